@@ -1,0 +1,136 @@
+package com.alrezo.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
+import com.alrezo.listener.MyItemClickListener;
+import com.alrezo.listener.MyItemLongClickListener;
+import com.alrezo.model.bean.BaseListBean;
+import com.alrezo.tornado.R;
+import com.alrezo.view.RoundImageView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists nearby users with avatar, gender icon and distance; setData only appends.
+ */
+public class NearUserAdapter extends BaseRecyclerAdapter<NearUserAdapter.ViewHolder>{
+
+    private List<BaseListBean.Content> list = new ArrayList<>();
+    private MyItemClickListener item;
+    private MyItemLongClickListener itemLong;
+    private Context mContext;
+
+    public NearUserAdapter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public ViewHolder getViewHolder(View view) {
+        // Holders capture the listeners at creation; listeners set later do not reach existing
+        // rows.
+        return new ViewHolder(view,item,itemLong);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_near_user, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view,item,itemLong);
+        return viewHolder;
+
+    }
+
+    public BaseListBean.Content getItem(int pos){
+        return list.get(pos);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position, boolean isItem) {
+        BaseListBean.Content bean = list.get(position);
+        Glide.with(mContext).load(bean.userImage).into(holder.img);
+        holder.name.setText(bean.userName);
+
+        // Only gender 1 shows the boy icon; any other value, including unknown, shows the girl
+        // icon.
+        if (bean.userGender == 1){
+            holder.sex.setBackgroundResource(R.drawable.boy);
+        }else {
+            holder.sex.setBackgroundResource(R.drawable.girl);
+        }
+        // Distance is in metres and is shown in kilometres with one decimal, for example 1530
+        // becomes "1.5公里" and 50 becomes "0.1公里".
+        DecimalFormat df = new DecimalFormat("######0.0");
+        // Double.valueOf fails when the distance does not parse as a number.
+        Double distance=Double.valueOf(bean.distance) / 1000;
+        holder.distance.setText(df.format(distance) + "公里");
+    }
+
+    @Override
+    public int getAdapterItemCount() {
+        return list.size();
+    }
+
+    public void setData(List<BaseListBean.Content> bean){
+        // Items are appended, so reloading without clearing the list elsewhere shows duplicates.
+        list.addAll(bean);
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(MyItemClickListener item){
+        this.item = item;
+    }
+
+    public void setOnItemLongClickListener(MyItemLongClickListener itemLong){
+        this.itemLong = itemLong;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+
+        private MyItemClickListener itemClickListener;
+        private MyItemLongClickListener itemLongClickListener;
+        private RoundImageView img;
+        private TextView name;
+        private TextView distance;
+        private ImageView sex;
+
+        public ViewHolder(View itemView,MyItemClickListener itemClickListener,MyItemLongClickListener longClickListener) {
+            super(itemView);
+            this.itemClickListener = itemClickListener;
+            this.itemLongClickListener = longClickListener;
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
+            img = (RoundImageView) itemView.findViewById(R.id.img);
+            name = (TextView) itemView.findViewById(R.id.name);
+            distance = (TextView) itemView.findViewById(R.id.distance);
+            sex = (ImageView) itemView.findViewById(R.id.sex);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (itemClickListener != null) {
+                // getPosition can differ from the data index while the layout is changing.
+                itemClickListener.onItemClick(view, getPosition());
+            }
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            if (itemLongClickListener != null) {
+                itemLongClickListener.onItemLongClick(view, getPosition());
+            }
+            // Returning true consumes the long press, even with no listener, so no click follows
+            // it.
+            return true;
+        }
+    }
+
+}

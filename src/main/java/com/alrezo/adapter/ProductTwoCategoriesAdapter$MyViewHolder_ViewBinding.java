@@ -1,0 +1,38 @@
+package com.alrezo.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alrezo.tornado.R;
+
+/**
+ * Binds the one TextView of a MyViewHolder; unbind may be called only once.
+ */
+public class ProductTwoCategoriesAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private ProductTwoCategoriesAdapter.MyViewHolder target;
+
+    @UiThread
+    public ProductTwoCategoriesAdapter$MyViewHolder_ViewBinding(ProductTwoCategoriesAdapter.MyViewHolder target, View source) {
+        this.target = target;
+
+        // Fails at bind time if the layout has no TextView with this id, instead of leaving the
+        // field null.
+        target.txtTypename = Utils.findRequiredViewAsType(source, R.id.txt_typename, "field 'txtTypename'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ProductTwoCategoriesAdapter.MyViewHolder target = this.target;
+        // A second unbind is treated as an error rather than ignored.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTypename = null;
+    }
+}

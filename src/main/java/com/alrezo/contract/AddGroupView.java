@@ -1,0 +1,9 @@
+package com.alrezo.contract;
+
+import com.alrezo.model.bean.GroupUserInfoModel;
+
+/**
+ * Success delivers a GroupUserInfoModel; failure arrives only as a String.
+ */
+public interface AddGroupView extends AbstractBaseView<GroupUserInfoModel> {
+}

@@ -1,0 +1,7 @@
+package com.alrezo.contract;
+
+/***************************************
+ *    View基类
+ ****************************************/
+public interface BaseView {
+}

@@ -1,0 +1,76 @@
+package com.alrezo.tornado.compose.agency.report
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import com.alrezo.tornado.R
+import com.alrezo.tornado.compose.helper.DefaultEmptyWithRetryLayout
+import com.alrezo.tornado.compose.helper.DefaultStateLayout
+import com.alrezo.tornado.compose.helper.obtain
+import com.zj.statelayout.PageState
+
+@Composable
+fun SearchScreen(
+    modifier: Modifier = Modifier,
+    model: AgencyOrderListViewModel = AgencyOrderListViewModel(),
+    gotoAgencyInfo: (Int) -> Unit,
+) {
+    // No initial value is given, so keyword is null until the LiveData emits, and null counts as
+    // empty.
+    val keyword by model.keyword.observeAsState()
+    // The result list is only shown once a keyword has been entered
+    var pageState by remember {
+        // Seeded from the keyword at first composition so the first frame already shows the right
+        // state, before the effect has run.
+        mutableStateOf(
+            if (keyword.isNullOrEmpty())
+                PageState.EMPTY.obtain()
+            else
+                PageState.CONTENT.obtain()
+        )
+    }
+    // Keyed on keyword so pageState is recomputed on every keyword change, because the unkeyed
+    // remember above only reads keyword once.
+    LaunchedEffect(keyword) {
+        if (keyword.isNullOrEmpty())
+            pageState = PageState.EMPTY.obtain()
+        else
+            pageState = PageState.CONTENT.obtain()
+    }
+
+    DefaultStateLayout(
+        modifier = modifier,
+        state = pageState,
+        emptyLayout = {
+            DefaultEmptyWithRetryLayout(
+                modifier = Modifier.fillMaxSize(),
+                text = {
+                    Text(
+                        text = if (keyword.isNullOrEmpty()) "请输入搜索内容" else "暂无数据",
+                        color = colorResource(R.color.grey_v3)
+                    )
+                }
+            ) {}
+        }
+    ) {
+        // The screen's own model is passed in as externalViewModel.
+        OrderListByType(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(top = 1.dp),
+            model = AgencyOrderListByTypeViewModel(type = null),
+            externalViewModel = model,
+            gotoAgencyInfo = gotoAgencyInfo
+        )
+    }
+}

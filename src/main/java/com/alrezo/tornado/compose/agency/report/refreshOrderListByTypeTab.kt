@@ -1,0 +1,8 @@
+package com.alrezo.tornado.compose.agency.report
+
+/**
+ * Same unconditional single call as the by-type refresh; exceptions propagate.
+ */
+suspend fun refreshOrderListByTypeTab(refreshData: suspend () -> Unit) {
+    refreshData()
+}

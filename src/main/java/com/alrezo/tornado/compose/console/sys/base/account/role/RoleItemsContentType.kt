@@ -1,0 +1,15 @@
+package com.alrezo.tornado.compose.console.sys.base.account.role
+
+import com.alrezo.tornado.model.api.console.Permission
+
+internal class RoleItemsContentType(
+    val contentType: Function1<Permission, Any?>,
+    val items: List<Permission>,
+) : Function1<Int, Any?> {
+    /**
+     * Maps a list index to the content type of the item there; an index outside `items` throws.
+     */
+    override fun invoke(it: Int): Any? {
+        return contentType.invoke(this.items[it])
+    }
+}

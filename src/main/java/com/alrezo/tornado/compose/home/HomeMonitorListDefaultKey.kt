@@ -1,0 +1,11 @@
+package com.alrezo.tornado.compose.home
+
+// Default per-item lambda of the monitor grid: yields null for every item.
+object HomeMonitorListDefaultKey : (Any?) -> Nothing? {
+    /**
+     * The return type Nothing? allows only null, so this fits any nullable result type.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

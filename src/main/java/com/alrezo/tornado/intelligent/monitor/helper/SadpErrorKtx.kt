@@ -1,0 +1,1 @@
+package com.alrezo.tornado.intelligent.monitor.helper

@@ -1,0 +1,360 @@
+package com.alrezo.tornado.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response wrapper whose content holds per-state counts plus one page of news items; it is
+ * Serializable, so it can be passed whole between components.
+ */
+public class MyNewsDetailModel implements Serializable {
+
+    private ContentBean content;
+    private String result;
+    private String error;
+    /**
+     * Kept as a long, unlike the String date in the order beans, so a payload that sends it as
+     * text must still parse as a number.
+     */
+    private long date;
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public long getDate() {
+        return date;
+    }
+
+    public void setDate(long date) {
+        this.date = date;
+    }
+
+    /**
+     * Prints every field, including the full nested content list, so logging a large page produces
+     * a long line.
+     */
+    @Override
+    public String toString() {
+        return "MyNewsDetailModel{" +
+                "content=" + content +
+                ", result='" + result + '\'' +
+                ", error='" + error + '\'' +
+                ", date=" + date +
+                '}';
+    }
+
+    /**
+     * Does not implement Serializable although the outer class does; Java serialization of a model
+     * with non-null content fails with NotSerializableException.
+     */
+    public static class ContentBean {
+
+        /**
+         * Every count is a primitive int, so a count absent from the payload reads as 0 rather
+         * than null and cannot be told apart from a real zero.
+         */
+        private int unrevisedNum;
+        private int deleteNum;
+        /**
+         * The spelling auditSucceeNum is the field and accessor name; a JSON mapper that binds by
+         * field name needs the payload key spelled the same way.
+         */
+        private int auditSucceeNum;
+        private int soldOutNum;
+        private int publishedNum;
+        private int auditFailNum;
+        /**
+         * May be null when the payload has no data key; callers should check before iterating, and
+         * an empty list means no items on this page.
+         */
+        private List<DataBean> data;
+
+        public int getUnrevisedNum() {
+            return unrevisedNum;
+        }
+
+        public void setUnrevisedNum(int unrevisedNum) {
+            this.unrevisedNum = unrevisedNum;
+        }
+
+        public int getDeleteNum() {
+            return deleteNum;
+        }
+
+        public void setDeleteNum(int deleteNum) {
+            this.deleteNum = deleteNum;
+        }
+
+        public int getAuditSucceeNum() {
+            return auditSucceeNum;
+        }
+
+        public void setAuditSucceeNum(int auditSucceeNum) {
+            this.auditSucceeNum = auditSucceeNum;
+        }
+
+        public int getSoldOutNum() {
+            return soldOutNum;
+        }
+
+        public void setSoldOutNum(int soldOutNum) {
+            this.soldOutNum = soldOutNum;
+        }
+
+        public int getPublishedNum() {
+            return publishedNum;
+        }
+
+        public void setPublishedNum(int publishedNum) {
+            this.publishedNum = publishedNum;
+        }
+
+        public int getAuditFailNum() {
+            return auditFailNum;
+        }
+
+        public void setAuditFailNum(int auditFailNum) {
+            this.auditFailNum = auditFailNum;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        @Override
+        public String toString() {
+            return "ContentBean{" +
+                    "unrevisedNum=" + unrevisedNum +
+                    ", deleteNum=" + deleteNum +
+                    ", auditSucceeNum=" + auditSucceeNum +
+                    ", soldOutNum=" + soldOutNum +
+                    ", publishedNum=" + publishedNum +
+                    ", auditFailNum=" + auditFailNum +
+                    ", data=" + data +
+                    '}';
+        }
+
+        /**
+         * One news item; also not Serializable, for the same reason as the enclosing ContentBean.
+         */
+        public static class DataBean {
+
+            private int keyID;
+            private int merchantID;
+            private String title;
+            private int typeID;
+            private int typeID2;
+            private String newsImg;
+            private String description;
+            /**
+             * This is the item body text and is separate from the outer model's content field,
+             * which holds the ContentBean.
+             */
+            private String content;
+            private int viewNum;
+            private int favourNum;
+            private int shouCangNum;
+            /**
+             * State is an int code whose values are not defined here; compare it against the same
+             * constants the counts above are grouped by.
+             */
+            private int state;
+            /**
+             * Times are kept as the raw strings from the payload and are never parsed in this
+             * class.
+             */
+            private String checkDatetime;
+            private String createtime;
+            private String typeIDName;
+            private String typeID2Name;
+            private String merchantNotice;
+
+            public int getKeyID() {
+                return keyID;
+            }
+
+            public void setKeyID(int keyID) {
+                this.keyID = keyID;
+            }
+
+            public int getMerchantID() {
+                return merchantID;
+            }
+
+            public void setMerchantID(int merchantID) {
+                this.merchantID = merchantID;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public int getTypeID() {
+                return typeID;
+            }
+
+            public void setTypeID(int typeID) {
+                this.typeID = typeID;
+            }
+
+            public int getTypeID2() {
+                return typeID2;
+            }
+
+            public void setTypeID2(int typeID2) {
+                this.typeID2 = typeID2;
+            }
+
+            public String getNewsImg() {
+                return newsImg;
+            }
+
+            public void setNewsImg(String newsImg) {
+                this.newsImg = newsImg;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public int getViewNum() {
+                return viewNum;
+            }
+
+            public void setViewNum(int viewNum) {
+                this.viewNum = viewNum;
+            }
+
+            public int getFavourNum() {
+                return favourNum;
+            }
+
+            public void setFavourNum(int favourNum) {
+                this.favourNum = favourNum;
+            }
+
+            public int getShouCangNum() {
+                return shouCangNum;
+            }
+
+            public void setShouCangNum(int shouCangNum) {
+                this.shouCangNum = shouCangNum;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
+
+            public String getCheckDatetime() {
+                return checkDatetime;
+            }
+
+            public void setCheckDatetime(String checkDatetime) {
+                this.checkDatetime = checkDatetime;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public void setCreatetime(String createtime) {
+                this.createtime = createtime;
+            }
+
+            public String getTypeIDName() {
+                return typeIDName;
+            }
+
+            public void setTypeIDName(String typeIDName) {
+                this.typeIDName = typeIDName;
+            }
+
+            public String getTypeID2Name() {
+                return typeID2Name;
+            }
+
+            public void setTypeID2Name(String typeID2Name) {
+                this.typeID2Name = typeID2Name;
+            }
+
+            public String getMerchantNotice() {
+                return merchantNotice;
+            }
+
+            public void setMerchantNotice(String merchantNotice) {
+                this.merchantNotice = merchantNotice;
+            }
+
+            /**
+             * Includes the full content body, which can be long.
+             */
+            @Override
+            public String toString() {
+                return "DataBean{" +
+                        "keyID=" + keyID +
+                        ", merchantID=" + merchantID +
+                        ", title='" + title + '\'' +
+                        ", typeID=" + typeID +
+                        ", typeID2=" + typeID2 +
+                        ", newsImg='" + newsImg + '\'' +
+                        ", description='" + description + '\'' +
+                        ", content='" + content + '\'' +
+                        ", viewNum=" + viewNum +
+                        ", favourNum=" + favourNum +
+                        ", shouCangNum=" + shouCangNum +
+                        ", state=" + state +
+                        ", checkDatetime='" + checkDatetime + '\'' +
+                        ", createtime='" + createtime + '\'' +
+                        ", typeIDName='" + typeIDName + '\'' +
+                        ", typeID2Name='" + typeID2Name + '\'' +
+                        ", merchantNotice='" + merchantNotice + '\'' +
+                        '}';
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.alrezo.tornado.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, but the nested classes are not, so serializing an instance with a non-empty
+ * content list fails with NotSerializableException.
+ */
+public class TypeListBean implements Serializable {
+
+    public String result;
+    public String error;
+    public String date;
+
+    public List<Content> content;
+
+    public static class Content {
+
+        public int isShow;
+        public int typeID;
+        public String parentIds;
+        public String name;
+        public int parent;
+        public int sort;
+        public String typeImg;
+        /**
+         * The second level of the type tree; SubList has no list of its own, so the tree stops at
+         * two levels.
+         */
+        public List<SubList> subList;
+    }
+
+    public static class SubList {
+
+        public int isShow;
+        public int typeID;
+        public String parentIds;
+        public String name;
+        public int parent;
+        public int sort;
+        public String typeImg;
+    }
+}

@@ -1,0 +1,28 @@
+package com.alrezo.tornado.model.bean.wuliu;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Serializable, so every element of data must be serializable too when the model is passed whole.
+ */
+@Getter
+@Setter
+public class WuliuContentModel implements Serializable {
+
+
+    private String wuliu;
+    /**
+     * Starts as an empty list, so it is non-null unless a setter clears it.
+     */
+    private List<WuliuContentDataModel> data = new ArrayList<>();
+
+    @Override
+    public String toString() {
+        return "WuliuContentModel{wuliu='" + wuliu + "', data=" + data + "}";
+    }
+}

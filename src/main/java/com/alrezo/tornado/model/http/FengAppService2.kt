@@ -1,0 +1,7 @@
+package com.alrezo.tornado.model.http
+
+// Lazily created Retrofit service, shared across the app
+val fengAppService2: FengAppService2 by lazy {
+    // Created on first access and then reused, so every caller shares one service instance.
+    MyRetrofit.getRetrofit().create(FengAppService2::class.java)
+}

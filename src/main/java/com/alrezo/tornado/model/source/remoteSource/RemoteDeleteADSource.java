@@ -1,0 +1,45 @@
+package com.alrezo.tornado.model.source.remoteSource;
+
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.http.MyAppService;
+import com.alrezo.tornado.model.source.sourceInterface.DeleteADSource;
+import com.alrezo.tornado.utils.ResponseError;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Remote implementation of DeleteADSource. It deletes one ad by keyID.
+ */
+public class RemoteDeleteADSource implements DeleteADSource {
+    @Override
+    public void deleteAD(int keyID, DeleteADSourceCallback callback) {
+        MyAppService.myAppService
+                .deleteAD(keyID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseModel baseModel) {
+                        callback.onLoaded(baseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onNotAvailable(ResponseError.handle(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

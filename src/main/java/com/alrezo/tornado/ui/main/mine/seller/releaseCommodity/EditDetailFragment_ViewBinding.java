@@ -1,0 +1,109 @@
+package com.alrezo.tornado.ui.main.mine.seller.releaseCommodity;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alrezo.tornado.R;
+
+import jp.wasabeef.richeditor.RichEditor;
+
+/**
+ * Binds the title bar, rich editor and formatting toolbar; no click handlers are wired here, so
+ * each button's behaviour must be set up by the fragment itself.
+ */
+public class EditDetailFragment_ViewBinding implements Unbinder {
+  private EditDetailFragment target;
+
+  public EditDetailFragment_ViewBinding(EditDetailFragment target, View source) {
+    this.target = target;
+
+    // Every lookup is required: removing any toolbar button from the layout makes binding throw
+    // instead of leaving a null field.
+    target.mTitleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'mTitleBack'", RelativeLayout.class);
+    target.mTitleCenter = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'mTitleCenter'", TextView.class);
+    // Here title_right is cast to TextView, while other screens bind the same id as a
+    // RelativeLayout; the layout used by this fragment must match this type.
+    target.mTitleRight = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'mTitleRight'", TextView.class);
+    target.mEditor = Utils.findRequiredViewAsType(source, R.id.rich_editor, "field 'mEditor'", RichEditor.class);
+    target.mActionUndo = Utils.findRequiredViewAsType(source, R.id.action_undo, "field 'mActionUndo'", ImageButton.class);
+    target.mActionRedo = Utils.findRequiredViewAsType(source, R.id.action_redo, "field 'mActionRedo'", ImageButton.class);
+    target.mActionBold = Utils.findRequiredViewAsType(source, R.id.action_bold, "field 'mActionBold'", ImageButton.class);
+    target.mActionItalic = Utils.findRequiredViewAsType(source, R.id.action_italic, "field 'mActionItalic'", ImageButton.class);
+    target.mActionInsertImage = Utils.findRequiredViewAsType(source, R.id.action_insert_image, "field 'mActionInsertImage'", ImageButton.class);
+    target.mActionInsertLink = Utils.findRequiredViewAsType(source, R.id.action_insert_link, "field 'mActionInsertLink'", ImageButton.class);
+    target.mActionInsertCheckbox = Utils.findRequiredViewAsType(source, R.id.action_insert_checkbox, "field 'mActionInsertCheckbox'", ImageButton.class);
+    target.mActionSubscript = Utils.findRequiredViewAsType(source, R.id.action_subscript, "field 'mActionSubscript'", ImageButton.class);
+    target.mActionSuperscript = Utils.findRequiredViewAsType(source, R.id.action_superscript, "field 'mActionSuperscript'", ImageButton.class);
+    target.mActionStrikethrough = Utils.findRequiredViewAsType(source, R.id.action_strikethrough, "field 'mActionStrikethrough'", ImageButton.class);
+    target.mActionUnderline = Utils.findRequiredViewAsType(source, R.id.action_underline, "field 'mActionUnderline'", ImageButton.class);
+    target.mActionTxtColor = Utils.findRequiredViewAsType(source, R.id.action_txt_color, "field 'mActionTxtColor'", ImageButton.class);
+    target.mActionBgColor = Utils.findRequiredViewAsType(source, R.id.action_bg_color, "field 'mActionBgColor'", ImageButton.class);
+    target.mActionHeading1 = Utils.findRequiredViewAsType(source, R.id.action_heading1, "field 'mActionHeading1'", ImageButton.class);
+    target.mActionHeading2 = Utils.findRequiredViewAsType(source, R.id.action_heading2, "field 'mActionHeading2'", ImageButton.class);
+    target.mActionHeading3 = Utils.findRequiredViewAsType(source, R.id.action_heading3, "field 'mActionHeading3'", ImageButton.class);
+    target.mActionHeading4 = Utils.findRequiredViewAsType(source, R.id.action_heading4, "field 'mActionHeading4'", ImageButton.class);
+    target.mActionHeading5 = Utils.findRequiredViewAsType(source, R.id.action_heading5, "field 'mActionHeading5'", ImageButton.class);
+    target.mActionHeading6 = Utils.findRequiredViewAsType(source, R.id.action_heading6, "field 'mActionHeading6'", ImageButton.class);
+    target.mActionIndent = Utils.findRequiredViewAsType(source, R.id.action_indent, "field 'mActionIndent'", ImageButton.class);
+    target.mActionOutdent = Utils.findRequiredViewAsType(source, R.id.action_outdent, "field 'mActionOutdent'", ImageButton.class);
+    target.mActionAlignLeft = Utils.findRequiredViewAsType(source, R.id.action_align_left, "field 'mActionAlignLeft'", ImageButton.class);
+    target.mActionAlignCenter = Utils.findRequiredViewAsType(source, R.id.action_align_center, "field 'mActionAlignCenter'", ImageButton.class);
+    target.mActionAlignRight = Utils.findRequiredViewAsType(source, R.id.action_align_right, "field 'mActionAlignRight'", ImageButton.class);
+    target.mActionInsertBullets = Utils.findRequiredViewAsType(source, R.id.action_insert_bullets, "field 'mActionInsertBullets'", ImageButton.class);
+    target.mActionInsertNumbers = Utils.findRequiredViewAsType(source, R.id.action_insert_numbers, "field 'mActionInsertNumbers'", ImageButton.class);
+    target.mActionBlockQuote = Utils.findRequiredViewAsType(source, R.id.action_block_quote, "field 'mActionBlockQuote'", ImageButton.class);
+    // The toolbar buttons sit inside this horizontal scroll view, which is why it is bound
+    // alongside them.
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", HorizontalScrollView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Local copy lets this.target be cleared first while fields are still nulled through it.
+    EditDetailFragment target = this.target;
+    // Calling unbind() twice throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only field references are cleared; since no listeners were attached in the constructor there
+    // is nothing to detach.
+    target.mTitleBack = null;
+    target.mTitleCenter = null;
+    target.mTitleRight = null;
+    target.mEditor = null;
+    target.mActionUndo = null;
+    target.mActionRedo = null;
+    target.mActionBold = null;
+    target.mActionItalic = null;
+    target.mActionInsertImage = null;
+    target.mActionInsertLink = null;
+    target.mActionInsertCheckbox = null;
+    target.mActionSubscript = null;
+    target.mActionSuperscript = null;
+    target.mActionStrikethrough = null;
+    target.mActionUnderline = null;
+    target.mActionTxtColor = null;
+    target.mActionBgColor = null;
+    target.mActionHeading1 = null;
+    target.mActionHeading2 = null;
+    target.mActionHeading3 = null;
+    target.mActionHeading4 = null;
+    target.mActionHeading5 = null;
+    target.mActionHeading6 = null;
+    target.mActionIndent = null;
+    target.mActionOutdent = null;
+    target.mActionAlignLeft = null;
+    target.mActionAlignCenter = null;
+    target.mActionAlignRight = null;
+    target.mActionInsertBullets = null;
+    target.mActionInsertNumbers = null;
+    target.mActionBlockQuote = null;
+    target.mScrollView = null;
+  }
+}

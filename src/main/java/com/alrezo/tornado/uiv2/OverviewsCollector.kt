@@ -1,0 +1,14 @@
+package com.alrezo.tornado.uiv2
+
+import com.lornera.app.http.model.api.agri.Overview
+import com.alrezo.tornado.utils.ConsoleRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted list replaces ConsoleRepository.consoleOverviews whole; an empty list clears it.
+ */
+internal object OverviewsCollector : FlowCollector<List<Overview>> {
+    override suspend fun emit(overviews: List<Overview>) {
+        ConsoleRepository.consoleOverviews = overviews
+    }
+}

@@ -1,0 +1,11 @@
+package com.alrezo.tornado.uiv2.seller.auth
+
+import com.qiniu.android.utils.Etag
+import java.io.File
+
+/**
+ * Computes the Qiniu Etag hash of the front image file content.
+ */
+internal suspend fun shiMingAuthFrontEtag(file: File): String {
+    return Etag.file(file)
+}

@@ -1,0 +1,6 @@
+package com.alrezo.tornado.utils
+
+/**
+ * Declares no members and holds no state.
+ */
+class FengKtx

@@ -1,0 +1,4 @@
+package com.alrezo.tornado.utils;
+
+public class JSONUtil {
+}

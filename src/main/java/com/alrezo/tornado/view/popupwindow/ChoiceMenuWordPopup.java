@@ -1,0 +1,49 @@
+package com.alrezo.tornado.view.popupwindow;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.alrezo.tornado.R;
+import com.alrezo.tornado.adapter.ChoiceMenuWordAdapter;
+
+import java.util.List;
+
+/**
+ * Word menu whose width is set by the caller instead of wrapping its content.
+ */
+public class ChoiceMenuWordPopup extends PopupWindow {
+
+    /**
+     * popWith is handed directly to setWidth, so it is read as pixels or as a LayoutParams
+     * constant such as WRAP_CONTENT.
+     */
+    public ChoiceMenuWordPopup(Context context, AdapterView.OnItemClickListener clickListener, List<String> bean, int popWith) {
+
+        View conentView = LayoutInflater.from(context).inflate(
+                R.layout.choice_menu_layout_word, null);
+        ListView menuList =  conentView.findViewById(R.id.menu_list);
+        ChoiceMenuWordAdapter adapter = new ChoiceMenuWordAdapter(context);
+        adapter.addItem(bean);
+
+        menuList.setAdapter(adapter);
+        menuList.setOnItemClickListener(clickListener);
+        // 设置弹出窗体的View
+        this.setContentView(conentView);
+        // 设置弹出窗体的宽
+        this.setWidth(popWith);
+        // 设置弹出窗体的高
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        // 设置弹出窗体可点击
+        this.setFocusable(true);
+        // 设置允许在外点击消失
+        this.setBackgroundDrawable(new ColorDrawable(50000000));
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.alrezo.tornado.web
+
+import com.google.gson.reflect.TypeToken
+import com.jalvolix.javascriptinterface.SampleMessage
+import com.lornera.android.nongapi.definition.V_0_0_3
+
+/**
+ * Gson token for a parameter-edit message with V_0_0_3.PayloadParameter.
+ */
+class ParameterEditMessageTypeToken : TypeToken<SampleMessage<V_0_0_3.PayloadParameter>>()

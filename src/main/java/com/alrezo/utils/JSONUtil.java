@@ -1,0 +1,8 @@
+package com.alrezo.utils;
+
+/**
+ * Has no members.
+ */
+public class JSONUtil {
+
+}

@@ -1,0 +1,4 @@
+package com.alrezo.utils;
+
+public class SendMessageUtil {
+}

@@ -1,0 +1,6 @@
+package com.lornera.app.http.model.api
+
+/**
+ * 降水量类型
+ */
+class PrecipitationAmountByTypeXX

@@ -1,0 +1,57 @@
+package com.lornera.app.http.model.api.agri.trace
+
+import com.lornera.app.http.model.api.LatLng
+
+import io.swagger.v3.oas.annotations.media.Schema
+
+/**
+ * 用于创建或者修改信息
+ */
+data class PostTraceBase(
+    @field:Schema(
+        description = "类型",
+        allowableValues = ["store 宣传门店", "online 线上店铺", "business 业务人员"],
+    )
+    val type: String? = null,
+    @field:Schema(
+        description = "名称。允许修改"
+    )
+    var name: String? = null,
+    @field:Schema(
+        description = "联系方式。允许修改"
+    )
+    var tel: String? = null,
+    @field:Schema(
+        description = "图片或者logo。允许修改"
+    )
+    var imageUrl: String? = null,
+    @field:Schema(
+        description = "描述 text。允许修改"
+    )
+    var description: String? = null,
+    @field:Schema(
+        description = "宣传门店地址。允许修改"
+    )
+    var storeAddress: String? = null,
+    @field:Schema(
+        description = "宣传门店定位，可选。允许修改"
+    )
+    var storeLocation: LatLng? = null,
+    @field:Schema(
+        description = "线上店铺属性标记",
+        allowableValues = ["0 普通", "1 农卷风商城"],
+    )
+    var onlineWhere: Int? = null,
+    @field:Schema(
+        description = "线上店铺链接（农卷风商城可不填写）。允许修改"
+    )
+    var onlineLink: String? = null,
+    @field:Schema(
+        description = "线上店铺ID（农卷风商城）。允许修改"
+    )
+    var onlineMerchantId: Int? = null,
+    @field:Schema(
+        description = "业务人员职位。允许修改"
+    )
+    var businessJob: String? = null,
+)

@@ -1,0 +1,43 @@
+package com.lornera.app.v3.agency
+
+import androidx.lifecycle.ViewModel
+import com.alrezo.tornado.model.bean.GroupListModel
+import com.alrezo.tornado.model.http.fengAppService
+import com.alrezo.tornado.model.http.converter.ApiException
+import com.alrezo.tornado.utils.ResponseError
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AgencyDiscoverSearchViewModel(
+    val goods: MutableStateFlow<List<GroupListModel.ContentBean>?> = MutableStateFlow(null),
+    val keyword: MutableStateFlow<String> = MutableStateFlow(""),
+    val hasMore: MutableStateFlow<Boolean> = MutableStateFlow(true),
+    var page: Int = 1
+) : ViewModel() {
+    /**
+     * Defaults to the stored keyword and page, so callers may pass neither.
+     */
+    suspend fun findGoodsInfoListByType(
+        keyword: String = this.keyword.value,
+        page: Int = this.page
+    ): Result<List<GroupListModel.ContentBean>> {
+        // error codes that are not treated as failures
+        val okCodes = intArrayOf()
+        return runCatching {
+            // transport errors are turned into readable messages
+            val response = runCatching {
+                fengAppService.findGoodsInfoListByType(
+                    sortType = "createtime",
+                    commodityName = keyword,
+                    page = page
+                )
+            }.getOrElse { e -> throw ApiException(ResponseError.handle(e)) }
+            // Only a "fail" result with a code outside okCodes becomes an error.
+            if (response.result == "fail" && response.errCode !in okCodes) {
+                throw ApiException(response.error)
+            }
+            response.content
+        }.onFailure { e ->
+            e.printStackTrace()
+        }
+    }
+}

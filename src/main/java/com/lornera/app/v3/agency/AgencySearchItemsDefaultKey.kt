@@ -1,0 +1,8 @@
+package com.lornera.app.v3.agency
+
+/**
+ * Always returns null, leaving search items without an explicit key.
+ */
+object AgencySearchItemsDefaultKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,12 @@
+package com.lornera.app.v3.console
+
+class TenantItemContentTypeAtAlt(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Any?) -> Any? {
+
+    /**
+     * Same lookup as TenantItemContentTypeAt: a Number index into items.
+     */
+    override fun invoke(p1: Any?): Any? = contentType(items[(p1 as Number).toInt()])
+}

@@ -1,0 +1,11 @@
+package com.lornera.app.v3.console
+
+class TenantItemKeyAtAlt(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Any?) -> Any? {
+    /**
+     * Same lookup as TenantItemKeyAt: a Number index into items, passed to key.
+     */
+    override fun invoke(p1: Any?): Any? = key(items[(p1 as Number).toInt()])
+}

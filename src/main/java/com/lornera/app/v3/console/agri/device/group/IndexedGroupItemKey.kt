@@ -1,0 +1,13 @@
+package com.lornera.app.v3.console.agri.device.group
+
+internal class IndexedGroupItemKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any>
+) : (Int) -> Any {
+
+    /**
+     * Throws IndexOutOfBoundsException if index is outside items.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+
+}

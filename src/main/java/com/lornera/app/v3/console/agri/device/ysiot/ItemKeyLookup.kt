@@ -1,0 +1,11 @@
+package com.lornera.app.v3.console.agri.device.ysiot
+
+class ItemKeyLookup(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    override fun invoke(i: Int): Any? {
+        // Throws IndexOutOfBoundsException when i is outside items' bounds.
+        return key.invoke(items[i])
+    }
+}

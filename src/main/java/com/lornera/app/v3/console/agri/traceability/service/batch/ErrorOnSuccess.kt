@@ -1,0 +1,15 @@
+package com.lornera.app.v3.console.agri.traceability.service.batch
+
+import androidx.compose.runtime.MutableState
+import coil3.compose.AsyncImagePainter
+
+/**
+ * Clears error once the image loads, so a later success hides an earlier failure.
+ */
+private class ErrorOnSuccess(
+    private val error: MutableState<Boolean>,
+) : (AsyncImagePainter.State.Success) -> Unit {
+    override fun invoke(it: AsyncImagePainter.State.Success) {
+        error.value = false
+    }
+}

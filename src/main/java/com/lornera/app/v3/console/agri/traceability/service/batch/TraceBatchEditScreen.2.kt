@@ -1,0 +1,158 @@
+package com.lornera.app.v3.console.agri.traceability.service.batch
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.activityViewModel
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.rememberLoadingState
+import com.zj.statelayout.PageState
+
+/**
+ * Form fields live in local state, while picks and the edited model live in the view model so the
+ * top bar and content read the same selection.
+ */
+@Composable
+fun TraceBatchEditScreen(
+    dest: TraceBatchEditScreenDest,
+    modifier: Modifier = Modifier,
+    viewModel: TraceBatchEditViewModel = viewModel(),
+    rViewModel: TraceBatchViewModel = activityViewModel(),
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val owner = LocalLifecycleOwner.current
+
+    val modelForEdit by viewModel.modelForEdit.collectAsState()
+    val pickTraceProduct by viewModel.pickTraceProduct.collectAsState()
+    val pickPlantBatch by viewModel.pickPlantBatch.collectAsState()
+
+    //text fields
+    var name by remember { mutableStateOf<String?>(null) }
+
+    var traceProductName by remember { mutableStateOf<String?>(null) }
+
+    var plantBatchName by remember { mutableStateOf<String?>(null) }
+
+    var expireTime by remember { mutableStateOf<String?>(null) }
+
+    val backPressedOwner = LocalOnBackPressedDispatcherOwner.current
+
+    val loadingState = rememberLoadingState()
+    DefaultLoadingDialog(loadingState)
+
+    val screenState = remember { mutableStateOf(PageState.CONTENT.obtain()) }
+
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+
+    // Fill the form from the batch being edited, looked up in the shared list by id
+    LaunchedEffect(Unit) {
+        // A null id means a new batch, so nothing is prefilled and modelForEdit keeps its prior
+        // value.
+        if (dest.id != null) {
+            // The batch is only found if the shared activity-scoped list is already loaded; a null
+            // list or unknown id leaves the form empty.
+            val traceBatch = rViewModel.list.value?.firstOrNull { it.id == dest.id }
+            if (traceBatch != null) {
+                name = traceBatch.info.name
+                val p1 = traceBatch.info.product
+                traceProductName = p1?.name
+
+                val p2 = traceBatch.info.plantBatch
+                plantBatchName = p2?.name
+
+                expireTime = traceBatch.info.expireTime
+
+                if (p1 != null)
+                    // The selection state needs a Trace_product object, but the edited batch
+                    // carries only the product id and its nested info, so a placeholder wrapper is
+                    // built around p1; a missing productId becomes 0.
+                    viewModel.pickTraceProduct.value = Trace_product(
+                        traceBatch.info.productId ?: 0,
+                        "",
+                        "",
+                        1,
+                        0,
+                        p1
+                    )
+
+                if (p2 != null)
+                    // Same as the product pick: the plant batch is wrapped with its id, falling
+                    // back to 0 when plantBatchId is null, so the picker shows the current batch
+                    // without a fetch.
+                    viewModel.pickPlantBatch.value = Agri_batch(
+                        traceBatch.info.plantBatchId ?: 0,
+                        "",
+                        "",
+                        1,
+                        0,
+                        p2
+                    )
+            }
+
+            // Set even when the lookup fails, so modelForEdit becomes null and the screen then
+            // behaves like creating a new batch.
+            viewModel.modelForEdit.value = traceBatch
+        }
+    }
+
+    // The top bar receives name and expireTime because saving reads the current form values from
+    // there.
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TraceBatchEditTopBar(
+                dest,
+                backPressedOwner,
+                focusManager,
+                modelForEdit,
+                pickTraceProduct,
+                pickPlantBatch,
+                scope,
+                loadingState,
+                viewModel,
+                rViewModel,
+                screenState,
+                name,
+                expireTime,
+            )
+        },
+        content = { padding ->
+            TraceBatchEditContent(
+                screenState,
+                focusManager,
+                focusRequester,
+                keyboardController,
+                context,
+                name,
+                viewModel,
+                pickTraceProduct,
+                traceProductName,
+                modelForEdit,
+                pickPlantBatch,
+                plantBatchName,
+                expireTime,
+                padding,
+            )
+        },
+    )
+}

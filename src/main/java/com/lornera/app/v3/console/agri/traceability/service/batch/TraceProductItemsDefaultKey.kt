@@ -1,0 +1,11 @@
+package com.lornera.app.v3.console.agri.traceability.service.batch
+
+/**
+ * Always returns null, whatever the argument.
+ */
+private object TraceProductItemsDefaultKey : (Any?) -> Void? {
+    override fun invoke(p1: Any?): Void? =
+        when (p1) {
+            else -> null
+        }
+}

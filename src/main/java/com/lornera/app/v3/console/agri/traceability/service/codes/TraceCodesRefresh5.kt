@@ -1,0 +1,17 @@
+package com.lornera.app.v3.console.agri.traceability.service.codes
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.http.model.api.console.ValidModel
+import com.zj.statelayout.PageStateData
+
+/**
+ * Delegates to refreshData unchanged, so the product and batch selections, list position and
+ * refresh indicator it receives are exactly the ones the caller holds.
+ */
+suspend fun traceCodesRefresh5(viewModel: TraceCodesViewModel, valid: MutableState<ValidModel>, pickTraceProduct: MutableState<Trace_product?>, pickTraceBatch: MutableState<Trace_batch?>, refreshState: UltraSwipeRefreshState, pageState: MutableState<PageStateData>, lazyListState: LazyListState) {
+    refreshData(viewModel, valid,pickTraceProduct,pickTraceBatch, refreshState, pageState, lazyListState)
+}

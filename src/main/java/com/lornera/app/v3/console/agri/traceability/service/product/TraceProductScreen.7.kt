@@ -1,0 +1,184 @@
+package com.lornera.app.v3.console.agri.traceability.service.product
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
+import com.king.ultraswiperefresh.UltraSwipeRefresh
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
+import com.alrezo.tornado.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Pull-to-refresh body of the product list, shown inside the back-to-top box.
+@Composable
+private fun BoxScope.traceProductListRefresh(
+    swipeRefreshState: UltraSwipeRefreshState,
+    scope: CoroutineScope,
+    model: TraceProductViewModel,
+    listState: LazyListState,
+    hasMore: State<Boolean>,
+    products: State<List<Trace_product>?>,
+    searchMode: State<Boolean>,
+    keyword: MutableState<String>,
+    page: MutableState<Int>,
+    filter: MutableState<Int>,
+    onItemClick: (Trace_product) -> Unit,
+    loadingState: LoadingState,
+    context: Context,
+) {
+    val modifier = Modifier
+        .fillMaxSize()
+        .background(colorResource(id = R.color.grey_v2))
+    // Refreshing stays enabled unless search mode is on with an empty keyword.
+    val refreshEnabled = !traceProductListScreenLambda8(searchMode) ||
+            traceProductListScreenLambda10(keyword).isNotEmpty()
+    UltraSwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = {
+            swipeRefreshState.isRefreshing = true
+            scope.launch {
+                // A refresh always restarts from page 1, so a later load-more continues at page 2.
+                page.value = 1
+                model.getProducts(page.value, filter.value)
+                // The spinner is cleared after getProducts returns, and only then does the list
+                // jump back to its first item.
+                swipeRefreshState.isRefreshing = false
+                listState.scrollToItem(0)
+            }
+        },
+        onLoadMore = {
+            scope.launch {
+                // Only ask for the next page while the last response reported more and the list
+                // already holds items; an empty or null list never advances the page.
+                if (hasMore.value && !products.value.isNullOrEmpty()) {
+                    page.value += 1
+                    model.getProducts(page.value, filter.value)
+                }
+                // Clear the load-more flag on every path, including when no page was fetched, or
+                // the footer would keep spinning.
+                swipeRefreshState.isLoading = false
+            }
+        },
+        modifier = modifier,
+        refreshEnabled = refreshEnabled,
+        loadMoreEnabled = true,
+        headerIndicator = {
+            ClassicRefreshHeader(it)
+        },
+        footerIndicator = {
+            if (traceProductListScreenLambda4(hasMore)) {
+                // While more pages remain, show the loading footer; otherwise show the no-more
+                // footer.
+                ClassicRefreshFooter(it)
+            } else {
+                DefaultNoMoreRefreshFooter()
+            }
+        }
+    ) {
+        traceProductListContent(listState, onItemClick, loadingState, model, scope, context, products)
+    }
+}
+
+@Composable
+private fun traceProductListContent(
+    listState: LazyListState,
+    onItemClick: (Trace_product) -> Unit,
+    loadingState: LoadingState,
+    model: TraceProductViewModel,
+    scope: CoroutineScope,
+    context: Context,
+    products: State<List<Trace_product>?>,
+) {
+    val modifier = Modifier
+        .fillMaxSize()
+        .background(colorResource(id = R.color.grey_v2))
+    val vertical = Arrangement.spacedBy(1.dp)
+    // The bottom padding keeps the last rows clear of whatever is drawn over the list's lower
+    // edge.
+    val values = PaddingValues(bottom = 90.dp)
+    // The item lambda is remembered against its inputs so the LazyColumn gets the same content
+    // object until one of them changes.
+    val content = remember(products, onItemClick, loadingState, model, scope, context) {
+        { lazy: LazyListScope ->
+            val list = traceProductListScreenLambda3(products) ?: emptyList()
+            lazy.items(
+                list,
+                key = { "${it.id}_${it.valid}" }
+            ) { item ->
+                var showSpecs by remember { mutableStateOf(false) }
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item) }
+                )
+                // The sheet is composed only while the flag is set; dismissing it clears the flag
+                // and removes the sheet.
+                if (showSpecs) {
+                    ShowSpecsSheet(item, { showSpecs = false }, viewModel = model)
+                }
+            }
+        }
+    }
+    LazyColumn(
+        modifier = modifier,
+        state = listState,
+        contentPadding = values,
+        verticalArrangement = vertical,
+        content = content
+    )
+}
+
+@Composable
+private fun ShowSpecsSheet(
+    product: Trace_product,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: TraceProductViewModel = viewModel(),
+) {
+    BottomSheetDialog(
+        onDismissRequest = onDismissRequest,
+        properties = BottomSheetDialogProperties(
+            enableEdgeToEdge = true,
+            navigationBarProperties = NavigationBarProperties(
+                darkIcons = true,
+            ),
+            behaviorProperties = BottomSheetBehaviorProperties(
+                state = BottomSheetBehaviorProperties.State.Expanded,
+                isDraggable = false,
+                isHideable = false,
+            )
+        )
+    ) {
+        showSpecsSheetLambda0(product, viewModel, onDismissRequest)
+    }
+}

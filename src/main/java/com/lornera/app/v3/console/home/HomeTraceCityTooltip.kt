@@ -1,0 +1,11 @@
+package com.lornera.app.v3.console.home
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
+
+internal suspend fun showCityTooltip(
+    tooltipStateCity: TooltipState,
+) {
+    // UserInput priority lets this show interrupt lower-priority tooltip mutations.
+    tooltipStateCity.show(MutatePriority.UserInput)
+}

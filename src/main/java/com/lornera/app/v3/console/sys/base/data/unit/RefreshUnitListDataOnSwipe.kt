@@ -1,0 +1,29 @@
+package com.lornera.app.v3.console.sys.base.data.unit
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.lornera.app.http.model.api.agri.sys.SelectAllCategory
+import com.lornera.app.http.model.api.console.ValidModel
+import com.zj.statelayout.PageStateData
+
+/*
+ * 刷新列表总请求方法
+ */
+suspend fun refreshUnitListDataOnSwipe(
+    viewModel: CommonUnitViewModel,
+    category: MutableState<SelectAllCategory>,
+    valid: MutableState<ValidModel>,
+    refreshState: UltraSwipeRefreshState,
+    pageState: MutableState<PageStateData>,
+    lazyListState: LazyListState
+) =
+    commonUnitListScreenRefreshData(
+        viewModel = viewModel,
+        category = category,
+        valid = valid,
+        refreshState = refreshState,
+        pageState = pageState,
+        lazyListState = lazyListState
+    )

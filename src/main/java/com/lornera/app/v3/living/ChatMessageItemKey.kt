@@ -1,0 +1,11 @@
+package com.lornera.app.v3.living
+
+/**
+ * Maps a list index to the caller's key for the message at that index.
+ */
+class ChatMessageItemKey(
+    private val key: (Any) -> Any,
+    private val items: List<Any>,
+) : Function1<Int, Any> {
+    override fun invoke(index: Int): Any = key(items[index])
+}

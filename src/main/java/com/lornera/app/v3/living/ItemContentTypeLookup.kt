@@ -1,0 +1,13 @@
+package com.lornera.app.v3.living
+
+internal class ItemContentTypeLookup(
+    private val contentType: ((item: Any) -> Any),
+    private val items: List<Any>,
+) : (Any?) -> Any? {
+    /**
+     * Index arrives boxed; out-of-range values throw from items[i].
+     */
+    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+
+    operator fun invoke(i: Int): Any = contentType(items[i])
+}

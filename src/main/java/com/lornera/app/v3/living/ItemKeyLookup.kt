@@ -1,0 +1,13 @@
+package com.lornera.app.v3.living
+
+internal class ItemKeyLookup(
+    private val key: ((item: Any) -> Any),
+    private val items: List<Any>,
+) : (Any?) -> Any? {
+    /**
+     * The argument must be a Number index; anything else throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+
+    operator fun invoke(i: Int): Any = key(items[i])
+}

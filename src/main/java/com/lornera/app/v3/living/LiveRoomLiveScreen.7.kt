@@ -1,0 +1,1 @@
+package com.lornera.app.v3.living

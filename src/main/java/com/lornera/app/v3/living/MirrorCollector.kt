@@ -1,0 +1,11 @@
+package com.lornera.app.v3.living
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MirrorCollector(private val model: LiveRoomViewModel) :
+    FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // Applies the emitted flag directly to the pusher's mirroring.
+        model.pusher.setPushMirror(value)
+    }
+}

@@ -1,0 +1,89 @@
+package com.lornera.app.v3.room
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.items
+import com.lornera.app.v3.helper.PagingLazyColumnImpl
+import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
+import com.alrezo.tornado.room.MeLikeForRoomActivity.MyViewModel
+import com.zj.refreshlayout.SwipeRefreshLayout
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+@Composable
+fun CreateComposeView(viewModel: MyViewModel){
+    Scaffold(topBar = { }) {
+        // The Scaffold content padding keeps the list clear of the top bar slot.
+        LikeMeForRoom(modifier = Modifier
+            .padding(it)
+            .fillMaxSize(),viewModel)
+    }
+}
+
+
+@Composable
+private fun LikeMeForRoom(modifier: Modifier,model: MyViewModel) {
+    // Items are bound to this composition, so the list recollects when the screen returns.
+    val items = model.dingChuangList.collectAsLazyPagingItems()
+    // remember keeps the flag across recompositions; it resets only when this composable leaves
+    // composition.
+    var refreshing by remember {
+        mutableStateOf(false)
+    }
+
+    val scope = rememberCoroutineScope()
+    SwipeRefreshLayout(
+        isRefreshing = refreshing,
+        onRefresh = {
+            scope.launch {
+                // Set before collecting so the swipe indicator shows while the list is fetched
+                // again.
+                refreshing=true
+                // the indicator is cleared on the first page data or on failure
+                model.dingChuangList.catch {
+                    refreshing=false
+                }.collect {
+                    refreshing=false
+                }
+            }
+        },
+        modifier = modifier
+    ) {
+        PagingLazyColumnImpl(
+            modifier = Modifier.fillMaxSize(),
+            lz = items,
+            content = {
+                items(items){
+                    DingChuangItem(it)
+                }
+            })
+    }
+    // Keyed on Unit, so the refresh runs once when this composable enters composition, not on
+    // every recomposition.
+    LaunchedEffect(key1 = Unit, block = {
+        items.refresh()
+    })
+}
+
+@Composable
+private fun DingChuangItem(model: RoomModel?) {
+    Text(
+        text = model?.dingChuangName.toString(), modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 10.dp), textAlign = TextAlign.Center
+    )
+}

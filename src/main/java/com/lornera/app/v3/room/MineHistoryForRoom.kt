@@ -1,0 +1,95 @@
+package com.lornera.app.v3.room
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.items
+
+import com.lornera.app.v3.helper.PagingLazyColumnImpl
+import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
+import com.alrezo.tornado.room.MineHistoryForRoomActivity
+import com.zj.refreshlayout.SwipeRefreshLayout
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+
+@Composable
+fun CreateComposeView(viewModel: MineHistoryForRoomActivity.MyViewModel) {
+    Scaffold(
+        topBar = {
+            Text(text = "Mine")
+        }, content = {
+            MyHistoryForRoom(
+                modifier = Modifier
+                    .padding(it)
+                    .fillMaxSize(), viewModel
+            )
+
+        }
+    )
+}
+
+@Composable
+private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomActivity.MyViewModel) {
+    var isTabViewRefreshing by remember { mutableStateOf(false) }
+    // Paged results shown by the column below.
+    val items = viewModel.dingChuangList.collectAsLazyPagingItems()
+    val coroutineScope = rememberCoroutineScope()
+
+    SwipeRefreshLayout(
+        modifier = modifier,
+        isRefresh = isTabViewRefreshing,
+        onRefresh = {
+            coroutineScope.launch {
+                // The indicator is cleared on the first emitted page or on failure
+                isTabViewRefreshing = true
+                // This collects the flow a second time instead of calling items.refresh(), so the
+                // list on screen is not reloaded by the swipe itself; the collection only drives
+                // the indicator.
+                viewModel.dingChuangList.catch {
+                    isTabViewRefreshing = false
+                }
+                    .collect {
+                        // Clears on every emission, so the first page ends the refresh while
+                        // collection keeps running in this scope.
+                        isTabViewRefreshing = false
+                    }
+            }
+        },
+
+        ) {
+
+        PagingLazyColumnImpl(
+            modifier = Modifier.fillMaxSize(),
+            items = items
+        ) {
+
+            items(items) {
+                DingChuangItem(
+                    value = it!!
+                )
+            }
+        }
+    }
+    // Runs once per entry into composition because the key is Unit, so a recomposition never
+    // starts another refresh of the paging items.
+    LaunchedEffect(Unit) {
+        items.refresh()
+    }
+}
+
+@Composable
+private fun DingChuangItem(value: RoomModel) {
+    Text(text = value.toString(), modifier = Modifier.padding(10.dp))
+}

@@ -1,0 +1,33 @@
+package com.lornera.app.v3.wemedia.article
+
+import androidx.compose.runtime.State
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.alrezo.tornado.model.bean.DetailsCommentContent
+
+suspend fun loadMoreArticleComments(
+    refreshState: UltraSwipeRefreshState,
+    viewModel: ArticleDetailsViewModel,
+    hasMore: State<Boolean>
+) {
+    // Returns without touching the page or the loading indicator when nothing more can be fetched.
+    if (!hasMore.value) return
+
+    refreshState.setLoading(true)
+
+    // Advances the page before the request, and a failure leaves it advanced.
+    viewModel.page++
+    viewModel.xcDetailedComment().also { result ->
+
+        result.exceptionOrNull()?.also {
+            refreshState.setLoading(false)
+        }
+        if (result.isSuccess) {
+            val commentList = result.getOrNull()!! as List<DetailsCommentContent>
+
+            refreshState.setLoading(false)
+            // Stays null if no first page has arrived, dropping this page.
+            viewModel.comments.value = viewModel.comments.value?.plus(commentList)
+        }
+    }
+
+}

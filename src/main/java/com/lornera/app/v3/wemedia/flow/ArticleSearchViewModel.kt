@@ -1,0 +1,72 @@
+package com.lornera.app.v3.wemedia.flow
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.model.bean.XcSearchModel
+import com.alrezo.tornado.model.http.converter.ApiException
+import com.alrezo.tornado.model.http.fengAppService
+import com.alrezo.tornado.utils.ResponseError
+
+/**
+ * 不要在ViewModel中执行依赖生命周期的操作
+ */
+class ArticleSearchViewModel(
+    val keyword: MutableLiveData<String?> = MutableLiveData(),
+    val articles: MutableLiveData<List<EinsteinContentListModel.ContentBean>> = MutableLiveData(emptyList()),
+    val authors: MutableLiveData<List<UserBean.Content>> = MutableLiveData(emptyList()),
+    var page: Int = 1,
+    var hasMore: Boolean = true
+) : ViewModel() {
+
+    /**
+     * Defaults read the current keyword and page when called, so later changes to them affect the
+     * next call.
+     */
+    suspend fun xcSearch(
+        keyword: String? = this.keyword.value,
+        page: Int = this.page,
+        searchType: Int = 0
+    ): Result<XcSearchModel?> {
+        // error codes that are not treated as a failure
+        val ignored = intArrayOf()
+        // Never throws: the outer runCatching turns every error into a failed Result, and each
+        // failure is printed before it is returned.
+        return runCatching {
+            runCatching {
+                // Transport and HTTP errors are mapped by ResponseError.handle into an
+                // ApiException, so callers see one exception type for every failure.
+                fengAppService.xcSearch(
+                    keyword,
+                    page,
+                    searchType = searchType
+                )
+            }
+                .getOrElse { throw ApiException(ResponseError.handle(it)) }
+                .let {
+                    // A "fail" reply is a failure unless its errCode is listed in ignored; with
+                    // the empty list every "fail" becomes an ApiException.
+                    if (it.result == "fail" && !ignored.contains(it.errCode)) throw ApiException(it.error)
+                    else it.content
+                }
+        }
+            .onFailure { it.printStackTrace() }
+    }
+
+    suspend fun xcAttention(userId: Int): Result<Int?> {
+        // error codes that are not treated as a failure
+        val ignored = intArrayOf()
+        return runCatching {
+            // Same error mapping as xcSearch, applied to the follow request for userId.
+            runCatching { fengAppService.xcAttention(userId) }
+                .getOrElse { throw ApiException(ResponseError.handle(it)) }
+                .let {
+                    if (it.result == "fail" && !ignored.contains(it.errCode)) throw ApiException(it.error)
+                    else it.content
+                }
+        }
+            .onFailure { it.printStackTrace() }
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.lornera.app.v3.wemedia.mine
+
+import android.app.Activity
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import com.lornera.app.sqldelight.database
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.rememberLoadingState
+import com.lornera.app.v3.wemedia.release.ArticleDraftBottomSheet
+import com.lornera.app.v3.wemedia.release.ArticleDraftViewModel
+import com.alrezo.tornado.uiv2.FengViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the user's articles grouped by review status. For a type 1 destination it shows the draft
+ * entry point instead of the status-query header.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, viewModel: XcMyArticlesStatusViewModel = viewModel(), draftViewModel: ArticleDraftViewModel = viewModel(),) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val bottomState = rememberCommonShowState()
+    ArticleDraftBottomSheet(state = bottomState)
+    // This value is read nowhere in this function; only the draft list drives the top bar.
+    val statusMap = viewModel.statusList.observeAsState()
+    val drafts by draftViewModel.drafts.observeAsState(listOf())
+    // Tab labels; the order must match statusMapList, because a page index selects both the label
+    // here and the status code there.
+    val statusList = listOf("审核中", "审核不通过", "已下架")
+    // Status codes kept parallel to statusList by index, so -4 belongs to the first tab. Both
+    // lists must stay the same length and order.
+    val statusMapList = listOf(-4, -6, -3)
+    // Destinations of type 1 show a single page instead of one page per status
+    val pageCount = remember(dest) { { if (dest.type == 1) 1 else statusList.size } }
+    val pagerState = rememberPagerState(initialPage = 0, pageCount = pageCount)
+    val loadingState = rememberLoadingState()
+    DefaultLoadingDialog(state = loadingState)
+    // Keeps the draft list in sync with the local database for the current user
+    LaunchedEffect(Unit) {
+        // The query re-emits whenever the draft table changes. Rows are read on the IO dispatcher,
+        // and postValue hands them to the LiveData off the main thread.
+        database.xcDraftQueries.selectAll(FengViewModel.userBean.userID).asFlow().mapToList(Dispatchers.IO)
+            .collect { draftViewModel.drafts.postValue(it) }
+    }
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection), topBar = {
+            if (dest.type == 1) {
+                XcMyArticlesTopBar(
+                    sBehavior = scrollBehavior,
+                    onDraftClick = {
+                        bottomState.setTrue()
+                    },
+                    draftCount = drafts?.size ?: 0,
+                )
+            } else {
+                LargeTopAppBar(
+                    title = { Text(text = "文章状态查询") },
+                    navigationIcon = {
+                        IconButton(onClick = { (context as? Activity)?.finish() }) {
+                            Icon(
+                                imageVector = Icons.Rounded.ArrowBack,
+                                contentDescription = "返回"
+                            )
+                        }
+                    },
+                    scrollBehavior = scrollBehavior
+                )
+            }
+        }) { paddingValues ->
+        Column(modifier = Modifier.padding(top = 56.dp)) {
+            // With a type 1 destination the pager has one page but this row still draws every
+            // status tab, so the selected index stays 0.
+            TabRow(selectedTabIndex = pagerState.currentPage) {
+                statusList.forEachIndexed { index, s ->
+                    Tab(
+                        selected = pagerState.currentPage == index, onClick = {
+                            scope.launch {
+                                // The tab only animates while the pager can still scroll forward,
+                                // so on the last page a tap on an earlier tab does nothing.
+                                if (pagerState.canScrollForward) pagerState.animateScrollToPage(
+                                    index,
+                                    pageOffsetFraction = 0f,
+                                    animationSpec = tween(durationMillis = 360)
+                                )
+                            }
+                        }, text = {
+                            Text(
+                                text = s,
+                                fontWeight = if (pagerState.currentPage == index) FontWeight.W900 else FontWeight.Normal
+                            )
+                        })
+                }
+            }
+            // The page content is empty, so every page renders blank.
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier
+                    .padding(paddingValues)
+                    .fillMaxSize()
+            ) { index -> }
+        }
+    }
+
+}

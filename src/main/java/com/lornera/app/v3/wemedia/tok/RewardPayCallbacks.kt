@@ -1,0 +1,20 @@
+package com.lornera.app.v3.wemedia.tok
+
+import com.lornera.app.v3.helper.LoadingState
+import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import com.alrezo.tornado.utils.ToastUtil
+
+/**
+ * 打赏支付回调
+ */
+class RewardPayCallbacks(
+    private val loadingState: LoadingState
+) : PayDialogFragment.Callbacks {
+    override fun onPaySuccess() {
+        // Sets the loading flag to true after a successful payment, not false.
+        loadingState.show = true
+        ToastUtil.showToast("打赏成功")
+    }
+
+    override fun onDialogDismiss() = Unit
+}

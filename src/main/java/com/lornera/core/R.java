@@ -1,0 +1,6 @@
+package com.lornera.core;
+
+public final class R {
+    private R() {
+    }
+}

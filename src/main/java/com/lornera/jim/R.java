@@ -1,0 +1,6 @@
+package com.lornera.jim;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lornera.myktx
+
+/**
+ * Empty class with no members.
+ */
+class DimensKtx

@@ -1,0 +1,6 @@
+package com.lornera.myktx
+
+/**
+ * This class has no members. The extensions are top-level functions.
+ */
+class MaterialDialogKtx

@@ -1,0 +1,5 @@
+package com.lornera.myktx
+
+class ViewKtx {
+
+}

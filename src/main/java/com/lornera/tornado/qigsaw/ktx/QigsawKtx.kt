@@ -1,0 +1,6 @@
+package com.lornera.tornado.qigsaw.ktx
+
+/**
+ * Empty class with no members.
+ */
+class QigsawKtx

@@ -1,0 +1,5 @@
+package com.mohamedrejeb.calf.calfcore;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.mohamedrejeb.calf.calffilepicker;
+
+public final class R {
+    private R() {}
+}

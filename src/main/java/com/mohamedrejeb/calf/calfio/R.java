@@ -1,0 +1,5 @@
+package com.mohamedrejeb.calf.calfio;
+
+public final class R {
+    private R() {}
+}

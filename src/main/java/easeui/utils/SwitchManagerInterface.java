@@ -1,0 +1,6 @@
+package easeui.utils;
+
+public interface SwitchManagerInterface {
+    void open();
+    void close();
+}
