@@ -156,4 +156,5 @@ def kept = project.artifacts.findAll { !(it.groupId + ':' + it.artifactId in our
 def all = new LinkedHashSet(kept)
 all.addAll(extra)
 project.resolvedArtifacts = all
+new File(aarRoot, 'classpath.txt').text = all.findAll { it.file && it.scope in ['compile', 'provided'] }*.file*.absolutePath.join(File.pathSeparator)
 log.info("android-deps: ${chosen.size()} artifacts in the graph, ${extra.size()} jars on the classpath, ${resDirs.size()} libraries with resources")

@@ -7,7 +7,9 @@ def base = project.basedir
 def srcRoot = new File(base, 'src/main/java').toPath()
 def out = new File(project.build.directory, 'app-src').toPath()
 def rules = [:]
-new File(base, 'build.list').eachLine { line ->
+// -Dbuild.list=FILE reads another list (a trial build of more files)
+def listFile = session.userProperties['build.list'] ? new File(session.userProperties['build.list'] as String) : new File(base, 'build.list')
+listFile.eachLine { line ->
     line = line.trim()
     if (!line || line.startsWith('#')) return
     def parts = line.split(/\s+/, 3)
