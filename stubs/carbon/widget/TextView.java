@@ -23,6 +23,10 @@ public class TextView extends android.widget.TextView {
         super(context, attrs, defStyleAttr);
     }
 
+    public TextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     public void setCornerRadius(float cornerRadius) {
         shape.setCornerRadius(cornerRadius);
     }

@@ -257,6 +257,19 @@ public class MaterialDialog extends Dialog {
         if (builder.autoDismiss) dismiss();
     }
 
+    private boolean cancelled;
+
+    @Override
+    public void cancel() {
+        cancelled = true;
+        super.cancel();
+    }
+
+    /** True once the dialog was cancelled (back key or outside touch) rather than dismissed. */
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
     public final Builder getBuilder() {
         return builder;
     }

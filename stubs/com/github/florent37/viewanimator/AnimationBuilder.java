@@ -69,6 +69,12 @@ public class AnimationBuilder {
         return alpha(0f, 0.25f, 0.5f, 0.75f, 1f);
     }
 
+    public AnimationBuilder bounceIn() {
+        alpha(0f, 1f, 1f, 1f);
+        scaleX(0.3f, 1.05f, 0.9f, 1f);
+        return scaleY(0.3f, 1.05f, 0.9f, 1f);
+    }
+
     public AnimationBuilder fadeOut() {
         return alpha(1f, 0.75f, 0.5f, 0.25f, 0f);
     }

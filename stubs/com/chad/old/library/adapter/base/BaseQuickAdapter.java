@@ -141,29 +141,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header, footer and empty views ----
 
     public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
+        return addHeaderView(header, -1, LinearLayout.VERTICAL);
+    }
+
+    /** Adds a header at index (-1 = last) into the header row laid out in the given orientation. */
+    public int addHeaderView(View header, int index, int orientation) {
+        if (mHeaderLayout == null) mHeaderLayout = newFixedLayout(header, orientation);
+        return addFixedView(mHeaderLayout, header, index);
     }
 
     public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        detach(footer);
-        mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) notifyDataSetChanged();
-        return mFooterLayout.getChildCount() - 1;
+        return addFooterView(footer, -1, LinearLayout.VERTICAL);
+    }
+
+    /** Adds a footer at index (-1 = last) into the footer row laid out in the given orientation. */
+    public int addFooterView(View footer, int index, int orientation) {
+        if (mFooterLayout == null) mFooterLayout = newFixedLayout(footer, orientation);
+        return addFixedView(mFooterLayout, footer, index);
+    }
+
+    private static LinearLayout newFixedLayout(View child, int orientation) {
+        LinearLayout layout = new LinearLayout(child.getContext());
+        layout.setOrientation(orientation);
+        boolean vertical = orientation == LinearLayout.VERTICAL;
+        layout.setLayoutParams(new RecyclerView.LayoutParams(
+                vertical ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
+                vertical ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT));
+        return layout;
+    }
+
+    private int addFixedView(LinearLayout layout, View view, int index) {
+        detach(view);
+        if (index < 0 || index > layout.getChildCount()) index = layout.getChildCount();
+        layout.addView(view, index);
+        if (layout.getChildCount() == 1) notifyDataSetChanged();
+        return index;
     }
 
     public void removeAllHeaderView() {
