@@ -1,0 +1,32 @@
+// Stand-in for the IM SDK 3.x classes in package com.tencent (Tencent IM TIM* API, not served): a plain local
+// stand-in that lets the code run without an IM backend; a conversation with a peer and the messages kept locally.
+package com.tencent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TIMConversation {
+    private final TIMConversationType type;
+    private final String peer;
+    final List<TIMMessage> messages = new ArrayList<>();
+
+    public TIMConversation(TIMConversationType type, String peer) {
+        this.type = type;
+        this.peer = peer;
+    }
+
+    public TIMConversationType getType() {
+        return type;
+    }
+
+    public String getPeer() {
+        return peer;
+    }
+
+    /** The newest count messages, newest first. */
+    public List<TIMMessage> getLastMsgs(long count) {
+        List<TIMMessage> result = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && result.size() < count; i--) result.add(messages.get(i));
+        return result;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the IM SDK 3.x classes in package com.tencent (Tencent IM TIM* API, not served): a plain local
+// stand-in that lets the code run without an IM backend; a file message part.
+package com.tencent;
+
+public class TIMFileElem extends TIMElem {
+    private String fileName = "";
+
+    public TIMFileElem() {
+        type = TIMElemType.File;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+}

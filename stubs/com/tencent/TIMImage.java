@@ -1,0 +1,16 @@
+// Stand-in for the IM SDK 3.x classes in package com.tencent (Tencent IM TIM* API, not served): a plain local
+// stand-in that lets the code run without an IM backend; one size variant of an image.
+package com.tencent;
+
+public class TIMImage {
+    private TIMImageType type = TIMImageType.Original;
+    private String uuid = "";
+
+    public TIMImageType getType() {
+        return type;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+}

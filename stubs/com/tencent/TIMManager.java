@@ -1,0 +1,23 @@
+// Stand-in for the IM SDK 3.x classes in package com.tencent (Tencent IM TIM* API, not served): a plain local
+// stand-in that lets the code run without an IM backend; nobody is logged in.
+package com.tencent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TIMManager {
+    private static final TIMManager INSTANCE = new TIMManager();
+
+    public static TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** The local conversations; none without an IM backend. */
+    public List<TIMConversation> getConversionList() {
+        return new ArrayList<>();
+    }
+
+    public String getLoginUser() {
+        return "";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IM SDK 3.x classes in package com.tencent (Tencent IM TIM* API, not served): a plain local
+// stand-in that lets the code run without an IM backend; the state of a message.
+package com.tencent;
+
+public enum TIMMessageStatus {
+    Invalid,
+    Sending,
+    SendSucc,
+    SendFail,
+    HasDeleted,
+    HasRevoked
+}
