@@ -1,0 +1,29 @@
+// Stand-in for MobPush of the MobTech push SDK (com.mob.pushsdk, not served): a plain stand-in without a push
+// backend; a notification message.
+package com.mob.pushsdk;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class MobPushNotifyMessage implements Serializable {
+    private String title;
+    private String content;
+    private int mobNotifyId;
+    private HashMap<String, String> extrasMap = new HashMap<>();
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getMobNotifyId() {
+        return mobNotifyId;
+    }
+
+    public HashMap<String, String> getExtrasMap() {
+        return extrasMap;
+    }
+}
