@@ -79,6 +79,28 @@ while (changed) {
 }
 def skip = { String ga -> ga.endsWith('-lint') }
 
+// unpacks an .aar once: classes, jars, res, R.txt, manifest, assets
+def unpack = { File file, String name ->
+    def dir = new File(aarRoot, name)
+    def stamp = new File(dir, '.unpacked')
+    if (!stamp.exists()) {
+        dir.deleteDir()
+        new ZipFile(file).withCloseable { z ->
+            z.entries().each { en ->
+                def n = en.name
+                if (en.directory) return
+                if (!(n == 'classes.jar' || n.startsWith('libs/') && n.endsWith('.jar') || n.startsWith('res/')
+                        || n == 'R.txt' || n == 'AndroidManifest.xml' || n.startsWith('assets/'))) return
+                def f = new File(dir, n)
+                f.parentFile.mkdirs()
+                z.getInputStream(en).withCloseable { ins -> f.withOutputStream { it << ins } }
+            }
+        }
+        stamp.text = ''
+    }
+    return dir
+}
+
 def handler = new DefaultArtifactHandler('jar')
 handler.addedToClasspath = true
 def extra = []
@@ -102,23 +124,7 @@ chosen.each { ga, v ->
         return
     }
     if (ext == 'aar') {
-        def dir = new File(aarRoot, "$g-$a-$v")
-        def stamp = new File(dir, '.unpacked')
-        if (!stamp.exists()) {
-            dir.deleteDir()
-            new ZipFile(file).withCloseable { z ->
-                z.entries().each { en ->
-                    def n = en.name
-                    if (en.directory) return
-                    if (!(n == 'classes.jar' || n.startsWith('libs/') && n.endsWith('.jar') || n.startsWith('res/')
-                            || n == 'R.txt' || n == 'AndroidManifest.xml' || n.startsWith('assets/'))) return
-                    def f = new File(dir, n)
-                    f.parentFile.mkdirs()
-                    z.getInputStream(en).withCloseable { ins -> f.withOutputStream { it << ins } }
-                }
-            }
-            stamp.text = ''
-        }
+        def dir = unpack(file, "$g-$a-$v")
         unpacked[ga] = dir
         def jars = []
         if (new File(dir, 'classes.jar').exists()) jars << new File(dir, 'classes.jar')
@@ -151,10 +157,23 @@ def resDirs = order.reverse().findAll { unpacked[it] && !it.startsWith('com.andr
 aarRoot.mkdirs()
 new File(aarRoot, 'res-order.txt').text = resDirs.collect { it.absolutePath }.join('\n') + '\n'
 
+// where Maven resolved the same artifact (for the tests), the higher version stays
+def mavens = project.artifacts.collectEntries { [(it.groupId + ':' + it.artifactId): it] }
 def ours = extra.collect { it.groupId + ':' + it.artifactId } as Set
-def kept = project.artifacts.findAll { !(it.groupId + ':' + it.artifactId in ours) }
+def kept = project.artifacts.findAll { a ->
+    def ga = a.groupId + ':' + a.artifactId
+    !(ga in ours) || !newer(chosen[ga], a.version)
+}
+// an .aar that Maven resolved (Robolectric's androidx.test ones) is put on the classpath by its classes.jar
+kept = kept.collect { a ->
+    if (!a.file?.name?.endsWith('.aar')) return a
+    def c = new DefaultArtifact(a.groupId, a.artifactId, a.version, a.scope, 'jar', null, handler)
+    c.file = new File(unpack(a.file, "${a.groupId}-${a.artifactId}-${a.version}"), 'classes.jar')
+    c
+}
+def keptGa = kept.collect { it.groupId + ':' + it.artifactId } as Set
 def all = new LinkedHashSet(kept)
-all.addAll(extra)
+all.addAll(extra.findAll { !(it.groupId + ':' + it.artifactId in keptGa) })
 project.resolvedArtifacts = all
 new File(aarRoot, 'classpath.txt').text = all.findAll { it.file && it.scope in ['compile', 'provided'] }*.file*.absolutePath.join(File.pathSeparator)
 log.info("android-deps: ${chosen.size()} artifacts in the graph, ${extra.size()} jars on the classpath, ${resDirs.size()} libraries with resources")
