@@ -36,6 +36,36 @@ const val SHARE_TYPE_LINK = 1025
 const val SHARE_TYPE_SUYUAN_LIST = 1026
 const val SHARE_TYPE_CONSOLE_PRE = 1027
 
+/**
+ * What a share or a scanned code points at: [type] is one of the SHARE_TYPE_* codes, and the
+ * other fields name the target of that type (all null unless the sharer sets them). It travels as
+ * JSON (saved share, QR code parameters), so it holds plain values only.
+ */
+class ShareModel @JvmOverloads constructor(
+    var type: Int = 0,
+    var agencyUUID: String? = null,
+    var consoleType: Int? = null,
+) : BaseAbsModel() {
+    var keyID: Int? = null
+    var merchantID: Int? = null
+    var commodityDetailsKeyID: Int? = null
+    var groupKeyID: Int? = null
+    var teacherID: Int? = null
+    var courseID: Int? = null
+    var userID: Int? = null
+    var detaisKeyID: Int? = null
+    var addressKeyID: Int? = null
+    var shareWhere: Int? = null
+    var tenantId: Int? = null
+    var agencyGroupUUID: String? = null
+    var orderNo: String? = null
+    var mergeOrderNo: String? = null
+    var timUser: String? = null
+    var intentUri: String? = null
+    var linkUrl: String? = null
+    var pushUrl: String? = null
+}
+
 fun main() {
     // Builds a console preview share with every optional field at its default except the last one.
     ShareModel(SHARE_TYPE_CONSOLE_PRE, consoleType = 0)

@@ -1,0 +1,47 @@
+package com.alrezo.tornado.model.bean;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Response wrapper whose content type is given by the caller: result is "success" or "fail",
+ * error holds the server's message and errCode its code.
+ */
+public class AbsBaseModel<T> extends BaseAbsModel {
+
+    private T content;
+    private String result;
+    private String error;
+    private int errCode;
+
+    public T getContent() {
+        return content;
+    }
+
+    public void setContent(T content) {
+        this.content = content;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public int getErrCode() {
+        return errCode;
+    }
+
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
+    }
+}

@@ -1,0 +1,89 @@
+package com.alrezo.tornado.model.http
+
+import com.alrezo.tornado.model.bean.AbsBaseModel
+import com.alrezo.tornado.utils.Constants
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * The one Retrofit of the app. Its base address is Constants.BASE_URL (a setting), and every client
+ * shares one cookie store, so the login session of the app also reaches SSE, downloads and web pages.
+ */
+object MyRetrofit {
+
+    private val cookieStore = LinkedHashMap<String, Cookie>()
+
+    private val cookieJar = object : CookieJar {
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+            synchronized(cookieStore) {
+                cookies.forEach { cookieStore[it.domain + it.path + "|" + it.name] = it }
+            }
+        }
+
+        override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(cookieStore) {
+            val now = System.currentTimeMillis()
+            cookieStore.values.removeAll { it.expiresAt < now }
+            cookieStore.values.filter { it.matches(url) }
+        }
+    }
+
+    @JvmStatic
+    val okhttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .cookieJar(cookieJar)
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                // A reply that says the login is gone sends the app back to its login state.
+                runCatching { response.peekBody(64 * 1024).string().checkAndSendLogoutStatusForApiResponse() }
+                response
+            }
+            .build()
+    }
+
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(Constants.BASE_URL)
+            .client(okhttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+    }
+
+    @JvmStatic
+    fun getRetrofit(): Retrofit = retrofit
+
+    fun cookies(): List<Cookie> = synchronized(cookieStore) { cookieStore.values.toList() }
+}
+
+fun getFengAppService(): FengAppService = fengAppService
+
+/** The cookies that the app's requests hold now (for a web page that must share the session). */
+fun getCookieCache(): List<Cookie> = MyRetrofit.cookies()
+
+/** Server-sent events stay open: no read timeout. */
+val sseOkHttpClient: OkHttpClient by lazy {
+    MyRetrofit.okhttpClient.newBuilder().readTimeout(0, TimeUnit.SECONDS).build()
+}
+
+/** Large files: no read timeout, and no peeking of the body. */
+fun getDownloaderOkHttpClient(): OkHttpClient =
+    MyRetrofit.okhttpClient.newBuilder().apply { interceptors().clear() }.readTimeout(0, TimeUnit.SECONDS).build()
+
+/** Runs one call and hands back its content; a "fail" answer is thrown as ApiException with its error. */
+suspend fun <T> apiCall(apiCall: suspend () -> AbsBaseModel<T>): T {
+    val body = apiCall()
+    if (body.result == "fail") throw ApiException(body.error)
+    return body.content
+}
+
+/** Older name of fengAppService, still used by some screens. */
+val fengApiService: FengAppService get() = fengAppService
