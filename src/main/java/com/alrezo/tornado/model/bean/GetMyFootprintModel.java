@@ -1,0 +1,28 @@
+package com.alrezo.tornado.model.bean;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class GetMyFootprintModel extends BaseAbsModel {
+    private String error;
+    private String result;
+
+    public String getError() {
+        return error;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public static class ContentBeanX extends BaseAbsModel {
+
+        public static class ContentBean extends BaseAbsModel {
+
+            public static class ValueBean extends BaseAbsModel {
+            }
+        }
+    }
+}

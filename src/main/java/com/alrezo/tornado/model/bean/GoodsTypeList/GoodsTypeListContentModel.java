@@ -1,0 +1,19 @@
+package com.alrezo.tornado.model.bean.GoodsTypeList;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class GoodsTypeListContentModel extends BaseAbsModel {
+    private String name;
+    private String subList;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSubList() {
+        return subList;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alrezo.tornado.model.bean.GoodsTypeList;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class GoodsTypeListContentMtype2Model extends BaseAbsModel {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alrezo.tornado.model.bean;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Data read from the server.
+ */
+public class dingchuanglist extends BaseAbsModel {
+
+    public static class DingchuangListModel extends BaseAbsModel {
+    }
+}
