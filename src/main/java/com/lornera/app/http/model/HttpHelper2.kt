@@ -55,3 +55,9 @@ inline fun <R, E> ResponseModelExt<R, E>.passResponseModel(vararg passErrorCode:
 
     return content
 }
+
+/**
+ * [passResponseModel] for a plain ResponseModel, so callers can name only the content type.
+ */
+inline fun <R> ResponseModel<R>.passResponseModel(vararg passErrorCode: Int): R =
+    (this as ResponseModelExt<R, Any?>).passResponseModel<R, Any?>(*passErrorCode)

@@ -1,0 +1,5 @@
+package com.lornera.app.http
+
+fun getApiService(): ApiService = apiService
+
+fun getAgriService(): AgriService = agriService

@@ -1,0 +1,6 @@
+package com.lornera.myktx
+
+/**
+ * A new mutable list with the same elements.
+ */
+fun <T> List<T>.mutableCopyOf(): MutableList<T> = toMutableList()
