@@ -98,6 +98,19 @@ public class GroupInfo {
     }
 
     /**
+     * The groups of one type ("Public", "Private", "ChatRoom").
+     */
+    public synchronized List<GroupProfile> getGroups(String type) {
+        List<GroupProfile> list = new ArrayList<>();
+        for (GroupProfile profile : groups.values()) {
+            if (type.equals(profile.getProfile().getGroupType())) {
+                list.add(profile);
+            }
+        }
+        return list;
+    }
+
+    /**
      * Forgets the groups (on logout); the next use loads them again.
      */
     public synchronized void clear() {
