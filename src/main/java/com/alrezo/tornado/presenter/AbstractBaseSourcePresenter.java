@@ -24,6 +24,10 @@ public abstract class AbstractBaseSourcePresenter<T extends AbstractBaseView, U 
         source = createSource();
     }
 
+    public U getSource() {
+        return source;
+    }
+
     public void detachPresenter() {
         view = null;
         cancel();

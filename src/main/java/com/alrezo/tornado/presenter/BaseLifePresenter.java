@@ -28,6 +28,11 @@ public abstract class BaseLifePresenter<T> extends CommonScope {
     protected Object who1;
     protected Object who2;
 
+    /**
+     * A number the caller keeps with its request (e.g. the follow state it was sent from).
+     */
+    protected int what1;
+
     public BaseLifePresenter(LifecycleOwner owner, T view) {
         super(owner);
         this.view = view;
@@ -49,6 +54,14 @@ public abstract class BaseLifePresenter<T> extends CommonScope {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public int getWhat1() {
+        return what1;
+    }
+
+    public void setWhat1(int what1) {
+        this.what1 = what1;
     }
 
     public Object getWho1() {

@@ -21,6 +21,19 @@ public abstract class BasePresenter<T extends BaseView> {
         this.t = t;
     }
 
+    /**
+     * Which of several requests that share one view callback was sent last.
+     */
+    protected int what1;
+
+    public int getWhat1() {
+        return what1;
+    }
+
+    public void setWhat1(int what1) {
+        this.what1 = what1;
+    }
+
     //父类给1个解除p 与v 关联的抽象方法.
     public abstract void detachPresenter();
 

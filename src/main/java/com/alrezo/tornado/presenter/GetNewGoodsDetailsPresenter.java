@@ -11,6 +11,18 @@ import com.alrezo.tornado.utils.FengSettings;
  */
 public class GetNewGoodsDetailsPresenter extends AbstractBaseSourcePresenter<GetNewGoodsDetailsView, RemoteGetNewGoodsDetailsSource> {
 
+    /**
+     * A value the caller keeps with its request, read back when the details arrive.
+     */
+    private Object obj;
+
+    public Object getObj() {
+        return obj;
+    }
+
+    public void setObj(Object obj) {
+        this.obj = obj;
+    }
 
     public GetNewGoodsDetailsPresenter(GetNewGoodsDetailsView tView) {
         super(tView);

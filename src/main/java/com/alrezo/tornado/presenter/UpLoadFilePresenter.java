@@ -67,6 +67,17 @@ public class UpLoadFilePresenter extends AbstractBaseSourcePresenter<UpLoadFileV
     }
 
     /**
+     * As {@link #upLoadMultiFilePath(List)}, for files.
+     */
+    public void upLoadMultiFile(List<File> files) {
+        List<String> paths = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        upLoadMultiFilePath(paths);
+    }
+
+    /**
      * 先进行RequestBody转化，再上传单个文件
      *
      * @param file 传入的文件

@@ -26,7 +26,8 @@ public class CustomMessage extends Message {
         SHARE_USER(5, "[名片]"),
         SHARE_GROUP(6, "[群聊]"),
         DO_LIKE(7, "[点赞]"),
-        TYPING(8, "");
+        TYPING(8, ""),
+        AUCTION_AD(9, "[竞拍]");
 
         private final int code;
         private final String summary;

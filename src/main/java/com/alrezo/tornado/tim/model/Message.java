@@ -31,6 +31,15 @@ public abstract class Message implements MultiItemEntity {
      */
     private String desc;
 
+    /**
+     * State that a list keeps on the row of the message: the sender's avatar once looked up, the
+     * voice-to-text state (0 plain, -1 converting, 1 folded, 2 shown) and whether the room that
+     * the message is about is followed (0 not followed).
+     */
+    public transient String localUserAvatar;
+    public transient int localToTextState;
+    public transient int localFollowState;
+
     public TIMMessage getMessage() {
         return message;
     }
@@ -58,6 +67,10 @@ public abstract class Message implements MultiItemEntity {
     @Override
     public int getItemType() {
         return isSelf() ? ChatBRVAHAdapter.CHAT_TYPE_OUTGOING_MESSAGE : ChatBRVAHAdapter.CHAT_TYPE_INCOMING_MESSAGE;
+    }
+
+    public String getSender() {
+        return message.getSender();
     }
 
     public boolean isSelf() {
