@@ -57,7 +57,7 @@ class GetUserInfoByTokenPresenter(
                         // Failures are only logged; no view is told about them.
                         it.isFailure -> LLog.e(it.exceptionOrNull()?.message)
 
-                        it.isSuccess -> getFengViewModel().onLoadInfoSuccess(it.getOrNull())
+                        it.isSuccess -> getFengViewModel().onLoadInfoSuccess(it.getOrThrow())
 
                     }
                 }

@@ -63,7 +63,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                         // "FAIL", and the WeChat app is installed. Only then is the reply turned
                         // into a request with genPayReq and handed to the view.
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         // When result is not "success", the content is not read at all and the
@@ -107,7 +107,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -147,7 +147,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -186,7 +186,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -228,7 +228,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -268,7 +268,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -308,7 +308,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -347,7 +347,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -386,7 +386,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -425,7 +425,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -462,7 +462,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
@@ -521,7 +521,7 @@ class PayPresenter(tView: PayView) : AbstractBaseSourcePresenter<PayView, Remote
                             return
                         }
                         if (view != null) view!!.wxPaySuccess(
-                            wXpayModel.content.genPayReq()
+                            genPayReq(wXpayModel.content)
                         )
                     } else {
                         if (view != null) view!!.PayFail(wXpayModel.error)
