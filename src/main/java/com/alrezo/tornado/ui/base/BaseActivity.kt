@@ -212,7 +212,7 @@ open class BaseActivity : AppCompatActivity() {
         if (isAllowFloatWindow()) {
             FloatingView.get().attach(this)
         }
-        if (needLoginStatus()) forceCheckLoginStatus(this)
+        if (needLoginStatus()) forceCheckLoginStatus()
     }
 
     override fun onResume() {
@@ -238,7 +238,7 @@ open class BaseActivity : AppCompatActivity() {
                 .doOnSubscribe(Consumer {
                     // The rationale dialog is added as the request subscribes, so it appears
                     // alongside the system prompt.
-                    addPermissionRationaleDialog(this, 8)
+                    addPermissionRationaleDialog(8)
                 })
                 .subscribe(PostNotificationSubscriber)
         }

@@ -39,6 +39,14 @@ public abstract class BaseBroadcastFragment<T extends FragmentCallbacks> extends
 
     private int mRelativeLayoutGroupBuyBroadcastWidth;
 
+    public BaseBroadcastFragment() {
+        super();
+    }
+
+    public BaseBroadcastFragment(int layoutId) {
+        super(layoutId);
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -1,3 +1,5 @@
+@file:JvmName("PermissionRationaleDialogFragmentKt")
+
 package com.alrezo.tornado.ui.base
 
 import android.Manifest

@@ -30,13 +30,11 @@ import com.alrezo.tornado.contract.GetOrderDetailsByOrderNoView
 import com.alrezo.tornado.contract.GetQRCodeView
 import com.alrezo.tornado.contract.GetTimUserByIDView
 import com.alrezo.tornado.contract.GetUserInfoByTokenView
-import com.alrezo.tornado.contract.ImcodeView
 import com.alrezo.tornado.contract.ServiceInfosView
 import com.alrezo.tornado.databinding.LauncherActivityLoadingBinding
 import com.alrezo.tornado.model.ShareModel
 import com.alrezo.tornado.model.bean.AbsBaseModel
 import com.alrezo.tornado.model.bean.AgencyInfoModel
-import com.alrezo.tornado.model.bean.ImcodeModel
 import com.alrezo.tornado.model.bean.QrCodeModel
 import com.alrezo.tornado.model.bean.ShopTypeModel
 import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
@@ -270,13 +268,7 @@ class LauncherActivity : BaseActivity() {
             }
         })
 
-        mGetSystemStartPresenter = GetTypeBySystemInfoPresenter(this, object : AbstractBaseView<AbsBaseModel<Any>> {
-            override fun onSuccess(model: AbsBaseModel<Any>) {
-            }
-
-            override fun onFailure(error: String) {
-            }
-        })
+        mGetSystemStartPresenter = GetTypeBySystemInfoPresenter(this, LauncherSystemInfoView())
 
         mGetQRCodePresenter = GetQRCodePresenter(object : GetQRCodeView {
             @SuppressLint("CheckResult")
@@ -428,11 +420,7 @@ class LauncherActivity : BaseActivity() {
                                         10, model.content.authMoney, null,
                                         model.content.orderNo
                                     )
-                                    payDialog.setCallbacks(object : PayDialogFragment.Callbacks {
-                                        override fun onPaySuccess() {
-                                            startDefaultActivity()
-                                        }
-                                    })
+                                    payDialog.setCallbacks(LauncherPayCallbacks(this@LauncherActivity))
                                     payDialog.show(
                                         supportFragmentManager,
                                         "PayDialogFragment"
@@ -552,13 +540,7 @@ class LauncherActivity : BaseActivity() {
                 }
             })
 
-        imcodePresenter = ImcodePresenter(object : ImcodeView {
-            override fun onSuccess(model: ImcodeModel) {
-            }
-
-            override fun onFailure(error: String) {
-            }
-        })
+        imcodePresenter = ImcodePresenter(LauncherImcodeView())
 
         mGetTimUserByUserIDPresenter = GetTimUserByUserIDPresenter(object : GetTimUserByIDView {
             override fun onSuccess(model: TimUserByUserIDModel) {

@@ -1,0 +1,50 @@
+package com.alrezo.tornado.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.alrezo.tornado.R;
+
+/**
+ * Fragment that sets up the immersive status bar of its screen once its view exists and again
+ * whenever it is shown.
+ */
+public class BaseImmersionFragment extends BaseFragment {
+
+    protected ImmersionBar mImmersionBar;
+
+    public BaseImmersionFragment() {
+        super();
+    }
+
+    public BaseImmersionFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initImmersionBar();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && getView() != null) {
+            initImmersionBar();
+        }
+    }
+
+    protected void initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColorTransformEnable(true)
+                .autoDarkModeEnable(true)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(R.color.white)
+                .init();
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrezo.tornado.ui.base;
+
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.alrezo.tornado.R;
+
+/**
+ * A {@link BaseDialogFragment} whose window fills the screen.
+ */
+public class FullScreenDialogFragment<T extends BaseDialogFragment.Callbacks> extends BaseDialogFragment<T> {
+
+    public FullScreenDialogFragment() {
+        super();
+    }
+
+    public FullScreenDialogFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    protected void onSetStyle() {
+        setStyle(STYLE_NO_TITLE, R.style.DialogFragmentFullScreen);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            }
+        }
+    }
+}
