@@ -83,7 +83,7 @@ import com.alrezo.tornado.ui.commomview.ReportActivity;
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.uiv2.login.LoginV2Activity;
 import com.alrezo.tornado.ui.main.MainActivity;
 import com.alrezo.tornado.ui.main.commom.QRCodeActivity;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
@@ -283,9 +283,13 @@ public class ShopDetailsMergeActivity extends BaseActivity {
      * Opens the shop page for the given merchant id.
      */
     public static void intentThere(Context context, int merchantID) {
+        context.startActivity(newIntent(context, merchantID));
+    }
+
+    public static Intent newIntent(Context context, int merchantID) {
         Intent intent = new Intent(context, ShopDetailsMergeActivity.class);
         intent.putExtra(MERCHANTID, merchantID);
-        context.startActivity(intent);
+        return intent;
     }
 
     /**
@@ -623,7 +627,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                 if (LoginUtil.isLogin) {
                     idCollectShopsPresenter.IdCollectShops(LauncherActivity.userBean.content.userID, merchantID, 0);
                 } else {
-                    Intent intent = LoginActivity.newIntent(ShopDetailsMergeActivity.this, 1);
+                    Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_COLLECT);
                 }
 
@@ -632,7 +636,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                 if (LoginUtil.isLogin) {
                     startActivity(new Intent(ShopDetailsMergeActivity.this, MessageManagerActivity.class));
                 } else {
-                    Intent intent = LoginActivity.newIntent(ShopDetailsMergeActivity.this, 1);
+                    Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_MESSAGE);
                 }
             } else if (position == 4) {
@@ -648,7 +652,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    Intent intent = LoginActivity.newIntent(ShopDetailsMergeActivity.this, 1);
+                    Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_REPORT);
                 }
             } else if (position == 5) {
@@ -665,7 +669,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                     myLoadingDialog.showDialog();
                     serviceInfosPresneter.getServiceInfos(LauncherActivity.userBean.content.userID + "");
                 } else {
-                    Intent intent = LoginActivity.newIntent(ShopDetailsMergeActivity.this, 1);
+                    Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_CUSTOM_SERVICE);
                 }
 
@@ -801,7 +805,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                         jumpToContactUtil.shopDetailJumpToContact(ShopDetailsMergeActivity.this, mMerchantModel);
                     }
                 } else {
-                    Intent intent = LoginActivity.newIntent(ShopDetailsMergeActivity.this, 1);
+                    Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_CONTACT_SELLER);
                 }
             }
