@@ -84,8 +84,8 @@ import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginV2Activity;
-import com.alrezo.tornado.ui.main.MainActivity;
-import com.alrezo.tornado.ui.main.commom.QRCodeActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
+import com.alrezo.tornado.ui.zxing.QRCodeActivity;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.adapter.TagDiySubCategoryAdapter;
 import com.alrezo.tornado.ui.main.home.sixCgoods.adapter.TagSaleTypeAdapter;
@@ -616,7 +616,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (position == 0) {
                 //首页
-                MainActivity.intentThere(ShopDetailsMergeActivity.this, 1);
+                startActivity(MainActivity.newIntent(ShopDetailsMergeActivity.this));
 
             } else if (position == 1) {
                 //分类
