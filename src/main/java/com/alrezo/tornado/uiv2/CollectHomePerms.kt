@@ -1,8 +1,10 @@
 package com.alrezo.tornado.uiv2
 
+import kotlinx.coroutines.flow.filterNotNull
+
 /**
  * Suspends while consoleHomePerms emits; launch separately from other collectors.
  */
 internal suspend fun FengViewModel.collectHomePerms() {
-    consoleHomePerms.collect(HomePermsCollector)
+    consoleHomePerms.filterNotNull().collect(HomePermsCollector)
 }

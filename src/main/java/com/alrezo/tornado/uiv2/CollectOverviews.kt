@@ -1,8 +1,10 @@
 package com.alrezo.tornado.uiv2
 
+import kotlinx.coroutines.flow.filterNotNull
+
 /**
  * Suspends while consoleOverviews emits; launch separately from other collectors.
  */
 internal suspend fun FengViewModel.collectOverviews() {
-    consoleOverviews.collect(OverviewsCollector)
+    consoleOverviews.filterNotNull().collect(OverviewsCollector)
 }

@@ -26,7 +26,7 @@ suspend inline fun consoleHomeFetch(): ConsoleHomeInfo? {
             // The result is applied on the main thread before being returned, so the UI state is
             // already updated when the caller resumes.
             withContext(Dispatchers.Main) {
-                updateConsoleHome(it)
+                applyConsoleHomePerms(it)
             }
 
         }

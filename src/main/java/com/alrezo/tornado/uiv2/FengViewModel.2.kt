@@ -52,10 +52,10 @@ class FengViewModel(
         viewModelScope.launch {
             // The four init tasks run concurrently in the view model's scope; nothing awaits their
             // results.
-            this.async { initTask1(this@FengViewModel) }
-            this.async { initTask2(this@FengViewModel) }
-            this.async { initTask3(this@FengViewModel) }
-            this.async { initTask4(this@FengViewModel) }
+            this.async { this@FengViewModel.collectRoleTree() }
+            this.async { this@FengViewModel.collectHomePerms() }
+            this.async { this@FengViewModel.collectOverviews() }
+            this.async { this@FengViewModel.collectOtherOverviews() }
         }
     }
 
@@ -207,13 +207,13 @@ class FengViewModel(
         /**
          * Shared, application-scoped instance used by the static members below.
          */
-        internal val viewModel: FengViewModel by applicationViewModels()
+        internal val viewModel: FengViewModel by lazy(ApplicationViewModelProvider(this))
 
         @JvmStatic
         var userBean: UserBean.Content
             get() = viewModel.userModel.value
             set(value) {
-                // Runs onUserBeanChanged only when the user ID differs from the current value; the
+                // Runs userBeanFetch only when the user ID differs from the current value; the
                 // launch is queued before the new value is stored, so the coroutine starts after
                 // the assignment.
                 viewModel.userModel.apply {
@@ -221,7 +221,7 @@ class FengViewModel(
                         // Launched in the view model's scope, so the setter returns without
                         // waiting for the change handling.
                         viewModel.viewModelScope.launch {
-                            onUserBeanChanged()
+                            userBeanFetch()
                         }
                     }
                     this.value = value
@@ -269,7 +269,7 @@ class FengViewModel(
 
         suspend fun refreshSingleTenantData(singleTenant: Tenant?) {
             withContext(Dispatchers.Main) {
-                refreshTenantOnMain(singleTenant)
+                setCurrentTenant(singleTenant)
             }
             // The main-thread step also runs for null, to clear state; the IO loading needs a
             // tenant.

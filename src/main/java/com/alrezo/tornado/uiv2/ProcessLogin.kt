@@ -2,7 +2,7 @@ package com.alrezo.tornado.uiv2
 
 import com.lornera.app.http.apiService
 
-internal suspend fun processLogin() {
+internal suspend fun onProcessLogin() {
     // Failures are swallowed; the stack trace is printed only when this flag is on
     val printError = false
     // runCatching also catches CancellationException, so cancelling the caller is not rethrown

@@ -10,9 +10,9 @@ import kotlinx.coroutines.async
  * Starts all three requests concurrently in the receiver scope; the tenant and console-home jobs
  * are not returned, so they are awaited only through the scope.
  */
-fun CoroutineScope.refreshSingleTenantData(tenant: Tenant): Deferred<UserFarmOverview?> {
+fun CoroutineScope.refreshTenantOnIo(tenant: Tenant): Deferred<UserFarmOverview?> {
     this.async {
-        refreshTenant(tenant)
+        fetchRoleTree(tenant)
     }
     this.async {
         consoleHomeFetch()

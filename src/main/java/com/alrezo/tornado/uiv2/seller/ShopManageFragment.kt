@@ -40,7 +40,7 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.Selle
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
 import com.alrezo.tornado.uiv2.MerchantViewModel
 import com.alrezo.tornado.uiv2.getFengViewModel
-import com.alrezo.tornado.uiv2.mine.getIconList
+import com.alrezo.tornado.uiv2.mine.iconList
 import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
 import com.alrezo.tornado.utils.DateUtils
 import com.alrezo.tornado.utils.FengSettings
@@ -407,11 +407,11 @@ class ShopManageFragment : BaseFragment(R.layout.fragment_mine_seller) {
             }
         }
             .models = listOf(
-            MineMenuModel(0, "待付款", getIconList()[13]),
-            MineMenuModel(1, "待成团", getIconList()[14]),
-            MineMenuModel(2, "待发货", getIconList()[15]),
-            MineMenuModel(3, "待收货", getIconList()[16]),
-            MineMenuModel(4, "退款/售后", getIconList()[17])
+            MineMenuModel(0, "待付款", iconList[13]),
+            MineMenuModel(1, "待成团", iconList[14]),
+            MineMenuModel(2, "待发货", iconList[15]),
+            MineMenuModel(3, "待收货", iconList[16]),
+            MineMenuModel(4, "退款/售后", iconList[17])
         )
         // The lists sit inside a scrolling parent, so they scroll with it rather than on their
         // own.
@@ -471,11 +471,11 @@ class ShopManageFragment : BaseFragment(R.layout.fragment_mine_seller) {
             }
         }
             .models = listOf(
-            MineMenuModel(0, "出售中", getIconList()[31]),
-            MineMenuModel(1, "审核中", getIconList()[32]),
-            MineMenuModel(2, "审核失败", getIconList()[33]),
-            MineMenuModel(3, "已下架", getIconList()[34]),
-            MineMenuModel(4, "停售中", getIconList()[35])
+            MineMenuModel(0, "出售中", iconList[31]),
+            MineMenuModel(1, "审核中", iconList[32]),
+            MineMenuModel(2, "审核失败", iconList[33]),
+            MineMenuModel(3, "已下架", iconList[34]),
+            MineMenuModel(4, "停售中", iconList[35])
         )
         binding.recyclerViewGoods.isNestedScrollingEnabled = false
 
@@ -550,12 +550,12 @@ class ShopManageFragment : BaseFragment(R.layout.fragment_mine_seller) {
             }
         }
             .models = listOf(
-            MineMenuModel(0, "信息管理", getIconList()[24]),
-            MineMenuModel(1, "认证信息", getIconList()[25]),
-            MineMenuModel(2, "退货地址", getIconList()[26]),
-            MineMenuModel(3, "运费模板", getIconList()[27]),
-            MineMenuModel(4, "广告管理", getIconList()[28]),
-            MineMenuModel(6, "联系平台", getIconList()[30])
+            MineMenuModel(0, "信息管理", iconList[24]),
+            MineMenuModel(1, "认证信息", iconList[25]),
+            MineMenuModel(2, "退货地址", iconList[26]),
+            MineMenuModel(3, "运费模板", iconList[27]),
+            MineMenuModel(4, "广告管理", iconList[28]),
+            MineMenuModel(6, "联系平台", iconList[30])
         )
         binding.recyclerViewTools.isNestedScrollingEnabled = false
         binding.imageViewAttBg.setOnClickListener {
