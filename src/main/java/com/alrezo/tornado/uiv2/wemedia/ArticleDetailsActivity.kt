@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 
 import com.lornera.app.v3.helper.setContentWithTheme
+import com.lornera.app.v3.wemedia.article.ArticleDetailsScreen
 import com.lornera.app.v3.wemedia.article.ArticleDetailsViewModel
 import com.alrezo.tornado.ui.base.BaseActivity
 
@@ -43,7 +44,7 @@ class ArticleDetailsActivity : BaseActivity() {
         // 1 GiB video cache
         VideoPlayerCacheManager.initialize(this, 1L shl 30)
         setContentWithTheme {
-            ArticleDetailsWindow()
+            ArticleDetailsScreen()
         }
     }
 }

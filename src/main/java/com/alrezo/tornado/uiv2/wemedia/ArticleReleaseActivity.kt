@@ -9,6 +9,7 @@ import androidx.compose.ui.geometry.Size
 
 import com.lornera.app.v3.helper.UploadViewModel
 import com.lornera.app.v3.helper.setContentWithTheme
+import com.lornera.app.v3.wemedia.release.ArticleReleaseScreen
 import com.lornera.app.v3.wemedia.release.ArticleReleaseViewModel
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.model.bean.huawei.BaiduAdCode
@@ -95,7 +96,7 @@ class ArticleReleaseActivity : BaseActivity() {
         viewModel.wantTo.value = intent.getIntExtra("wantTo", 0)
 
         setContentWithTheme {
-            ArticleReleaseWindow()
+            ArticleReleaseScreen()
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.lornera.app.v3.helper.UploadViewModel
 import com.lornera.app.v3.helper.setContentWithTheme
 import com.lornera.app.v3.wemedia.article.ArticleDetailsViewModel
+import com.lornera.app.v3.wemedia.report.ArticleReportScreen
 import com.lornera.app.v3.wemedia.report.ArticleReportViewModel
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.ui.base.BaseActivity

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.lornera.app.v3.helper.setContentWithTheme
+import com.lornera.app.v3.wemedia.mine.XcUserHomeScreen
 import com.lornera.app.v3.wemedia.mine.XcUserHomeViewModel
 import com.alrezo.tornado.ui.base.BaseActivity
 
@@ -25,6 +26,6 @@ class XcUserHomeActivity : BaseActivity() {
         // A missing "userId" extra yields 0, so an intent not built by newIntent still opens the
         // screen with user 0.
         viewModel.setUserId(intent.getIntExtra("userId",0))
-        setContentWithTheme { XcUesrHomeScreen(this) }
+        setContentWithTheme { XcUserHomeScreen(viewModel = viewModel) }
     }
 }

@@ -3,6 +3,7 @@ package com.alrezo.tornado.uiv2.seller.auth
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.lornera.app.v3.agency.mine.AgencyAuthScreen
 import com.lornera.app.v3.helper.setContentWithTheme
 import com.alrezo.tornado.ui.base.BaseActivity
 
@@ -20,14 +21,14 @@ class AuthAgencyActivity : BaseActivity() {
     }
 
     /**
-     * Content is built in code through setContentWithTheme, with no layout resource; App() draws
-     * the whole screen.
+     * Content is built in code through setContentWithTheme, with no layout resource;
+     * AgencyAuthScreen draws the whole screen.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentWithTheme {
-            App()
+            AgencyAuthScreen()
         }
     }
 }
