@@ -539,8 +539,8 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                         .setPlatforms(generatePlatform(true, true))
                         .setMenus(menuItems)
                         .setShareImageWithPlay(true)
-                        .setOnGetParamsListener(MonitorFragmentParamsListener(this))
-                        .setOnShareItemClickListener(MonitorFragmentShareItemListener(this))
+                        .setOnGetParamsListener(MonitorShareParamsListener(this))
+                        .setOnShareItemClickListener(MonitorShareClickListener(this))
                         .setOnMenuItemClickListener { dialog, _, position ->
                             when (menuItems[position].type?.toInt()) {
                                 1 -> {

@@ -1802,7 +1802,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 lifeLaunchSafely {
                     val url = "https://api.shop.example/jim/group-messages-for-dingchuang?keyId=$mKeyID"
                     sse = withContext(Dispatchers.IO) {
-                        newSampleSse<JimCallbackMessageData>(url = url, {
+                        sse<JimCallbackMessageData>(url = url, onOpen = {
                             // This callback closes the stream once the user has logged in and sets
                             // tryWhenFailure to false first; while still logged out it retries the
                             // group join instead.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 suspend inline fun createSetupLiveSse(
     url: String,
     tryWhenFailure: Boolean,
-    noinline onOpen: ((SelectionChannel) -> Unit)?,
-    noinline onClose: ((Int) -> Unit)?,
+    noinline onOpen: ((SampleSSE<PushBreak>) -> Unit)?,
+    noinline onClose: ((SampleSSE<PushBreak>) -> Unit)?,
     lifecycleOwner: LifecycleOwner?
 ) = SampleSSE<PushBreak>(
     url,

@@ -248,10 +248,10 @@ private fun ShareConfirmContent(
 
             //分享卡片
             val chatMessage = CardLiveRoomMessage().apply {
-                setDingChuangCover(cover)
-                setDingChuangName(name)
-                setDingChuangId(keyId)
-                setDingChuangLocation(location)
+                dingChuangCover = cover
+                dingChuangName = name
+                dingChuangId = keyId
+                dingChuangLocation = location
             }
             Box(
                 modifier = Modifier

@@ -45,7 +45,7 @@ import com.lornera.myktx.compatColor
 import com.alrezo.tornado.databinding.AdapterMonitorItemBinding
 import com.alrezo.tornado.ui.base.waitLogin
 import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity
-import com.alrezo.tornado.uiv2.monitor.room2.MonitorAttentionListActivity
+import com.alrezo.tornado.uiv2.monitor.room.MonitorAttentionListActivity
 import com.alrezo.tornado.utils.FengSettings
 import java.text.DecimalFormat
 import android.text.style.ForegroundColorSpan
