@@ -70,10 +70,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
-    private val binding: FragmentCaptchaBinding by binding()
+    internal val binding: FragmentCaptchaBinding by binding()
     var needBind = false
-    private val viewModel: MyViewModel by viewModels()
-    private val loadingDialog: MyLoadingDialog by initLoadingDialog()
+    internal val viewModel: MyViewModel by viewModels()
+    internal val loadingDialog: MyLoadingDialog by initLoadingDialog()
     private var mPreBindPhone: String? = null
     private var mOnekeyLogin = true   //是否启用本机号码一键登录，默认为true
 
@@ -875,7 +875,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
 
     var platform: MutableMap<String, String> = mutableMapOf()
 
-    private val mOnTickCallback: TimeCountUtil.OnTickCallback = object : TimeCountUtil.OnTickCallback {
+    internal val mOnTickCallback: TimeCountUtil.OnTickCallback = object : TimeCountUtil.OnTickCallback {
         override fun onTick(millisUntilFinished: Long) {
             binding.textViewGetCode.text = "获取(" + (millisUntilFinished / 1000).toInt() + ")"
             binding.textViewGetCode.setBackgroundColor(compatColor( R.color.grey_v4))

@@ -71,10 +71,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
-    private val binding: FragmentMineNewBinding by binding()
-    private val loadingDialog: MyLoadingDialog by initLoadingDialog()
-    private val viewModel: MyViewModel by activityViewModels()
-    private val merchantViewModel: MerchantViewModel by applicationViewModels()
+    internal val binding: FragmentMineNewBinding by binding()
+    internal val loadingDialog: MyLoadingDialog by initLoadingDialog()
+    internal val viewModel: MyViewModel by activityViewModels()
+    internal val merchantViewModel: MerchantViewModel by applicationViewModels()
 
     companion object {
         @JvmStatic
@@ -233,7 +233,7 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
         }
     }
 
-    private fun inflateUserInfo() {
+    internal fun inflateUserInfo() {
         // Needs both a login flag and a positive userID, so a logged-in state whose user data has
         // not loaded yet shows the guest view.
         if (FengSettings.isLogin() && FengViewModel.userBean.userID > 0) {

@@ -77,7 +77,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
     private val binding: FragmentMonitorBinding by binding()
     private val loadingDialog by initLoadingDialog()
 
-    private val mFragment: MutableList<SubFragment<SubCallbacks>> = mutableListOf()
+    internal val mFragment: MutableList<SubFragment<SubCallbacks>> = mutableListOf()
     private var mUpAnimator: ViewAnimator? = null
     private var mDownAnimator: ViewAnimator? = null
     private val mTitles = listOf("农业产地", "溯源产品")
@@ -88,7 +88,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
     private var mGetSuyuanAreaListPresenter: GetSuyuanAreaListPresenter? = null
     private var mNavFilterBRVAHAdapter: NavFilterBRVAHAdapter? = null
     private var mNavCategoryBRVAHAdapter: NavFilterBRVAHAdapter? = null
-    private var shareBottomSheetDialog: ComposeShareSheetDialogFragment? = null
+    internal var shareBottomSheetDialog: ComposeShareSheetDialogFragment? = null
 
     /**
      * Presenters are created once per fragment instance, not per view, so their callbacks reach

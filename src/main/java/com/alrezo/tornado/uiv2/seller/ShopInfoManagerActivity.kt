@@ -64,11 +64,11 @@ class ShopInfoManagerActivity : BaseDartBarActivity() {
      * Touching binding for the first time also calls setContentView, so the first access decides
      * when the layout is attached.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         ActivityShopManagerBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
-    private val viewModel: MyViewModel by viewModels()
-    private val merchantViewModel: MerchantViewModel by applicationViewModels()
+    internal val viewModel: MyViewModel by viewModels()
+    internal val merchantViewModel: MerchantViewModel by applicationViewModels()
     private val timeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
@@ -100,7 +100,7 @@ class ShopInfoManagerActivity : BaseDartBarActivity() {
             }
         }
 
-    private val loadingDialog by initLoadingDialog()
+    internal val loadingDialog by initLoadingDialog()
     private val uploadManager = UploadManager()
 
 

@@ -58,13 +58,13 @@ import org.greenrobot.eventbus.Subscribe
 
 class ShopManageFragment : BaseFragment(R.layout.fragment_mine_seller) {
 
-    private val binding by binding<FragmentMineSellerBinding>()
+    internal val binding by binding<FragmentMineSellerBinding>()
 
     private val loadingDialog by initLoadingDialog()
 
     private val viewModel: MyViewModel by viewModels()
 
-    private val merchantViewModel by applicationViewModels<MerchantViewModel>()
+    internal val merchantViewModel by applicationViewModels<MerchantViewModel>()
 
     companion object {
         @JvmStatic

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Runs after a submission comes back with state 1: waits, then swaps in a fresh auth fragment
  * seeded with the returned model.
  */
-internal class AddSuccessAction(
+internal class ZhengXinAddSuccessAction(
     private val fragment: ZhengXinAuthFragment,
     private val model: AuthInfosContentModel,
     private val dialog: MaterialDialog

@@ -33,13 +33,13 @@ class AuthListFragment : BaseFragment(R.layout.fragment_auth_list) {
         }
     }
 
-    private val binding by binding<FragmentAuthListBinding>()
+    internal val binding by binding<FragmentAuthListBinding>()
 
     /**
      * Scoped to the application rather than the fragment, so the last loaded states survive
      * leaving and reopening this screen and are shown at once while onStart reloads them.
      */
-    private val viewModel by applicationViewModels<MyViewModel>()
+    internal val viewModel by applicationViewModels<MyViewModel>()
     private val merchantViewModel by applicationViewModels<MerchantViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -78,11 +78,11 @@ import kotlinx.coroutines.withContext
 
 class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
 
-    private val binding by binding<FragmentAuthBaoxianBinding>()
-    private val loadingDialog by initLoadingDialog()
+    internal val binding by binding<FragmentAuthBaoxianBinding>()
+    internal val loadingDialog by initLoadingDialog()
 
-    private val activityViewModel by activityViewModels<BaoXianAuthActivity.MyViewModel>()
-    private val viewModel by viewModels<MyViewModel>()
+    internal val activityViewModel by activityViewModels<BaoXianAuthActivity.MyViewModel>()
+    internal val viewModel by viewModels<MyViewModel>()
     private val uploadManager = UploadManager()
 
     /** 扫描二维码结果回填目标 EditText */
@@ -111,7 +111,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
      * blank input form. It is set to null before switching to a fresh fragment so this instance
      * ignores later model updates.
      */
-    private var pendingAction: ((AuthInfosContentModel) -> Unit)? = { v ->
+    internal var pendingAction: ((AuthInfosContentModel) -> Unit)? = { v ->
         viewModel.openShopMoney.value = v.authMoney
         when (v.state) {
             0 -> {
@@ -430,7 +430,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
         }
     }
 
-    private fun pendingSuccess(model: AuthInfosContentModel) {
+    internal fun pendingSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         dialog.life(viewLifecycleOwner)
         val tipDialog = dialog.tipView()
@@ -454,7 +454,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
         dialog.show()
     }
 
-    private fun addSuccess(model: AuthInfosContentModel) {
+    internal fun addSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         dialog.life(viewLifecycleOwner)
         val tipDialog = dialog.tipView()

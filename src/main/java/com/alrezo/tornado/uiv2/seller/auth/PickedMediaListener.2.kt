@@ -8,7 +8,7 @@ import com.alrezo.tornado.databinding.ItemPickFileBinding
 import com.alrezo.tornado.utils.pictureselectorHelper.SelectorHelper
 import java.io.File
 
-class PickedMediaListener(private val fragment: QiYeAuthFragment) : OnResultCallbackListener<LocalMedia> {
+class QiYePickedMediaListener(private val fragment: QiYeAuthFragment) : OnResultCallbackListener<LocalMedia> {
     /**
      * Each picked file gets its own item view and upload, in pick order.
      */

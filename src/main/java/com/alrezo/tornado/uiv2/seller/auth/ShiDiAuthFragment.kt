@@ -44,14 +44,14 @@ import kotlinx.coroutines.delay
 // 实地考察认证
 class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
 
-    private val binding: FragmentAuthShidiBinding by binding()
-    private val loadingDialog by initLoadingDialog()
-    private val activityViewModel by activityViewModels<ShiDiAuthActivity.MyViewModel>()
+    internal val binding: FragmentAuthShidiBinding by binding()
+    internal val loadingDialog by initLoadingDialog()
+    internal val activityViewModel by activityViewModels<ShiDiAuthActivity.MyViewModel>()
     // 声明 ViewModel
-    private val viewModel by viewModels<MyViewModel>()
+    internal val viewModel by viewModels<MyViewModel>()
 
     // 根据认证状态刷新页面，状态不在已知范围内时不处理
-    private var pendingAction: ((AuthInfosContentModel) -> Unit)? = action@{ model: AuthInfosContentModel ->
+    internal var pendingAction: ((AuthInfosContentModel) -> Unit)? = action@{ model: AuthInfosContentModel ->
         viewModel.openShopMoney.value = model.authMoney
 
         when (model.state) {
@@ -250,7 +250,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
         }
     }
 
-    private suspend fun pay(model: AuthInfosContentModel){
+    internal suspend fun pay(model: AuthInfosContentModel){
         // The loading dialog is closed before the result is checked, so it never stays open after
         // a failure.
         loadingDialog.showDialog()
@@ -322,7 +322,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
         }
     }
 
-    private fun pendingSuccess(model: AuthInfosContentModel) {
+    internal fun pendingSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         // The dialog is bound to the view lifecycle so it is dismissed if the view is destroyed
         // during the one second delay.
@@ -354,7 +354,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
         dialog.show()
     }
 
-    private fun addSuccess(model: AuthInfosContentModel) {
+    internal fun addSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         dialog.life(viewLifecycleOwner)
         val tipDialog = dialog.tipView()

@@ -71,10 +71,10 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
         fun newInstance(resultText: String? = null) = ShiMingAuthFragment().apply { arguments = bundleOf(successText to resultText) }
     }
 
-    private val binding by binding<FragmentAuthShimingBinding>()
-    private val loadingDialog by initLoadingDialog()
-    private val activityViewModel by activityViewModels<ShiMingAuthActivity.MyViewModel>()
-    private val viewModel by viewModels<MyViewModel>()
+    internal val binding by binding<FragmentAuthShimingBinding>()
+    internal val loadingDialog by initLoadingDialog()
+    internal val activityViewModel by activityViewModels<ShiMingAuthActivity.MyViewModel>()
+    internal val viewModel by viewModels<MyViewModel>()
 
     private val uploadManager = UploadManager()
     private val gson = Gson()
@@ -171,7 +171,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
         }
     }
 
-    private var inflateData = true
+    internal var inflateData = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

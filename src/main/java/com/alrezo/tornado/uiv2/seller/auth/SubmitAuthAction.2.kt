@@ -6,7 +6,7 @@ import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ToastUtil
 import androidx.core.view.children
 
-internal class SubmitAuthAction(private val fragment: ZhengXinAuthFragment) {
+internal class ZhengXinSubmitAuthAction(private val fragment: ZhengXinAuthFragment) {
     suspend fun run() {
         fragment.loadingDialog.showDialog()
         val viewModel = fragment.viewModel

@@ -133,10 +133,10 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
         }
     }
 
-    private val binding by binding<FragmentAuthZhengxinBinding>()
-    private val loadingDialog by initLoadingDialog()
-    private val activityViewModel: ZhengXinAuthActivity.MyViewModel by activityViewModels()
-    private val viewModel by viewModels<MyViewModel>()
+    internal val binding by binding<FragmentAuthZhengxinBinding>()
+    internal val loadingDialog by initLoadingDialog()
+    internal val activityViewModel: ZhengXinAuthActivity.MyViewModel by activityViewModels()
+    internal val viewModel by viewModels<MyViewModel>()
     /**
      * One upload manager is shared by every tile's upload in this fragment.
      */
@@ -154,7 +154,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
      * Renders the screen from the server's auth state. The action is set to null before a re-auth
      * replaces the fragment, so later model updates stop redrawing this view.
      */
-    private var pendingAction: ((AuthInfosContentModel) -> Unit)? = { model ->
+    internal var pendingAction: ((AuthInfosContentModel) -> Unit)? = { model ->
         viewModel.openShopMoney.value = model.authMoney
         when (model.state) {
             //审核中
@@ -795,7 +795,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
         }
     }
 
-    private fun pendingSuccess(model: AuthInfosContentModel) {
+    internal fun pendingSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         // Ties the dialog to the view lifecycle, so it closes with the view.
         dialog.life(viewLifecycleOwner)
@@ -822,7 +822,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
         dialog.show()
     }
 
-    private fun addSuccess(model: AuthInfosContentModel) {
+    internal fun addSuccess(model: AuthInfosContentModel) {
         val dialog = MaterialDialog(requireContext())
         dialog.life(viewLifecycleOwner)
         val tipDialog = dialog.tipView()
@@ -850,7 +850,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
      * Shows the local file at once with a spinner, then fetches an upload token, then uploads. On
      * any failure the spinner is replaced by a retry button and a toast.
      */
-    private fun uploadMedia(bind: ItemPickFileBinding, file: File): Job {
+    internal fun uploadMedia(bind: ItemPickFileBinding, file: File): Job {
         bind.imageViewDelete.visibility = View.VISIBLE
         bind.processBar.visibility = View.VISIBLE
         bind.textViewRetry.visibility = View.GONE

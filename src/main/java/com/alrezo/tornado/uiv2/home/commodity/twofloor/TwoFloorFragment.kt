@@ -105,7 +105,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
 
 
     private val binding by binding<FragmentTwoFloorBinding>()
-    private val viewModel by viewModels<MyViewModel>()
+    internal val viewModel by viewModels<MyViewModel>()
 
 
     /**
@@ -123,7 +123,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
     /**
      * 商户ID
      */
-    private var mMerchantID = 0
+    internal var mMerchantID = 0
 
     private var mUpAnimator: ViewAnimator? = null
     private var mDownAnimator: ViewAnimator? = null
