@@ -247,7 +247,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun checkUpdate() {
-        val versionName = CheckUpdateUtil.getCurrentVersionName(this)
+        val versionName = CheckUpdateUtil.getCurrentVersionName(this).orEmpty()
         if (versionName.contains("beta") || versionName.contains("local")) return
         XUpdate.newBuild(this)
             .updateHttpService(UpdateAppHttpService())
