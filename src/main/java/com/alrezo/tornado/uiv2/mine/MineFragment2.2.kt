@@ -506,11 +506,11 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
             }
             return
         }
-        // The async results are never awaited, so failures are only printed by the view-model
-        // calls and the counts are not applied to the badges here.
+        // The requests run side by side; each applies its counts to the order badges when it
+        // succeeds, and failures are only printed by the view-model calls.
         lifeLaunch {
-            async { viewModel.findOrderList() }
-            async { viewModel.getShouhouListBuyer() }
+            async { refreshOrderList(this) }
+            async { refreshShouhouCount() }
 
 
             binding.processBar.visibility = View.GONE
