@@ -149,7 +149,7 @@ private fun AgencyDiscoverSearchRow(
                 model.keyword.value = keywordState.value
             }),
             trailingIcon = { AgencyDiscoverSearchButton(model, keywordState) },
-            textFieldColors = TextFieldDefaults.textFieldColors(
+            colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = colorResource(id = R.color.carbon_grey_200),
                 focusedIndicatorColor = Color.Transparent, //hide the indicator
                 unfocusedIndicatorColor = Color.Transparent

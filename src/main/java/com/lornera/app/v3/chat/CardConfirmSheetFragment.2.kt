@@ -39,7 +39,7 @@ import com.raldazo.im.JIM
 import com.raldazo.im.model.Conversation
 import com.raldazo.im.model.Message
 import com.lornera.app.v3.helper.AsyncImage
-import com.lornera.app.v3.helper.getSingletonCoil
+import com.lornera.app.v3.helper.singletonCoil
 import com.lornera.jim.custom.model.CardAfterSaleMessage
 import com.lornera.jim.custom.model.CardCommodityMessage
 import com.lornera.jim.custom.model.CardOrderMessage
@@ -185,7 +185,7 @@ private fun CardConfirmContent(
                         .height(40.dp)
                         .clip(RoundedCornerShape(20.dp))
                         .background(themeGrey),
-                    imageLoader = getSingletonCoil(),
+                    imageLoader = singletonCoil,
                     placeholder = painterResource(R.drawable.nong),
                     error = painterResource(R.drawable.nong),
                     contentScale = ContentScale.Crop,

@@ -123,13 +123,13 @@ private fun MorePanelItem(
         // Clip comes before background so the white fill is round, and padding comes after it, so
         // a 48dp circle minus 12dp per side leaves a 24dp icon.
         Icon(
-            icon = painterResource(icon),
+            painter = painterResource(icon),
             modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape)
                 .background(colorResource(R.color.white))
                 .padding(12.dp),
-            tintColor = colorResource(R.color.black_v1)
+            tint = colorResource(R.color.black_v1)
         )
         Spacer(Modifier.height(4.dp))
         Text(

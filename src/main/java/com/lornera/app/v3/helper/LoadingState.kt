@@ -21,4 +21,24 @@ class LoadingState(
     var backHandler by mutableStateOf(backHandler)
     var showCancel by mutableStateOf(showCancel)
     var tipString by mutableStateOf(tipString)
+
+    /** Setting LOADING shows the dialog with no tip; FINISH hides it. */
+    var status: LoadingStatus = LoadingStatus.FINISH
+        set(value) {
+            field = value
+            if (value == LoadingStatus.LOADING) tipString = null
+            show = value != LoadingStatus.FINISH
+        }
+
+    fun finish() {
+        status = LoadingStatus.FINISH
+    }
+
+    /** Keeps the dialog open with [message] as its tip, so the user can read it and cancel. */
+    fun error(message: String?) {
+        status = LoadingStatus.ERROR
+        tipString = message
+    }
 }
+
+enum class LoadingStatus { LOADING, FINISH, ERROR }

@@ -88,7 +88,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                                 // between first (80.dp) and third (50.dp), which makes the podium
                                 // step down on both sides.
                                 AsyncImage(
-                                    url = it.userImage,
+                                    model = it.userImage,
                                     modifier = Modifier
                                         .clip(CircleShape)
                                         .border(2.dp, colorResource(id = R.color.grey2), CircleShape)
@@ -100,7 +100,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                                 // so it paints on top; the negative offset moves it up and left
                                 // from the top-start corner, partly outside the avatar.
                                 AsyncImage(
-                                    url = "https://images.example/icon/%E4%BA%9A%E5%86%9B.png",
+                                    model = "https://images.example/icon/%E4%BA%9A%E5%86%9B.png",
                                     modifier = Modifier.offset((-10).dp, (-25).dp).size(50.dp)
                                 )
 
@@ -148,7 +148,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Box(contentAlignment = Alignment.TopStart) {
                                 AsyncImage(
-                                    url = it.userImage,
+                                    model = it.userImage,
                                     modifier = Modifier
                                         .clip(CircleShape)
                                         .border(2.dp, colorResource(id = R.color.grey2), CircleShape)
@@ -159,7 +159,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                                 // The larger offset on the y axis (-30.dp) keeps this bigger badge
                                 // sitting above the bigger avatar in the same way as the smaller
                                 // slots.
-                                AsyncImage(url = "https://images.example/icon/%E5%86%A0%E5%86%9B.png",
+                                AsyncImage(model = "https://images.example/icon/%E5%86%A0%E5%86%9B.png",
                                     modifier = Modifier.offset((-10).dp, (-30).dp).size(60.dp)
                                 )
                             }
@@ -200,7 +200,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Box(contentAlignment = Alignment.TopStart) {
                                 AsyncImage(
-                                    url = it.userImage,
+                                    model = it.userImage,
                                     modifier = Modifier
                                         .clip(CircleShape)
                                         .border(2.dp, colorResource(id = R.color.grey2), CircleShape)
@@ -208,7 +208,7 @@ private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsView
                                     contentScale = ContentScale.Crop
                                 )
 
-                                AsyncImage(url = "https://images.example/icon/%E5%AD%A3%E5%86%9B.png",
+                                AsyncImage(model = "https://images.example/icon/%E5%AD%A3%E5%86%9B.png",
                                     modifier = Modifier.offset((-10).dp, (-23).dp).size(45.dp)
                                 )
                             }

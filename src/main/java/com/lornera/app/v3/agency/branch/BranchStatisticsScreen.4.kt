@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.buildAnnotatedForPrice
 import com.lornera.app.v3.helper.clickableNoRipple
-import com.lornera.app.v3.ui.theme.rippleOrangeM2
+import com.lornera.app.v3.ui.theme.RippleOrangeM2
 import com.lornera.myktx.simple_yyyyMMddHHmmss
 import com.alrezo.tornado.R
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.CashBanlanceActivity
@@ -173,7 +173,7 @@ private fun BalanceInfo(modifier: Modifier = Modifier, model: BranchStatisticsVi
         }
         // Only the withdraw button gets the orange ripple; the columns use clickableNoRipple.
         CompositionLocalProvider(
-            LocalRippleConfiguration provides rippleOrangeM2
+            LocalRippleConfiguration provides RippleOrangeM2
         ) {
             // Opens the balance screen through newIntent2 with mode 3 and a null extra. These
             // argument meanings are defined by CashBanlanceActivity.

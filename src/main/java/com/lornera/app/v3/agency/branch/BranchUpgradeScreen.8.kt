@@ -49,8 +49,8 @@ private fun LazyItemScope.AddressItem(
         }
         Column {
             TextFieldCopy(
-                text = addressValue(addressState),
-                onTextChange = remember(model) {
+                value = addressValue(addressState),
+                onValueChange = remember(model) {
                     {
                         model.address.value = it
                         // An error is cleared only by non-empty input. Emptying the field keeps

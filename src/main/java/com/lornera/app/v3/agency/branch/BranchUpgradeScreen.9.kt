@@ -1,5 +1,6 @@
 package com.lornera.app.v3.agency.branch
 
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -58,14 +59,13 @@ private fun bankRowItem(
                         model.bankErr.value = null
                 },
                 modifier = Modifier.fillMaxWidth(),
-                isError = bankErrorShowState.value,
+                isError = bankErrorShowState.value || !bankErrText.value.isNullOrEmpty(),
                 placeholder = { Text("请输入开户行") },
-                hasError = !bankErrText.value.isNullOrEmpty(),
-                imeAction = ImeAction.Default,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             )
 
             // A null error hides the message line, but an empty string still renders an empty
-            // line, while hasError treats empty the same as null.
+            // line, while the field's error flag treats empty the same as null.
             if (bankErrText.value != null) {
                 Text(
                     text = bankErrText.value ?: "",

@@ -125,7 +125,7 @@ private fun AccountInfo(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AsyncImage(
-                    id = R.drawable.share_wechat,
+                    model = R.drawable.share_wechat,
                     modifier = Modifier.size(40.dp),
                     colorFilter = if (userInfo.value?.isBindingWX() == true) null
                     else ColorFilter.tint(colorResource(id = R.color.grey_v3))
@@ -157,7 +157,7 @@ private fun AccountInfo(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AsyncImage(
-                    id = R.drawable.alipay_pay_logo,
+                    model = R.drawable.alipay_pay_logo,
                     modifier = Modifier.size(40.dp),
                     colorFilter = if (userInfo.value?.isBindingZFB() == true) null
                     else ColorFilter.tint(colorResource(id = R.color.grey_v3))

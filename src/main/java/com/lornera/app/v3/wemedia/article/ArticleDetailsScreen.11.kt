@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.rememberLoadingState
-import com.lornera.app.v3.ui.theme.rippleRedM2
+import com.lornera.app.v3.ui.theme.RippleRedM2
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.FengSettings
@@ -157,7 +157,7 @@ private fun RewardHeSheIt(
                 .height(26.dp), color = colorResource(id = R.color.carbon_grey_300), fontSize = 32.sp, fontWeight = FontWeight.Bold)
         }
         // The red ripple applies only to the reward button inside this provider.
-        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM2) {
+        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM2) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier
                 .padding(bottom = 10.dp)
                 .clip(RoundedCornerShape(5.dp))

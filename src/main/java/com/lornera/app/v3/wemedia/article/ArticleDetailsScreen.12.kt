@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.lornera.app.v3.helper.LoadingState
-import com.lornera.app.v3.ui.theme.rippleRedM2
+import com.lornera.app.v3.ui.theme.RippleRedM2
 import com.alrezo.tornado.R
 import kotlinx.coroutines.launch
 
@@ -88,7 +88,7 @@ internal fun rewardHeSheIt(
     {
         // Overrides the ripple only for the reward content, leaving ripples elsewhere in the
         // screen unchanged.
-        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM2) {
+        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM2) {
             // Passes this Column's scope so the content can use column-only modifiers.
             rewardHeSheItContent(context, afterPay, this, payDialogShown, rewardInput)
         }

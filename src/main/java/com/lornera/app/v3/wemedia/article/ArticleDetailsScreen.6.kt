@@ -366,7 +366,7 @@ private fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDeta
                 .clickable { launchUserCardDetails(context, contentState.value.userID) }
                 .size(40.dp)
                 .border(1.dp, colorResource(id = R.color.grey_v2), CircleShape),
-            imageUrl = contentState.value.userImage
+            model = contentState.value.userImage
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(3.dp),

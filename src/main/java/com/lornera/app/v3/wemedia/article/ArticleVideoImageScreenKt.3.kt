@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.lornera.app.v3.helper.LoadingState
-import com.lornera.app.v3.ui.theme.rippleRedM2
+import com.lornera.app.v3.ui.theme.RippleRedM2
 import com.alrezo.tornado.R
 import io.github.aakira.napier.Napier
 import kotlinx.coroutines.CoroutineScope
@@ -132,7 +132,7 @@ fun articleVideoImageScreenPanel(context: Context, function: (Any?) -> Unit, sta
         horizontalAlignment = Alignment.Start,
     ) {
         // Every clickable inside the panel uses the red ripple configuration, not the default one.
-        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM2) {
+        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM2) {
             articleVideoImageScreenContent(context, function, this, state, replyContent)
         }
     }

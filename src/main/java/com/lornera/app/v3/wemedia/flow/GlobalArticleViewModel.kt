@@ -31,3 +31,7 @@ class GlobalArticleViewModel(
         internal val viewModel: GlobalArticleViewModel by applicationViewModels()
     }
 }
+
+/** The application-wide [GlobalArticleViewModel]. */
+val globalArticleViewModel: GlobalArticleViewModel
+    get() = GlobalArticleViewModel.viewModel

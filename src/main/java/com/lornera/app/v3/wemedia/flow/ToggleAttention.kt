@@ -18,7 +18,7 @@ suspend fun toggleAttention(
         // The result is the new attention status; 0 means no longer following.
         author.attentionStatus = it
         // Broadcasts the (userID, status) pair so other screens can update this author.
-        getGlobalArticleViewModel().fansState.value =
+        globalArticleViewModel.fansState.value =
             Pair(author.userID, it)
         if (it == 0) {
             ToastUtil.showToast("已取消关注")

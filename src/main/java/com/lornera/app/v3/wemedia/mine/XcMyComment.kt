@@ -235,7 +235,7 @@ private fun BuildCommentItem(comment: DetailsComment, modifier: Modifier = Modif
         // Avatar, name, time and text all prefer the reply, then the comment replied on, then the
         // comment itself, so one row shows whichever of the three this entry is.
         AsyncImage(
-            url = comment.commentReply?.userAvatar ?: comment.commentReplyOn?.userAvatar
+            model = comment.commentReply?.userAvatar ?: comment.commentReplyOn?.userAvatar
             ?: comment.userImage,
             modifier = Modifier.clip(CircleShape).size(40.dp)
                 .border(
@@ -378,7 +378,7 @@ private fun BuildCommentItem(comment: DetailsComment, modifier: Modifier = Modif
                         comment.content!!.xcAddressModels.firstOrNull { it.type == 0 || it.type == 1 }?.also { prePostModel ->
                             Box(contentAlignment = Alignment.TopStart) {
                                 AsyncImage(
-                                    url = when (prePostModel.type) {
+                                    model = when (prePostModel.type) {
                                         // Type 0 takes its thumbnail from cover and type 1 from
                                         // videoImageURL.
                                         0 -> prePostModel.cover
