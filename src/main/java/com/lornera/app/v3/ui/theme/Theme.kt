@@ -22,61 +22,61 @@ import androidx.compose.material3.RippleConfiguration as RippleConfiguration3
  * choice.
  */
 private val DarkColorScheme: ColorScheme = darkColorScheme(
-    primary = NongColorDark.primary,
-    onPrimary = NongColorDark.onPrimary,
-    primaryContainer = NongColorDark.primaryContainer,
-    onPrimaryContainer = NongColorDark.onPrimaryContainer,
+    primary = NongColorDark.Primary,
+    onPrimary = NongColorDark.OnPrimary,
+    primaryContainer = NongColorDark.PrimaryContainer,
+    onPrimaryContainer = NongColorDark.OnPrimaryContainer,
 
-    secondary = NongColorDark.secondary,
-    onSecondary = NongColorDark.onSecondary,
-    secondaryContainer = NongColorDark.secondaryContainer,
-    onSecondaryContainer = NongColorDark.onSecondaryContainer,
+    secondary = NongColorDark.Secondary,
+    onSecondary = NongColorDark.OnSecondary,
+    secondaryContainer = NongColorDark.SecondaryContainer,
+    onSecondaryContainer = NongColorDark.OnSecondaryContainer,
 
-    tertiary = NongColorDark.tertiary,
-    onTertiary = NongColorDark.onTertiary,
-    tertiaryContainer = NongColorDark.tertiaryContainer,
-    onTertiaryContainer = NongColorDark.onTertiaryContainer,
+    tertiary = NongColorDark.Tertiary,
+    onTertiary = NongColorDark.OnTertiary,
+    tertiaryContainer = NongColorDark.TertiaryContainer,
+    onTertiaryContainer = NongColorDark.OnTertiaryContainer,
 
-    background = NongColorDark.background,
-    onBackground = NongColorDark.onBackground,
+    background = NongColorDark.Background,
+    onBackground = NongColorDark.OnBackground,
 
-    surface = NongColorDark.surface,
-    onSurface = NongColorDark.onSurface,
+    surface = NongColorDark.Surface,
+    onSurface = NongColorDark.OnSurface,
 
-    error = NongColorDark.error,
-    onError = NongColorDark.onError,
-    errorContainer = NongColorDark.errorContainer,
-    onErrorContainer = NongColorDark.onErrorContainer,
+    error = NongColorDark.Error,
+    onError = NongColorDark.OnError,
+    errorContainer = NongColorDark.ErrorContainer,
+    onErrorContainer = NongColorDark.OnErrorContainer,
 
     outline = Color(0xFFEEEEEE),
 )
 
 private val LightColorScheme: ColorScheme = lightColorScheme(
-    primary = NongColorLight.primary,
-    onPrimary = NongColorLight.onPrimary,
-    primaryContainer = NongColorLight.primaryContainer,
-    onPrimaryContainer = NongColorLight.onPrimaryContainer,
+    primary = NongColorLight.Primary,
+    onPrimary = NongColorLight.OnPrimary,
+    primaryContainer = NongColorLight.PrimaryContainer,
+    onPrimaryContainer = NongColorLight.OnPrimaryContainer,
 
-    secondary = NongColorLight.secondary,
-    onSecondary = NongColorLight.onSecondary,
-    secondaryContainer = NongColorLight.secondaryContainer,
-    onSecondaryContainer = NongColorLight.onSecondaryContainer,
+    secondary = NongColorLight.Secondary,
+    onSecondary = NongColorLight.OnSecondary,
+    secondaryContainer = NongColorLight.SecondaryContainer,
+    onSecondaryContainer = NongColorLight.OnSecondaryContainer,
 
-    tertiary = NongColorLight.tertiary,
-    onTertiary = NongColorLight.onTertiary,
-    tertiaryContainer = NongColorLight.tertiaryContainer,
-    onTertiaryContainer = NongColorLight.onTertiaryContainer,
+    tertiary = NongColorLight.Tertiary,
+    onTertiary = NongColorLight.OnTertiary,
+    tertiaryContainer = NongColorLight.TertiaryContainer,
+    onTertiaryContainer = NongColorLight.OnTertiaryContainer,
 
-    background = NongColorLight.background,
-    onBackground = NongColorLight.onBackground,
+    background = NongColorLight.Background,
+    onBackground = NongColorLight.OnBackground,
 
-    surface = NongColorLight.surface,
-    onSurface = NongColorLight.onSurface,
+    surface = NongColorLight.Surface,
+    onSurface = NongColorLight.OnSurface,
 
-    error = NongColorLight.error,
-    onError = NongColorLight.onError,
-    errorContainer = NongColorLight.errorContainer,
-    onErrorContainer = NongColorLight.onErrorContainer,
+    error = NongColorLight.Error,
+    onError = NongColorLight.OnError,
+    errorContainer = NongColorLight.ErrorContainer,
+    onErrorContainer = NongColorLight.OnErrorContainer,
 
     outline = Color(0xFFEEEEEE),
 )
