@@ -62,7 +62,7 @@ fun DefaultStateLayout(
     empty: @Composable ((StateLayoutData) -> Unit) = {
         DefaultEmptyWithRetryLayout(
             modifier = Modifier.fillMaxSize(),
-            content = {
+            tip = {
                 Text(
                     text = (pageStateData.tag as? StateData)?.tipText ?: "暂无数据",
                     color = colorResource(id = R.color.grey_v3)
@@ -80,7 +80,7 @@ fun DefaultStateLayout(
     error: @Composable ((StateLayoutData) -> Unit) = {
         DefaultErrorWithRetryLayout(
             modifier = Modifier.fillMaxSize(),
-            content = {
+            tip = {
                 Text(
                     text = (pageStateData.tag as? StateData)?.tipText ?: "加载异常",
                     color = colorResource(id = R.color.grey_v3),

@@ -72,3 +72,12 @@ fun Image(
     contentScale = contentScale,
     colorFilter = colorFilter
 )
+
+@Composable
+fun Image(
+    imageVector: ImageVector,
+    modifier: Modifier = Modifier,
+    contentDescription: String? = null,
+    contentScale: ContentScale = ContentScale.Fit,
+    colorFilter: ColorFilter? = null,
+) = Image(rememberVectorPainter(imageVector), modifier, contentDescription, contentScale, colorFilter)

@@ -354,7 +354,7 @@ fun DefaultShareMenuBottom(
                                                         modifier = Modifier
                                                             .widthIn(min = 32.dp)
                                                             .padding(padding),
-                                                        text = item.resourceUnicode,
+                                                        text = item.resourceUnicode!!,
                                                         color = iconColor
                                                             ?: colorResource(id = R.color.black),
                                                         fontSize = 20.sp,
@@ -379,7 +379,7 @@ fun DefaultShareMenuBottom(
                                                             modifier = Modifier
                                                                 .size(32.dp)
                                                                 .padding(padding),
-                                                            painter = painterResource(item.resourceId),
+                                                            painter = painterResource(item.resourceId!!),
                                                             contentScale = ContentScale.Fit,
                                                             colorFilter = iconColor?.let {
                                                                 ColorFilter.tint(

@@ -108,7 +108,7 @@ fun TempRefreshScaffold(modifier: Modifier = Modifier) {
                 refreshData()
             })
             DefaultStateLayout(
-                data = pageState,
+                pageStateData = pageState,
                 modifier = Modifier.fillMaxSize(),
                 onRetry = {
                     coroutineScope.launch {

@@ -159,11 +159,11 @@ fun BranchUpgradeContent(
         PickerAreaBottomSheet(state = pickerAreaState)
 
         DefaultStateLayout(
-            currentState = pageStateValue(pageState),
+            pageStateData = pageStateValue(pageState),
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            onPageStateChange = remember(scope, onPageStateChange) {
+            onRetry = remember(scope, onPageStateChange) {
                 { onPageStateChanged(scope, onPageStateChange, it) }
             },
         ) {

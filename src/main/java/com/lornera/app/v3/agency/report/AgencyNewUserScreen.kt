@@ -196,7 +196,7 @@ fun AgencyNewUserScreen(
         },
     ) { innerPadding ->
         DefaultStateLayout(
-            data = pageState.value,
+            pageStateData = pageState.value,
             onRetry = { scope.launch { refreshData() } },
             modifier = Modifier
                 .padding(innerPadding)

@@ -68,7 +68,7 @@ internal fun ArticleDetailsScaffoldContent(
         },
     ) {
         DefaultStateLayout(
-            vms = pageStateLayoutData.value,
+            pageStateData = pageStateLayoutData.value,
         ) {
             // The refresh state is passed down so the list content can react to loading.
             ArticleDetailsScreenStatefulContent(

@@ -198,7 +198,7 @@ fun XcMyCommentScreen(
             }
         ) {
             DefaultStateLayout(
-                state = pageState,
+                pageStateData = pageState,
                 onRetry = { scope.launch { refreshData() } }
             ) {
                 BoxWithBackToTopButton(listState = listState) {

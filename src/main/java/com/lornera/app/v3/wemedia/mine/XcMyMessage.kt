@@ -129,7 +129,7 @@ fun XcMyMessageScreen(modifier: Modifier = Modifier, model: XcMyMessageViewModel
     Scaffold(modifier = modifier, topBar = { TopAppBar(title = { Text("我的消息") }) }) { contentPadding ->
         contentPadding.calculateTopPadding()
         DefaultStateLayout(
-            data = state,
+            pageStateData = state,
             onRetry = {
                 scope.launch {
                     refreshData()
@@ -298,7 +298,7 @@ fun BuildMessageList(modifier: Modifier = Modifier, model: XcMyMessageViewModel 
         }
     ) {
         DefaultStateLayout(
-            data = state,
+            pageStateData = state,
             onRetry = {
                 scope.launch {
                     refreshData()
