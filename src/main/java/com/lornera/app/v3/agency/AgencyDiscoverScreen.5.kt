@@ -74,7 +74,7 @@ private fun agencyDiscoverList(listState: LazyListState, goodsState: State<List<
 }
 
 @Composable
-private fun SearchScreen(
+internal fun SearchScreen(
     modifier: Modifier = Modifier,
     viewModel: AgencyDiscoverSearchViewModel = viewModel(),
 ) {

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  * card type the preview shows a notice; in both cases the send button only toasts and dismisses.
  */
 @Composable
-private fun CardConfirmContent(
+internal fun CardConfirmContent(
     conversation: Conversation?,
     card: PendingCard?,
     onSent: (List<Message>) -> Unit,

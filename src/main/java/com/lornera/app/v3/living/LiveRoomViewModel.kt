@@ -44,14 +44,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-data class BeautyData(val title: String, val list: List<BeautyDataItem>)
-data class BeautyDataItem(
-    val id: Int,
-    val name: String,
-    val tips: String,
-    val materialUrl: String,
-    var bitmap: Bitmap?,
-)
 
 class LiveRoomViewModel(private val context: Application = MyApplication.getInstance() as Application) :
     ViewModel() {
@@ -291,7 +283,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
             if (it.materialUrl.isNotEmpty()) {
                 SingletonImageLoader.get(context).enqueue(
                     ImageRequest.Builder(context).data(it.materialUrl).target { image ->
-                        it.bitmap = image.toBitmap()
+                        it.materialUrlBitmap = image.toBitmap()
                     }.build())
             }
         }

@@ -39,7 +39,7 @@ import com.alrezo.tornado.R
 
 // City table for the current month; shows the first four cities until expanded.
 @Composable
-private fun ThisMonthDataForCities(
+internal fun ThisMonthDataForCities(
     modifier: Modifier = Modifier,
     viewModel: BranchStatisticsViewModel = viewModel(),
     gotoBranchCity: (cityCode: String) -> Unit

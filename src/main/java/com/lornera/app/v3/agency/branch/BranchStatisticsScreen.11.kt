@@ -41,7 +41,7 @@ import com.alrezo.tornado.R
 // Draws the monthly best-agent panel: a title row with a button, then the top three
 // agents with their avatars, names and sales figures.
 @Composable
-private fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel(), gotoAgencyList : (String?, String?) -> Unit) {
+internal fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel(), gotoAgencyList : (String?, String?) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state = model.model.collectAsState()

@@ -40,7 +40,7 @@ import com.alrezo.tornado.R
 
 // Draws the "best agent of the year" section and its three ranked cards.
 @Composable
-private fun BestYear(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel(), gotoAgencyList: (String?, String?) -> Unit) {
+internal fun BestYear(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel(), gotoAgencyList: (String?, String?) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val state by model.model.collectAsState()

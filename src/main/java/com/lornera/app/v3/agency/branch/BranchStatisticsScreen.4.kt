@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @Composable
-private fun BalanceInfo(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel()) {
+internal fun BalanceInfo(modifier: Modifier = Modifier, model: BranchStatisticsViewModel = viewModel()) {
     val context = LocalContext.current
 
     val scope = rememberCoroutineScope()

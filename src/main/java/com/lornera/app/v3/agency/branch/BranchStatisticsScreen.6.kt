@@ -43,7 +43,7 @@ private val format = SimpleDateFormat("yyyy年M月d日HH:mm", Locale.SIMPLIFIED_
  * gotoDetails is called from the 详情 button.
  */
 @Composable
-private fun ProfileDatas(
+internal fun ProfileDatas(
     modifier: Modifier = Modifier,
     model: BranchStatisticsViewModel = viewModel(),
     gotoDetails: () -> Unit

@@ -43,7 +43,7 @@ import com.alrezo.tornado.databinding.ChartViewBinding
 // Assessment and operation period block: sales, profit and new registration figures,
 // followed by the operation chart.
 @Composable
-private fun AssessmentAndOperationPeriodDatas(
+internal fun AssessmentAndOperationPeriodDatas(
     modifier: Modifier = Modifier,
     model: BranchStatisticsViewModel = viewModel()
 ) {

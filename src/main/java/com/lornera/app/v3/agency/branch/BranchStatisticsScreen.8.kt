@@ -26,7 +26,7 @@ import com.alrezo.tornado.databinding.LayoutEchartsBinding
 // Cumulative trends section: an ECharts chart whose option is set once from the
 // branch statistics when the section enters the composition.
 @Composable
-private fun CumulativeTrends(
+internal fun CumulativeTrends(
     modifier: Modifier = Modifier,
     model: BranchStatisticsViewModel = viewModel()
 ) {

@@ -24,7 +24,7 @@ import com.alrezo.tornado.R
 // The NewTrends composable lays out the trend chart and fills it with the current year's
 // daily option from the view model.
 @Composable
-private fun NewTrends(
+internal fun NewTrends(
     modifier: Modifier = Modifier,
     model: BranchStatisticsViewModel = viewModel()
 ) {

@@ -19,7 +19,7 @@ import com.alrezo.tornado.model.bean.BranchAreaContentX
  * Bottom sheet for choosing an area across four pager pages, confirmed with a button.
  */
 @Composable
-private fun PickerAreaBottomSheet(
+internal fun PickerAreaBottomSheet(
     state: CommonShowState,
     model: BranchUpgradeViewModel = viewModel()
 ) {

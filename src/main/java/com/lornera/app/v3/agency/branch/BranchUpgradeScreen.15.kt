@@ -25,7 +25,7 @@ import com.alrezo.tornado.model.bean.BranchAreaContentX
 
 // Area wheel picker; with type == 1 a second wheel shows the cities of the selected province.
 @Composable
-private fun AreaWheelTextPicker(
+internal fun AreaWheelTextPicker(
     modifier: Modifier = Modifier,
     type: Int = 0,
     startIndex: Int = 0,

@@ -27,7 +27,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.agency.AgencyInfoActivity
 
 @Composable
-private fun ColumnScope.UpperAgencyInfo(
+internal fun ColumnScope.UpperAgencyInfo(
     modifier: Modifier = Modifier,
     model: AgencyAuthViewModel = viewModel()
 ) {

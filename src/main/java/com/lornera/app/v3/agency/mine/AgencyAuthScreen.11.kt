@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 // Fee notice, agreement links, consent checkbox, result dialog and confirm button
 // of the agency authorisation screen.
 @Composable
-private fun ColumnScope.ActionInfo(
+internal fun ColumnScope.ActionInfo(
     modifier: Modifier = Modifier,
     scrollState: ScrollState,
     viewModel: AgencyAuthViewModel = androidx.lifecycle.viewmodel.compose.viewModel()

@@ -21,7 +21,7 @@ import com.alrezo.tornado.R
 // It stacks the identity, personal, account, upper-agency and action blocks in one
 // scrollable column, followed by a divider-style spacer.
 @Composable
-private fun AgencyInfo(
+internal fun AgencyInfo(
     scrollState: ScrollState,
     modifier: Modifier = Modifier,
     viewModel: AgencyAuthViewModel = viewModel(),

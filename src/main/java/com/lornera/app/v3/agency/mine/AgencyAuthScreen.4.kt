@@ -44,7 +44,7 @@ import com.lornera.app.v3.helper.rememberLoadingState
 import com.alrezo.tornado.utils.ToastUtil
 
 @Composable
-private fun ColumnScope.IDInfo(modifier: Modifier = Modifier, model: AgencyAuthViewModel = viewModel()) {
+internal fun ColumnScope.IDInfo(modifier: Modifier = Modifier, model: AgencyAuthViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 

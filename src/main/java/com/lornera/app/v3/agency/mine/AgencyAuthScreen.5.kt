@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 // Starts the ID card recognition for the front (0) or back (1) image, or the face
 // match (2), and updates the loading state, the dialogs and the view model.
-private fun ocrIdCard(
+internal fun ocrIdCard(
     loading: LoadingState,
     viewModel: AgencyAuthViewModel,
     scope: CoroutineScope,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // tag: 0 = front of ID card, 1 = back of ID card, 2 = face photo
-private fun pickImage(
+internal fun pickImage(
     context: Context,
     viewModel: AgencyAuthViewModel,
     loadingState: LoadingState,

@@ -43,7 +43,7 @@ import com.alrezo.tornado.utils.FengSettings
 // Personal information block: the phone and address inputs with their error texts. An empty
 // address field opens the address picker when tapped.
 @Composable
-private fun ColumnScope.PersonalInfo(
+internal fun ColumnScope.PersonalInfo(
     modifier: Modifier = Modifier,
     model: AgencyAuthViewModel = viewModel()
 ) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ArticleInfoItem(
+internal fun ArticleInfoItem(
     modifier: Modifier = Modifier,
     state: ArticleDetailsState = rememberArticleDetailsState(false),
     model: ArticleDetailsViewModel = viewModel()

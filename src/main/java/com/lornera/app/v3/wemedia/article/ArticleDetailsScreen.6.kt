@@ -270,7 +270,7 @@ private fun CommentList(model: ArticleDetailsViewModel = viewModel()) {
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDetailsViewModel = viewModel()) {
+internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDetailsViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val article by model.article.observeAsState()
