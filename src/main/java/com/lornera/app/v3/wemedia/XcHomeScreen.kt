@@ -36,18 +36,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.composableDef
 import com.lornera.app.v3.wemedia.flow.XcHomeNewsScreen
 import com.lornera.app.v3.wemedia.mine.XcHomeMineScreen
-import com.lornera.app.v3.wemedia.mine.XcMyArticleScreen
+import com.lornera.app.v3.wemedia.mine.XcMyArticlesScreen
 import com.lornera.app.v3.wemedia.mine.XcMyArticlesDest
-import com.lornera.app.v3.wemedia.mine.XcMyCollectScreen
+import com.lornera.app.v3.wemedia.mine.XcMyCollectionScreen
 import com.lornera.app.v3.wemedia.mine.XcMyCollectionDest
 import com.lornera.app.v3.wemedia.mine.XcMyCommentDest
 import com.lornera.app.v3.wemedia.mine.XcMyCommentScreen
 import com.lornera.app.v3.wemedia.mine.XcMyHistoriesDest
-import com.lornera.app.v3.wemedia.mine.XcMyHistoryScreen
+import com.lornera.app.v3.wemedia.mine.XcMyHistoriesScreen
 import com.lornera.app.v3.wemedia.mine.XcMyMessageDest
 import com.lornera.app.v3.wemedia.mine.XcMyMessageScreen
 import com.lornera.app.v3.wemedia.mine.XcMyWalletDest
@@ -273,16 +274,16 @@ fun XcHomeScreen() {
             XcUserListScreen()
         }
         composableDef<XcMyArticlesDest> {
-            XcMyArticleScreen()
+            XcMyArticlesScreen(it.toRoute())
         }
         composableDef<XcMyWalletDest> {
             XcMyWalletScreen()
         }
         composableDef<XcMyCollectionDest> {
-            XcMyCollectScreen()
+            XcMyCollectionScreen()
         }
         composableDef<XcMyHistoriesDest> {
-            XcMyHistoryScreen()
+            XcMyHistoriesScreen()
         }
         composableDef<XcMyCommentDest> {
             XcMyCommentScreen()

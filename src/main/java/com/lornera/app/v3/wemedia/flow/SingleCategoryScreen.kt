@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.flow
+package com.lornera.app.v3.wemedia.flow
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Arrangement

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -67,13 +67,13 @@ import com.mohamedrejeb.calf.picker.FilePickerSelectionMode
 import com.mohamedrejeb.calf.picker.rememberFilePickerLauncher
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.HapticFeedbackType
-import com.alrezo.tornado.compose.helper.obtain
-import com.alrezo.tornado.compose.helper.rememberCommonShowState
-import com.alrezo.tornado.compose.helper.rememberHapticFeedback
-import com.alrezo.tornado.compose.helper.rememberImeVisible
-import com.alrezo.tornado.compose.helper.rememberLoadingState
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.HapticFeedbackType
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.rememberHapticFeedback
+import com.lornera.app.v3.helper.rememberImeVisible
+import com.lornera.app.v3.helper.rememberLoadingState
 import com.alrezo.tornado.sqldelight.database
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch

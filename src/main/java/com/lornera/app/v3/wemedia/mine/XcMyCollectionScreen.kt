@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.mine
+package com.lornera.app.v3.wemedia.mine
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
@@ -62,15 +62,15 @@ import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.BoxWithBackToTopButton
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.DefaultNoMoreRefreshFooter
-import com.alrezo.tornado.compose.helper.DefaultStateLayout
-import com.alrezo.tornado.compose.helper.StateData
-import com.alrezo.tornado.compose.helper.clickableNoRipple
-import com.alrezo.tornado.compose.helper.obtain
-import com.alrezo.tornado.compose.helper.rememberLoadingState
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
+import com.lornera.app.v3.helper.DefaultStateLayout
+import com.lornera.app.v3.helper.StateData
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.rememberLoadingState
 import com.alrezo.tornado.model.bean.CollectionList
 import com.alrezo.tornado.uiv2.wemedia.ArticleDetailsActivity
 import com.zj.statelayout.PageState
