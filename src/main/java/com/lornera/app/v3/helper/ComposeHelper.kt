@@ -3,6 +3,10 @@ package com.lornera.app.v3.helper
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.doOnAttach
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -92,8 +96,27 @@ fun rememberImeVisible(): State<Boolean> {
     return rememberUpdatedState(visible)
 }
 
-/** setContent with the app theme around [content]. */
-fun ComponentActivity.setContentWithTheme(content: @Composable () -> Unit) {
+/**
+ * setContent with the app theme around [content]. The window draws behind the system bars unless
+ * [edgeToEdge] is false (for an activity that set its bars itself).
+ */
+fun ComponentActivity.setContentWithTheme(edgeToEdge: Boolean = true, content: @Composable () -> Unit) {
+    if (edgeToEdge) enableEdgeToEdge()
+    setContent { NongTheme(content = content) }
+}
+
+/**
+ * setContent with the app theme around [content]. With [immersiveDialog] the window that holds
+ * this view (a dialog's) is laid out behind the system bars too.
+ */
+fun ComposeView.setContentWithTheme(immersiveDialog: Boolean = false, content: @Composable () -> Unit) {
+    if (immersiveDialog) doOnAttach { view ->
+        val root = view.rootView
+        (root.layoutParams as? WindowManager.LayoutParams)?.let { params ->
+            params.flags = params.flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+            view.context.getSystemService(WindowManager::class.java).updateViewLayout(root, params)
+        }
+    }
     setContent { NongTheme(content = content) }
 }
 
