@@ -114,7 +114,7 @@ fun ComposeView.setContentWithTheme(immersiveDialog: Boolean = false, content: @
         val root = view.rootView
         (root.layoutParams as? WindowManager.LayoutParams)?.let { params ->
             params.flags = params.flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-            view.context.getSystemService(WindowManager::class.java).updateViewLayout(root, params)
+            view.context.getSystemService(WindowManager::class.java)?.updateViewLayout(root, params)
         }
     }
     setContent { NongTheme(content = content) }
