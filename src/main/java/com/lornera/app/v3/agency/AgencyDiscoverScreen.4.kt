@@ -76,8 +76,8 @@ private fun discoverContent(scope: CoroutineScope, load: suspend () -> Unit, new
         // The state layout's own retry reloads the first page, the same load the swipe refresh
         // uses.
         DefaultStateLayout(
-            modifier = it, data = newState.value,
-            onRefresh = {
+            modifier = it, pageStateData = newState.value,
+            onRetry = {
                 scope.launch { load() }
             }) {
             Box(Modifier.fillMaxSize(), Alignment.TopStart) {

@@ -103,7 +103,7 @@ private fun searchScreenContent(
         }
     ) {
         // The back-to-top button shows only once the list has scrolled past the threshold of 2.
-        BoxWithBackToTopButton(listState, showThreshold = 2) {
+        BoxWithBackToTopButton(listState, scrollItem = 2) {
             backToTopContent(listState, items)
         }
     }

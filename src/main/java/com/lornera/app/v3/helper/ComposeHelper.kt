@@ -1,6 +1,8 @@
 package com.lornera.app.v3.helper
 
+import android.app.Activity
 import android.content.Context
+import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -125,4 +127,9 @@ inline fun <reified T : Any> NavGraphBuilder.composableDef(
     noinline content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 ) {
     composable<T>(content = content)
+}
+
+/** Lets the navigation bar be fully transparent: no scrim for contrast (Android 10 and later). */
+fun navigationBarContrastEnforcedFalse(activity: Activity) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) activity.window.isNavigationBarContrastEnforced = false
 }

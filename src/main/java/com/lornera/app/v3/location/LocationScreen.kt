@@ -275,7 +275,7 @@ internal fun CitiesIndex(modifier: Modifier = Modifier, model: MyViewModel = vie
     // Index entries: "定" goes to the top, "热" to the hot header, letters to their headers. Letters
     // with no group are skipped by the index >= 0 check.
     val chars =arrayListOf('定', '热', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'W', 'X', 'Y', 'Z')
-    BoxWithBackToTopButton(citiesState, bottomDpToTop = 10) {
+    BoxWithBackToTopButton(citiesState, paddingBottom = 10) {
         IndexBar(
             modifier,
             chars,

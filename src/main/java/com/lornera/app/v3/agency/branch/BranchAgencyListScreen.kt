@@ -229,14 +229,14 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize(),
-                data = pageState.value,
+                pageStateData = pageState.value,
                 onRetry = {
                     scope.launch {
                         refreshData()
                     }
                 },
             ) {
-                BoxWithBackToTopButton(listState = lazyListState) {
+                BoxWithBackToTopButton(lazyListState = lazyListState) {
                     UltraSwipeRefresh(state = refreshState,
                             onRefresh = {
                                 refreshState.isRefreshing = true

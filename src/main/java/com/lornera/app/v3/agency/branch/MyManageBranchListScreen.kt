@@ -201,10 +201,10 @@ fun MyManageBranchListScreen(
                     modifier = Modifier
                         .padding(paddingValues)
                         .fillMaxSize(),
-                    state = pageState.value,
+                    pageStateData = pageState.value,
                     onContentAgainBindClick = { mainScope.launch { onRefresh() } }
                 ) {
-                    BoxWithBackToTopButton(state = columnListState) {
+                    BoxWithBackToTopButton(lazyListState = columnListState) {
                         UltraSwipeRefresh(
                             state = refreshState,
                             onRefresh = {

@@ -165,7 +165,7 @@ fun AgencyMineScreen(
 
         DefaultStateLayout(
             modifier = Modifier.consumeWindowInsets(it),
-            state = pageState.value,
+            pageStateData = pageState.value,
             retryFunction = { scope.launch {
                 refreshData()
             } },

@@ -203,7 +203,7 @@ fun AgencyNewUserScreen(
                 .fillMaxSize()
         ) {
             BoxWithBackToTopButton(
-                listState = listState
+                lazyListState = listState
             ) {
                 UltraSwipeRefresh(
                     state = refreshState,

@@ -201,7 +201,7 @@ fun AgencyReportScreen(
             // the end either way.
             DefaultStateLayout(
                 modifier = Modifier.consumeWindowInsets(paddingValues),
-                data = pageState.value,
+                pageStateData = pageState.value,
                 onRetry = { coroutineScope.launch { doActionInitial() } }
             ) {
                 //成功状态显示内容

@@ -212,7 +212,7 @@ fun AgencySubAgencyScreen(
                 .fillMaxSize(),
             pageState.value,
             onRetry = { scope.launch { refreshData() } }) {
-            BoxWithBackToTopButton(state = lazyListState) {
+            BoxWithBackToTopButton(lazyListState = lazyListState) {
                 UltraSwipeRefresh(
                     state = refreshState,
                     onRefresh = {

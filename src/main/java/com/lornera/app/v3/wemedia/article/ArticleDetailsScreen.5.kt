@@ -91,7 +91,7 @@ private fun CommentList(
     val stateData = pageState.value
     DefaultStateLayout(
         Modifier.wrapContentHeight(),
-        state = stateData,
+        pageStateData = stateData,
         onRetryAction = { handleRefresh() },
         stateContent = {},
     )

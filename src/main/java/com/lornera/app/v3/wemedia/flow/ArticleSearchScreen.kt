@@ -232,7 +232,7 @@ fun BuildSearchInfo(modifier: Modifier = Modifier, viewModel: ArticleSearchViewM
         ) {
             // The back-to-top button is tied to item index 2, the first article after the author
             // section and the article header.
-            BoxWithBackToTopButton(lazyListState = lazyListState, showButtonIndex = 2) {
+            BoxWithBackToTopButton(lazyListState = lazyListState, scrollItem = 2) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = lazyListState,

@@ -201,7 +201,7 @@ fun XcMyCommentScreen(
                 pageStateData = pageState,
                 onRetry = { scope.launch { refreshData() } }
             ) {
-                BoxWithBackToTopButton(listState = listState) {
+                BoxWithBackToTopButton(lazyListState = listState) {
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()

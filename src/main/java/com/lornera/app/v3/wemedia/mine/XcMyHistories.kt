@@ -216,13 +216,13 @@ fun XcMyHistoriesScreen(
                 }}
             ) {
 
-                DefaultStateLayout(state = pageState.value, onRetry = {
+                DefaultStateLayout(pageStateData = pageState.value, onRetry = {
                     scope.launch {
                         refreshData()
                     }
                 }) {
                     // The back-to-top button appears once the list scrolls past index 2.
-                    BoxWithBackToTopButton(listState = listState, showButtonIndex = 2) {
+                    BoxWithBackToTopButton(lazyListState = listState, scrollItem = 2) {
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxSize()
