@@ -94,8 +94,8 @@ private fun searchScreenContent(
         Modifier,
         pageState.value,
         onRetry = { onRetry() },
-        onEmptyCustomLayout = {
-            DefaultEmptyWithRetryLayout(Modifier.fillMaxSize(), text = {
+        empty = {
+            DefaultEmptyWithRetryLayout(Modifier.fillMaxSize(), tip = {
                 Text(if (keyword.value.isNullOrEmpty()) "请输入搜索内容" else "暂无数据", color = colorResource(R.color.grey_v3))
             }, onRetry = onRetry) {
                 searchRetryButton(onRetry, keyword)

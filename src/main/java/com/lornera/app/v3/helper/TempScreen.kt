@@ -78,7 +78,7 @@ fun TempRefreshScaffold(modifier: Modifier = Modifier) {
         )
     }
     val lazyListState = rememberLazyListState()
-    DefaultLoadingDialog(state = rememberLoadingState(false))
+    DefaultLoadingDialog(loadingState = rememberLoadingState(false))
 
     val refreshState = rememberUltraSwipeRefreshState()
 

@@ -421,7 +421,7 @@ internal fun LocationItem(modifier: Modifier = Modifier, model: MyViewModel = vi
             textAlign = TextAlign.Center
         )
     }
-    DefaultLoadingDialog(loadingState, cancel = { loadingState.show = false })
+    DefaultLoadingDialog(loadingState, onDismissRequest = { loadingState.show = false })
     // Locates automatically only when no location is held yet, and skips the prompt after an
     // earlier refusal or when coarse permission is missing.
     LaunchedEffect(Unit){

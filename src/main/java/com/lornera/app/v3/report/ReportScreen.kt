@@ -269,7 +269,7 @@ fun ReportScreen(
         // 图层 1：分类列表
         DefaultStateLayout(
             modifier = modifier,
-            pageState = pageState.value,
+            pageStateData = pageState.value,
         ) {
             // Scaffold padding goes on the list itself, not on DefaultStateLayout, which receives
             // the outer modifier.

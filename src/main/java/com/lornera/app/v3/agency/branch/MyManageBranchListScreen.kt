@@ -202,7 +202,7 @@ fun MyManageBranchListScreen(
                         .padding(paddingValues)
                         .fillMaxSize(),
                     pageStateData = pageState.value,
-                    onContentAgainBindClick = { mainScope.launch { onRefresh() } }
+                    onRetry = { mainScope.launch { onRefresh() } }
                 ) {
                     BoxWithBackToTopButton(lazyListState = columnListState) {
                         UltraSwipeRefresh(

@@ -188,7 +188,7 @@ internal fun ColumnScope.ActionInfo(
     val userState = fengViewModel.userModel.collectAsState()
 
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val showDialog = remember {
         mutableStateOf(false)
     }

@@ -80,7 +80,7 @@ fun AgencyAuthScreen(
     val focusManager = LocalFocusManager.current
     val scrollState = rememberScrollState()
     val loadingDialogState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingDialogState)
+    DefaultLoadingDialog(loadingState = loadingDialogState)
 
     //认证中弹窗
     var dialogState by remember { mutableStateOf(false) }

@@ -144,7 +144,7 @@ fun AgencyInfoScreen(
         }
     }
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
 
     // Holds the title and message of the info dialog. null means the dialog is hidden.
     val tipState = remember {

@@ -104,9 +104,9 @@ fun AgencyMineScreen(
     val pageState = remember {
         mutableStateOf(
             if (agencyInfo.value == null) {
-                obtain(state = PageState.LOADING)
+                PageState.LOADING.obtain()
             } else {
-                obtain(state = PageState.CONTENT)
+                PageState.CONTENT.obtain()
             }
         )
     }
@@ -124,10 +124,10 @@ fun AgencyMineScreen(
                 // layout with the failure message, and the retry button calls this same function.
                 getAgencyInfo().onFailure {
                     pageState.value =
-                        obtain(state = PageState.ERROR, data = StateData.defaultErrorData(text = it.message))
+                        PageState.ERROR.obtain(StateData.defaultErrorData(tipTex = it.message))
                     refreshState.isRefreshing = false
                 }.onSuccess {
-                    pageState.value = obtain(state = PageState.CONTENT)
+                    pageState.value = PageState.CONTENT.obtain()
                     refreshState.isRefreshing = false
                     // The model is written after the page state is set to CONTENT. Every reader of
                     // viewModel.model (the header and both lists) picks up the new value through
@@ -166,7 +166,7 @@ fun AgencyMineScreen(
         DefaultStateLayout(
             modifier = Modifier.consumeWindowInsets(it),
             pageStateData = pageState.value,
-            retryFunction = { scope.launch {
+            onRetry = { scope.launch {
                 refreshData()
             } },
         ) {

@@ -73,7 +73,7 @@ fun AgencyNewUserScreen(
     }
     val listState = rememberLazyListState()
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val refreshState = rememberUltraSwipeRefreshState()
     val refreshData: suspend () -> Unit = remember(viewModel, refreshState) {
         suspend {

@@ -92,8 +92,8 @@ private fun CommentList(
     DefaultStateLayout(
         Modifier.wrapContentHeight(),
         pageStateData = stateData,
-        onRetryAction = { handleRefresh() },
-        stateContent = {},
+        onRetry = { handleRefresh() },
+        content = {},
     )
     // The list is hidden while loading, so a refresh never shows stale comments under the loading
     // layout.

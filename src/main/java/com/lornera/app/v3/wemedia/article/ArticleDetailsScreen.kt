@@ -88,7 +88,7 @@ fun ArticleDetailsScreen(
 
     // Shared by every guarded action so a second tap within two seconds is covered by the loading
     // dialog.
-    val loadingState = rememberLoadingState(duration = 2.seconds)
+    val loadingState = rememberLoadingState(delayShow = 2.seconds)
 
     DefaultLoadingDialog(loadingState = loadingState)
 

@@ -123,7 +123,7 @@ fun ArticleVideoImageScreen(
             context.getActivity()?.enableEdgeToEdge()
         }
     }
-    val loadingState = rememberLoadingState(init = false, 2.seconds)
+    val loadingState = rememberLoadingState(initialShow = false, 2.seconds)
     DefaultLoadingDialog(loadingState)
     val sheetState = rememberShareBottomState()
     val doCollect: () -> Unit = {

@@ -203,14 +203,14 @@ fun BuildSearchInfo(modifier: Modifier = Modifier, viewModel: ArticleSearchViewM
             empty = {
                 DefaultEmptyWithRetryLayout(
                     modifier = Modifier.fillMaxSize(),
-                    text = {
+                    tip = {
                         Text(
                             text = if (keyword.isNullOrEmpty().not()) "暂无数据" else "请输入搜索内容",
                             color = colorResource(id = R.color.grey_v3)
                         )
                     },
                     onRetry = refreshData,
-                    retryButton = {
+                    retry = {
                         if (keyword.isNullOrEmpty().not()) {
                             Text(
                                 text = "重试",
@@ -480,7 +480,7 @@ internal fun BuildArticleTinyItem(
     ) {
         Row(modifier = Modifier.padding(10.dp), horizontalArrangement = Arrangement.Start) {
             AsyncImage(
-                data = model.userImage,
+                model = model.userImage,
                 modifier =
                 Modifier
                     .padding(end = 5.dp)
@@ -600,7 +600,7 @@ internal fun BuildUserItem(
     val loadingState = rememberLoadingState()
     // Each user item owns its own loading dialog, shown while doAttention runs. The view model
     // receives the loading state so it can hide the dialog when done.
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val doAttention: () -> Unit = {
         loadingState.show = true
         scope.launch {
@@ -646,7 +646,7 @@ internal fun BuildUserItem(
                     .aspectRatio(1f)
                     .height(60.dp),
                 contentScale = ContentScale.Crop,
-                data = user.userImage
+                model = user.userImage
             )
 
             val attentionStatus = attention.value

@@ -116,7 +116,7 @@ fun XcHomeNewsScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val stateLayout = remember { mutableStateOf<PageStateData>(obtain(state = PageState.LOADING)) }
+    val stateLayout = remember { mutableStateOf<PageStateData>(PageState.LOADING.obtain()) }
     val categories = viewModel.categories.observeAsState(initial = emptyList<XcCategory>())
     // Page count is read lazily from the observed category list, so the pager shows zero pages
     // until categories arrive and grows once they are posted.
@@ -367,7 +367,7 @@ fun XcHomeNewsScreen(
                             stateLayout.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
                         }
                         .onSuccess {
-                            stateLayout.value = obtain(state = PageState.CONTENT)
+                            stateLayout.value = PageState.CONTENT.obtain()
                             viewModel.categories.value = it
                         }
                 }
@@ -547,7 +547,7 @@ fun XcHomeNewsScreen(
                 stateLayout.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
             }
             .onSuccess {
-                stateLayout.value = obtain(state = PageState.CONTENT)
+                stateLayout.value = PageState.CONTENT.obtain()
                 viewModel.categories.value = it
             }
     }

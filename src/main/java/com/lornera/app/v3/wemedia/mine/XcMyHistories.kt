@@ -112,7 +112,7 @@ fun XcMyHistoriesScreen(
     }
     val listState = rememberLazyListState()
     val loadingRatio = rememberLoadingState()
-    DefaultLoadingDialog(loadState = loadingRatio)
+    DefaultLoadingDialog(loadingState = loadingRatio)
     val ultraSwipeRefreshState = rememberUltraSwipeRefreshState()
 
     // The suspend lambdas are remembered so onRefresh, onLoadMore and onRetry launch the same
@@ -278,7 +278,7 @@ private fun BuildArticleTinyItem(record:HistoryRecord, modifier: Modifier = Modi
     val contents: EinsteinContentListModel.ContentBean = record.contents!!
     val context = LocalContext.current
     val scope:CoroutineScope = rememberCoroutineScope()
-    DefaultLoadingDialog(loadState = rememberLoadingState())
+    DefaultLoadingDialog(loadingState = rememberLoadingState())
     val containerModifier = modifier.padding(vertical = 1.dp)
     // clickable sits before background and padding, so the whole padded white card is the click
     // target while the outer 1.dp vertical padding stays outside it.

@@ -108,7 +108,7 @@ fun XcUserHomeScreen(
         )
     }
     val context = LocalContext.current
-    val loadingState = rememberLoadingState(delayMillis = 2.seconds)
+    val loadingState = rememberLoadingState(delayShow = 2.seconds)
     DefaultLoadingDialog(loadingState = loadingState)
 
     val shareState = rememberShareBottomState()

@@ -103,7 +103,7 @@ fun ArticleReleaseScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     // The zero delay shows the loading dialog at once instead of after a grace period.
-    DefaultLoadingDialog(rememberLoadingState(delay = 0.seconds))
+    DefaultLoadingDialog(rememberLoadingState(delayShow = 0.seconds))
     val imeVisible by rememberImeVisible()
     val backConfirmState = rememberCommonShowState()
     // The dialog ignores back and outside taps, so it closes only through its buttons. "退出"

@@ -140,7 +140,7 @@ fun ArticleReportScreen(
         viewModel.text.value = ""
     }
 
-    val loadingState = rememberLoadingState(delay = 0.seconds)
+    val loadingState = rememberLoadingState(delayShow = 0.seconds)
 
 
 
