@@ -172,19 +172,19 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
                                     // while the company statistics route opens it with 1, so this
                                     // argument tells the two entry points apart.
                                     AgencyReportScreen(
-                                        onBalance = {
+                                        gotoBalanceListScreen = {
                                             navController.navigate(AgencyBalanceDest(0))
                                         },
-                                        onOrderList = {
+                                        gotoOrderListScreen = {
                                             navController.navigate(AgencyOrderListDest)
                                         },
-                                        onNewUser = {
+                                        gotoNewUserListScreen = {
                                             navController.navigate(AgencyNewUserDest)
                                         },
-                                        onSubAgency = {
+                                        gotoSubAgencyListScreen = {
                                             navController.navigate(AgencySubAgencyDest)
                                         },
-                                        onStatistics = {
+                                        gotoBranchStatistics = {
                                             navController.navigate(BranchStatisticsDest())
                                         },
                                     )
@@ -195,26 +195,26 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
                                     // the enclosing Box, so sharing never pushes a navigation
                                     // entry.
                                     AgencyMineScreen(
-                                        onShare = {
+                                        gotoQrcode = {
                                             shareParam = it
                                         },
-                                        onMyBranch = {
+                                        gotoMyManageBranch = {
                                             navController.navigate(MyManageBranchListDest)
                                         },
-                                        onApply = {
+                                        gotoUpgradeAgency = {
                                             navController.navigate(BranchApplyDest)
                                         },
-                                        onAuth = {
+                                        gotoUpperAgency = {
                                             context.startActivity(
                                                 AuthAgencyActivity.newIntent(
                                                     context
                                                 )
                                             )
                                         },
-                                        onInfo = {
+                                        gotoAgencyInfo = {
                                             navController.navigate(AgencyInfoDest())
                                         },
-                                        onManage = {
+                                        gotoBranchManage = {
                                             navController.navigate(BranchManageDest)
                                         },
                                     )
@@ -251,7 +251,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         //新用户
         composableDef<AgencyNewUserDest> {
             AgencyNewUserScreen(
-                onInfo = {
+                gotoAgencyInfo = {
                     navController.navigate(AgencyInfoDest(it))
                 },
             )
@@ -259,7 +259,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         //下级代理
         composableDef<AgencySubAgencyDest> {
             AgencySubAgencyScreen(
-                onInfo = {
+                gotoAgencyInfo = {
                     navController.navigate(AgencyInfoDest(it))
                 },
             )
@@ -268,7 +268,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         composableDef<MyManageBranchListDest> {
             // Passes both the store code and the name on to the statistics route.
             MyManageBranchListScreen(
-                onStatistics = { storeCode, storeName ->
+                gotoBranchStatistics = { storeCode, storeName ->
                     navController.navigate(BranchStatisticsDest(storeCode, storeName))
                 }
             )
@@ -280,16 +280,16 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
             val dest = it.toRoute<BranchStatisticsDest>()
             BranchStatisticsScreen(
                 dest = dest,
-                onBalance = {
+                gotoBalance = {
                     navController.navigate(AgencyBalanceDest(1))
                 },
-                onDetails = { code, name ->
+                gotoDetails = { code, name ->
                     navController.navigate(BranchDataStatisticsDetailsDest(code, name))
                 },
-                onBranch = {
+                gotoBranchCity = {
                     navController.navigate(BranchStatisticsDest(null, it))
                 },
-                onAgencyList = { isM, code, name ->
+                gotoAgencyList = { isM, code, name ->
                     navController.navigate(BranchAgencyListDest(isM, code, name))
                 }
             )
@@ -303,8 +303,8 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
             // route.
             val dest = it.toRoute<BranchAgencyListDest>()
             BranchAgencyListScreen(
-                param = dest,
-                onInfo = {
+                dest = dest,
+                gotoAgencyInfo = {
                     navController.navigate(AgencyInfoDest(it))
                 }
             )

@@ -29,8 +29,8 @@ class ReportActivity : BaseActivity() {
                 }
             }
             ReportScreen(
-                scenario = scenario,
-                scenarioKey = scenarioKey,
+                reportScenario = scenario,
+                reportScenarioKey = scenarioKey,
                 targetName = targetName,
                 targetAvatar = targetAvatar,
                 onBack = onBack

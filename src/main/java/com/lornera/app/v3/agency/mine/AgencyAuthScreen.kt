@@ -152,9 +152,9 @@ fun AgencyAuthScreen(
                     //图片
                     rsp.idPicture?.split(",")?.forEachIndexed { index, s ->
                         when (index) {
-                            0 -> model.frontUpVM.value = UploadViewModel(load = s)
-                            1 -> model.backUpVM.value = UploadViewModel(load = s)
-                            2 -> model.faceUpVM.value = UploadViewModel(load = s)
+                            0 -> model.frontUpVM.value = UploadViewModel(url = s)
+                            1 -> model.backUpVM.value = UploadViewModel(url = s)
+                            2 -> model.faceUpVM.value = UploadViewModel(url = s)
                         }
                     }
 

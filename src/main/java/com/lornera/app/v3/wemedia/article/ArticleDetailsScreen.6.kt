@@ -282,8 +282,8 @@ internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDet
     //评论回复
     val commentBottomState = rememberCommentBottomState()
     ArticleCommentBottom(
-        state = commentBottomState,
-        callback = {
+        commentBottomState = commentBottomState,
+        onSend = {
             scope.launch {
                 // The reply targets this comment's author and key; on success the sheet closes and
                 // the whole list reloads.

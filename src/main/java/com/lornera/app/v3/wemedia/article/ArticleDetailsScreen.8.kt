@@ -65,7 +65,7 @@ fun SingleRepliesItem(
                 commentState.show = true
             }, hasVerifyContent)
         }
-    }, labelHint = hint)
+    }, hint = hint)
 
     val launcher = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
         // A cancelled result, or one returned while still logged out, leaves the reply box closed.

@@ -125,11 +125,11 @@ fun ArticleDetailsScreen(
     val shareTitle = articleLiveData.value?.title ?: ""
     val platforms = generatePlatform(false, true)
     DefaultShareMenuBottom(
-        shareTitle = shareTitle,
-        model = shareViewModel,
+        title = shareTitle,
+        shareViewModel = shareViewModel,
         platforms = platforms,
-        state = shareState,
-        content = {
+        shareBottomState = shareState,
+        menusContent = {
             ShareMenu(shareState = shareState)
         }
     )
@@ -153,7 +153,7 @@ fun ArticleDetailsScreen(
         }
     }
 
-    ArticleCommentBottom(state = commentState, commentClick = comment)
+    ArticleCommentBottom(commentBottomState = commentState, onSend = comment)
 
     val collectionSubmit = {
         actionGuard(loadingState, scope) {

@@ -204,10 +204,10 @@ fun ArticleVideoImageScreen(
     }
     DefaultShareMenuBottom(
         title = "更多",
-        state = sheetState,
-        viewModel = shareViewModel,
+        shareBottomState = sheetState,
+        shareViewModel = shareViewModel,
         platforms = generatePlatform(isJubao = true),
-        content = {
+        menusContent = {
             ArticleShareMenus(resultLauncher, context, doCollect, article2, sheetState, collectionStatus)
         },
     )

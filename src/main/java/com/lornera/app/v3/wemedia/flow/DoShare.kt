@@ -32,10 +32,10 @@ suspend fun doShare(
             FengViewModel.userBean.takeIf { u -> u.isAgency == 1 }?.agencyUUID ?: ""
         }"
         ShareParam(
-            businessId = qrCodeId,
+            qrCode = qrCodeId,
             title = title,
-            coverUrl = "https://image2.app-assets.example/xc_home_bg.png",
-            describe = describe
+            cover = "https://image2.app-assets.example/xc_home_bg.png",
+            miniPath = describe
         ).downloadCover({
             loadingState.show = false
         }, { param, file ->

@@ -125,8 +125,8 @@ fun XcHomeNewsScreen(
     val visible = XcHomeDest.showMoreCategory.observeAsState(false)
     val shareState = rememberShareBottomState("分享乡愁")
     DefaultShareMenuBottom(
-        platform = generatePlatform(copyLink = true),
-        shareState = shareState,
+        platforms = generatePlatform(copyLink = true),
+        shareBottomState = shareState,
         shareViewModel = shareViewModel
     )
 

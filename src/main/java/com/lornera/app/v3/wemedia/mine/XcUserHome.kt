@@ -117,9 +117,9 @@ fun XcUserHomeScreen(
 
     DefaultShareMenuBottom(
         title = shareTitle,
-        state = shareState,
-        shareModel = shareViewModel,
-        platform = platform,
+        shareBottomState = shareState,
+        shareViewModel = shareViewModel,
+        platforms = platform,
     )
 
     val onShare: () -> Unit = {
