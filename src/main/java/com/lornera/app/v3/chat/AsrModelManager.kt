@@ -57,11 +57,12 @@ class AsrModelManager(private val context: Context) {
                         description = vad.description,
                         enable = true,
                         type = "vad",
-                        runtime = "sherpa-onnx",
-                        modelName = "silero-vad",
+                        framework = "sherpa-onnx",
+                        modelType = "silero-vad",
                         version = "1.0",
-                        languages = emptyList(),
-                        zipBytes = 0,
+                        language = emptyList(),
+                        quantization = "",
+                        totalSizeMb = 0f,
                         zipSizeMb = 0f,
                         zipDownloadUrl = "", // No download url
                         zipFile = "",
@@ -69,13 +70,13 @@ class AsrModelManager(private val context: Context) {
                         files = listOf(
                             ModelFileInfo(
                                 name = vad.modelFile,
-                                bytes = 0,
+                                sizeBytes = 0,
                                 sizeMb = 0f,
                                 sha256 = "",
                                 role = "model"
                             )
                         ),
-                        run = ModelRunConfig(vad = vad.config)
+                        config = ModelRunConfig(vadConfig = vad.config)
                     )
                     // Mark as cached since it's in assets
                     vadModelInfo = ModelInfo(vadModelConfig, context.filesDir, isCached = true)

@@ -2,6 +2,7 @@ package com.lornera.app.v3.helper
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -18,6 +19,7 @@ fun AsyncImage(
     model: Any?,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Fit,
+    alignment: Alignment = Alignment.Center,
     alpha: Float = 1f,
     colorFilter: ColorFilter? = null,
     placeholder: Painter? = null,
@@ -35,6 +37,7 @@ fun AsyncImage(
         error = error,
         onSuccess = onSuccess,
         contentScale = contentScale,
+        alignment = alignment,
         alpha = alpha,
         colorFilter = colorFilter,
     )

@@ -298,7 +298,7 @@ internal fun CitiesIndex(modifier: Modifier = Modifier, model: MyViewModel = vie
                     }
                 }
             },
-            indicator = {
+            selectText = {
                 Text("$it", fontSize = 30.sp)
             }
         ) {

@@ -125,7 +125,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
             // dest.year is sent as 1 for yearly data and 0 for monthly data, together with the
             // province and city codes from the destination.
             viewModel.branchAgency(
-                year = if (dest.year) 1 else 0,
+                tag = if (dest.year) 1 else 0,
                 provinceCode = dest.provinceCode,
                 cityCode = dest.cityCode
             )
@@ -157,7 +157,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                 refreshState.isLoading = true
                 viewModel.page += 1
                 viewModel.branchAgency(
-                    year = if (dest.year) 1 else 0,
+                    tag = if (dest.year) 1 else 0,
                     provinceCode = dest.provinceCode,
                     cityCode = dest.cityCode
                 )

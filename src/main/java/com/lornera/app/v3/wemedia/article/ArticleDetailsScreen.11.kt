@@ -55,7 +55,7 @@ import com.alrezo.tornado.utils.getFontIconfont
 
 @Composable
 @Suppress("FunctionName")
-private fun RewardHeSheIt(
+internal fun RewardHeSheIt(
     modifier: Modifier = Modifier,
     onShare: () -> Unit,
     viewModel: ArticleDetailsViewModel = viewModel()

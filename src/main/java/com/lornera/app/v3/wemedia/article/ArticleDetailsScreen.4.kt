@@ -133,7 +133,7 @@ private fun ArticleDetailsBody(
             item {
                 // Reward taps go through rewardLogin, so onReward only ever runs for a logged-in
                 // user.
-                RewardHeSheIt(function = {
+                RewardHeSheIt(onShare = {
                     rewardLogin(launcher, context, onReward)
                 })
             }
@@ -177,5 +177,5 @@ private fun rewardLogin(
 internal fun AnimatedVisibilityScope.ArticleVideoPanel(
     state: ArticleDetailsState,
 ) {
-    ArticleVideoImageScreen(state = state, modifier = Modifier.fillMaxSize())
+    ArticleVideoImageScreen(articleDetailsState = state, modifier = Modifier.fillMaxSize())
 }

@@ -19,7 +19,7 @@ suspend fun rewardArticle(
 ){
     // A failed reward request shows the error toast and hides the loading state; the pay dialog is
     // never opened.
-    val result = articleViewModel.xcReward(amount = amount)
+    val result = articleViewModel.xcReward(rewardAmount = amount)
     result.exceptionOrNull()?.let {
         loadingState.show = false
         ToastUtil.showToast(it.message)

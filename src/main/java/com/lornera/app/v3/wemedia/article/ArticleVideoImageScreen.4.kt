@@ -224,15 +224,15 @@ fun ArticleVideoImageScreen(
         ) { page ->
             if (mediaList[page].type == 0) {
                 ArticleVideoScreen(
-                    bean = mediaList[page],
+                    addressModel = mediaList[page],
                     pagerState = pagerState,
-                    state = articleDetailsState
+                    articleDetailsState = articleDetailsState
                 )
             } else {
                 ArticleImageScreen(
-                    bean = mediaList[page],
+                    addressModel = mediaList[page],
                     pagerState = pagerState,
-                    state = articleDetailsState
+                    articleDetailsState = articleDetailsState
                 )
             }
         }
