@@ -73,7 +73,7 @@ fun AgencyNewUserScreen(
     }
     val listState = rememberLazyListState()
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val refreshState = rememberUltraSwipeRefreshState()
     val refreshData: suspend () -> Unit = remember(viewModel, refreshState) {
         suspend {
@@ -196,14 +196,14 @@ fun AgencyNewUserScreen(
         },
     ) { innerPadding ->
         DefaultStateLayout(
-            data = pageState.value,
+            pageStateData = pageState.value,
             onRetry = { scope.launch { refreshData() } },
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
         ) {
             BoxWithBackToTopButton(
-                listState = listState
+                lazyListState = listState
             ) {
                 UltraSwipeRefresh(
                     state = refreshState,

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.helper
+package com.lornera.app.v3.helper
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateDpAsState

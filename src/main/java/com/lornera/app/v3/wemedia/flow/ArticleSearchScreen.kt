@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.flow
+package com.lornera.app.v3.wemedia.flow
 
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -69,19 +69,19 @@ import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.BoxWithBackToTopButton
-import com.alrezo.tornado.compose.helper.CommonShowState
-import com.alrezo.tornado.compose.helper.DefaultEmptyWithRetryLayout
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.DefaultNoMoreRefreshFooter
-import com.alrezo.tornado.compose.helper.DefaultStateLayout
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.compose.helper.clickableNoRipple
-import com.alrezo.tornado.compose.helper.obtain
-import com.alrezo.tornado.compose.helper.rememberCommonShowState
-import com.alrezo.tornado.compose.helper.rememberLoadingState
-import com.alrezo.tornado.compose.helper.withButtonStyle
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.helper.DefaultEmptyWithRetryLayout
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
+import com.lornera.app.v3.helper.DefaultStateLayout
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.rememberLoadingState
+import com.lornera.app.v3.helper.withButtonStyle
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.login.LoginV2Activity
@@ -203,14 +203,14 @@ fun BuildSearchInfo(modifier: Modifier = Modifier, viewModel: ArticleSearchViewM
             empty = {
                 DefaultEmptyWithRetryLayout(
                     modifier = Modifier.fillMaxSize(),
-                    text = {
+                    tip = {
                         Text(
                             text = if (keyword.isNullOrEmpty().not()) "暂无数据" else "请输入搜索内容",
                             color = colorResource(id = R.color.grey_v3)
                         )
                     },
                     onRetry = refreshData,
-                    retryButton = {
+                    retry = {
                         if (keyword.isNullOrEmpty().not()) {
                             Text(
                                 text = "重试",
@@ -232,7 +232,7 @@ fun BuildSearchInfo(modifier: Modifier = Modifier, viewModel: ArticleSearchViewM
         ) {
             // The back-to-top button is tied to item index 2, the first article after the author
             // section and the article header.
-            BoxWithBackToTopButton(lazyListState = lazyListState, showButtonIndex = 2) {
+            BoxWithBackToTopButton(lazyListState = lazyListState, scrollItem = 2) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     state = lazyListState,
@@ -480,7 +480,7 @@ internal fun BuildArticleTinyItem(
     ) {
         Row(modifier = Modifier.padding(10.dp), horizontalArrangement = Arrangement.Start) {
             AsyncImage(
-                data = model.userImage,
+                model = model.userImage,
                 modifier =
                 Modifier
                     .padding(end = 5.dp)
@@ -600,7 +600,7 @@ internal fun BuildUserItem(
     val loadingState = rememberLoadingState()
     // Each user item owns its own loading dialog, shown while doAttention runs. The view model
     // receives the loading state so it can hide the dialog when done.
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val doAttention: () -> Unit = {
         loadingState.show = true
         scope.launch {
@@ -646,7 +646,7 @@ internal fun BuildUserItem(
                     .aspectRatio(1f)
                     .height(60.dp),
                 contentScale = ContentScale.Crop,
-                data = user.userImage
+                model = user.userImage
             )
 
             val attentionStatus = attention.value
