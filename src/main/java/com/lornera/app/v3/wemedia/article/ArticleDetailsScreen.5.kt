@@ -91,9 +91,9 @@ private fun CommentList(
     val stateData = pageState.value
     DefaultStateLayout(
         Modifier.wrapContentHeight(),
-        state = stateData,
-        onRetryAction = { handleRefresh() },
-        stateContent = {},
+        pageStateData = stateData,
+        onRetry = { handleRefresh() },
+        content = {},
     )
     // The list is hidden while loading, so a refresh never shows stale comments under the loading
     // layout.
