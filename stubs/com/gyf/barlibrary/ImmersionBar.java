@@ -1,5 +1,68 @@
-// Stand-in for com.gyf.barlibrary.ImmersionBar of ImmersionBar 2.x (com.gyf.barlibrary, not served).
+// Stand-in for ImmersionBar 2.x (com.gyf.barlibrary, not served): sets the status bar color and icon darkness of an
+// activity's window when init() is called.
 package com.gyf.barlibrary;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 public class ImmersionBar {
+    private final Activity activity;
+    private int statusBarColorRes;
+    private boolean fitsSystemWindows;
+    private boolean darkFont;
+    private boolean keyboardEnable;
+    private boolean navigationBarEnable = true;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    public ImmersionBar statusBarColor(int colorRes) {
+        statusBarColorRes = colorRes;
+        return this;
+    }
+
+    public ImmersionBar fitsSystemWindows(boolean fits) {
+        fitsSystemWindows = fits;
+        return this;
+    }
+
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont, float statusAlpha) {
+        darkFont = isDarkFont;
+        return this;
+    }
+
+    public ImmersionBar keyboardEnable(boolean enable, int keyboardMode) {
+        keyboardEnable = enable;
+        if (enable) activity.getWindow().setSoftInputMode(keyboardMode);
+        return this;
+    }
+
+    public ImmersionBar navigationBarEnable(boolean enable) {
+        navigationBarEnable = enable;
+        return this;
+    }
+
+    public void init() {
+        Window window = activity.getWindow();
+        if (statusBarColorRes != 0) window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
+        View content = activity.findViewById(android.R.id.content);
+        if (content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0) {
+            ((android.view.ViewGroup) content).getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
+        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(darkFont);
+    }
+
+    public void destroy() {
+    }
 }

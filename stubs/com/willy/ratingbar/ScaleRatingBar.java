@@ -1,12 +1,15 @@
-// Stand-in for com.willy.ratingbar.ScaleRatingBar of SimpleRatingBar (com.willy.ratingbar, not served).
+// Stand-in for ScaleRatingBar of SimpleRatingBar (com.willy.ratingbar, not served): the star rating bar.
 package com.willy.ratingbar;
 
-public class ScaleRatingBar extends android.widget.LinearLayout {
-    public ScaleRatingBar(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ScaleRatingBar extends BaseRatingBar {
+    public ScaleRatingBar(Context context) {
         super(context);
     }
 
-    public ScaleRatingBar(android.content.Context context, android.util.AttributeSet attrs) {
+    public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
