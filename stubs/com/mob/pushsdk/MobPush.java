@@ -1,6 +1,6 @@
 // Stand-in for MobPush of the MobTech push SDK (com.mob.pushsdk, not served): a plain stand-in without a push
 // backend: no messages arrive and the registration id is empty; tags are kept locally and reported to the
-// receivers (operation 0 = get, 1 = add, 2 = delete).
+// receivers (operation 0 = get, 1 = add, 2 = delete, 3 = clean).
 package com.mob.pushsdk;
 
 import com.mob.MobSDK;
@@ -54,6 +54,12 @@ public class MobPush {
     public static void addTags(String[] newTags) {
         tags.addAll(Arrays.asList(newTags));
         reportTags(newTags, 1);
+    }
+
+    public static void cleanTags() {
+        String[] old = tags.toArray(new String[0]);
+        tags.clear();
+        reportTags(old, 3);
     }
 
     public static void deleteTags(String[] oldTags) {

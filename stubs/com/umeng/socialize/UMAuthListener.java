@@ -1,5 +1,16 @@
-// Stand-in for com.umeng.socialize.UMAuthListener of the Umeng share SDK (com.umeng.socialize, not served).
+// Stand-in for UMAuthListener of the Umeng share SDK (com.umeng.socialize, not served).
 package com.umeng.socialize;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
 public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
 }

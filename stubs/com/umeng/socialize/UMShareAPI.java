@@ -1,5 +1,25 @@
-// Stand-in for com.umeng.socialize.UMShareAPI of the Umeng share SDK (com.umeng.socialize, not served).
+// Stand-in for UMShareAPI of the Umeng share SDK (com.umeng.socialize, not served): a plain sign-in/share stand-in;
+// no platform app counts as installed and asking for platform info reports an error.
 package com.umeng.socialize;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        return false;
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        listener.onStart(platform);
+        listener.onError(platform, 2, new IllegalStateException(platform + " sign-in is not available"));
+    }
 }

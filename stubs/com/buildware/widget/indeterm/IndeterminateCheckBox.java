@@ -1,12 +1,89 @@
-// Stand-in for com.buildware.widget.indeterm.IndeterminateCheckBox of IndeterminateCheckBox (com.buildware.widget.indeterm, not served).
+// Stand-in for IndeterminateCheckBox (com.buildware.widget.indeterm, not served): a check box with a third,
+// indeterminate state (state null); a tap from indeterminate checks it.
 package com.buildware.widget.indeterm;
 
-public class IndeterminateCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
-    public IndeterminateCheckBox(android.content.Context context) {
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+public class IndeterminateCheckBox extends AppCompatCheckBox {
+    private static final int[] INDETERMINATE_STATE = {android.R.attr.state_indeterminate};
+
+    public interface OnStateChangedListener {
+        void onStateChanged(IndeterminateCheckBox checkBox, Boolean state);
+    }
+
+    private boolean indeterminate;
+    private boolean broadcasting;
+    private OnStateChangedListener stateListener;
+
+    public IndeterminateCheckBox(Context context) {
         super(context);
     }
 
-    public IndeterminateCheckBox(android.content.Context context, android.util.AttributeSet attrs) {
+    public IndeterminateCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
+        stateListener = listener;
+    }
+
+    /** true = checked, false = unchecked, null = indeterminate. */
+    public Boolean getState() {
+        return indeterminate ? null : isChecked();
+    }
+
+    public void setState(Boolean state) {
+        if (state == null) {
+            setIndeterminate(true);
+        } else {
+            indeterminate = false;
+            refreshDrawableState();
+            setChecked(state);
+        }
+    }
+
+    public boolean isIndeterminate() {
+        return indeterminate;
+    }
+
+    public void setIndeterminate(boolean indeterminate) {
+        if (this.indeterminate == indeterminate) return;
+        this.indeterminate = indeterminate;
+        refreshDrawableState();
+        notifyState();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        boolean changed = indeterminate || checked != isChecked();
+        indeterminate = false;
+        super.setChecked(checked);
+        if (changed) {
+            refreshDrawableState();
+            notifyState();
+        }
+    }
+
+    @Override
+    public void toggle() {
+        if (indeterminate) setChecked(true);
+        else super.toggle();
+    }
+
+    private void notifyState() {
+        if (broadcasting || stateListener == null) return;
+        broadcasting = true;
+        stateListener.onStateChanged(this, getState());
+        broadcasting = false;
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        if (indeterminate) mergeDrawableStates(state, INDETERMINATE_STATE);
+        return state;
     }
 }
