@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 public class IndeterminateCheckBox extends AppCompatCheckBox {
-    private static final int[] INDETERMINATE_STATE = {android.R.attr.state_indeterminate};
-
     public interface OnStateChangedListener {
         void onStateChanged(IndeterminateCheckBox checkBox, Boolean state);
     }
@@ -40,8 +38,7 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
             setIndeterminate(true);
         } else {
             indeterminate = false;
-            refreshDrawableState();
-            setChecked(state);
+                setChecked(state);
         }
     }
 
@@ -52,7 +49,6 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
     public void setIndeterminate(boolean indeterminate) {
         if (this.indeterminate == indeterminate) return;
         this.indeterminate = indeterminate;
-        refreshDrawableState();
         notifyState();
     }
 
@@ -62,8 +58,7 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
         indeterminate = false;
         super.setChecked(checked);
         if (changed) {
-            refreshDrawableState();
-            notifyState();
+                notifyState();
         }
     }
 
@@ -78,12 +73,5 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
         broadcasting = true;
         stateListener.onStateChanged(this, getState());
         broadcasting = false;
-    }
-
-    @Override
-    protected int[] onCreateDrawableState(int extraSpace) {
-        int[] state = super.onCreateDrawableState(extraSpace + 1);
-        if (indeterminate) mergeDrawableStates(state, INDETERMINATE_STATE);
-        return state;
     }
 }
