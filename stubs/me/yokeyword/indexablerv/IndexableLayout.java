@@ -50,7 +50,7 @@ public class IndexableLayout extends FrameLayout {
         return adapter;
     }
 
-    public <T> void setAdapter(IndexableAdapter<T> adapter) {
+    public void setAdapter(IndexableAdapter<?> adapter) {
         this.adapter = adapter;
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
