@@ -1,0 +1,33 @@
+// Stand-in for the renamed JavaScript bridge library (com.jalvolix.javascriptinterface, not served): an object
+// exposed to a web page under its name; the page posts a JSON message and gets the handler's answer back.
+package com.jalvolix.javascriptinterface
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import java.io.Serializable
+
+class JavaScriptInterface(
+    val name: String,
+    val version: Any?,
+    private val handler: (message: String) -> String?,
+) {
+    @JavascriptInterface
+    fun postMessage(message: String): String? = handler(message)
+
+    @JavascriptInterface
+    fun getVersion(): String = version.toString()
+}
+
+/** A message from the page: the function it calls and that function's payload. */
+data class SampleMessage<T : Serializable>(
+    val func: String? = null,
+    val payload: T? = null,
+) : Serializable
+
+fun WebView.addJavascriptInterface(jsi: JavaScriptInterface) {
+    addJavascriptInterface(jsi, jsi.name)
+}
+
+fun WebView.evaluateScript(script: String, callback: ((String) -> Unit)? = null) {
+    post { evaluateJavascript(script.removePrefix("javascript:")) { callback?.invoke(it) } }
+}
