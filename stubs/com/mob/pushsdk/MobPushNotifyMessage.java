@@ -8,7 +8,7 @@ import java.util.HashMap;
 public class MobPushNotifyMessage implements Serializable {
     private String title;
     private String content;
-    private int mobNotifyId;
+    private String mobNotifyId;
     private HashMap<String, String> extrasMap = new HashMap<>();
 
     public String getTitle() {
@@ -19,7 +19,7 @@ public class MobPushNotifyMessage implements Serializable {
         return content;
     }
 
-    public int getMobNotifyId() {
+    public String getMobNotifyId() {
         return mobNotifyId;
     }
 

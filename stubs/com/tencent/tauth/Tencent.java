@@ -71,6 +71,11 @@ public class Tencent {
         return -1;
     }
 
+    public int loginServerSide(Activity activity, String scope, IUiListener listener) {
+        fail(listener);
+        return -1;
+    }
+
     public void logout(Context context) {
         token.setAccessToken(null, "0");
         token.setOpenId(null);

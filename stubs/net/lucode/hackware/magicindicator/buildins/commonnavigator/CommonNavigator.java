@@ -65,6 +65,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAdjustMode = adjustMode;
     }
 
+    public boolean isSkimOver() {
+        return mSkimOver;
+    }
+
     public void setSkimOver(boolean skimOver) {
         mSkimOver = skimOver;
     }
