@@ -5,6 +5,7 @@ package com.tencent;
 public enum TIMElemType {
     Invalid,
     Text,
+    Face,
     Image,
     Sound,
     Custom,

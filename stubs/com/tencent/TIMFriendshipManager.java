@@ -21,6 +21,10 @@ public class TIMFriendshipManager {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }
 
+    public void getFutureFriends(TIMValueCallBack<List<TIMFriendFutureItem>> cb) {
+        cb.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
     public void getBlackList(TIMValueCallBack<List<String>> cb) {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }

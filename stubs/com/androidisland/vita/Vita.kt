@@ -90,3 +90,8 @@ fun Any.getVita(): Vita = Vita.get()
 
 val Any.vita: Vita
     @JvmName("vitaOf") get() = Vita.get()
+
+/** A ViewModel from the application-wide store (lives as long as the app). */
+inline fun <reified VM : ViewModel> Any.applicationViewModels(
+    noinline factory: (() -> ViewModelProvider.Factory)? = null,
+): Lazy<VM> = lazy { getVita().createGlobalProvider(factory?.invoke())[VM::class.java] }
