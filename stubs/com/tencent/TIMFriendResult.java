@@ -4,13 +4,13 @@ package com.tencent;
 
 public class TIMFriendResult {
     private String identifier = "";
-    private int status = TIMFriendStatus.TIM_FRIEND_STATUS_SUCC;
+    private TIMFriendStatus status = TIMFriendStatus.TIM_FRIEND_STATUS_UNKNOWN;
 
     public String getIdentifer() {
         return identifier;
     }
 
-    public int getStatus() {
+    public TIMFriendStatus getStatus() {
         return status;
     }
 }

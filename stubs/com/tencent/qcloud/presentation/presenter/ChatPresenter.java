@@ -1,0 +1,63 @@
+// Stand-in for the IM demo modules of the Tencent IM SDK (com.tencent.qcloud, not served): without an IM backend;
+// a chat's presenter; the history is empty and sending fails with "IM service not available".
+package com.tencent.qcloud.presentation.presenter;
+
+import com.tencent.TIMConversationType;
+import com.tencent.TIMMessage;
+import com.tencent.TIMValueCallBack;
+import com.tencent.qcloud.presentation.viewfeatures.ChatView;
+
+import java.util.ArrayList;
+
+public class ChatPresenter {
+    static final int ERR_NO_SERVICE = 6013;
+    static final String NO_SERVICE = "IM service not available";
+
+    protected ChatView view;
+    protected final String identify;
+    protected final TIMConversationType type;
+
+    public ChatPresenter(ChatView view, String identify, TIMConversationType type) {
+        this.view = view;
+        this.identify = identify;
+        this.type = type;
+    }
+
+    public void start() {
+        getMessage(null);
+    }
+
+    public void stop() {
+    }
+
+    public void detachPresenter() {
+        view = null;
+    }
+
+    /** Loads the page of messages before the given one (the newest page for null): none here. */
+    public void getMessage(TIMMessage message) {
+        if (view != null) view.showMessage(new ArrayList<TIMMessage>());
+    }
+
+    public void readMessages() {
+    }
+
+    public void saveDraft(TIMMessage message) {
+    }
+
+    public void sendMessage(TIMMessage message) {
+        if (view != null) view.onSendMessageFail(ERR_NO_SERVICE, NO_SERVICE, message);
+    }
+
+    public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callback) {
+        if (callback != null) callback.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
+    public void sendOnlineMessage(TIMMessage message) {
+        sendMessage(message);
+    }
+
+    public void revokeMessage(TIMMessage message) {
+        if (view != null) view.showToast(NO_SERVICE);
+    }
+}
