@@ -7,11 +7,16 @@ import com.alrezo.tornado.model.BaseAbsModel;
  */
 public class GroupListModel extends BaseAbsModel {
     private String content;
+    private int countNum;
     private String error;
     private String result;
 
     public String getContent() {
         return content;
+    }
+
+    public int getCountNum() {
+        return countNum;
     }
 
     public String getError() {
