@@ -2,9 +2,13 @@ package com.alrezo.tornado.model.http
 
 import com.alrezo.tornado.model.bean.AbsBaseModel
 import com.alrezo.tornado.utils.Constants
+import com.alrezo.tornado.utils.FengSettings
+import com.lornera.app.http.ApiService
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -14,6 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The one Retrofit of the app. Its base address is Constants.BASE_URL (a setting), and every client
  * shares one cookie store, so the login session of the app also reaches SSE, downloads and web pages.
+ * The instance is rebuilt when the base address has changed since the last call.
  */
 object MyRetrofit {
 
@@ -33,10 +38,30 @@ object MyRetrofit {
         }
     }
 
+    /**
+     * ApiService's paths are absolute URLs on ApiService.apiHost (a compile-time constant). When
+     * the build-URL settings select a custom API URL (Constants.getApiServiceUrl returns it), those
+     * requests go to that URL instead.
+     */
+    private val apiHostInterceptor = Interceptor { chain ->
+        val request = chain.request()
+        val url = request.url.toString()
+        val diyApiUrl = FengSettings.buildUrlDiyApiUrl
+        if (diyApiUrl.isNullOrEmpty() || Constants.getApiServiceUrl() != diyApiUrl ||
+            !url.startsWith(ApiService.apiHost)
+        ) {
+            return@Interceptor chain.proceed(request)
+        }
+        val newUrl = (diyApiUrl.trimEnd('/') + url.removePrefix(ApiService.apiHost)).toHttpUrlOrNull()
+            ?: return@Interceptor chain.proceed(request)
+        chain.proceed(request.newBuilder().url(newUrl).build())
+    }
+
     @JvmStatic
     val okhttpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .cookieJar(cookieJar)
+            .addInterceptor(apiHostInterceptor)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
@@ -49,17 +74,22 @@ object MyRetrofit {
             .build()
     }
 
-    private val retrofit: Retrofit by lazy {
-        Retrofit.Builder()
-            .baseUrl(Constants.BASE_URL)
+    private var retrofit: Retrofit? = null
+
+    @JvmStatic
+    @Synchronized
+    fun getRetrofit(): Retrofit {
+        val baseUrl = Constants.BASE_URL
+        val current = retrofit
+        if (current != null && current.baseUrl().toString() == baseUrl) return current
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
             .client(okhttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
+            .also { retrofit = it }
     }
-
-    @JvmStatic
-    fun getRetrofit(): Retrofit = retrofit
 
     fun cookies(): List<Cookie> = synchronized(cookieStore) { cookieStore.values.toList() }
 }
