@@ -8,6 +8,7 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class GoodsTypeListContentModel extends BaseAbsModel {
     private String name;
     private String subList;
+    private String mtype2;
 
     public String getName() {
         return name;
@@ -15,5 +16,9 @@ public class GoodsTypeListContentModel extends BaseAbsModel {
 
     public String getSubList() {
         return subList;
+    }
+
+    public String getMtype2() {
+        return mtype2;
     }
 }
