@@ -370,7 +370,14 @@ class MyApplication : Application() {
     companion object {
         private const val TAG = "MyApplication"
         @JvmStatic
+        @get:JvmName("instanceValue")
         lateinit var instance: MyApplication
+
+        /**
+         * Same as [instance], for callers that ask for it by call.
+         */
+        @JvmStatic
+        fun getInstance(): MyApplication = instance
 
         /**
          * workProcesses, shouldInitIm and TAG are not read by any method in this class.

@@ -44,8 +44,8 @@ fun Context.getActivity(): Activity? {
 val Context.activity: Activity?
     get() = getActivity()
 
-fun Context.compatDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
-fun Fragment.compatDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(requireContext(), id)
+fun Context.compatDrawable(@DrawableRes id: Int): Drawable = ContextCompat.getDrawable(this, id)!!
+fun Fragment.compatDrawable(@DrawableRes id: Int): Drawable = ContextCompat.getDrawable(requireContext(), id)!!
 
 fun Context.compatString(@StringRes id: Int): String = getString(id)
 fun Fragment.compatString(@StringRes id: Int): String = getString(id)

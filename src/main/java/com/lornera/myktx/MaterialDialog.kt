@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.customView
 import com.lornera.myktx.databinding.DialogTipBinding
+import com.alrezo.tornado.R
 
 /**
  * Sets the positive button through positivePrimaryButton first, then makes its text bold on top of

@@ -7,10 +7,6 @@ infix fun Float.until(to: Float): ClosedFloatingPointRange<Float> {
     return this.rangeTo(to)
 }
 
-private infix fun Float.rangeTo(that: Float): ClosedFloatingPointRange<Float> {
-    return ClosedFloatRange(this, that)
-}
-
 /**
  * True for start <= this < to. For example, 1.0f.openRight(0f, 1f) is false.
  */

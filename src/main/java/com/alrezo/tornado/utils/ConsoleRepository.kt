@@ -19,7 +19,12 @@ object ConsoleRepository {
      * Persisted through serialLazy in the "ConsoleRepository" mmap store, so the value survives
      * restarts; null until first assigned.
      */
+    @set:JvmName("setCurrentTenantIdValue")
     var currentTenantId: Int? by serialLazy()
+
+    fun setCurrentTenantId(tenantId: Int?) {
+        currentTenantId = tenantId
+    }
 
     /**
      * Default parsed from the embedded JSON list, used when nothing has been stored under this key

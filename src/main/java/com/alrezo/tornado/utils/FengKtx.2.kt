@@ -173,7 +173,7 @@ fun ConstraintHelper.toggleGroup(
     unToggleBgColor: Int = R.color.carbon_white
 ) {
     // Referenced ids that are missing from the parent give null and throw when their id is read.
-    referencedIds.map { (parent as ViewGroup).findViewById<View>(it) }.forEach { curChild ->
+    referencedIds.map { (parent as ViewGroup).findViewById<View>(it)!! }.forEach { curChild ->
         if (curChild.id == toggleChildId) {
             if (curChild is TextView) {
                 curChild.setTextColor(context.compatColor(toggleTextColor))

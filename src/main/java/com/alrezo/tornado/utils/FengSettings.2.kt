@@ -77,11 +77,16 @@ object FengSettings {
     var rejectLocationPermission by serialLazy(false, PERMISSION_REJECT_LOCATION)
 
     @JvmStatic
+    @get:JvmName("rejectPostNotificationPermissionValue")
+    @set:JvmName("setRejectPostNotificationPermissionValue")
     var rejectPostNotificationPermission by serialLazy(false, PERMISSION_REJECT_POST_NOTIFICATION)
 
     @JvmStatic
+    @get:JvmName("runLauncherVersion1Value")
+    @set:JvmName("setRunLauncherVersion1Value")
     var runLauncherVersion1 by serial(false, RUN_LAUNCHER_VERSION_1)
     @JvmStatic
+    @get:JvmName("dynamicLocationValue")
     var dynamicLocation: String? by serial("0_0", DYNAMIC_LOCATION)
     @JvmStatic
     var dynamicProvince: String? by serial(null, DYNAMIC_PROVINCE)
@@ -120,9 +125,13 @@ object FengSettings {
     var pushVoiceTip by serial(true, PUSH_VOICE_TIP)
 
     @JvmStatic
+    @get:JvmName("floatwinsowSwitchValue")
+    @set:JvmName("setFloatwinsowSwitchValue")
     var floatwinsowSwitch by serial(true, FLOATWINDOW_SWITCH)
 
     @JvmStatic
+    @get:JvmName("authFloatwinsowValue")
+    @set:JvmName("setAuthFloatwinsowValue")
     var authFloatwinsow by serial(false, AUTH_FLOATWINDOW)
 
     const val BETA_DEBUG_DEMO = "beta_debug_mode"
@@ -135,10 +144,13 @@ object FengSettings {
      * start.
      */
     @JvmStatic
+    @get:JvmName("isLoginValue")
     var isLogin = false
     @JvmStatic
+    @get:JvmName("isLoginTIMValue")
     var isLoginTIM = false
     @JvmStatic
+    @get:JvmName("isTimVisitorValue")
     var isTimVisitor = false
     @JvmStatic
     var isTimVisitorLoggingIn = false
@@ -178,6 +190,8 @@ object FengSettings {
     )
 
     @JvmStatic
+    @get:JvmName("shareModelValue")
+    @set:JvmName("setShareModelValue")
     var shareModel: ShareModel?
         get() {
             return this@FengSettings._shareModel
@@ -199,6 +213,8 @@ object FengSettings {
         }
 
     @JvmStatic
+    @get:JvmName("preferencePayTypeValue")
+    @set:JvmName("setPreferencePayTypeValue")
     var preferencePayType: String? by serial(Constants.PAY_TYPE_WX, PREFERENCE_PAY_TYPE)
 
     @JvmStatic
@@ -261,9 +277,12 @@ object FengSettings {
     }
 
     @JvmStatic
+    @get:JvmName("showPrivacyPolicyValue")
     var showPrivacyPolicy by serial(true)
 
     @JvmStatic
+    @get:JvmName("localLastHomeProfileValue")
+    @set:JvmName("setLocalLastHomeProfileValue")
     var localLastHomeProfile: String? by serial(null, LOCAL_LAST_HOME_PROFILE)
 
     @JvmStatic
@@ -275,9 +294,11 @@ object FengSettings {
     var videoZoomType by serial(1, VIDEO_ZOOM_TYPE)
 
     @JvmStatic
+    @set:JvmName("setLocalStatusBarHeightValue")
     var localStatusBarHeight by serial(0, LOCAL_STATUS_BAR_HEIGHT)
 
     @JvmStatic
+    @get:JvmName("suYuanMonitorMuteValue")
     val suYuanMonitorMute by serialLiveData(false)
     @JvmStatic
     val suYuanLiveMute by serialLiveData(false)
@@ -286,6 +307,7 @@ object FengSettings {
     var isDebug by serialLazy(false, BETA_DEBUG_DEMO)
 
     @JvmStatic
+    @set:JvmName("setCurrentMerchantIdValue")
     var currentMerchantId by serialLazy(0)
 
     @JvmStatic
@@ -498,4 +520,29 @@ object FengSettings {
         PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).edit()
             .putString(VOICE_INPUT_TIP_COUNT, countMap.toJson()).apply()
     }
+
+    // Accessor-style calls (isX()/getX()/setX()) that Kotlin and Java callers make; the
+    // properties above keep their Kotlin names.
+    @JvmStatic fun isLogin(): Boolean = isLogin
+    @JvmStatic fun isLoginTIM(): Boolean = isLoginTIM
+    @JvmStatic fun isTimVisitor(): Boolean = isTimVisitor
+    @JvmStatic fun getShareModel(): ShareModel? = shareModel
+    @JvmStatic fun setShareModel(value: ShareModel?) { shareModel = value }
+    @JvmStatic fun getShowPrivacyPolicy(): Boolean = showPrivacyPolicy
+    @JvmStatic fun getPreferencePayType(): String? = preferencePayType
+    @JvmStatic fun setPreferencePayType(value: String?) { preferencePayType = value }
+    @JvmStatic fun setCurrentMerchantId(value: Int) { currentMerchantId = value }
+    @JvmStatic fun getLocalLastHomeProfile(): String? = localLastHomeProfile
+    @JvmStatic fun setLocalLastHomeProfile(value: String?) { localLastHomeProfile = value }
+    @JvmStatic fun getFloatwinsowSwitch(): Boolean = floatwinsowSwitch
+    @JvmStatic fun setFloatwinsowSwitch(value: Boolean) { floatwinsowSwitch = value }
+    @JvmStatic fun getAuthFloatwinsow(): Boolean = authFloatwinsow
+    @JvmStatic fun setAuthFloatwinsow(value: Boolean) { authFloatwinsow = value }
+    @JvmStatic fun getRunLauncherVersion1(): Boolean = runLauncherVersion1
+    @JvmStatic fun setRunLauncherVersion1(value: Boolean) { runLauncherVersion1 = value }
+    @JvmStatic fun getRejectPostNotificationPermission(): Boolean = rejectPostNotificationPermission
+    @JvmStatic fun setRejectPostNotificationPermission(value: Boolean) { rejectPostNotificationPermission = value }
+    @JvmStatic fun getDynamicLocation(): String? = dynamicLocation
+    @JvmStatic fun setLocalStatusBarHeight(value: Int) { localStatusBarHeight = value }
+    @JvmStatic fun getSuYuanMonitorMute() = suYuanMonitorMute
 }

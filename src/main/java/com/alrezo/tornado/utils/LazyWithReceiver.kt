@@ -19,7 +19,7 @@ class LazyWithReceiver<This, Return>(val initializer: This.() -> Return) {
                 value = initializer(thisRef)
                 values[thisRef] = value
             }
-            return value
+            return value as Return
         }
     }
 

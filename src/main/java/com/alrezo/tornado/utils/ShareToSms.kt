@@ -12,7 +12,7 @@ import java.net.URLConnection
  * handle the intent, makes it throw, and runCatching turns that into false.
  */
 fun shareSms(textContent: String, image: File? = null): Boolean {
-    val smsIntent: Intent = if (isPackageInstalled("com.android.mms")) {
+    val smsIntent: Intent = if ("com.android.mms".isPackageInstalled()) {
         if (image != null) {
             Intent(Intent.ACTION_SEND).apply {
                 try {

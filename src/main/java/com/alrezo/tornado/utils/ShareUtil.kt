@@ -351,7 +351,7 @@ private fun saveBitmapToDisk(context: Context, bitmap: Bitmap): File {
 @JvmOverloads
 fun AppCompatActivity.saveBitmapToDisk(bitmap: Bitmap, success: (File) -> Unit = {}) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        insertMediaInQ(this, bitmap, success = success)
+        insertMediaInQ(bitmap, success = success)
         // From Android Q onward the save goes through insertMediaInQ and no storage permission is
         // requested; below Q, WRITE_EXTERNAL_STORAGE must be granted first.
         return

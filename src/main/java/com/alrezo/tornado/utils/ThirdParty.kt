@@ -24,3 +24,13 @@ object ThirdParty {
             qqApi = this
         }
 }
+
+/**
+ * The shared WeChat API of [ThirdParty].
+ */
+fun WXApi(): IWXAPI = ThirdParty.WXApi
+
+/**
+ * The shared QQ API of [ThirdParty].
+ */
+fun QQApi(): Tencent = ThirdParty.QQApi

@@ -20,7 +20,7 @@ class QiNiuModelLoader(private val urlLoader: ModelLoader<GlideUrl, InputStream>
 
     }
 
-    override fun buildLoadData(model: Uri, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
+    override fun buildLoadData(model: Uri, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         val hasQuery = Regex("!s[mn]\\d+|toJpg").containsMatchIn(model.toString())
         return urlLoader.buildLoadData(GlideUrl(HOST_IMAGE2 + (model.path?.takeIf { it.isNotEmpty() } ?: "") + (model.query?.takeIf { it.isNotEmpty() }?.let { "?$it" } ?: "")), width, height, options)
     }

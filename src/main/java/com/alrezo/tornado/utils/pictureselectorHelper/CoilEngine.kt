@@ -40,7 +40,7 @@ object CoilEngine : ImageEngine {
                 size(180, 180)
                 // If the placeholder drawable resolves to null, the view is left as it is until
                 // the load finishes.
-                placeholder(drawable(R.drawable.ps_image_placeholder)?.asImage())
+                placeholder(R.drawable.ps_image_placeholder.drawable().asImage())
             }
             .build()
         imageLoader.enqueue(request)
@@ -53,7 +53,7 @@ object CoilEngine : ImageEngine {
             .data(url)
             .target(imageView).apply {
                 size(200, 200)
-                placeholder(drawable(R.drawable.ps_image_placeholder)?.asImage())
+                placeholder(R.drawable.ps_image_placeholder.drawable().asImage())
             }
             .build()
         imageLoader.enqueue(request)

@@ -53,7 +53,7 @@ inline fun <R, E> ResponseModelExt<R, E>.passResponseModel(vararg passErrorCode:
         throw ApiException(message)
     }
 
-    return content
+    return content as R
 }
 
 /**

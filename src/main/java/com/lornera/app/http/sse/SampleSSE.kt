@@ -99,7 +99,7 @@ class SampleSSE<T>(
                     // runBlocking suspends this OkHttp reader thread until every collector of
                     // eventFlow takes the value, since the flow has no buffer; a slow collector
                     // stalls delivery of later events.
-                    runBlocking { eventFlow.emit(o) }
+                    runBlocking { eventFlow.emit(o as T) }
                 }
             }
 
