@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 // Fee notice, agreement links, consent checkbox, result dialog and confirm button
 // of the agency authorisation screen.
 @Composable
-private fun ColumnScope.ActionInfo(
+internal fun ColumnScope.ActionInfo(
     modifier: Modifier = Modifier,
     scrollState: ScrollState,
     viewModel: AgencyAuthViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
@@ -188,7 +188,7 @@ private fun ColumnScope.ActionInfo(
     val userState = fengViewModel.userModel.collectAsState()
 
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val showDialog = remember {
         mutableStateOf(false)
     }

@@ -80,7 +80,7 @@ fun AgencyAuthScreen(
     val focusManager = LocalFocusManager.current
     val scrollState = rememberScrollState()
     val loadingDialogState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingDialogState)
+    DefaultLoadingDialog(loadingState = loadingDialogState)
 
     //认证中弹窗
     var dialogState by remember { mutableStateOf(false) }
@@ -152,9 +152,9 @@ fun AgencyAuthScreen(
                     //图片
                     rsp.idPicture?.split(",")?.forEachIndexed { index, s ->
                         when (index) {
-                            0 -> model.frontUpVM.value = UploadViewModel(load = s)
-                            1 -> model.backUpVM.value = UploadViewModel(load = s)
-                            2 -> model.faceUpVM.value = UploadViewModel(load = s)
+                            0 -> model.frontUpVM.value = UploadViewModel(url = s)
+                            1 -> model.backUpVM.value = UploadViewModel(url = s)
+                            2 -> model.faceUpVM.value = UploadViewModel(url = s)
                         }
                     }
 

@@ -270,7 +270,7 @@ private fun CommentList(model: ArticleDetailsViewModel = viewModel()) {
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDetailsViewModel = viewModel()) {
+internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDetailsViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val article by model.article.observeAsState()
@@ -282,8 +282,8 @@ private fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDeta
     //评论回复
     val commentBottomState = rememberCommentBottomState()
     ArticleCommentBottom(
-        state = commentBottomState,
-        callback = {
+        commentBottomState = commentBottomState,
+        onSend = {
             scope.launch {
                 // The reply targets this comment's author and key; on success the sheet closes and
                 // the whole list reloads.
@@ -366,7 +366,7 @@ private fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDeta
                 .clickable { launchUserCardDetails(context, contentState.value.userID) }
                 .size(40.dp)
                 .border(1.dp, colorResource(id = R.color.grey_v2), CircleShape),
-            imageUrl = contentState.value.userImage
+            model = contentState.value.userImage
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(3.dp),
