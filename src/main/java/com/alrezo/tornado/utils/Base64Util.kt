@@ -39,3 +39,8 @@ object Base64Util {
     }
 
 }
+
+/**
+ * Same as [Base64Util.encodeData].
+ */
+fun encodeBase64(inputData: String): String = Base64Util.encodeData(inputData)

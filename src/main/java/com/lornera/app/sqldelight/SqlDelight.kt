@@ -11,13 +11,13 @@ import com.alrezo.tornado.db.XcDraft
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 
 val database: AppDatabase by lazy {
-    val driver: SqlDriver = AndroidSqliteDriver(AppDatabase.schema, MyApplication.instance, "AppDatabase.db")
+    val driver: SqlDriver = AndroidSqliteDriver(AppDatabase.Schema, MyApplication.instance, "AppDatabase.db")
     // Runs the schema's create statements on every first access of database.
-    AppDatabase.schema.create(driver)
+    AppDatabase.Schema.create(driver)
     AppDatabase(
         driver,
         XcDraft.Adapter(
-            xcAddressModelsAdapter = jsonColumnAdapter<List<EinsteinContentListModel.ContentBean.XcAddressModelsBean>>(),
+            draft_jsonAdapter = jsonColumnAdapter<List<EinsteinContentListModel.ContentBean.XcAddressModelsBean>>(),
         )
     )
 }

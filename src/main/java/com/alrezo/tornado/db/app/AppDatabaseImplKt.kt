@@ -15,7 +15,8 @@ import kotlin.reflect.KClass
  * Lets callers reach the schema through AppDatabase::class without naming the internal
  * implementation.
  */
-internal fun KClass<AppDatabase>.getSchema(): SqlSchema<QueryResult.Value<Unit>> = AppDatabaseImpl.Schema
+internal val KClass<AppDatabase>.schema: SqlSchema<QueryResult.Value<Unit>>
+    get() = AppDatabaseImpl.Schema
 
 /**
  * The adapter is passed on to the XcDraft queries for mapping that table's columns.
