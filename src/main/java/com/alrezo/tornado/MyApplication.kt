@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExperimentalComposeRuntimeApi
 import androidx.core.app.NotificationCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.preference.PreferenceManager
@@ -88,6 +89,7 @@ class MyApplication : Application() {
         mmkv.importFromSharedPreferences(PreferenceManager.getDefaultSharedPreferences(instance))
     }
 
+    @OptIn(ExperimentalComposeRuntimeApi::class)
     override fun onCreate() {
         super.onCreate()
         Foreground.init(this@MyApplication)

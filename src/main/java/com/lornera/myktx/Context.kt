@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.activity.ComponentActivity
 import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.annotation.StringRes
@@ -32,10 +33,10 @@ fun Context.vibrateShot(milliseconds: Long) {
  * The activity this context belongs to, unwrapping ContextWrappers; null for an application or
  * service context.
  */
-fun Context.getActivity(): Activity? {
+fun Context.getActivity(): ComponentActivity? {
     var context: Context? = this
     while (context is ContextWrapper) {
-        if (context is Activity) return context
+        if (context is Activity) return context as? ComponentActivity
         context = context.baseContext
     }
     return null

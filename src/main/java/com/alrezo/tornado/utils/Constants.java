@@ -82,6 +82,11 @@ public class Constants {
      */
     public static final int RESPONSE_SUCCESS = 200;
 
+    /**
+     * Success status of a reply sent back to a web page through the JavaScript bridge.
+     */
+    public static final int OK = RESPONSE_SUCCESS;
+
 
 
     /**

@@ -119,6 +119,7 @@ object FengSettings {
     var imVoiceTip by serial(true, IM_VOICE_TIP)
 
     @JvmStatic
+    @get:JvmName("shareMiniTypeValue")
     var shareMiniType by serial(0, SHARE_MINI_TYPE)
 
     @JvmStatic
@@ -545,4 +546,5 @@ object FengSettings {
     @JvmStatic fun getDynamicLocation(): String? = dynamicLocation
     @JvmStatic fun setLocalStatusBarHeight(value: Int) { localStatusBarHeight = value }
     @JvmStatic fun getSuYuanMonitorMute() = suYuanMonitorMute
+    @JvmStatic fun getShareMiniType(): Int = shareMiniType
 }
