@@ -279,6 +279,7 @@ object FengSettings {
 
     @JvmStatic
     @get:JvmName("showPrivacyPolicyValue")
+    @set:JvmName("setShowPrivacyPolicyValue")
     var showPrivacyPolicy by serial(true)
 
     @JvmStatic
@@ -530,6 +531,7 @@ object FengSettings {
     @JvmStatic fun getShareModel(): ShareModel? = shareModel
     @JvmStatic fun setShareModel(value: ShareModel?) { shareModel = value }
     @JvmStatic fun getShowPrivacyPolicy(): Boolean = showPrivacyPolicy
+    @JvmStatic fun setShowPrivacyPolicy(value: Boolean) { showPrivacyPolicy = value }
     @JvmStatic fun getPreferencePayType(): String? = preferencePayType
     @JvmStatic fun setPreferencePayType(value: String?) { preferencePayType = value }
     @JvmStatic fun setCurrentMerchantId(value: Int) { currentMerchantId = value }
