@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExperimentalComposeRuntimeApi
 import androidx.core.app.NotificationCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.preference.PreferenceManager
@@ -88,6 +89,7 @@ class MyApplication : Application() {
         mmkv.importFromSharedPreferences(PreferenceManager.getDefaultSharedPreferences(instance))
     }
 
+    @OptIn(ExperimentalComposeRuntimeApi::class)
     override fun onCreate() {
         super.onCreate()
         Foreground.init(this@MyApplication)
@@ -370,7 +372,14 @@ class MyApplication : Application() {
     companion object {
         private const val TAG = "MyApplication"
         @JvmStatic
+        @get:JvmName("instanceValue")
         lateinit var instance: MyApplication
+
+        /**
+         * Same as [instance], for callers that ask for it by call.
+         */
+        @JvmStatic
+        fun getInstance(): MyApplication = instance
 
         /**
          * workProcesses, shouldInitIm and TAG are not read by any method in this class.
