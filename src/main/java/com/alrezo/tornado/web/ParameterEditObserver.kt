@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 @Suppress("FunctionName", "SpellCheckingInspection")
-class ParameterEditObserver(private val activity: WebViewActivity, private val listener: NongApiImplistener) :
+class ParameterEditObserver(private val activity: WebViewActivity, private val listener: NongApiImplObserverHolder) :
     DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         activity.function("updateParameter")

@@ -932,7 +932,7 @@ class WebViewActivity : BaseImmersionActivity() {
             pendingScanPayload = null
         }
 
-    private val nongApiImpl by lazy { NongApiImpl(this) }
+    private val nongApiImpl by lazy { WebViewActivityNongApi(this) }
     private val nongApiJSI by lazy {
         JavaScriptInterface(nongApiImpl.nongApiName(), nongApiImpl.nongApiVersion()) { message ->
             LLog.d(TAG, "nongApi receive $message")

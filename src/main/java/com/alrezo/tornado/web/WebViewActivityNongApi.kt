@@ -53,7 +53,19 @@ import org.greenrobot.eventbus.EventBus
 
 class WebViewActivityNongApi(
     private val webViewActivity: WebViewActivity,
-) : INongApi {
+) : INongApi, NongApiImplObserverHolder {
+
+    override fun getToken(): String = TokenUtil.getToken() ?: ""
+
+    override fun getDomain(): String = Constants.getBaseUrl()
+
+    override fun getVersionCode(): Int = CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
+
+    override fun getUserInfo(): String = FengViewModel.userBean.toString()
+
+    override fun getCurrentOrientation(): Int = webViewActivity.requestedOrientation
+
+    override fun getDeviceInfo(): String = DeviceUtil.getDeviceInfo() ?: ""
 
     override fun nongApiName(): String {
         return super.nongApiName()
@@ -336,7 +348,7 @@ class WebViewActivityNongApi(
     /**
      * 新建或编辑养殖参数
      */
-    var parameterObserver: DefaultLifecycleObserver? = null
+    override var parameterObserver: DefaultLifecycleObserver? = null
 
     override fun parameterEdit(payload: String) {
         val message =
@@ -375,7 +387,7 @@ class WebViewActivityNongApi(
                         this, gson.fromJson(areaDevice, AreaDevice::class.java)!!, copied
                     )
                 )
-                parameterObserver = ParameterCopyObserver(this, this@WebViewActivityNongApi)
+                parameterObserver = ParameterCopyLifecycleObserver(this, this@WebViewActivityNongApi)
                 lifecycle.addObserver(parameterObserver!!)
             }
         }
@@ -400,7 +412,7 @@ class WebViewActivityNongApi(
                         device!!, calendar = calendar
                     ).apply {
                         outBehavior = bottomSheetBehavior
-                        callbacks = ParameterAddCallbacks(webViewActivity, this)
+                        callbacks = ParameterAddDismissCallbacks(webViewActivity, this)
                     }
                     transaction.replace(
                         webViewActivity.binding.fragmentContainerView.id, editCalendarFragment
