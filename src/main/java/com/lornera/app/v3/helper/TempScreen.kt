@@ -78,7 +78,7 @@ fun TempRefreshScaffold(modifier: Modifier = Modifier) {
         )
     }
     val lazyListState = rememberLazyListState()
-    DefaultLoadingDialog(state = rememberLoadingState(false))
+    DefaultLoadingDialog(loadingState = rememberLoadingState(false))
 
     val refreshState = rememberUltraSwipeRefreshState()
 
@@ -108,7 +108,7 @@ fun TempRefreshScaffold(modifier: Modifier = Modifier) {
                 refreshData()
             })
             DefaultStateLayout(
-                data = pageState,
+                pageStateData = pageState,
                 modifier = Modifier.fillMaxSize(),
                 onRetry = {
                     coroutineScope.launch {

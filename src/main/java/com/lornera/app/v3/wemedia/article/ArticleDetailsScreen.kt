@@ -88,7 +88,7 @@ fun ArticleDetailsScreen(
 
     // Shared by every guarded action so a second tap within two seconds is covered by the loading
     // dialog.
-    val loadingState = rememberLoadingState(duration = 2.seconds)
+    val loadingState = rememberLoadingState(delayShow = 2.seconds)
 
     DefaultLoadingDialog(loadingState = loadingState)
 
@@ -125,11 +125,11 @@ fun ArticleDetailsScreen(
     val shareTitle = articleLiveData.value?.title ?: ""
     val platforms = generatePlatform(false, true)
     DefaultShareMenuBottom(
-        shareTitle = shareTitle,
-        model = shareViewModel,
+        title = shareTitle,
+        shareViewModel = shareViewModel,
         platforms = platforms,
-        state = shareState,
-        content = {
+        shareBottomState = shareState,
+        menusContent = {
             ShareMenu(shareState = shareState)
         }
     )
@@ -153,7 +153,7 @@ fun ArticleDetailsScreen(
         }
     }
 
-    ArticleCommentBottom(state = commentState, commentClick = comment)
+    ArticleCommentBottom(commentBottomState = commentState, onSend = comment)
 
     val collectionSubmit = {
         actionGuard(loadingState, scope) {

@@ -123,7 +123,7 @@ fun ArticleVideoImageScreen(
             context.getActivity()?.enableEdgeToEdge()
         }
     }
-    val loadingState = rememberLoadingState(init = false, 2.seconds)
+    val loadingState = rememberLoadingState(initialShow = false, 2.seconds)
     DefaultLoadingDialog(loadingState)
     val sheetState = rememberShareBottomState()
     val doCollect: () -> Unit = {
@@ -204,10 +204,10 @@ fun ArticleVideoImageScreen(
     }
     DefaultShareMenuBottom(
         title = "更多",
-        state = sheetState,
-        viewModel = shareViewModel,
+        shareBottomState = sheetState,
+        shareViewModel = shareViewModel,
         platforms = generatePlatform(isJubao = true),
-        content = {
+        menusContent = {
             ArticleShareMenus(resultLauncher, context, doCollect, article2, sheetState, collectionStatus)
         },
     )
@@ -224,15 +224,15 @@ fun ArticleVideoImageScreen(
         ) { page ->
             if (mediaList[page].type == 0) {
                 ArticleVideoScreen(
-                    bean = mediaList[page],
+                    addressModel = mediaList[page],
                     pagerState = pagerState,
-                    state = articleDetailsState
+                    articleDetailsState = articleDetailsState
                 )
             } else {
                 ArticleImageScreen(
-                    bean = mediaList[page],
+                    addressModel = mediaList[page],
                     pagerState = pagerState,
-                    state = articleDetailsState
+                    articleDetailsState = articleDetailsState
                 )
             }
         }
