@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.github.florent37.viewanimator.ViewAnimator
 import com.alrezo.tornado.intelligent.device.InnerCallbacks
 import com.alrezo.tornado.intelligent.device.ParametersEditFragment
+import com.alrezo.tornado.ui.base.animateVisibility
 import com.alrezo.tornado.utils.ScreenUtils
 
 /**

@@ -1385,7 +1385,7 @@ class WebViewActivity : BaseImmersionActivity() {
         }
     }
 
-    private fun function(name: String, params: String? = null, action: ((String?) -> Unit)? = null) {
+    internal fun function(name: String, params: String? = null, action: ((String?) -> Unit)? = null) {
         runOnUiThreadCatching {
             name.ifNotEmptyLet { func ->
                 binding.webView.evaluateScript("javascript:$func(${params ?: ""})", action)

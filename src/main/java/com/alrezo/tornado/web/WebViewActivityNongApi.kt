@@ -40,6 +40,7 @@ import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.DeviceUtil
 import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.LoginUtil
+import com.alrezo.tornado.ui.base.animateVisibility
 import com.alrezo.tornado.utils.ScreenUtils
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.TokenUtil
@@ -54,18 +55,6 @@ import org.greenrobot.eventbus.EventBus
 class WebViewActivityNongApi(
     private val webViewActivity: WebViewActivity,
 ) : INongApi, NongApiImplObserverHolder {
-
-    override fun getToken(): String = TokenUtil.getToken() ?: ""
-
-    override fun getDomain(): String = Constants.getBaseUrl()
-
-    override fun getVersionCode(): Int = CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
-
-    override fun getUserInfo(): String = FengViewModel.userBean.toString()
-
-    override fun getCurrentOrientation(): Int = webViewActivity.requestedOrientation
-
-    override fun getDeviceInfo(): String = DeviceUtil.getDeviceInfo() ?: ""
 
     override fun nongApiName(): String {
         return super.nongApiName()
@@ -187,10 +176,9 @@ class WebViewActivityNongApi(
         webViewActivity.finish()
     }
 
-    override val currentOrientation: Int
-        get() {
-            return webViewActivity.lastOrientation
-        }
+    override fun getCurrentOrientation(): Int {
+        return webViewActivity.lastOrientation
+    }
 
     override fun setRequestedOrientation(payload: String) {
         val message =
@@ -228,10 +216,9 @@ class WebViewActivityNongApi(
         finish()
     }
 
-    override val versionCode: Int
-        get() {
-            return CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
-        }
+    override fun getVersionCode(): Int {
+        return CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
+    }
 
     override fun hasSoftInput(): Boolean {
         return webViewActivity.hasSoftKeyBoard()
@@ -250,15 +237,13 @@ class WebViewActivityNongApi(
         webViewActivity._getLocation(message)
     }
 
-    override val deviceInfo: String
-        get() {
-            return DeviceUtil.getDeviceInfo() ?: ""
-        }
+    override fun getDeviceInfo(): String {
+        return DeviceUtil.getDeviceInfo() ?: ""
+    }
 
-    override val userInfo: String
-        get() {
-            return FengViewModel.userBean.toJson()
-        }
+    override fun getUserInfo(): String {
+        return FengViewModel.userBean.toJson()
+    }
 
     override fun refreshUserInfo(payload: String) {
         val message =
@@ -277,14 +262,12 @@ class WebViewActivityNongApi(
         }
     }
 
-    override val token: String
-        get() {
-            return TokenUtil.getToken()
-        }
-    override val domain: String
-        get() {
-            return Constants.getBaseUrl()
-        }
+    override fun getToken(): String {
+        return TokenUtil.getToken()
+    }
+    override fun getDomain(): String {
+        return Constants.getBaseUrl()
+    }
 
     override fun showToast(payload: String) {
         ToastUtil.showToast(payload)
