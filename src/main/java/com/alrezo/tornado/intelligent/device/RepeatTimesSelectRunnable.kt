@@ -35,7 +35,7 @@ class RepeatTimesSelectRunnable(
         // The next wheel is set 400 ms later, after this selection has been applied, in the same
         // chained style.
         fragment.binding.wheelViewRepeatOther.postDelayed(
-            RepeatOtherSelectRunnable(endOfMonth, fragment, dayOfWeek, nth),
+            RepeatOtherWheelSelector(endOfMonth, fragment, dayOfWeek, nth),
             400
         )
     }
