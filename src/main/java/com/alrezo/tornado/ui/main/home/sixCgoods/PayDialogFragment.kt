@@ -40,6 +40,7 @@ import com.alrezo.tornado.utils.applicationViewModels
 import com.alrezo.tornado.utils.initLoadingDialog
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lornera.myktx.negativeSecondaryButton
 import com.alrezo.tornado.ui.main.commom.accountManager.ResetPayPasswordActivity
@@ -1068,7 +1069,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         // `this` is the LifecycleCoroutineScope the inner function
@@ -1128,7 +1129,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay13Inner(this,it,callback)
@@ -1182,7 +1183,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay14Inner(this,it,callback)
@@ -1234,7 +1235,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay15Inner(this,it,callback)
@@ -1286,7 +1287,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay16Inner(this,it,callback)
@@ -1330,7 +1331,7 @@ class PayDialogFragment :
      * and closes the sheet. On failure it reopens the password dialog, which shows an error toast
      * and retries through the same callback, with no limit on attempts.
      */
-    private suspend fun onPay12Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
+    private suspend fun onPay12Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
         // run makes the scope the receiver, so launchPwdDialog can be called as an extension on
         // it.
         lifecycleCoroutineScope.run {
@@ -1366,7 +1367,7 @@ class PayDialogFragment :
     /**
      * Same flow as onPay12Inner, using the enterprise-introduction endpoint with MERCHANT_ID.
      */
-    private suspend fun onPay13Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
+    private suspend fun onPay13Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
         lifecycleCoroutineScope.run {
             when (payType) {
                 "NJF"->{
@@ -1392,7 +1393,7 @@ class PayDialogFragment :
     /**
      * Same retry flow for the credit-check payment. It needs no MERCHANT_ID.
      */
-    private suspend fun onPay14Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
+    private suspend fun onPay14Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
         lifecycleCoroutineScope.run {
             when (payType) {
                 "NJF"->{
@@ -1419,7 +1420,7 @@ class PayDialogFragment :
     /**
      * Same retry flow for the site-inspection payment.
      */
-    private suspend fun onPay15Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
+    private suspend fun onPay15Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
         lifecycleCoroutineScope.run {
             when (payType) {
                 "NJF"->{
@@ -1446,7 +1447,7 @@ class PayDialogFragment :
     /**
      * Same retry flow for the agriculture-insurance payment.
      */
-    private suspend fun onPay16Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
+    private suspend fun onPay16Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
         lifecycleCoroutineScope.run {
             when (payType) {
                 "NJF"->{
@@ -1578,23 +1579,7 @@ class PayDialogFragment :
     internal fun launchPwdDialog(sureBlock: (pwd: String) -> Unit) {
         val inputDialog = InputPwdDialogFragment()
 
-        inputDialog.setCallbacks(object : InputPwdDialogFragment.Callbacks {
-            override fun onDialogDismiss() {
-
-            }
-
-            override fun onSurePwdInput(pwdStr: String) {
-                // The input dialog is dismissed before sureBlock runs, so a block that opens
-                // another dialog doesn't stack on top of it.
-                inputDialog.dismiss()
-                sureBlock(pwdStr)
-            }
-
-            override fun onCancelClicked() {
-
-            }
-
-        })
+        inputDialog.setCallbacks(LaunchPwdDialogListener(inputDialog, sureBlock))
         // showNow commits the transaction right away, so the dialog is attached by the time this
         // method returns.
         inputDialog.showNow(childFragmentManager, "InputPwdDialogFragment")
