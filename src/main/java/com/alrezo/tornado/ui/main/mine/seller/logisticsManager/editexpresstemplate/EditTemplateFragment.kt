@@ -562,20 +562,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                     .show(childFragmentManager, "PickAreaDialogFragment")
         }
 
-        binding.textViewSendTime.setOnClickListener {
-            ShipTimeSelectDialogFragment.newInstance(binding.textViewSendTime.text.toString())
-                    .apply {
-                        setCallbacks(object : ShipTimeSelectDialogFragment.Callbacks {
-                            override fun onDialogSelectFinish(strTime: String) {
-                                // Picking a time hides the clear icon, the same as clearing does.
-                                binding.textViewSendTime.text = strTime
-                                binding.imageViewClearSendTime.visibility = View.GONE
-                                mExpressTemplateModel?.deliverTime = strTime
-                            }
-                        })
-                    }
-                    .show(childFragmentManager, "ShipTimeSelectDialogFragment")
-        }
+        binding.textViewSendTime.setOnClickListener { showSendTimeDialog(it) }
 
         binding.imageViewClearSendTime.setOnClickListener {
             binding.textViewSendTime.text = ""
@@ -724,8 +711,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         binding.magicIndicatorSwitchDistance.navigator = commonNavigator
         mFragmentContainerHelper.attachMagicIndicator(binding.magicIndicatorSwitchDistance)
 
-        binding.textViewSelfSelectAreaOther.setOnClickListener { getPresetAreaDialog() }
-        binding.linearLayoutSimulateRange.setOnClickListener { getPresetAreaDialog() }
+        binding.textViewSelfSelectAreaOther.setOnClickListener { showDeliveryAreaDialog(it) }
+        binding.linearLayoutSimulateRange.setOnClickListener { onSimulateRangeClick(it) }
         binding.imageViewSelfClearAreaOther.setOnClickListener { binding.textViewSelfSelectAreaOther.text = "" }
         // Posted so the include layout has been measured. Before layout its height is 0. The
         // condition section is then sized to that height plus 30dp, for example 400px + 30dp.
@@ -923,14 +910,6 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         binding.editTextSelfMaxCount.addTextChangedListener(EditTextWatcher(binding.editTextSelfMaxCount, 9999.0))
     }
 
-    companion object {
-
-        /**
-         * The message id used for the delayed name check. It only needs to be unique among
-         * messages on mHandler.
-         */
-        private val CHECK_TEMPLATE_NAME = 100
-    }
 
 
     override fun onDestroyView() {
