@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
@@ -312,6 +313,24 @@ public final class FragmentEditExpressTemplateBinding implements ViewBinding {
    * every argument can be declared non-null. The arguments are positional, so adding or removing a
    * view means keeping this list, the fields and the call in bind() in the same order.
    */
+  @NonNull
+  public final LinearLayout linearLayout02;
+
+  @NonNull
+  public final LinearLayout linearLayout03;
+
+  @NonNull
+  public final LinearLayout linearLayout04;
+
+  @NonNull
+  public final LinearLayout linearLayoutTemplateDistance;
+
+  @NonNull
+  public final TextView textViewSimulateSendArea;
+
+  @NonNull
+  public final ImageView imageViewConditionShippingTip;
+
   private FragmentEditExpressTemplateBinding(@NonNull LinearLayout rootView,
       @NonNull CardView cardView, @NonNull CheckBox checkBoxDiscuss,
       @NonNull CheckBox checkBoxExpressInfo, @NonNull CheckBox checkBoxSelfExpress,
@@ -383,7 +402,7 @@ public final class FragmentEditExpressTemplateBinding implements ViewBinding {
       @NonNull SwitchCompat switchCompatAreaOther,
       @NonNull TextView textViewSelfSelectAreaOther, @NonNull TextView textViewSendArea,
       @NonNull TextView textViewSendAreaDetail, @NonNull TextView textViewSendTime,
-      @NonNull TextView textViewShippingTip, @NonNull TextView textViewSimulate) {
+      @NonNull TextView textViewShippingTip, @NonNull TextView textViewSimulate, @NonNull LinearLayout linearLayout02, @NonNull LinearLayout linearLayout03, @NonNull LinearLayout linearLayout04, @NonNull LinearLayout linearLayoutTemplateDistance, @NonNull TextView textViewSimulateSendArea, @NonNull ImageView imageViewConditionShippingTip) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.checkBoxDiscuss = checkBoxDiscuss;
@@ -473,6 +492,12 @@ public final class FragmentEditExpressTemplateBinding implements ViewBinding {
     this.textViewSendTime = textViewSendTime;
     this.textViewShippingTip = textViewShippingTip;
     this.textViewSimulate = textViewSimulate;
+    this.linearLayout02 = linearLayout02;
+    this.linearLayout03 = linearLayout03;
+    this.linearLayout04 = linearLayout04;
+    this.linearLayoutTemplateDistance = linearLayoutTemplateDistance;
+    this.textViewSimulateSendArea = textViewSimulateSendArea;
+    this.imageViewConditionShippingTip = imageViewConditionShippingTip;
   }
 
   @Override
@@ -1069,6 +1094,42 @@ public final class FragmentEditExpressTemplateBinding implements ViewBinding {
       // This is reached only after every lookup above returned non-null, so all non-null
       // annotations on the fields hold. The include slot receives the nested binding, not the raw
       // View.
+      id = R.id.linear_layout_02;
+      LinearLayout linearLayout02 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout02 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_03;
+      LinearLayout linearLayout03 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout03 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_04;
+      LinearLayout linearLayout04 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout04 == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout_template_distance;
+      LinearLayout linearLayoutTemplateDistance = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutTemplateDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_simulate_send_area;
+      TextView textViewSimulateSendArea = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSimulateSendArea == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_condition_shipping_tip;
+      ImageView imageViewConditionShippingTip = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewConditionShippingTip == null) {
+        break missingId;
+      }
+
       return new FragmentEditExpressTemplateBinding((LinearLayout) rootView, cardView,
           checkBoxDiscuss, checkBoxExpressInfo, checkBoxSelfExpress, editTextDefaultFirstCount,
           editTextDefaultFirstPriceCount, editTextDefaultFirstPriceVolume,
@@ -1099,7 +1160,7 @@ public final class FragmentEditExpressTemplateBinding implements ViewBinding {
           radioGroupShippingFree, radioGroupStyle, recyclerView, recyclerViewConditionShipping,
           swipeCompatConditionShipping, switchCompatAreaOther, textViewSelfSelectAreaOther,
           textViewSendArea, textViewSendAreaDetail, textViewSendTime, textViewShippingTip,
-          textViewSimulate);
+          textViewSimulate, linearLayout02, linearLayout03, linearLayout04, linearLayoutTemplateDistance, textViewSimulateSendArea, imageViewConditionShippingTip);
     }
     // Only reached through a break. The numeric id is turned into its resource name so the message
     // identifies the view. An id not known to these resources would make getResourceName throw a

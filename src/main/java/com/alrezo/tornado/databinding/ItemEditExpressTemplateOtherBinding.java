@@ -37,18 +37,26 @@ public final class ItemEditExpressTemplateOtherBinding implements ViewBinding {
   @NonNull
   public final TextView textViewSelectAreaOther;
 
+  @NonNull
+  public final LinearLayout linearLayoutAreaOther;
+
+  @NonNull
+  public final TextView textViewSelectAreaTitleOther;
+
   private ItemEditExpressTemplateOtherBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView imageViewClearAreaOther,
       @NonNull AppCompatImageView imageViewDelete,
       @NonNull LinearLayout linearLayoutSimulateRangeOtherArea,
       @NonNull LinearLayout linearLayoutTemplateOther,
-      @NonNull TextView textViewSelectAreaOther) {
+      @NonNull TextView textViewSelectAreaOther, @NonNull LinearLayout linearLayoutAreaOther, @NonNull TextView textViewSelectAreaTitleOther) {
     this.rootView = rootView;
     this.imageViewClearAreaOther = imageViewClearAreaOther;
     this.imageViewDelete = imageViewDelete;
     this.linearLayoutSimulateRangeOtherArea = linearLayoutSimulateRangeOtherArea;
     this.linearLayoutTemplateOther = linearLayoutTemplateOther;
     this.textViewSelectAreaOther = textViewSelectAreaOther;
+    this.linearLayoutAreaOther = linearLayoutAreaOther;
+    this.textViewSelectAreaTitleOther = textViewSelectAreaTitleOther;
   }
 
   @Override
@@ -112,9 +120,21 @@ public final class ItemEditExpressTemplateOtherBinding implements ViewBinding {
       }
 
       // Built only after every child lookup succeeded, so all fields are non-null.
+      id = R.id.linear_layout_area_other;
+      LinearLayout linearLayoutAreaOther = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutAreaOther == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_select_area_title_other;
+      TextView textViewSelectAreaTitleOther = ViewBindings.findChildViewById(rootView, id);
+      if (textViewSelectAreaTitleOther == null) {
+        break missingId;
+      }
+
       return new ItemEditExpressTemplateOtherBinding((LinearLayout) rootView,
           imageViewClearAreaOther, imageViewDelete, linearLayoutSimulateRangeOtherArea,
-          linearLayoutTemplateOther, textViewSelectAreaOther);
+          linearLayoutTemplateOther, textViewSelectAreaOther, linearLayoutAreaOther, textViewSelectAreaTitleOther);
     }
     // Reports the resource name of the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

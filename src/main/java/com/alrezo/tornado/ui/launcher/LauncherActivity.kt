@@ -913,7 +913,7 @@ class LauncherActivity : BaseActivity() {
             }
             startActivityWithMainActivity(webIntent)
         }
-        loadingDialog.setWho("$TAG/convertDeepLinking")
+        loadingDialog.who = "$TAG/convertDeepLinking"
         loadingDialog.showDialog()
         mConvertDeepLinkingPresenter?.convertDeepLinking(data)
         return
@@ -1246,7 +1246,7 @@ class LauncherActivity : BaseActivity() {
                 ))
             ) {
                 val addedText: ClipData.Item = clipData.getItemAt(0)
-                LLog.d(TAG, addedText.text)
+                LLog.d(TAG, addedText.text.toString())
                 if (addedText.text.toString().contains("/njf/t.html")) {
                     manager.setPrimaryClip(ClipData.newPlainText("njf clip clear", clipData.getItemAt(0).text));
                 }

@@ -1332,33 +1332,14 @@ class PayDialogFragment :
      * and retries through the same callback, with no limit on attempts.
      */
     private suspend fun onPay12Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
-        // run makes the scope the receiver, so launchPwdDialog can be called as an extension on
-        // it.
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    // The raw password is passed through PayUtils.gsonStrPwd before it is sent.
-                    val success = viewModel.openShopMoneyPay(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        // mCallbacks must be set by the host. `!!` throws if it is null.
-                        mCallbacks!!.onPaySuccess()
-                        // dismissAllowingStateLoss still dismisses if the host's state has already
-                        // been saved while the request was running.
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        // pwdRule runs for the next entry. It shows the wrong-password toast, then
-                        // feeds the new password to the same callback.
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                                callBack(it)
-                        }, callback = callBack)
-                    }
-
-                }
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.openShopMoneyPayNJF(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1368,24 +1349,14 @@ class PayDialogFragment :
      * Same flow as onPay12Inner, using the enterprise-introduction endpoint with MERCHANT_ID.
      */
     private suspend fun onPay13Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.qiYeRenZhengPay(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.qiYeRenZhengPayNJF(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1394,24 +1365,14 @@ class PayDialogFragment :
      * Same retry flow for the credit-check payment. It needs no MERCHANT_ID.
      */
     private suspend fun onPay14Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authZhengXin(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authZhengXinPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1421,24 +1382,14 @@ class PayDialogFragment :
      * Same retry flow for the site-inspection payment.
      */
     private suspend fun onPay15Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authShiDiKaoCha(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authShiDiKaoChaPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1448,24 +1399,14 @@ class PayDialogFragment :
      * Same retry flow for the agriculture-insurance payment.
      */
     private suspend fun onPay16Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authNongYeBaoXian(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authNongYeBaoXianPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1484,8 +1425,8 @@ class PayDialogFragment :
     private fun requestWxClient(result: Result<Any?>) {
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
             // The success value must be a WXpayContentModel. Anything else throws
@@ -1495,8 +1436,8 @@ class PayDialogFragment :
             // pay, so the button is restored as it is for a request failure.
             if (it.result_code == "FAIL") {
                 ToastUtil.showToast(it.err_code_des ?: "支付异常")
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
                 return
             }
 
@@ -1507,8 +1448,8 @@ class PayDialogFragment :
                 launchWxPay(it)
             } else {
                 ToastUtil.showToast("请安装微信客户端")
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
 
             }
         }
@@ -1519,8 +1460,8 @@ class PayDialogFragment :
 
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
             // For Alipay, the success value is the order string that PayUtils.pay sends on.
@@ -1536,19 +1477,19 @@ class PayDialogFragment :
 
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
-            it as AbsBaseModel
+            it as AbsBaseModel<*>
 
 
             // The server answered with code 1028, which this screen treats as a wrong payment
             // password. The pay button is re-enabled first so the user can act again after the
             // dialog.
             if (it.errCode == 1028) {
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
 
                 MaterialDialog(requireContext())
                     .title(text = "密码错误")
@@ -2662,4 +2603,13 @@ class PayDialogFragment :
         }
 
     }
+}
+
+/**
+ * Turns a "fail" reply into an [ApiException] carrying its error text; any other reply is returned
+ * as it is.
+ */
+private fun <T> AbsBaseModel<T>.repair(): AbsBaseModel<T> {
+    if (result == "fail") throw ApiException(error)
+    return this
 }
