@@ -69,10 +69,17 @@ public class BaseDialogFragment<T extends BaseDialogFragment.Callbacks> extends 
         }
     }
 
+    /**
+     * Called in onCreate after the style; subclasses may fix the orientation here.
+     */
+    protected void onSetOrientation() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onSetStyle();
+        onSetOrientation();
     }
 
     @Override

@@ -51,6 +51,15 @@ public abstract class BaseImmersionFragmentActivity<F extends Fragment> extends 
         initImmersionBar();
     }
 
+    /**
+     * Shows the given fragment in the container in place of the current one.
+     */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(getFragmentContainerId(), fragment)
+                .commitAllowingStateLoss();
+    }
+
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarColorTransformEnable(true)

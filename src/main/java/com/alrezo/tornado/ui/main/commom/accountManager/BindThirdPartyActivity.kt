@@ -270,7 +270,7 @@ class BindThirdPartyActivity : BaseDartBarActivity() {
     private fun goingTobind() {
 
         when (action_type) {
-            BIND_ZFB -> authInfoPresenter.authInfo
+            BIND_ZFB -> authInfoPresenter.getAuthInfo()
             BIND_WX -> getWxUserInfo {
                 if (it.errcode != null) {
                     ToastUtil.showToast(it.errmsg)

@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  */
 class CommodityManagerActivity : BaseImmersionActivity(), RefreshBadgeCallbacks<GroupGoodsListModel.ContentBean> {
 
-    private val binding: ActivityUserOrderManagerBinding by binding<ActivityUserOrderManagerBinding>()
+    private val binding: ActivityUserOrderManagerBinding by binding()
 
     private var mCommonNavigator: CommonNavigator? = null
     private val mTitleList: List<String> = listOf("出售中", "停售中", "审核中", "审核失败", "已下架")
