@@ -36,7 +36,7 @@ import com.alrezo.tornado.ui.base.BaseDialogFragment;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.ui.loginAndRegister.ForgotPassWordActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.commom.accountManager.BindThirdPartyActivity;
 import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1;
 import com.alrezo.tornado.ui.main.commom.accountManager.ResetPayPasswordActivity;
