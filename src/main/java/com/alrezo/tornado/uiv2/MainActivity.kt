@@ -165,7 +165,9 @@ class MainActivity : BaseActivity() {
             binding.mViewPager.setCurrentItem(wantTo, false)
         }
         if (intent.hasExtra(EXTRA_TENANT_ID)) {
-            handleParam(ShareModel(SHARE_TYPE_CONSOLE_PRE, tenantId = intent.getIntExtra(EXTRA_TENANT_ID, 0)))
+            handleParam(ShareModel(SHARE_TYPE_CONSOLE_PRE).apply {
+                tenantId = intent.getIntExtra(EXTRA_TENANT_ID, 0)
+            })
             intent.removeExtra(EXTRA_TENANT_ID)
         }
         val identify = intent.getStringExtra(EXTRA_IDENTIFY)
