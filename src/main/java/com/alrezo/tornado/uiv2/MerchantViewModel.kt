@@ -46,7 +46,7 @@ class MerchantViewModel(val list: MutableLiveData<MutableList<MerchantContentMod
                 if (result == "fail" && !intArrayOf().contains(errCode)) {
                     throw ApiException(error)
                 }
-                content
+                content.toMutableList()
             }
         }.onFailure { it.printStackTrace() }
 
@@ -60,7 +60,7 @@ class MerchantViewModel(val list: MutableLiveData<MutableList<MerchantContentMod
                 if (result == "fail" && !intArrayOf().contains(errCode)) {
                     throw ApiException(error)
                 }
-                content
+                content.toMutableList()
             }
         }.onFailure { it.printStackTrace() }
 }
