@@ -87,7 +87,7 @@ class FengViewModel(
             val model = try {
                 // An empty token fails before the network call and is wrapped like any other
                 // failure, so callers get an ApiException either way.
-                if (TokenUtil.token.isEmpty()) throw RuntimeException("token is empty")
+                if (TokenUtil.getToken().isEmpty()) throw RuntimeException("token is empty")
                 fengAppService.getUserInfoByToken()
             } catch (t: Throwable) {
                 throw ApiException(ResponseError.handle(t))
