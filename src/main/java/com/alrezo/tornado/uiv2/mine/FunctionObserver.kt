@@ -23,6 +23,6 @@ internal class FunctionObserver<T>(private val function: (T?) -> Unit) :
             functionDelegate == other.functionDelegate
         else false
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode() = functionDelegate.hashCode()
 }

@@ -564,10 +564,10 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The half-floor teaser is played only when the stair background
@@ -634,8 +634,8 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                 override fun onGetParams(): ShareSheetDialog.ShareParams {
                     val commodityDetailsModel =
                         mCommodityContentGroupModel!!.content.commodityDetailsModel
-                    val title = if (FengViewModel.getUserBean().isAgency == 1)
-                        FengViewModel.getUserBean().userName + "分享的青禾产品"
+                    val title = if (FengViewModel.userBean.isAgency == 1)
+                        FengViewModel.userBean.userName + "分享的青禾产品"
                     else
                         "我推荐商品给你"
                     val content = "快来围观商品《" + commodityDetailsModel.goodsName + "》吧"
@@ -643,7 +643,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                         R.string.mini_program_commodity_path,
                         TokenUtil.getToken(),
                         commodityDetailsModel.commodityDetailsKeyID,
-                        if (FengViewModel.getUserBean().isAgency == 1) FengViewModel.getUserBean().agencyUUID else null
+                        if (FengViewModel.userBean.isAgency == 1) FengViewModel.userBean.agencyUUID else null
                     )
                     return ShareSheetDialog.ShareParams(title, content, commodityDetailsModel.goodsImg, path)
                 }
@@ -728,7 +728,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                 }
                 val card = CardMessageMapper.fromCommodity(
                     commodityContentGroupModel,
-                    if (FengViewModel.getUserBean().isAgency == 1) FengViewModel.getUserBean().agencyUUID else null
+                    if (FengViewModel.userBean.isAgency == 1) FengViewModel.userBean.agencyUUID else null
                 ) ?: run {
                     ToastUtil.showToastError("商品信息缺失，请稍后再试")
                     return@setOnImFriendShareListener
@@ -767,7 +767,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                         if (mCommodityContentGroupModel != null) {
                             SellerNoticeActivity.intentThere2(
                                 this,
-                                FengViewModel.getUserBean().userID,
+                                FengViewModel.userBean.userID,
                                 merchantID,
                                 false
                             )
@@ -778,7 +778,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                     4 -> {
                         //联系平台
                         if (FengSettings.isLogin()) {
-                            serviceInfosPresneter!!.getServiceInfos("" + FengViewModel.getUserBean().userID)
+                            serviceInfosPresneter!!.getServiceInfos("" + FengViewModel.userBean.userID)
                         } else {
                             startActivityForResult(
                                 LoginV2Activity.newIntent(this, 1),
@@ -800,7 +800,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
     /**
      * 添加最近聊天用户列表
      */
-    private fun addRecentContactsView(dialog: ShareSheetDialog<ComposeShareSheetDialogFragment>) {
+    private fun addRecentContactsView(dialog: ShareSheetDialog) {
         // An empty conversation list gives an empty list. When build returns null, no top view is
         // added.
         val items = JIM.getInstance().conversationManager.conversationInfoList.orEmpty()
@@ -815,7 +815,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                 }
                 val card = CardMessageMapper.fromCommodity(
                     commodityContentGroupModel,
-                    if (FengViewModel.getUserBean().isAgency == 1) FengViewModel.getUserBean().agencyUUID else null
+                    if (FengViewModel.userBean.isAgency == 1) FengViewModel.userBean.agencyUUID else null
                 ) ?: run {
                     ToastUtil.showToastError("商品信息缺失，请稍后再试")
                     return@onContactClicked
@@ -942,7 +942,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.imageViewOptionShopImage
                             .setStroke(resources.getColor(R.color.grey_v4))
                         binding.imageViewOptionShopImage.strokeWidth = 1f
@@ -1545,7 +1545,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
                 REQUEST_CODE_REPORT -> reportCommodity()
                 //联系平台
                 REQUEST_CODE_CONNECTION_NJF -> serviceInfosPresneter!!
-                    .getServiceInfos("" + FengViewModel.getUserBean().userID)
+                    .getServiceInfos("" + FengViewModel.userBean.userID)
                 REQUEST_CODE_MESSAGE -> startActivity(
                     Intent(this, MessageManagerActivity::class.java)
                 )

@@ -7,8 +7,7 @@ private class AuthListObserver(
     private val function: (Any?) -> Unit
 ) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped lambda, so two wrappers of the same function count as

@@ -11,8 +11,7 @@ class ObserverFunctionAdapter<T>(private val function: Function1<T, Unit>) : Obs
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping an equal function, so removing
