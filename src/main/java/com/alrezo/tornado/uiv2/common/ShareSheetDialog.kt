@@ -144,20 +144,20 @@ class ShareSheetDialog(
                     title = title,
                     platforms = platforms,
                     menus = menus,
-                    showHome = homeVisible,
-                    onDismiss = remember(this@ShareSheetDialog) { {
+                    homeVisible = homeVisible,
+                    onDismissRequest = remember(this@ShareSheetDialog) { {
                         this@apply.dismiss()
                     } },
-                    topExtView = topExtView,
-                    extView = extView,
-                    contentBackgroundColor = contentBackgroundColor?.let { Color(it) },
+                    topExtContent = topExtView,
+                    moreContent = extView,
+                    containerBackground = contentBackgroundColor?.let { Color(it) },
                     onSharePoster = remember(this@ShareSheetDialog) { { qrcode ->
                         dispatcher.shareItemClickListener?.onSharePoster(qrcode)
                     } },
                     onImFriendShare = remember(this@ShareSheetDialog) { {
                         dispatcher.imFriendShareListener?.invoke()
                     } },
-                    onPlatformShare = remember(this@ShareSheetDialog) { { platform, viewModel ->
+                    onPlatformClick = remember(this@ShareSheetDialog) { { platform, viewModel ->
                         fragment.waitLogin {
                             dispatcher.doShare(platform, viewModel)
                         }
