@@ -126,7 +126,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
             //仅图片参数判断
             if (shareModel.onlyImage) {
                 val shareParam = ShareParam(
-                    scene = 0,
+                    qrCode = 0,
                     title = shareModel.shareTitle ?: "",
                     cover = shareModel.coverUrl ?: "",
                     text = shareModel.shareText ?: "",
@@ -164,7 +164,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                 // without another request.
                 val shareLinkUrl = "https://share.example/t.html?s=${shareBase64EncodeData!!}"
                 val shareParam = ShareParam(
-                    scene = shareQrCodeData?.toIntOrNull() ?: 0,
+                    qrCode = shareQrCodeData?.toIntOrNull() ?: 0,
                     title = shareModel.shareTitle ?: "",
                     cover = shareModel.coverUrl ?: "",
                     url = shareLinkUrl,

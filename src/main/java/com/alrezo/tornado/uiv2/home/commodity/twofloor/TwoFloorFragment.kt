@@ -1401,7 +1401,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
 
         suspend fun getCollect(
             type: Int,
-            page: Int,
+            page: Int = 1,
         ): Result<List<GoodsContentModel>> {
             return jsonRunCatching({
                 return@jsonRunCatching getFengAppService().getCollect(type, page)
