@@ -384,7 +384,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
                             sTimeCountUtil?.cancel()
                             sTimeCountUtil = null
                         }
-                        sTimeCountUtil = TimeCountUtil(50000, mOnTickCallback)
+                        sTimeCountUtil = TimeCountUtil(50000, 1000, mOnTickCallback)
                         sTimeCountUtil!!.start()
                         sTimeCountUtil?.realPhone = binding.editTextPhone.text.toString()
                     }
