@@ -94,7 +94,7 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
         var shareModelString: String? = null,
         val shouhouCount: MutableLiveData<Int> = MutableLiveData(0),
         val orderCount: MutableLiveData<Int> = MutableLiveData(0),
-        val expressList: List<OrderListContentDataModel> = ArrayList()
+        val expressList: MutableList<OrderListContentDataModel> = ArrayList()
     ) : ViewModel() {
 
         /**
@@ -330,8 +330,7 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
             if (viewModel.shareModelString.isNullOrEmpty()) {
                 waitLogin {
                     lifeLaunch {
-                        viewModel.shareModelString = fengViewModel.getShareModelString()
-                        viewModel.shareModelString?.let { toQrCodeActivity(it) }
+                        shareQrCode()
                     }
                 }
             } else {

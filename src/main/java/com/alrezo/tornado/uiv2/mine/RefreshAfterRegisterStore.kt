@@ -6,6 +6,6 @@ import com.alrezo.tornado.utils.FengSettings
 suspend fun MineFragment2.refreshAfterRegisterStore(it: PuTongStoreFragment.RegisterStoreEvent) {
     // The new merchant id is stored first so that refreshMerchantData reads the store just
     // registered.
-    FengSettings.setCurrentMerchantId(it.addMerchantID)
+    FengSettings.currentMerchantId = it.addMerchantID
     refreshMerchantData()
 }
