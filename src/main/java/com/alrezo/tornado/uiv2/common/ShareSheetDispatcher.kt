@@ -176,7 +176,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                 //下载封面后再分享
                 shareParam.downloadCover(
                     { onReady(shareParam) }
-                ) {
+                ) { _, _ ->
                     // Only the success path stores shareParam on the view model; if the cover
                     // download fails, onReady still runs but the view model keeps its old value.
                     shareViewModel.shareParam = shareParam
@@ -215,7 +215,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                     shareParam.cover
                 )
             }
-        ) { file ->
+        ) { _, file ->
             shareButtonContentBinding.imageView.post {
                 try {
                     shareButtonContentBinding.imageView.setImageURI(Uri.fromFile(file))
