@@ -112,7 +112,7 @@ class HomeFullScreenFragment :
         // Each successful profile load is saved locally before the background is applied. The tab
         // title views and indicator reread this saved JSON for their colors.
         mHomeProfilePresenter = HomeProfilePresenter(this, object :
-            AbstractBaseView<AbsBaseModel<HomeProfileModel>>() {
+            AbstractBaseView<AbsBaseModel<HomeProfileModel>> {
             override fun onSuccess(model: AbsBaseModel<HomeProfileModel>) {
                 FengSettings.setLocalLastHomeProfile(model.content.toJson())
                 initBg(model.content)
@@ -126,7 +126,7 @@ class HomeFullScreenFragment :
         // tab per returned system type in server order. Both lists are cleared first so that a
         // repeated load, for example on network recovery, does not duplicate tabs.
         mGoodsSystemTypePresenter =
-            GoodsSystemTypePresenter(this, object : AbstractBaseView<GoodsSystemModel>() {
+            GoodsSystemTypePresenter(this, object : AbstractBaseView<GoodsSystemModel> {
                 override fun onSuccess(model: GoodsSystemModel) {
                     mTitles.clear()
                     fragments.clear()

@@ -534,7 +534,7 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
             }
         })
 
-        mGetTwoFloorPresenter = GetTwoFloorPresenter(this, object : AbstractBaseView<EinsteinContentListModel>() {
+        mGetTwoFloorPresenter = GetTwoFloorPresenter(this, object : AbstractBaseView<EinsteinContentListModel> {
 
             override fun onSuccess(listModel: EinsteinContentListModel) {
                 supportFragmentManager.run {

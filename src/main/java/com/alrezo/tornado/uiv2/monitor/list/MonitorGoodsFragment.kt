@@ -62,7 +62,7 @@ class MonitorGoodsFragment: SubFragment<FragmentCallbacks>(R.layout.fragment_mon
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFindGoodsInfoListByTypePresenter = FindGoodsInfoListByTypePresenter(activity,
-            object : AbstractBaseView<GroupListModel>() {
+            object : AbstractBaseView<GroupListModel> {
                 override fun onSuccess(model: GroupListModel) {
                     // The reply can arrive after the view is destroyed or the fragment is
                     // detached; touching binding or resources then would fail, so the result is

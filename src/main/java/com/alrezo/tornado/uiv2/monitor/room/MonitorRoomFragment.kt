@@ -750,7 +750,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             })
 
         mFindGoodsInfoListByTypePresenter =
-            FindGoodsInfoListByTypePresenter(this, object : AbstractBaseView<GroupListModel>() {
+            FindGoodsInfoListByTypePresenter(this, object : AbstractBaseView<GroupListModel> {
                 @SuppressLint("SetTextI18n")
                 override fun onSuccess(model: GroupListModel) {
                     // Page 1 replaces the list, and any later page appends to it. On page 1 the
@@ -885,7 +885,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         mFollowSuyuanRoomPresenter = FollowSuyuanRoomPresenter(
             this,
             //订阅 或取消订阅
-            object : AbstractBaseView<Objects>() {
+            object : AbstractBaseView<Objects> {
                 override fun onSuccess(model: Objects) {
                     // Read the state before flipping it. isFollow is true when the room was not
                     // followed, so the request that just succeeded was a follow. The dialog uses
@@ -910,7 +910,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
         mNostalgiaArticlesPresenter = NostalgiaArticlesPresenter(
             this,
-            object : AbstractBaseView<AbsBaseModel<SuyuanSecondFloorModel>>() {
+            object : AbstractBaseView<AbsBaseModel<SuyuanSecondFloorModel>> {
 
                 override fun onSuccess(model: AbsBaseModel<SuyuanSecondFloorModel>) {
 
