@@ -211,7 +211,7 @@ class MainActivity : BaseActivity() {
     fun handleParam(model: ShareModel) {
         if (model.type == 0) return
         if (model.type != 12) {
-            FengSettings.setShareModel(model)
+            FengSettings.shareModel = model
         }
         if (!TextUtils.isEmpty(model.intentUri)) {
             runCatching {
