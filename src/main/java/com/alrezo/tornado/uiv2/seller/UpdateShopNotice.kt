@@ -14,7 +14,7 @@ internal suspend fun ShopInfoManagerActivity.updateShopNotice(
     // The trimmed text is both sent and stored locally.
     val notice = inputDialog.getInputField().text.trim().toString()
     viewModel.editNotice(
-        notice = notice
+        title = notice
     ).also {
         loadingDialog.closeDialog()
     }.onFailure {

@@ -25,7 +25,7 @@ class XcUserHomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing "userId" extra yields 0, so an intent not built by newIntent still opens the
         // screen with user 0.
-        viewModel.setUserId(intent.getIntExtra("userId",0))
+        viewModel.userId = intent.getIntExtra("userId",0)
         setContentWithTheme { XcUserHomeScreen(viewModel = viewModel) }
     }
 }

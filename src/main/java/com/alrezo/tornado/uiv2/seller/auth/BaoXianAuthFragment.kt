@@ -345,7 +345,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
         }
     }
 
-    private suspend fun pay(item: AuthInfosContentModel) {
+    internal suspend fun pay(item: AuthInfosContentModel) {
         loadingDialog.showDialog()
         // The server returns the order number and amount, which the payment dialog is then opened
         // with.

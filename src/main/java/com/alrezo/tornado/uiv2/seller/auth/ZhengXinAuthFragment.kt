@@ -762,7 +762,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
         return true
     }
 
-    private suspend fun pay(model: AuthInfosContentModel) {
+    internal suspend fun pay(model: AuthInfosContentModel) {
         loadingDialog.showDialog()
         // A separate order-number call is made before opening the payment dialog. The amount and
         // order number shown come from this response, not from the submitted model.
