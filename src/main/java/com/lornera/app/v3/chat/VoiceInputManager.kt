@@ -1,5 +1,6 @@
 package com.lornera.app.v3.chat
 
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -103,17 +104,15 @@ class VoiceInputManager(private val context: Context) {
      * 更新当前激活的区域
      * 优先级：发送 > 上滑（按横坐标区分取消/转文字）> 无
      *
-     * @param fingerRootPos 手指相对父容器的 packed X/Y 坐标
+     * @param fingerRootPos 手指相对父容器的 X/Y 坐标
      * @param startRootY 手指按下时的 Y 坐标（用于判断是否滑过阈值）
      * @param verticalThresholdPx 滑动阈值像素值
      * @param screenCenterX 区分取消与转文字的横坐标分界
      */
-    fun updateActiveZone_M_7yMNQ(fingerRootPos: Long, startRootY: Float, verticalThresholdPx: Float, screenCenterX: Float) {
+    fun updateActiveZone(fingerRootPos: Offset, startRootY: Float, verticalThresholdPx: Float, screenCenterX: Float) {
         val bounds = _zoneBounds.value
-        // fingerRootPos packs two Float bit patterns: X in the high 32 bits and Y in the low 32
-        // bits, so each half is decoded with Float.fromBits rather than converted numerically.
-        val fingerRootX = (fingerRootPos shr 32).toInt().let { Float.fromBits(it) }
-        val fingerRootY = (fingerRootPos and 0xffffffffL).toInt().let { Float.fromBits(it) }
+        val fingerRootX = fingerRootPos.x
+        val fingerRootY = fingerRootPos.y
         // Screen Y grows downward, so this is positive only when the finger has moved above where
         // it started. For example, start 900 and now 700 gives 200.
         val deltaUpward = startRootY - fingerRootY
@@ -122,7 +121,7 @@ class VoiceInputManager(private val context: Context) {
         // Order sets the priority. A finger inside the send bounds selects SEND even if it has
         // also crossed the upward threshold.
         when {
-            bounds.sendBounds.contains_k_4lQ0M(fingerRootPos) -> {
+            bounds.sendBounds.contains(fingerRootPos) -> {
                 setActiveZoneIfNeeded(ActiveZone.SEND, oldZone)
             }
             deltaUpward > verticalThresholdPx -> {

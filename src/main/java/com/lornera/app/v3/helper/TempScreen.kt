@@ -70,11 +70,11 @@ fun TempRefreshScaffold(modifier: Modifier = Modifier) {
         val waitData: List<Any>? = emptyList()
         mutableStateOf(
             if (null == waitData)
-                obtain(PageState.LOADING)
+                PageState.LOADING.obtain()
             else if (waitData.isNullOrEmpty())
-                obtain(PageState.EMPTY)
+                PageState.EMPTY.obtain()
             else
-                obtain(PageState.CONTENT)
+                PageState.CONTENT.obtain()
         )
     }
     val lazyListState = rememberLazyListState()
