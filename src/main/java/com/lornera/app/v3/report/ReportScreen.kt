@@ -96,6 +96,19 @@ import com.alrezo.tornado.utils.pictureselectorHelper.SelectorHelper
 import com.zj.statelayout.PageState
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.ListItem
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.lornera.app.http.model.api.report.ReportType
+import com.lornera.app.v3.helper.toFile
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
 
 private const val MAX_IMAGE_COUNT = 9
 
@@ -520,7 +533,7 @@ fun SingleUploadImageItem(
                     modifier = Modifier
                         .shadow(2.dp, CircleShape, clip = true)
                         .clip(CircleShape)
-                        .clickable { uploadFile(mediaWrapper.file, mediaWrapper.uploadViewModel) }
+                        .clickable { mediaWrapper.file.uploadFile(mediaWrapper.uploadViewModel) }
                         .border(
                             1.dp,
                             colorResource(R.color.red_error),
@@ -623,4 +636,67 @@ private fun getReportTypeLabel(reportScenario: Int): String {
         13 -> "《群》"
         else -> "《未知》"
     }
+}
+
+@Composable
+private fun ScreenTitleText(text: String) {
+    Text(text = text)
+}
+
+/** Header of the reason list. */
+@Composable
+private fun ListSeparator() {
+    Text(
+        modifier = Modifier.padding(10.dp),
+        text = "请选择举报原因",
+        color = colorResource(id = R.color.grey_v3),
+        fontSize = 12.sp
+    )
+}
+
+/**
+ * One row per report reason. A logged-in user picks the reason at once; otherwise login opens
+ * through [launcher], whose result picks the reason by the id carried in "extra_type_int".
+ */
+private fun reportClassItemContent(
+    typeList: State<List<ReportType>>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context,
+    viewModel: ReportViewModel,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val type = typeList.value[index]
+    ListItem(
+        headlineContent = { Text(type.reportName.orEmpty()) },
+        trailingContent = {
+            Icon(
+                painter = painterResource(id = R.drawable.ic_outline_arrow_forward_ios_24),
+                tint = colorResource(id = R.color.grey_v3)
+            )
+        },
+        modifier = Modifier.clickable {
+            if (FengSettings.isLogin()) {
+                viewModel.selectType(type)
+            } else {
+                ToastUtil.showToast("请先登录")
+                launcher.launch(LoginV2Activity.newIntent(context, true, 3).putExtra("extra_type_int", type.id))
+            }
+        }
+    )
+}
+
+private fun uploadImageItemContent(images: State<List<LocalMediaWrapper>>): @Composable LazyGridItemScope.(Int) -> Unit =
+    { index -> SingleUploadImageItem(images.value[index]) }
+
+/** Adds the picked images to the report and starts uploading each of them. */
+private fun uploadResultCallback(
+    viewModel: ReportViewModel,
+    images: State<List<LocalMediaWrapper>>,
+) = object : OnResultCallbackListener<LocalMedia> {
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        val picked = result.orEmpty().map { LocalMediaWrapper(it.toFile(), it) }
+        viewModel.images.value = images.value + picked
+        picked.forEach { it.file.uploadFile(it.uploadViewModel) }
+    }
+
+    override fun onCancel() = Unit
 }

@@ -49,7 +49,7 @@ internal fun pickImage(
                         // Each pick creates a fresh UploadViewModel, so picking again replaces the
                         // earlier upload state for this slot instead of reusing it.
                         viewModel.frontUpVM.value = UploadViewModel().also {
-                            uploadFile(file, it) { _ ->
+                            file.uploadFile(it) { _ ->
                                 it.uploadProcess.update { it }
                                 // Runs only from the upload callback, after the upload finishes.
                                 // It passes the same tag so the result goes to the right slot.
@@ -69,7 +69,7 @@ internal fun pickImage(
                         // upload state.
                         viewModel.backFile.value = file
                         viewModel.backUpVM.value = UploadViewModel().also {
-                            uploadFile(file, it) { _ ->
+                            file.uploadFile(it) { _ ->
                                 it.uploadProcess.update { it }
                                 ocrIdCard(
                                     loadingState,
@@ -86,7 +86,7 @@ internal fun pickImage(
                         // The face photo also goes through ocrIdCard, with tag 2.
                         viewModel.faceFile.value = file
                         viewModel.faceUpVM.value = UploadViewModel().also {
-                            uploadFile(file, it) { _ ->
+                            file.uploadFile(it) { _ ->
                                 it.uploadProcess.update { it }
                                 ocrIdCard(
                                     loadingState,

@@ -490,7 +490,7 @@ private fun SingleUploadImageItem(mediaWrapper: LocalMediaWrapper, modifier: Mod
                 .shadow(2.dp, shape = CircleShape)
                 .clip(CircleShape)
                 .clickable {
-                    uploadFile(mediaWrapper.file, mediaWrapper.uploadViewModel)
+                    mediaWrapper.file.uploadFile(mediaWrapper.uploadViewModel)
                 }
                 .border(
                     1.dp,
