@@ -49,6 +49,8 @@ import com.lornera.android.compose.toys.bar.IndexBar
 import com.lornera.android.nongapi.helper.gson
 import com.lornera.app.http.apiService
 import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.DefaultFooter
+import com.lornera.app.v3.helper.LoadingSpinner
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.TopWithFooter
 import com.lornera.app.v3.helper.clickableNoRipple
@@ -201,11 +203,11 @@ private fun CitiesList(
         }
         if (loadingState.show) {
             item {
-                Loading()
+                LoadingSpinner()
             }
         } else {
             item {
-                Footer()
+                DefaultFooter()
             }
         }
     }
