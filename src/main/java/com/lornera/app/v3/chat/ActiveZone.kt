@@ -1,7 +1,7 @@
 package com.lornera.app.v3.chat
 
 /** 当前触控所在区域 */
-internal enum class ActiveZone {
+enum class ActiveZone {
     /**
      * NONE means the touch is outside every action zone, so releasing does nothing.
      */

@@ -182,7 +182,7 @@ class VoiceInputManager(private val context: Context) {
                 val installedModels = configResult.getOrNull() ?: return@launch
                 
                 // 2. Check if models are cached
-                val allCached = installedModels.all { it.isCached() }
+                val allCached = installedModels.all { it.isCached }
                 
                 // Download happens only when at least one installed model is missing from the
                 // cache.

@@ -76,7 +76,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
@@ -351,7 +350,7 @@ inline fun <reified T : ViewModel> activityViewModel(): T = (LocalContext.curren
     ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")).run {
     // The activity is used both as the ViewModelStoreOwner and as the source of creation extras,
     // so every composable in the same activity gets the same instance for T.
-    viewModel(this, extras = this.viewModelCreationExtras)
+    viewModel(this, extras = this.defaultViewModelCreationExtras)
 }
 
 

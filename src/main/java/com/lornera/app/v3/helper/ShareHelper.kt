@@ -366,7 +366,7 @@ fun DefaultShareMenuBottom(
                                                         modifier = Modifier
                                                             .size(32.dp)
                                                             .padding(padding),
-                                                        imageVector = item.imageVector,
+                                                        imageVector = item.imageVector!!,
                                                         colorFilter = iconColor?.let {
                                                             ColorFilter.tint(
                                                                 iconColor

@@ -189,7 +189,7 @@ fun WaitLoginScreen(
         DefaultEmptyWithRetryLayout(
             modifier
                 .fillMaxSize(),
-            null,
+            Alignment.Center,
             null,
             {
                 Image(
@@ -350,13 +350,13 @@ fun WaitLoginScreenForAgri(
                     .padding(top = 5.dp)
                     .clip(RoundedCornerShape(5.dp))
                     .clickableNoRipple {
-                        // fromAgri = false separates this entry from the primary button, which
+                        // onekey = false separates this entry from the primary button, which
                         // uses the newIntent default.
                         context.startActivity(
                             LoginV2Activity.newIntent(
                                 context,
                                 true,
-                                fromAgri = false,
+                                onekey = false,
                             )
                         )
                     }

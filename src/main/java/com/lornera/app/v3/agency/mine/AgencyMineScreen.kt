@@ -392,8 +392,8 @@ private fun AgencyList(
                     if (!FengSettings.isLogin()) {
                         ToastUtil.showToast("请先登录")
                         launcher.launch(LoginV2Activity.newIntent(context,
-                            showAgree = true,
-                            type = 1
+                            needResult = true,
+                            resultInt = 1
                         ))
                     } else {
                         onQrcodeClick()
