@@ -69,16 +69,11 @@ class ReportViewModel : ViewModel() {
         images.value = array
     }
 
-    suspend fun report() = kotlin.runCatching {
-        // 1. collect the urls of uploaded images
-        val urlString = images.value
-            .mapNotNull {
-                it.uploadViewModel.url
-            }.joinToString(",")
-
+    /** Submits this report with [urlString], the uploaded images' urls as one string. */
+    suspend fun reportSubmit(urlString: String) = kotlin.runCatching {
         Log.d(TAG, "submit report scenario=$reportScenario key=$reportScenarioKey type=${currentType.value?.id}")
 
-        // 2. submit this report
+        // submit this report
         kotlin.runCatching {
             apiService.addReport(
                 AddReportRequest(
