@@ -99,9 +99,9 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
     val pageState = remember {
         mutableStateOf(
             when {
-                listState.value == null -> obtain(PageState.LOADING)
-                listState.value.isNullOrEmpty() -> obtain(PageState.EMPTY)
-                else -> obtain(PageState.CONTENT)
+                listState.value == null -> PageState.LOADING.obtain()
+                listState.value.isNullOrEmpty() -> PageState.EMPTY.obtain()
+                else -> PageState.CONTENT.obtain()
             }
         )
     }
@@ -137,7 +137,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                         refreshState.isRefreshing = false
                     }
                     .onSuccess {
-                        pageState.value = if (it.isEmpty()) obtain(PageState.EMPTY) else obtain(PageState.CONTENT)
+                        pageState.value = if (it.isEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
                         refreshState.isRefreshing = false
                         viewModel.list.value = it
                     }
@@ -171,7 +171,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                         .onSuccess {
                             // A successful page always shows CONTENT, even when it is empty,
                             // because earlier pages are still in the list.
-                            pageState.value = obtain(PageState.CONTENT)
+                            pageState.value = PageState.CONTENT.obtain()
                             refreshState.isLoading = false
                             viewModel.hasMore.value = it.isNotEmpty()
                             viewModel.list.value = listState.value?.plus(it)

@@ -94,7 +94,7 @@ fun BranchApplyScreen(modifier: Modifier = Modifier, model: BranchApplyScreenVie
         // Computed once, when first remembered. If a cached model already exists, the page opens
         // straight to CONTENT instead of a loading state, while refreshData still reloads in the
         // background. Later changes to state1 do not reset this.
-        mutableStateOf(if (state1.value == null) obtain(PageState.LOADING) else obtain(PageState.CONTENT))
+        mutableStateOf(if (state1.value == null) PageState.LOADING.obtain() else PageState.CONTENT.obtain())
     }
     val listState = rememberLazyListState()
     val animatable = remember { Animatable(0F) }
@@ -125,13 +125,13 @@ fun BranchApplyScreen(modifier: Modifier = Modifier, model: BranchApplyScreenVie
             // On failure the page switches to the error layout and any refresh indicator is
             // cleared. The previously stored model is kept.
             data.onFailure {
-                pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isRefreshing = false
             }
             // On success the page shows content, the indicator stops, and only then is the result
             // published to model.model, which recomposes with the new authState.
             data.onSuccess { result ->
-                pageState.value = obtain(PageState.CONTENT)
+                pageState.value = PageState.CONTENT.obtain()
                 refreshState.isRefreshing = false
                 // Writing here also updates state1, so the initial-state check in pageState sees
                 // data on the next entry to this screen.

@@ -65,9 +65,9 @@ fun AgencyNewUserScreen(
     val pageState = remember {
         mutableStateOf(
             when {
-                list.value == null -> obtain(PageState.LOADING)
-                list.value?.isNotEmpty() == true -> obtain(PageState.CONTENT)
-                else -> obtain(PageState.EMPTY)
+                list.value == null -> PageState.LOADING.obtain()
+                list.value?.isNotEmpty() == true -> PageState.CONTENT.obtain()
+                else -> PageState.EMPTY.obtain()
             }
         )
     }
@@ -84,7 +84,7 @@ fun AgencyNewUserScreen(
             viewModel.getInvitedUser().onFailure {
                 // A failed refresh replaces the whole page with the error layout, whose retry runs
                 // this same refresh.
-                pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isRefreshing = false
             }.onSuccess {
                 val result = it.content
@@ -109,10 +109,10 @@ fun AgencyNewUserScreen(
                 viewModel.getInvitedUser().onFailure {
                     // A failure on a later page also switches the whole screen to the error
                     // layout, not only the footer.
-                    pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                    pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                     refreshState.isLoading = false
                 }.onSuccess {
-                    pageState.value = obtain(PageState.CONTENT)
+                    pageState.value = PageState.CONTENT.obtain()
                     refreshState.isLoading = false
                     // An empty page is taken as the end of the list, so the footer switches to the
                     // no-more footer and further load-more calls do nothing.

@@ -70,9 +70,9 @@ fun AgencySubAgencyScreen(
             when {
                 // A null list means no load has finished yet, which is distinct from an empty
                 // result.
-                list.value == null -> obtain(PageState.LOADING)
-                list.value!!.isNotEmpty() -> obtain(PageState.CONTENT)
-                else -> obtain(PageState.EMPTY)
+                list.value == null -> PageState.LOADING.obtain()
+                list.value!!.isNotEmpty() -> PageState.CONTENT.obtain()
+                else -> PageState.EMPTY.obtain()
             }
         )
     }
@@ -117,7 +117,7 @@ fun AgencySubAgencyScreen(
                 )
                 refreshState.isLoading = false
             }.onSuccess {
-                pageState.value = obtain(PageState.CONTENT)
+                pageState.value = PageState.CONTENT.obtain()
                 refreshState.isLoading = false
                 // An empty page is the only signal that paging is done; a page with fewer items
                 // than usual still leaves hasMore true and costs one more request.

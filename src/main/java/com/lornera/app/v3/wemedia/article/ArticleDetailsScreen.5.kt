@@ -49,7 +49,7 @@ private fun CommentList(
     val pageState = remember {
         // Starts as LOADING only when nothing is cached, so a recomposition after the view model
         // already has comments shows content without a spinner.
-        mutableStateOf(if (model.comments.value.isNullOrEmpty()) obtain(PageState.LOADING) else obtain(PageState.CONTENT))
+        mutableStateOf(if (model.comments.value.isNullOrEmpty()) PageState.LOADING.obtain() else PageState.CONTENT.obtain())
     }
 
     val handleRefresh = {

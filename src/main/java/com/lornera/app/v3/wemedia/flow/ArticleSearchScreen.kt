@@ -620,7 +620,7 @@ internal fun BuildUserItem(
         }
     }
     // Follow state changes broadcast for this user
-    val attention = getGlobalArticleViewModel().fansState
+    val attention = globalArticleViewModel.fansState
         .asFlow()
         .filter { it.first == user.userID }
         .map { it.second }

@@ -364,7 +364,7 @@ fun XcHomeNewsScreen(
                 scope.launch {
                     viewModel.xcGetCategory()
                         .onFailure {
-                            stateLayout.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                            stateLayout.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                         }
                         .onSuccess {
                             stateLayout.value = PageState.CONTENT.obtain()
@@ -544,7 +544,7 @@ fun XcHomeNewsScreen(
     LaunchedEffect(Unit) {
         viewModel.xcGetCategory()
             .onFailure {
-                stateLayout.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                stateLayout.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
             }
             .onSuccess {
                 stateLayout.value = PageState.CONTENT.obtain()

@@ -100,15 +100,15 @@ fun XcMyWalletScreen(
                 // empty list rather than null, and the first frame shows EMPTY until refreshData
                 // runs.
                 data == null -> {
-                    obtain(PageState.LOADING)
+                    PageState.LOADING.obtain()
                 }
 
                 data.isEmpty() -> {
-                    obtain(PageState.EMPTY)
+                    PageState.EMPTY.obtain()
                 }
 
                 else -> {
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 }
             }
         )
@@ -219,9 +219,9 @@ fun XcMyWalletScreen(
                 // The page state is chosen from the fresh result, not from data, because
                 // rewards.value is only replaced two lines later.
                 pageState = if(model.rewards.isEmpty())
-                    obtain(PageState.EMPTY)
+                    PageState.EMPTY.obtain()
                 else
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 refreshState.isRefreshing = false
                 viewModel.balance.value = model.countRewardBalance
                 viewModel.rewards.value = model.rewards

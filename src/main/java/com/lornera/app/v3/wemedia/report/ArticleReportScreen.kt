@@ -121,8 +121,8 @@ fun ArticleReportScreen(
     val pageStateData = remember {
         mutableStateOf(
             when (viewModel.currentClasses.value) {
-                null -> obtain(PageState.LOADING)
-                else -> obtain(PageState.CONTENT)
+                null -> PageState.LOADING.obtain()
+                else -> PageState.CONTENT.obtain()
             }
         )
     }
@@ -264,10 +264,10 @@ fun ArticleReportScreen(
         viewModel.reportTypes()
             .onFailure { e ->
                 ToastUtil.showToast(e.message)
-                pageState = obtain(PageState.ERROR, StateData.defaultErrorData(e.message))
+                pageState = PageState.ERROR.obtain(StateData.defaultErrorData(e.message))
 
             }.onSuccess {
-                pageState = obtain(PageState.CONTENT)
+                pageState = PageState.CONTENT.obtain()
                 viewModel.classes.value = it
             }
     }
