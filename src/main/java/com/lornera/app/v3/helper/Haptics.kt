@@ -48,7 +48,7 @@ fun rememberHapticFeedback(
     // Remembered without keys: the view and action captured on first composition stay in use, even
     // if a different action is passed later.
     return remember {
-        object : HapticFeedback {
+        object : HapticFeedback() {
             override fun performHapticFeedback(type: HapticFeedbackType) {
                 action(view, type)
             }
