@@ -130,10 +130,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                 cityCode = dest.cityCode
             )
                     .onFailure {
-                        pageState.value = obtain(
-                            PageState.ERROR,
-                            StateData.defaultErrorData(it.message)
-                        )
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                         refreshState.isRefreshing = false
                     }
                     .onSuccess {
@@ -162,10 +159,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                     cityCode = dest.cityCode
                 )
                         .onFailure {
-                            pageState.value = obtain(
-                                PageState.ERROR,
-                                StateData.defaultErrorData(it.message)
-                            )
+                            pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                             refreshState.isLoading = false
                         }
                         .onSuccess {

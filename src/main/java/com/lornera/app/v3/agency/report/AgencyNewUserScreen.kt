@@ -88,9 +88,9 @@ fun AgencyNewUserScreen(
                 refreshState.isRefreshing = false
             }.onSuccess {
                 val result = it.content
-                pageState.value = obtain(
+                pageState.value = (
                     if (result.isEmpty()) PageState.EMPTY else PageState.CONTENT
-                )
+                ).obtain()
                 refreshState.isRefreshing = false
                 // The list is replaced, not appended, so earlier pages are dropped on refresh.
                 viewModel.list.value = result

@@ -94,7 +94,7 @@ fun AgencyReportScreen(
     val detailsState = viewModel.model.collectAsState()
 
     //在页面内持有一个PageState
-    val pageState = remember { mutableStateOf (if (detailsState.value==null) obtain (PageState.LOADING) else obtain (PageState.CONTENT)) }
+    val pageState = remember { mutableStateOf (if (detailsState.value==null) PageState.LOADING.obtain() else PageState.CONTENT.obtain()) }
 
     DefaultLoadingDialog(loadingState = rememberLoadingState())
     val swipeState = rememberUltraSwipeRefreshState()
@@ -104,10 +104,10 @@ fun AgencyReportScreen(
         // On failure, the last loaded details stay in the model. Only the page state switches to
         // ERROR, carrying the exception message.
         viewModel.getAgencyInfo ().onFailure {
-            pageState.value= obtain (PageState.ERROR, StateData.defaultErrorData(it.message))
+            pageState.value= PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
             swipeState.isRefreshing=false
         }.onSuccess {
-            pageState.value= obtain (PageState.CONTENT)
+            pageState.value= PageState.CONTENT.obtain()
             swipeState.isRefreshing=false
 
             // The model is written after the page state is set to CONTENT. Both are Compose state,

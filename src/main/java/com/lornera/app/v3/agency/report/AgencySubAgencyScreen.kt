@@ -88,14 +88,11 @@ fun AgencySubAgencyScreen(
         viewModel.subAgency().onFailure {
             // Both outcomes clear isRefreshing so the pull header never stays stuck when the
             // request fails.
-            pageState.value = obtain(
-                PageState.ERROR,
-                StateData.defaultErrorData((it.message))
-            )
+            pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData((it.message)))
             refreshState.isRefreshing = false
         }.onSuccess {
             pageState.value =
-                obtain(if (it.content.isEmpty()) PageState.EMPTY else PageState.CONTENT)
+                (if (it.content.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
             refreshState.isRefreshing = false
             // The list is replaced rather than appended, discarding pages loaded earlier.
             viewModel.list.value = it.content
@@ -111,10 +108,7 @@ fun AgencySubAgencyScreen(
             viewModel.subAgency().onFailure {
                 // A failed load-more replaces the whole page with the error layout, hiding rows
                 // already shown; retry there runs a full refresh.
-                pageState.value = obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData(it.message)
-                )
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isLoading = false
             }.onSuccess {
                 pageState.value = PageState.CONTENT.obtain()

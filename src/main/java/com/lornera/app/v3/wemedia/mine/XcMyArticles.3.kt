@@ -58,9 +58,9 @@ private fun MyArticleList(
     val pageState = remember {
         mutableStateOf(
             if (yearList == null) {
-                obtain(PageState.LOADING)
+                PageState.LOADING.obtain()
             } else {
-                if (yearList?.isNotEmpty() == true) obtain(PageState.CONTENT) else obtain(PageState.EMPTY)
+                if (yearList?.isNotEmpty() == true) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
             }
         )
     }
@@ -76,7 +76,7 @@ private fun MyArticleList(
             if (dest.type != 1) {
                 viewModel.xcStatuslist(dest.type)
                     .onFailure {
-                        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                         refreshState.isRefreshing = false
                     }.onSuccess { statuslist ->
                         refreshState.isRefreshing = false
@@ -88,22 +88,22 @@ private fun MyArticleList(
                             -6 -> viewModel.articles.value = statuslist.auditFailure?.auditFailure
                         }
                         pageState.value = if (viewModel.articles.value?.isNotEmpty() == true) {
-                            obtain(PageState.CONTENT)
+                            PageState.CONTENT.obtain()
                         } else {
-                            obtain(PageState.EMPTY)
+                            PageState.EMPTY.obtain()
                         }
                     }
             } else {
                 viewModel.xcDynamicHome()
                     .onFailure {
-                        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                         refreshState.isRefreshing = false
                         // Clearing userInfo on failure keeps old profile data from staying on
                         // screen next to the error state.
                         viewModel.userInfo.value = null
                     }.onSuccess { userInfo ->
                         refreshState.isRefreshing = false
-                        pageState.value = obtain(PageState.CONTENT)
+                        pageState.value = PageState.CONTENT.obtain()
                         viewModel.userInfo.value = userInfo
                         viewModel.yearList.value = userInfo.yearList
                         // A first page with no years turns off load-more at once.
@@ -126,10 +126,10 @@ private fun MyArticleList(
                 viewModel.xcStatuslist(dest.type)
                     .onFailure {
                         refreshState.isLoading = false
-                        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                     }.onSuccess { statuslist ->
                         refreshState.isLoading = false
-                        pageState.value = obtain(PageState.CONTENT)
+                        pageState.value = PageState.CONTENT.obtain()
                         val moreArticles = when (dest.type) {
                             -6 -> statuslist.auditFailure?.auditFailure
                             -4 -> statuslist.pendingReview?.pendingReview
@@ -154,10 +154,10 @@ private fun MyArticleList(
                 viewModel.xcDynamicHome()
                     .onFailure {
                         refreshState.isLoading = false
-                        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                     }.onSuccess { userInfo ->
                         refreshState.isLoading = false
-                        pageState.value = obtain(PageState.CONTENT)
+                        pageState.value = PageState.CONTENT.obtain()
                         if (userInfo.yearList?.isNotEmpty() == true) {
                             // Fails if a later page arrives while the year list is still null; it
                             // holds the first page from refreshData once that has succeeded.

@@ -206,10 +206,7 @@ fun XcMyWalletScreen(
             // isFailure and isSuccess are exclusive, so exactly one branch runs; each branch stops
             // the refresh indicator itself.
             if (result.isFailure){
-                pageState = obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData(result.exceptionOrNull()!!.message)
-                )
+                pageState = PageState.ERROR.obtain(StateData.defaultErrorData(result.exceptionOrNull()!!.message))
                 // Refreshing must be cleared on both outcomes, or the header would keep spinning
                 // after an error.
                 refreshState.isRefreshing = false
