@@ -27,7 +27,7 @@ data class StateData(
             return StateData(tipTex, R.drawable.goods_empty, "重试")
         }
 
-        fun defaultErrorData(tipTex: String = "异常"): StateData {
+        fun defaultErrorData(tipTex: String? = "异常"): StateData {
             return StateData(tipTex, R.drawable.goods_empty_grey, "重试")
         }
 
@@ -39,7 +39,7 @@ data class StateData(
             return PageState.EMPTY.obtain(defaultEmptyData(tipTex))
         }
 
-        fun defaultError(tipTex: String = "异常"): PageStateData {
+        fun defaultError(tipTex: String? = "异常"): PageStateData {
             return PageState.ERROR.obtain(defaultErrorData(tipTex))
         }
 
