@@ -108,7 +108,7 @@ internal fun BalanceInfo(modifier: Modifier = Modifier, model: BranchStatisticsV
             Text(
                 text = buildAnnotatedForPrice(
                     price = state.value?.branchIntent?.estimateCashWithdrawalBalance ?: 0.0,
-                    priceFontSize = 20.sp,
+                    prefixFontSize = 20.sp,
                 ),
                 color = colorResource(id = R.color.orange),
                 fontSize = 26.sp,
@@ -149,7 +149,7 @@ internal fun BalanceInfo(modifier: Modifier = Modifier, model: BranchStatisticsV
             Text(
                 text = buildAnnotatedForPrice(
                     price = state.value?.branchIntent?.cashWithdrawalBalance ?: 0.0,
-                    priceFontSize = 20.sp,
+                    prefixFontSize = 20.sp,
                 ),
                 color = colorResource(id = R.color.orange),
                 fontSize = 26.sp,

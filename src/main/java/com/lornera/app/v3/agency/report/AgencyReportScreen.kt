@@ -249,8 +249,8 @@ fun AgencyReportScreen(
                                     // A missing balance is shown as 0.0, not "--", unlike the
                                     // ranking and total fields below.
                                     Text(
-                                        text = (detailsState.value?.cashWithdrawalBalance ?: 0.0).buildAnnotatedForPrice(
-                                            20.sp
+                                        text = buildAnnotatedForPrice(
+                                            detailsState.value?.cashWithdrawalBalance ?: 0.0, 20.sp
                                         ),
                                         color = colorResource(id = com.alrezo.tornado.R.color.carbon_orange_500),
                                         fontSize = 32.sp,
