@@ -31,6 +31,7 @@ class ConsoleHomeFragment : BaseFragment() {
             // detaching while the fragment's view lives.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContentWithTheme {
+                ConsoleHomeScreen()
             }
         }
     }
