@@ -22,7 +22,7 @@ class ConsoleHomeFragment : BaseFragment() {
 
         // Requires the host activity to have a DrawerLayout with id drawerLayout; otherwise the
         // call receives null.
-        ViewGroupCompat.installCompatInsetsDispatch(requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout))
+        ViewGroupCompat.installCompatInsetsDispatch(requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)!!)
 
         val context = requireContext()
         return ComposeView(context).apply {

@@ -98,19 +98,13 @@ fun ConsoleHomeScreen(
         // later changes come only through the effect.
         mutableStateOf(
             if (tenantsState.value.isEmpty()) {
-                obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData("您暂无控制台\n请确认账号或重试")
-                )
+                PageState.ERROR.obtain(StateData.defaultErrorData("您暂无控制台\n请确认账号或重试"))
             } else {
                 val ent = currentTenantState.value
                 if (ent != null && ent.valid == -2) {
-                    obtain(
-                        PageState.ERROR,
-                        StateData.defaultErrorData("控制台已过期\n请在首页续期")
-                    )
+                    PageState.ERROR.obtain(StateData.defaultErrorData("控制台已过期\n请在首页续期"))
                 } else {
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 }
             }
         )
@@ -122,19 +116,13 @@ fun ConsoleHomeScreen(
         // over everything else. A current tenant with valid == -2 shows the expired page, and
         // anything else, including a null tenant, shows content.
         pageState.value = if (tenantsState.value.isEmpty()) {
-            obtain(
-                PageState.ERROR,
-                StateData.defaultErrorData("您暂无控制台\n请确认账号或重试")
-            )
+            PageState.ERROR.obtain(StateData.defaultErrorData("您暂无控制台\n请确认账号或重试"))
         } else {
             val ent = currentTenantState.value
             if (ent != null && ent.valid == -2) {
-                obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData("控制台已过期\n请在首页续期")
-                )
+                PageState.ERROR.obtain(StateData.defaultErrorData("控制台已过期\n请在首页续期"))
             } else {
-                obtain(PageState.CONTENT)
+                PageState.CONTENT.obtain()
             }
         }
     }

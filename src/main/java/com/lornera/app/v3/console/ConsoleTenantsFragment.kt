@@ -32,7 +32,7 @@ class ConsoleTenantsFragment : BaseFragment() {
         ViewGroupCompat.installCompatInsetsDispatch(
             requireActivity().findViewById<DrawerLayout>(
                 R.id.drawerLayout
-            )
+            )!!
         )
         return ComposeView(requireContext()).apply {
             // Disposing with the view tree lifecycle releases the composition when the fragment's
