@@ -216,7 +216,7 @@ fun AgencyNewUserScreen(
                         .fillMaxSize()
                         .background(color = colorResource(id = R.color.grey_v2)),
                     loadMoreEnabled = true,
-                    headerIndicator = { SwipeRefreshHeader() },
+                    headerIndicator = { SwipeRefreshHeader(it) },
                     footerIndicator = { footerState ->
                         if (hasMore.value) ClassicRefreshFooter(footerState)
                         else DefaultNoMoreRefreshFooter()
