@@ -40,6 +40,7 @@ import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.DeviceUtil
 import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.LoginUtil
+import com.alrezo.tornado.ui.base.animateVisibility
 import com.alrezo.tornado.utils.ScreenUtils
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.TokenUtil
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 
 class WebViewActivityNongApi(
     private val webViewActivity: WebViewActivity,
-) : INongApi {
+) : INongApi, NongApiImplObserverHolder {
 
     override fun nongApiName(): String {
         return super.nongApiName()
@@ -175,10 +176,9 @@ class WebViewActivityNongApi(
         webViewActivity.finish()
     }
 
-    override val currentOrientation: Int
-        get() {
-            return webViewActivity.lastOrientation
-        }
+    override fun getCurrentOrientation(): Int {
+        return webViewActivity.lastOrientation
+    }
 
     override fun setRequestedOrientation(payload: String) {
         val message =
@@ -216,10 +216,9 @@ class WebViewActivityNongApi(
         finish()
     }
 
-    override val versionCode: Int
-        get() {
-            return CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
-        }
+    override fun getVersionCode(): Int {
+        return CheckUpdateUtil.getCurrentVersionCode(webViewActivity)
+    }
 
     override fun hasSoftInput(): Boolean {
         return webViewActivity.hasSoftKeyBoard()
@@ -238,15 +237,13 @@ class WebViewActivityNongApi(
         webViewActivity._getLocation(message)
     }
 
-    override val deviceInfo: String
-        get() {
-            return DeviceUtil.getDeviceInfo() ?: ""
-        }
+    override fun getDeviceInfo(): String {
+        return DeviceUtil.getDeviceInfo() ?: ""
+    }
 
-    override val userInfo: String
-        get() {
-            return FengViewModel.userBean.toJson()
-        }
+    override fun getUserInfo(): String {
+        return FengViewModel.userBean.toJson()
+    }
 
     override fun refreshUserInfo(payload: String) {
         val message =
@@ -265,14 +262,12 @@ class WebViewActivityNongApi(
         }
     }
 
-    override val token: String
-        get() {
-            return TokenUtil.getToken()
-        }
-    override val domain: String
-        get() {
-            return Constants.getBaseUrl()
-        }
+    override fun getToken(): String {
+        return TokenUtil.getToken()
+    }
+    override fun getDomain(): String {
+        return Constants.getBaseUrl()
+    }
 
     override fun showToast(payload: String) {
         ToastUtil.showToast(payload)
@@ -336,7 +331,7 @@ class WebViewActivityNongApi(
     /**
      * 新建或编辑养殖参数
      */
-    var parameterObserver: DefaultLifecycleObserver? = null
+    override var parameterObserver: DefaultLifecycleObserver? = null
 
     override fun parameterEdit(payload: String) {
         val message =
@@ -375,7 +370,7 @@ class WebViewActivityNongApi(
                         this, gson.fromJson(areaDevice, AreaDevice::class.java)!!, copied
                     )
                 )
-                parameterObserver = ParameterCopyObserver(this, this@WebViewActivityNongApi)
+                parameterObserver = ParameterCopyLifecycleObserver(this, this@WebViewActivityNongApi)
                 lifecycle.addObserver(parameterObserver!!)
             }
         }
@@ -400,7 +395,7 @@ class WebViewActivityNongApi(
                         device!!, calendar = calendar
                     ).apply {
                         outBehavior = bottomSheetBehavior
-                        callbacks = ParameterAddCallbacks(webViewActivity, this)
+                        callbacks = ParameterAddDismissCallbacks(webViewActivity, this)
                     }
                     transaction.replace(
                         webViewActivity.binding.fragmentContainerView.id, editCalendarFragment
