@@ -15,6 +15,11 @@ public class TextView extends android.widget.TextView {
         super(context);
     }
 
+    public TextView(Context context, String text) {
+        super(context);
+        setText(text);
+    }
+
     public TextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,6 +25,10 @@ public class TIMFriendshipManager {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }
 
+    public void modifySelfProfile(java.util.HashMap<String, Object> profile, TIMCallBack cb) {
+        cb.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
     public void getBlackList(TIMValueCallBack<List<String>> cb) {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }

@@ -11,6 +11,10 @@ public class TIMGroupManager {
         return INSTANCE;
     }
 
+    public void applyJoinGroup(String groupId, String reason, TIMCallBack cb) {
+        cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
+
     public void getGroupList(TIMValueCallBack<List<TIMGroupBaseInfo>> cb) {
         cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
     }

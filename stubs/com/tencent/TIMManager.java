@@ -17,6 +17,15 @@ public class TIMManager {
         return new ArrayList<>();
     }
 
+    /** Logging in needs the IM backend, so it fails. */
+    public void login(String identifier, String userSig, TIMCallBack cb) {
+        cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
+
+    public void logout(TIMCallBack cb) {
+        if (cb != null) cb.onSuccess();
+    }
+
     public String getLoginUser() {
         return "";
     }

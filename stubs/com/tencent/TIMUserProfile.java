@@ -6,6 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TIMUserProfile {
+    public static final String TIM_PROFILE_TYPE_KEY_NICK = "Tag_Profile_IM_Nick";
+    public static final String TIM_PROFILE_TYPE_KEY_FACEURL = "Tag_Profile_IM_Image";
+
     private String identifier = "";
     private String nickName = "";
     private String faceUrl = "";

@@ -18,16 +18,20 @@ class JavaScriptInterface(
     fun getVersion(): String = version.toString()
 }
 
-/** A message from the page: the function it calls and that function's payload. */
+/** The header of a message from the page. */
+data class MessageHeader(val requestId: String? = null) : Serializable
+
+/** A message from the page: the function it calls, that function's payload and the request header. */
 data class SampleMessage<T : Serializable>(
     val func: String? = null,
     val payload: T? = null,
+    val header: MessageHeader? = null,
 ) : Serializable
 
 fun WebView.addJavascriptInterface(jsi: JavaScriptInterface) {
     addJavascriptInterface(jsi, jsi.name)
 }
 
-fun WebView.evaluateScript(script: String, callback: ((String) -> Unit)? = null) {
+fun WebView.evaluateScript(script: String, callback: ((String?) -> Unit)? = null) {
     post { evaluateJavascript(script.removePrefix("javascript:")) { callback?.invoke(it) } }
 }
