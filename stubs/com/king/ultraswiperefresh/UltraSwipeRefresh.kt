@@ -11,7 +11,12 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
@@ -22,11 +27,17 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 
-/** Refresh and load-more flags of one UltraSwipeRefresh; the callers set them back to false when done. */
+/** How the header (or footer) moves against the content while it is pulled. */
+enum class NestedScrollMode { Translate, FixedContent, FixedFront, FixedBehind }
+
+/** Refresh and load-more flags of one UltraSwipeRefresh (the callers set them back to false when done) and how far
+ * the header is pulled, in pixels. */
 @Stable
 class UltraSwipeRefreshState(isRefreshing: Boolean = false, isLoading: Boolean = false) {
     var isRefreshing: Boolean by mutableStateOf(isRefreshing)
     var isLoading: Boolean by mutableStateOf(isLoading)
+    var indicatorOffset: Float by mutableFloatStateOf(0f)
+        internal set
 }
 
 @Composable
@@ -41,6 +52,8 @@ fun UltraSwipeRefresh(
     modifier: Modifier = Modifier,
     refreshEnabled: Boolean = true,
     loadMoreEnabled: Boolean = true,
+    headerScrollMode: NestedScrollMode = NestedScrollMode.Translate,
+    footerScrollMode: NestedScrollMode = NestedScrollMode.Translate,
     headerIndicator: @Composable (UltraSwipeRefreshState) -> Unit = { com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader(it) },
     footerIndicator: @Composable (UltraSwipeRefreshState) -> Unit = { com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter(it) },
     content: @Composable () -> Unit,
@@ -60,6 +73,10 @@ fun UltraSwipeRefresh(
         }
     }
     val pullState = rememberPullToRefreshState()
+    val thresholdPx = with(LocalDensity.current) { 80.dp.toPx() }
+    LaunchedEffect(pullState, state) {
+        snapshotFlow { pullState.distanceFraction }.collect { state.indicatorOffset = it * thresholdPx }
+    }
     val body: @Composable () -> Unit = {
         Column(modifier = Modifier.nestedScroll(loadMoreConnection)) {
             Box(modifier = Modifier.weight(1f, fill = true)) { content() }
