@@ -39,6 +39,10 @@ public class ConstraintLayout extends androidx.constraintlayout.widget.Constrain
         shape.setStroke(color);
     }
 
+    public void setStroke(android.content.res.ColorStateList colors) {
+        shape.setStroke(colors == null ? 0 : colors.getDefaultColor());
+    }
+
     public void setStrokeWidth(float width) {
         shape.setStrokeWidth(width);
     }

@@ -48,6 +48,10 @@ public class TextView extends android.widget.TextView {
         shape.setStroke(color);
     }
 
+    public void setStroke(android.content.res.ColorStateList colors) {
+        shape.setStroke(colors == null ? 0 : colors.getDefaultColor());
+    }
+
     public void setStrokeWidth(float width) {
         shape.setStrokeWidth(width);
     }

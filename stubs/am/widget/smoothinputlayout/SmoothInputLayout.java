@@ -16,8 +16,21 @@ public class SmoothInputLayout extends LinearLayout {
         int getSavedKeyboardHeight(int defaultHeight);
     }
 
+    public interface OnKeyboardChangeListener {
+        void onKeyboardChanged(boolean showing);
+    }
+
+    public interface OnVisibilityChangeListener {
+        void onVisibilityChange(int visibility);
+    }
+
     private KeyboardProcessor keyboardProcessor;
+    private OnKeyboardChangeListener keyboardChangeListener;
+    private OnVisibilityChangeListener visibilityChangeListener;
     private int keyboardHeight;
+    private int minKeyboardHeight;
+    private boolean autoSaveKeyboardHeight = true;
+    private boolean keyboardShowing;
 
     public SmoothInputLayout(Context context) {
         this(context, null);
@@ -28,12 +41,60 @@ public class SmoothInputLayout extends LinearLayout {
         setOrientation(VERTICAL);
         ViewCompat.setOnApplyWindowInsetsListener(this, (v, insets) -> {
             int ime = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+            boolean showing = insets.isVisible(WindowInsetsCompat.Type.ime());
             if (ime > 0 && ime != keyboardHeight) {
-                keyboardHeight = ime;
-                if (keyboardProcessor != null) keyboardProcessor.onSaveKeyboardHeight(ime);
+                keyboardHeight = Math.max(ime, minKeyboardHeight);
+                if (autoSaveKeyboardHeight && keyboardProcessor != null) keyboardProcessor.onSaveKeyboardHeight(keyboardHeight);
+            }
+            if (showing != keyboardShowing) {
+                keyboardShowing = showing;
+                if (keyboardChangeListener != null) keyboardChangeListener.onKeyboardChanged(showing);
             }
             return insets;
         });
+    }
+
+    public boolean isKeyboardShowing() {
+        return keyboardShowing;
+    }
+
+    public void setMinKeyboardHeight(int height) {
+        minKeyboardHeight = height;
+    }
+
+    public void setAutoSaveKeyboardHeight(boolean autoSave) {
+        autoSaveKeyboardHeight = autoSave;
+    }
+
+    public void setOnKeyboardChangeListener(OnKeyboardChangeListener listener) {
+        keyboardChangeListener = listener;
+    }
+
+    public void setOnVisibilityChangeListener(OnVisibilityChangeListener listener) {
+        visibilityChangeListener = listener;
+    }
+
+    @Override
+    protected void onVisibilityChanged(android.view.View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (changedView == this && visibilityChangeListener != null) visibilityChangeListener.onVisibilityChange(visibility);
+    }
+
+    /** Hides the keyboard of the focused input inside this layout. */
+    public void hideSoftInput() {
+        android.view.View focus = findFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow((focus != null ? focus : this).getWindowToken(), 0);
+    }
+
+    /** Shows the keyboard for the focused input inside this layout. */
+    public void showSoftInput() {
+        android.view.View focus = findFocus();
+        if (focus == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(focus, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
     }
 
     public void setKeyboardProcessor(KeyboardProcessor processor) {

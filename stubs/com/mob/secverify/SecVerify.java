@@ -38,6 +38,14 @@ public class SecVerify {
         callback.initCallback(pageEvents);
     }
 
+    /** Told when pre-verification has succeeded (never here). */
+    public interface PreVerifyListener {
+        void onPreVerified();
+    }
+
+    public static void preVerify(PreVerifyListener listener) {
+    }
+
     public static void preVerify(PreVerifyCallback callback) {
         callback.onFailure(new VerifyException(CODE_UNSUPPORTED, "one-tap login not supported"));
     }
