@@ -209,12 +209,12 @@ class EinsteinContentListModel : BaseAbsModel() {
                 // With no videoImageURL the upload starts in an error state (progress -2f plus a
                 // message); otherwise progress and error stay null.
                 uploadViewModel = UploadViewModel(
-                    progress = MutableStateFlow(if (videoImageURL == null) {
+                    uploadProcess = MutableStateFlow(if (videoImageURL == null) {
                         -2f
                     } else {
                         null
                     }),
-                    errorMessage = if (videoImageURL == null) {
+                    error = if (videoImageURL == null) {
                         "资源丢失"
                     } else {
                         null

@@ -111,7 +111,7 @@ interface FengAppService {
             @Field("userImage") userImage: String,
             @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
-            @Field("agencyUUID") agencyUUID: String? = FengSettings.getShareModel()?.agencyUUID ?: "",
+            @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
     ): AbsBaseModel<UserBean.Content>
 
@@ -127,7 +127,7 @@ interface FengAppService {
             @Field("operator") operator: String,
             @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
-            @Field("agencyUUID") agencyUUID: String? = FengSettings.getShareModel()?.agencyUUID ?: "",
+            @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
     ): AbsBaseModel<UserBean.Content>
 
@@ -148,7 +148,7 @@ interface FengAppService {
             @Field("userImage") userImage: String,
             @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
-            @Field("agencyUUID") agencyUUID: String? = FengSettings.getShareModel()?.agencyUUID ?: "",
+            @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
     ): AbsBaseModel<UserBean.Content>
 
@@ -1094,9 +1094,9 @@ interface FengAppService {
     suspend fun getNewGoodsDetails(
             @Query("commodityDetailsKeyID") commodityDetailsKeyID: Int,
             // 定位以 "纬度_经度" 保存
-            @Query("longitude") longitude: Double? = FengSettings.getDynamicLocation()?.split("_")?.get(1)?.toDouble()
+            @Query("longitude") longitude: Double? = FengSettings.dynamicLocation?.split("_")?.get(1)?.toDouble()
                     ?: 0.0,
-            @Query("latitude") latitude: Double? = FengSettings.getDynamicLocation()?.split("_")?.get(0)?.toDouble()
+            @Query("latitude") latitude: Double? = FengSettings.dynamicLocation?.split("_")?.get(0)?.toDouble()
                     ?: 0.0,
             @Query("tag") tag: Int = 1
     ): AbsBaseModel<CommodityContentGroupModel.ContentBean>

@@ -99,11 +99,6 @@ fun getFengAppService(): FengAppService = fengAppService
 /** The cookies that the app's requests hold now (for a web page that must share the session). */
 fun getCookieCache(): List<Cookie> = MyRetrofit.cookies()
 
-/** Server-sent events stay open: no read timeout. */
-val sseOkHttpClient: OkHttpClient by lazy {
-    MyRetrofit.okhttpClient.newBuilder().readTimeout(0, TimeUnit.SECONDS).build()
-}
-
 /** Large files: no read timeout, and no peeking of the body. */
 fun getDownloaderOkHttpClient(): OkHttpClient =
     MyRetrofit.okhttpClient.newBuilder().apply { interceptors().clear() }.readTimeout(0, TimeUnit.SECONDS).build()

@@ -6,9 +6,13 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsTypeListContentModel extends BaseAbsModel {
+    private String mtype2;
     private String name;
     private String subList;
-    private String mtype2;
+
+    public String getMtype2() {
+        return mtype2;
+    }
 
     public String getName() {
         return name;
@@ -16,9 +20,5 @@ public class GoodsTypeListContentModel extends BaseAbsModel {
 
     public String getSubList() {
         return subList;
-    }
-
-    public String getMtype2() {
-        return mtype2;
     }
 }

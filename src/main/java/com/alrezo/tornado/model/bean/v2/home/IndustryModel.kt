@@ -109,7 +109,7 @@ data class IndustryModel @JvmOverloads constructor(
                             // that case and three otherwise; the check runs once, when this list
                             // is built, so a later login or logout needs a fresh call to update
                             // it.
-                            if (!FengSettings.isLogin() || FengViewModel.userBean.isAgency == 0) {
+                            if (!FengSettings.isLogin || FengViewModel.userBean.isAgency == 0) {
                                 add("开放申请")
                             }
                             add("合伙创业")

@@ -1,0 +1,14 @@
+package com.alrezo.tornado.model.bean.address;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class ShippingAddressModel extends BaseAbsModel {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

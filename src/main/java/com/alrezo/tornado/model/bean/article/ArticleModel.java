@@ -1,0 +1,14 @@
+package com.alrezo.tornado.model.bean.article;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class ArticleModel extends BaseAbsModel {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

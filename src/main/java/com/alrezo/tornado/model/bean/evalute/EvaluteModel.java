@@ -1,0 +1,9 @@
+package com.alrezo.tornado.model.bean.evalute;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class EvaluteModel extends BaseAbsModel {
+}

@@ -1,9 +1,0 @@
-package com.alrezo.tornado.model.bean;
-
-import com.alrezo.tornado.model.BaseAbsModel;
-
-/**
- * Data read from the server.
- */
-public class wx extends BaseAbsModel {
-}

@@ -1,0 +1,32 @@
+package com.alrezo.tornado.model.bean.zfbuserinfo;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class ZfbUserInfoModel extends BaseAbsModel {
+    private String error;
+    private String result;
+    private ContentBean content;
+
+    public String getError() {
+        return error;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String nickName;
+
+        public String getNickName() {
+            return nickName;
+        }
+    }
+}
