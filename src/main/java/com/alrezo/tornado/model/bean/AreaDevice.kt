@@ -596,8 +596,8 @@ data class AreaDevice(
         // Radar sources hold the per-angle counts for each period; for non-wind circuits every
         // source is an empty list.
         val appTodayAvg = filterWindValueBy(dataList, todayStr)
-        return //language=JSON5
-        """
+        //language=JSON5
+        return """
             [
               {
                 id: 'data',
