@@ -7,7 +7,7 @@ import com.alrezo.tornado.model.BaseAbsModel;
  */
 public class GroupListModel extends BaseAbsModel {
     private String cityName;
-    private String content;
+    private ContentBean content;
     private int countNum;
     private String dingChuangImg;
     private String dingChuangName;
@@ -33,7 +33,7 @@ public class GroupListModel extends BaseAbsModel {
         return cityName;
     }
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 

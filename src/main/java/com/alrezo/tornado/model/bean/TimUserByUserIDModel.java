@@ -9,7 +9,7 @@ public class TimUserByUserIDModel extends BaseAbsModel {
     private int agencyGroupUUID;
     private int agencyUUID;
     private int commodityDetailsKeyID;
-    private String content;
+    private ContentBean content;
     private int courseID;
     private int detaisKeyID;
     private String error;
@@ -40,7 +40,7 @@ public class TimUserByUserIDModel extends BaseAbsModel {
         return commodityDetailsKeyID;
     }
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -110,5 +110,48 @@ public class TimUserByUserIDModel extends BaseAbsModel {
 
     public int getUserID() {
         return userID;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private double authMoney;
+        private int keyID;
+        private int merchantID;
+        private int mergeState;
+        private String orderNo;
+        private int payState;
+        private int saleType;
+        private int state;
+
+        public double getAuthMoney() {
+            return authMoney;
+        }
+
+        public int getKeyID() {
+            return keyID;
+        }
+
+        public int getMerchantID() {
+            return merchantID;
+        }
+
+        public int getMergeState() {
+            return mergeState;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public int getPayState() {
+            return payState;
+        }
+
+        public int getSaleType() {
+            return saleType;
+        }
+
+        public int getState() {
+            return state;
+        }
     }
 }

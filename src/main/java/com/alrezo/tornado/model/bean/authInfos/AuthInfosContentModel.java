@@ -6,90 +6,34 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthInfosContentModel extends BaseAbsModel {
-    private String result;
-    private String errCode;
-    private String error;
-    private ContentBean content;
-    private String root;
-    private ImageViewCoverBean imageViewCover;
-    private ImageViewDeleteBean imageViewDelete;
-    private ProcessBarBean processBar;
-    private double authMoney;
-    private int state;
-    private String companyName;
-    private int zhengJianNo;
-    private String createtime;
-    private String yingYeZhiZhaoImg;
-    private String otherZhengJianImg;
+    private String address;
     private String authDatetime;
     private String authFinishDatetime;
+    private double authMoney;
+    private String companyName;
+    private String companyZhengXinImg;
+    private String contacts;
+    private ContentBean content;
+    private String createtime;
+    private String errCode;
+    private String error;
     private String failMsg;
     private String frontModel;
-    private String contacts;
-    private String phone;
-    private String address;
-    private String userZhengXinImg;
-    private String companyZhengXinImg;
+    private ImageViewCoverBean imageViewCover;
+    private ImageViewDeleteBean imageViewDelete;
     private String onSuccess;
+    private String otherZhengJianImg;
+    private String phone;
+    private ProcessBarBean processBar;
+    private String result;
+    private String root;
+    private int state;
+    private String userZhengXinImg;
+    private String yingYeZhiZhaoImg;
+    private int zhengJianNo;
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getErrCode() {
-        return errCode;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public ContentBean getContent() {
-        return content;
-    }
-
-    public String getRoot() {
-        return root;
-    }
-
-    public ImageViewCoverBean getImageViewCover() {
-        return imageViewCover;
-    }
-
-    public ImageViewDeleteBean getImageViewDelete() {
-        return imageViewDelete;
-    }
-
-    public ProcessBarBean getProcessBar() {
-        return processBar;
-    }
-
-    public double getAuthMoney() {
-        return authMoney;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public String getCompanyName() {
-        return companyName;
-    }
-
-    public int getZhengJianNo() {
-        return zhengJianNo;
-    }
-
-    public String getCreatetime() {
-        return createtime;
-    }
-
-    public String getYingYeZhiZhaoImg() {
-        return yingYeZhiZhaoImg;
-    }
-
-    public String getOtherZhengJianImg() {
-        return otherZhengJianImg;
+    public String getAddress() {
+        return address;
     }
 
     public String getAuthDatetime() {
@@ -100,6 +44,38 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return authFinishDatetime;
     }
 
+    public double getAuthMoney() {
+        return authMoney;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCompanyZhengXinImg() {
+        return companyZhengXinImg;
+    }
+
+    public String getContacts() {
+        return contacts;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getErrCode() {
+        return errCode;
+    }
+
+    public String getError() {
+        return error;
+    }
+
     public String getFailMsg() {
         return failMsg;
     }
@@ -108,28 +84,52 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return frontModel;
     }
 
-    public String getContacts() {
-        return contacts;
+    public ImageViewCoverBean getImageViewCover() {
+        return imageViewCover;
+    }
+
+    public ImageViewDeleteBean getImageViewDelete() {
+        return imageViewDelete;
+    }
+
+    public String getOnSuccess() {
+        return onSuccess;
+    }
+
+    public String getOtherZhengJianImg() {
+        return otherZhengJianImg;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public String getAddress() {
-        return address;
+    public ProcessBarBean getProcessBar() {
+        return processBar;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getRoot() {
+        return root;
+    }
+
+    public int getState() {
+        return state;
     }
 
     public String getUserZhengXinImg() {
         return userZhengXinImg;
     }
 
-    public String getCompanyZhengXinImg() {
-        return companyZhengXinImg;
+    public String getYingYeZhiZhaoImg() {
+        return yingYeZhiZhaoImg;
     }
 
-    public String getOnSuccess() {
-        return onSuccess;
+    public int getZhengJianNo() {
+        return zhengJianNo;
     }
 
     public static class ContentBean extends BaseAbsModel {

@@ -6,9 +6,13 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ZfbUserInfoModel extends BaseAbsModel {
+    private ContentBean content;
     private String error;
     private String result;
-    private ContentBean content;
+
+    public ContentBean getContent() {
+        return content;
+    }
 
     public String getError() {
         return error;
@@ -16,10 +20,6 @@ public class ZfbUserInfoModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public ContentBean getContent() {
-        return content;
     }
 
     public static class ContentBean extends BaseAbsModel {

@@ -8,33 +8,33 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class GoodsContentModel extends BaseAbsModel {
     private int collectValid;
     private int commodityDetailsKeyID;
+    private ContentBean content;
+    private String createtime;
+    private String digit;
+    private int goodsID;
     private String goodsImg;
     private String goodsName;
+    private double goodsPrice;
     private boolean isContainsWholesale;
+    private int keyID;
+    private int merchantID;
+    private String mergeImg;
+    private String mergeOrderNo;
+    private String moduleImg;
+    private String moduleName;
+    private String orderInfo;
+    private String orderNo;
+    private ReceiveBean receive;
+    private ReceiveAddressBean receiveAddress;
+    private ReceivePhoneBean receivePhone;
+    private int saleType;
     private String selectTypeList;
     private String specialEventLabel;
-    private ContentBean content;
-    private int goodsID;
-    private int saleType;
-    private String specificationImg;
-    private String mergeImg;
     private String specificationDescribe;
-    private String createtime;
-    private String orderNo;
-    private String mergeOrderNo;
+    private String specificationImg;
     private int state;
     private double totalMoney;
-    private String digit;
     private int userID;
-    private int merchantID;
-    private ReceiveBean receive;
-    private ReceivePhoneBean receivePhone;
-    private ReceiveAddressBean receiveAddress;
-    private String orderInfo;
-    private int keyID;
-    private String moduleName;
-    private String moduleImg;
-    private double goodsPrice;
 
     public int getCollectValid() {
         return collectValid;
@@ -42,6 +42,22 @@ public class GoodsContentModel extends BaseAbsModel {
 
     public int getCommodityDetailsKeyID() {
         return commodityDetailsKeyID;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getDigit() {
+        return digit;
+    }
+
+    public int getGoodsID() {
+        return goodsID;
     }
 
     public String getGoodsImg() {
@@ -52,8 +68,60 @@ public class GoodsContentModel extends BaseAbsModel {
         return goodsName;
     }
 
+    public double getGoodsPrice() {
+        return goodsPrice;
+    }
+
     public boolean isIsContainsWholesale() {
         return isContainsWholesale;
+    }
+
+    public int getKeyID() {
+        return keyID;
+    }
+
+    public int getMerchantID() {
+        return merchantID;
+    }
+
+    public String getMergeImg() {
+        return mergeImg;
+    }
+
+    public String getMergeOrderNo() {
+        return mergeOrderNo;
+    }
+
+    public String getModuleImg() {
+        return moduleImg;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public String getOrderInfo() {
+        return orderInfo;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public ReceiveBean getReceive() {
+        return receive;
+    }
+
+    public ReceiveAddressBean getReceiveAddress() {
+        return receiveAddress;
+    }
+
+    public ReceivePhoneBean getReceivePhone() {
+        return receivePhone;
+    }
+
+    public int getSaleType() {
+        return saleType;
     }
 
     public String getSelectTypeList() {
@@ -64,40 +132,12 @@ public class GoodsContentModel extends BaseAbsModel {
         return specialEventLabel;
     }
 
-    public ContentBean getContent() {
-        return content;
-    }
-
-    public int getGoodsID() {
-        return goodsID;
-    }
-
-    public int getSaleType() {
-        return saleType;
-    }
-
-    public String getSpecificationImg() {
-        return specificationImg;
-    }
-
-    public String getMergeImg() {
-        return mergeImg;
-    }
-
     public String getSpecificationDescribe() {
         return specificationDescribe;
     }
 
-    public String getCreatetime() {
-        return createtime;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public String getMergeOrderNo() {
-        return mergeOrderNo;
+    public String getSpecificationImg() {
+        return specificationImg;
     }
 
     public int getState() {
@@ -108,48 +148,8 @@ public class GoodsContentModel extends BaseAbsModel {
         return totalMoney;
     }
 
-    public String getDigit() {
-        return digit;
-    }
-
     public int getUserID() {
         return userID;
-    }
-
-    public int getMerchantID() {
-        return merchantID;
-    }
-
-    public ReceiveBean getReceive() {
-        return receive;
-    }
-
-    public ReceivePhoneBean getReceivePhone() {
-        return receivePhone;
-    }
-
-    public ReceiveAddressBean getReceiveAddress() {
-        return receiveAddress;
-    }
-
-    public String getOrderInfo() {
-        return orderInfo;
-    }
-
-    public int getKeyID() {
-        return keyID;
-    }
-
-    public String getModuleName() {
-        return moduleName;
-    }
-
-    public String getModuleImg() {
-        return moduleImg;
-    }
-
-    public double getGoodsPrice() {
-        return goodsPrice;
     }
 
     public static class ContentBean extends BaseAbsModel {
