@@ -932,7 +932,7 @@ class WebViewActivity : BaseImmersionActivity() {
             pendingScanPayload = null
         }
 
-    private val nongApiImpl by lazy { NongApiImpl(this) }
+    private val nongApiImpl by lazy { WebViewActivityNongApi(this) }
     private val nongApiJSI by lazy {
         JavaScriptInterface(nongApiImpl.nongApiName(), nongApiImpl.nongApiVersion()) { message ->
             LLog.d(TAG, "nongApi receive $message")
@@ -1385,7 +1385,7 @@ class WebViewActivity : BaseImmersionActivity() {
         }
     }
 
-    private fun function(name: String, params: String? = null, action: ((String?) -> Unit)? = null) {
+    internal fun function(name: String, params: String? = null, action: ((String?) -> Unit)? = null) {
         runOnUiThreadCatching {
             name.ifNotEmptyLet { func ->
                 binding.webView.evaluateScript("javascript:$func(${params ?: ""})", action)

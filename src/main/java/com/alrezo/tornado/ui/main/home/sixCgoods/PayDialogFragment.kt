@@ -40,6 +40,7 @@ import com.alrezo.tornado.utils.applicationViewModels
 import com.alrezo.tornado.utils.initLoadingDialog
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lornera.myktx.negativeSecondaryButton
 import com.alrezo.tornado.ui.main.commom.accountManager.ResetPayPasswordActivity
@@ -1068,7 +1069,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         // `this` is the LifecycleCoroutineScope the inner function
@@ -1128,7 +1129,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay13Inner(this,it,callback)
@@ -1182,7 +1183,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay14Inner(this,it,callback)
@@ -1234,7 +1235,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay15Inner(this,it,callback)
@@ -1286,7 +1287,7 @@ class PayDialogFragment :
                             if (viewModel.checkUserIsExistPaypwd().getOrDefault(false)){
                                 loadingDialog.closeDialog()
                                 //先请求密码，再拉起接口
-                                lateinit var callback: ((String)->Unit?)
+                                lateinit var callback: ((String)->Unit)
                                 callback = {
                                     lifeLaunch {
                                         onPay16Inner(this,it,callback)
@@ -1330,34 +1331,15 @@ class PayDialogFragment :
      * and closes the sheet. On failure it reopens the password dialog, which shows an error toast
      * and retries through the same callback, with no limit on attempts.
      */
-    private suspend fun onPay12Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
-        // run makes the scope the receiver, so launchPwdDialog can be called as an extension on
-        // it.
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    // The raw password is passed through PayUtils.gsonStrPwd before it is sent.
-                    val success = viewModel.openShopMoneyPay(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        // mCallbacks must be set by the host. `!!` throws if it is null.
-                        mCallbacks!!.onPaySuccess()
-                        // dismissAllowingStateLoss still dismisses if the host's state has already
-                        // been saved while the request was running.
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        // pwdRule runs for the next entry. It shows the wrong-password toast, then
-                        // feeds the new password to the same callback.
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                                callBack(it)
-                        }, callback = callBack)
-                    }
-
-                }
+    private suspend fun onPay12Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.openShopMoneyPayNJF(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1366,25 +1348,15 @@ class PayDialogFragment :
     /**
      * Same flow as onPay12Inner, using the enterprise-introduction endpoint with MERCHANT_ID.
      */
-    private suspend fun onPay13Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.qiYeRenZhengPay(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+    private suspend fun onPay13Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.qiYeRenZhengPayNJF(requireArguments().getInt(MERCHANT_ID),orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1392,25 +1364,15 @@ class PayDialogFragment :
     /**
      * Same retry flow for the credit-check payment. It needs no MERCHANT_ID.
      */
-    private suspend fun onPay14Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authZhengXin(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+    private suspend fun onPay14Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authZhengXinPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1419,25 +1381,15 @@ class PayDialogFragment :
     /**
      * Same retry flow for the site-inspection payment.
      */
-    private suspend fun onPay15Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authShiDiKaoCha(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+    private suspend fun onPay15Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authShiDiKaoChaPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1446,25 +1398,15 @@ class PayDialogFragment :
     /**
      * Same retry flow for the agriculture-insurance payment.
      */
-    private suspend fun onPay16Inner(lifecycleCoroutineScope: LifecycleCoroutineScope, pwd:String, callBack: ((String)->Unit?)){
-        lifecycleCoroutineScope.run {
-            when (payType) {
-                "NJF"->{
-                    loadingDialog.showDialog()
-                    val success = viewModel.authNongYeBaoXian(orderNo, PayUtils.gsonStrPwd(pwd))
-                    loadingDialog.closeDialog()
-                    if (success){
-                        ToastUtil.showToast("支付成功")
-                        mCallbacks!!.onPaySuccess()
-                        dismissAllowingStateLoss()
-                    }
-                    else{
-                        lifecycleCoroutineScope.launchPwdDialog(pwdRule = {
-                            ToastUtil.showToast("支付密码错误")
-                            callBack(it)
-                        }, callback = callBack)
-                    }
-                }
+    private suspend fun onPay16Inner(lifecycleCoroutineScope: CoroutineScope, pwd:String, callBack: ((String)->Unit)){
+        when (payType) {
+            "NJF"->{
+                loadingDialog.showDialog()
+                // The raw password is passed through PayUtils.gsonStrPwd before it is sent; a wrong
+                // password (errCode 1028) offers to enter it again.
+                val result = viewModel.authNongYeBaoXianPayNJF(orderNo, PayUtils.gsonStrPwd(pwd))
+                loadingDialog.closeDialog()
+                requestNjfClient(result) { launchPwdDialog(callBack) }
             }
         }
     }
@@ -1483,8 +1425,8 @@ class PayDialogFragment :
     private fun requestWxClient(result: Result<Any?>) {
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
             // The success value must be a WXpayContentModel. Anything else throws
@@ -1494,8 +1436,8 @@ class PayDialogFragment :
             // pay, so the button is restored as it is for a request failure.
             if (it.result_code == "FAIL") {
                 ToastUtil.showToast(it.err_code_des ?: "支付异常")
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
                 return
             }
 
@@ -1506,8 +1448,8 @@ class PayDialogFragment :
                 launchWxPay(it)
             } else {
                 ToastUtil.showToast("请安装微信客户端")
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
 
             }
         }
@@ -1518,8 +1460,8 @@ class PayDialogFragment :
 
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
             // For Alipay, the success value is the order string that PayUtils.pay sends on.
@@ -1535,19 +1477,19 @@ class PayDialogFragment :
 
         result.onFailure {
             ToastUtil.showToast(it.message)
-            getBinding().buttonPay.text = "确认支付"
-            getBinding().buttonPay.isEnabled = true
+            binding.buttonPay.text = "确认支付"
+            binding.buttonPay.isEnabled = true
         }
         result.onSuccess {
-            it as AbsBaseModel
+            it as AbsBaseModel<*>
 
 
             // The server answered with code 1028, which this screen treats as a wrong payment
             // password. The pay button is re-enabled first so the user can act again after the
             // dialog.
             if (it.errCode == 1028) {
-                getBinding().buttonPay.text = "确认支付"
-                getBinding().buttonPay.isEnabled = true
+                binding.buttonPay.text = "确认支付"
+                binding.buttonPay.isEnabled = true
 
                 MaterialDialog(requireContext())
                     .title(text = "密码错误")
@@ -1578,23 +1520,7 @@ class PayDialogFragment :
     internal fun launchPwdDialog(sureBlock: (pwd: String) -> Unit) {
         val inputDialog = InputPwdDialogFragment()
 
-        inputDialog.setCallbacks(object : InputPwdDialogFragment.Callbacks {
-            override fun onDialogDismiss() {
-
-            }
-
-            override fun onSurePwdInput(pwdStr: String) {
-                // The input dialog is dismissed before sureBlock runs, so a block that opens
-                // another dialog doesn't stack on top of it.
-                inputDialog.dismiss()
-                sureBlock(pwdStr)
-            }
-
-            override fun onCancelClicked() {
-
-            }
-
-        })
+        inputDialog.setCallbacks(LaunchPwdDialogListener(inputDialog, sureBlock))
         // showNow commits the transaction right away, so the dialog is attached by the time this
         // method returns.
         inputDialog.showNow(childFragmentManager, "InputPwdDialogFragment")
@@ -2677,4 +2603,13 @@ class PayDialogFragment :
         }
 
     }
+}
+
+/**
+ * Turns a "fail" reply into an [ApiException] carrying its error text; any other reply is returned
+ * as it is.
+ */
+private fun <T> AbsBaseModel<T>.repair(): AbsBaseModel<T> {
+    if (result == "fail") throw ApiException(error)
+    return this
 }
