@@ -7,16 +7,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  */
 public class ExpressDeliveryInfoByNumModel extends BaseAbsModel {
     private String content;
-    private String errCode;
     private String error;
     private String result;
 
     public String getContent() {
         return content;
-    }
-
-    public String getErrCode() {
-        return errCode;
     }
 
     public String getError() {

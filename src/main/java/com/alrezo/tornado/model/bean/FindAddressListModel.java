@@ -2,17 +2,15 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
-import java.util.List;
-
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class FindAddressListModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private String content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public String getContent() {
         return content;
     }
 

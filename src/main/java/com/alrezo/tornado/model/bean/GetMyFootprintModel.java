@@ -20,9 +20,6 @@ public class GetMyFootprintModel extends BaseAbsModel {
     public static class ContentBeanX extends BaseAbsModel {
 
         public static class ContentBean extends BaseAbsModel {
-
-            public static class ValueBean extends BaseAbsModel {
-            }
         }
     }
 }

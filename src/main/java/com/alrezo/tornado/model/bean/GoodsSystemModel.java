@@ -8,9 +8,7 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class GoodsSystemModel extends BaseAbsModel {
     private String content;
     private String error;
-    private String normalColor;
     private String result;
-    private String selectedColor;
 
     public String getContent() {
         return content;
@@ -20,16 +18,8 @@ public class GoodsSystemModel extends BaseAbsModel {
         return error;
     }
 
-    public String getNormalColor() {
-        return normalColor;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public String getSelectedColor() {
-        return selectedColor;
     }
 
     public static class ContentBean extends BaseAbsModel {

@@ -8,7 +8,6 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class GroupInfoModel extends BaseAbsModel {
     private ContentBean content;
     private String error;
-    private ExtInfoBean extInfo;
     private String result;
 
     public ContentBean getContent() {
@@ -19,23 +18,14 @@ public class GroupInfoModel extends BaseAbsModel {
         return error;
     }
 
-    public ExtInfoBean getExtInfo() {
-        return extInfo;
-    }
-
     public String getResult() {
         return result;
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private int groupBuyDetailsKeyID;
         private int nowType;
         private int residueGroupByUserNum;
         private String residueTime;
-
-        public int getGroupBuyDetailsKeyID() {
-            return groupBuyDetailsKeyID;
-        }
 
         public int getNowType() {
             return nowType;
@@ -47,14 +37,6 @@ public class GroupInfoModel extends BaseAbsModel {
 
         public String getResidueTime() {
             return residueTime;
-        }
-    }
-
-    public static class ExtInfoBean extends BaseAbsModel {
-        private String stairBg;
-
-        public String getStairBg() {
-            return stairBg;
         }
     }
 }

@@ -9,28 +9,21 @@ public class AuthInfosContentModel extends BaseAbsModel {
     private String address;
     private String authDatetime;
     private String authFinishDatetime;
+    private int authID;
     private double authMoney;
     private String companyName;
-    private String companyZhengXinImg;
     private String contacts;
-    private ContentBean content;
     private String createtime;
-    private String errCode;
-    private String error;
     private String failMsg;
-    private String frontModel;
-    private ImageViewCoverBean imageViewCover;
-    private ImageViewDeleteBean imageViewDelete;
-    private String onSuccess;
-    private String otherZhengJianImg;
+    private int id;
+    private String message;
+    private String orderNo;
     private String phone;
-    private ProcessBarBean processBar;
-    private String result;
-    private String root;
     private int state;
-    private String userZhengXinImg;
-    private String yingYeZhiZhaoImg;
-    private int zhengJianNo;
+    private String zhengJianNo;
+    private String xingMing_CompanyName;
+    private String backModel;
+    private String baoDanJson;
 
     public String getAddress() {
         return address;
@@ -44,6 +37,10 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return authFinishDatetime;
     }
 
+    public int getAuthID() {
+        return authID;
+    }
+
     public double getAuthMoney() {
         return authMoney;
     }
@@ -52,110 +49,55 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return companyName;
     }
 
-    public String getCompanyZhengXinImg() {
-        return companyZhengXinImg;
-    }
-
     public String getContacts() {
         return contacts;
-    }
-
-    public ContentBean getContent() {
-        return content;
     }
 
     public String getCreatetime() {
         return createtime;
     }
 
-    public String getErrCode() {
-        return errCode;
-    }
-
-    public String getError() {
-        return error;
-    }
-
     public String getFailMsg() {
         return failMsg;
     }
 
-    public String getFrontModel() {
-        return frontModel;
+    public int getId() {
+        return id;
     }
 
-    public ImageViewCoverBean getImageViewCover() {
-        return imageViewCover;
+    public String getMessage() {
+        return message;
     }
 
-    public ImageViewDeleteBean getImageViewDelete() {
-        return imageViewDelete;
-    }
-
-    public String getOnSuccess() {
-        return onSuccess;
-    }
-
-    public String getOtherZhengJianImg() {
-        return otherZhengJianImg;
+    public String getOrderNo() {
+        return orderNo;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public ProcessBarBean getProcessBar() {
-        return processBar;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getRoot() {
-        return root;
-    }
-
     public int getState() {
         return state;
     }
 
-    public String getUserZhengXinImg() {
-        return userZhengXinImg;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public String getYingYeZhiZhaoImg() {
-        return yingYeZhiZhaoImg;
-    }
-
-    public int getZhengJianNo() {
+    public String getZhengJianNo() {
         return zhengJianNo;
     }
 
-    public static class ContentBean extends BaseAbsModel {
+    public String getXingMing_CompanyName() {
+        return xingMing_CompanyName;
     }
 
-    public static class ImageViewCoverBean extends BaseAbsModel {
-        private String visibility;
-
-        public String getVisibility() {
-            return visibility;
-        }
+    public String getBackModel() {
+        return backModel;
     }
 
-    public static class ImageViewDeleteBean extends BaseAbsModel {
-        private String visibility;
-
-        public String getVisibility() {
-            return visibility;
-        }
-    }
-
-    public static class ProcessBarBean extends BaseAbsModel {
-        private String visibility;
-
-        public String getVisibility() {
-            return visibility;
-        }
+    public String getBaoDanJson() {
+        return baoDanJson;
     }
 }

@@ -14,6 +14,10 @@ public class AuthResultModel extends BaseAbsModel {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getError() {
         return error;
     }
