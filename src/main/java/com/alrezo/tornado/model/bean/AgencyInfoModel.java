@@ -24,12 +24,17 @@ public class AgencyInfoModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
         private double authMoney;
+        private int isHaveGroup;
         private String orderNo;
         private int payState;
         private int state;
 
         public double getAuthMoney() {
             return authMoney;
+        }
+
+        public int getIsHaveGroup() {
+            return isHaveGroup;
         }
 
         public String getOrderNo() {

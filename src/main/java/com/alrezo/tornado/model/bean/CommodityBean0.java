@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Data read from the server.
  */
 public class CommodityBean0 extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -23,5 +25,13 @@ public class CommodityBean0 extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private List<GoodsListscontentBean> goodsListscontent;
+
+        public List<GoodsListscontentBean> getGoodsListscontent() {
+            return goodsListscontent;
+        }
+
+        public static class GoodsListscontentBean extends BaseAbsModel {
+        }
     }
 }

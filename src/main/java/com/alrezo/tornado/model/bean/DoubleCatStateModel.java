@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class DoubleCatStateModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,38 @@ public class DoubleCatStateModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String cityName;
+        private int correspondingMonitoring;
+        private double distance;
+        private int isHaveLive;
+        private int isHaveMonitoring;
+        private int seeWindowId;
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public int getCorrespondingMonitoring() {
+            return correspondingMonitoring;
+        }
+
+        public double getDistance() {
+            return distance;
+        }
+
+        public int getIsHaveLive() {
+            return isHaveLive;
+        }
+
+        public int getIsHaveMonitoring() {
+            return isHaveMonitoring;
+        }
+
+        public int getSeeWindowId() {
+            return seeWindowId;
+        }
     }
 }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ExpressDeliveryInfoByNumModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -20,5 +22,18 @@ public class ExpressDeliveryInfoByNumModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String expressDeliveryCN;
+        private String expressDeliveryEN;
+
+        public String getExpressDeliveryCN() {
+            return expressDeliveryCN;
+        }
+
+        public String getExpressDeliveryEN() {
+            return expressDeliveryEN;
+        }
     }
 }

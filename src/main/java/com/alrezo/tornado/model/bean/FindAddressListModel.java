@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class FindAddressListModel extends BaseAbsModel {
-    private String content;
+    private ContentBeanX content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBeanX getContent() {
         return content;
     }
 
@@ -22,12 +24,63 @@ public class FindAddressListModel extends BaseAbsModel {
         return result;
     }
 
-    public static class ContentBean extends BaseAbsModel {
-    }
-
     public static class ContentBeanX extends BaseAbsModel {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean extends BaseAbsModel {
+            private int addressID;
+            private String detailedAddress;
+            private int isDefault;
+            private String latitude;
+            private boolean localCheck;
+            private String longitude;
+            private String provinceCityArea;
+            private String receive;
+            private String receivephone;
+
+            public int getAddressID() {
+                return addressID;
+            }
+
+            public String getDetailedAddress() {
+                return detailedAddress;
+            }
+
+            public int getIsDefault() {
+                return isDefault;
+            }
+
+            public String getLatitude() {
+                return latitude;
+            }
+
+            public boolean isLocalCheck() {
+                return localCheck;
+            }
+
+            public void setLocalCheck(boolean localCheck) {
+                this.localCheck = localCheck;
+            }
+
+            public String getLongitude() {
+                return longitude;
+            }
+
+            public String getProvinceCityArea() {
+                return provinceCityArea;
+            }
+
+            public String getReceive() {
+                return receive;
+            }
+
+            public String getReceivephone() {
+                return receivephone;
+            }
         }
     }
 }

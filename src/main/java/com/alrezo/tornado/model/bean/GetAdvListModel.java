@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GetAdvListModel extends BaseAbsModel {
-    private String content;
+    private ContentBeanX content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBeanX getContent() {
         return content;
     }
 
@@ -23,8 +25,18 @@ public class GetAdvListModel extends BaseAbsModel {
     }
 
     public static class ContentBeanX extends BaseAbsModel {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean extends BaseAbsModel {
+            private ContentBean content;
+
+            public ContentBean getContent() {
+                return content;
+            }
         }
     }
 }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GetAnnouncementModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -23,5 +25,10 @@ public class GetAnnouncementModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private int keyID;
+
+        public int getKeyID() {
+            return keyID;
+        }
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GetAreaListModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private ContentBeanX content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public ContentBeanX getContent() {
         return content;
     }
 
@@ -24,10 +24,12 @@ public class GetAreaListModel extends BaseAbsModel {
         return result;
     }
 
-    public static class ContentBean extends BaseAbsModel {
-    }
-
     public static class ContentBeanX extends BaseAbsModel {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean extends BaseAbsModel {
 

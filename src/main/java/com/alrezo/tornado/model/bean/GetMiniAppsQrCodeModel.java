@@ -7,8 +7,18 @@ import com.alrezo.tornado.model.BaseAbsModel;
  */
 public class GetMiniAppsQrCodeModel extends BaseAbsModel {
     private String content;
+    private String error;
+    private String result;
 
     public String getContent() {
         return content;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public String getResult() {
+        return result;
     }
 }

@@ -2,12 +2,19 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GetMyFootprintModel extends BaseAbsModel {
+    private ContentBeanX content;
     private String error;
     private String result;
+
+    public ContentBeanX getContent() {
+        return content;
+    }
 
     public String getError() {
         return error;
@@ -18,6 +25,11 @@ public class GetMyFootprintModel extends BaseAbsModel {
     }
 
     public static class ContentBeanX extends BaseAbsModel {
+        private List<ContentBean> content;
+
+        public List<ContentBean> getContent() {
+            return content;
+        }
 
         public static class ContentBean extends BaseAbsModel {
         }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsCustomModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -23,5 +25,30 @@ public class GoodsCustomModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private boolean localChecked;
+        private String name;
+        private String parent;
+        private String parentName;
+        private int typeID;
+
+        public boolean isLocalChecked() {
+            return localChecked;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getParent() {
+            return parent;
+        }
+
+        public String getParentName() {
+            return parentName;
+        }
+
+        public int getTypeID() {
+            return typeID;
+        }
     }
 }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsSystemModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -23,5 +25,34 @@ public class GoodsSystemModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private boolean localChecked;
+        private String name;
+        private List<ContentBean> subList;
+        private int typeID;
+        private String typeImg;
+
+        public boolean isLocalChecked() {
+            return localChecked;
+        }
+
+        public void setLocalChecked(boolean localChecked) {
+            this.localChecked = localChecked;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ContentBean> getSubList() {
+            return subList;
+        }
+
+        public int getTypeID() {
+            return typeID;
+        }
+
+        public String getTypeImg() {
+            return typeImg;
+        }
     }
 }

@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GroupInfoModel extends BaseAbsModel {
-    private ContentBean content;
+    private GroupListBean.Content content;
     private String error;
     private String result;
 
-    public ContentBean getContent() {
+    public GroupListBean.Content getContent() {
         return content;
     }
 
@@ -20,23 +20,5 @@ public class GroupInfoModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private int nowType;
-        private int residueGroupByUserNum;
-        private String residueTime;
-
-        public int getNowType() {
-            return nowType;
-        }
-
-        public int getResidueGroupByUserNum() {
-            return residueGroupByUserNum;
-        }
-
-        public String getResidueTime() {
-            return residueTime;
-        }
     }
 }

@@ -30,5 +30,23 @@ public class GroupListBean extends BaseAbsModel {
     }
 
     public static class Content extends BaseAbsModel {
+        private int nowType;
+        private int residueGroupByUserNum;
+        private String residueTime;
+
+        public int getNowType() {
+            return nowType;
+        }
+
+        public int getResidueGroupByUserNum() {
+            return residueGroupByUserNum;
+        }
+
+        public String getResidueTime() {
+            return residueTime;
+        }
+    }
+
+    public static class ContentBean extends BaseAbsModel {
     }
 }

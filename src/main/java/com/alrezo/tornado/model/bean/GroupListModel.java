@@ -2,16 +2,18 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GroupListModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private int countNum;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -28,5 +30,25 @@ public class GroupListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private int commodityDetailsKeyID;
+        private String goodsImg;
+        private String goodsName;
+        private double minPrice;
+
+        public int getCommodityDetailsKeyID() {
+            return commodityDetailsKeyID;
+        }
+
+        public String getGoodsImg() {
+            return goodsImg;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public double getMinPrice() {
+            return minPrice;
+        }
     }
 }

@@ -25,6 +25,21 @@ public class GroupUserInfoModel extends BaseAbsModel {
     }
 
     public static class AgencyGroupUserInfoListBean extends BaseAbsModel {
+        private List<AgencyGroupUserInfoListBean> agencyGroupUserInfoList;
+        private String groupName;
+        private int groupUUID;
+
+        public List<AgencyGroupUserInfoListBean> getAgencyGroupUserInfoList() {
+            return agencyGroupUserInfoList;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+
+        public int getGroupUUID() {
+            return groupUUID;
+        }
     }
 
     public static class ContentBean extends BaseAbsModel {

@@ -13,25 +13,13 @@ public class NewVersionUpdateModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private int state;
-        private int versionNo;
-        private String versionName;
         private String changelog;
         private String installUrl;
-        private long size;
         private String md5;
-
-        public int getState() {
-            return state;
-        }
-
-        public int getVersionNo() {
-            return versionNo;
-        }
-
-        public String getVersionName() {
-            return versionName;
-        }
+        private long size;
+        private int state;
+        private String versionName;
+        private int versionNo;
 
         public String getChangelog() {
             return changelog;
@@ -41,12 +29,24 @@ public class NewVersionUpdateModel extends BaseAbsModel {
             return installUrl;
         }
 
+        public String getMd5() {
+            return md5;
+        }
+
         public long getSize() {
             return size;
         }
 
-        public String getMd5() {
-            return md5;
+        public int getState() {
+            return state;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
+
+        public int getVersionNo() {
+            return versionNo;
         }
     }
 }

@@ -23,9 +23,9 @@ public class QrCodeModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private String content;
+        private ContentBean content;
 
-        public String getContent() {
+        public ContentBean getContent() {
             return content;
         }
     }

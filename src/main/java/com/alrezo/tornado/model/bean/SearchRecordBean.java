@@ -2,20 +2,25 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Data read from the server.
  */
 public class SearchRecordBean extends BaseAbsModel {
-    private String recordList;
+    private List<RecordListBean> recordList;
 
-    public String getRecordList() {
+    public List<RecordListBean> getRecordList() {
         return recordList;
     }
 
-    public void setRecordList(String recordList) {
+    public void setRecordList(List<RecordListBean> recordList) {
         this.recordList = recordList;
     }
 
     public static class RecordBean extends BaseAbsModel {
+    }
+
+    public static class RecordListBean extends BaseAbsModel {
     }
 }

@@ -23,5 +23,10 @@ public class SystemInfoModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private ContentBean content;
+
+        public ContentBean getContent() {
+            return content;
+        }
     }
 }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class WaybillInformationListModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -23,8 +25,38 @@ public class WaybillInformationListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private List<ExpressDeliveryInfoItemListBean> expressDeliveryInfoItemList;
+        private String expressDeliveryName;
+        private int expressDeliveryNumber;
+
+        public List<ExpressDeliveryInfoItemListBean> getExpressDeliveryInfoItemList() {
+            return expressDeliveryInfoItemList;
+        }
+
+        public String getExpressDeliveryName() {
+            return expressDeliveryName;
+        }
+
+        public int getExpressDeliveryNumber() {
+            return expressDeliveryNumber;
+        }
 
         public static class ExpressDeliveryInfoItemListBean extends BaseAbsModel {
+            private String context;
+            private String ftime;
+            private String status;
+
+            public String getContext() {
+                return context;
+            }
+
+            public String getFtime() {
+                return ftime;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

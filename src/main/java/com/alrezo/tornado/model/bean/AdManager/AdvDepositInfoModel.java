@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AdvDepositInfoModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,28 @@ public class AdvDepositInfoModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private int advDepositKeyId;
+        private int advDepositTotal;
+        private String advOrderNo;
+        private int isAdvDeposit;
+
+        public int getAdvDepositKeyId() {
+            return advDepositKeyId;
+        }
+
+        public int getAdvDepositTotal() {
+            return advDepositTotal;
+        }
+
+        public String getAdvOrderNo() {
+            return advOrderNo;
+        }
+
+        public int getIsAdvDeposit() {
+            return isAdvDeposit;
+        }
     }
 }

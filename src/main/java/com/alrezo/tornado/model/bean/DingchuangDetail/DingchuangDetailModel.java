@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class DingchuangDetailModel extends BaseAbsModel {
-    private String content;
+    private DingchuangDetailContentModel content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public DingchuangDetailContentModel getContent() {
         return content;
     }
 

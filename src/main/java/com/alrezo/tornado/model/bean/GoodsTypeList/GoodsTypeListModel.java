@@ -2,16 +2,18 @@ package com.alrezo.tornado.model.bean.GoodsTypeList;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsTypeListModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private int fetchType;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -29,5 +31,18 @@ public class GoodsTypeListModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String name;
+        private int typeID;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getTypeID() {
+            return typeID;
+        }
     }
 }

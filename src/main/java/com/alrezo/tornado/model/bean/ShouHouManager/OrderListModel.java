@@ -2,16 +2,31 @@ package com.alrezo.tornado.model.bean.ShouHouManager;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class OrderListModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private List<DataBean> data;
+        private int dataNum;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public int getDataNum() {
+            return dataNum;
+        }
+
+        public static class DataBean extends BaseAbsModel {
+        }
     }
 }

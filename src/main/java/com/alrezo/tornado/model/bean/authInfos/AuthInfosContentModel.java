@@ -11,6 +11,8 @@ public class AuthInfosContentModel extends BaseAbsModel {
     private String authFinishDatetime;
     private int authID;
     private double authMoney;
+    private String backModel;
+    private String baoDanJson;
     private String companyName;
     private String contacts;
     private String createtime;
@@ -20,10 +22,8 @@ public class AuthInfosContentModel extends BaseAbsModel {
     private String orderNo;
     private String phone;
     private int state;
-    private String zhengJianNo;
     private String xingMing_CompanyName;
-    private String backModel;
-    private String baoDanJson;
+    private String zhengJianNo;
 
     public String getAddress() {
         return address;
@@ -43,6 +43,14 @@ public class AuthInfosContentModel extends BaseAbsModel {
 
     public double getAuthMoney() {
         return authMoney;
+    }
+
+    public String getBackModel() {
+        return backModel;
+    }
+
+    public String getBaoDanJson() {
+        return baoDanJson;
     }
 
     public String getCompanyName() {
@@ -85,19 +93,11 @@ public class AuthInfosContentModel extends BaseAbsModel {
         this.state = state;
     }
 
-    public String getZhengJianNo() {
-        return zhengJianNo;
-    }
-
     public String getXingMing_CompanyName() {
         return xingMing_CompanyName;
     }
 
-    public String getBackModel() {
-        return backModel;
-    }
-
-    public String getBaoDanJson() {
-        return baoDanJson;
+    public String getZhengJianNo() {
+        return zhengJianNo;
     }
 }

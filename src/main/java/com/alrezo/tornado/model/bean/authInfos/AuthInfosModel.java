@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthInfosModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,38 @@ public class AuthInfosModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String address;
+        private String failMsg;
+        private String phone;
+        private String userQQ;
+        private String userWeiXin;
+        private String xingMing_CompanyName;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getFailMsg() {
+            return failMsg;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getUserQQ() {
+            return userQQ;
+        }
+
+        public String getUserWeiXin() {
+            return userWeiXin;
+        }
+
+        public String getXingMing_CompanyName() {
+            return xingMing_CompanyName;
+        }
     }
 }

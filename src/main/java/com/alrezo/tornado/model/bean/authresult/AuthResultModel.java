@@ -2,19 +2,21 @@ package com.alrezo.tornado.model.bean.authresult;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthResultModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(List<ContentBean> content) {
         this.content = content;
     }
 
@@ -24,5 +26,38 @@ public class AuthResultModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String authFinishDate;
+        private int authID;
+        private double authMoney;
+        private String authName;
+        private int authState;
+        private String failMsg;
+
+        public String getAuthFinishDate() {
+            return authFinishDate;
+        }
+
+        public int getAuthID() {
+            return authID;
+        }
+
+        public double getAuthMoney() {
+            return authMoney;
+        }
+
+        public String getAuthName() {
+            return authName;
+        }
+
+        public int getAuthState() {
+            return authState;
+        }
+
+        public String getFailMsg() {
+            return failMsg;
+        }
     }
 }

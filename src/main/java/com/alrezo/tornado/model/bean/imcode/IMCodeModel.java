@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class IMCodeModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,18 @@ public class IMCodeModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String imcode;
+        private String password;
+
+        public String getImcode() {
+            return imcode;
+        }
+
+        public String getPassword() {
+            return password;
+        }
     }
 }

@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean.jifendetail_buyer;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class JifenDetailBuyerModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -23,5 +25,18 @@ public class JifenDetailBuyerModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private List<DataBean> data;
+        private String jiFen;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public String getJiFen() {
+            return jiFen;
+        }
+
+        public static class DataBean extends BaseAbsModel {
+        }
     }
 }

@@ -2,16 +2,22 @@ package com.alrezo.tornado.model.bean.merchantInfos;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class MerchantModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
     }
 
     public String getError() {
@@ -20,5 +26,66 @@ public class MerchantModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String address;
+        private List<AuthListBean> authList;
+        private String jiFenLevel;
+        private String logoUrl;
+        private int merchantID;
+        private String notice;
+        private String onlineDiyString;
+        private String onlineString;
+        private String shopName;
+        private int shopType;
+        private String timUser;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public List<AuthListBean> getAuthList() {
+            return authList;
+        }
+
+        public String getJiFenLevel() {
+            return jiFenLevel;
+        }
+
+        public String getLogoUrl() {
+            return logoUrl;
+        }
+
+        public int getMerchantID() {
+            return merchantID;
+        }
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public String getOnlineDiyString() {
+            return onlineDiyString;
+        }
+
+        public String getOnlineString() {
+            return onlineString;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+
+        public int getShopType() {
+            return shopType;
+        }
+
+        public String getTimUser() {
+            return timUser;
+        }
+
+        public static class AuthListBean extends BaseAbsModel {
+        }
     }
 }

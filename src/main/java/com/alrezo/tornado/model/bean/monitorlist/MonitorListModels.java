@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean.monitorlist;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Data read from the server.
  */
 public class MonitorListModels extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -23,5 +25,10 @@ public class MonitorListModels extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private String seeWindowName;
+
+        public String getSeeWindowName() {
+            return seeWindowName;
+        }
     }
 }

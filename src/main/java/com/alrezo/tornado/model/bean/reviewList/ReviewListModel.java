@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ReviewListModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,23 @@ public class ReviewListModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String chaPing;
+        private String haoPing;
+        private String zhongPing;
+
+        public String getChaPing() {
+            return chaPing;
+        }
+
+        public String getHaoPing() {
+            return haoPing;
+        }
+
+        public String getZhongPing() {
+            return zhongPing;
+        }
     }
 }

@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ShouhouDetailBuyerModel extends BaseAbsModel {
-    private String content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -20,5 +20,32 @@ public class ShouhouDetailBuyerModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private AfterSaleInfoBean afterSaleInfo;
+        private MerchantAddressInfoBean merchantAddressInfo;
+        private OrderInfoBean orderInfo;
+
+        public AfterSaleInfoBean getAfterSaleInfo() {
+            return afterSaleInfo;
+        }
+
+        public MerchantAddressInfoBean getMerchantAddressInfo() {
+            return merchantAddressInfo;
+        }
+
+        public OrderInfoBean getOrderInfo() {
+            return orderInfo;
+        }
+
+        public static class AfterSaleInfoBean extends BaseAbsModel {
+        }
+
+        public static class MerchantAddressInfoBean extends BaseAbsModel {
+        }
+
+        public static class OrderInfoBean extends BaseAbsModel {
+        }
     }
 }

@@ -25,8 +25,10 @@ public class OrderDetailModel extends BaseAbsModel {
     public static class ContentBean extends BaseAbsModel {
         private int keyID;
         private int merchantID;
+        private String mergeOrderNo;
         private int saleType;
         private int state;
+        private int userID;
 
         public int getKeyID() {
             return keyID;
@@ -36,12 +38,20 @@ public class OrderDetailModel extends BaseAbsModel {
             return merchantID;
         }
 
+        public String getMergeOrderNo() {
+            return mergeOrderNo;
+        }
+
         public int getSaleType() {
             return saleType;
         }
 
         public int getState() {
             return state;
+        }
+
+        public int getUserID() {
+            return userID;
         }
     }
 }

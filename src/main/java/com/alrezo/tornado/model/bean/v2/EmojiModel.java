@@ -6,9 +6,17 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class EmojiModel extends BaseAbsModel {
-    private String emoji;
+    private EmojiBean emoji;
 
-    public String getEmoji() {
+    public EmojiBean getEmoji() {
         return emoji;
+    }
+
+    public static class EmojiBean extends BaseAbsModel {
+        private String imageUri;
+
+        public String getImageUri() {
+            return imageUri;
+        }
     }
 }

@@ -8,9 +8,9 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class WxUserInfo extends BaseAbsModel {
     private Integer errcode;
     private String errmsg;
+    private String nickname;
     private String openid;
     private String unionid;
-    private String nickname;
 
     public Integer getErrcode() {
         return errcode;
@@ -20,15 +20,15 @@ public class WxUserInfo extends BaseAbsModel {
         return errmsg;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
     public String getOpenid() {
         return openid;
     }
 
     public String getUnionid() {
         return unionid;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 }

@@ -2,6 +2,8 @@ package com.alrezo.tornado.model.bean.collect.goods;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
@@ -11,7 +13,7 @@ public class GoodsContentModel extends BaseAbsModel {
     private String goodsImg;
     private String goodsName;
     private boolean isContainsWholesale;
-    private String selectTypeList;
+    private List<SelectTypeListBean> selectTypeList;
     private String specialEventLabel;
 
     public int getCollectValid() {
@@ -34,11 +36,14 @@ public class GoodsContentModel extends BaseAbsModel {
         return isContainsWholesale;
     }
 
-    public String getSelectTypeList() {
+    public List<SelectTypeListBean> getSelectTypeList() {
         return selectTypeList;
     }
 
     public String getSpecialEventLabel() {
         return specialEventLabel;
+    }
+
+    public static class SelectTypeListBean extends BaseAbsModel {
     }
 }
