@@ -2,21 +2,18 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ExpressDeliveryInfoByNumModel extends BaseAbsModel {
-    private String content;
-    private String errCode;
+    private List<ContentBean> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
-    }
-
-    public String getErrCode() {
-        return errCode;
     }
 
     public String getError() {
@@ -25,5 +22,18 @@ public class ExpressDeliveryInfoByNumModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
+    }
+
+    public static class ContentBean extends BaseAbsModel {
+        private String expressDeliveryCN;
+        private String expressDeliveryEN;
+
+        public String getExpressDeliveryCN() {
+            return expressDeliveryCN;
+        }
+
+        public String getExpressDeliveryEN() {
+            return expressDeliveryEN;
+        }
     }
 }

@@ -6,12 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GroupInfoModel extends BaseAbsModel {
-    private ContentBean content;
+    private GroupListBean.Content content;
     private String error;
-    private ExtInfoBean extInfo;
     private String result;
 
-    public ContentBean getContent() {
+    public GroupListBean.Content getContent() {
         return content;
     }
 
@@ -19,42 +18,7 @@ public class GroupInfoModel extends BaseAbsModel {
         return error;
     }
 
-    public ExtInfoBean getExtInfo() {
-        return extInfo;
-    }
-
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private int groupBuyDetailsKeyID;
-        private int nowType;
-        private int residueGroupByUserNum;
-        private String residueTime;
-
-        public int getGroupBuyDetailsKeyID() {
-            return groupBuyDetailsKeyID;
-        }
-
-        public int getNowType() {
-            return nowType;
-        }
-
-        public int getResidueGroupByUserNum() {
-            return residueGroupByUserNum;
-        }
-
-        public String getResidueTime() {
-            return residueTime;
-        }
-    }
-
-    public static class ExtInfoBean extends BaseAbsModel {
-        private String stairBg;
-
-        public String getStairBg() {
-            return stairBg;
-        }
     }
 }
