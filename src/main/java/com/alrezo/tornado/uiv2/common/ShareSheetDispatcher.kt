@@ -126,7 +126,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
             //仅图片参数判断
             if (shareModel.onlyImage) {
                 val shareParam = ShareParam(
-                    scene = 0,
+                    qrCode = 0,
                     title = shareModel.shareTitle ?: "",
                     cover = shareModel.coverUrl ?: "",
                     text = shareModel.shareText ?: "",
@@ -164,7 +164,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                 // without another request.
                 val shareLinkUrl = "https://share.example/t.html?s=${shareBase64EncodeData!!}"
                 val shareParam = ShareParam(
-                    scene = shareQrCodeData?.toIntOrNull() ?: 0,
+                    qrCode = shareQrCodeData?.toIntOrNull() ?: 0,
                     title = shareModel.shareTitle ?: "",
                     cover = shareModel.coverUrl ?: "",
                     url = shareLinkUrl,
@@ -176,7 +176,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                 //下载封面后再分享
                 shareParam.downloadCover(
                     { onReady(shareParam) }
-                ) {
+                ) { _, _ ->
                     // Only the success path stores shareParam on the view model; if the cover
                     // download fails, onReady still runs but the view model keeps its old value.
                     shareViewModel.shareParam = shareParam
@@ -215,7 +215,7 @@ class ShareSheetDispatcher(private val fragment: Fragment) {
                     shareParam.cover
                 )
             }
-        ) { file ->
+        ) { _, file ->
             shareButtonContentBinding.imageView.post {
                 try {
                     shareButtonContentBinding.imageView.setImageURI(Uri.fromFile(file))

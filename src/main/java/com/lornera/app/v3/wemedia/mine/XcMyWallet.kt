@@ -100,15 +100,15 @@ fun XcMyWalletScreen(
                 // empty list rather than null, and the first frame shows EMPTY until refreshData
                 // runs.
                 data == null -> {
-                    obtain(PageState.LOADING)
+                    PageState.LOADING.obtain()
                 }
 
                 data.isEmpty() -> {
-                    obtain(PageState.EMPTY)
+                    PageState.EMPTY.obtain()
                 }
 
                 else -> {
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 }
             }
         )
@@ -206,10 +206,7 @@ fun XcMyWalletScreen(
             // isFailure and isSuccess are exclusive, so exactly one branch runs; each branch stops
             // the refresh indicator itself.
             if (result.isFailure){
-                pageState = obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData(result.exceptionOrNull()!!.message)
-                )
+                pageState = PageState.ERROR.obtain(StateData.defaultErrorData(result.exceptionOrNull()!!.message))
                 // Refreshing must be cleared on both outcomes, or the header would keep spinning
                 // after an error.
                 refreshState.isRefreshing = false
@@ -219,9 +216,9 @@ fun XcMyWalletScreen(
                 // The page state is chosen from the fresh result, not from data, because
                 // rewards.value is only replaced two lines later.
                 pageState = if(model.rewards.isEmpty())
-                    obtain(PageState.EMPTY)
+                    PageState.EMPTY.obtain()
                 else
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 refreshState.isRefreshing = false
                 viewModel.balance.value = model.countRewardBalance
                 viewModel.rewards.value = model.rewards
