@@ -39,13 +39,13 @@ fun MaterialDialog.positiveBoldButton(
 fun MaterialDialog.positivePrimaryButton(
     @StringRes res: Int? = null,
     text: CharSequence? = null,
-    @ColorRes textColor: Int = R.color.black_v1,
+    @ColorRes color: Int = R.color.black_v1,
     click: ((MaterialDialog) -> Unit)? = null
 ): MaterialDialog {
     // The button must be created by positiveButton before getActionButton can restyle it.
     val dialog = positiveButton(res, text, click)
     dialog.getActionButton(WhichButton.POSITIVE).apply {
-        updateTextColor(ContextCompat.getColor(context, textColor))
+        updateTextColor(ContextCompat.getColor(context, color))
     }
     return dialog
 }
@@ -53,9 +53,9 @@ fun MaterialDialog.positivePrimaryButton(
 fun MaterialDialog.negativePrimaryButton(
     @StringRes res: Int? = null,
     text: CharSequence? = null,
-    @ColorRes textColor: Int = R.color.black_v1,
+    @ColorRes color: Int = R.color.black_v1,
     click: ((MaterialDialog) -> Unit)? = null
-) = negativeSecondaryButton(res, text, textColor, click)
+) = negativeSecondaryButton(res, text, color, click)
 fun MaterialDialog.negativeSecondaryButton(
     @StringRes res: Int? = null,
     text: CharSequence? = null,

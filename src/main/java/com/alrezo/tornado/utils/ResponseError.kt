@@ -19,10 +19,10 @@ object ResponseError {
     private val TAG: String = ResponseError::class.java.simpleName
 
     @JvmStatic
-    fun handle(throwable: Throwable): String {
+    fun handle(throwable: Throwable?): String {
         // Every throwable is printed before being mapped, including the ones shown to the user as
         // a plain retry hint.
-        throwable.printStackTrace()
+        throwable?.printStackTrace()
         return when (throwable) {
             is HttpException -> {
                 val code = throwable.code()
@@ -73,11 +73,11 @@ object ResponseError {
             else -> {
                 // Compared by simple class name, so any class with this name matches regardless of
                 // package.
-                if ("LeftCompositionCancellationException" == throwable::class.java.simpleName) {
+                if (throwable != null && "LeftCompositionCancellationException" == throwable::class.java.simpleName) {
                     printlnDebug(throwable.message)
                     "请重试"
                 } else {
-                    "发生异常：${throwable.message}"
+                    "发生异常：${throwable?.message}"
                 }
             }
         }

@@ -36,7 +36,7 @@ data class Ysiot_dev_simple(
         tenantId = tid
     }
     override fun findName(): String =
-        info.simple.devName ?: info.simple.devCode ?: "--"
+        info.simple.DevName ?: info.simple.DevCode ?: "--"
 
     override fun findCreateTime(): String = createtime
 }
