@@ -29,10 +29,10 @@ suspend fun sendWindowCard(
         // conversation.
         val cardVoice =
             CardLiveRoomMessage().apply {
-                setDingChuangCover(cover)
-                setDingChuangName(name)
-                setDingChuangId(keyId)
-                setDingChuangLocation(location)
+                dingChuangCover = cover
+                dingChuangName = name
+                dingChuangId = keyId
+                dingChuangLocation = location
             }
         sendJuggleMessage(conversation, cardVoice)
         // Sent only after the card succeeds; a card failure throws first and the text is never
