@@ -359,7 +359,7 @@ fun AppCompatActivity.saveBitmapToDisk(bitmap: Bitmap, success: (File) -> Unit =
     RxPermissions(this)
         .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         .doOnSubscribe {
-            addPermissionRationaleView(this, 2)
+            addPermissionRationaleView(2)
         }.subscribe {
             if (it.granted) {
                 // The write runs inside lifeLaunch, and success is called from that same block

@@ -26,12 +26,12 @@ object SelectorHelper {
                 // Assumes the fragment has been created and its root view is a ViewGroup;
                 // otherwise this throws.
                 val parent = fragment.requireView() as ViewGroup
-                addPermissionRationaleView(parent, permission)
+                parent.addPermissionRationaleView(permission)
             }
 
             override fun onDismiss(fragment: Fragment) {
                 val parent = fragment.requireView() as ViewGroup
-                removePermissionRationaleView(parent)
+                parent.removePermissionRationaleView()
             }
         }
     }
