@@ -9,3 +9,4 @@ fun getFontIconfont(context: Context): Typeface = context.fontIconfont
 fun getFontJinBuTi(context: Context): Typeface = context.fontJinBuTi
 fun getFontShuHeiTiBold(context: Context): Typeface = context.fontShuHeiTiBold
 fun getFontPht2BoldSubset(context: Context): Typeface = context.fontPht2BoldSubset
+fun getFontDouyinSansSlim(context: Context): Typeface = context.fontDouyinSansSlim

@@ -33,6 +33,14 @@ interface V_0_0_1 {
     fun getLocation(payload: String)
 
     /**
+     * 获取地理位置的回调方法名
+     */
+    data class PayloadGeo(
+            val onSuccess: String? = null,
+            val onFailure: String? = null
+    ) : Serializable
+
+    /**
      * 结束当前 webview
      */
     fun finish()

@@ -25,7 +25,7 @@ import org.json.JSONArray
 
 fun RoleTree?.nav2Feature(context: Context, id: String, tip: String = "您暂无权限查看") {
     // Shows the tip when the tree is null or no node has this id.
-    this?.findPermission(id)?.let { nav2Feature(context, it) } ?: ToastUtil.showToast(tip)
+    this?.findPermission(id)?.let { context.nav2Feature(it) } ?: ToastUtil.showToast(tip)
 }
 
 /**
