@@ -48,8 +48,10 @@ val Context.activity: Activity?
 fun Context.compatDrawable(@DrawableRes id: Int): Drawable = ContextCompat.getDrawable(this, id)!!
 fun Fragment.compatDrawable(@DrawableRes id: Int): Drawable = ContextCompat.getDrawable(requireContext(), id)!!
 
-fun Context.compatString(@StringRes id: Int): String = getString(id)
-fun Fragment.compatString(@StringRes id: Int): String = getString(id)
+fun Context.compatString(@StringRes id: Int, vararg formatArgs: Any?): String =
+    if (formatArgs.isEmpty()) getString(id) else getString(id, *formatArgs)
+fun Fragment.compatString(@StringRes id: Int, vararg formatArgs: Any?): String =
+    if (formatArgs.isEmpty()) getString(id) else getString(id, *formatArgs)
 
 fun Context.compatFont(@FontRes id: Int): Typeface? = ResourcesCompat.getFont(this, id)
 fun Fragment.compatFont(@FontRes id: Int): Typeface? = ResourcesCompat.getFont(requireContext(), id)
