@@ -32,7 +32,7 @@ import com.mob.pushsdk.MobPushReceiver
 import com.lornera.app.http.getApiService
 import com.lornera.app.http.sse.BaseGroupBuyBroadcastSSE
 import com.lornera.app.http.sse.LoginStatusSSE
-import com.lornera.app.v3.helper.getSingletonCoil
+import com.lornera.app.v3.helper.singletonCoil
 import com.lornera.myktx.getTAG
 import com.qiniu.android.storage.GlobalConfiguration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -104,7 +104,7 @@ class MyApplication : Application() {
     }
 
     private fun initCoil() {
-        SingletonImageLoader.setSafe { getSingletonCoil() }
+        SingletonImageLoader.setSafe { singletonCoil }
     }
 
 
