@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -16,6 +17,14 @@ import java.util.Map;
 public class PayUtils {
 
     public static final int SDK_PAY_FLAG = 1;
+
+    /**
+     * The payment password as a JSON string (quoted and escaped), the form in which the NJF pay
+     * endpoints take it.
+     */
+    public static String gsonStrPwd(String pwd) {
+        return new Gson().toJson(pwd);
+    }
 
     public static void pay(final String orderInfo, final Activity activity, final Handler handler) {
         new Thread(() -> {

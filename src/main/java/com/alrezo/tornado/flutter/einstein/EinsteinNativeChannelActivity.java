@@ -60,7 +60,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOr
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.collection.CollecteActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.myFootprint.MyFootPrintActivity;
-import com.alrezo.tornado.ui.main.mine.seller.LogisticsManager.commoditytemplate.CommodityTemplateActivity;
+import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.commoditytemplate.CommodityTemplateActivity;
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceActivity;
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.CashBanlanceActivity;
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity;
