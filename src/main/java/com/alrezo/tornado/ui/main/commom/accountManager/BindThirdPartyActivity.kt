@@ -40,7 +40,7 @@ import com.alrezo.tornado.utils.initLoadingDialog
 import com.alrezo.tornado.view.MyLoadingDialog
 
 class BindThirdPartyActivity : BaseDartBarActivity() {
-    private val binding by binding<ActivityBindThirdPartyBinding>()
+    private val binding: ActivityBindThirdPartyBinding by binding()
     private val loadingDialog: MyLoadingDialog by initLoadingDialog()
     private lateinit var bindOpenIDPresenter: BindOpenIDPresenter
     private lateinit var mUnBundlingPresenter: UnBundlingPresenter

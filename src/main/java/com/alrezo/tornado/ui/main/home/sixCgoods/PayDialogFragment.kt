@@ -418,7 +418,7 @@ class PayDialogFragment :
 
 
 
-    private val binding by binding<PayDialogLayoutBinding>()
+    private val binding: PayDialogLayoutBinding by binding()
 
     internal val viewModel by viewModels<MyViewModel>()
 

@@ -87,7 +87,7 @@ class AccountManagerActivity: BaseImmersionActivity(){
         }
     }
 
-    private val binding by binding<ActivityManagerAcountBinding>()
+    private val binding: ActivityManagerAcountBinding by binding()
 
     private var myCheckGenderDialog: MyCheckGenderDialog? = null
     private var changeUserInfosPresenter: ChangeUserInfosPresenter? = null
