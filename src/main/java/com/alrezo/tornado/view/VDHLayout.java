@@ -93,7 +93,7 @@ public class VDHLayout extends LinearLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        LLog.d("onInterceptTouchEvent", mDragger.shouldInterceptTouchEvent(event));
+        LLog.d("onInterceptTouchEvent", String.valueOf(mDragger.shouldInterceptTouchEvent(event)));
         // shouldInterceptTouchEvent is called twice per event, once for the log line and once for
         // the result, and both calls feed the helper's state.
         return mDragger.shouldInterceptTouchEvent(event);

@@ -84,6 +84,7 @@ import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginV2Activity;
+import com.alrezo.tornado.uiv2.FengViewModel;
 import com.alrezo.tornado.uiv2.MainActivity;
 import com.alrezo.tornado.ui.zxing.QRCodeActivity;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
@@ -625,7 +626,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
             } else if (position == 2) {
                 //收藏
                 if (LoginUtil.isLogin) {
-                    idCollectShopsPresenter.IdCollectShops(LauncherActivity.userBean.content.userID, merchantID, 0);
+                    idCollectShopsPresenter.IdCollectShops(FengViewModel.getUserBean().getUserID(), merchantID, 0);
                 } else {
                     Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_COLLECT);
@@ -657,7 +658,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                 }
             } else if (position == 5) {
                 //卖家公告
-                SellerNoticeActivity.intentThere2(ShopDetailsMergeActivity.this, LauncherActivity.userBean.content.userID, merchantID, false);
+                SellerNoticeActivity.intentThere2(ShopDetailsMergeActivity.this, FengViewModel.getUserBean().getUserID(), merchantID, false);
                 // Opening the notice clears the red dot here and in the menu entry at index 5.
                 mImageViewRedPoint.setVisibility(View.GONE);
                 beans.set(5, new ChoiceMenuBean("卖家公告", R.drawable.menu_notice_bg, false));
@@ -667,7 +668,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                 //联系客服
                 if (LoginUtil.isLogin) {
                     myLoadingDialog.showDialog();
-                    serviceInfosPresneter.getServiceInfos(LauncherActivity.userBean.content.userID + "");
+                    serviceInfosPresneter.getServiceInfos(FengViewModel.getUserBean().getUserID() + "");
                 } else {
                     Intent intent = LoginV2Activity.newIntent(ShopDetailsMergeActivity.this, 1);
                     startActivityForResult(intent, REQUEST_CODE_CUSTOM_SERVICE);
@@ -1207,8 +1208,8 @@ public class ShopDetailsMergeActivity extends BaseActivity {
         if (mGenerateQRModel == null) {
             generateQR();
         } else {
-            ShareUtil.shareApp(LauncherActivity.userBean.content.getIsAgency() == 1 ?
-                            LauncherActivity.userBean.content.userName + "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦" :
+            ShareUtil.shareApp(FengViewModel.getUserBean().getIsAgency() == 1 ?
+                            FengViewModel.getUserBean().getUserName() + "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦" :
                             "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦",
                     "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦" + "https://app.shop.example/share/t.html?s=" + Base64Util.encodeData(mGenerateQRModel.getContent()),
                     "https://app.shop.example/share/t.html?s=" + Base64Util.encodeData(mGenerateQRModel.getContent()),
@@ -1374,14 +1375,14 @@ public class ShopDetailsMergeActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_COLLECT:
-                    idCollectShopsPresenter.IdCollectShops(LauncherActivity.userBean.content.userID, merchantID, 0);
+                    idCollectShopsPresenter.IdCollectShops(FengViewModel.getUserBean().getUserID(), merchantID, 0);
                     break;
                 case REQUEST_CODE_MESSAGE:
                     startActivity(new Intent(this, MessageManagerActivity.class));
                     break;
                 case REQUEST_CODE_REPORT:
                     Intent intent = new Intent(this, ReportActivity.class);
-                    intent.putExtra("SUERID_KEY", LauncherActivity.userBean.content.userID);
+                    intent.putExtra("SUERID_KEY", FengViewModel.getUserBean().getUserID());
                     intent.putExtra("refTypeID", 11);
                     intent.putExtra("refKeyID", merchantID);
 
@@ -1393,7 +1394,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                     break;
                 case REQUEST_CODE_CUSTOM_SERVICE:
                     myLoadingDialog.showDialog();
-                    serviceInfosPresneter.getServiceInfos(LauncherActivity.userBean.content.userID + "");
+                    serviceInfosPresneter.getServiceInfos(FengViewModel.getUserBean().getUserID() + "");
                     break;
                 case REQUEST_CODE_CONTACT_SELLER:
                     if (mMerchantModel != null) {

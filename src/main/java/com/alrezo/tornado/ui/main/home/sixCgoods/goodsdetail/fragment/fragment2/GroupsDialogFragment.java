@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.alrezo.tornado.adapter.InTheGroupAdapter;
 import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * 同款商品里面的全部拼团。
@@ -133,7 +133,7 @@ public class GroupsDialogFragment extends DialogFragment {
     }
 
     @BindView(R.id.rcview_content)
-    SwipeMenuRecyclerView rcviewContent;
+    SwipeRecyclerView rcviewContent;
     @BindView(R.id.iview_close)
     ImageView iviewClose;
     @BindView(R.id.rlayout_title)
