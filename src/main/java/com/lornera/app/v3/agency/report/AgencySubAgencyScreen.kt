@@ -70,9 +70,9 @@ fun AgencySubAgencyScreen(
             when {
                 // A null list means no load has finished yet, which is distinct from an empty
                 // result.
-                list.value == null -> obtain(PageState.LOADING)
-                list.value!!.isNotEmpty() -> obtain(PageState.CONTENT)
-                else -> obtain(PageState.EMPTY)
+                list.value == null -> PageState.LOADING.obtain()
+                list.value!!.isNotEmpty() -> PageState.CONTENT.obtain()
+                else -> PageState.EMPTY.obtain()
             }
         )
     }
@@ -88,14 +88,11 @@ fun AgencySubAgencyScreen(
         viewModel.subAgency().onFailure {
             // Both outcomes clear isRefreshing so the pull header never stays stuck when the
             // request fails.
-            pageState.value = obtain(
-                PageState.ERROR,
-                StateData.defaultErrorData((it.message))
-            )
+            pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData((it.message)))
             refreshState.isRefreshing = false
         }.onSuccess {
             pageState.value =
-                obtain(if (it.content.isEmpty()) PageState.EMPTY else PageState.CONTENT)
+                (if (it.content.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
             refreshState.isRefreshing = false
             // The list is replaced rather than appended, discarding pages loaded earlier.
             viewModel.list.value = it.content
@@ -111,13 +108,10 @@ fun AgencySubAgencyScreen(
             viewModel.subAgency().onFailure {
                 // A failed load-more replaces the whole page with the error layout, hiding rows
                 // already shown; retry there runs a full refresh.
-                pageState.value = obtain(
-                    PageState.ERROR,
-                    StateData.defaultErrorData(it.message)
-                )
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isLoading = false
             }.onSuccess {
-                pageState.value = obtain(PageState.CONTENT)
+                pageState.value = PageState.CONTENT.obtain()
                 refreshState.isLoading = false
                 // An empty page is the only signal that paging is done; a page with fewer items
                 // than usual still leaves hasMore true and costs one more request.
