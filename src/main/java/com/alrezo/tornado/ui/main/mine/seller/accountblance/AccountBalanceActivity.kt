@@ -1,5 +1,6 @@
 package com.alrezo.tornado.ui.main.mine.seller.accountblance
 
+import com.dylanc.viewbinding.binding
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels

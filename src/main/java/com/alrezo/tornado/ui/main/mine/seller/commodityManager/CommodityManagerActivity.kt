@@ -1,5 +1,6 @@
 package com.alrezo.tornado.ui.main.mine.seller.commodityManager
 
+import com.dylanc.viewbinding.binding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
