@@ -20,7 +20,7 @@ import com.alrezo.tornado.adapter.TopPicFragmentAdapter;
 import com.alrezo.tornado.model.bean.GroupListModel;
 import com.alrezo.tornado.presenter.AdInfosPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
 import com.alrezo.tornado.view.Banner;
 
 import java.util.ArrayList;
