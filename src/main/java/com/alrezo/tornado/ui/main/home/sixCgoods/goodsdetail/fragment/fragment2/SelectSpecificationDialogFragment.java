@@ -71,7 +71,7 @@ import com.alrezo.tornado.presenter.GetCanTuanListPresenter;
 import com.alrezo.tornado.presenter.GetMyCartNumPresenter;
 import com.alrezo.tornado.presenter.Save2ShoppingCartPresenter;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.fragment.BaseExpressTemplateDialogFragment;
 import com.alrezo.tornado.utils.DateUtils;

@@ -1,0 +1,191 @@
+package com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.alrezo.tornado.adapter.MyItemDecoration;
+import com.alrezo.tornado.adapter.ShouHouManagerAdapter.ShouhouListBuyerAdapter;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListModel;
+import com.alrezo.tornado.R;
+import com.alrezo.tornado.ui.dialog.DeleteDialogFragment;
+import com.alrezo.tornado.uiv2.FengViewModel;
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil;
+
+import java.util.ArrayList;
+
+/**
+ * One after-sales list; shouhouType picks which page counter on BuyerShouhouActivity it uses.
+ */
+public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
+
+    @BindView(R.id.rcview_collect_goods)
+    XRecyclerView rcview;
+    Unbinder unbinder;
+
+    private JumpToShouhouDetailUtil jumpToShouhouDetailUtil;
+
+    // 售后类型：4 仅退款，7 退货退款，10 换货
+    private int shouhouType;
+
+    private ShouhouListBuyerAdapter shouhouAdapter;
+    private ArrayList<OrderListContentDataModel> datasList = new ArrayList<>();
+    private String orderNo;
+    private int clikPosition;
+    private int shouhouState;
+    private DeleteDialogFragment deleteDialogFragment;
+
+    public ShouhouFragment() {
+    }
+
+    /**
+     * Type comes only from this constructor and is not saved in arguments, so a fragment recreated
+     * by the system through the empty constructor has type 0 and loads nothing.
+     */
+    @SuppressLint("ValidFragment")
+    public ShouhouFragment(int shouhouType) {
+        this.shouhouType = shouhouType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_collect_goods, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The adapter shares datasList, so later changes to the list show up after
+        // notiftDataChange.
+        shouhouAdapter = new ShouhouListBuyerAdapter(datasList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rcview.setLayoutManager(layoutManager);
+
+        rcview.addItemDecoration(new MyItemDecoration());
+        rcview.setAdapter(shouhouAdapter);
+        rcview.setLoadingListener(this);
+        jumpToShouhouDetailUtil = new JumpToShouhouDetailUtil(getContext());
+
+        //事件传递
+        shouhouAdapter.setClickLisenter(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    /**
+     * Pull-to-refresh resets that type's page to 1 and requests it again; type 10 has no branch
+     * and does nothing.
+     */
+    @Override
+    public void onRefresh() {
+        if (this.shouhouType == 4) {
+            ((BuyerShouhouActivity) getActivity()).page_jintuikaun = 1;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun);
+
+        } else if (this.shouhouType == 7) {
+            ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan = 1;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan);
+
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Reads the user ID without a null check, so this throws when no user is logged in; the
+        // value is not used after that.
+        int userID = FengViewModel.getUserBean().getUserID();
+
+        // Moves the shared page counter forward before the request; onNotiftDataChange then sees a
+        // page above 1 and appends.
+        if (this.shouhouType == 4) {
+            ((BuyerShouhouActivity) getActivity()).page_jintuikaun++;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun);
+
+        } else if (this.shouhouType == 7) {
+            ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan++;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan);
+
+        }
+    }
+
+    @Override
+    public void onNotiftDataChange(OrderListModel orderListModel) {
+        // Stops both loading spinners first, even for an empty or failed reply, so the list never
+        // stays stuck loading.
+        if (rcview != null) {
+            rcview.loadMoreComplete();
+            rcview.refreshComplete();
+        }
+        // An empty page keeps the old rows; the list is only cleared when page 1 returns data. For
+        // example, if a refresh now returns no orders, the previous orders stay on screen.
+        if (orderListModel != null && orderListModel.getContent() != null && orderListModel.getContent().getData().size() > 0) {
+            if (shouhouType == 4) {
+                if (((BuyerShouhouActivity) getActivity()).page_jintuikaun == 1) {
+                    datasList.clear();
+                }
+            } else if (shouhouType == 7) {
+                if (((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan == 1) {
+                    datasList.clear();
+                }
+            } else if (shouhouType == 10) {
+                if (((BuyerShouhouActivity) getActivity()).page_huanhuo == 1) {
+                    datasList.clear();
+                }
+            }
+            datasList.addAll(orderListModel.getContent().getData());
+            shouhouAdapter.notiftDataChange(datasList);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void clickShop(int position) {
+        // The position is an index into datasList, so it must use the same numbering as the
+        // adapter.
+        ShopDetailsActivity2.intentThere(getContext(), datasList.get(position).getMerchantID());
+    }
+
+    @Override
+    public void clickItem(int position) {
+        clikPosition = position;
+        OrderListContentDataModel model = datasList.get(position);
+        shouhouState = model.getShouHouState();
+        orderNo = datasList.get(position).getOrderNo();
+        jumpToShouhouDetailUtil.JumpToBuyerSHD(shouhouState, orderNo);
+    }
+}
