@@ -233,7 +233,6 @@ import com.gyf.immersionbar.BarHide
 import com.alrezo.tornado.utils.ScreenUtils.dp2px
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.alrezo.tornado.utils.BitmapUtils
 import org.greenrobot.eventbus.Subscribe
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable

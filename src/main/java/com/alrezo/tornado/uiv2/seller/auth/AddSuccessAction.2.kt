@@ -26,7 +26,7 @@ internal class ZhengXinAddSuccessAction(
         fragment.pendingAction = null
         // Set before replaceFragment so the new instance reads this model as its pre-auth state.
         fragment.activityViewModel.preAuthModel.value = model
-        (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(ZhengXinAuthFragment.newInstance())
+        (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(ZhengXinAuthFragment.newInstance())
         dialog.dismiss()
     }
 }

@@ -22,7 +22,7 @@ class AddSuccessAction(
         }
         fragment.pendingAction = null
         fragment.activityViewModel.preAuthModel.value = model
-        (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(QiYeAuthFragment.newInstance())
+        (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(QiYeAuthFragment.newInstance())
         dialog.dismiss()
     }
 }

@@ -24,7 +24,7 @@ private class AddSuccessTask(private val fragment : ShiDiAuthFragment, private v
         fragment.pendingAction = null
         fragment.activityViewModel.preAuthModel.value = model
         val instance = ShiDiAuthFragment.newInstance()
-        (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(instance)
+        (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(instance)
         // The dialog stays up through the fragment swap and is dismissed last.
         dialog.dismiss()
     }

@@ -177,7 +177,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                             // Setting state to -1 makes the new fragment's pendingAction fall into
                             // the else branch, so it shows an empty form instead of this status.
                             activityViewModel.preAuthModel.value?.state = -1
-                            (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                            (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                         }
                         negativeSecondaryButton()
                     }
@@ -194,7 +194,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                 binding.textViewOk.setOnClickListener {
                     pendingAction = null
                     activityViewModel.preAuthModel.value?.state = -1
-                    (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                    (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                 }
                 binding.textViewTermOfValidity.text = "认证时间：${v.authDatetime}\n过期时间：${v.authFinishDatetime}"
                 binding.linearLayoutList.visibility = View.GONE

@@ -19,7 +19,7 @@ suspend fun finishAddSuccess(fragment: BaoXianAuthFragment, model: AuthInfosCont
     fragment.pendingAction = null
     fragment.activityViewModel.preAuthModel.value = model
     with(fragment.requireActivity()) {
-        (this as? BaseImmersionFragmentActivity)?.replaceFragment(BaoXianAuthFragment.newInstance())
+        (this as? BaseImmersionFragmentActivity<*>)?.replaceFragment(BaoXianAuthFragment.newInstance())
 
     }
     dialog.dismiss()

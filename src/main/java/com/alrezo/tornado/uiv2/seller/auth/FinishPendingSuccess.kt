@@ -20,7 +20,7 @@ fun ZhengXinAuthFragment.finishPendingSuccess(model: AuthInfosContentModel, dial
         // instance reads the updated preAuthModel.
         pendingAction = null
         activityViewModel.preAuthModel.value = model
-        (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(ZhengXinAuthFragment.newInstance())
+        (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(ZhengXinAuthFragment.newInstance())
         dialog.dismiss()
     }
 }

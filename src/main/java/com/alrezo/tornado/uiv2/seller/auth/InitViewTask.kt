@@ -35,7 +35,7 @@ private class InitViewTask(private val fragment: ShiDiAuthFragment){
                     fragment.pendingAction = null
                     fragment.activityViewModel.preAuthModel.value = model
                     val instance = ShiDiAuthFragment.newInstance()
-                    (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(instance)
+                    (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(instance)
                 }
             }
         }

@@ -22,7 +22,7 @@ private class PendingSuccessTask(private val fragment: ShiDiAuthFragment,private
         fragment.pendingAction = null
         fragment.activityViewModel.preAuthModel.value = model
         val instance = ShiDiAuthFragment.newInstance()
-        (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(instance)
+        (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(instance)
         dialog.dismiss()
     }
 }

@@ -841,7 +841,7 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
                             // State -1 matches no branch and is not refilled, so the replacement
                             // fragment starts with an empty form instead of the certified view.
                             activityViewModel.preAuthModel.value?.state = -1
-                            (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                            (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                         }
                         negativeSecondaryButton()
                     }
@@ -857,7 +857,7 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
                 binding.textViewOk.setOnClickListener {
                     pendingAction = null
                     activityViewModel.preAuthModel.value?.state = -1
-                    (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                    (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                 }
                 binding.imageViewCardFront.visibility = View.GONE
                 binding.imageViewFrontMask.visibility = View.GONE
@@ -1088,7 +1088,7 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
         pendingAction = null
         activityViewModel.preAuthModel.value = model
 
-        (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(QiYeAuthFragment.newInstance())
+        (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(QiYeAuthFragment.newInstance())
         // The dialog is dismissed last, after the fragment replacement has been requested.
         loadingDialog.dismiss()
     }

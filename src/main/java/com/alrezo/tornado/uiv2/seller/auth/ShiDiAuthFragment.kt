@@ -148,7 +148,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
                     // submit form.
                     activityViewModel.preAuthModel.value?.let{ it.state = -1 }
 
-                    (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                    (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                 }
 
                 //认证时间一个
@@ -171,7 +171,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
                         pendingAction = null
                         activityViewModel.preAuthModel.value?.let{ it.state = -1 }
 
-                        (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                        (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                     }
                     negativeSecondaryButton()
                 }
@@ -192,7 +192,7 @@ class ShiDiAuthFragment : BaseFragment(R.layout.fragment_auth_shidi) {
                     pendingAction = null
                     activityViewModel.preAuthModel.value?.let{ it.state = -1 }
 
-                    (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                    (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                 }
 
                 //认证时间一个

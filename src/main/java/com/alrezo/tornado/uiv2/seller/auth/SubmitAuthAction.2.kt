@@ -51,7 +51,7 @@ internal class ZhengXinSubmitAuthAction(private val fragment: ZhengXinAuthFragme
                     ToastUtil.showToast("已提交")
                     fragment.pendingAction = null
                     fragment.activityViewModel.preAuthModel.value = model
-                    (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(
+                    (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(
                         ZhengXinAuthFragment.newInstance()
                     )
                 }

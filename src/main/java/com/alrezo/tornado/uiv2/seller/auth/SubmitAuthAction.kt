@@ -57,7 +57,7 @@ class SubmitAuthAction(private val fragment: QiYeAuthFragment) {
                     ToastUtil.showToast("已提交")
                     fragment.pendingAction = null
                     fragment.activityViewModel.preAuthModel.value = getResult
-                    (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(
+                    (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(
                         QiYeAuthFragment.newInstance()
                     )
                 }

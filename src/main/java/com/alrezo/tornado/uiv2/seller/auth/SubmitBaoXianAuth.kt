@@ -56,7 +56,7 @@ suspend fun submitBaoXianAuth(fragment: BaoXianAuthFragment) {
                 // pending action.
                 fragment.pendingAction = null
                 fragment.activityViewModel.preAuthModel.value = res
-                (fragment.requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(
+                (fragment.requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(
                     BaoXianAuthFragment.newInstance()
                 )
 

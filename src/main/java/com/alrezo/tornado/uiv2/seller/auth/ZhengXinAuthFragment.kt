@@ -225,7 +225,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
                             // State -1 matches no branch, so the new fragment that observes the
                             // same activity model shows an empty form instead of this status.
                             activityViewModel.preAuthModel.value?.state = -1
-                            (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(
+                            (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(
                                 newInstance()
                             )
                         }
@@ -246,7 +246,7 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
                 binding.textViewOk.setOnClickListener {
                     pendingAction = null
                     activityViewModel.preAuthModel.value?.state = -1
-                    (requireActivity() as? BaseImmersionFragmentActivity)?.replaceFragment(newInstance())
+                    (requireActivity() as? BaseImmersionFragmentActivity<*>)?.replaceFragment(newInstance())
                 }
                 binding.groupOther.visibility = View.GONE
                 binding.textViewTermOfValidity.text =
