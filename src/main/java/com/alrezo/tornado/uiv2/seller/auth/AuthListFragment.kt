@@ -1,6 +1,6 @@
 package com.alrezo.tornado.uiv2.seller.auth
 
-import com.androidisland.vita.applicationViewModels
+import com.alrezo.tornado.utils.applicationViewModels
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData

@@ -54,7 +54,7 @@ import com.alrezo.tornado.ui.base.BaseFragment
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import com.alrezo.tornado.uiv2.MerchantViewModel
-import com.androidisland.vita.applicationViewModels
+import com.alrezo.tornado.utils.applicationViewModels
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.DateUtils
 import com.alrezo.tornado.utils.ResponseError
