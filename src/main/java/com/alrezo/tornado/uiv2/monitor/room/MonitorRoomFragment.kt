@@ -1643,7 +1643,6 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 WebViewActivity.newIntent(
                     requireContext(),
                     (compatString(
-                        this,
                         R.string.airag_data_url,
                         if ("3.6.6".contains("beta") && FengSettings.buildUrlType != 1) { ":8888" } else {""},
                         if ((viewModel.contentModel.value as DingchuangDetailContentModel).airagDeviceId.isNullOrEmpty()   ) { "" }else{(viewModel.contentModel.value as DingchuangDetailContentModel).airagDeviceId},
@@ -2310,7 +2309,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             val sseClient = withContext(Dispatchers.IO) {
                 sse(
                     "https://api.app-host.example/qcloud/liveStatus/sse?channel=${viewModel.contentModel.value?.mobileChannelID}",
-                    true, lifecycleOwner = this@MonitorRoomFragment
+                    tryWhenFailure = true, lifecycleOwner = this@MonitorRoomFragment
                 )
             }
             // Events are collected only while the fragment is at least STARTED; null events are
@@ -2962,7 +2961,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
 
         binding.recyclerViewChat.linear().setup{
-            setupChatAdapter(this@MonitorRoomFragment,this, it)
+            setupChatAdapter(this, it)
         }.models = ArrayList()
 
         mLinearLayoutManager = binding.recyclerViewChat.layoutManager as LinearLayoutManager?
