@@ -884,8 +884,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         mFollowSuyuanRoomPresenter = FollowSuyuanRoomPresenter(
             this,
             //订阅 或取消订阅
-            object : AbstractBaseView<Objects> {
-                override fun onSuccess(model: Objects) {
+            object : AbstractBaseView<AbsBaseModel<String>> {
+                override fun onSuccess(model: AbsBaseModel<String>) {
                     // Read the state before flipping it. isFollow is true when the room was not
                     // followed, so the request that just succeeded was a follow. The dialog uses
                     // this value, and the icon uses the new value.
