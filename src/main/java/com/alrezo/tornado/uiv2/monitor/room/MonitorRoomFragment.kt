@@ -3383,13 +3383,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
         }
 
-        setup.setOnHoverAttachListener(object : OnHoverAttachListener {
-            override fun attach(v: View) {
-            }
-
-            override fun detach(v: View) {
-            }
-        })
+        setup.onHoverAttachListener = ChatHoverListener(this)
         // The tip header is added once per setup call; calling setup again would add a second
         // header.
         setup.addHeader(
