@@ -70,6 +70,7 @@ import com.alrezo.tornado.contract.GetNewGoodsDetailsView
 import com.alrezo.tornado.contract.GetSeeWindowsInfoView
 import com.alrezo.tornado.contract.InviteLiveView
 import com.alrezo.tornado.model.bean.AbsBaseModel
+import com.alrezo.tornado.model.bean.PushBreak
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailModel
@@ -1816,7 +1817,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     }
                     // Collection suspends this coroutine for as long as the stream emits, so
                     // nothing placed after it runs until the flow ends.
-                    sse?.eventFlow?.filterNotNull()?.collect(MonitorRoomEventCollector(this@MonitorRoomFragment, this))
+                    sse?.eventFlow?.filterNotNull()?.collect(MonitorRoomChatCollector(this@MonitorRoomFragment, this))
                 }
             }
         }
@@ -1924,7 +1925,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         }
     }
 
-    fun messageListener(): DefMessageListener = MonitorRoomMessageListener(this)
+    fun messageListener(): DefMessageListener = ChatMessageListener(this)
 
     /**
      * 配置为竖屏
@@ -2307,7 +2308,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             // The SSE connection is opened on the IO dispatcher and tied to this fragment's
             // lifecycle.
             val sseClient = withContext(Dispatchers.IO) {
-                sse(
+                sse<PushBreak>(
                     "https://api.app-host.example/qcloud/liveStatus/sse?channel=${viewModel.contentModel.value?.mobileChannelID}",
                     tryWhenFailure = true, lifecycleOwner = this@MonitorRoomFragment
                 )
@@ -2315,7 +2316,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             // Events are collected only while the fragment is at least STARTED; null events are
             // dropped before reaching the status collector.
             sseClient.eventFlow.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect(liveStatusCollector(this@lifeLaunch, this@MonitorRoomFragment))
+                .collect(PushBreakCollector(this@lifeLaunch, this@MonitorRoomFragment))
         }
     }
 
@@ -2417,7 +2418,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                             }
                             player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
                             player.repeatMode = Player.REPEAT_MODE_ONE
-                            player.addListener(MiniPlayerListener())
+                            player.addListener(MonitorRoomPlayerListener())
                             // liveUrl must be set before the first attach. A null value throws
                             // here, and the outer catch swallows the error, leaving the window
                             // without a player.
@@ -2687,7 +2688,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             binding.smoothInputLayout.setMinKeyboardHeight(ScreenUtils.getWidth(requireContext()) / spanCount * 5)
         }
         binding.smoothInputLayout.setAutoSaveKeyboardHeight(false)
-        binding.smoothInputLayout.setKeyboardProcessor(MonitorRoomKeyboardProcessor())
+        binding.smoothInputLayout.setKeyboardProcessor(KeyboardHeightSaver())
 
         binding.smoothInputLayout.setOnKeyboardChangeListener { isShowing ->
             if (!isShowing && ImeUtils.isInputMethodShown()) {
@@ -4562,7 +4563,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         binding.spacerStatusBarLeft.layoutParams.width = ImmersionBar.getStatusBarHeight(this)
         binding.spacerStatusBarRight.layoutParams.width = ImmersionBar.getStatusBarHeight(this)
 
-        binding.viewPagerVideo.adapter = MonitorRoomInitView3Adapter(this@MonitorRoomFragment)
+        binding.viewPagerVideo.adapter = PlayerPagerAdapter(this@MonitorRoomFragment)
         // Keeps one neighbouring player page alive on each side, which limits how many video
         // players run at once.
         binding.viewPagerVideo.offscreenPageLimit = 1
