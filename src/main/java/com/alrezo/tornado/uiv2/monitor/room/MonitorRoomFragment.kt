@@ -5003,7 +5003,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
 
 
-            imageViewOpenGoods.setOnClickListener(MonitorRoomInitView27OnClickListener(this@MonitorRoomFragment))
+            imageViewOpenGoods.setOnClickListener(GoodsPanelClickListener(this@MonitorRoomFragment))
 
             imageViewClose.setOnClickListener {
                 viewModel.currentShowAD.value = Pair(null, false)
