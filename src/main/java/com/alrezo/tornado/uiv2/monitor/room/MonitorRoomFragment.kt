@@ -885,28 +885,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         mFollowSuyuanRoomPresenter = FollowSuyuanRoomPresenter(
             this,
             //订阅 或取消订阅
-            object : AbstractBaseView<AbsBaseModel<String>> {
-                override fun onSuccess(model: AbsBaseModel<String>) {
-                    // Read the state before flipping it. isFollow is true when the room was not
-                    // followed, so the request that just succeeded was a follow. The dialog uses
-                    // this value, and the icon uses the new value.
-                    val isFollow =
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 0
-                    (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed =
-                        if (isFollow) 1 else 0
-                    showDialog(requireActivity(), isFollow)
-                    binding.imageViewHeadIconFollowStatus.setImageResource(if ((viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 1) R.drawable.monitor_follow_yes else R.drawable.monitor_follow_no)
-                }
-
-                override fun onFailure(error: String) {
-                    LLog.e(this.getTAG(), error)
-                    // On failure the stored state was never flipped, so isFollowed == 0 still
-                    // means a follow was attempted. That decides which failure toast is shown.
-                    val isFollow =
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 0
-                    ToastUtil.showToast(if (isFollow) "关注失败" else "取消关注失败")
-                }
-            })
+            FollowStateCallback(this)
+        )
 
         mNostalgiaArticlesPresenter = NostalgiaArticlesPresenter(
             this,
@@ -1840,7 +1820,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         }
                     ) { list, _, _, _ ->
                         lifeLaunch {
-                           loadGroupMessages(list, this@MonitorRoomFragment, jimGroupInfo)
+                           joinJimGroupMembers(list, this@MonitorRoomFragment, jimGroupInfo)
                         }
                     }
                 }
