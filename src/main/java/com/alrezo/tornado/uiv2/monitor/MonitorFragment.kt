@@ -42,6 +42,7 @@ import com.alrezo.tornado.model.bean.v2.home.NavFilterModel
 import com.alrezo.tornado.presenter.GetSuyuanAreaListPresenter
 import com.alrezo.tornado.presenter.GoodsTypeListPresenter
 import com.alrezo.tornado.presenter.ServiceInfosPresneter
+import com.alrezo.tornado.ui.base.FragmentCallbacks
 import com.alrezo.tornado.ui.base.BaseActivity
 import com.alrezo.tornado.ui.base.BaseFragment
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity
@@ -77,7 +78,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
     private val binding: FragmentMonitorBinding by binding()
     private val loadingDialog by initLoadingDialog()
 
-    internal val mFragment: MutableList<SubFragment<SubCallbacks>> = mutableListOf()
+    internal val mFragment: MutableList<SubFragment<*>> = mutableListOf()
     private var mUpAnimator: ViewAnimator? = null
     private var mDownAnimator: ViewAnimator? = null
     private val mTitles = listOf("农业产地", "溯源产品")
@@ -321,11 +322,11 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
 
                 }
                 mFragment += MonitorListFragment.newInstance().setSubCallbacks(callback).apply {
-                    fragmentCallbacks = object : SubFragment.FragmentCallbacks {
-                        override fun onClickTitleViewBack() {
+                    setCallbacks(object : FragmentCallbacks {
+                        override fun finishActivity() {
                             requireActivity().finish()
                         }
-                    }
+                    })
                 }
                 // Page 1 callbacks read from mNavCategoryBRVAHAdapter, and the view property is
                 // always "1".
@@ -397,11 +398,11 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                     }
 
                 }).apply {
-                    fragmentCallbacks = object : SubFragment.FragmentCallbacks {
-                        override fun onClickTitleViewBack() {
+                    setCallbacks(object : FragmentCallbacks {
+                        override fun finishActivity() {
                             requireActivity().finish()
                         }
-                    }
+                    })
                 }
             }
             val pagerAdapter = object : FragmentStateAdapter(this@MonitorFragment) {

@@ -110,7 +110,7 @@ class MonitorGoodsFragment: SubFragment<FragmentCallbacks>(R.layout.fragment_mon
                         emptyLayoutBinding.processBar.visibility = View.GONE
                         emptyLayoutBinding.textViewOption.visibility = View.VISIBLE
                         emptyLayoutBinding.textViewTip.text = "暂无数据" + if (!TextUtils.isEmpty(
-                                mSubCallbacks?.keyword
+                                mSubCallbacks?.getKeyword()
                             )
                         ) {
                             "，请调整搜索关键字重试"
@@ -459,24 +459,24 @@ class MonitorGoodsFragment: SubFragment<FragmentCallbacks>(R.layout.fragment_mon
             isFirstLoading = false
         }
         // The price range is passed both to the presenter setters and as request arguments.
-        mFindGoodsInfoListByTypePresenter!!.setWho1(mSubCallbacks?.minPrice)
-        mFindGoodsInfoListByTypePresenter!!.setWho2(mSubCallbacks?.maxPrice)
+        mFindGoodsInfoListByTypePresenter!!.setWho1(mSubCallbacks?.getMinPrice())
+        mFindGoodsInfoListByTypePresenter!!.setWho2(mSubCallbacks?.getMaxPrice())
         mFindGoodsInfoListByTypePresenter!!.findGoodsInfoListByType(
             0,
             0,
             0,
             mOptionModel!!.localSort,
             mOptionModel!!.localSaleType,
-            mSubCallbacks?.keyword,
-            mSubCallbacks?.subType,
+            mSubCallbacks?.getKeyword(),
+            mSubCallbacks?.getSubType(),
             "",
             mOptionModel!!.localOrder,
             mPage,
-            mSubCallbacks?.minPrice,
-            mSubCallbacks?.maxPrice,
-            mSubCallbacks?.shopProperty,
-            mSubCallbacks?.viewProperty,
-            mSubCallbacks?.areaCodes,
+            mSubCallbacks?.getMinPrice(),
+            mSubCallbacks?.getMaxPrice(),
+            mSubCallbacks?.getShopProperty(),
+            mSubCallbacks?.getViewProperty(),
+            mSubCallbacks?.getAreaCodes(),
             0
         )
     }

@@ -149,7 +149,7 @@ class MonitorListFragment : SubFragment<FragmentCallbacks>(R.layout.fragment_mon
                     emptyLayoutBinding.processBar.setVisibility(View.GONE)
                     emptyLayoutBinding.textViewOption.setVisibility(View.VISIBLE)
                     emptyLayoutBinding.textViewTip.setText(
-                        "暂无数据" + if (!TextUtils.isEmpty(mSubCallbacks?.keyword)) "，请调整搜索关键字重试" else if (mSubCallbacks?.hasFilter() == true) "，请调整筛选条件重试" else ""
+                        "暂无数据" + if (!TextUtils.isEmpty(mSubCallbacks?.getKeyword())) "，请调整搜索关键字重试" else if (mSubCallbacks?.hasFilter() == true) "，请调整筛选条件重试" else ""
                     )
                 }
                 loadingDialog.closeDialog()
@@ -207,7 +207,7 @@ class MonitorListFragment : SubFragment<FragmentCallbacks>(R.layout.fragment_mon
      */
     private fun addbanner() {
         // The isEmpty(...) == false check is true only when the keyword is null or empty.
-        if (mAdInfosModelContent != null && !TextUtils.isEmpty(mSubCallbacks?.keyword) == false && mSubCallbacks?.hasFilter() != true) {
+        if (mAdInfosModelContent != null && !TextUtils.isEmpty(mSubCallbacks?.getKeyword()) == false && mSubCallbacks?.hasFilter() != true) {
             val model = DingchuangDetailContentModel()
             model.adInfoModels = mAdInfosModelContent
             if (mMonitorListAdapter.data.size > 0) {
@@ -398,14 +398,14 @@ class MonitorListFragment : SubFragment<FragmentCallbacks>(R.layout.fragment_mon
             if (mIsAttention) {
                 mSuYuanPresenter.getAttention(mPage)
             } else {
-                val viewProperty = mSubCallbacks?.viewProperty
-                val areaCodes = mSubCallbacks?.areaCodes
-                val subType = mSubCallbacks?.subType
+                val viewProperty = mSubCallbacks?.getViewProperty()
+                val areaCodes = mSubCallbacks?.getAreaCodes()
+                val subType = mSubCallbacks?.getSubType()
                 mSuYuanPresenter.getRoomList(
                     viewProperty,
                     areaCodes,
                     subType,
-                    mSubCallbacks?.keyword,
+                    mSubCallbacks?.getKeyword(),
                     mOrder,
                     mSort,
                     mPage
