@@ -119,8 +119,8 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                                 m.goodsSystemContents = it.subList
                                 m.systemTypeId = it.typeID
                                 m.title = it.name
-                                m.showMore = false
-                                m.canCollapse = true
+                                m.isShowMore = false
+                                m.isCanCollapse = true
                             }
                         }
                         navFilterModels.addAll(list)
@@ -166,8 +166,8 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                             m.goodsSystemContents = it.subList
                             m.systemTypeId = it.typeID
                             m.title = it.name
-                            m.showMore = false
-                            m.canCollapse = true
+                            m.isShowMore = false
+                            m.isCanCollapse = true
                         }
                     }
                     navFilterModels.addAll(list)
