@@ -348,7 +348,7 @@ fun AgencyReportScreen(
                                             // instead of a formatted price.
                                             Text(
                                                 text = detailsState.value?.commissionSum
-                                                    ?.buildAnnotatedForPrice(15.sp)
+                                                    ?.let { buildAnnotatedForPrice(it, 15.sp) }
                                                     ?: buildAnnotatedString { append("--") },
                                                 fontSize = 18.sp
                                             )
@@ -421,9 +421,9 @@ fun AgencyReportScreen(
                                             // When drawSum is null, "--" is shown, in the same way
                                             // as the commission total.
                                             Text(
-                                                text = detailsState.value?.drawSum?.buildAnnotatedForPrice(
-                                                    15.sp
-                                                ) ?: buildAnnotatedString { append("--") },
+                                                text = detailsState.value?.drawSum?.let { buildAnnotatedForPrice(
+                                                    it, 15.sp
+                                                ) } ?: buildAnnotatedString { append("--") },
                                                 fontSize = 18.sp
                                             )
                                         }
