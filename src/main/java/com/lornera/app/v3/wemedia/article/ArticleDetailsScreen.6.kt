@@ -511,7 +511,7 @@ internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDet
                                 val lastReply = index == lastIndex
                                 val topRadius = if (isTopReply) 5.dp else 0.dp
                                 val bottomRadius = if (lastReply) 5.dp else 0.dp
-                                SingleRepliesItem(content = commentReply, modifier = Modifier.background(
+                                SingleRepliesItem(replies = commentReply, modifier = Modifier.background(
                                     color = colorResource(id = R.color.transparency_white_80),
                                     shape = RoundedCornerShape(
                                         topStart = topRadius,
@@ -529,74 +529,3 @@ internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDet
     }
 }
 
-/**
- * Draws one reply as the sender, the person replied to, the time without its last segment, and the
- * text.
- */
-@Composable
-private fun SingleRepliesItem(
-    content: DetailsCommentContentCommentReplies,
-    modifier: Modifier = Modifier,
-    model: ArticleDetailsViewModel = viewModel()
-) {
-    val context = LocalContext.current
-    Row(
-        modifier = modifier.padding(5.dp),
-        horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.Top
-    ) {
-        Column(
-            verticalArrangement = Arrangement.spacedBy(3.dp),
-            horizontalAlignment = Alignment.Start
-        ) {
-            Row(
-                modifier = Modifier.padding(end = 10.dp),
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(
-                    text = content.commentReplyUserName,
-                    modifier = Modifier.clickableNoRipple { launchUserCardDetails(context, content.commentReplyUserID) },
-                    color = colorResource(id = R.color.compose_grey),
-                    fontSize = 11.sp,
-                    fontWeight = FontWeight.Bold,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1
-                )
-                Text(
-                    text = " 回复 ",
-                    color = colorResource(id = R.color.grey_v4),
-                    fontSize = 11.sp
-                )
-                Text(
-                    text = content.commentReplyToUserName,
-                    modifier = Modifier.clickableNoRipple { launchUserCardDetails(context, content.commentReplyToUserID) },
-                    color = colorResource(id = R.color.compose_grey),
-                    fontSize = 11.sp,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1
-                )
-                Text(
-                    text = " · ${content.commentReplyTime.substringBeforeLast(":")}",
-                    color = colorResource(id = R.color.grey_v4),
-                    fontSize = 11.sp,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1
-                )
-                Spacer(modifier = Modifier.weight(1f))
-            }
-            Row(
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                SelectionContainer(modifier = Modifier.padding(top = 5.dp)) {
-                    Text(
-                        text = content.commentReplyValue,
-                        color = colorResource(id = R.color.compose_grey),
-                        fontSize = 11.sp
-                    )
-                }
-            }
-        }
-    }
-}
