@@ -54,7 +54,7 @@ fun ThirdPermissionScreen(vm: ConsoleViewModel, modifier: Modifier = Modifier) {
     val gridState = vm.gridState
     // The back-to-top button follows listState2, the same state the list content scrolls.
     BoxWithBackToTopButton(
-        state = listState2,
+        lazyListState = listState2,
         modifier = modifier
     ) {
                             // Pull-to-refresh is turned off and both indicators are empty, so only

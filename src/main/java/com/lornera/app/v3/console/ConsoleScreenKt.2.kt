@@ -61,9 +61,9 @@ private fun SecondPermissionScreen(
 	var pageState by remember {
 		mutableStateOf(
 			when {
-				mainPermission == null -> obtain(PageState.LOADING)
-				mainPermission?.permissions.isNullOrEmpty() -> obtain(PageState.EMPTY)
-				else -> obtain(PageState.CONTENT)
+				mainPermission == null -> PageState.LOADING.obtain()
+				mainPermission?.permissions.isNullOrEmpty() -> PageState.EMPTY.obtain()
+				else -> PageState.CONTENT.obtain()
 			}
 		)
 	}
@@ -89,16 +89,16 @@ private fun SecondPermissionScreen(
 			permissionPagerState.scrollToPage(0)
 		}
 		pageState = when {
-			mainPermission == null -> obtain(PageState.LOADING)
-			mainPermission?.permissions.isNullOrEmpty() -> obtain(PageState.EMPTY)
-			else -> obtain(PageState.CONTENT)
+			mainPermission == null -> PageState.LOADING.obtain()
+			mainPermission?.permissions.isNullOrEmpty() -> PageState.EMPTY.obtain()
+			else -> PageState.CONTENT.obtain()
 		}
 	}
 	
 	DefaultStateLayout(
 		modifier = modifier.fillMaxSize(),
 		pageStateData = pageState,
-		onRefresh = {},
+		onRetry = {},
 		empty = {},
 	) {
 		contentLayout(

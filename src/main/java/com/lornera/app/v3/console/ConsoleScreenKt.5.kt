@@ -87,7 +87,7 @@ private fun ThirdPermissionScreen(
 
     DefaultStateLayout(
         modifier = modifier,
-        data = data,
+        pageStateData = data,
         onRetry = onRetry,
         empty = { },
         content = {

@@ -47,7 +47,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.pictureselectorHelper.CoilEngine
@@ -224,7 +224,7 @@ fun CoverItem(
                 )
 
                 if (!readOnly) CompositionLocalProvider(
-                    LocalRippleConfiguration provides rippleRedM3
+                    LocalRippleConfiguration provides RippleRedM3
                 ) {
                     // Clearing both cover and coverMedia removes the image and the upload overlay
                     // together. Clearing only cover would leave the finished upload branch

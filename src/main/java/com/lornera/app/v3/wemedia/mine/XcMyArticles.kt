@@ -67,7 +67,7 @@ fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, vi
     val pageCount = remember(dest) { { if (dest.type == 1) 1 else statusList.size } }
     val pagerState = rememberPagerState(initialPage = 0, pageCount = pageCount)
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     // Keeps the draft list in sync with the local database for the current user
     LaunchedEffect(Unit) {
         // The query re-emits whenever the draft table changes. Rows are read on the IO dispatcher,

@@ -143,13 +143,13 @@ fun TraceBaseListScreen(
     // The initial page state follows any list already held by the activity-scoped view model: null
     // means not loaded yet, empty means the empty page, otherwise content. This keeps the old list
     // on screen when coming back to this screen.
-    val pageState = remember { mutableStateOf(list.value.let { obtain(if (it == null) PageState.LOADING else if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT) }) }
+    val pageState = remember { mutableStateOf(list.value.let { (if (it == null) PageState.LOADING else if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain() }) }
     val state = rememberLazyListState()
     //endregion
 
     //region 加载弹窗或页面
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     //endregion
 
     //region 提示消息模态窗
@@ -187,7 +187,7 @@ fun TraceBaseListScreen(
         viewModel.hasMore.value = true
         // Recomputed from the restored list: null or empty shows the empty state, anything else
         // shows content.
-        pageState.value = obtain(if (list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT)
+        pageState.value = (if (list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
     }
 
     // Only intercepts back while searching, so back first closes the search bar and only a second
@@ -210,11 +210,11 @@ fun TraceBaseListScreen(
         viewModel.page = 1
         viewModel.traceBase(parentId = valid.value.id)
             .onFailure {
-                pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isRefreshing = false
             }
             .getOrNull()?.let {
-                pageState.value = obtain(if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT)
+                pageState.value = (if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
                 refreshState.isRefreshing = false
                 viewModel.list.value = it
                 // Scrolls to the top after the new list is set, so a changed filter is not shown
@@ -233,11 +233,11 @@ fun TraceBaseListScreen(
         viewModel.page = viewModel.page.plus(1)
         viewModel.traceBase(parentId = valid.value.id)
             .onFailure {
-                pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isLoading = false
             }
             .getOrNull()?.let {
-                pageState.value = obtain(PageState.CONTENT)
+                pageState.value = PageState.CONTENT.obtain()
                 refreshState.isLoading = false
                 // An empty page is the only signal that the end has been reached; a short but
                 // non-empty page still leaves hasMore true, so one more request is made.
@@ -334,7 +334,7 @@ fun TraceBaseListScreen(
                                             keyword.value = ""
                                             viewModel.keyword.value = ""
                                             viewModel.list.value = emptyList()
-                                            pageState.value = obtain(PageState.CONTENT)
+                                            pageState.value = PageState.CONTENT.obtain()
                                             coroutineScope.launch {
                                                 textFieldFocusRequester.requestFocus()
                                                 keyboardController?.show()
@@ -351,7 +351,7 @@ fun TraceBaseListScreen(
                                     //强制关闭软件输入
                                     focusManager.clearFocus(force = true)
                                     viewModel.keyword.value = keyword.value
-                                    pageState.value = obtain(PageState.LOADING)
+                                    pageState.value = PageState.LOADING.obtain()
                                     coroutineScope.launch {
                                         refreshData()
                                     }
@@ -546,7 +546,7 @@ fun TraceBaseListScreen(
                         },
                     ) {
                         BoxWithBackToTopButton(
-                            state = state,
+                            lazyListState = state,
                         ) {
                             // 内容
                             UltraSwipeRefresh(

@@ -53,7 +53,7 @@ private fun ShowTraceProductSheet(
     // The list starts in the ERROR state carrying a hint text, so the empty sheet shows a prompt
     // to search instead of a blank list.
     val page_state =
-        remember { mutableStateOf<PageStateData>(obtain(PageState.ERROR, StateData.defaultErrorData("请搜索特色产品"))) }
+        remember { mutableStateOf<PageStateData>(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索特色产品"))) }
     val ksController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
@@ -169,7 +169,7 @@ private fun ShowPlantBatchSheet(
     val focusRequester_ShowPlantBatchSheet = remember { FocusRequester() }
     // This has the same initial hint state as the product sheet, with the batch search prompt.
     val page_state =
-        remember { mutableStateOf<PageStateData>(obtain(PageState.ERROR, StateData.defaultErrorData("请搜索种植批次"))) }
+        remember { mutableStateOf<PageStateData>(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索种植批次"))) }
 
 
     // 获取搜索种植批次要用的品种id：优先取选中产品的，其次取编辑中批次的

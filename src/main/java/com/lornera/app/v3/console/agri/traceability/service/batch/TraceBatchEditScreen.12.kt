@@ -29,7 +29,7 @@ private suspend fun loadPlantBatches(
     farmId ?: return
     // Only the first page shows the full-screen loading state; later pages keep the list visible.
     if (readPage(pageCounter) == 1) {
-        writePageState(pageState, obtain(PageState.LOADING))
+        writePageState(pageState, PageState.LOADING.obtain())
     }
 
     // A blank keyword is sent as null rather than an empty filter.
@@ -41,16 +41,13 @@ private suspend fun loadPlantBatches(
     result.exceptionOrNull()?.let {
         writePageState(
             pageState,
-            obtain(
-                PageState.ERROR,
-                StateData.defaultErrorData(it.message)
-            )
+            PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
         )
     }
     if (result.isSuccess) {
         val batches = result.getOrNull()
         if (batches != null) {
-            writePageState(pageState, obtain(PageState.CONTENT))
+            writePageState(pageState, PageState.CONTENT.obtain())
             // Pages after the first are appended to the current list, so page 2 of 10 items plus
             // 10 existing gives 20; page 1 replaces it, dropping stale rows on refresh.
             val totalBatches = if (readPage(pageCounter) > 1) {

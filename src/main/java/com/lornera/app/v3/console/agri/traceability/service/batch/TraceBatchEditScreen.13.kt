@@ -196,7 +196,7 @@ fun PlantBatchSheetContent(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp)
         )
         val state = statePageData.value
-        DefaultStateLayout(state = state, onRefresh = {
+        DefaultStateLayout(pageStateData = state, onRetry = {
             scope.launch {
                 // Pull-to-refresh goes past the cache so the list reflects the server. The page
                 // counter is not reset here.

@@ -45,7 +45,7 @@ import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.LocalMediaWrapper
 import com.lornera.app.v3.helper.dpToPx
 import com.lornera.app.v3.helper.uploadFile
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -105,7 +105,7 @@ private fun OneCover(
             // to having no url.
             var error by remember { mutableStateOf(false) }
             AsyncImage(
-                data = wrapper.uploadViewModel.url,
+                model = wrapper.uploadViewModel.url,
                 modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(10.dp)),
                 placeHolder = painterResource(R.drawable.nong_long_16v9),
                 onSuccess = {
@@ -123,7 +123,7 @@ private fun OneCover(
             }
 
             // Gives the close button a red ripple instead of the default one.
-            CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+            CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                 // Offset by 24dp up and right so the close button sits over the tile's top-right
                 // corner rather than inside it.
                 IconButton(

@@ -30,7 +30,7 @@ import com.lornera.app.http.model.api.agri.trace.Trace_batch
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
@@ -87,7 +87,7 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
                 SimpleDialog(
                     commonShowState = deleteDlgState,
                     confirmButton = {
-                        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                             OutlinedButton(
                                 onClick = {
 
@@ -125,7 +125,7 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
 
                 // The red ripple marks delete as a destructive action, the same as the confirm
                 // button.
-                CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                     IconButton(
                         onClick = {
                             deleteDlgState.apply {

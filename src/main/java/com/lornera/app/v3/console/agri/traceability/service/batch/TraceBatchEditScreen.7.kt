@@ -53,7 +53,7 @@ fun ShowTraceProductSheet(
     val pageState = remember {
         // Starts in the error state with a search prompt, so the sheet shows guidance until the
         // first load replaces this state.
-        mutableStateOf<PageStateData>(obtain(PageState.ERROR, StateData.defaultErrorData("请搜索溯源产品")))
+        mutableStateOf<PageStateData>(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索溯源产品")))
     }
 
     //下拉刷新

@@ -18,7 +18,7 @@ fun ShowTraceProductSheet(
 ) {
     val refreshState = rememberUltraSwipeRefreshState()
     var page by remember { mutableIntStateOf(1) }
-    var pageState by remember { mutableStateOf(obtain(PageState.LOADING)) }
+    var pageState by remember { mutableStateOf(PageState.LOADING.obtain()) }
     var keyword by remember { mutableStateOf("") }
     var productList by remember { mutableStateOf<List<Trace_product>?>(null) }
     var hasMore by remember { mutableStateOf(false) }
@@ -27,18 +27,18 @@ fun ShowTraceProductSheet(
     suspend fun loadData() {
         // The full loading state shows only for the first page; later pages keep the current list
         // visible.
-        if (page == 1) pageState = obtain(PageState.LOADING)
+        if (page == 1) pageState = PageState.LOADING.obtain()
         val result = model.traceProduct(page, keyword.ifEmpty { null })
         // Both indicators are cleared before the result is checked, so a failed request still
         // stops the spinner.
         refreshState.isRefreshing = false
         refreshState.isLoading = false
         result.exceptionOrNull()?.let {
-            pageState = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+            pageState = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
         }
         result.onSuccess { data ->
             if (data != null) {
-                pageState = obtain(PageState.CONTENT)
+                pageState = PageState.CONTENT.obtain()
                 // Page 1 replaces the list, so a refresh drops stale rows; later pages are
                 // appended, e.g. 20 held plus 10 fetched gives 30.
                 productList = if (page > 1) productList.orEmpty() + data else data

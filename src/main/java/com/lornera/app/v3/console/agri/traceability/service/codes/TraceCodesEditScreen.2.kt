@@ -181,7 +181,7 @@ fun TraceCodeEditScreen(dest: TraceCodeEditScreenDest, model: TraceCodesViewMode
             .padding(it)
             .fillMaxSize(),
                            pageStateData = state,
-                           onRefresh = {
+                           onRetry = {
 
                            }
         ) {

@@ -47,7 +47,7 @@ fun TraceCodeEditScreen(
 
     val loadingState = rememberLoadingState()
     // The dialog is shown and hidden through loadingState.
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
 
     // 定义数据加载状态
     val pageState = remember { mutableStateOf(PageState.CONTENT.obtain()) }

@@ -47,9 +47,9 @@ fun TraceCodesListScreen(
     // The first page state comes from the shared list: null means nothing has been fetched yet, so
     // loading is shown; a non-empty list shows content straight away instead of reloading.
     val page = remember { mutableStateOf(when {
-        codes.value == null -> obtain(PageState.LOADING)
-        codes.value!!.isNotEmpty() -> obtain(PageState.CONTENT)
-        else -> obtain(PageState.EMPTY)
+        codes.value == null -> PageState.LOADING.obtain()
+        codes.value!!.isNotEmpty() -> PageState.CONTENT.obtain()
+        else -> PageState.EMPTY.obtain()
     }) }
     val lazyListState = rememberLazyListState()
 

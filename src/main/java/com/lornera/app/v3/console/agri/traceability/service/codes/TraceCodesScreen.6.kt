@@ -157,7 +157,7 @@ fun TraceCodesListScreen(
                 }
             }
         ) {
-            BoxWithBackToTopButton(state = listState) {
+            BoxWithBackToTopButton(lazyListState = listState) {
                 // isRefreshing is set before the coroutine starts so the header shows at once, not
                 // only after refreshCodes suspends.
                 val vm = remember(refreshState,scope,model,listState) { {

@@ -160,7 +160,7 @@ internal fun showVarietySheetContent(
         // The footer receives onClickDismiss and selectedList as well, so closing the sheet and
         // the chosen purposes are handled from the footer as well as the header.
         DefaultStateLayout(
-            data = currentPageState,
+            pageStateData = currentPageState,
             onStateChange = onStateChange,
             content = { stateLayoutData: StateLayoutData ->
                 TraceProductEditList(

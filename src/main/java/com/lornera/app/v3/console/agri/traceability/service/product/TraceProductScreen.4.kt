@@ -265,7 +265,7 @@ private fun listContent(
         // The state layout takes the remaining height under the search row through weight(1f).
         DefaultStateLayout(
             Modifier.weight(1f),
-            pageState = pageStateOf(page),
+            pageStateData = pageStateOf(page),
             onPageStateChange = { data ->
                 onPageStateChange(scope, model, keyword, refreshState, page, listState, data)
             }

@@ -92,7 +92,7 @@ fun TraceRecordListScreen(
     //公共状态
     val loadingState = rememberLoadingState()
     //公共UI
-    DefaultLoadingDialog(state = loadingState)                         //请求等待UI
+    DefaultLoadingDialog(loadingState = loadingState)                         //请求等待UI
     SimpleDialog(rememberCommonShowState(), null, owner)          //消息警告UI
 
     //私有变量

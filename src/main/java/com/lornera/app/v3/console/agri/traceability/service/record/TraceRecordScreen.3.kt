@@ -78,12 +78,12 @@ private suspend fun refreshData(
         .onFailure {
             setPageState(
                 pageStateManager,
-                obtain(PageState.ERROR, StateData.defaultErrorData(errorMsg = it.message))
+                PageState.ERROR.obtain(StateData.defaultErrorData(errorMsg = it.message))
             )
         }.onSuccess { body ->
             setPageState(
                 pageStateManager,
-                obtain(if (!body.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
+                (if (!body.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
             )
             model.allProduct.value = body
             // Select the first product when none is picked yet

@@ -61,7 +61,7 @@ private fun traceRecordListScreenContent(
 
     DefaultStateLayout(
         modifier = Modifier.fillMaxSize(),
-        data = pageState,
+        pageStateData = pageState,
         onRetry = {
             traceRecordListScreenRetry(coroutineScope, viewModel, pageStateData, dataState, loadingState, firstPickerState, secondPickerState, refreshState, it)
         }

@@ -26,7 +26,7 @@ import com.lornera.app.http.model.api.console.flatPermissions
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +73,7 @@ private fun RowScope.topAppBarActions(
             state = deleteModel,
             content = {
                 CompositionLocalProvider(
-                    LocalRippleConfiguration provides rippleRedM3
+                    LocalRippleConfiguration provides RippleRedM3
                 ) {
                     OutlinedButton(
                         onClick = {
@@ -108,7 +108,7 @@ private fun RowScope.topAppBarActions(
         ).also {
             // The icon only opens the confirmation. Deletion runs from the dialog's button.
             CompositionLocalProvider(
-                LocalRippleConfiguration provides rippleRedM3
+                LocalRippleConfiguration provides RippleRedM3
             ) {
                 IconButton(
                     onClick = {

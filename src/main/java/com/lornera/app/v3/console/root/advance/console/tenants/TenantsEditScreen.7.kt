@@ -46,9 +46,9 @@ private fun ShowPackagesSheet(onDismissRequest: () -> Unit, modifier: Modifier =
     // Null means the packages are not loaded yet, so it shows LOADING. A non-empty list shows
     // CONTENT and an empty one shows EMPTY. Computed once per composition.
     val pageState = remember { mutableStateOf(availablePackagesOf(availablePackages).let {
-        if (it == null) obtain(PageState.LOADING)
-        else if (it.isNotEmpty()) obtain(PageState.CONTENT)
-        else obtain(PageState.EMPTY)
+        if (it == null) PageState.LOADING.obtain()
+        else if (it.isNotEmpty()) PageState.CONTENT.obtain()
+        else PageState.EMPTY.obtain()
     }) }
     // Runs once when the sheet enters composition, and only fetches while no package list has
     // arrived yet.

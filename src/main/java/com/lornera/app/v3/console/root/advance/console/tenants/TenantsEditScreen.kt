@@ -52,7 +52,7 @@ fun TenantsEditScreen(
     val packageNameState = remember { mutableStateOf<String?>(null) }
 
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
 
     // Computed once, on first composition, from whatever role tree is loaded then. No tree yet
     // gives LOADING, a tree with null or empty permissions gives EMPTY. Later tree changes do not
@@ -60,14 +60,14 @@ fun TenantsEditScreen(
     val mPageState = remember {
         mutableStateOf(
             when (availableRoleTreeState.value) {
-                null -> obtain(PageState.LOADING)
+                null -> PageState.LOADING.obtain()
                 else -> if (availableRoleTreeState
                         .value?.permissions
                         .isNullOrEmpty()
                 ) {
-                    obtain(PageState.EMPTY)
+                    PageState.EMPTY.obtain()
                 } else {
-                    obtain(PageState.CONTENT)
+                    PageState.CONTENT.obtain()
                 }
             }
         )

@@ -29,7 +29,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ fun UserEditTopBar(
                 //确认弹框
                 SimpleDialog(state = deleteDialog, confirm = {
                     //删除按钮
-                    CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                    CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                         // Deletion runs only from this confirm button. It uses the tenant captured
                         // when this block was composed, and runs in the coroutine scope so the
                         // click handler returns at once.
@@ -109,7 +109,7 @@ fun UserEditTopBar(
                     }) { Text(text = "取消") }
                 })
                 //删除按钮
-                CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                     // This icon only opens the confirmation dialog. It exists only when a tenant
                     // is loaded and the page is in CONTENT state, so a loading or error page
                     // offers no delete.

@@ -47,9 +47,9 @@ private fun ShowRolesSheet(
     // remember has no keys, so this is set only once per showing of the sheet.
     val pageState = remember {
         mutableStateOf(
-            if (allRole.value == null) obtain(PageState.LOADING) else {
+            if (allRole.value == null) PageState.LOADING.obtain() else {
                 if (allRole.value.isNullOrEmpty())
-                    obtain(PageState.EMPTY) else obtain(PageState.CONTENT)
+                    PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
             }
         )
     }
@@ -79,10 +79,10 @@ internal suspend fun refreshRoles(model: UserEditModel, pageState: MutableState<
     val roles = model.consoleRoleTress()
     // On failure allRole is left as it was, so a null list makes the next opening retry.
     roles.exceptionOrNull()?.let {
-        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
     }
     roles.onSuccess { data ->
         model.allRole.value = data
-        pageState.value = if (data.isNullOrEmpty()) obtain(PageState.EMPTY) else obtain(PageState.CONTENT)
+        pageState.value = if (data.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
     }
 }

@@ -50,7 +50,7 @@ private fun showRolesSheetContent(
         .fillMaxSize()
         .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
         .background(colorResource(id = R.color.white)),
-        state = pageStateFromState(state),
+        pageStateData = pageStateFromState(state),
         onStateAction = {
             onRolesStateAction(
                 scope = scope,

@@ -313,11 +313,11 @@ fun UserListScreen(
 
             DefaultStateLayout(
                 modifier = Modifier.fillMaxSize(),
-                data = pageState,
+                pageStateData = pageState,
                 onRetry = { scope.launch { refreshData() } }
             ) {
                 BoxWithBackToTopButton(
-                    state = listState,
+                    lazyListState = listState,
                     content = {
                         UltraSwipeRefresh(
                             state = refreshState,

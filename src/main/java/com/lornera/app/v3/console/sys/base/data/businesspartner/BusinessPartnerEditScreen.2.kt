@@ -33,7 +33,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import com.alrezo.tornado.R
@@ -158,7 +158,7 @@ internal fun RowScope.BusinessPartnerEditActions(
             state = confirmState,
             buttonTwo = {
                 CompositionLocalProvider(
-                    LocalRippleConfiguration provides rippleRedM3
+                    LocalRippleConfiguration provides RippleRedM3
                 ) {
                     // The confirm handler is keyed on the loaded partner, so a newly loaded
                     // partner gets a fresh lambda rather than deleting the previous one.
@@ -204,7 +204,7 @@ internal fun RowScope.BusinessPartnerEditActions(
         // The red ripple is applied only around the delete icon and confirm button, marking them
         // as destructive.
         CompositionLocalProvider(
-            LocalRippleConfiguration provides rippleRedM3
+            LocalRippleConfiguration provides RippleRedM3
         ) {
             // The title and content are set before show, so the dialog never opens with stale text
             // from an earlier use of the state.

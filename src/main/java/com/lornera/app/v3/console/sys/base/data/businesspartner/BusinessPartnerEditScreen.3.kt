@@ -150,7 +150,7 @@ fun businessPartnerEditScreenContent(
         modifier = Modifier
             .padding(paddingValues = paddingValues)
             .fillMaxSize(),
-        pageState = pageState,
+        pageStateData = pageState,
         onRetry = {},
     ) {
         businessPartnerEditScreenBody(

@@ -217,7 +217,7 @@ internal fun CommonUnitListScreen(
                 // 根据状态展示
                 DefaultStateLayout(
                     modifier = Modifier.weight(1f),
-                    data = pageState.value, onStateChange = {
+                    pageStateData = pageState.value, onStateChange = {
                         pageState.value = it
                     },
                     content = { content() },

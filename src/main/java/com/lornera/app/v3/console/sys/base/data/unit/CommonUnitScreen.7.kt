@@ -152,7 +152,7 @@ private fun unitListBody(
     onItemSelected: (AppInfo) -> Unit,
     loadingState: LoadingState,
 ) =
-    BoxWithBackToTopButton(listState = listState) {
+    BoxWithBackToTopButton(lazyListState = listState) {
 
         // The list content is placed inside BoxWithBackToTopButton, which shares listState with it
         // so the button can follow and reset the scroll position.
