@@ -31,7 +31,7 @@ import sh.calvin.reorderable.rememberReorderableLazyGridState
 
 // Second-level permission screen: pages through the sub-permissions of the current main permission.
 @Composable
-private fun SecondPermissionScreen(
+internal fun SecondPermissionScreen(
 	modifier: Modifier = Modifier,
 	viewModel: ConsoleViewModel = activityViewModel(),
 ) {

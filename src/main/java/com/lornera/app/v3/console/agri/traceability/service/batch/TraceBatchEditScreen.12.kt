@@ -11,7 +11,7 @@ import com.zj.statelayout.PageStateData
 
 private fun readKeyword(state: MutableState<String>): String = state.value
 
-private fun readPageState(state: MutableState<PageStateData>): PageStateData = state.value
+internal fun readPageState(state: MutableState<PageStateData>): PageStateData = state.value
 
 // Loads one page of plant batches and updates the refresh/loading flags, the page state,
 // the batch list (appended after the first page) and the has-more flag.

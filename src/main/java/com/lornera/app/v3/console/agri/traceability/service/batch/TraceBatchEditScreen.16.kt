@@ -53,7 +53,7 @@ import kotlin.time.Duration.Companion.seconds
 // Cover photo tile: lets the user pick a cover, shows it with its upload
 // progress, retry and done states, and lets it be removed.
 @Composable
-private fun OneCover(
+internal fun OneCover(
     wrapper: LocalMediaWrapper?,
     modifier: Modifier = Modifier,
     model: TraceBatchEditViewModel = viewModel()

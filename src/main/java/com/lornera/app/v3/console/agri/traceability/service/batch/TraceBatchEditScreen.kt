@@ -5,4 +5,4 @@ import java.time.format.DateTimeFormatter
 /**
  * Formats dates as ISO calendar dates, e.g. 2016-03-07; thread-safe to share.
  */
-private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+internal val format = DateTimeFormatter.ofPattern("yyyy-MM-dd")

@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
 // Cover picture tile: tapping picks media; shows the uploaded image with a remove
 // button, and the upload progress, retry and done states of the cover.
 @Composable
-private fun OneCover(
+internal fun OneCover(
     wrapper: LocalMediaWrapper?,
     modifier: Modifier = Modifier,
     model: TraceProductEditViewModel = viewModel()

@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 // Previews an already uploaded cover; otherwise picks a new image, crops it square,
 // appends it to the covers and starts its upload.
-private fun pickMedia(
+internal fun pickMedia(
     coverMedias: LocalMediaWrapper?,
     context: Context,
     viewModel: TraceProductEditViewModel,

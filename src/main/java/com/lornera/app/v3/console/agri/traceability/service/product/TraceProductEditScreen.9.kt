@@ -30,7 +30,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 // Cover picture section: a header, then the chosen cover tiles in a flow row, plus an empty
 // tile for adding more while fewer than four are chosen.
 @Composable
-private fun CoversItem(
+internal fun CoversItem(
     modifier: Modifier = Modifier,
     model: TraceProductEditViewModel = viewModel(),
     traceModel: TraceProductViewModel = viewModel(

@@ -115,7 +115,7 @@ private fun readSelectedName(state: State<String>): String = state.value
 /**
  * Readers of this state are recomposed after the write.
  */
-private fun setPageState(mutableState: MutableState<PageStateData>, data: PageStateData) {
+internal fun setPageState(mutableState: MutableState<PageStateData>, data: PageStateData) {
     mutableState.value = data
 }
 

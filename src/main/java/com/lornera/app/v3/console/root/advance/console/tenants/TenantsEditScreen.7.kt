@@ -20,7 +20,7 @@ import com.alrezo.tornado.utils.ScreenUtils
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 
-private fun pageStateOf(state: MutableState<PageStateData>): PageStateData = state.value
+internal fun pageStateOf(state: MutableState<PageStateData>): PageStateData = state.value
 
 private fun availableFilterOf(state: MutableState<List<Tenant_package>?>): List<Tenant_package>? = state.value
 

@@ -32,7 +32,7 @@ private fun toggleChar(c: Char, state: MutableState<String>) {
 }
 
 @Composable
-private fun ShowRolesSheet(
+internal fun ShowRolesSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     model: UserEditModel = viewModel(),

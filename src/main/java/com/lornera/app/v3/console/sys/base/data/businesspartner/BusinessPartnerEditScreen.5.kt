@@ -107,7 +107,7 @@ private fun CommonShowState.onEditContact(contact: BusinessPartnerContacts) {
 }
 
 @Composable
-private fun EditContactDialog(contacts: BusinessPartnerContacts?, onDismissRequest: () -> Unit, onAddRequest: (contacts: BusinessPartnerContacts) -> Unit, onSaveRequest: (contacts: BusinessPartnerContacts) -> Unit, modifier: Modifier = Modifier) {
+internal fun EditContactDialog(contacts: BusinessPartnerContacts?, onDismissRequest: () -> Unit, onAddRequest: (contacts: BusinessPartnerContacts) -> Unit, onSaveRequest: (contacts: BusinessPartnerContacts) -> Unit, modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
     val ctx = LocalContext.current
     // Each field is seeded from contacts once; remember has no key, so a different contacts passed

@@ -18,7 +18,7 @@ import com.lornera.app.http.model.api.agri.sys.BusinessPartnerContacts
 import com.alrezo.tornado.utils.getFontJinBuTi
 
 @Composable
-private fun EditContactDialogTitle(contacts: BusinessPartnerContacts?) {
+internal fun EditContactDialogTitle(contacts: BusinessPartnerContacts?) {
     // A null contact means a new entry is being added; a non-null one means an existing contact is
     // being edited.
     Text(text = if (contacts != null) "修改联系人" else "添加联系人")
