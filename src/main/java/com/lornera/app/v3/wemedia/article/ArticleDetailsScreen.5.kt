@@ -34,7 +34,7 @@ import com.alrezo.tornado.R
 import com.zj.statelayout.PageState
 
 @Composable
-private fun CommentList(
+internal fun CommentList(
     modifier: Modifier = Modifier,
     state: UltraSwipeRefreshState,
     model: ArticleDetailsViewModel = viewModel()

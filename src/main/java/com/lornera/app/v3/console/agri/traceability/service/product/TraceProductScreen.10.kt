@@ -42,7 +42,7 @@ import com.lornera.app.v3.helper.rememberCommonShowState
 import kotlinx.coroutines.launch
 
 @Composable
-private fun EditSpec(
+internal fun EditSpec(
     trace_product: Trace_product?,
     specification: TraceSpecification?,
     function: () -> Unit,

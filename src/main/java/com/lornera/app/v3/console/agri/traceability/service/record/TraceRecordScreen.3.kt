@@ -65,7 +65,7 @@ private suspend fun loadData(
     model.list.value = response
 }
 
-private suspend fun refreshData(
+internal suspend fun refreshData(
     model: TraceRecordViewModel,
     pageStateManager: MutableState<PageStateData>,
     pickProductManager: State<Trace_product?>,

@@ -41,7 +41,7 @@ private fun clearSearch(
     pageState.setPageState((if (list.readList().isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
 }
 
-private suspend fun refreshData(
+internal suspend fun refreshData(
     model: CommonUnitViewModel,
     category: MutableState<SelectAllCategory?>,
     validModel: MutableState<ValidModel>,
@@ -108,7 +108,7 @@ private suspend fun loadMore(
 
 }
 
-private suspend fun loadCategory(
+internal suspend fun loadCategory(
     loadingShow: LoadingState,
     model: CommonUnitViewModel,
     commonShow: CommonShowState,
