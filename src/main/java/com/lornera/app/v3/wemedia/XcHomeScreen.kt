@@ -271,7 +271,7 @@ fun XcHomeScreen() {
             XcTokScreen()
         }
         composableDef<XcUserListDest> {
-            XcUserListScreen()
+            XcUserListScreen(it.toRoute())
         }
         composableDef<XcMyArticlesDest> {
             XcMyArticlesScreen(it.toRoute())
