@@ -68,7 +68,7 @@ private fun tenantListContent(
         DefaultEmptyWithRetryLayout(
             modifier = Modifier.fillMaxSize(),
             firstContent = { Text(text = "暂无账户可操作") },
-            onClick = { retryLoadTenants(state = loadingState, scope = scope, model = model, refreshing = refreshing) }
+            onRetry = { retryLoadTenants(state = loadingState, scope = scope, model = model, refreshing = refreshing) }
         )
     else
         Column(Modifier.fillMaxSize()) {

@@ -69,7 +69,7 @@ fun ConsoleTenantsScreen(
 
         SimpleDialog(
             state = applyDialogState,
-            content = {
+            text = {
                 Text(text = (applyDialogState.other as Tenant).info.name)
             },
             confirmButton = {

@@ -183,6 +183,6 @@ private fun loginForComment(launcher: ManagedActivityResultLauncher<Intent, Acti
     } else {
         // When logged in, commenting opens the comment sheet directly instead of calling back into
         // the caller.
-        commentState.setShow(true)
+        commentState.show = true
     }
 }

@@ -154,7 +154,7 @@ fun TraceBaseListScreen(
 
     //region 提示消息模态窗
     val dialogState = rememberCommonShowState()
-    SimpleDialog(state = dialogState, onBackPressedDispatcherOwner = onBackPressedOwner)
+    SimpleDialog(state = dialogState, dispatcherOwner = onBackPressedOwner)
     //endregion
 
     //region 搜索

@@ -136,7 +136,7 @@ private fun ProductSheetErrorContent(
                 lineHeight = 20.sp,
             )
         },
-        onErrorRetry = if (hasError) {
+        onRetry = if (hasError) {
             {
                 Text(
                     text = "重试",

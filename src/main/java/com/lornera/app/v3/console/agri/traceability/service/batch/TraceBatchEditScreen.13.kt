@@ -202,7 +202,7 @@ fun PlantBatchSheetContent(
                 // counter is not reset here.
                 loadPage(cache = false)
             }
-        }, body = {
+        }, content = {
             Column (modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.white))){
                 // A null sheet state is treated as an empty list, so the grid and header simply
                 // render nothing.
@@ -246,7 +246,7 @@ fun PlantBatchSheetContent(
                     }
                 }
             }
-        }, emptyLayout = {
+        }, empty = {
             PlantBoxListEmpty()
         })
     }

@@ -47,7 +47,7 @@ private fun plantBatchErrorContent(
     // tip text.
     DefaultErrorWithRetryLayout(
         modifier = Modifier.fillMaxSize(),
-        tipContent = {
+        tip = {
             val tip = (pageState.value.tag as? StateData)?.tipText ?: "加载异常"
             Text(
                 text = tip,

@@ -107,7 +107,7 @@ internal fun OneCover(
             AsyncImage(
                 model = wrapper.uploadViewModel.url,
                 modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(10.dp)),
-                placeHolder = painterResource(R.drawable.nong_long_16v9),
+                placeholder = painterResource(R.drawable.nong_long_16v9),
                 onSuccess = {
                     error = false
                 },

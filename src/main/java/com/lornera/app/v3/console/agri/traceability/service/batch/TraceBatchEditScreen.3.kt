@@ -75,7 +75,7 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
 
             // 提示对话框
             val dlgShowState = rememberCommonShowState()
-            SimpleDialog(dlgShowState, owner = owner)
+            SimpleDialog(dlgShowState, dispatcherOwner = owner)
 
             // 处理确认对话框和删除
             batchState.value?.takeIf { pageState.value.status == PageState.CONTENT }?.let { batch ->
@@ -85,7 +85,7 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
                 // The delete dialog and delete icon exist only while a batch is loaded and the
                 // page shows content, so adding a new batch never offers delete.
                 SimpleDialog(
-                    commonShowState = deleteDlgState,
+                    state = deleteDlgState,
                     confirmButton = {
                         CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                             OutlinedButton(

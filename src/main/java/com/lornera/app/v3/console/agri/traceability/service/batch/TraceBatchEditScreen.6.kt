@@ -45,7 +45,7 @@ private fun ColumnScope.TraceBatchEditDropdown(
             OutlinedButton(onClick = {
                 val local = readPickedDate(rememberSelectedDate)
                 writeDateText(dateText, local?.format(format))
-                showDateState.setShow(false)
+                showDateState.show = false
                 focusManager.clearFocus(true)
             }) {
                 Text("Confirm")

@@ -153,7 +153,7 @@ fun TraceBatchListScreen(
     val listState = rememberLazyListState()
     val loadingState = rememberLoadingState()
     DefaultLoadingDialog(loadingState)
-    SimpleDialog(rememberCommonShowState(), owner = owner)
+    SimpleDialog(rememberCommonShowState(), dispatcherOwner = owner)
 
     val keywordState = viewModel.showSearch.collectAsState(false)
     // Starts from the saved keyword, so a search still shown on return keeps its text in the

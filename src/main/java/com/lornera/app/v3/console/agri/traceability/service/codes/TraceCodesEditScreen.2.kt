@@ -147,7 +147,7 @@ fun TraceCodeEditScreen(dest: TraceCodeEditScreenDest, model: TraceCodesViewMode
             },
             actions = {
                 val indicatorServices = rememberCommonShowState()
-                SimpleDialog(indicatorServices, owner = owner)
+                SimpleDialog(indicatorServices, dispatcherOwner = owner)
                 if (state.status == PageState.CONTENT) {
                     OutlinedButton(onClick = {
                         manager.clearFocus(true)

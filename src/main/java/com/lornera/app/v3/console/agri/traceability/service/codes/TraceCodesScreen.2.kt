@@ -54,7 +54,7 @@ fun TraceCodesListScreen(
     val lazyListState = rememberLazyListState()
 
     DefaultLoadingDialog(rememberLoadingState())
-    SimpleDialog(state = rememberCommonShowState(), onBackPressedDispatcherOwner = backOwner)
+    SimpleDialog(state = rememberCommonShowState(), dispatcherOwner = backOwner)
     
     val showSearch = viewModel.showSearch.collectAsState(initial = false)
     // Restores the keyword from the view model so an open search keeps its text when the screen is

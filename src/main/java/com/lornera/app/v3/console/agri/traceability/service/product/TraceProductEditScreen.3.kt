@@ -125,14 +125,14 @@ fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {
             val showCommonDialog = rememberCommonShowState()
             SimpleDialog(
                 state = showCommonDialog,
-                owner = owner
+                dispatcherOwner = owner
             )
             val product = traceProduct.value
             if (product != null && pageState.value.status == com.zj.statelayout.PageState.CONTENT) {
                 val showDeleteConfirmDialog = rememberCommonShowState()
                 SimpleDialog(
                     state = showDeleteConfirmDialog,
-                    confirm = {
+                    confirmButton = {
                         CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                             OutlinedButton(onClick = {
                                 scope.launch {
@@ -159,7 +159,7 @@ fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {
                             }
                         }
                     },
-                    dismiss = {
+                    dismissButton = {
                         TextButton(onClick = { showDeleteConfirmDialog.show = false }) {
                             Text(text = "取消")
                         }
@@ -249,7 +249,7 @@ fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {
                         onCancel = {
 
                         },
-                        confirm = {
+                        confirmButton = {
                             CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                                 TextButton(onClick = {
                                     selectBreedDialog.hide()
@@ -258,7 +258,7 @@ fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {
                                 }
                             }
                         },
-                        dismiss = {
+                        dismissButton = {
                             CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                                 TextButton(onClick = { selectBreedDialog.hide() }) {
                                     Text(text = "取消")

@@ -161,7 +161,7 @@ internal fun showVarietySheetContent(
         // the chosen purposes are handled from the footer as well as the header.
         DefaultStateLayout(
             pageStateData = currentPageState,
-            onStateChange = onStateChange,
+            onRetry = onStateChange,
             content = { stateLayoutData: StateLayoutData ->
                 TraceProductEditList(
                     scope = scope,

@@ -74,7 +74,7 @@ private fun VarietySheetStateContent(
 
     DefaultErrorWithRetryLayout(
         modifier = Modifier.fillMaxSize(),
-        tipContent = {
+        tip = {
             Text(
                 text = (pageStateOf(pageState).tag as? StateData)?.tipText ?: "加载异常",
                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -88,7 +88,7 @@ private fun VarietySheetStateContent(
                 scope, reloadCounter, model, refreshState, varietyList, pageState, errorMessage, showSheet
             )
         },
-        retryContent = retryContent
+        retry = retryContent
     )
 }
 

@@ -76,7 +76,7 @@ private fun EditSpec(
                         .clickable {
                             // Tapping the row toggles the menu, so a second tap on the open row
                             // closes it.
-                            showCategoryMenuState.setShow(!showCategoryMenuState.showState.value)
+                            showCategoryMenuState.show = !showCategoryMenuState.showState.value
                         }
                         .onGloballyPositioned { layoutCoordinates ->
                             categorySize = layoutCoordinates.size
@@ -94,7 +94,7 @@ private fun EditSpec(
                         properties = PopupProperties(focusable = false, dismissOnClickOutside = true, clippingEnabled = false),
                         expanded = showCategoryMenuState.showState.value,
                         onDismissRequest = {
-                            showCategoryMenuState.setShow(false)
+                            showCategoryMenuState.show = false
                             focusManager.clearFocus(true)
                         },
                     ) {
@@ -105,7 +105,7 @@ private fun EditSpec(
                             DropdownMenuItem(text = { Text(text = category.categoryName ?: "") }, onClick = {
                                 selectedCategory = category
                                 focusManager.clearFocus(true)
-                                showCategoryMenuState.setShow(false)
+                                showCategoryMenuState.show = false
                             }, modifier = Modifier.background(if (selectedCategory?.category == category.category) colorResource(
                                 id = R.color.green_v5
                             ).copy(alpha = 0.1f) else colorResource(
@@ -132,7 +132,7 @@ private fun EditSpec(
                         .clickable {
                             // This works the same as the category picker: each tap flips the unit
                             // menu between open and closed.
-                            showUnitMenuState.setShow(!showUnitMenuState.showState.value)
+                            showUnitMenuState.show = !showUnitMenuState.showState.value
                         }
                         .onGloballyPositioned { layoutCoordinates ->
                             unitSize = layoutCoordinates.size
@@ -150,7 +150,7 @@ private fun EditSpec(
                         properties = PopupProperties(focusable = false, dismissOnClickOutside = true, clippingEnabled = false),
                         expanded = showUnitMenuState.showState.value,
                         onDismissRequest = {
-                            showUnitMenuState.setShow(false)
+                            showUnitMenuState.show = false
                             focusManager.clearFocus(true)
                         },
                     ) {
@@ -177,7 +177,7 @@ private fun EditSpec(
                             }, onClick = {
                                 selectedUnit = commonUnit
                                 focusManager.clearFocus(true)
-                                showUnitMenuState.setShow(false)
+                                showUnitMenuState.show = false
                             }, modifier = Modifier.background(if (selectedUnit?.id == commonUnit.id) colorResource(
                                 id = R.color.green_v5
                             ).copy(alpha = 0.1f) else colorResource(

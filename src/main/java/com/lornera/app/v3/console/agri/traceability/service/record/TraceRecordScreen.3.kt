@@ -30,7 +30,7 @@ private suspend fun loadData(
     // are.
     val pickProduct = model.pickProduct.value?.id ?: return
 
-    loadingState.setShow(true)
+    loadingState.show = true
     // An index of -1 means no year is picked, so the current year is used; otherwise index 0 is
     // 2025, so index 1 gives "2026".
     val year =
@@ -61,7 +61,7 @@ private suspend fun loadData(
             }
     }
     uiSwipeRefreshState.isRefreshing = false
-    loadingState.setShow(false)
+    loadingState.show = false
     model.list.value = response
 }
 

@@ -71,7 +71,7 @@ private fun RowScope.topAppBarActions(
         val deleteModel = rememberCommonShowState()
         SimpleDialog(
             state = deleteModel,
-            content = {
+            text = {
                 CompositionLocalProvider(
                     LocalRippleConfiguration provides RippleRedM3
                 ) {

@@ -77,14 +77,14 @@ fun UserEditTopBar(
         },
         actions = {
             val inputDialog = rememberCommonShowState()
-            SimpleDialog(inputDialog, owner = owner)
+            SimpleDialog(inputDialog, dispatcherOwner = owner)
             val tenant = tenantOf(tenantState)
                 ?.takeIf { pageStateOf(pageState).status == PageState.CONTENT }
             if (tenant != null) {
                 //删除弹框--返回dialog显示状态管理对象
                 val deleteDialog = rememberCommonShowState()
                 //确认弹框
-                SimpleDialog(state = deleteDialog, confirm = {
+                SimpleDialog(state = deleteDialog, confirmButton = {
                     //删除按钮
                     CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                         // Deletion runs only from this confirm button. It uses the tenant captured
@@ -103,9 +103,9 @@ fun UserEditTopBar(
                             )
                         }) { Text(text = "删除") }
                     }
-                }, dismiss = {
+                }, dismissButton = {
                     TextButton(onClick = {
-                        deleteDialog.setShow(false)
+                        deleteDialog.show = false
                     }) { Text(text = "取消") }
                 })
                 //删除按钮
@@ -116,7 +116,7 @@ fun UserEditTopBar(
                     androidx.compose.material3.IconButton(modifier = Modifier.padding(end = 10.dp), onClick = {
                         deleteDialog.setTitle("请确认")
                         deleteDialog.setContent("确定删除吗？")
-                        deleteDialog.setShow(true)
+                        deleteDialog.show = true
                     }) {
                         Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
                     }

@@ -54,7 +54,7 @@ private fun currentPickedTimeOrNow(state: MutableState<LocalDateTime?>) = curren
 private fun confirmPickedTime(dropdownState: CommonShowState, focus: FocusManager, pickerState: MutableState<LocalDateTime?>, targetState: MutableState<LocalDateTime?>) {
     // The target is written before the dropdown closes. clearFocus(true) forces focus to be
     // released.
-    setSelectedTime(targetState, currentPickedTime(pickerState)); dropdownState.setShow(false); focus.clearFocus(true);
+    setSelectedTime(targetState, currentPickedTime(pickerState)); dropdownState.show = false; focus.clearFocus(true);
 }
 
 private fun readFlagOne(state: MutableState<Boolean>) = state.value

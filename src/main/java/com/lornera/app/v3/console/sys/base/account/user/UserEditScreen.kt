@@ -65,7 +65,7 @@ fun UserEditScreen(
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val checkedUserPermission = remember { mutableStateOf(false) }
-    SimpleDialog(showState = rememberCommonShowState(), source = onBackDispatcherOwner)
+    SimpleDialog(state = rememberCommonShowState(), source = onBackDispatcherOwner)
     // Since pageState is not re-created when dest.id changes, this sets content again if the id
     // becomes null later.
     LaunchedEffect(dest.id) {

@@ -177,7 +177,7 @@ fun CompanyVideosEditScreen(
                 },
                 actions = {
                     val resultState = rememberCommonShowState()
-                    SimpleDialog(resultState, onBackPressedDispatcherOwner = dispatcher)
+                    SimpleDialog(resultState, dispatcherOwner = dispatcher)
                     modelForEdit?.takeIf { pageState.status == PageState.CONTENT }?.let { video ->
                         val deleteState = rememberCommonShowState()
                         SimpleDialog(

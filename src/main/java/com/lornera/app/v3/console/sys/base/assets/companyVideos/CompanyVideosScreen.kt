@@ -149,7 +149,7 @@ fun CompanyVideosListScreen(
     val loadingState = rememberLoadingState()
     DefaultLoadingDialog(loadingState)
     val baseCommonState = rememberCommonShowState()
-    SimpleDialog(baseCommonState, onBackPressedDispatcherOwner = onBackPressedDispatcherOwner)
+    SimpleDialog(baseCommonState, dispatcherOwner = onBackPressedDispatcherOwner)
 
     val showSearch by viewModel.showSearch.collectAsState(false)
     // The search text is seeded from the view model's keyword, so a search survives a trip to the

@@ -175,8 +175,8 @@ fun BusinessPartnerListScreen(
     DefaultLoadingDialog(loadingState)
     val showState = rememberCommonShowState()
     SimpleDialog(
-        showState = showState,
-        onBackPressedDispatcherOwner = onBackPressedDispatcher,
+        state = showState,
+        dispatcherOwner = onBackPressedDispatcher,
     )
     val showSearch by viewModel.showSearch.collectAsState(false)
     var keyword by remember { mutableStateOf(viewModel.keyword.value ?: "") }
@@ -573,7 +573,7 @@ fun BusinessPartnerListScreen(
                 DefaultStateLayout(
                     modifier = Modifier.weight(1f),
                     pageStateData = pageState,
-                    onStateChange = {
+                    onRetry = {
                         scope.launch {
                             refreshData()
                         }

@@ -114,15 +114,15 @@ internal suspend fun loadCategory(
     commonShow: CommonShowState,
     category: MutableState<SelectAllCategory?>
 ) {
-    loadingShow.setShow(true)
+    loadingShow.show = true
     val it = model.baseUnitCategories()
-    loadingShow.setShow(false)
+    loadingShow.show = false
 
     // A failed load shows the error dialog and leaves categories and the selected category
     // unchanged.
     if (it.exceptionOrNull() != null) {
         commonShow.setTitle("加载数据异常")
-        commonShow.setShow(true)
+        commonShow.show = true
     }
 
     if (it.isSuccess) {

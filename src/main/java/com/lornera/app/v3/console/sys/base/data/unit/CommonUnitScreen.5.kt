@@ -217,7 +217,7 @@ internal fun CommonUnitListScreen(
                 // 根据状态展示
                 DefaultStateLayout(
                     modifier = Modifier.weight(1f),
-                    pageStateData = pageState.value, onStateChange = {
+                    pageStateData = pageState.value, onRetry = {
                         pageState.value = it
                     },
                     content = { content() },

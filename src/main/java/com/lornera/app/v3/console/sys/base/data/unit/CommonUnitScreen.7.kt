@@ -104,7 +104,7 @@ private fun dropdownMenuItems(
             onClick = {
                 setSelectedModel(selectedState, it)
                 manager.clearFocus(true)
-                commonShowState.setShow(false)
+                commonShowState.show = false
                 scope.launch { refreshUnitList(model,searchState,selectedState,swipeState,pageState,listState) }
             },
             modifier = Modifier.background(backgroundColor),
