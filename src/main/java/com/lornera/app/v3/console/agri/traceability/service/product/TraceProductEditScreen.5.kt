@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import com.commandiron.wheel_picker_compose.WheelDatePicker
 import com.lornera.app.v3.helper.CommonShowState
-import `j$`.time.LocalDate
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 private val format = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 

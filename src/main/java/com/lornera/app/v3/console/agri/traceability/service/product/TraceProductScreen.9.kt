@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.lornera.app.R
+import com.alrezo.tornado.R
 import com.lornera.app.http.model.api.agri.trace.TraceSpecification
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.lornera.app.v3.helper.CommonShowState

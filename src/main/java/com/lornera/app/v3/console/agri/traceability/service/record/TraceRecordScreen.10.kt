@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lornera.app.R
+import com.alrezo.tornado.R
 import com.lornera.app.http.model.api.agri.trace.ScanList
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.zj.statelayout.PageStateData
