@@ -25,6 +25,7 @@ fun AsyncImage(
     placeholder: Painter? = null,
     error: Painter? = placeholder,
     onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
+    onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
     imageLoader: ImageLoader = singletonCoil,
     contentDescription: String? = null,
 ) {
@@ -36,6 +37,7 @@ fun AsyncImage(
         placeholder = placeholder,
         error = error,
         onSuccess = onSuccess,
+        onError = onError,
         contentScale = contentScale,
         alignment = alignment,
         alpha = alpha,
