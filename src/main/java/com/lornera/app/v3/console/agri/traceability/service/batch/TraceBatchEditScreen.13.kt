@@ -196,13 +196,13 @@ fun PlantBatchSheetContent(
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 4.dp)
         )
         val state = statePageData.value
-        DefaultStateLayout(state = state, onRefresh = {
+        DefaultStateLayout(pageStateData = state, onRetry = {
             scope.launch {
                 // Pull-to-refresh goes past the cache so the list reflects the server. The page
                 // counter is not reset here.
                 loadPage(cache = false)
             }
-        }, body = {
+        }, content = {
             Column (modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.white))){
                 // A null sheet state is treated as an empty list, so the grid and header simply
                 // render nothing.
@@ -246,7 +246,7 @@ fun PlantBatchSheetContent(
                     }
                 }
             }
-        }, emptyLayout = {
+        }, empty = {
             PlantBoxListEmpty()
         })
     }

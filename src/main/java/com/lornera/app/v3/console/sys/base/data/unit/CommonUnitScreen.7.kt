@@ -104,7 +104,7 @@ private fun dropdownMenuItems(
             onClick = {
                 setSelectedModel(selectedState, it)
                 manager.clearFocus(true)
-                commonShowState.setShow(false)
+                commonShowState.show = false
                 scope.launch { refreshUnitList(model,searchState,selectedState,swipeState,pageState,listState) }
             },
             modifier = Modifier.background(backgroundColor),
@@ -152,7 +152,7 @@ private fun unitListBody(
     onItemSelected: (AppInfo) -> Unit,
     loadingState: LoadingState,
 ) =
-    BoxWithBackToTopButton(listState = listState) {
+    BoxWithBackToTopButton(lazyListState = listState) {
 
         // The list content is placed inside BoxWithBackToTopButton, which shares listState with it
         // so the button can follow and reset the scroll position.
