@@ -31,8 +31,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private val longClickListeners = HashMap<Int, BindingViewHolder.(viewId: Int) -> Unit>()
 
     var hoverEnabled = true
+    @set:JvmName("assignOnHoverAttachListener")
     var onHoverAttachListener: OnHoverAttachListener? = null
-        private set
 
     fun setOnHoverAttachListener(listener: OnHoverAttachListener) {
         onHoverAttachListener = listener

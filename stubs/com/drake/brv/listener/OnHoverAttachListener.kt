@@ -1,10 +1,15 @@
-// Stand-in for BRV, the RecyclerView helper library (com.drake.brv, not served): told when a hover view is pinned or released.
+// Stand-in for BRV, the RecyclerView helper library (com.drake.brv, not served): told when a hover view is pinned or
+// released (callers implement either naming; every method has an empty default).
 package com.drake.brv.listener
 
 import android.view.View
 
 interface OnHoverAttachListener {
-    fun attach(v: View)
+    fun attachHover(v: View) {}
 
-    fun detach(v: View)
+    fun detachHover(v: View) {}
+
+    fun attach(v: View) {}
+
+    fun detach(v: View) {}
 }
