@@ -23,6 +23,14 @@ public class TIMConversation {
         return peer;
     }
 
+    public long getUnreadMessageNum() {
+        return 0;
+    }
+
+    public void setReadMessage(TIMMessage lastRead, TIMCallBack cb) {
+        if (cb != null) cb.onSuccess();
+    }
+
     /** The newest count messages, newest first. */
     public List<TIMMessage> getLastMsgs(long count) {
         List<TIMMessage> result = new ArrayList<>();

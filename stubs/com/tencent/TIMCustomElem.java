@@ -9,6 +9,12 @@ public class TIMCustomElem extends TIMElem {
         type = TIMElemType.Custom;
     }
 
+    private String desc = "";
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public byte[] getData() {
         return data;
     }

@@ -9,7 +9,28 @@ public class TIMFileElem extends TIMElem {
         type = TIMElemType.File;
     }
 
+    private String path = "";
+
     public String getFileName() {
         return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /** Copies the file to the given path (only a local file is available here). */
+    public void getToFile(String target, TIMCallBack cb) {
+        try {
+            java.nio.file.Files.copy(new java.io.File(path).toPath(), new java.io.File(target).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            cb.onSuccess();
+        } catch (java.io.IOException | RuntimeException e) {
+            cb.onError(-1, e.getMessage());
+        }
     }
 }

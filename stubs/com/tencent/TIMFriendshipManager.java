@@ -29,6 +29,18 @@ public class TIMFriendshipManager {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }
 
+    public void getFriendList(TIMValueCallBack<List<TIMUserProfile>> cb) {
+        cb.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
+    public void createFriendGroup(List<String> groupNames, List<String> users, TIMValueCallBack<List<TIMFriendResult>> cb) {
+        cb.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
+    public void deleteFriendGroup(List<String> groupNames, TIMCallBack cb) {
+        cb.onError(ERR_NO_SERVICE, NO_SERVICE);
+    }
+
     public void getBlackList(TIMValueCallBack<List<String>> cb) {
         cb.onError(ERR_NO_SERVICE, NO_SERVICE);
     }

@@ -18,6 +18,22 @@ public class TIMGroupDetailInfo {
         return groupName;
     }
 
+    public String getFaceUrl() {
+        return "";
+    }
+
+    public String getGroupIntroduction() {
+        return "";
+    }
+
+    public String getGroupType() {
+        return "";
+    }
+
+    public long getMemberNum() {
+        return 0;
+    }
+
     public Map<String, byte[]> getCustom() {
         return custom;
     }

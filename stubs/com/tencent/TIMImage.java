@@ -13,4 +13,13 @@ public class TIMImage {
     public String getUuid() {
         return uuid;
     }
+
+    /** Downloads the image to the given path: not possible without the IM backend. */
+    public void getImage(String path, TIMCallBack cb) {
+        cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
+
+    public String getUrl() {
+        return "";
+    }
 }

@@ -12,6 +12,12 @@ public class TIMImageElem extends TIMElem {
         type = TIMElemType.Image;
     }
 
+    private int level;
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
     public ArrayList<TIMImage> getImageList() {
         return images;
     }

@@ -60,6 +60,28 @@ public class TIMMessage {
         return self;
     }
 
+    private final long timestamp = System.currentTimeMillis() / 1000;
+
+    /** Seconds since 1970 when the message was made. */
+    public long timestamp() {
+        return timestamp;
+    }
+
+    public boolean isPeerReaded() {
+        return false;
+    }
+
+    public boolean checkEquals(TIMMessageLocator locator) {
+        return locator != null && locator.getMsgUniqueId() == uniqueId;
+    }
+
+    /** Deletes the message locally. */
+    public boolean remove() {
+        status = TIMMessageStatus.HasDeleted;
+        if (conversation != null) conversation.messages.remove(this);
+        return true;
+    }
+
     public TIMMessageStatus status() {
         return status;
     }

@@ -3,4 +3,9 @@
 package com.tencent;
 
 public class TIMMessageLocator {
+    private long msgUniqueId;
+
+    public long getMsgUniqueId() {
+        return msgUniqueId;
+    }
 }

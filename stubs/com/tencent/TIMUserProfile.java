@@ -46,6 +46,10 @@ public class TIMUserProfile {
         return allowType;
     }
 
+    public java.util.List<String> getFriendGroups() {
+        return new java.util.ArrayList<>();
+    }
+
     public Map<String, byte[]> getCustomInfo() {
         return customInfo;
     }

@@ -8,4 +8,9 @@ public class TIMVideo {
     public String getUuid() {
         return uuid;
     }
+
+    /** Downloads the video to the given path: not possible without the IM backend. */
+    public void getVideo(String path, TIMCallBack cb) {
+        cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
 }

@@ -19,6 +19,16 @@ public class TIMVideoElem extends TIMElem {
         return snapshot;
     }
 
+    private String videoPath = "";
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public void setSnapshotPath(String snapshotPath) {
+        this.snapshotPath = snapshotPath;
+    }
+
     public String getSnapshotPath() {
         return snapshotPath;
     }

@@ -63,6 +63,11 @@ public class ImmersionBar {
         controller.setAppearanceLightStatusBars(darkFont);
     }
 
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public void destroy() {
     }
 }

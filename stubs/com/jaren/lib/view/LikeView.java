@@ -42,6 +42,10 @@ public class LikeView extends View implements Checkable {
         invalidate();
     }
 
+    public void setCheckedWithoutAnimator(boolean checked) {
+        setChecked(checked);
+    }
+
     @Override
     public boolean isChecked() {
         return checked;

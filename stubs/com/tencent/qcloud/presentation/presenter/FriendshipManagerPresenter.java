@@ -45,6 +45,10 @@ public class FriendshipManagerPresenter {
         callBack.onError(ChatPresenter.ERR_NO_SERVICE, ChatPresenter.NO_SERVICE);
     }
 
+    public static void acceptFriendRequest(String identify, TIMValueCallBack<TIMFriendResult> callBack) {
+        callBack.onError(ChatPresenter.ERR_NO_SERVICE, ChatPresenter.NO_SERVICE);
+    }
+
     public static void setRemarkName(String identify, String name, TIMCallBack callBack) {
         callBack.onError(ChatPresenter.ERR_NO_SERVICE, ChatPresenter.NO_SERVICE);
     }
