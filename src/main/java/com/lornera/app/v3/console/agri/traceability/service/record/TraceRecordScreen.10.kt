@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.onVisibilityChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lornera.app.R
+import com.alrezo.tornado.R
 import com.lornera.app.http.model.api.agri.trace.ScanList
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.zj.statelayout.PageStateData
@@ -115,7 +115,7 @@ private fun readSelectedName(state: State<String>): String = state.value
 /**
  * Readers of this state are recomposed after the write.
  */
-private fun setPageState(mutableState: MutableState<PageStateData>, data: PageStateData) {
+internal fun setPageState(mutableState: MutableState<PageStateData>, data: PageStateData) {
     mutableState.value = data
 }
 

@@ -1,0 +1,49 @@
+package com.alrezo.tornado.model.bean.collect.goods;
+
+import com.alrezo.tornado.model.BaseAbsModel;
+
+import java.util.List;
+
+/**
+ * Model of a server reply; holds the fields that the app reads.
+ */
+public class GoodsContentModel extends BaseAbsModel {
+    private int collectValid;
+    private int commodityDetailsKeyID;
+    private String goodsImg;
+    private String goodsName;
+    private boolean isContainsWholesale;
+    private List<SelectTypeListBean> selectTypeList;
+    private String specialEventLabel;
+
+    public int getCollectValid() {
+        return collectValid;
+    }
+
+    public int getCommodityDetailsKeyID() {
+        return commodityDetailsKeyID;
+    }
+
+    public String getGoodsImg() {
+        return goodsImg;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public boolean isIsContainsWholesale() {
+        return isContainsWholesale;
+    }
+
+    public List<SelectTypeListBean> getSelectTypeList() {
+        return selectTypeList;
+    }
+
+    public String getSpecialEventLabel() {
+        return specialEventLabel;
+    }
+
+    public static class SelectTypeListBean extends BaseAbsModel {
+    }
+}
