@@ -2,6 +2,8 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.HashMap;
+
 /**
  * Response wrapper whose content type is given by the caller: result is "success" or "fail",
  * error holds the server's message and errCode its code.
@@ -12,6 +14,11 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private String result;
     private String error;
     private int errCode;
+    /**
+     * Values the requester keeps next to the reply (for example which search it answers); not
+     * part of the server's data.
+     */
+    public final transient HashMap<String, Object> localParams = new HashMap<>();
 
     public T getContent() {
         return content;

@@ -8,11 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GroupUserInfoModel extends BaseAbsModel {
-    private List<AgencyGroupUserInfoListBean> content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public List<AgencyGroupUserInfoListBean> getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -24,10 +24,9 @@ public class GroupUserInfoModel extends BaseAbsModel {
         return result;
     }
 
-    public static class AgencyGroupUserInfoListBean extends BaseAbsModel {
+    public static class ContentBean extends BaseAbsModel {
         private List<AgencyGroupUserInfoListBean> agencyGroupUserInfoList;
         private String groupName;
-        private int groupUUID;
 
         public List<AgencyGroupUserInfoListBean> getAgencyGroupUserInfoList() {
             return agencyGroupUserInfoList;
@@ -37,14 +36,22 @@ public class GroupUserInfoModel extends BaseAbsModel {
             return groupName;
         }
 
-        public int getGroupUUID() {
-            return groupUUID;
-        }
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-
         public static class AgencyGroupUserInfoListBean extends BaseAbsModel {
+            private int userID;
+            private String userImg;
+            private String userName;
+
+            public int getUserID() {
+                return userID;
+            }
+
+            public String getUserImg() {
+                return userImg;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
         }
     }
 }

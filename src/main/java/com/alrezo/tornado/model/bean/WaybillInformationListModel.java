@@ -42,13 +42,9 @@ public class WaybillInformationListModel extends BaseAbsModel {
         }
 
         public static class ExpressDeliveryInfoItemListBean extends BaseAbsModel {
-            private String context;
             private String ftime;
             private String status;
-
-            public String getContext() {
-                return context;
-            }
+            private String context;
 
             public String getFtime() {
                 return ftime;
@@ -56,6 +52,10 @@ public class WaybillInformationListModel extends BaseAbsModel {
 
             public String getStatus() {
                 return status;
+            }
+
+            public String getContext() {
+                return context;
             }
         }
     }

@@ -101,15 +101,15 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("user/SMSCodeLogin.do")
     suspend fun smsCodeLogin(
-            @Field("userPhone") userPhone: String,
-            @Field("SMSCode") smsCode: String,
-            @Field("wxOpenID") wxOpenID: String,
-            @Field("qqOpenID") qqOpenID: String,
-            @Field("wxUID") wxUID: String,
-            @Field("qqUID") qqUID: String,
-            @Field("userName") userName: String,
-            @Field("userImage") userImage: String,
-            @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
+            @Field("userPhone") userPhone: String?,
+            @Field("SMSCode") smsCode: String?,
+            @Field("wxOpenID") wxOpenID: String?,
+            @Field("qqOpenID") qqOpenID: String?,
+            @Field("wxUID") wxUID: String?,
+            @Field("qqUID") qqUID: String?,
+            @Field("userName") userName: String?,
+            @Field("userImage") userImage: String?,
+            @Field("Androiddevice_token") androidDeviceToken: String? = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
             @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
@@ -122,10 +122,10 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("user/onekeyLogin.do")
     suspend fun onekeyLogin(
-            @Field("otherToken") token: String,
-            @Field("opToken") opToken: String,
-            @Field("operator") operator: String,
-            @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
+            @Field("otherToken") token: String?,
+            @Field("opToken") opToken: String?,
+            @Field("operator") operator: String?,
+            @Field("Androiddevice_token") androidDeviceToken: String? = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
             @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
@@ -138,15 +138,15 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("user/login.do")
     suspend fun login(
-            @Field("loginAccount") userPhone: String, // 用户名 手机号,密码
-            @Field("userPwd") userPwd: String,
-            @Field("wxOpenID") wxOpenID: String,
-            @Field("qqOpenID") qqOpenID: String,
-            @Field("wxUID") wxUID: String,
-            @Field("qqUID") qqUID: String,
-            @Field("userName") userName: String,
-            @Field("userImage") userImage: String,
-            @Field("Androiddevice_token") androidDeviceToken: String = Constants.DEVICE_TOKEN,
+            @Field("loginAccount") userPhone: String?, // 用户名 手机号,密码
+            @Field("userPwd") userPwd: String?,
+            @Field("wxOpenID") wxOpenID: String?,
+            @Field("qqOpenID") qqOpenID: String?,
+            @Field("wxUID") wxUID: String?,
+            @Field("qqUID") qqUID: String?,
+            @Field("userName") userName: String?,
+            @Field("userImage") userImage: String?,
+            @Field("Androiddevice_token") androidDeviceToken: String? = Constants.DEVICE_TOKEN,
             @Field("deviceInfo") deviceInfo: String? = DeviceUtil.getDeviceInfo() ?: "",
             @Field("agencyUUID") agencyUUID: String? = FengSettings.shareModel?.agencyUUID ?: "",
             @Field("tag") tag: Int = 0
@@ -249,8 +249,8 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("auth/authAgencyPay.do")
     suspend fun authAgencyPayWx(
-            @Field("orderNo") orderNo: String,
-            @Field("payType") payType: String = "WX"
+            @Field("orderNo") orderNo: String?,
+            @Field("payType") payType: String? = "WX"
     ): AbsBaseModel<WXpayContentModel>
 
     /**
@@ -259,8 +259,8 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("auth/authAgencyPay.do")
     suspend fun authAgencyPayZfb(
-            @Field("orderNo") orderNo: String,
-            @Field("payType") payType: String = "ZFB"
+            @Field("orderNo") orderNo: String?,
+            @Field("payType") payType: String? = "ZFB"
     ): AbsBaseModel<String>
 
     /**
@@ -915,7 +915,7 @@ interface FengAppService {
     @Deprecated("use getQiNiuAuth", replaceWith = ReplaceWith("apiService.uploadToken()"))
     @GET("other/getQiNiuAuth2.do")
     suspend fun getQiNiuAuth(
-            @Query("title") title: String,
+            @Query("title") title: String?,
     ): AbsBaseModel<QiNiuAuthModel>
 
     /**
@@ -982,8 +982,8 @@ interface FengAppService {
 
     @POST("merchant/editShopOnlineTime.do")
     suspend fun editShopOnlineTime(
-            @Query("onlineString") onlineString: String,
-            @Query("onlineDiyString") onlineDiyString: String
+            @Query("onlineString") onlineString: String?,
+            @Query("onlineDiyString") onlineDiyString: String?
     ): AbsBaseModel<String>
 
 
@@ -1030,7 +1030,7 @@ interface FengAppService {
     @GET("goodsHome/findOrderDetailByMergeOrderNo.do")
     suspend fun findOrderDetailByMergeOrderNo(
             @Query("buyerOrSeller") buyerOrSeller: Int,
-            @Query("mergeFreightCalculationOrderNo") mergeOrderNo: String,
+            @Query("mergeFreightCalculationOrderNo") mergeOrderNo: String?,
     ): AbsBaseModel<MergeShoppingValueModel>
 
     /**
@@ -1058,7 +1058,7 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("merchant/editNotice.do")
     suspend fun editNotice(
-            @Field("notice") notice: String,
+            @Field("notice") notice: String?,
     ): AbsBaseModel<String>
 
     /**
@@ -1583,13 +1583,13 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("merchant/editShop.do")
     suspend fun modifyShopInfo(
-            @Field("key") key: String,
-            @Field("value") value: String,
-            @Field("address") address: String,
-            @Field("longitude") longitude: String,
-            @Field("latitude") latitude: String,
-            @Field("typeID") typeID: String,
-            @Field("typeID2") typeID2: String,
+            @Field("key") key: String?,
+            @Field("value") value: String?,
+            @Field("address") address: String?,
+            @Field("longitude") longitude: String?,
+            @Field("latitude") latitude: String?,
+            @Field("typeID") typeID: String?,
+            @Field("typeID2") typeID2: String?,
     ): AbsBaseModel<String>
 
     /**
@@ -1698,8 +1698,8 @@ interface FengAppService {
      */
     @POST("orderPay/payCartOrder.do")
     suspend fun payCartOrderWx(
-            @Query("unionOrderNo") unionOrderNo: String,
-            @Query("payType") payType: String = "WX",
+            @Query("unionOrderNo") unionOrderNo: String?,
+            @Query("payType") payType: String? = "WX",
     ): AbsBaseModel<WXpayContentModel>
 
     /**
@@ -1707,8 +1707,8 @@ interface FengAppService {
      */
     @POST("orderPay/payCartOrder.do")
     suspend fun payCartOrderZfb(
-            @Query("unionOrderNo") unionOrderNo: String,
-            @Query("payType") payType: String = "ZFB",
+            @Query("unionOrderNo") unionOrderNo: String?,
+            @Query("payType") payType: String? = "ZFB",
     ): AbsBaseModel<String>
 
     /**
@@ -1774,11 +1774,11 @@ interface FengAppService {
     suspend fun qiYeRenZheng(
             @Field("authID") authID: Int?,
             @Field("merchantID") merchantID: Int?,
-            @Field("yingYeZhiZhaoImg") yingYeZhiZhaoImg: String,
-            @Field("frontModel") frontModel: String,
-            @Field("companyName") companyName: String,
-            @Field("zhengJianNo") zhengJianNo: String,
-            @Field("otherZhengJianImg") otherZhengJianImg: String,
+            @Field("yingYeZhiZhaoImg") yingYeZhiZhaoImg: String?,
+            @Field("frontModel") frontModel: String?,
+            @Field("companyName") companyName: String?,
+            @Field("zhengJianNo") zhengJianNo: String?,
+            @Field("otherZhengJianImg") otherZhengJianImg: String?,
             @Field("authType") authType: Int = 1,
     ): AbsBaseModel<AuthInfosContentModel>
 
@@ -1828,10 +1828,10 @@ interface FengAppService {
      */
     @POST("user/sendSMS.do")
     suspend fun sendSMSAuth(
-            @Query("type") type: String,
-            @Query("userPhone") userPhone: String,
-            @Query("code") code: String,
-            @Query("token") token: String,
+            @Query("type") type: String?,
+            @Query("userPhone") userPhone: String?,
+            @Query("code") code: String?,
+            @Query("token") token: String?,
     ): AbsBaseModel<String>
 
     /**
@@ -1841,12 +1841,12 @@ interface FengAppService {
     @POST("auth/shiMingRenZheng.do")
     suspend fun shiMingRenZheng(
             @Field("authID") authID: Int?,
-            @Field("backModel") backModel: String,
-            @Field("frontModel") frontModel: String,
-            @Field("faceModel") faceModel: String,
-            @Field("zhengJianImg") zhengJianImg: String,
-            @Field("xingMing_CompanyName") xingMing_CompanyName: String,
-            @Field("zhengJianNo") zhengJianNo: String,
+            @Field("backModel") backModel: String?,
+            @Field("frontModel") frontModel: String?,
+            @Field("faceModel") faceModel: String?,
+            @Field("zhengJianImg") zhengJianImg: String?,
+            @Field("xingMing_CompanyName") xingMing_CompanyName: String?,
+            @Field("zhengJianNo") zhengJianNo: String?,
             @Field("authType") authType: Int = 0,
     ): AbsBaseModel<AuthInfosContentModel>
 

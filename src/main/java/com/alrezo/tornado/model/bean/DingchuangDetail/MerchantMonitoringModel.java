@@ -25,13 +25,9 @@ public class MerchantMonitoringModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private String groupName;
         private int keyID;
         private List<MonitorListBean> monitorList;
-
-        public String getGroupName() {
-            return groupName;
-        }
+        private String groupName;
 
         public int getKeyID() {
             return keyID;
@@ -39,6 +35,10 @@ public class MerchantMonitoringModel extends BaseAbsModel {
 
         public List<MonitorListBean> getMonitorList() {
             return monitorList;
+        }
+
+        public String getGroupName() {
+            return groupName;
         }
 
         public static class MonitorListBean extends BaseAbsModel {

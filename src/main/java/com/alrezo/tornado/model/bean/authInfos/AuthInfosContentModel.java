@@ -14,15 +14,22 @@ public class AuthInfosContentModel extends BaseAbsModel {
     private String backModel;
     private String baoDanJson;
     private String companyName;
+    private String companyZhengXinImg;
     private String contacts;
     private String createtime;
     private String failMsg;
+    private String frontModel;
     private int id;
     private String message;
+    private String name;
     private String orderNo;
+    private String otherZhengJianImg;
     private String phone;
     private int state;
+    private int typeID;
+    private String userZhengXinImg;
     private String xingMing_CompanyName;
+    private String yingYeZhiZhaoImg;
     private String zhengJianNo;
 
     public String getAddress() {
@@ -57,6 +64,10 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return companyName;
     }
 
+    public String getCompanyZhengXinImg() {
+        return companyZhengXinImg;
+    }
+
     public String getContacts() {
         return contacts;
     }
@@ -69,6 +80,10 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return failMsg;
     }
 
+    public String getFrontModel() {
+        return frontModel;
+    }
+
     public int getId() {
         return id;
     }
@@ -77,8 +92,16 @@ public class AuthInfosContentModel extends BaseAbsModel {
         return message;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getOrderNo() {
         return orderNo;
+    }
+
+    public String getOtherZhengJianImg() {
+        return otherZhengJianImg;
     }
 
     public String getPhone() {
@@ -93,8 +116,20 @@ public class AuthInfosContentModel extends BaseAbsModel {
         this.state = state;
     }
 
+    public int getTypeID() {
+        return typeID;
+    }
+
+    public String getUserZhengXinImg() {
+        return userZhengXinImg;
+    }
+
     public String getXingMing_CompanyName() {
         return xingMing_CompanyName;
+    }
+
+    public String getYingYeZhiZhaoImg() {
+        return yingYeZhiZhaoImg;
     }
 
     public String getZhengJianNo() {

@@ -4,14 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Serializable, so every element of data must be serializable too when the model is passed whole.
  */
-@Getter
-@Setter
 public class WuliuContentModel implements Serializable {
 
 
@@ -24,5 +20,13 @@ public class WuliuContentModel implements Serializable {
     @Override
     public String toString() {
         return "WuliuContentModel{wuliu='" + wuliu + "', data=" + data + "}";
+    }
+
+    public String getWuliu() {
+        return wuliu;
+    }
+
+    public void setWuliu(String wuliu) {
+        this.wuliu = wuliu;
     }
 }

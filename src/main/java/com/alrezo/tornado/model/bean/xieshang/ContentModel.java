@@ -2,15 +2,11 @@ package com.alrezo.tornado.model.bean.xieshang;
 
 import java.io.Serializable;
 
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * Serializable, so field names and types form part of any stored or passed form; renaming one
  * changes that form.
  */
-@Getter
-@Setter
 public class ContentModel implements Serializable {
 
 
@@ -88,5 +84,181 @@ public class ContentModel implements Serializable {
                 + "', refuseReason='" + refuseReason + "', declinedSpecify='" + declinedSpecify
                 + "', courierCompanyName='" + courierCompanyName + "', courierNo='" + courierNo + "', userHeadImg='"
                 + userHeadImg + "'}";
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAddresseeName() {
+        return addresseeName;
+    }
+
+    public void setAddresseeName(String addresseeName) {
+        this.addresseeName = addresseeName;
+    }
+
+    public String getAddresseePhone() {
+        return addresseePhone;
+    }
+
+    public void setAddresseePhone(String addresseePhone) {
+        this.addresseePhone = addresseePhone;
+    }
+
+    public String getReceivePhone() {
+        return receivePhone;
+    }
+
+    public void setReceivePhone(String receivePhone) {
+        this.receivePhone = receivePhone;
+    }
+
+    public String getMerchantDesc() {
+        return merchantDesc;
+    }
+
+    public void setMerchantDesc(String merchantDesc) {
+        this.merchantDesc = merchantDesc;
+    }
+
+    public String getUserHeadImg() {
+        return userHeadImg;
+    }
+
+    public void setUserHeadImg(String userHeadImg) {
+        this.userHeadImg = userHeadImg;
+    }
+
+    public int getKeyID() {
+        return keyID;
+    }
+
+    public void setKeyID(int keyID) {
+        this.keyID = keyID;
+    }
+
+    public int getGoodsID() {
+        return goodsID;
+    }
+
+    public void setGoodsID(int goodsID) {
+        this.goodsID = goodsID;
+    }
+
+    public int getUserID() {
+        return userID;
+    }
+
+    public void setUserID(int userID) {
+        this.userID = userID;
+    }
+
+    public String getUploadVoucherImg() {
+        return uploadVoucherImg;
+    }
+
+    public void setUploadVoucherImg(String uploadVoucherImg) {
+        this.uploadVoucherImg = uploadVoucherImg;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getIssueDescription() {
+        return issueDescription;
+    }
+
+    public void setIssueDescription(String issueDescription) {
+        this.issueDescription = issueDescription;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+
+    public String getRefundStr() {
+        return refundStr;
+    }
+
+    public void setRefundStr(String refundStr) {
+        this.refundStr = refundStr;
+    }
+
+    public double getRefundMoney() {
+        return refundMoney;
+    }
+
+    public void setRefundMoney(double refundMoney) {
+        this.refundMoney = refundMoney;
+    }
+
+    public int getShouHoustate() {
+        return shouHoustate;
+    }
+
+    public void setShouHoustate(int shouHoustate) {
+        this.shouHoustate = shouHoustate;
+    }
+
+    public int getShouHouType() {
+        return shouHouType;
+    }
+
+    public void setShouHouType(int shouHouType) {
+        this.shouHouType = shouHouType;
+    }
+
+    public String getReturnAddress() {
+        return returnAddress;
+    }
+
+    public void setReturnAddress(String returnAddress) {
+        this.returnAddress = returnAddress;
+    }
+
+    public String getRefuseReason() {
+        return refuseReason;
+    }
+
+    public void setRefuseReason(String refuseReason) {
+        this.refuseReason = refuseReason;
+    }
+
+    public String getDeclinedSpecify() {
+        return declinedSpecify;
+    }
+
+    public void setDeclinedSpecify(String declinedSpecify) {
+        this.declinedSpecify = declinedSpecify;
+    }
+
+    public String getCourierCompanyName() {
+        return courierCompanyName;
+    }
+
+    public void setCourierCompanyName(String courierCompanyName) {
+        this.courierCompanyName = courierCompanyName;
+    }
+
+    public String getCourierNo() {
+        return courierNo;
+    }
+
+    public void setCourierNo(String courierNo) {
+        this.courierNo = courierNo;
     }
 }

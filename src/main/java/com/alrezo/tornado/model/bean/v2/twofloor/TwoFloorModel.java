@@ -10,15 +10,10 @@ import com.alrezo.tornado.model.bean.collect.goods.GoodsContentModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Getter;
-import lombok.Setter;
-
 /**
  * One row of a multi-type list; the constructor used decides the row type, and only the fields
  * matching that type are set, the rest stay null.
  */
-@Getter
-@Setter
 public class TwoFloorModel extends BaseAbsModel  implements MultiItemEntity {
     public static final int TYPE_NONE = -1;
     public static final int TYPE_PADDING_TOP_0 = 0;
@@ -96,6 +91,86 @@ public class TwoFloorModel extends BaseAbsModel  implements MultiItemEntity {
      * Returns the constructor-chosen type, one of the TYPE_ constants or any int passed to the int
      * constructors.
      */
+    public float getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(float paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public List<? extends XcModel> getEinsteinList() {
+        return einsteinList;
+    }
+
+    public void setEinsteinList(List<? extends XcModel> einsteinList) {
+        this.einsteinList = einsteinList;
+    }
+
+    public MyFootprintModel getFootprintModel() {
+        return footprintModel;
+    }
+
+    public void setFootprintModel(MyFootprintModel footprintModel) {
+        this.footprintModel = footprintModel;
+    }
+
+    public List<GoodsContentModel> getCollectGoodsList() {
+        return collectGoodsList;
+    }
+
+    public void setCollectGoodsList(List<GoodsContentModel> collectGoodsList) {
+        this.collectGoodsList = collectGoodsList;
+    }
+
+    public List<RoomModel> getAttentionList() {
+        return attentionList;
+    }
+
+    public void setAttentionList(List<RoomModel> attentionList) {
+        this.attentionList = attentionList;
+    }
+
+    public RoomModel getFootprint() {
+        return footprint;
+    }
+
+    public void setFootprint(RoomModel footprint) {
+        this.footprint = footprint;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public int getCurrentPageIndex() {
+        return currentPageIndex;
+    }
+
+    public void setCurrentPageIndex(int currentPageIndex) {
+        this.currentPageIndex = currentPageIndex;
+    }
+
+    public int getLocalSelectIndex() {
+        return localSelectIndex;
+    }
+
+    public void setLocalSelectIndex(int localSelectIndex) {
+        this.localSelectIndex = localSelectIndex;
+    }
+
     @Override
     public int getItemType() {
         return type;
