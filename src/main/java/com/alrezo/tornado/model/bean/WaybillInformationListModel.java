@@ -42,9 +42,13 @@ public class WaybillInformationListModel extends BaseAbsModel {
         }
 
         public static class ExpressDeliveryInfoItemListBean extends BaseAbsModel {
+            private String context;
             private String ftime;
             private String status;
-            private String context;
+
+            public String getContext() {
+                return context;
+            }
 
             public String getFtime() {
                 return ftime;
@@ -52,10 +56,6 @@ public class WaybillInformationListModel extends BaseAbsModel {
 
             public String getStatus() {
                 return status;
-            }
-
-            public String getContext() {
-                return context;
             }
         }
     }

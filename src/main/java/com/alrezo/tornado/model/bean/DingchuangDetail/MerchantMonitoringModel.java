@@ -25,9 +25,13 @@ public class MerchantMonitoringModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private String groupName;
         private int keyID;
         private List<MonitorListBean> monitorList;
-        private String groupName;
+
+        public String getGroupName() {
+            return groupName;
+        }
 
         public int getKeyID() {
             return keyID;
@@ -35,10 +39,6 @@ public class MerchantMonitoringModel extends BaseAbsModel {
 
         public List<MonitorListBean> getMonitorList() {
             return monitorList;
-        }
-
-        public String getGroupName() {
-            return groupName;
         }
 
         public static class MonitorListBean extends BaseAbsModel {

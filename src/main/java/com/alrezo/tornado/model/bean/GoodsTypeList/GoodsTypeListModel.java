@@ -35,15 +35,10 @@ public class GoodsTypeListModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
         private String name;
-        private List<com.alrezo.tornado.model.bean.GoodsSystemModel.ContentBean> subList;
         private int typeID;
 
         public String getName() {
             return name;
-        }
-
-        public List<com.alrezo.tornado.model.bean.GoodsSystemModel.ContentBean> getSubList() {
-            return subList;
         }
 
         public int getTypeID() {
