@@ -32,12 +32,98 @@ public class GetAreaListModel extends BaseAbsModel {
         }
 
         public static class ContentBean extends BaseAbsModel {
+            private String code;
+            private Boolean localChecked;
+            private String name;
+
+            public String getCode() {
+                return code;
+            }
+
+            public Boolean isLocalChecked() {
+                return localChecked;
+            }
+
+            public void setLocalChecked(Boolean localChecked) {
+                this.localChecked = localChecked;
+            }
+
+            public String getName() {
+                return name;
+            }
 
             public static class ProvinceListBean extends BaseAbsModel {
+                private String code;
+                private Boolean localChecked;
+                private String name;
+
+                public String getCode() {
+                    return code;
+                }
+
+                public Boolean isLocalChecked() {
+                    return localChecked;
+                }
+
+                public void setLocalChecked(Boolean localChecked) {
+                    this.localChecked = localChecked;
+                }
+
+                public String getName() {
+                    return name;
+                }
 
                 public static class CityListBean extends BaseAbsModel {
+                    private List<AreaListBean> areaList;
+                    private String code;
+                    private Boolean localChecked;
+                    private String name;
+                    private String provinceName;
+
+                    public List<AreaListBean> getAreaList() {
+                        return areaList;
+                    }
+
+                    public String getCode() {
+                        return code;
+                    }
+
+                    public Boolean isLocalChecked() {
+                        return localChecked;
+                    }
+
+                    public void setLocalChecked(Boolean localChecked) {
+                        this.localChecked = localChecked;
+                    }
+
+                    public String getName() {
+                        return name;
+                    }
+
+                    public String getProvinceName() {
+                        return provinceName;
+                    }
 
                     public static class AreaListBean extends BaseAbsModel {
+                        private String code;
+                        private Boolean localChecked;
+                        private String name;
+
+                        public String getCode() {
+                            return code;
+                        }
+
+                        public Boolean getLocalChecked() {
+                            return localChecked;
+                        }
+
+                        public void setLocalChecked(Boolean localChecked) {
+                            this.localChecked = localChecked;
+                        }
+
+                        public String getName() {
+                            return name;
+                        }
                     }
                 }
             }

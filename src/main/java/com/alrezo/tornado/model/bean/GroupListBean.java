@@ -30,9 +30,19 @@ public class GroupListBean extends BaseAbsModel {
     }
 
     public static class Content extends BaseAbsModel {
+        private int goodsID;
+        private int groupBuyDetailsKeyID;
         private int nowType;
         private int residueGroupByUserNum;
         private String residueTime;
+
+        public int getGoodsID() {
+            return goodsID;
+        }
+
+        public int getGroupBuyDetailsKeyID() {
+            return groupBuyDetailsKeyID;
+        }
 
         public int getNowType() {
             return nowType;

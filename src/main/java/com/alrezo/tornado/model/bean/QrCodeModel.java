@@ -23,9 +23,9 @@ public class QrCodeModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private ContentBean content;
+        private String content;
 
-        public ContentBean getContent() {
+        public String getContent() {
             return content;
         }
     }

@@ -8,19 +8,13 @@ import java.util.List;
  * Data read from the server.
  */
 public class SearchRecordBean extends BaseAbsModel {
-    private List<RecordListBean> recordList;
+    private List<String> recordList;
 
-    public List<RecordListBean> getRecordList() {
+    public List<String> getRecordList() {
         return recordList;
     }
 
-    public void setRecordList(List<RecordListBean> recordList) {
+    public void setRecordList(List<String> recordList) {
         this.recordList = recordList;
-    }
-
-    public static class RecordBean extends BaseAbsModel {
-    }
-
-    public static class RecordListBean extends BaseAbsModel {
     }
 }
