@@ -2,14 +2,36 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class LogisticesModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
+        private String name;
+        private List<DataBean> data;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean extends BaseAbsModel {
+            private String expressDeliveryCN;
+            private String expressDeliveryEN;
+
+            public String getExpressDeliveryCN() {
+                return expressDeliveryCN;
+            }
+
+            public String getExpressDeliveryEN() {
+                return expressDeliveryEN;
+            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.alrezo.tornado.model.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.alrezo.tornado.model.BaseAbsModel;
 
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
 /**
  * Payment request model; all numeric fields default to 0 until they are set.
  */
-public class PostOrdersModel extends BaseAbsModel {
+public class PostOrdersModel extends BaseAbsModel implements Parcelable {
 
     /**
      * totalMoney and fullpayTotalMoney are separate doubles, and this class does not keep them
@@ -73,4 +76,43 @@ public class PostOrdersModel extends BaseAbsModel {
     public void setFullpayTotalMoney(double fullpayTotalMoney) {
         this.fullpayTotalMoney = fullpayTotalMoney;
     }
+
+    public PostOrdersModel() {
+    }
+
+    protected PostOrdersModel(Parcel in) {
+        totalMoney = in.readDouble();
+        orderNoList = in.createStringArrayList();
+        unionOrderNo = in.readString();
+        saleType = in.readInt();
+        payState = in.readInt();
+        fullpayTotalMoney = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(totalMoney);
+        dest.writeStringList(orderNoList);
+        dest.writeString(unionOrderNo);
+        dest.writeInt(saleType);
+        dest.writeInt(payState);
+        dest.writeDouble(fullpayTotalMoney);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PostOrdersModel> CREATOR = new Creator<PostOrdersModel>() {
+        @Override
+        public PostOrdersModel createFromParcel(Parcel in) {
+            return new PostOrdersModel(in);
+        }
+
+        @Override
+        public PostOrdersModel[] newArray(int size) {
+            return new PostOrdersModel[size];
+        }
+    };
 }

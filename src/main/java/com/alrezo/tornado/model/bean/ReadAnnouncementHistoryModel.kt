@@ -8,4 +8,11 @@ import com.alrezo.tornado.model.BaseAbsModel
 class ReadAnnouncementHistoryModel(
     var userID: Int = 0,
     var announcementSet: MutableSet<Int> = mutableSetOf()
-) : BaseAbsModel()
+) : BaseAbsModel() {
+    /** Records an announcement as read (kept once). */
+    fun setAnnouncementID(announcementID: Int) {
+        announcementSet.add(announcementID)
+    }
+
+    fun hasReadAnnouncement(announcementID: Int): Boolean = announcementSet.contains(announcementID)
+}
