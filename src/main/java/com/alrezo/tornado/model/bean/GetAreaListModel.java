@@ -79,6 +79,9 @@ public class GetAreaListModel extends BaseAbsModel {
                     private Boolean localChecked;
                     private String name;
                     private String provinceName;
+                    private String pinyinInitials;
+                    private int id;
+                    private int hotCount;
 
                     public List<AreaListBean> getAreaList() {
                         return areaList;
@@ -102,6 +105,18 @@ public class GetAreaListModel extends BaseAbsModel {
 
                     public String getProvinceName() {
                         return provinceName;
+                    }
+
+                    public String getPinyinInitials() {
+                        return pinyinInitials;
+                    }
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public int getHotCount() {
+                        return hotCount;
                     }
 
                     public static class AreaListBean extends BaseAbsModel {

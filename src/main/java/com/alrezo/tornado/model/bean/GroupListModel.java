@@ -34,6 +34,14 @@ public class GroupListModel extends BaseAbsModel {
         private String goodsImg;
         private String goodsName;
         private double minPrice;
+        private String specialEventLabel;
+        private boolean localIsClicked;
+        private int topType;
+        private int numberId;
+        private String reasonForRecommendation;
+        private String selectTypeList;
+        private int isContainsWholesale;
+        private double minActivityPrice;
 
         public int getCommodityDetailsKeyID() {
             return commodityDetailsKeyID;
@@ -49,6 +57,38 @@ public class GroupListModel extends BaseAbsModel {
 
         public double getMinPrice() {
             return minPrice;
+        }
+
+        public String getSpecialEventLabel() {
+            return specialEventLabel;
+        }
+
+        public boolean isLocalIsClicked() {
+            return localIsClicked;
+        }
+
+        public int getTopType() {
+            return topType;
+        }
+
+        public int getNumberId() {
+            return numberId;
+        }
+
+        public String getReasonForRecommendation() {
+            return reasonForRecommendation;
+        }
+
+        public String getSelectTypeList() {
+            return selectTypeList;
+        }
+
+        public int getIsContainsWholesale() {
+            return isContainsWholesale;
+        }
+
+        public double getMinActivityPrice() {
+            return minActivityPrice;
         }
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
 public class LogisticesModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
-        private String name;
         private List<DataBean> data;
-
-        public String getName() {
-            return name;
-        }
+        private String name;
 
         public List<DataBean> getData() {
             return data;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public static class DataBean extends BaseAbsModel {

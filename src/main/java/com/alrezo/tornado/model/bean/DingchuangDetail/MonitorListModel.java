@@ -223,9 +223,14 @@ public class MonitorListModel implements Serializable {
     }
 
     /**
-     * Same naming applies here: the property is seen as "localChoose".
+     * Java callers read isLocalChoose(); Kotlin reads the property "localChoose" through
+     * getLocalChoose() and setLocalChoose().
      */
     public boolean isLocalChoose() {
+        return isLocalChoose;
+    }
+
+    public boolean getLocalChoose() {
         return isLocalChoose;
     }
 

@@ -2,8 +2,6 @@ package com.alrezo.tornado.model.bean.collect.goods;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
-import java.util.List;
-
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
@@ -13,7 +11,7 @@ public class GoodsContentModel extends BaseAbsModel {
     private String goodsImg;
     private String goodsName;
     private boolean isContainsWholesale;
-    private List<SelectTypeListBean> selectTypeList;
+    private String selectTypeList;
     private String specialEventLabel;
 
     public int getCollectValid() {
@@ -36,14 +34,11 @@ public class GoodsContentModel extends BaseAbsModel {
         return isContainsWholesale;
     }
 
-    public List<SelectTypeListBean> getSelectTypeList() {
+    public String getSelectTypeList() {
         return selectTypeList;
     }
 
     public String getSpecialEventLabel() {
         return specialEventLabel;
-    }
-
-    public static class SelectTypeListBean extends BaseAbsModel {
     }
 }

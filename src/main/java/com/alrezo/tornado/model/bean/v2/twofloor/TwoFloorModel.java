@@ -38,6 +38,10 @@ public class TwoFloorModel extends BaseAbsModel  implements MultiItemEntity {
 
     private int currentPageIndex;
     private int localSelectIndex;
+    /**
+     * Whether the list of this row has already been scrolled to its selected item.
+     */
+    private boolean setSelection;
 
     public TwoFloorModel(float paddingTop) {
         type = TYPE_PADDING_TOP_0;
@@ -169,6 +173,14 @@ public class TwoFloorModel extends BaseAbsModel  implements MultiItemEntity {
 
     public void setLocalSelectIndex(int localSelectIndex) {
         this.localSelectIndex = localSelectIndex;
+    }
+
+    public boolean isSetSelection() {
+        return setSelection;
+    }
+
+    public void setSetSelection(boolean setSelection) {
+        this.setSelection = setSelection;
     }
 
     @Override
