@@ -2,17 +2,17 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsSystemModel extends BaseAbsModel {
-    private String content;
+    private List<ContentBean> content;
     private String error;
-    private String normalColor;
     private String result;
-    private String selectedColor;
 
-    public String getContent() {
+    public List<ContentBean> getContent() {
         return content;
     }
 
@@ -20,18 +20,39 @@ public class GoodsSystemModel extends BaseAbsModel {
         return error;
     }
 
-    public String getNormalColor() {
-        return normalColor;
-    }
-
     public String getResult() {
         return result;
     }
 
-    public String getSelectedColor() {
-        return selectedColor;
-    }
-
     public static class ContentBean extends BaseAbsModel {
+        private boolean localChecked;
+        private String name;
+        private List<ContentBean> subList;
+        private int typeID;
+        private String typeImg;
+
+        public boolean isLocalChecked() {
+            return localChecked;
+        }
+
+        public void setLocalChecked(boolean localChecked) {
+            this.localChecked = localChecked;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ContentBean> getSubList() {
+            return subList;
+        }
+
+        public int getTypeID() {
+            return typeID;
+        }
+
+        public String getTypeImg() {
+            return typeImg;
+        }
     }
 }

@@ -70,6 +70,7 @@ import com.alrezo.tornado.contract.GetNewGoodsDetailsView
 import com.alrezo.tornado.contract.GetSeeWindowsInfoView
 import com.alrezo.tornado.contract.InviteLiveView
 import com.alrezo.tornado.model.bean.AbsBaseModel
+import com.alrezo.tornado.model.bean.PushBreak
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailModel
@@ -233,7 +234,6 @@ import com.gyf.immersionbar.BarHide
 import com.alrezo.tornado.utils.ScreenUtils.dp2px
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.alrezo.tornado.utils.BitmapUtils
 import org.greenrobot.eventbus.Subscribe
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
@@ -885,28 +885,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         mFollowSuyuanRoomPresenter = FollowSuyuanRoomPresenter(
             this,
             //订阅 或取消订阅
-            object : AbstractBaseView<Objects> {
-                override fun onSuccess(model: Objects) {
-                    // Read the state before flipping it. isFollow is true when the room was not
-                    // followed, so the request that just succeeded was a follow. The dialog uses
-                    // this value, and the icon uses the new value.
-                    val isFollow =
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 0
-                    (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed =
-                        if (isFollow) 1 else 0
-                    showDialog(requireActivity(), isFollow)
-                    binding.imageViewHeadIconFollowStatus.setImageResource(if ((viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 1) R.drawable.monitor_follow_yes else R.drawable.monitor_follow_no)
-                }
-
-                override fun onFailure(error: String) {
-                    LLog.e(this.getTAG(), error)
-                    // On failure the stored state was never flipped, so isFollowed == 0 still
-                    // means a follow was attempted. That decides which failure toast is shown.
-                    val isFollow =
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).isFollowed == 0
-                    ToastUtil.showToast(if (isFollow) "关注失败" else "取消关注失败")
-                }
-            })
+            FollowStateCallback(this)
+        )
 
         mNostalgiaArticlesPresenter = NostalgiaArticlesPresenter(
             this,
@@ -1644,7 +1624,6 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 WebViewActivity.newIntent(
                     requireContext(),
                     (compatString(
-                        this,
                         R.string.airag_data_url,
                         if ("3.6.6".contains("beta") && FengSettings.buildUrlType != 1) { ":8888" } else {""},
                         if ((viewModel.contentModel.value as DingchuangDetailContentModel).airagDeviceId.isNullOrEmpty()   ) { "" }else{(viewModel.contentModel.value as DingchuangDetailContentModel).airagDeviceId},
@@ -1818,7 +1797,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     }
                     // Collection suspends this coroutine for as long as the stream emits, so
                     // nothing placed after it runs until the flow ends.
-                    sse?.eventFlow?.filterNotNull()?.collect(MonitorRoomEventCollector(this@MonitorRoomFragment, this))
+                    sse?.eventFlow?.filterNotNull()?.collect(MonitorRoomChatCollector(this@MonitorRoomFragment, this))
                 }
             }
         }
@@ -1841,7 +1820,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         }
                     ) { list, _, _, _ ->
                         lifeLaunch {
-                           loadGroupMessages(list, this@MonitorRoomFragment, jimGroupInfo)
+                           joinJimGroupMembers(list, this@MonitorRoomFragment, jimGroupInfo)
                         }
                     }
                 }
@@ -1926,7 +1905,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         }
     }
 
-    fun messageListener(): DefMessageListener = MonitorRoomMessageListener(this)
+    fun messageListener(): DefMessageListener = ChatMessageListener(this)
 
     /**
      * 配置为竖屏
@@ -2309,15 +2288,15 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             // The SSE connection is opened on the IO dispatcher and tied to this fragment's
             // lifecycle.
             val sseClient = withContext(Dispatchers.IO) {
-                sse(
+                sse<PushBreak>(
                     "https://api.app-host.example/qcloud/liveStatus/sse?channel=${viewModel.contentModel.value?.mobileChannelID}",
-                    true, lifecycleOwner = this@MonitorRoomFragment
+                    tryWhenFailure = true, lifecycleOwner = this@MonitorRoomFragment
                 )
             }
             // Events are collected only while the fragment is at least STARTED; null events are
             // dropped before reaching the status collector.
             sseClient.eventFlow.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect(liveStatusCollector(this@lifeLaunch, this@MonitorRoomFragment))
+                .collect(PushBreakCollector(this@lifeLaunch, this@MonitorRoomFragment))
         }
     }
 
@@ -2419,7 +2398,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                             }
                             player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
                             player.repeatMode = Player.REPEAT_MODE_ONE
-                            player.addListener(MiniPlayerListener())
+                            player.addListener(MonitorRoomPlayerListener())
                             // liveUrl must be set before the first attach. A null value throws
                             // here, and the outer catch swallows the error, leaving the window
                             // without a player.
@@ -2689,7 +2668,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             binding.smoothInputLayout.setMinKeyboardHeight(ScreenUtils.getWidth(requireContext()) / spanCount * 5)
         }
         binding.smoothInputLayout.setAutoSaveKeyboardHeight(false)
-        binding.smoothInputLayout.setKeyboardProcessor(MonitorRoomKeyboardProcessor())
+        binding.smoothInputLayout.setKeyboardProcessor(KeyboardHeightSaver())
 
         binding.smoothInputLayout.setOnKeyboardChangeListener { isShowing ->
             if (!isShowing && ImeUtils.isInputMethodShown()) {
@@ -2963,7 +2942,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
 
         binding.recyclerViewChat.linear().setup{
-            setupChatAdapter(this@MonitorRoomFragment,this, it)
+            setupChatAdapter(this, it)
         }.models = ArrayList()
 
         mLinearLayoutManager = binding.recyclerViewChat.layoutManager as LinearLayoutManager?
@@ -3385,13 +3364,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
         }
 
-        setup.setOnHoverAttachListener(object : OnHoverAttachListener {
-            override fun attach(v: View) {
-            }
-
-            override fun detach(v: View) {
-            }
-        })
+        setup.onHoverAttachListener = ChatHoverListener(this)
         // The tip header is added once per setup call; calling setup again would add a second
         // header.
         setup.addHeader(
@@ -4570,7 +4543,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
         binding.spacerStatusBarLeft.layoutParams.width = ImmersionBar.getStatusBarHeight(this)
         binding.spacerStatusBarRight.layoutParams.width = ImmersionBar.getStatusBarHeight(this)
 
-        binding.viewPagerVideo.adapter = MonitorRoomInitView3Adapter(this@MonitorRoomFragment)
+        binding.viewPagerVideo.adapter = PlayerPagerAdapter(this@MonitorRoomFragment)
         // Keeps one neighbouring player page alive on each side, which limits how many video
         // players run at once.
         binding.viewPagerVideo.offscreenPageLimit = 1
@@ -5010,7 +4983,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
 
 
-            imageViewOpenGoods.setOnClickListener(MonitorRoomInitView27OnClickListener(this@MonitorRoomFragment))
+            imageViewOpenGoods.setOnClickListener(GoodsPanelClickListener(this@MonitorRoomFragment))
 
             imageViewClose.setOnClickListener {
                 viewModel.currentShowAD.value = Pair(null, false)

@@ -1,5 +1,6 @@
 package com.alrezo.tornado.ui.main.commom.accountManager
 
+import com.dylanc.viewbinding.binding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +41,7 @@ import com.alrezo.tornado.utils.initLoadingDialog
 import com.alrezo.tornado.view.MyLoadingDialog
 
 class BindThirdPartyActivity : BaseDartBarActivity() {
-    private val binding by binding<ActivityBindThirdPartyBinding>()
+    private val binding: ActivityBindThirdPartyBinding by binding()
     private val loadingDialog: MyLoadingDialog by initLoadingDialog()
     private lateinit var bindOpenIDPresenter: BindOpenIDPresenter
     private lateinit var mUnBundlingPresenter: UnBundlingPresenter

@@ -160,8 +160,8 @@ internal fun showVarietySheetContent(
         // The footer receives onClickDismiss and selectedList as well, so closing the sheet and
         // the chosen purposes are handled from the footer as well as the header.
         DefaultStateLayout(
-            data = currentPageState,
-            onStateChange = onStateChange,
+            pageStateData = currentPageState,
+            onRetry = onStateChange,
             content = { stateLayoutData: StateLayoutData ->
                 TraceProductEditList(
                     scope = scope,

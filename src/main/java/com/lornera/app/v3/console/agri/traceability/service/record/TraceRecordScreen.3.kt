@@ -30,7 +30,7 @@ private suspend fun loadData(
     // are.
     val pickProduct = model.pickProduct.value?.id ?: return
 
-    loadingState.setShow(true)
+    loadingState.show = true
     // An index of -1 means no year is picked, so the current year is used; otherwise index 0 is
     // 2025, so index 1 gives "2026".
     val year =
@@ -61,11 +61,11 @@ private suspend fun loadData(
             }
     }
     uiSwipeRefreshState.isRefreshing = false
-    loadingState.setShow(false)
+    loadingState.show = false
     model.list.value = response
 }
 
-private suspend fun refreshData(
+internal suspend fun refreshData(
     model: TraceRecordViewModel,
     pageStateManager: MutableState<PageStateData>,
     pickProductManager: State<Trace_product?>,
@@ -78,12 +78,12 @@ private suspend fun refreshData(
         .onFailure {
             setPageState(
                 pageStateManager,
-                obtain(PageState.ERROR, StateData.defaultErrorData(errorMsg = it.message))
+                PageState.ERROR.obtain(StateData.defaultErrorData(errorMsg = it.message))
             )
         }.onSuccess { body ->
             setPageState(
                 pageStateManager,
-                obtain(if (!body.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
+                (if (!body.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
             )
             model.allProduct.value = body
             // Select the first product when none is picked yet
