@@ -122,7 +122,7 @@ class PickCategoryDialog(
                         // Reads from the view model rather than the adapter; a null list clears
                         // the second wheel.
                         val item = viewModel.systemCategories.value?.get(position)
-                        setData(item?.subList ?: emptyList())
+                        setData(item?.subList ?: emptyList<Any>())
 
                         // Resets the second wheel to its first row on every first-wheel change, so
                         // a stale index from the previous sublist is never kept.
