@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 
 import com.alrezo.tornado.MyApplication;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.model.bean.IMCodeModel;
+import com.alrezo.tornado.model.bean.imcode.IMCodeModel;
 import com.alrezo.tornado.model.bean.UserBean;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.FengViewModel;
