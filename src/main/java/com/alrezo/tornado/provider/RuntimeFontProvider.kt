@@ -147,12 +147,12 @@ class RuntimeFontProvider : ContentProvider() {
         @JvmStatic
         fun fetchFont(context: Context, url: String) {
             // A URL already in record returns at once with no network call. Record is keyed by the
-            // converted URL from parse2Qiniu, not by the url passed in. If the conversion changes
+            // converted URL from parse2Qiniu4video, not by the url passed in. If the conversion changes
             // the URL, this check never matches.
             if (record.keys.contains(url)) {
                 return
             }
-            val realUrl = parse2Qiniu(url)
+            val realUrl = parse2Qiniu4video(url)
 
 
             /**
