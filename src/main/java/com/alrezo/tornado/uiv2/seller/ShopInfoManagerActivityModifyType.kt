@@ -11,8 +11,8 @@ import com.alrezo.tornado.utils.ToastUtil
 suspend fun ShopInfoManagerActivity.modifyShopType(first: GoodsSystemModel.ContentBean, second: GoodsSystemModel.ContentBean) {
     loadingDialog.showDialog()
     val result = viewModel.modifyShopInfo(
-        typeId = first.typeID.toString(),
-        type2Id = second.typeID.toString()
+        typeID = first.typeID.toString(),
+        typeID2 = second.typeID.toString()
     )
     loadingDialog.closeDialog()
     result.exceptionOrNull()?.let {

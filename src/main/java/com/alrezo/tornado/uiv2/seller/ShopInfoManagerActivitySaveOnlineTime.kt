@@ -10,8 +10,8 @@ import com.alrezo.tornado.utils.ToastUtil
 suspend fun ShopInfoManagerActivity.saveOnlineTime(onlineString: String?, onlineDiyString: String?) {
     loadingDialog.showDialog()
     val result = viewModel.editShopOnlineTime(
-            onlineTime = onlineString,
-            onlineTimeDiy = onlineDiyString
+            onlineString = onlineString,
+            onlineDiyString = onlineDiyString
     )
     loadingDialog.closeDialog()
     result.exceptionOrNull()?.let {

@@ -19,9 +19,9 @@ private suspend fun ShopManageFragment.showShopQrCode() {
         startActivity(
             QRCodeActivity.newIntent(
                 requireContext(),
-                title = "店铺二维码",
-                content = "https://app.example/shop/t.html?s=" + Base64Util.encodeData(it.toString()),
-                logoUrl = currentModel.logoUrl
+                "店铺二维码",
+                "https://app.example/shop/t.html?s=" + Base64Util.encodeData(it.toString()),
+                currentModel.logoUrl
             ), ActivityOptions.makeSceneTransitionAnimation(
                 requireActivity(),
                 binding.imageViewQr,

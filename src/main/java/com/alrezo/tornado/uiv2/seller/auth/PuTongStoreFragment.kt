@@ -230,14 +230,14 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
             lifeLaunch {
                 loadingDialog.showDialog()
                 val result = viewModel.addMerchant(
-                    firstClassId = viewModel.categoryFirst.value!!.typeID,
-                    secondClassId = viewModel.categorySecond.value!!.typeID,
-                    name = binding.editTextName.text.toString(),
+                    typeID = viewModel.categoryFirst.value!!.typeID,
+                    typeID2 = viewModel.categorySecond.value!!.typeID,
+                    shopName = binding.editTextName.text.toString(),
                     logoUrl = viewModel.coverUrl.value!!,
                     address = viewModel.address.value!!.name ?: "",
-                    lat = viewModel.address.value!!.location.lat,
-                    lng = viewModel.address.value!!.location.lng,
-                    contact = binding.editTextContact.text.toString()
+                    latitude = viewModel.address.value!!.location.lat,
+                    longitude = viewModel.address.value!!.location.lng,
+                    phone = binding.editTextContact.text.toString()
                 )
                 loadingDialog.closeDialog()
                 result.exceptionOrNull()?.let {
