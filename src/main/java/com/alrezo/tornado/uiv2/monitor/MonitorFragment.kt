@@ -287,7 +287,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                             it.list
                         }?.flatten()
                             ?.filter { it.isLocalChecked }
-                            ?.joinToString(",") { it.code }
+                            ?.joinToString(",") { it.code.toString() }
                     }
 
                     override fun getShopProperty(): String? = null
@@ -349,7 +349,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                             it.list
                         }?.flatten()
                             ?.filter { it.isLocalChecked }
-                            ?.joinToString(",") { it.code }
+                            ?.joinToString(",") { it.code.toString() }
                     }
 
                     override fun getShopProperty(): String? {
