@@ -50,7 +50,9 @@ import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
+import com.mob.secverify.PreVerifyCallback
 import com.mob.secverify.SecVerify
+import com.mob.secverify.common.exception.VerifyException
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.uiv2.login.LoginV2Activity
@@ -315,14 +317,18 @@ fun WaitLoginScreenForAgri(
                         // path only starts the login activity from inside the preVerify callback,
                         // so nothing opens if that callback never fires.
                         if (SecVerify.isVerifySupport()) {
-                            SecVerify.preVerify {
-                                context.startActivity(
-                                    LoginV2Activity.newIntent(
-                                        context,
-                                        true
+                            SecVerify.preVerify(object : PreVerifyCallback() {
+                                override fun onComplete(data: Void?) {
+                                    context.startActivity(
+                                        LoginV2Activity.newIntent(
+                                            context,
+                                            true
+                                        )
                                     )
-                                )
-                            }
+                                }
+
+                                override fun onFailure(e: VerifyException) = Unit
+                            })
                         } else {
                             context.startActivity(
                                 LoginV2Activity.newIntent(
