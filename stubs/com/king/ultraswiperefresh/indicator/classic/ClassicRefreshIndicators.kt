@@ -44,3 +44,15 @@ fun ClassicRefreshHeader(state: UltraSwipeRefreshState, modifier: Modifier = Mod
 fun ClassicRefreshFooter(state: UltraSwipeRefreshState, modifier: Modifier = Modifier) {
     ClassicIndicator(state.isLoading, "正在加载...", "上拉加载更多", modifier)
 }
+
+/** The same header for the callers that name its state "refreshState". */
+@Composable
+fun ClassicRefreshHeader(modifier: Modifier = Modifier, refreshState: UltraSwipeRefreshState) {
+    ClassicRefreshHeader(state = refreshState, modifier = modifier)
+}
+
+/** The same footer for the callers that name its state "refreshState". */
+@Composable
+fun ClassicRefreshFooter(modifier: Modifier = Modifier, refreshState: UltraSwipeRefreshState) {
+    ClassicRefreshFooter(state = refreshState, modifier = modifier)
+}
