@@ -6,14 +6,22 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthInsuranceActivityAdapterModel extends BaseAbsModel {
-    private int num;
+    private String num;
     private String picUrl;
 
-    public int getNum() {
+    public AuthInsuranceActivityAdapterModel(String picUrl, String num) {
+        this.picUrl = picUrl;
+        this.num = num;
+    }
+
+    public AuthInsuranceActivityAdapterModel() {
+    }
+
+    public String getNum() {
         return num;
     }
 
-    public void setNum(int num) {
+    public void setNum(String num) {
         this.num = num;
     }
 

@@ -25,13 +25,10 @@ public class CommodityBean0 extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private List<GoodsListscontentBean> goodsListscontent;
+        private List<GoodsList> goodsListscontent;
 
-        public List<GoodsListscontentBean> getGoodsListscontent() {
+        public List<GoodsList> getGoodsListscontent() {
             return goodsListscontent;
-        }
-
-        public static class GoodsListscontentBean extends BaseAbsModel {
         }
     }
 }

@@ -76,12 +76,12 @@ public class GetAreaListModel extends BaseAbsModel {
                 public static class CityListBean extends BaseAbsModel {
                     private List<AreaListBean> areaList;
                     private String code;
+                    private int hotCount;
+                    private int id;
                     private Boolean localChecked;
                     private String name;
-                    private String provinceName;
                     private String pinyinInitials;
-                    private int id;
-                    private int hotCount;
+                    private String provinceName;
 
                     public List<AreaListBean> getAreaList() {
                         return areaList;
@@ -89,6 +89,14 @@ public class GetAreaListModel extends BaseAbsModel {
 
                     public String getCode() {
                         return code;
+                    }
+
+                    public int getHotCount() {
+                        return hotCount;
+                    }
+
+                    public int getId() {
+                        return id;
                     }
 
                     public Boolean isLocalChecked() {
@@ -103,20 +111,12 @@ public class GetAreaListModel extends BaseAbsModel {
                         return name;
                     }
 
-                    public String getProvinceName() {
-                        return provinceName;
-                    }
-
                     public String getPinyinInitials() {
                         return pinyinInitials;
                     }
 
-                    public int getId() {
-                        return id;
-                    }
-
-                    public int getHotCount() {
-                        return hotCount;
+                    public String getProvinceName() {
+                        return provinceName;
                     }
 
                     public static class AreaListBean extends BaseAbsModel {

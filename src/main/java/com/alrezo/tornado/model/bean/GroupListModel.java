@@ -33,15 +33,15 @@ public class GroupListModel extends BaseAbsModel {
         private int commodityDetailsKeyID;
         private String goodsImg;
         private String goodsName;
-        private double minPrice;
-        private String specialEventLabel;
+        private int isContainsWholesale;
         private boolean localIsClicked;
-        private int topType;
+        private double minActivityPrice;
+        private double minPrice;
         private int numberId;
         private String reasonForRecommendation;
         private String selectTypeList;
-        private int isContainsWholesale;
-        private double minActivityPrice;
+        private String specialEventLabel;
+        private int topType;
 
         public int getCommodityDetailsKeyID() {
             return commodityDetailsKeyID;
@@ -55,20 +55,20 @@ public class GroupListModel extends BaseAbsModel {
             return goodsName;
         }
 
-        public double getMinPrice() {
-            return minPrice;
-        }
-
-        public String getSpecialEventLabel() {
-            return specialEventLabel;
+        public int getIsContainsWholesale() {
+            return isContainsWholesale;
         }
 
         public boolean isLocalIsClicked() {
             return localIsClicked;
         }
 
-        public int getTopType() {
-            return topType;
+        public double getMinActivityPrice() {
+            return minActivityPrice;
+        }
+
+        public double getMinPrice() {
+            return minPrice;
         }
 
         public int getNumberId() {
@@ -83,12 +83,12 @@ public class GroupListModel extends BaseAbsModel {
             return selectTypeList;
         }
 
-        public int getIsContainsWholesale() {
-            return isContainsWholesale;
+        public String getSpecialEventLabel() {
+            return specialEventLabel;
         }
 
-        public double getMinActivityPrice() {
-            return minActivityPrice;
+        public int getTopType() {
+            return topType;
         }
     }
 }

@@ -8,11 +8,12 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsTypeListContentModel extends BaseAbsModel {
-    private String mtype2;
+    private List<GoodsTypeListContentMtype2Model> mtype2;
     private String name;
     private List<SubListBean> subList;
+    private int typeID;
 
-    public String getMtype2() {
+    public List<GoodsTypeListContentMtype2Model> getMtype2() {
         return mtype2;
     }
 
@@ -22,6 +23,10 @@ public class GoodsTypeListContentModel extends BaseAbsModel {
 
     public List<SubListBean> getSubList() {
         return subList;
+    }
+
+    public int getTypeID() {
+        return typeID;
     }
 
     public static class SubListBean extends BaseAbsModel {

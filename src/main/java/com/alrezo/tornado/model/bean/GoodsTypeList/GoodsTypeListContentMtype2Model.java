@@ -7,8 +7,13 @@ import com.alrezo.tornado.model.BaseAbsModel;
  */
 public class GoodsTypeListContentMtype2Model extends BaseAbsModel {
     private String name;
+    private int typeID;
 
     public String getName() {
         return name;
+    }
+
+    public int getTypeID() {
+        return typeID;
     }
 }

@@ -8,12 +8,12 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class GoodsTypeListModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<GoodsTypeListContentModel> content;
     private String error;
     private int fetchType;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<GoodsTypeListContentModel> getContent() {
         return content;
     }
 
@@ -31,18 +31,5 @@ public class GoodsTypeListModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private String name;
-        private int typeID;
-
-        public String getName() {
-            return name;
-        }
-
-        public int getTypeID() {
-            return typeID;
-        }
     }
 }

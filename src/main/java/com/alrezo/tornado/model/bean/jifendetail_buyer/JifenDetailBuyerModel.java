@@ -25,18 +25,15 @@ public class JifenDetailBuyerModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private List<DataBean> data;
+        private List<JifenDetailContentDataBuyerModel> data;
         private String jiFen;
 
-        public List<DataBean> getData() {
+        public List<JifenDetailContentDataBuyerModel> getData() {
             return data;
         }
 
         public String getJiFen() {
             return jiFen;
-        }
-
-        public static class DataBean extends BaseAbsModel {
         }
     }
 }

@@ -25,18 +25,15 @@ public class JifenDetailSellerModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private List<DataBean> data;
+        private List<JifenDetailContentDataSellerModel> data;
         private String jiFen;
 
-        public List<DataBean> getData() {
+        public List<JifenDetailContentDataSellerModel> getData() {
             return data;
         }
 
         public String getJiFen() {
             return jiFen;
-        }
-
-        public static class DataBean extends BaseAbsModel {
         }
     }
 }
