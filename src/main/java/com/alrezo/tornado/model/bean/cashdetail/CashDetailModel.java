@@ -8,11 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class CashDetailModel extends BaseAbsModel {
-    private List<CashDetailModel.ContentBean.TypeBean> content;
+    private ContentBean content;
     private String error;
     private String result;
 
-    public List<CashDetailModel.ContentBean.TypeBean> getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
@@ -25,5 +25,46 @@ public class CashDetailModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private List<TypeBean> cashWithdrawalType;
+        private double income;
+        private double expenditure;
+        private List<DataBean> data;
+
+        public List<TypeBean> getCashWithdrawalType() {
+            return cashWithdrawalType;
+        }
+
+        public double getIncome() {
+            return income;
+        }
+
+        public double getExpenditure() {
+            return expenditure;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean extends BaseAbsModel {
+            private String orderNo;
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+        }
+
+        public static class TypeBean extends BaseAbsModel {
+            private String value;
+            private String correspondingValue;
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getCorrespondingValue() {
+                return correspondingValue;
+            }
+        }
     }
 }

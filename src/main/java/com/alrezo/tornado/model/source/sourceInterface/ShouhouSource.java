@@ -18,14 +18,14 @@ public interface ShouhouSource {
     }
 
     /**
-     * Here state is a String, while getMerchantShouhouData takes state as an int.
+     * Here state is a String; getMerchantShouhouData selects by after-sales type and tag instead.
      */
     void getShouHou(String state, int page, int refundState, ShouhouSource.GetShouHouCallback callback);
 
     /**
      * Shares GetShouHouCallback with getShouHou, so both lists produce OrderListModel.
      */
-    void getMerchantShouhouData(int id, int state, int page, int refundState, GetShouHouCallback callback);
+    void getMerchantShouhouData(int userID, int page, int merchantID, int shouHouType, int tag, GetShouHouCallback callback);
 
 
 
