@@ -15,6 +15,11 @@ public class TextView extends android.widget.TextView {
         super(context);
     }
 
+    public TextView(Context context, String text) {
+        super(context);
+        setText(text);
+    }
+
     public TextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -41,6 +46,10 @@ public class TextView extends android.widget.TextView {
 
     public void setStroke(int color) {
         shape.setStroke(color);
+    }
+
+    public void setStroke(android.content.res.ColorStateList colors) {
+        shape.setStroke(colors == null ? 0 : colors.getDefaultColor());
     }
 
     public void setStrokeWidth(float width) {

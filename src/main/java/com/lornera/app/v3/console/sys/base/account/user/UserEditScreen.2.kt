@@ -29,7 +29,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.CoroutineScope
@@ -77,16 +77,16 @@ fun UserEditTopBar(
         },
         actions = {
             val inputDialog = rememberCommonShowState()
-            SimpleDialog(inputDialog, owner = owner)
+            SimpleDialog(inputDialog, dispatcherOwner = owner)
             val tenant = tenantOf(tenantState)
                 ?.takeIf { pageStateOf(pageState).status == PageState.CONTENT }
             if (tenant != null) {
                 //删除弹框--返回dialog显示状态管理对象
                 val deleteDialog = rememberCommonShowState()
                 //确认弹框
-                SimpleDialog(state = deleteDialog, confirm = {
+                SimpleDialog(state = deleteDialog, confirmButton = {
                     //删除按钮
-                    CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                    CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                         // Deletion runs only from this confirm button. It uses the tenant captured
                         // when this block was composed, and runs in the coroutine scope so the
                         // click handler returns at once.
@@ -103,20 +103,20 @@ fun UserEditTopBar(
                             )
                         }) { Text(text = "删除") }
                     }
-                }, dismiss = {
+                }, dismissButton = {
                     TextButton(onClick = {
-                        deleteDialog.setShow(false)
+                        deleteDialog.show = false
                     }) { Text(text = "取消") }
                 })
                 //删除按钮
-                CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                     // This icon only opens the confirmation dialog. It exists only when a tenant
                     // is loaded and the page is in CONTENT state, so a loading or error page
                     // offers no delete.
                     androidx.compose.material3.IconButton(modifier = Modifier.padding(end = 10.dp), onClick = {
                         deleteDialog.setTitle("请确认")
                         deleteDialog.setContent("确定删除吗？")
-                        deleteDialog.setShow(true)
+                        deleteDialog.show = true
                     }) {
                         Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
                     }

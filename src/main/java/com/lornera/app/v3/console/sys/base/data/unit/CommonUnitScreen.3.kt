@@ -41,7 +41,7 @@ private fun clearSearch(
     pageState.setPageState((if (list.readList().isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
 }
 
-private suspend fun refreshData(
+internal suspend fun refreshData(
     model: CommonUnitViewModel,
     category: MutableState<SelectAllCategory?>,
     validModel: MutableState<ValidModel>,
@@ -108,21 +108,21 @@ private suspend fun loadMore(
 
 }
 
-private suspend fun loadCategory(
+internal suspend fun loadCategory(
     loadingShow: LoadingState,
     model: CommonUnitViewModel,
     commonShow: CommonShowState,
     category: MutableState<SelectAllCategory?>
 ) {
-    loadingShow.setShow(true)
+    loadingShow.show = true
     val it = model.baseUnitCategories()
-    loadingShow.setShow(false)
+    loadingShow.show = false
 
     // A failed load shows the error dialog and leaves categories and the selected category
     // unchanged.
     if (it.exceptionOrNull() != null) {
         commonShow.setTitle("加载数据异常")
-        commonShow.setShow(true)
+        commonShow.show = true
     }
 
     if (it.isSuccess) {
