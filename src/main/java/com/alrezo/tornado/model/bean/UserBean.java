@@ -512,6 +512,10 @@ public class UserBean extends BaseAbsModel {
             return bindingQQ;
         }
 
+        public boolean getBindingQQ() {
+            return bindingQQ;
+        }
+
         public void setBindingQQ(boolean bindingQQ) {
             this.bindingQQ = bindingQQ;
         }
@@ -758,11 +762,19 @@ public class UserBean extends BaseAbsModel {
             return bindingWX;
         }
 
+        public boolean getBindingWX() {
+            return bindingWX;
+        }
+
         public void setBindingWX(boolean bindingWX) {
             this.bindingWX = bindingWX;
         }
 
         public boolean isBindingZFB() {
+            return bindingZFB;
+        }
+
+        public boolean getBindingZFB() {
             return bindingZFB;
         }
 
