@@ -617,7 +617,7 @@ class WebViewActivity : BaseImmersionActivity() {
         return null
     }
 
-    internal fun _getLocation(message: SampleMessage<V_0_0_1.PayloadCallbacks>): Disposable {
+    internal fun _getLocation(message: SampleMessage<V_0_0_1.PayloadGeo>): Disposable {
         return RxPermissions(this)
             .requestEach(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1140,7 +1140,7 @@ class WebViewActivity : BaseImmersionActivity() {
         runCatching {
             // using default value when decode failed
             val config = if (!value.isNullOrEmpty() && "null" != value) {
-                fromJson<H5Config>(value!!)
+                value!!.fromJson<H5Config>()
             } else null
             if (config != null) {
                 openDialogWithConfig(
@@ -1168,7 +1168,7 @@ class WebViewActivity : BaseImmersionActivity() {
         }
     }
 
-    private fun openDialogWithConfig(share: V_0_0_1.PayloadRequestShare) {
+    internal fun openDialogWithConfig(share: V_0_0_1.PayloadRequestShare) {
         runCatching {
             val activity = this@WebViewActivity
             val lists = java.util.ArrayList<IndustryModel>()
@@ -1209,7 +1209,7 @@ class WebViewActivity : BaseImmersionActivity() {
                         R.drawable.clear_cache,
                         compatColor(R.color.black)
                     ).apply {
-                        setPadding(ScreenUtils.dp2px(10f).toInt())
+                        padding = ScreenUtils.dp2px(10f).toInt()
                     })
 
                 lists.add(
