@@ -1429,6 +1429,15 @@ class LauncherActivity : BaseActivity() {
         @JvmField
         var saveAndGetObject = SaveAndGetObject()
 
+        /**
+         * The signed-in user as older callers read it; its content is always FengViewModel's
+         * current user, where login now stores it.
+         */
+        @JvmField
+        val userBean: UserBean = object : UserBean() {
+            override fun getContent(): UserBean.Content = FengViewModel.userBean
+        }
+
         @JvmField
         var sLocation: Location? = null
     }

@@ -101,7 +101,7 @@ public class VideoFragment extends BaseFragment{
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setSoundTouch(false)
-                .setUrl(ParseQiniuUrlKt.parse2Qiniu(mVideoUrl))
+                .setUrl(ParseQiniuUrlKt.parse2Qiniu4video(mVideoUrl))
                 .setStartAfterPrepared(true)
                 .setCacheWithPlay(false)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
