@@ -119,6 +119,23 @@ public class MaterialDialog extends Dialog {
             inputEditText.setText(builder.inputPrefill);
             inputEditText.setInputType(builder.inputType != -1 ? builder.inputType : InputType.TYPE_CLASS_TEXT);
             root.addView(inputEditText);
+            if (!builder.allowEmptyInput) {
+                inputEditText.addTextChangedListener(new android.text.TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(android.text.Editable s) {
+                        TextView positive = actionButtons[DialogAction.POSITIVE.ordinal()];
+                        if (positive != null) positive.setEnabled(s.length() > 0);
+                    }
+                });
+            }
         }
         if (builder.customViewRes != 0) {
             customView = LayoutInflater.from(context).inflate(builder.customViewRes, root, false);
@@ -161,6 +178,10 @@ public class MaterialDialog extends Dialog {
         addButton(buttons, DialogAction.NEGATIVE, builder.negativeText, builder.negativeColor);
         addButton(buttons, DialogAction.POSITIVE, builder.positiveText, builder.positiveColor);
         root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(52)));
+        TextView positive = actionButtons[DialogAction.POSITIVE.ordinal()];
+        if (positive != null && inputEditText != null && !builder.allowEmptyInput) {
+            positive.setEnabled(inputEditText.getText().length() > 0);
+        }
         return root;
     }
 
@@ -343,6 +364,7 @@ public class MaterialDialog extends Dialog {
         protected CharSequence inputPrefill;
         protected InputCallback inputCallback;
         protected int inputType = -1;
+        protected boolean allowEmptyInput = true;
         protected DialogInterface.OnDismissListener dismissListener;
         protected DialogInterface.OnShowListener showListener;
         protected DialogInterface.OnCancelListener cancelListener;
@@ -540,6 +562,13 @@ public class MaterialDialog extends Dialog {
             inputPrefill = prefill;
             inputCallback = callback;
             return this;
+        }
+
+        /** With allowEmptyInput false the positive button stays disabled while the field is empty. */
+        public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmptyInput,
+                             @NonNull InputCallback callback) {
+            this.allowEmptyInput = allowEmptyInput;
+            return input(hint, prefill, callback);
         }
 
         public Builder inputType(int type) {
