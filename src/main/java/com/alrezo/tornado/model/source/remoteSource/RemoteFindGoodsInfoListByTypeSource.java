@@ -1,17 +1,16 @@
 package com.alrezo.tornado.model.source.remoteSource;
 
 import com.alrezo.tornado.model.bean.GroupListModel;
-import com.alrezo.tornado.model.http.MyApiService;
-import com.alrezo.tornado.model.http.MyRetrofit;
+import com.alrezo.tornado.model.http.MyAppService;
 import com.alrezo.tornado.model.source.BaseRemoteSource;
 import com.alrezo.tornado.model.source.MyBaseCallback;
 import com.alrezo.tornado.model.source.sourceInterface.FindGoodsInfoListByTypeSource;
 import com.alrezo.tornado.utils.ResponseError;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fetches one page of goods matching the filters, running the request off the main thread and
@@ -32,8 +31,7 @@ public class RemoteFindGoodsInfoListByTypeSource extends BaseRemoteSource implem
                                         MyBaseCallback<GroupListModel> callback) {
         // The page size is fixed at 20 here, so callers pass only the page index and cannot change
         // how many items a page holds.
-        MyRetrofit.getRetrofit()
-                .create(MyApiService.class)
+        MyAppService.myAppService
                 .findGoodsInfoListByType(sortType, categoryId, shopId, keyword, areaId,
                         startTime, endTime, minPrice, maxPrice, 20, PageIndex)
                 .subscribeOn(Schedulers.io())

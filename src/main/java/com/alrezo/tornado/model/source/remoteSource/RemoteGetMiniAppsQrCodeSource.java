@@ -1,18 +1,17 @@
 package com.alrezo.tornado.model.source.remoteSource;
 
 import com.alrezo.tornado.model.bean.GetMiniAppsQrCodeModel;
-import com.alrezo.tornado.model.http.MyApiService;
-import com.alrezo.tornado.model.http.MyRetrofit;
+import com.alrezo.tornado.model.http.MyAppService;
 import com.alrezo.tornado.model.source.BaseRemoteSource;
 import com.alrezo.tornado.model.source.MyBaseCallback;
 import com.alrezo.tornado.model.source.sourceInterface.GetMiniAppsQrCodeSource;
 import com.alrezo.tornado.utils.Base64Util;
 import com.alrezo.tornado.utils.ResponseError;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Requests a mini-program QR code for one goods item and reports the result on the main thread.
@@ -22,8 +21,7 @@ public class RemoteGetMiniAppsQrCodeSource extends BaseRemoteSource implements G
     public void getMiniAppsQrCode(int id, String accessToken, MyBaseCallback<GetMiniAppsQrCodeModel> callback) {
         // The width 400 and the page path are fixed; only the goods id and the access token vary
         // per call.
-        MyRetrofit.getRetrofit()
-                .create(MyApiService.class)
+        MyAppService.myAppService
                 .getMiniAppsQrCode(400, Base64Util.encodeData("pages/other/goodsDetails/xcxDetails/xcxDetails"), id, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

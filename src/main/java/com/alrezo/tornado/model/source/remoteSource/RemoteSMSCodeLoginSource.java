@@ -1,16 +1,15 @@
 package com.alrezo.tornado.model.source.remoteSource;
 
 import com.alrezo.tornado.model.bean.UserBean;
-import com.alrezo.tornado.model.http.MyApiService;
-import com.alrezo.tornado.model.http.MyRetrofit;
+import com.alrezo.tornado.model.http.MyAppService;
 import com.alrezo.tornado.model.source.MyBaseCallback;
 import com.alrezo.tornado.model.source.sourceInterface.SMSCodeLoginSource;
 import com.alrezo.tornado.utils.ResponseError;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * This source does not extend BaseRemoteSource, so no disposable is kept and an in-flight login
@@ -20,8 +19,7 @@ public class RemoteSMSCodeLoginSource implements SMSCodeLoginSource {
     @Override
     public void smsCodeLogin(String mobile, String mobileCode, String androidId, int userType,
                              MyBaseCallback<UserBean> callback) {
-        MyRetrofit.getRetrofit()
-                .create(MyApiService.class)
+        MyAppService.myAppService
                 .smsCodeLogin(mobile, mobileCode, androidId, userType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
