@@ -51,4 +51,6 @@ wanted.each { rel ->
         copied++
     }
 }
+// classes of files that left the build must not stay visible to the compilers
+if (stale) new File(project.build.outputDirectory).deleteDir()
 log.info("build.list: ${wanted.size()} source files in the build ($copied copied, ${stale.size()} removed)")
