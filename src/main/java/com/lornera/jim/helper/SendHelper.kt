@@ -14,14 +14,14 @@ import kotlin.coroutines.resumeWithException
 /**
  * 悬浮窗卡片消息发送。
  *
- * - 文本可选；仅当 text 非空白时追加 TextMessage。
+ * - 文本可选；仅当 message 非空白时追加 TextMessage。
  */
 suspend fun sendWindowCard(
     conversation: Conversation?,
     keyId: Int,
     name: String?,
     cover: String?,
-    text: String? = null,
+    message: String? = null,
     location: String? = null,
 ): Result<Unit> =
     runCatching {
@@ -37,11 +37,22 @@ suspend fun sendWindowCard(
         sendJuggleMessage(conversation, cardVoice)
         // Sent only after the card succeeds; a card failure throws first and the text is never
         // sent.
-        if (!text.isNullOrBlank()) {
-            val txtVoice = TextMessage(text)
+        if (!message.isNullOrBlank()) {
+            val txtVoice = TextMessage(message)
             sendJuggleMessage(conversation, txtVoice)
         }
     }
+
+/**
+ * The same card, named after the room's fields (id, title, head image), without a text.
+ */
+suspend fun sendWindowCard(
+    conversation: Conversation?,
+    roomId: Int,
+    title: String?,
+    headImg: String?,
+    location: String? = null,
+): Result<Unit> = sendWindowCard(conversation, roomId, title, headImg, null, location)
 
 /**
  * Bridges the callback-based sendMessage into a suspend call; the coroutine resumes exactly once,

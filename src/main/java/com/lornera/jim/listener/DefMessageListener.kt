@@ -26,7 +26,7 @@ open class DefMessageListener : IMessageManager.IMessageListener {
      * The list holds the deleted message identifiers; only the conversation id and those values
      * are logged.
      */
-    override fun onMessageDelete(conversation: Conversation, list: List<Long>) {
+    override fun onMessageDelete(conversation: Conversation, list: MutableList<Long>) {
         Log.d(tag, "onMessageDelete: ${conversation.conversationId} ${list.joinToString()}")
     }
 

@@ -8,3 +8,6 @@ import com.raldazo.im.model.Message
 fun Message.getLocalAttr(): LocalAttribute? = localAttr
 
 fun GroupInfo.getGroupExtra(): GroupExtra? = groupExtra
+
+fun saveLocalAttr(message: Message, action: (LocalAttribute) -> Unit): LocalAttribute =
+    message.saveLocalAttr(action)
