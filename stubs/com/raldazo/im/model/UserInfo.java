@@ -15,12 +15,24 @@ public class UserInfo {
         return mUserId;
     }
 
+    public void setUserId(String userId) {
+        mUserId = userId;
+    }
+
     public String getUserName() {
         return mUserName;
     }
 
+    public void setUserName(String userName) {
+        mUserName = userName;
+    }
+
     public String getPortrait() {
         return mPortrait;
+    }
+
+    public void setPortrait(String portrait) {
+        mPortrait = portrait;
     }
 
     public Map<String, String> getExtra() {

@@ -11,3 +11,5 @@ fun GroupInfo.getGroupExtra(): GroupExtra? = groupExtra
 
 fun saveLocalAttr(message: Message, action: (LocalAttribute) -> Unit): LocalAttribute =
     message.saveLocalAttr(action)
+
+fun Message.isLiveTransientMessage(): Boolean = isLiveTransientMessage
