@@ -59,11 +59,11 @@ interface JimService {
 
     /**
      * Paging is cursor based: pass null offset for the first page, then the offset the previous
-     * page returned; count defaults to 20.
+     * page returned; size (the query's count) defaults to 20.
      */
     @GET("$apiHost/jim/users/blockusers/list")
     suspend fun getBlockUsers(
-        @Query("count") count: Int = 20,
+        @Query("count") size: Int = 20,
         @Query("offset") offset: String? = null
     ): BusServerResponse<BlockUserListData>
 

@@ -15,4 +15,9 @@ data class BusServerResponse<T>(
      * Only code 0 counts as success; any other value is failure.
      */
     fun isSuccess(): Boolean = code == 0
+
+    /** The same check for callers that read it as a property. */
+    @get:JvmName("isSuccessValue")
+    val isSuccess: Boolean
+        get() = isSuccess()
 }
