@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the SDK's entry point. There is no server: nothing connects, queries answer
-// empty, and every operation that needs the server reports failure through its callback.
+// lets the app run without an IM server; the SDK's entry point. There is no server: nothing
+// connects, queries answer empty, and every operation that needs the server reports failure through
+// its callback.
 package com.raldazo.im;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the connection manager. It never connects: listeners are kept, and no status
-// other than "not connected" exists.
+// lets the app run without an IM server; the connection manager. It never connects: listeners are
+// kept, and no status other than "not connected" exists.
 package com.raldazo.im.internal;
 
 import com.raldazo.im.JIMConst;

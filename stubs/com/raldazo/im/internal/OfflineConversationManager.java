@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the conversation manager. Without a server there are no conversations: the
-// list is empty, lookups answer null, drafts are kept in memory, and changes report "not connected".
+// lets the app run without an IM server; the conversation manager. Without a server there are no
+// conversations: the list is empty, lookups answer null, a draft has no conversation to stay with,
+// and changes report "not connected".
 package com.raldazo.im.internal;
 
 import com.raldazo.im.JIM;
@@ -10,7 +11,6 @@ import com.raldazo.im.model.Conversation;
 import com.raldazo.im.model.ConversationInfo;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,6 @@ import java.util.Map;
 public class OfflineConversationManager implements IConversationManager {
 
     private final Map<String, IConversationListener> listeners = new LinkedHashMap<>();
-    private final Map<String, String> drafts = new HashMap<>();
 
     @Override
     public List<ConversationInfo> getConversationInfoList() {
@@ -56,13 +55,11 @@ public class OfflineConversationManager implements IConversationManager {
     }
 
     @Override
-    public synchronized void setDraft(Conversation conversation, String draft) {
-        drafts.put(key(conversation), draft);
+    public void setDraft(Conversation conversation, String draft) {
     }
 
     @Override
-    public synchronized void clearDraft(Conversation conversation) {
-        drafts.remove(key(conversation));
+    public void clearDraft(Conversation conversation) {
     }
 
     @Override
@@ -78,10 +75,6 @@ public class OfflineConversationManager implements IConversationManager {
     @Override
     public synchronized void removeListener(String key) {
         listeners.remove(key);
-    }
-
-    private static String key(Conversation conversation) {
-        return conversation.getConversationType() + ":" + conversation.getConversationId();
     }
 
     private static void fail(ISimpleCallback callback) {

@@ -1,6 +1,7 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the message manager. A sent message is built locally, marked failed and
-// reported through the callback's onError; history and searches answer empty lists.
+// lets the app run without an IM server; the message manager. A sent message is built locally,
+// marked failed and reported through the callback's onError; history and searches answer empty
+// lists.
 package com.raldazo.im.internal;
 
 import com.raldazo.im.JIM;

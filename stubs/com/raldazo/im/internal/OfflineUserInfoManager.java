@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the user info manager. Nothing is cached without a server (lookups answer
-// null) and every fetch reports "not connected".
+// lets the app run without an IM server; the user info manager. Nothing is cached without a server
+// (lookups answer null) and every fetch reports "not connected".
 package com.raldazo.im.internal;
 
 import com.raldazo.im.JIM;

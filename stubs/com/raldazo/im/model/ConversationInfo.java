@@ -17,10 +17,6 @@ public class ConversationInfo {
         return mConversation;
     }
 
-    public void setConversation(Conversation conversation) {
-        mConversation = conversation;
-    }
-
     public String getName() {
         return mName;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; the base of every message content; subclasses encode and decode their own data.
+// lets the app run without an IM server; the base of every message content; subclasses encode and
+// decode their own data.
 package com.raldazo.im.model;
 
 public abstract class MessageContent {

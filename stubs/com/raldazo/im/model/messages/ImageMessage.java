@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK (com.raldazo.im, not served by any registry): a plain local stand-in that
-// lets the app run without an IM server; an image message: the local file before upload, the url after.
+// lets the app run without an IM server; an image message: the local file before upload, the url
+// after.
 package com.raldazo.im.model.messages;
 
 import com.raldazo.im.model.MessageContent;
