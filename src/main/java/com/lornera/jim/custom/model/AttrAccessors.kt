@@ -8,3 +8,8 @@ import com.raldazo.im.model.Message
 fun Message.getLocalAttr(): LocalAttribute? = localAttr
 
 fun GroupInfo.getGroupExtra(): GroupExtra? = groupExtra
+
+fun saveLocalAttr(message: Message, action: (LocalAttribute) -> Unit): LocalAttribute =
+    message.saveLocalAttr(action)
+
+fun Message.isLiveTransientMessage(): Boolean = isLiveTransientMessage
