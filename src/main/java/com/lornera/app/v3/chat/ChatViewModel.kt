@@ -424,7 +424,7 @@ class ChatViewModel : ViewModel() {
                 override fun onError(msg: Message, errorCode: Int) {
                     Log.e(TAG, "sendTextMessage error: $errorCode")
                     msg.saveLocalAttr { it.errorCode = errorCode }
-                    val errorMsg = findJimError(msg)?.description ?: "发送失败"
+                    val errorMsg = msg.findJimError()?.description ?: "发送失败"
                     ToastUtil.showToast(errorMsg)
                     updateMessageInList(msg)
                 }
@@ -452,7 +452,7 @@ class ChatViewModel : ViewModel() {
                 override fun onError(msg: Message, errorCode: Int) {
                     Log.e(TAG, "sendCardMessage error: $errorCode")
                     msg.saveLocalAttr { it.errorCode = errorCode }
-                    val errorMsg = findJimError(msg)?.description ?: "发送失败"
+                    val errorMsg = msg.findJimError()?.description ?: "发送失败"
                     ToastUtil.showToast(errorMsg)
                     updateMessageInList(msg)
                 }
@@ -500,7 +500,7 @@ class ChatViewModel : ViewModel() {
                 override fun onError(msg: Message, errorCode: Int) {
                     Log.e(TAG, "sendImageMessage error: $errorCode")
                     msg.saveLocalAttr { it.errorCode = errorCode }
-                    val errorMsg = findJimError(msg)?.description ?: "发送失败"
+                    val errorMsg = msg.findJimError()?.description ?: "发送失败"
                     ToastUtil.showToast(errorMsg)
                     updateMessageInList(msg)
                 }
@@ -533,7 +533,7 @@ class ChatViewModel : ViewModel() {
                 override fun onError(msg: Message, errorCode: Int) {
                     Log.e(TAG, "sendVoiceMessage error: $errorCode")
                     msg.saveLocalAttr { it.errorCode = errorCode }
-                    val errorMsg = findJimError(msg)?.description ?: "发送失败"
+                    val errorMsg = msg.findJimError()?.description ?: "发送失败"
                     ToastUtil.showToast(errorMsg)
                     updateMessageInList(msg)
                 }
@@ -565,7 +565,7 @@ class ChatViewModel : ViewModel() {
                     override fun onCancel(msg: Message?) {}
                     override fun onError(msg: Message, errorCode: Int) {
                         msg.saveLocalAttr { it.errorCode = errorCode }
-                        val err = findJimError(msg)?.description ?: "发送失败"
+                        val err = msg.findJimError()?.description ?: "发送失败"
                         ToastUtil.showToast(err)
                         updateMessageInList(msg)
                     }
@@ -580,7 +580,7 @@ class ChatViewModel : ViewModel() {
                     }
                     override fun onError(msg: Message, errorCode: Int) {
                         msg.saveLocalAttr { it.errorCode = errorCode }
-                        val err = findJimError(msg)?.description ?: "发送失败"
+                        val err = msg.findJimError()?.description ?: "发送失败"
                         ToastUtil.showToast(err)
                         updateMessageInList(msg)
                     }
