@@ -32,6 +32,7 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.StateLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.myktx.refresh
 
 private fun agencyDiscoverRefreshClick(
     swipeState: UltraSwipeRefreshState,

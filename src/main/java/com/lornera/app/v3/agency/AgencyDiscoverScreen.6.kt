@@ -29,6 +29,7 @@ import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.model.bean.GroupListModel
 
 // The search screen's refresh and load actions and its composable content: the footer, the
 // state layout, the retry button and the back-to-top list.

@@ -32,6 +32,8 @@ import com.alrezo.tornado.utils.ScreenUtils
 import com.alrezo.tornado.utils.getFontJinBuTi
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.http.model.api.console.Tenant
 
 /**
  * Reads the flag value directly, so a caller inside composition subscribes to changes of this

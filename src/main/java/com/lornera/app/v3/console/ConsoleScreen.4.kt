@@ -23,6 +23,7 @@ import com.zj.statelayout.PageStateData
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.model.bean.UserBean
 
 /**
  * pageData is accepted to match the layout callback but is not used here.

@@ -28,6 +28,7 @@ import com.alrezo.tornado.utils.ToastUtil
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.model.bean.UserBean
 
 @Composable
 private fun TenantStatusTags(

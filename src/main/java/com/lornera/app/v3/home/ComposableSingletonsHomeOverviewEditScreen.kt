@@ -10,6 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
+import com.lornera.app.v3.console.home.HomeOverviewEditScreen
 
 /**
  * Holds the whole edit screen with no parameters, so it composes with the default arguments only.

@@ -23,6 +23,7 @@ import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
+import com.lornera.app.v3.console.home.HomeScreen
 
 /**
  * Passes only the status bar insets, so the screen pads for the status bar and not for the

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornera.app.v3.helper.AsyncImage
 import com.alrezo.tornado.model.bean.adinfos.AdInfosContentModel
+import com.alrezo.tornado.R
 
 /**
  * 监控专区列表项组件。

@@ -55,6 +55,7 @@ import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.utils.ConsoleRepository
 import com.alrezo.tornado.utils.getFontIconfont
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.agri.BaseOverviewSchema
 
 /**
  * The view model is scoped to the hosting activity, so it is shared with other screens of that

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import com.lornera.app.http.model.api.agri.Overview
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
+import com.lornera.app.v3.console.home.UserOverviewModel
 
 /**
  * Renders one row of a reorderable list; the row's key is derived from the item id.

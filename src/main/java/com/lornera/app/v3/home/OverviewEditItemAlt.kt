@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import com.lornera.app.http.model.api.agri.Overview
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
+import com.lornera.app.v3.console.home.UserOverviewModel
 
 /**
  * Same row as OverviewEditItem, but the hide list comes first in both the constructor and the

@@ -2,6 +2,7 @@ package com.lornera.app.v3.console.home
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
+import com.lornera.app.v3.console.MainActivityObserver
 
 /**
  * Returned from a DisposableEffect so the observer is detached when the effect leaves composition;

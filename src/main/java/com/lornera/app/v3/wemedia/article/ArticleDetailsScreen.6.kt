@@ -68,6 +68,10 @@ import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.stickyHeader
+import com.alrezo.tornado.uiv2.login.LoginActivity
+import com.zj.statelayout.PageState
+import com.zj.statelayout.StateLayout
 
 /**
  * Loads one page of comments for the current article into commentList and reports the outcome

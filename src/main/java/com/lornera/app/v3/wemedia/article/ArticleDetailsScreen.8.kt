@@ -32,6 +32,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.DetailsCommentContentCommentReplies
 import com.alrezo.tornado.utils.FengSettings
 import kotlinx.coroutines.launch
+import com.lornera.app.v3.report.ReportActivity
 
 // One reply of a comment: author and reply labels, the reply text, a report action and a review notice.
 @Composable

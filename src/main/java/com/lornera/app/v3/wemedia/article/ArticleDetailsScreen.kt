@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
+import com.alrezo.tornado.R.drawable
 
 @Composable
 fun ArticleDetailsScreen(

@@ -7,6 +7,7 @@ import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.model.bean.xc.XcCategory
 import com.alrezo.tornado.model.http.fengAppService
 import com.alrezo.tornado.utils.ResponseError
+import kotlinx.coroutines.flow.catch
 
 /**
  * viewModels is a plain HashMap, so access should stay on one thread.

@@ -25,6 +25,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.db.XcDraft
 
 // View
 

@@ -32,6 +32,7 @@ import com.zj.statelayout.PageStateData
 import com.zj.statelayout.StateLayoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.size
 
 /**
  * The error, empty and button retries all restart from the first page through

@@ -29,6 +29,8 @@ import com.lornera.app.v3.helper.StateData
 import com.lornera.app.v3.helper.withButtonStyle
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
+import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.zj.statelayout.PageStateData
 
 // Error layout of the plant batch sheet with its retry actions.
 @Composable

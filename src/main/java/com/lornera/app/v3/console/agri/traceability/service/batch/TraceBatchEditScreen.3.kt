@@ -36,6 +36,7 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.myktx.refresh
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -60,6 +60,9 @@ import com.lornera.app.http.model.api.console.ValidModel
 import com.lornera.app.v3.helper.StateData
 import com.lornera.app.v3.helper.obtain
 import com.zj.statelayout.PageState
+import androidx.compose.ui.text.TextStyle
+import com.alrezo.tornado.R
+import com.alrezo.tornado.utils.navigateUp
 
 /**
  * 溯源码库页

@@ -42,6 +42,7 @@ import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
 import com.zj.statelayout.StateLayout
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.utils.Constants
 
 @Composable
 fun TraceCodesListScreen(

@@ -48,6 +48,10 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.text.InputType
+import com.afollestad.materialdialogs.customview.customView
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.helper.rememberLoadingState
 
 @Composable
 fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {

@@ -32,6 +32,8 @@ import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.size
+import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 
 /** 加载失败时的提示与重试内容。 */
 @Composable

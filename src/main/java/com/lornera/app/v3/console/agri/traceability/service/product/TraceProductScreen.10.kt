@@ -40,6 +40,7 @@ import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
 import kotlinx.coroutines.launch
+import androidx.compose.material3.TextButton
 
 @Composable
 internal fun EditSpec(

@@ -50,6 +50,7 @@ import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontIconfont
 import kotlinx.coroutines.launch
+import com.lornera.myktx.refresh
 
 @Composable
 fun TraceProductListScreen(model:TraceProductViewModel){

@@ -37,6 +37,7 @@ import com.lornera.app.v3.helper.pxToDp
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
+import com.lornera.app.http.model.api.console.ValidModel
 
 // Search row of the product list: a read-only text field showing the selected
 // search type, with a dropdown menu below it that is as wide as the field.

@@ -37,6 +37,7 @@ import com.zj.statelayout.PageStateData
 import java.util.concurrent.ConcurrentMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.size
 
 // Builds the record list screen body: the swipe refresh, the retry and refresh
 // callbacks, and the lazy list with its sticky header and empty placeholder.

@@ -37,6 +37,11 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.http.model.api.console.Tenant_package
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.agri.sys.LocalState
 
 // Top app bar actions: delete (with confirmation) and save.
 @OptIn(ExperimentalMaterial3Api::class)

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.utils.getFontJinBuTi
+import com.lornera.app.http.model.api.console.Tenant_package
 
 /**
  * These helpers read or write state.value directly.

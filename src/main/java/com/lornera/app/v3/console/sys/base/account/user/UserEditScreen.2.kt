@@ -34,6 +34,9 @@ import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.http.model.api.console.Role_wb
+import com.zj.statelayout.PageStateData
 
 /**
  * 顶部栏

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
 import kotlinx.datetime.LocalDateTime
+import com.lornera.app.http.model.api.console.Role_wb
 
 // Reads the measured size held in the given state.
 private fun userEditScreenLambda38_1_0_1_3(state: MutableState<IntSize>): IntSize {

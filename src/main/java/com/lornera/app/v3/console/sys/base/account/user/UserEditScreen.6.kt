@@ -18,6 +18,7 @@ import com.commandiron.wheel_picker_compose.WheelDateTimePicker
 import com.lornera.app.v3.helper.CommonShowState
 
 import java.time.LocalDateTime
+import com.alrezo.tornado.R
 
 // Dropdown content with a date-time wheel picker; the confirm button copies the wheel's
 // selection into the target state, closes the dropdown and clears focus.

@@ -33,6 +33,7 @@ import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import com.lornera.app.http.model.api.console.Role_wb
 
 // Content of the role selection sheet: a header with a close button and the list of roles.
 @Composable

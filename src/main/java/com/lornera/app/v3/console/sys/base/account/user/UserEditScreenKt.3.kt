@@ -73,6 +73,7 @@ import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontJinBuTi
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.utils.showToast
 
 @Composable
 private fun LazyItemScope.userEditScreenItem(

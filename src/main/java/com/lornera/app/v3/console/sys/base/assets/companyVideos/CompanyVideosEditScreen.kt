@@ -104,6 +104,7 @@ import com.zj.statelayout.PageState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
+import com.lornera.myktx.refresh
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

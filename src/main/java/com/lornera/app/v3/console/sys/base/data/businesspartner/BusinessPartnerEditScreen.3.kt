@@ -18,6 +18,7 @@ import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.myktx.refresh
 
 /**
  * A blank or absent category code is sent as "OTHER", so the save never gets an empty category.

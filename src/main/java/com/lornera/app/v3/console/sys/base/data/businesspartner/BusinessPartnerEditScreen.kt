@@ -21,6 +21,7 @@ import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberLoadingState
 import com.lornera.myktx.getActivity
 import com.zj.statelayout.PageState
+import com.alrezo.tornado.model.bean.UserBean.Content
 
 /**
  * 功能描述: 基础设置"基础数据"-"业务伙伴"-编辑

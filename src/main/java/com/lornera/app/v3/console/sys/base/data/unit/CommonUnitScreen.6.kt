@@ -27,6 +27,7 @@ import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.console.ValidModel
 
 @Composable
 private fun UnitCategoryToggle(

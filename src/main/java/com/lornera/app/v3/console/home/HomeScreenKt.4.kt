@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Context
 import android.content.Intent
@@ -6,16 +6,16 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.alrezo.tornado.model.api.ResponseModelExt
-import com.alrezo.tornado.model.api.WarningNow
-import com.alrezo.tornado.model.api.WeatherExt
-import com.alrezo.tornado.model.api.WeatherLocation
-import com.alrezo.tornado.model.api.WeatherNow
-import com.alrezo.tornado.model.api.agri.Overview
-import com.alrezo.tornado.model.api.console.Permission
-import com.alrezo.tornado.model.api.console.RoleTree
-import com.alrezo.tornado.model.api.console.Tenant
-import com.alrezo.tornado.model.api.console.nav2Feature
+import com.lornera.app.http.model.api.ResponseModelExt
+import com.lornera.app.http.model.api.WarningNow
+import com.lornera.app.http.model.api.WeatherExt
+import com.lornera.app.http.model.api.WeatherLocation
+import com.lornera.app.http.model.api.WeatherNow
+import com.lornera.app.http.model.api.agri.Overview
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.http.model.api.console.RoleTree
+import com.lornera.app.http.model.api.console.Tenant
+import com.lornera.app.http.model.api.console.nav2Feature
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.uiv2.home.chooselocation.ChooseLocationActivity

@@ -1,7 +1,7 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
-import com.alrezo.tornado.compose.helper.CommonShowState
-import com.alrezo.tornado.compose.helper.LoadingState
+import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.uiv2.FengViewModel
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -64,14 +64,14 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.console.ConsoleViewModel
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.compose.helper.activityViewModel
-import com.alrezo.tornado.compose.helper.clickableNoRipple
-import com.alrezo.tornado.compose.helper.fadingEdge
-import com.alrezo.tornado.compose.helper.isPreview
-import com.alrezo.tornado.model.api.WarningNow
+import com.lornera.app.v3.console.ConsoleViewModel
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.activityViewModel
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.lornera.app.v3.helper.fadingEdge
+import com.lornera.app.v3.helper.isPreview
+import com.lornera.app.http.model.api.WarningNow
 import com.alrezo.tornado.model.bean.GetAreaListModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel

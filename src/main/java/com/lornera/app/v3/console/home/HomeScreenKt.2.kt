@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.alrezo.tornado.model.api.agri.UserFarmOverview
+import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ConsoleRepository

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
-import com.alrezo.tornado.compose.console.ConsoleViewModel
-import com.alrezo.tornado.compose.console.DrawerForMainActViewModel
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.activityViewModel
-import com.alrezo.tornado.compose.helper.dpToPx
-import com.alrezo.tornado.compose.helper.pxToDp
-import com.alrezo.tornado.compose.helper.rememberLoadingState
+import com.lornera.app.v3.console.ConsoleViewModel
+import com.lornera.app.v3.console.DrawerForMainActViewModel
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.activityViewModel
+import com.lornera.app.v3.helper.dpToPx
+import com.lornera.app.v3.helper.pxToDp
+import com.lornera.app.v3.helper.rememberLoadingState
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel
 import kotlin.math.ceil

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.console.DrawerForMainActViewModel
-import com.alrezo.tornado.compose.helper.BoxWithBackToTopButton
-import com.alrezo.tornado.compose.helper.dpToPx
-import com.alrezo.tornado.compose.helper.pxToDp
+import com.lornera.app.v3.console.DrawerForMainActViewModel
+import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.dpToPx
+import com.lornera.app.v3.helper.pxToDp
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
@@ -37,12 +37,15 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.pxToDp
-import com.alrezo.tornado.model.api.ResponseModelExt
-import com.alrezo.tornado.model.api.WeatherExt
-import com.alrezo.tornado.model.api.WeatherNow
-import com.alrezo.tornado.model.api.agri.Overview
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.pxToDp
+import com.lornera.app.http.model.api.ResponseModelExt
+import com.lornera.app.http.model.api.WeatherExt
+import com.lornera.app.http.model.api.WeatherNow
+import com.lornera.app.http.model.api.agri.Overview
+import com.lornera.app.v3.home.HomeFarmingBase
+import com.lornera.app.v3.home.HomeFarmingDevice
+import com.lornera.app.v3.home.HomeFarmingTask
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope

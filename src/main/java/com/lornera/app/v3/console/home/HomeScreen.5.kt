@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -50,15 +50,15 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.lornera.myktx.compatDrawable
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.console.ConsoleHomeActivity
-import com.alrezo.tornado.compose.console.nav2Feature
-import com.alrezo.tornado.compose.helper.rememberCommonShowState
-import com.alrezo.tornado.compose.helper.rememberLoadingState
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.pxToDp
-import com.alrezo.tornado.compose.helper.activityViewModel
-import com.alrezo.tornado.model.api.console.Permission
+import com.lornera.app.v3.console.ConsoleHomeActivity
+import com.lornera.app.v3.console.nav2Feature
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.rememberLoadingState
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.pxToDp
+import com.lornera.app.v3.helper.activityViewModel
+import com.lornera.app.http.model.api.console.Permission
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
 import com.alrezo.tornado.ui.main.more.setting.SettingFragment
 import com.alrezo.tornado.uiv2.FengViewModel

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.console.DrawerForMainActViewModel
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.model.api.console.Tenant
+import com.lornera.app.v3.console.DrawerForMainActViewModel
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.http.model.api.console.Tenant
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.utils.getFontJinBuTi
 import kotlinx.coroutines.CoroutineScope

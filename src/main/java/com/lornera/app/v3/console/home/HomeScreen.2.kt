@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.home
+package com.lornera.app.v3.console.home
 
 import android.content.Context
 import androidx.compose.foundation.ScrollState
@@ -29,12 +29,12 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.console.DrawerForMainActViewModel
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.pxToDp
-import com.alrezo.tornado.model.api.ResponseModelExt
-import com.alrezo.tornado.model.api.WeatherExt
-import com.alrezo.tornado.model.api.WeatherNow
+import com.lornera.app.v3.console.DrawerForMainActViewModel
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.pxToDp
+import com.lornera.app.http.model.api.ResponseModelExt
+import com.lornera.app.http.model.api.WeatherExt
+import com.lornera.app.http.model.api.WeatherNow
 import kotlinx.coroutines.CoroutineScope
 
 // Background of the home screen: the full-size image, the weather-colored gradient,
