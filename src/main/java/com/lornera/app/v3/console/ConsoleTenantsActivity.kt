@@ -34,7 +34,7 @@ class ConsoleTenantsActivity : BaseActivity() {
         val fourthPermission = intent.getSerializableExtra("fourthPermission") as Permission
 
         // 设置 ViewModel 为 Activity 作用域，并初始化数据权限
-        viewModel.setPermission(fourthPermission)
+        viewModel.permission = fourthPermission
 
         // setPermission runs before the content is set, so the screen's first composition already
         // sees the permission.

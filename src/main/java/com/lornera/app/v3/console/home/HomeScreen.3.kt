@@ -65,7 +65,7 @@ private fun TopArea(
                 contentAlignment = Alignment.TopStart
             ) {
 
-                IconButton(onClick = { scope.launch { model.openDrawerForMain() } }) {
+                IconButton(onClick = { scope.launch { showHomeScreenDrawer(model) } }) {
                     // Inside this branch the name is already non-null, so the grey tint only shows
                     // if the state changes between reads.
                     Icon(
@@ -119,7 +119,7 @@ private fun TopArea(
             modifier = modifier1
                 .clickable(isInFarmCircle) {
                     scope.launch {
-                        model.openTenantDetailDrawer()
+                        showHomeScreenDrawer(model)
                     }
                 }
                 .padding(5f.dp),

@@ -38,13 +38,13 @@ import kotlinx.coroutines.launch
  */
 private fun onNavigationAvatarClick(scope: CoroutineScope, model: DrawerForMainActViewModel) {
     scope.launch {
-        model.openDrawer()
+        showHomeScreenDrawer(model)
     }
 }
 
 private fun onNavigationIconClick(scope: CoroutineScope, model: DrawerForMainActViewModel) {
     scope.launch {
-        model.openDrawer()
+        showHomeScreenDrawer(model)
     }
 }
 

@@ -20,7 +20,7 @@ class TraceCodesActivity : BaseActivity() {
         val fourthPermission =
             intent.getSerializableExtra("fourthPermission") as Permission      //第四级权限,作为页面的标题
         // The permission is handed to the view model before the content is composed.
-        viewModel.setPermission(fourthPermission)
+        viewModel.permission = fourthPermission
         setContentWithTheme {
             TraceCodesScreen()
         }
@@ -38,7 +38,7 @@ class TraceCodesActivity : BaseActivity() {
         fun newIntent(
             context: Context,
             fourthPermission: Permission = Permission(
-                title = "溯源码包"
+                name = "溯源码包"
             ),
         ): Intent =
             Intent(context, TraceCodesActivity::class.java).apply {

@@ -35,7 +35,7 @@ class TraceProductActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The cast fails if the extra is absent or not a Permission, so this screen must be opened
         // through newIntent, which always puts it under this key.
-        viewModel.setPermission(intent.getSerializableExtra("fourthPermission") as Permission)
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme {
             TraceProductScreen()
         }

@@ -36,7 +36,7 @@ class TraceRecordActivity : BaseActivity() {
         fun newIntent(
             context: Context,
             fourthPermission: Permission = Permission(
-                permission_lable = "溯源报表"
+                name = "溯源报表"
             )
         ): Intent {
             return Intent(context, TraceRecordActivity::class.java).apply {

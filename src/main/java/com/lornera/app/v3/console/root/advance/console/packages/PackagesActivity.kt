@@ -37,7 +37,7 @@ class PackagesActivity : BaseActivity() {
 
         // The cast fails if the extra is missing, so start this screen only through newIntent.
         val fourthPermission = intent.getSerializableExtra("fourthPermission") as Permission
-        viewModel.setPermission(fourthPermission)
+        viewModel.permission = fourthPermission
 
         setContentWithTheme {
             App()

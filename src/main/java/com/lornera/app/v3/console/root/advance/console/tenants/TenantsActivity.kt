@@ -16,7 +16,7 @@ class TenantsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The extra is read with an unchecked cast, so starting this activity without
         // "fourthPermission" throws; newIntent always puts one.
-        viewModel.setPermission(intent.getSerializableExtra("fourthPermission") as Permission)
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme { TenantsScreen() }
     }
 

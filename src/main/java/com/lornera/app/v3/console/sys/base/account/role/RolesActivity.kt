@@ -29,7 +29,7 @@ class RolesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // A missing extra makes this cast throw. The permission is set before the content is
         // composed so the UI reads it.
-        viewModel.setPermission(intent.getSerializableExtra("fourthPermission") as Permission)
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme {
             RolesRoot()
         }

@@ -32,7 +32,7 @@ class ConsoleUsersActivity : BaseActivity() {
         // The cast expects the "fourthPermission" extra that newIntent always sets; an intent
         // started without newIntent makes the cast fail on null. Setting it before the content
         // means the screen composes with the permission already in place.
-        viewModel.setPermission(intent.getSerializableExtra("fourthPermission") as Permission)
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme { UsersScreen() }
     }
 }

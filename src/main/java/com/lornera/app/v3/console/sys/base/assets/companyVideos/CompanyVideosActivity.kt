@@ -17,8 +17,7 @@ class CompanyVideosActivity : BaseActivity() {
 
         // The extra is cast without a null check, so an intent built without newIntent that lacks
         // "fourthPermission" throws here before any content is set.
-        viewModel.setPermission(
-            intent.getSerializableExtra("fourthPermission") as Permission)
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
 
         setContentWithTheme {
             CompanyVideosScreen()
@@ -34,7 +33,7 @@ class CompanyVideosActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun newIntent(
-            context: Context, fourthPermission: Permission = Permission(title = "宣传视频")
+            context: Context, fourthPermission: Permission = Permission(name = "宣传视频")
         ) = Intent(context, CompanyVideosActivity::class.java)
             .putExtra("fourthPermission", fourthPermission)
     }

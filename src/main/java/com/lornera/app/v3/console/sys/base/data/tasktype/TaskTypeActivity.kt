@@ -23,9 +23,7 @@ class TaskTypeActivity : BaseActivity() {
 
         // The cast is unchecked against null, so starting this activity without the
         // "fourthPermission" extra throws; use newIntent, which always sets it.
-        viewModel.setPermission(
-            intent.getSerializableExtra("fourthPermission") as Permission
-        )
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
 
         setContentWithTheme {
             App { }
@@ -38,7 +36,7 @@ class TaskTypeActivity : BaseActivity() {
         @JvmStatic
         fun newIntent(
             context: Context,
-            fourthPermission: Permission = Permission(title = "任务类型")
+            fourthPermission: Permission = Permission(name = "任务类型")
         ): Intent {
             val intent = Intent(context, TaskTypeActivity::class.java)
             // The key must match the one read in onCreate. Permission is stored as a Serializable

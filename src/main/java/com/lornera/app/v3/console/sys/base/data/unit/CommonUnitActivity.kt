@@ -18,7 +18,7 @@ class CommonUnitActivity : BaseActivity() {
         fun newIntent(
             context: Context,
             fourthPermission: Permission = Permission(
-                title = "基础单位"
+                name = "基础单位"
             )
         ): Intent =
             Intent(context, CommonUnitActivity::class.java).apply {
