@@ -317,7 +317,7 @@ class AsrModelManager(private val context: Context) {
                     // thread makes the blocking read throw, and the isCanceled check catches a
                     // cancel that lands between reads, so both paths end as
                     // InterruptedIOException.
-                    while (source.read(buffer).also { bytesRead = it.toLong() } != -1L) {
+                    while (source.read(buffer).also { bytesRead = it.toLong() } != -1) {
                         // 检查是否被取消
                         if (call.isCanceled()) {
                             throw InterruptedIOException("下载已取消")

@@ -372,7 +372,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
         try {
             val result = jimService.getGroupMembers(
                 groupId = groupId,
-                count = 50,
+                limit = 50,
                 offset = if (refresh) {  null } else {
                     groupMembersOffset
                 },
@@ -437,7 +437,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
             // without a reload.
             groupMembers.value = groupMembers.value?.map {
                 if (it.userId == userId) {
-                    it.copy(isMuted = if (isMute) 1 else 0)
+                    it.copy(isMute = if (isMute) 1 else 0)
                 } else {
                     it
                 }
