@@ -147,7 +147,7 @@ fun CoverItem(
                                 .setImageEngine(CoilEngine)
                                 .setCropEngine(
                                     ImageFileCropEngine(
-                                        if (ratio != null) ImageFileCropEngine.getAvatarOptions().apply {
+                                        if (ratio != null) ImageFileCropEngine.avatarOptions.apply {
                                             // With a ratio, the crop keeps the same width:height
                                             // as the box. For example, 16f/9f gives about 1.78:1.
                                             // Without a ratio, default crop options are used.
@@ -155,8 +155,8 @@ fun CoverItem(
                                                 ratio,
                                                 1f
                                             )
-                                        } ?: ImageFileCropEngine.getDefaultOptions()
-                                        else ImageFileCropEngine.getDefaultOptions()
+                                        } ?: ImageFileCropEngine.defaultOptions()
+                                        else ImageFileCropEngine.defaultOptions()
                                     )
                                 )
                                 .setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6))

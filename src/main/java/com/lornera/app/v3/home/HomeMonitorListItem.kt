@@ -46,7 +46,7 @@ class HomeMonitorListItem(private val items: List<AdInfosContentModel>, private 
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
-                .background(colorResource(com.drake.engine.R.color.white))
+                .background(colorResource(com.alrezo.tornado.R.color.white))
                 .clickable(onClick = remember(context, item) { HomeMonitorItemClick(context, item) }),
         ) {
             // Later children draw over earlier ones, so the play icon and city badge sit on top of
@@ -58,7 +58,7 @@ class HomeMonitorListItem(private val items: List<AdInfosContentModel>, private 
                     item.advImg,
                     Modifier
                         .aspectRatio(1.3333334f)
-                        .background(colorResource(com.drake.engine.R.color.white)),
+                        .background(colorResource(com.alrezo.tornado.R.color.white)),
                     placeholder = painterResource(com.alrezo.tornado.R.drawable.nong_long),
                     contentScale = ContentScale.Crop,
                 )
@@ -85,12 +85,12 @@ class HomeMonitorListItem(private val items: List<AdInfosContentModel>, private 
                             Modifier
                                 .padding(start = 4.dp)
                                 .size(10.dp),
-                            colorFilter = ColorFilter.tint(colorResource(com.drake.engine.R.color.white)),
+                            colorFilter = ColorFilter.tint(colorResource(com.alrezo.tornado.R.color.white)),
                         )
                         Text(
                             text = cityName,
                             modifier = Modifier.padding(start = 4.dp, end = 6.dp),
-                            color = colorResource(com.drake.engine.R.color.white),
+                            color = colorResource(com.alrezo.tornado.R.color.white),
                             fontSize = 12.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

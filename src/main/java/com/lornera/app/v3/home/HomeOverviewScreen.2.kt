@@ -87,7 +87,7 @@ fun HomeFarmingDevice(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorResource(com.drake.engine.R.color.white), RoundedCornerShape(20.dp)),
+                .background(colorResource(com.alrezo.tornado.R.color.white), RoundedCornerShape(20.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

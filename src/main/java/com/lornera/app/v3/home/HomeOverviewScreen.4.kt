@@ -96,7 +96,7 @@ fun HomeFarmingTask(
             Modifier
                 .fillMaxWidth()
                 .background(
-                    color = colorResource(id = com.drake.engine.R.color.white),
+                    color = colorResource(id = com.alrezo.tornado.R.color.white),
                     shape = RoundedCornerShape(20.dp)
                 ),
             horizontalAlignment = Alignment.CenterHorizontally

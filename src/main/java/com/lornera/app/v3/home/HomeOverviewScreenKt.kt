@@ -88,7 +88,7 @@ fun HomeFarmingBase(
         Column(modifier = Modifier
             .fillMaxWidth()
             .background(
-                colorResource(id = com.drake.engine.R.color.white),
+                colorResource(id = com.alrezo.tornado.R.color.white),
                 shape = RoundedCornerShape(20.dp)
             ),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -182,7 +182,7 @@ fun HomeFarmingBase(
                                         // corners match the shape given below.
                                         AlertDialog(
                                             modifier = Modifier.background(
-                                                colorResource(id = com.drake.engine.R.color.white),
+                                                colorResource(id = com.alrezo.tornado.R.color.white),
                                                 shape = RoundedCornerShape(10.dp)
                                             ),
                                             onDismissRequest = { callState.show = false },

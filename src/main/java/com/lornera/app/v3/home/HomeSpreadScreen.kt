@@ -164,7 +164,7 @@ fun HomeMonitorList(
             item.run {
                 Box(modifier = Modifier
                     .fillMaxWidth()
-                    .background(colorResource(com.drake.engine.R.color.white))
+                    .background(colorResource(com.alrezo.tornado.R.color.white))
                     .clickable {
                         // Each card opens its detail screen by the item's id.
                         context.startActivity(MonitorV3Activity.newIntent(context, item.id))
@@ -369,7 +369,7 @@ fun HomeCases(
                                 )
                             },
                             modifier = Modifier.background(
-                                colorResource(com.drake.engine.R.color.white),
+                                colorResource(com.alrezo.tornado.R.color.white),
                                 shape = RoundedCornerShape(10.dp)
                             ),
                             shape = RoundedCornerShape(10.dp),
@@ -403,7 +403,7 @@ fun HomeCases(
             item.run {
                 Box(modifier = Modifier
                     .fillMaxWidth()
-                    .background(colorResource(com.drake.engine.R.color.white))
+                    .background(colorResource(com.alrezo.tornado.R.color.white))
                     .clickable {
                         // A case card opens its webUrl outside the app, in a custom tab when one
                         // is available.
@@ -583,7 +583,7 @@ fun HomeShareItem(
                 .padding(horizontal = 10.dp, vertical = 0.dp)
                 .clip(CircleShape)
                 .fillMaxWidth()
-                .background(colorResource(com.drake.engine.R.color.white)),
+                .background(colorResource(com.alrezo.tornado.R.color.white)),
         ) {
             // The banner image is drawn at 15% alpha behind the list item as a faint backdrop.
             AsyncImage(R.drawable.category_top, modifier = Modifier

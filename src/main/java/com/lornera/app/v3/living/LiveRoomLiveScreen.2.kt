@@ -118,7 +118,7 @@ private fun AnimatedVisibilityScope.liveVideoViewLambda11(
                             withStyle(
                                 style =
                                     SpanStyle(
-                                        color = colorResource(com.drake.engine.R.color.white),
+                                        color = colorResource(com.alrezo.tornado.R.color.white),
                                         fontSize = 28.sp,
                                     ),
                             ) {

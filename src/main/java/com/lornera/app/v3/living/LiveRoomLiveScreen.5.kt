@@ -95,7 +95,7 @@ fun LiveBeautyFilter(
                             .padding(vertical = 6.dp, horizontal = 15.dp),
                         color = colorResource(
                             id = if (beatyStyle == 0)
-                                com.drake.engine.R.color.white
+                                com.alrezo.tornado.R.color.white
                             else R.color.black
                         ),
                         fontFamily = FontFamily(getFontPht2RegularSubset(context))
@@ -116,7 +116,7 @@ fun LiveBeautyFilter(
                             .padding(vertical = 6.dp, horizontal = 15.dp),
                         color = colorResource(
                             id = if (beatyStyle == 1)
-                                com.drake.engine.R.color.white
+                                com.alrezo.tornado.R.color.white
                             else R.color.black
                         ),
                         fontFamily = FontFamily(getFontPht2RegularSubset(context))
@@ -137,7 +137,7 @@ fun LiveBeautyFilter(
                             .padding(vertical = 6.dp, horizontal = 15.dp),
                         color = colorResource(
                             id = if (beatyStyle == 2)
-                                com.drake.engine.R.color.white
+                                com.alrezo.tornado.R.color.white
                             else R.color.black
                         ),
                         fontFamily = FontFamily(getFontPht2RegularSubset(context))

@@ -67,7 +67,7 @@ fun LiveVideoQuality(model: LiveRoomViewModel = viewModel()) {
                         .padding(horizontal = 15.dp, vertical = 6.dp),
                     text = "自动",
                     color = if (videoQuality == -1) colorResource(
-                        com.drake.engine.R.color.white) else colorResource(R.color.black),
+                        com.alrezo.tornado.R.color.white) else colorResource(R.color.black),
                     fontFamily = FontFamily(getFontPht2RegularSubset(context)),
                 )
                 //720p;
@@ -79,7 +79,7 @@ fun LiveVideoQuality(model: LiveRoomViewModel = viewModel()) {
                         .padding(horizontal = 15.dp, vertical = 6.dp),
                     text = "720p",
                     color = if (videoQuality == 3) colorResource(
-                        com.drake.engine.R.color.white) else colorResource(R.color.black),
+                        com.alrezo.tornado.R.color.white) else colorResource(R.color.black),
                     fontFamily = FontFamily(getFontPht2RegularSubset(context)),
                 )
                 //540p;
@@ -91,7 +91,7 @@ fun LiveVideoQuality(model: LiveRoomViewModel = viewModel()) {
                         .padding(horizontal = 15.dp, vertical = 6.dp),
                     text = "540p",
                     color = if (videoQuality == 2) colorResource(
-                        com.drake.engine.R.color.white) else colorResource(R.color.black),
+                        com.alrezo.tornado.R.color.white) else colorResource(R.color.black),
                     fontFamily = FontFamily(getFontPht2RegularSubset(context)),
                 )
                 //360p;
@@ -103,7 +103,7 @@ fun LiveVideoQuality(model: LiveRoomViewModel = viewModel()) {
                         .padding(horizontal = 15.dp, vertical = 6.dp),
                     text = "360p",
                     color = if (videoQuality == 1) colorResource(
-                        com.drake.engine.R.color.white) else colorResource(R.color.black),
+                        com.alrezo.tornado.R.color.white) else colorResource(R.color.black),
                     fontFamily = FontFamily(getFontPht2RegularSubset(context)),
                 )
             }

@@ -196,7 +196,7 @@ fun LiveVideoView(
                             3 -> "准备"
                             else -> count.toString()
                         },
-                        color = colorResource(id = com.drake.engine.R.color.white),
+                        color = colorResource(id = com.alrezo.tornado.R.color.white),
                         fontSize = 40.sp,
                         fontWeight = FontWeight.Bold,
                     )

@@ -302,7 +302,7 @@ fun DeviceGroupEditScreen(
                                     focusManager.clearFocus(force = true)
                                 },
                                 shape = RoundedCornerShape(5.dp),
-                                containerColor = colorResource(id = com.drake.engine.R.color.white),
+                                containerColor = colorResource(id = com.alrezo.tornado.R.color.white),
                                 border = BorderStroke(
                                     1.dp, colorResource(id = com.alrezo.tornado.R.color.grey_v2)
                                 )
@@ -323,7 +323,7 @@ fun DeviceGroupEditScreen(
                                         modifier = Modifier.background(
                                             if (pickGroup == group) colorResource(
                                                 id = com.alrezo.tornado.R.color.green_v5
-                                            ).copy(alpha = 0.1f) else colorResource(id = com.drake.engine.R.color.white)
+                                            ).copy(alpha = 0.1f) else colorResource(id = com.alrezo.tornado.R.color.white)
                                         ),
                                         leadingIcon = {
                                             Row(
@@ -396,7 +396,7 @@ fun DeviceGroupEditScreen(
                 )
             }
         }, colors = TopAppBarDefaults.topAppBarColors(
-            scrolledContainerColor = colorResource(id = com.drake.engine.R.color.white),
+            scrolledContainerColor = colorResource(id = com.alrezo.tornado.R.color.white),
         ), windowInsets = WindowInsets.statusBars)
     }) { it ->
         DefaultStateLayout(modifier = Modifier
@@ -437,7 +437,7 @@ fun DeviceGroupEditScreen(
             ) {
                 Row(
                     modifier = Modifier
-                        .background(colorResource(id = com.drake.engine.R.color.white))
+                        .background(colorResource(id = com.alrezo.tornado.R.color.white))
                         .padding(horizontal = 10.dp)
                         .height(50.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
@@ -531,7 +531,7 @@ fun BuildPriority(
     val color = when (priority) {
         "high" -> com.alrezo.tornado.R.color.red
         "low" -> com.alrezo.tornado.R.color.green_v5
-        "middle" -> com.drake.engine.R.color.orange
+        "middle" -> com.alrezo.tornado.R.color.orange
         else -> com.alrezo.tornado.R.color.grey_v3
     }
     Text(

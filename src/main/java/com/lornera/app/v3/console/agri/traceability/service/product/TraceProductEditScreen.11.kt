@@ -43,7 +43,7 @@ internal fun pickMedia(
             ).setMaxSelectNum(4 - (viewModel.coverMedias.value?.size ?: 0))
             .setSelectorUIStyle(SelectorHelper.uiStyle)
             .setImageEngine(CoilEngine)
-            .setCropEngine(ImageFileCropEngine(ImageFileCropEngine.getAvatarOptions().apply {
+            .setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions.apply {
                 // Forces a 1:1 crop on top of the shared avatar options.
                 withAspectRatio(
                     1f, 1f

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import android.content.Context
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.buildAnnotatedForPrice
-import com.alrezo.tornado.compose.helper.clickableNoRipple
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.buildAnnotatedForPrice
+import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.model.bean.AgencyOrderModel
 
 /**

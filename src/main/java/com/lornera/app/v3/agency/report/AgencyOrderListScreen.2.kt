@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Arrangement
@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.compose.helper.TextFieldCopy
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.TextFieldCopy
 
 // Plain accessors for the screen's remembered state holders.
 private fun readKeyword(state: MutableState<String>): String = state.value

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,8 +18,8 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.BoxWithBackToTopButton
-import com.alrezo.tornado.compose.helper.DefaultNoMoreRefreshFooter
+import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

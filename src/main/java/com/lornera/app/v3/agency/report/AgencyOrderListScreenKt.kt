@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
-import com.alrezo.tornado.compose.helper.DefaultLoadingDialog
-import com.alrezo.tornado.compose.helper.DefaultStateLayout
-import com.alrezo.tornado.compose.helper.StateData
-import com.alrezo.tornado.compose.helper.obtain
-import com.alrezo.tornado.compose.helper.rememberLoadingState
+import com.lornera.app.v3.helper.DefaultLoadingDialog
+import com.lornera.app.v3.helper.DefaultStateLayout
+import com.lornera.app.v3.helper.StateData
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.rememberLoadingState
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 

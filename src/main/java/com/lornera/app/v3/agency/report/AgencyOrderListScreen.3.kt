@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.DefaultEmptyWithRetryLayout
-import com.alrezo.tornado.compose.helper.DefaultStateLayout
-import com.alrezo.tornado.compose.helper.obtain
+import com.lornera.app.v3.helper.DefaultEmptyWithRetryLayout
+import com.lornera.app.v3.helper.DefaultStateLayout
+import com.lornera.app.v3.helper.obtain
 import com.zj.statelayout.PageState
 
 @Composable

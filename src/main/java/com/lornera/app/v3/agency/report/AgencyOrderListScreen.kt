@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.agency.report
+package com.lornera.app.v3.agency.report
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -66,9 +66,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.platform.LocalContext
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.ScrollableTabRow
-import com.alrezo.tornado.compose.helper.pagerTabIndicatorOffset
-import com.alrezo.tornado.compose.helper.clickableNoRipple
+import com.lornera.app.v3.helper.ScrollableTabRow
+import com.lornera.app.v3.helper.pagerTabIndicatorOffset
+import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.utils.getFontIconfont
 import kotlinx.coroutines.launch
 
