@@ -44,7 +44,7 @@ import com.raldazo.im.JIM
 import com.raldazo.im.model.Conversation
 import com.lornera.app.v3.chat.LiveRoomCardBubble
 import com.lornera.app.v3.helper.AsyncImage
-import com.lornera.app.v3.helper.getSingletonCoil
+import com.lornera.app.v3.helper.singletonCoil
 import com.lornera.jim.custom.model.CardLiveRoomMessage
 import com.lornera.jim.fetchGroupInfoSync
 import com.lornera.jim.fetchUserInfoSync
@@ -231,7 +231,7 @@ private fun ShareConfirmContent(
                         .size(40.dp)
                         .clip(CircleShape)
                         .background(pageBg),
-                    imageLoader = getSingletonCoil(),
+                    imageLoader = singletonCoil,
                     placeholder = painterResource(id = com.alrezo.tornado.R.drawable.nong),
                     error = painterResource(id = com.alrezo.tornado.R.drawable.nong),
                     contentScale = ContentScale.Crop
