@@ -55,6 +55,7 @@ import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.utils.ConsoleRepository
 import com.alrezo.tornado.utils.getFontIconfont
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.agri.BaseOverviewSchema
 
 /**
  * The view model is scoped to the hosting activity, so it is shared with other screens of that
@@ -87,7 +88,7 @@ fun HomeFarmingBase(
         Column(modifier = Modifier
             .fillMaxWidth()
             .background(
-                colorResource(id = com.drake.engine.R.color.white),
+                colorResource(id = com.alrezo.tornado.R.color.white),
                 shape = RoundedCornerShape(20.dp)
             ),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -181,7 +182,7 @@ fun HomeFarmingBase(
                                         // corners match the shape given below.
                                         AlertDialog(
                                             modifier = Modifier.background(
-                                                colorResource(id = com.drake.engine.R.color.white),
+                                                colorResource(id = com.alrezo.tornado.R.color.white),
                                                 shape = RoundedCornerShape(10.dp)
                                             ),
                                             onDismissRequest = { callState.show = false },
