@@ -10,3 +10,4 @@ fun getFontJinBuTi(context: Context): Typeface = context.fontJinBuTi
 fun getFontShuHeiTiBold(context: Context): Typeface = context.fontShuHeiTiBold
 fun getFontPht2BoldSubset(context: Context): Typeface = context.fontPht2BoldSubset
 fun getFontDouyinSansSlim(context: Context): Typeface = context.fontDouyinSansSlim
+fun getFontPht2RegularSubset(context: Context): Typeface = context.fontPht2RegularSubset

@@ -7,3 +7,5 @@ import android.graphics.Typeface
 
 fun Context.getFontIconfont(): Typeface = fontIconfont
 fun Context.getFontShuHeiTiBold(): Typeface = fontShuHeiTiBold
+fun Context.getFontJinBuTi(): Typeface = fontJinBuTi
+fun Context.getFontPht2RegularSubset(): Typeface = fontPht2RegularSubset

@@ -72,3 +72,6 @@ fun Uri.getRealFilePath(context: Context): String? {
     }
     return data
 }
+
+/** [copy] called on the context. */
+fun Context.copy(s: String) = copy(this, s)

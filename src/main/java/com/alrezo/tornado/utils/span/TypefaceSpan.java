@@ -14,6 +14,11 @@ public class TypefaceSpan extends MetricAffectingSpan {
         this.typeface = typeface;
     }
 
+    /** A font family by name, e.g. "monospace". */
+    public TypefaceSpan(String family) {
+        this(Typeface.create(family, Typeface.NORMAL));
+    }
+
     @Override
     public void updateDrawState(TextPaint tp) {
         tp.setTypeface(typeface);
