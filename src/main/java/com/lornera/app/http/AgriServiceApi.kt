@@ -5,8 +5,20 @@ import com.lornera.app.http.model.api.ResponseModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.trace.PostTraceBase
+import com.lornera.app.http.model.api.agri.trace.PostTraceBatch
+import com.lornera.app.http.model.api.agri.trace.ScanList
+import com.lornera.app.http.model.api.agri.trace.Trace_base
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_code
 import com.lornera.app.http.model.api.agri.trace.Trace_product
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -49,4 +61,87 @@ interface AgriService {
         @Query("paging") isPage: Boolean = true,
         @Query("page") page: Int = 1,
     ): ResponseModel<List<Trace_product>>
+
+    /** Switches a trace product on or off (action as the list's status menu sends it). */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/trace/products/{id}/status")
+    suspend fun traceProductStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Trace_product>
+
+    /** The trace batches, by keyword and valid state; paging false returns the whole list. */
+    @GET("$apiHost/agri/trace/manage")
+    suspend fun traceManage(
+        @Query("keyword") keyword: String? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("paging") paging: Boolean? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Trace_batch>>
+
+    /** Creates a trace batch. */
+    @POST("$apiHost/agri/trace/manage")
+    suspend fun traceManageAdd(@Body body: PostTraceBatch?): ResponseModel<Trace_batch>
+
+    /** Saves the edited trace batch. */
+    @PUT("$apiHost/agri/trace/manage/{id}")
+    suspend fun traceManageUpdate(@Path("id") id: Int, @Body body: PostTraceBatch?): ResponseModel<Trace_batch>
+
+    /** Switches a trace batch on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/trace/manage/{id}/status")
+    suspend fun traceManageStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Trace_batch>
+
+    /** Generates trace codes for a batch version, packageNum codes. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/trace/codes")
+    suspend fun traceCodes(
+        @Field("traceBatchId") traceBatchId: Int,
+        @Field("traceVersion") traceVersion: Int,
+        @Field("packageNum") packageNum: Int,
+    ): ResponseModel<Trace_code>
+
+    /** The generated trace codes, by keyword, product, batch and valid state. */
+    @GET("$apiHost/agri/trace/codes")
+    suspend fun traceCodes(
+        @Query("keyword") keyword: String? = null,
+        @Query("traceProductId") traceProductId: Int? = null,
+        @Query("traceBatchId") traceBatchId: Int? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Trace_code>>
+
+    /** Exports a code set; the answer is the address of the exported file. */
+    @GET("$apiHost/agri/trace/codes/{id}/output")
+    suspend fun traceCodesOutput(
+        @Path("id") id: Int,
+        @Query("preview") preview: Boolean = false,
+        @Query("genQrcode") genQrcode: Boolean = false,
+    ): ResponseModel<String>
+
+    /** Scan counts of a trace product by region for the period given in text. */
+    @GET("$apiHost/agri/trace/records/statistics")
+    suspend fun traceRecordStatistics(
+        @Query("traceProductId") traceProductId: Int,
+        @Query("text") text: String,
+    ): ResponseModel<List<ScanList>>
+
+    /** The trace bases of a type, by keyword and valid state. */
+    @GET("$apiHost/agri/trace/bases")
+    suspend fun traceBase(
+        @Query("type") type: String? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Trace_base>>
+
+    /** Creates a trace base. */
+    @POST("$apiHost/agri/trace/bases")
+    suspend fun traceBase(@Body body: PostTraceBase): ResponseModel<Trace_base>
+
+    /** Saves the edited trace base. */
+    @PUT("$apiHost/agri/trace/bases/{id}")
+    suspend fun traceBase(@Path("id") id: Int, @Body body: PostTraceBase): ResponseModel<Trace_base>
+
+    /** Switches a trace base on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/trace/bases/{id}/status")
+    suspend fun traceBaseStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Trace_base>
 }
