@@ -5,14 +5,19 @@ import com.lornera.app.http.model.api.ResponseModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.sys.TaskIcon
 import com.lornera.app.http.model.api.agri.trace.PostTraceBase
 import com.lornera.app.http.model.api.agri.trace.PostTraceBatch
+import com.lornera.app.http.model.api.agri.trace.PostTraceProduct
+import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.http.model.api.agri.trace.ScanList
 import com.lornera.app.http.model.api.agri.trace.Trace_base
 import com.lornera.app.http.model.api.agri.trace.Trace_batch
 import com.lornera.app.http.model.api.agri.trace.Trace_code
+import com.lornera.app.http.model.api.agri.trace.TraceSpecification
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -144,4 +149,32 @@ interface AgriService {
     @FormUrlEncoded
     @POST("$apiHost/agri/trace/bases/{id}/status")
     suspend fun traceBaseStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Trace_base>
+
+    /** Creates a trace product. */
+    @POST("$apiHost/agri/trace/products")
+    suspend fun traceProductAdd(@Body model: PostTraceProduct): ResponseModel<Trace_product>
+
+    /** Saves the edited trace product. */
+    @PUT("$apiHost/agri/trace/products/{id}")
+    suspend fun traceProductUpdate(@Path("id") id: Int, @Body model: PostTraceProduct): ResponseModel<Trace_product>
+
+    /** Adds a specification to a trace product; the answer is the product's specifications. */
+    @POST("$apiHost/agri/trace/products/{id}/specs")
+    suspend fun traceProductSpecAdd(@Path("id") id: Int, @Body body: PostTraceSpecification): ResponseModel<List<TraceSpecification>>
+
+    /** Saves a specification (by uuid) of a trace product. */
+    @PUT("$apiHost/agri/trace/products/{id}/specs/{uuid}")
+    suspend fun traceProductSpecUpdate(
+        @Path("id") id: Int,
+        @Path("uuid") uuid: String,
+        @Body body: PostTraceSpecification,
+    ): ResponseModel<List<TraceSpecification>>
+
+    /** Removes a specification (by uuid) of a trace product. */
+    @DELETE("$apiHost/agri/trace/products/{id}/specs/{uuid}")
+    suspend fun traceProductSpecDelete(@Path("id") id: Int, @Path("uuid") uuid: String): ResponseModel<List<TraceSpecification>>
+
+    /** The icons a task type can show. */
+    @GET("$apiHost/agri/base/taskType/icons")
+    suspend fun baseTaskTypeIcons(): ResponseModel<List<TaskIcon>>
 }
