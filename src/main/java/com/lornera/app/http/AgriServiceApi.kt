@@ -5,6 +5,7 @@ import com.lornera.app.http.model.api.ResponseModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.sys.Common_unit
 import com.lornera.app.http.model.api.agri.sys.TaskIcon
 import com.lornera.app.http.model.api.agri.trace.PostTraceBase
 import com.lornera.app.http.model.api.agri.trace.PostTraceBatch
@@ -177,4 +178,19 @@ interface AgriService {
     /** The icons a task type can show. */
     @GET("$apiHost/agri/base/taskType/icons")
     suspend fun baseTaskTypeIcons(): ResponseModel<List<TaskIcon>>
+
+    /** The base units, by category, valid state and keyword; paging false returns the whole list. */
+    @GET("$apiHost/agri/base/units")
+    suspend fun baseUnit(
+        @Query("categories") categories: String? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("page") page: Int = 1,
+        @Query("paging") paging: Boolean = true,
+    ): ResponseModel<List<Common_unit>>
+
+    /** Switches a base unit on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/base/units/{id}/status")
+    suspend fun baseUnitStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Common_unit>
 }
