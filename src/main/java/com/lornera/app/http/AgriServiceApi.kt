@@ -5,8 +5,13 @@ import com.lornera.app.http.model.api.ResponseModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.sys.Business_partner
+import com.lornera.app.http.model.api.agri.sys.Common_task_type
 import com.lornera.app.http.model.api.agri.sys.Common_unit
+import com.lornera.app.http.model.api.agri.sys.PostBusinessPartner
+import com.lornera.app.http.model.api.agri.sys.SelectAllCategory
 import com.lornera.app.http.model.api.agri.sys.TaskIcon
+import com.lornera.app.http.model.api.agri.sys.TaskType
 import com.lornera.app.http.model.api.agri.trace.PostTraceBase
 import com.lornera.app.http.model.api.agri.trace.PostTraceBatch
 import com.lornera.app.http.model.api.agri.trace.PostTraceProduct
@@ -193,4 +198,52 @@ interface AgriService {
     @FormUrlEncoded
     @POST("$apiHost/agri/base/units/{id}/status")
     suspend fun baseUnitStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Common_unit>
+
+    /** The business partners, by keyword and valid state. */
+    @GET("$apiHost/agri/base/businessPartners")
+    suspend fun businessPartner(
+        @Query("keyword") keyword: String? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Business_partner>>
+
+    /** Creates a business partner. */
+    @POST("$apiHost/agri/base/businessPartners")
+    suspend fun businessPartnerPost(@Body body: PostBusinessPartner): ResponseModel<Business_partner>
+
+    /** Saves the edited business partner. */
+    @PUT("$apiHost/agri/base/businessPartners/{id}")
+    suspend fun businessPartnerPost(@Path("id") id: Int, @Body body: PostBusinessPartner): ResponseModel<Business_partner>
+
+    /** Switches a business partner on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/base/businessPartners/{id}/status")
+    suspend fun businessPartnerStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Business_partner>
+
+    /** The task types, by category, valid state and keyword; paging false returns the whole list. */
+    @GET("$apiHost/agri/base/taskTypes")
+    suspend fun baseTaskType(
+        @Query("categories") categories: String? = null,
+        @Query("valid") valid: Int? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("paging") paging: Boolean? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Common_task_type>>
+
+    /** Creates a task type. */
+    @POST("$apiHost/agri/base/taskTypes")
+    suspend fun baseTaskTypePost(@Body body: TaskType): ResponseModel<Common_task_type>
+
+    /** Saves the edited task type. */
+    @PUT("$apiHost/agri/base/taskTypes/{id}")
+    suspend fun baseTaskTypePost(@Path("id") id: Int, @Body body: TaskType): ResponseModel<Common_task_type>
+
+    /** Switches a task type on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/base/taskTypes/{id}/status")
+    suspend fun baseTaskTypeStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Common_task_type>
+
+    /** The land categories a task type can belong to. */
+    @GET("$apiHost/agri/base/landCategories")
+    suspend fun landCategories(): ResponseModel<List<SelectAllCategory>>
 }
