@@ -3,9 +3,14 @@ package com.lornera.app.http
 import com.lornera.app.http.ApiService.Companion.apiHost
 import com.lornera.app.http.model.api.ResponseModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
+import com.lornera.app.http.model.api.agri.device.ysiot.YsiotBatchControl
+import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
+import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
 import com.lornera.app.http.model.api.agri.sys.Business_partner
+import com.lornera.app.http.model.api.agri.sys.CompanyVideoPO
+import com.lornera.app.http.model.api.agri.sys.Company_video
 import com.lornera.app.http.model.api.agri.sys.Common_task_type
 import com.lornera.app.http.model.api.agri.sys.Common_unit
 import com.lornera.app.http.model.api.agri.sys.PostBusinessPartner
@@ -246,4 +251,53 @@ interface AgriService {
     /** The land categories a task type can belong to. */
     @GET("$apiHost/agri/base/landCategories")
     suspend fun landCategories(): ResponseModel<List<SelectAllCategory>>
+
+    /** The company videos, by valid state and keyword. */
+    @GET("$apiHost/agri/base/companyVideos")
+    suspend fun baseCompanyVideos(
+        @Query("valid") valid: Int? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Company_video>>
+
+    /** Adds a company video. */
+    @POST("$apiHost/agri/base/companyVideos")
+    suspend fun baseCompanyVideosPost(@Body body: CompanyVideoPO): ResponseModel<Company_video>
+
+    /** Saves the edited company video. */
+    @PUT("$apiHost/agri/base/companyVideos/{id}")
+    suspend fun baseCompanyVideosPost(@Path("id") id: Int, @Body body: CompanyVideoPO): ResponseModel<Company_video>
+
+    /** Switches a company video on or off. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/base/companyVideos/{id}/status")
+    suspend fun baseCompanyVideosStatus(@Path("id") id: Int, @Field("action") action: Int): ResponseModel<Company_video>
+
+    /** The Ysiot devices of a type (valve, pump, fertilizer), by status, valve status, group and keyword. */
+    @GET("$apiHost/agri/device/thing/ysiot")
+    suspend fun thingYsiot(
+        @Query("type") type: String? = null,
+        @Query("status") status: Int? = null,
+        @Query("valveStatus") valveStatus: Int? = null,
+        @Query("groupID") groupID: Int? = null,
+        @Query("keyword") keyword: String? = null,
+        @Query("paging") paging: Boolean? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<List<Ysiot_dev_simple>>
+
+    /** One Ysiot device. */
+    @GET("$apiHost/agri/device/thing/ysiot/{id}")
+    suspend fun thingYsiot(@Path("id") id: Int): ResponseModel<Ysiot_dev_simple>
+
+    /** Sends a control command to one Ysiot device of the type. */
+    @POST("$apiHost/agri/device/thing/ysiot/{type}/{id}/control")
+    suspend fun thingYsiotSingle(
+        @Path("type") type: String,
+        @Path("id") id: Int,
+        @Body body: YsiotControl,
+    ): ResponseModel<String>
+
+    /** Sends a control command to several Ysiot devices of the type. */
+    @POST("$apiHost/agri/device/thing/ysiot/{type}/control")
+    suspend fun thingYsiotBatch(@Path("type") type: String, @Body body: YsiotBatchControl): ResponseModel<String>
 }
