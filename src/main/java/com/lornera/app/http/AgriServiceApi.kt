@@ -300,4 +300,8 @@ interface AgriService {
     /** Sends a control command to several Ysiot devices of the type. */
     @POST("$apiHost/agri/device/thing/ysiot/{type}/control")
     suspend fun thingYsiotBatch(@Path("type") type: String, @Body body: YsiotBatchControl): ResponseModel<String>
+
+    /** The categories a base unit can belong to. */
+    @GET("$apiHost/agri/base/unitCategories")
+    suspend fun baseUnitCategories(): ResponseModel<List<SelectAllCategory>>
 }

@@ -102,6 +102,8 @@ interface ApiService {
         @Query("valid") valid: Int? = null,
         @Query("page") page: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
+        @Query("withChildren") withChildren: Boolean? = null,
+        @Query("status") status: Int? = null,
     ): ResponseModel<List<Role_wb>>
 
     @GET("$apiHost/console/selfRoleTree")
