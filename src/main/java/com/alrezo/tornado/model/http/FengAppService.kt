@@ -466,7 +466,7 @@ interface FengAppService {
     @FormUrlEncoded
     @POST("xc/zhifu.do")
     suspend fun payEinsteinWx(
-            @Field("orderNo") orderNo: String,
+            @Field("orderNo") orderNo: String?,
             @Field("payType") payType: String = "WX",
     ): AbsBaseModel<WXpayContentModel>
 

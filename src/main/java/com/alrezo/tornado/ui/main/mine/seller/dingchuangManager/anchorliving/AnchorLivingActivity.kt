@@ -47,7 +47,7 @@ class AnchorLivingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The key ID is passed on before the content is set, so LiveRoomScreen starts with it. If
         // the extra is missing, 0 is used.
-        viewModel.setKeyID(intent.getIntExtra("KEYID_INTENT", 0))
+        viewModel.keyID = intent.getIntExtra("KEYID_INTENT", 0)
 
 
         enableEdgeToEdge(statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT), navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT))
