@@ -38,7 +38,7 @@ public class MerchantModel extends BaseAbsModel {
         private String onlineDiyString;
         private String onlineString;
         private String shopName;
-        private int shopType;
+        private String shopType;
         private String timUser;
 
         public String getAddress() {
@@ -77,7 +77,7 @@ public class MerchantModel extends BaseAbsModel {
             return shopName;
         }
 
-        public int getShopType() {
+        public String getShopType() {
             return shopType;
         }
 

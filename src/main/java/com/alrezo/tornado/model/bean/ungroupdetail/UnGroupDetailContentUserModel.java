@@ -6,14 +6,14 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class UnGroupDetailContentUserModel extends BaseAbsModel {
-    private String chengTuanRenShu;
+    private int chengTuanRenShu;
     private String userImg;
 
-    public String getChengTuanRenShu() {
+    public int getChengTuanRenShu() {
         return chengTuanRenShu;
     }
 
-    public void setChengTuanRenShu(String chengTuanRenShu) {
+    public void setChengTuanRenShu(int chengTuanRenShu) {
         this.chengTuanRenShu = chengTuanRenShu;
     }
 

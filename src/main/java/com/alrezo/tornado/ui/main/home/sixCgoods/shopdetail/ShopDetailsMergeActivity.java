@@ -521,7 +521,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
 
         initView();
         getShopGoods(false, false);
-        mMerchantInfosPresenter.getMerchantInfos(0, merchantID);
+        mMerchantInfosPresenter.getMerchantInfos(merchantID);
     }
 
     /**
