@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.ungroupdetail.UnGroupDetailContentUserModel;
 
 import java.util.List;
 
@@ -34,7 +35,10 @@ public class GroupListBean extends BaseAbsModel {
         private int groupBuyDetailsKeyID;
         private int nowType;
         private int residueGroupByUserNum;
-        private String residueTime;
+        private long residueTime;
+        private String userName;
+        private int chengTuanRenShu;
+        private List<UnGroupDetailContentUserModel> groupBookingUserInfo;
 
         public int getGoodsID() {
             return goodsID;
@@ -52,8 +56,20 @@ public class GroupListBean extends BaseAbsModel {
             return residueGroupByUserNum;
         }
 
-        public String getResidueTime() {
+        public long getResidueTime() {
             return residueTime;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public int getChengTuanRenShu() {
+            return chengTuanRenShu;
+        }
+
+        public List<UnGroupDetailContentUserModel> getGroupBookingUserInfo() {
+            return groupBookingUserInfo;
         }
     }
 

@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.alrezo.tornado.adapter.PindanUserAdapter;
 import com.alrezo.tornado.model.bean.GroupListBean;
+import com.alrezo.tornado.ui.base.BaseDialogFragment;
 import com.alrezo.tornado.R;
 
 import java.text.SimpleDateFormat;
@@ -267,9 +268,11 @@ public class JoinPersonGroupDialogFragment extends DialogFragment {
         this.mCallbacks = callbacks;
     }
 
-    public interface Callbacks {
-        void onJoinGroup(DialogFragment dialogFragment, GroupListBean.Content  contentModel);
-        void onStartGroup(DialogFragment dialogFragment);
+    public interface Callbacks extends BaseDialogFragment.Callbacks {
+        default void onJoinGroup(DialogFragment dialogFragment, GroupListBean.Content  contentModel) {
+        }
+        default void onStartGroup(DialogFragment dialogFragment) {
+        }
     }
 
 }
