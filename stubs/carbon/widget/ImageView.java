@@ -47,6 +47,10 @@ public class ImageView extends android.widget.ImageView {
         shape.setStrokeWidth(width);
     }
 
+    public float getStrokeWidth() {
+        return shape.getStrokeWidth();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

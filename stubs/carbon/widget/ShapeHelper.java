@@ -56,6 +56,10 @@ final class ShapeHelper {
         view.invalidate();
     }
 
+    float getStrokeWidth() {
+        return strokeWidth;
+    }
+
     private boolean rounded() {
         for (float r : radii) if (r > 0) return true;
         return false;
