@@ -47,7 +47,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.old.library.adapter.base.BaseQuickAdapter;
 import com.github.florent37.expansionpanel.ExpansionHeader;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -105,7 +105,7 @@ import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuWordPopup;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
     @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout mCollapsingToolbarLayout;
     @BindView(R.id.rcview_listcontent)
-    SwipeMenuRecyclerView mRecyclerView;
+    SwipeRecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.main_content)
@@ -399,7 +399,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                         mRefreshLayout.finishRefresh(true);
                         // The header is only present after an empty result. The count check keeps
                         // it from being removed when it was never added.
-                        if (mRecyclerView.getHeaderItemCount() > 0) {
+                        if (mRecyclerView.getHeaderCount() > 0) {
                             mRecyclerView.removeHeaderView(mHeaderView);
                         }
 
@@ -418,7 +418,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                             mHeaderViewImageView.setImageResource(R.drawable.empty);
                             // The count check keeps repeated empty results from adding the same
                             // header view twice.
-                            if (mRecyclerView.getHeaderItemCount() <= 0) {
+                            if (mRecyclerView.getHeaderCount() <= 0) {
                                 mRecyclerView.addHeaderView(mHeaderView);
                             }
                         }
@@ -1258,7 +1258,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
         // Load-more appends the next page. Pull-to-refresh reloads page 1 without the loading
         // dialog. The refresh layout's own load-more is disabled because the recycler view handles
         // paging.
-        mRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+        mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getShopGoods(true, false);
