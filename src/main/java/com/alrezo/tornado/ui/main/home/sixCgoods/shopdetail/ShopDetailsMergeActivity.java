@@ -194,6 +194,8 @@ public class ShopDetailsMergeActivity extends BaseActivity {
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.main_content)
     CoordinatorLayout mainContent;
+    @BindView(R.id.float_action_button_back_top)
+    carbon.widget.ImageView mFloatActionButtonBackTop;
     @BindView(R.id.txt_nodata_tip)
     TextView txtNodataTip;
 
