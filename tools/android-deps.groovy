@@ -103,6 +103,11 @@ def unpack = { File file, String name ->
 
 def handler = new DefaultArtifactHandler('jar')
 handler.addedToClasspath = true
+def jarArtifact = { String g, String a, String v, String scope, String classifier, File file ->
+    def art = new DefaultArtifact(g, a, v, scope, 'jar', classifier, handler)
+    art.file = file
+    art
+}
 def extra = []
 def unpacked = [:]     // ga -> dir
 chosen.each { ga, v ->
@@ -130,15 +135,9 @@ chosen.each { ga, v ->
         if (new File(dir, 'classes.jar').exists()) jars << new File(dir, 'classes.jar')
         def libs = new File(dir, 'libs')
         if (libs.isDirectory()) jars.addAll(libs.listFiles().findAll { it.name.endsWith('.jar') }.sort { it.name })
-        jars.eachWithIndex { j, i ->
-            def art = new DefaultArtifact(g, a, v, 'compile', 'jar', i == 0 ? null : 'lib' + i, handler)
-            art.file = j
-            extra << art
-        }
+        jars.eachWithIndex { j, i -> extra << jarArtifact(g, a, v, 'compile', i == 0 ? null : 'lib' + i, j) }
     } else {
-        def art = new DefaultArtifact(g, a, v, 'compile', 'jar', null, handler)
-        art.file = file
-        extra << art
+        extra << jarArtifact(g, a, v, 'compile', null, file)
     }
 }
 
@@ -158,7 +157,6 @@ aarRoot.mkdirs()
 new File(aarRoot, 'res-order.txt').text = resDirs.collect { it.absolutePath }.join('\n') + '\n'
 
 // where Maven resolved the same artifact (for the tests), the higher version stays
-def mavens = project.artifacts.collectEntries { [(it.groupId + ':' + it.artifactId): it] }
 def ours = extra.collect { it.groupId + ':' + it.artifactId } as Set
 def kept = project.artifacts.findAll { a ->
     def ga = a.groupId + ':' + a.artifactId
@@ -167,9 +165,8 @@ def kept = project.artifacts.findAll { a ->
 // an .aar that Maven resolved (Robolectric's androidx.test ones) is put on the classpath by its classes.jar
 kept = kept.collect { a ->
     if (!a.file?.name?.endsWith('.aar')) return a
-    def c = new DefaultArtifact(a.groupId, a.artifactId, a.version, a.scope, 'jar', null, handler)
-    c.file = new File(unpack(a.file, "${a.groupId}-${a.artifactId}-${a.version}"), 'classes.jar')
-    c
+    jarArtifact(a.groupId, a.artifactId, a.version, a.scope, null,
+            new File(unpack(a.file, "${a.groupId}-${a.artifactId}-${a.version}"), 'classes.jar'))
 }
 def keptGa = kept.collect { it.groupId + ':' + it.artifactId } as Set
 def all = new LinkedHashSet(kept)
