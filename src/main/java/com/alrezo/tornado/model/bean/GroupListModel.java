@@ -42,6 +42,38 @@ public class GroupListModel extends BaseAbsModel {
         private String selectTypeList;
         private String specialEventLabel;
         private int topType;
+        private int merchantId;
+        private int isHaveMonitoring;
+        private int salesVolume;
+        private String shopName;
+        private double minShareAmount;
+        private double maxShareAmount;
+        /** Share state of this row on the agency goods list; local only, not part of the JSON. */
+        public transient com.lornera.app.v3.helper.ShareViewModel shareViewModel = new com.lornera.app.v3.helper.ShareViewModel();
+
+        public int getMerchantId() {
+            return merchantId;
+        }
+
+        public int getIsHaveMonitoring() {
+            return isHaveMonitoring;
+        }
+
+        public int getSalesVolume() {
+            return salesVolume;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+
+        public double getMinShareAmount() {
+            return minShareAmount;
+        }
+
+        public double getMaxShareAmount() {
+            return maxShareAmount;
+        }
 
         public int getCommodityDetailsKeyID() {
             return commodityDetailsKeyID;

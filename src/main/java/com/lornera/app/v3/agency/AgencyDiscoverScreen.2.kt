@@ -32,7 +32,7 @@ private fun pageStateValue(state: MutableState<PageStateData>): PageStateData = 
 private fun searchTextValue(state: MutableState<String>): String = state.value
 
 // Back press: a focused field only loses focus; otherwise an open search is closed and cleared.
-private fun handleBack(
+internal fun handleBack(
     focusManager: FocusManager,
     searchModel: AgencyDiscoverSearchViewModel,
     clearFocusOnly: State<Boolean>,
@@ -41,18 +41,18 @@ private fun handleBack(
 ) {
     // Focus is cleared and the method returns here, so one back press never also closes the
     // search; a second press is needed for that.
-    if (shouldClearFocus(clearFocusOnly)) {
+    if (isExpanded(clearFocusOnly)) {
         focusManager.clearFocus(force = true)
         return
     }
-    if (isSearchVisible(showSearch)) {
+    if (isExpanded(showSearch)) {
         // The visibility flag is global state on AgencyManageDest, not the passed showSearch, so
         // closing here affects every reader of that flag.
         AgencyManageDest.showSearch.value = false
         focusManager.clearFocus(force = true)
         // Both the local field text and the view model keyword are reset to "", keeping the shown
         // text and the active query in step.
-        setSearchText(searchText, "")
+        setQuery(searchText, "")
         searchModel.keyword.value = ""
     }
 }
@@ -65,14 +65,14 @@ internal fun AgencyDiscoverTopBar(
     focusRequester: FocusRequester,
     showSearch: State<Boolean>,
     searchText: MutableState<String>,
-    showResults: State<Boolean>,
+    showResults: State<Float>,
     appContext: Context,
 ) {
     val dispatcherOwner = LocalOnBackPressedDispatcherOwner.current
 
     TopAppBar(
         title = {
-            SearchField(
+            AgencyDiscoverSearchRow(
                 focusManager,
                 searchModel,
                 focusRequester,
@@ -83,7 +83,7 @@ internal fun AgencyDiscoverTopBar(
         },
         modifier = Modifier.fillMaxWidth(),
         navigationIcon = {
-            if (!isSearchVisible(showSearch)) {
+            if (!isExpanded(showSearch)) {
                 // With no dispatcher owner in the composition, the safe calls make the tap do
                 // nothing instead of throwing.
                 IconButton(onClick = { dispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
@@ -95,7 +95,7 @@ internal fun AgencyDiscoverTopBar(
             }
         },
         actions = {
-            AnimatedVisibility(visible = isSearchVisible(showSearch)) {
+            AnimatedVisibility(visible = isExpanded(showSearch)) {
                 // "取消" shows only while search is visible, and the back arrow shows only while it
                 // is hidden, so exactly one of the two is offered at a time.
                 Text(
@@ -103,7 +103,7 @@ internal fun AgencyDiscoverTopBar(
                     modifier = Modifier
                         .minimumInteractiveComponentSize()
                         .clickableNoRipple(onClick = {
-                            onCancelClick(focusManager, searchModel, searchText)
+                            closeSearch(focusManager, searchModel, searchText)
                         }),
                     color = colorResource(R.color.grey_v1),
                     fontFamily = FontFamily(getFontIconfont(appContext)),

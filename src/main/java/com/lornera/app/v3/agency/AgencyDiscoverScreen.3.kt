@@ -42,7 +42,7 @@ import com.alrezo.tornado.R
  * the title is drawn.
  */
 @Composable
-private fun AgencyDiscoverSearchRow(
+internal fun AgencyDiscoverSearchRow(
     focus: FocusManager,
     model: AgencyDiscoverSearchViewModel,
     focusRequester: FocusRequester,
@@ -148,7 +148,7 @@ private fun AgencyDiscoverSearchRow(
                 focus.clearFocus(true)
                 model.keyword.value = keywordState.value
             }),
-            trailingIcon = { AgencyDiscoverSearchButton(model, keywordState) },
+            trailingIcon = { searchClearIcon(model, keywordState) },
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = colorResource(id = R.color.carbon_grey_200),
                 focusedIndicatorColor = Color.Transparent, //hide the indicator

@@ -35,11 +35,12 @@ import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.zj.statelayout.PageStateData
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.GroupListModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun searchClearIcon(model: AgencyDiscoverSearchViewModel, searchText: MutableState<String>) {
+internal fun searchClearIcon(model: AgencyDiscoverSearchViewModel, searchText: MutableState<String>) {
     // The elvis guards a null slipping in through a platform-typed value; the clear button shows
     // only while there is text to clear.
     if ((searchText.value ?: "").isNotEmpty()) {
@@ -53,7 +54,7 @@ private fun searchClearIcon(model: AgencyDiscoverSearchViewModel, searchText: Mu
 }
 
 // Hides the search overlay and resets the keyword.
-private fun closeSearch(focusManager: FocusManager, model: AgencyDiscoverSearchViewModel, searchText: MutableState<String>) {
+internal fun closeSearch(focusManager: FocusManager, model: AgencyDiscoverSearchViewModel, searchText: MutableState<String>) {
     // Hiding the overlay goes first so the fade-out starts before the text is emptied.
     AgencyManageDest.showSearch.value = false
     // Forced clear drops focus even if the focused field refuses to release it, so the keyboard
@@ -64,7 +65,7 @@ private fun closeSearch(focusManager: FocusManager, model: AgencyDiscoverSearchV
 }
 
 @Composable
-private fun discoverContent(scope: CoroutineScope, load: suspend () -> Unit, newState: MutableState<PageStateData>, listState: LazyListState, state: UltraSwipeRefreshState, loadMore: suspend () -> Unit, canLoadMoreState: State<Boolean>, showList: State<Boolean>, showSearchState: State<Boolean>, focusManager: FocusManager, innerPadding: PaddingValues, ) {
+internal fun discoverContent(scope: CoroutineScope, load: suspend () -> Unit, newState: MutableState<PageStateData>, listState: LazyListState, state: UltraSwipeRefreshState, loadMore: suspend () -> Unit, canLoadMoreState: State<Boolean>, showList: State<List<GroupListModel.ContentBean>?>, showSearchState: State<Boolean>, focusManager: FocusManager, innerPadding: PaddingValues, ) {
     // The top padding value is computed and dropped; only the padded fill-size modifier is passed
     // on.
     innerPadding.run {
@@ -85,9 +86,9 @@ private fun discoverContent(scope: CoroutineScope, load: suspend () -> Unit, new
                     UltraSwipeRefresh(
                         state = state,
                         onRefresh = {
-                            scope.onSwipeRefresh(state, load)
+                            agencyDiscoverRefreshClick(state, scope, load)
                         }, onLoadMore = {
-                            scope onSwipeLoadMore loadMore
+                            agencyDiscoverLoadMoreClick(scope, loadMore)
                         }, modifier = Modifier
                             .fillMaxSize()
                             .background(colorResource(id = R.color.grey_v2)),
@@ -105,7 +106,7 @@ private fun discoverContent(scope: CoroutineScope, load: suspend () -> Unit, new
                                 DefaultNoMoreRefreshFooter()
                             }
                         }) {
-                        renderListContent(state = listState, show = showList)
+                        agencyDiscoverList(listState, showList)
                     }
                 })
                 // Both overlays read showSearchState, so the dim layer and the search screen

@@ -4,6 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -34,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.lornera.myktx.refresh
 
-private fun agencyDiscoverRefreshClick(
+internal fun agencyDiscoverRefreshClick(
     swipeState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     refresh: suspend () -> Unit,
@@ -47,14 +50,14 @@ private fun agencyDiscoverRefreshClick(
     }
 }
 
-private fun agencyDiscoverLoadMoreClick(scope: CoroutineScope, loadMore: suspend () -> Unit) {
+internal fun agencyDiscoverLoadMoreClick(scope: CoroutineScope, loadMore: suspend () -> Unit) {
     scope.launch {
         loadMore()
     }
 }
 
 @Composable
-private fun agencyDiscoverList(listState: LazyListState, goodsState: State<List<GroupListModel.ContentBean>?>) {
+internal fun agencyDiscoverList(listState: LazyListState, goodsState: State<List<GroupListModel.ContentBean>?>) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -69,7 +72,7 @@ private fun agencyDiscoverList(listState: LazyListState, goodsState: State<List<
         // A null list renders as zero items rather than failing.
         val list = goodsState.value.orEmpty()
         items(list) { item ->
-            AgencyGoodsCard(data = item)
+            SingleGoodsItem(bean = item)
         }
     }
 }
@@ -192,9 +195,26 @@ internal fun SearchScreen(
         ) {
             LazyColumn(state = lazyListState) {
                 items(goods.orEmpty()) { item ->
-                    AgencyGoodsCard(data = item, keyword = keyword)
+                    SingleGoodsItem(bean = item)
                 }
             }
+        }
+    }
+}
+
+/** Refresh/load-more indicator of the search list: a spinner, or the error text when [error] is set. */
+@Composable
+internal fun LoadingLayout(error: Boolean, errorText: String) {
+    androidx.compose.foundation.layout.Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 10.dp),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        if (error) {
+            androidx.compose.material3.Text(errorText, color = colorResource(R.color.grey_v1))
+        } else {
+            androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp)
         }
     }
 }

@@ -37,15 +37,15 @@ import com.alrezo.tornado.model.bean.GroupListModel
 private fun refreshSearchData(
     model: AgencyDiscoverSearchViewModel,
     scope: CoroutineScope,
-    state: State<*>,
+    state: State<String>,
     refreshState: UltraSwipeRefreshState,
     pageState: MutableState<PageStateData>,
 ) {
     // The page is reset to 1 before the job launches, so the refresh job always reads the first
     // page, never the page reached by earlier loads.
-    model.setPage(1)
+    model.page = 1
     scope.launch {
-        searchRefreshJob(model, state, refreshState, pageState)
+        searchRefresh(model, state, refreshState, pageState)
     }
 }
 
@@ -54,9 +54,9 @@ private fun loadMoreSearchData(
     scope: CoroutineScope,
     hasMore: State<Boolean>,
     model: AgencyDiscoverSearchViewModel,
-    pageState: State<*>,
+    pageState: State<String>,
     pageStateHolder: MutableState<PageStateData>,
-    curState: State<*>,
+    curState: State<List<GroupListModel.ContentBean>?>,
 ) {
     // Without more pages this returns before touching the loading flag, so no request starts and
     // the footer stays as it is.
@@ -65,7 +65,7 @@ private fun loadMoreSearchData(
     // once rather than when the job first runs.
     refreshState.isLoading = true
     scope.launch {
-        searchLoadMoreJob(model, pageState, refreshState, pageStateHolder, curState)
+        agencySearchLoadGoods(model, pageState, refreshState, pageStateHolder, curState)
     }
 }
 
@@ -142,7 +142,7 @@ private fun backToTopContent(
         // A null list is shown as empty rather than skipped, so the column still composes and
         // keeps its scroll state.
         items(items.value ?: emptyList()) { item ->
-            FindItemAgencyView(item)
+            SingleGoodsItem(bean = item)
         }
     }
 }

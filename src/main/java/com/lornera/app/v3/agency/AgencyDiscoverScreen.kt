@@ -57,13 +57,13 @@ fun AgencyDiscoverScreen(
             viewModel.page = 1
             viewModel.findGoodsInfoListByType().run {
                 onFailure {
-                    updatePageState(pageState, PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
+                    setPageState(pageState, PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
                     // The refreshing flag is cleared on both outcomes, otherwise the pull
                     // indicator would stay visible.
                     refreshState.isRefreshing = false
                 }
                 onSuccess {
-                    updatePageState(pageState, PageState.CONTENT.obtain())
+                    setPageState(pageState, PageState.CONTENT.obtain())
                     refreshState.isRefreshing = false
                     // The list is replaced, not appended, since page 1 was requested.
                     viewModel.goods.value = it
@@ -79,15 +79,15 @@ fun AgencyDiscoverScreen(
             viewModel.page = viewModel.page + 1
             viewModel.findGoodsInfoListByType().run {
                 onFailure {
-                    updatePageState(pageState, PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
+                    setPageState(pageState, PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
                     refreshState.isLoading = false
                 }
                 onSuccess {
-                    updatePageState(pageState, PageState.CONTENT.obtain())
+                    setPageState(pageState, PageState.CONTENT.obtain())
                     refreshState.isLoading = false
                     // If no list was ever loaded, the appended result is null rather than the new
                     // page alone.
-                    viewModel.goods.value = currentGoods(goodsState)?.plus(it)
+                    viewModel.goods.value = goodsState.value?.plus(it)
                 }
             }
         }
@@ -99,18 +99,18 @@ fun AgencyDiscoverScreen(
             LaunchedEffect(imeVisible) { if (!imeVisibleState.value) manager.clearFocus(true) }
             // Back is intercepted only while the search is shown; otherwise it falls through to
             // the default handler.
-            BackHandler(enabled = showSearch.value) { onBackPressed(manager, searchViewModel, imeVisibleState, showSearch, keyword) }
+            BackHandler(enabled = showSearch.value) { handleBack(manager, searchViewModel, imeVisibleState, showSearch, keyword) }
         }
     }
 
     LaunchedEffect(Unit) {
         // Loads only when no goods are held yet, so returning to the screen with a list in the
         // view model keeps it instead of refetching page 1.
-        if (currentGoods(goodsState) == null) refreshData()
+        if (goodsState.value == null) refreshData()
     }
 
     Scaffold(
-        topBar = { topBarContent(manager, searchViewModel, requester, showSearch, keyword, alpha, ctx) },
-        content = { scaffoldContent(scope, refreshData, pageState, listState, refreshState, loadMore, hasMoreState, goodsState, showSearch, manager, it) }
+        topBar = { AgencyDiscoverTopBar(manager, searchViewModel, requester, showSearch, keyword, alpha, ctx) },
+        content = { discoverContent(scope, refreshData, pageState, listState, refreshState, loadMore, hasMoreState, goodsState, showSearch, manager, it) }
     )
 }

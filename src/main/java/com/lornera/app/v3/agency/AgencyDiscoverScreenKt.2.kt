@@ -17,7 +17,7 @@ import com.zj.statelayout.PageStateData
 // detail screens, gate actions behind login, and read or write Compose state for
 // the agency discover and search screens.
 
-private fun openCommodityDetail(context: Context, bean: GroupListModel.ContentBean) {
+internal fun openCommodityDetail(context: Context, bean: GroupListModel.ContentBean) {
     // The price is passed as a string via toString, so the detail screen gets its text form, not a
     // number.
     context.startActivity(
@@ -31,12 +31,12 @@ private fun openCommodityDetail(context: Context, bean: GroupListModel.ContentBe
     )
 }
 
-private fun openShopDetail(context: Context, bean: GroupListModel.ContentBean) {
+internal fun openShopDetail(context: Context, bean: GroupListModel.ContentBean) {
     context.startActivity(ShopDetailsMergeActivity.newIntent(context, bean.merchantId))
 }
 
 // Runs the action when logged in; otherwise asks the user to log in first.
-private fun runIfLoggedIn(
+internal fun runIfLoggedIn(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     function: () -> Unit
@@ -53,7 +53,7 @@ private fun runIfLoggedIn(
     }
 }
 
-private fun setPageState(state: MutableState<PageStateData>, data: PageStateData) {
+internal fun setPageState(state: MutableState<PageStateData>, data: PageStateData) {
     // Writing value replaces the whole page state. Composables that read it recompose with the new
     // data.
     state.value = data
@@ -70,13 +70,13 @@ private fun isLoading(state: androidx.compose.runtime.State<Boolean>): Boolean =
 
 private fun isRefreshing(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
 
-private fun setQuery(state: MutableState<String>, s: String) {
+internal fun setQuery(state: MutableState<String>, s: String) {
     state.value = s
 }
 
 private fun readFraction(state: androidx.compose.runtime.State<Float>): Float = state.value
 
-private fun isExpanded(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
+internal fun isExpanded(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
 
 internal fun readSearchGoodsList(state: androidx.compose.runtime.State<List<GroupListModel.ContentBean>>):
     List<GroupListModel.ContentBean> = state.value

@@ -65,10 +65,10 @@ fun SingleGoodsItem(
     val scope: CoroutineScope = rememberCoroutineScope()
     val shareState =
         rememberShareBottomState(title = "分享") // just a state to control the visibility of the bottom sheet
-    val platforms = generatePlatform(wechatShow = true)
+    val platforms = generatePlatform()
     val shareViewModel = bean.shareViewModel
     DefaultShareMenuBottom(
-        state = shareState, // control the visibility of the bottom sheet
+        shareBottomState = shareState, // control the visibility of the bottom sheet
         shareViewModel = shareViewModel,
         platforms = platforms
     )
@@ -112,7 +112,7 @@ fun SingleGoodsItem(
         }
     }
 
-    // This launcher is passed to onShareClicked so the returning activity can resume sharing
+    // This launcher is passed to runIfLoggedIn so the returning activity can resume sharing
     // through onResult.
     val launcher: ManagedActivityResultLauncher<Intent, ActivityResult> =
         rememberLauncherForActivityResult(
@@ -124,7 +124,7 @@ fun SingleGoodsItem(
     // target.
     val goodsClick: () -> Unit = remember(context, bean) {
         {
-            onGoodsClicked(context, bean)
+            openCommodityDetail(context, bean)
         }
     }
     // The clip comes before the background so the white fill follows the 10dp rounded corners.
@@ -252,7 +252,7 @@ fun SingleGoodsItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = buildAnnotatedForPrice(bean.minPrice, fontSize = 13.sp),
+                    text = buildAnnotatedForPrice(bean.minPrice, prefixFontSize = 13.sp),
                     color = colorResource(id = R.color.red),
                     fontSize = 16.sp,
                     fontFamily = FontFamily(Font(R.font.rubik)),
@@ -269,7 +269,7 @@ fun SingleGoodsItem(
 
             val shopClick: () -> Unit = remember(context, bean) {
                 {
-                    onShopClicked(context, bean)
+                    openShopDetail(context, bean)
                 }
             }
             // This is a separate click target from the whole row, so a tap on the shop line opens
@@ -299,7 +299,7 @@ fun SingleGoodsItem(
         // click never holds a stale bean.
         val shareClick: () -> Unit = remember(launcher, context, function) {
             {
-                onShareClicked(launcher, context, function)
+                runIfLoggedIn(launcher, context, function)
             }
         }
         // The column is shifted 10dp right so it ends flush with the row edge despite the info
@@ -331,7 +331,7 @@ fun SingleGoodsItem(
             // The commission is shown as a range from minShareAmount to maxShareAmount, joined by
             // "到".
             Text(
-                text = buildAnnotatedForPrice(bean.minShareAmount, fontSize = 11.sp),
+                text = buildAnnotatedForPrice(bean.minShareAmount, prefixFontSize = 11.sp),
                 color = colorResource(id = R.color.red),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.rubik_bold)),
@@ -344,7 +344,7 @@ fun SingleGoodsItem(
                 lineHeight = 10.sp
             )
             Text(
-                text = buildAnnotatedForPrice(bean.maxShareAmount, fontSize = 11.sp),
+                text = buildAnnotatedForPrice(bean.maxShareAmount, prefixFontSize = 11.sp),
                 color = colorResource(id = R.color.red),
                 fontSize = 14.sp,
                 fontFamily = FontFamily(Font(R.font.rubik_bold)),

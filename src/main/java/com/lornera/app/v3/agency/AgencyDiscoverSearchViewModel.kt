@@ -26,8 +26,8 @@ class AgencyDiscoverSearchViewModel(
             // transport errors are turned into readable messages
             val response = runCatching {
                 fengAppService.findGoodsInfoListByType(
-                    sortType = "createtime",
-                    commodityName = keyword,
+                    sort = "createtime",
+                    keyword = keyword,
                     page = page
                 )
             }.getOrElse { e -> throw ApiException(ResponseError.handle(e)) }
@@ -39,5 +39,25 @@ class AgencyDiscoverSearchViewModel(
         }.onFailure { e ->
             e.printStackTrace()
         }
+    }
+
+    /** Loads the first page for [keyword]; the result or the failure goes to the matching callback. */
+    suspend fun refresh(
+        keyword: String,
+        onDone: (List<GroupListModel.ContentBean>) -> Unit,
+        onFailed: (Throwable) -> Unit,
+    ) {
+        page = 1
+        findGoodsInfoListByType(keyword, page).onSuccess(onDone).onFailure(onFailed)
+    }
+
+    /** Loads the page after the stored one for [keyword]. */
+    suspend fun loadMore(
+        keyword: String,
+        onDone: (List<GroupListModel.ContentBean>) -> Unit,
+        onFailed: (Throwable) -> Unit,
+    ) {
+        page += 1
+        findGoodsInfoListByType(keyword, page).onSuccess(onDone).onFailure(onFailed)
     }
 }

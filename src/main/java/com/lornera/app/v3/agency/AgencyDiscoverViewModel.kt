@@ -16,7 +16,7 @@ class AgencyDiscoverViewModel(
 ) : ViewModel() {
 
     /**
-     * page defaults to the stored page and is sent as offset_today; any failure returns in the
+     * page defaults to the stored page and is sent as the page field; any failure returns in the
      * Result after its stack trace prints.
      */
     suspend fun findGoodsInfoListByType(
@@ -27,9 +27,9 @@ class AgencyDiscoverViewModel(
         val allowedErrorCodes = intArrayOf()
         val response = runCatching {
             fengAppService.findGoodsInfoListByType(
-                orderBy = "createtime",
-                keywordKey = keyword,
-                offset_today = page,
+                sort = "createtime",
+                keyword = keyword,
+                page = page,
             )
         }
         // A thrown call becomes an ApiException from ResponseError.handle, so callers see one

@@ -243,7 +243,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
             // This list, the new-user list, the sub-agency list and the company agency list all
             // open the same info destination with the chosen item.
             AgencyOrderListScreen(
-                onInfo = {
+                gotoAgencyInfo = {
                     navController.navigate(AgencyInfoDest(it))
                 },
             )

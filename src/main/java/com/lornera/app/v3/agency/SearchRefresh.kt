@@ -8,7 +8,7 @@ import com.lornera.app.v3.helper.obtain
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 
-private suspend fun searchRefresh(
+internal suspend fun searchRefresh(
     viewModel: AgencyDiscoverSearchViewModel,
     keyword: State<String>,
     refreshState: UltraSwipeRefreshState,

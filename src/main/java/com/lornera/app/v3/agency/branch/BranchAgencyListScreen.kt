@@ -544,8 +544,8 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                                                     .fillMaxWidth()
                                                     .background(Color.White)
                                                     .clickable {
-                                                        // Clicking a row passes its branchId to the caller.
-                                                        gotoAgencyInfo(branchId)
+                                                        // Clicking a row passes its userID to the caller.
+                                                        gotoAgencyInfo(userID)
                                                     }
                                                     .padding(all = 10.dp)
                                                     .padding(end = 20.dp)
@@ -569,9 +569,9 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                                                             .padding(vertical = 4.dp)
                                             )
                                             // The second line is a month label derived from the
-                                            // row's days value through getMonthsAgo.
+                                            // row's month value.
                                             Text(
-                                                    text = "${getMonthStartAndEnd(false, getMonthsAgo(days))?.first}月",
+                                                    text = "${month}月",
                                                     style = MaterialTheme.typography.bodySmall,
                                                     modifier = Modifier.weight(1f)
                                             )
@@ -581,7 +581,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                                         // a round image.
                                         AsyncImage(
                                                 model = ImageRequest.Builder(LocalContext.current)
-                                                        .data(brandLogoUrl)
+                                                        .data(userImage)
                                                         .crossfade(true)
                                                         .build(),
                                                 placeholder = painterResource(id = R.drawable.ic_laucher_logo_round_bg),
@@ -601,7 +601,7 @@ fun BranchAgencyListScreen(dest: BranchAgencyListDest,
                                                 verticalArrangement = Arrangement.SpaceAround,
                                                 horizontalAlignment = Alignment.Start
                                         ) {
-                                            Text(text = branchName, modifier = Modifier.fillMaxWidth(0.5f))
+                                            Text(text = agencyName, modifier = Modifier.fillMaxWidth(0.5f))
                                             Spacer(modifier = Modifier.height(6.dp))
                                             // Amounts are formatted with two decimals. For
                                             // example, 1234.5 is shown as "1234.50元". The amount

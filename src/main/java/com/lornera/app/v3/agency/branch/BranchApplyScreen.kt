@@ -119,8 +119,8 @@ fun BranchApplyScreen(modifier: Modifier = Modifier, model: BranchApplyScreenVie
     val refreshState = rememberUltraSwipeRefreshState()
     // Re-created only when model or refreshState changes, so the retry handler and the launch
     // effect share one stable loader.
-    val refreshData = remember(model, refreshState) {
-        suspend<Unit> {
+    val refreshData: suspend () -> Unit = remember(model, refreshState) {
+        suspend {
             val data = model.getAgencyInfo()
             // On failure the page switches to the error layout and any refresh indicator is
             // cleared. The previously stored model is kept.
@@ -137,6 +137,7 @@ fun BranchApplyScreen(modifier: Modifier = Modifier, model: BranchApplyScreenVie
                 // data on the next entry to this screen.
                 model.model.value = result
             }
+            Unit
         }
     }
 

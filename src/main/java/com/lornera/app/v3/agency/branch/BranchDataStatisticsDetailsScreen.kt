@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
@@ -68,6 +69,7 @@ import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.lornera.app.v3.helper.rememberLoadingState
 import com.lornera.myktx.simple_yyyy
+import com.lornera.myktx.simple_yyyyMMdd
 import com.lornera.myktx.toDate
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.BranchStatistics
@@ -111,7 +113,7 @@ fun BranchDataStatisticsDetailsScreen(
     val tempMaxSaleCount = remember { mutableStateOf<Double?>(null) }
 
     // 页面状态
-    val state = remember { mutableStateOf(if (model_ == null) obtain(PageState.LOADING) else obtain(PageState.CONTENT)) }
+    val state = remember { mutableStateOf(if (model_ == null) PageState.LOADING.obtain() else PageState.CONTENT.obtain()) }
 
     val listState = rememberLazyListState()
 
@@ -134,7 +136,7 @@ fun BranchDataStatisticsDetailsScreen(
 
             model.branchStatisticDetails(provinceCode = dest.provinceCode, cityCode = dest.cityCode)
                 .onFailure {
-                    state.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+                    state.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                     // The loading dialog is hidden on both the failure and success paths. A path
                     // that skips this would leave the dialog on screen.
                     loadingState.show = false
@@ -150,7 +152,7 @@ fun BranchDataStatisticsDetailsScreen(
                     model.list.value = detailsList
 
                     state.value =
-                        obtain(if (detailsList.isEmpty()) PageState.EMPTY else PageState.CONTENT)
+                        (if (detailsList.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
                     loadingState.show = false
                 }
         }
@@ -161,7 +163,7 @@ fun BranchDataStatisticsDetailsScreen(
     PickerDateBottomSheet(commonShowState)
 
     Scaffold(modifier = modifier, topBar = {
-        branchStatisticsTopBar()
+        topAppBar()
     }) { innerPadding ->
         if (user == null || user!!.userID == 0) {
             WaitLoginScreen(Modifier
@@ -178,10 +180,10 @@ fun BranchDataStatisticsDetailsScreen(
             Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            data = state.value,
+            pageStateData = state.value,
             onRetry = { coroutineScope.launch { loadList() } }) {
 
-            BoxWithBackToTopButton(state = listState, visibleItemThreshold = 2, content = {
+            BoxWithBackToTopButton(lazyListState = listState, scrollItem = 2, content = {
                 UltraSwipeRefresh(
                     state = ultraSwipeState,
                     onRefresh = { },
@@ -280,7 +282,7 @@ fun BranchDataStatisticsDetailsScreen(
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
                                         Text(
-                                            text = formatYM.format(days.toDate()),
+                                            text = formatYM.format(days!!.toDate()),
                                             color = colorResource(R.color.black_v1),
                                             fontWeight = FontWeight.Bold
                                         )
@@ -398,7 +400,7 @@ fun BranchDataStatisticsDetailsScreen(
                         // the list is null or empty. Otherwise it renders nothing.
                         item {
                             if (list.isNullOrEmpty() == true) DefaultEmptyWithRetryLayout(Modifier.fillParentMaxSize()) {
-                                EmptyRetryContent()
+                                emptyContent()
                             }
                         }
                     }
@@ -535,7 +537,7 @@ private fun PickerDateBottomSheet(
             onDismissRequest = { state.show = false },
             properties = BottomSheetDialogProperties(
                 enableEdgeToEdge = true,
-                navigationBarProperties = NavigationBarProperties(transparent = true)
+                navigationBarProperties = NavigationBarProperties()
             )
         ) {
             Column(
@@ -585,7 +587,7 @@ private fun PickerDateBottomSheet(
                     TextButton(onClick = {
                         model.run { this.days.value = date.value }
                         state.show = false
-                    }) { bs_confirmButtonText() }
+                    }) { confirmButton() }
                 }
 
                 WheelDatePicker(
@@ -605,5 +607,39 @@ private fun PickerDateBottomSheet(
                 )
             }
         }
+    }
+}
+
+/** One row of the details list: the day, then its sales, profit and new registrations. */
+@Composable
+private fun branchStatisticsItem(model: BranchStatistics) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(colorResource(id = R.color.white))
+            .padding(horizontal = 10.dp, vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceAround
+    ) {
+        val date = runCatching { simple_yyyyMMdd.parse(model.days) }.getOrNull()
+        Text(text = date?.let { formatMD.format(it) } ?: model.days, fontSize = 15.sp, textAlign = TextAlign.Center)
+        Text(
+            text = buildAnnotatedForPrice(model.daySales, 14.sp),
+            modifier = Modifier.weight(1f),
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = buildAnnotatedForPrice(model.dayProfit, 14.sp),
+            modifier = Modifier.weight(1f),
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center,
+        )
+        Text(
+            text = model.dayNewRegistration.toInt().toString(),
+            modifier = Modifier.weight(1f),
+            fontSize = 15.sp,
+            textAlign = TextAlign.Center,
+        )
     }
 }

@@ -86,11 +86,12 @@ class BranchUpgradeViewModel(
         bankAccount: String?
     ): Result<String> = runCatching {
         val ignoredCodes = intArrayOf()
-        // Arguments go through in the same order as this method's parameters; nulls are passed on
-        // unchanged.
+        // Arguments go through in the same order as this method's parameters; nulls are sent as
+        // empty strings.
         val model = runCatching {
             fengAppService.postBranchIntent(
-                branchCode, phone, name, companyName, companyAddress, unifiedSocialCreditCode, bank, bankAccount
+                branchCode.orEmpty(), phone.orEmpty(), name.orEmpty(), companyName.orEmpty(), companyAddress.orEmpty(),
+                unifiedSocialCreditCode.orEmpty(), bank.orEmpty(), bankAccount.orEmpty()
             )
         }.getOrElse { throw ApiException(ResponseError.handle(it)) }
         if (model.result == "fail" && model.errCode !in ignoredCodes) throw ApiException(model.error)

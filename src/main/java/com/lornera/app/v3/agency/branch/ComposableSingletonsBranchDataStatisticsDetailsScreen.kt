@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.lornera.app.v3.helper.Icon
@@ -58,7 +59,7 @@ internal val refreshHeader: @Composable (UltraSwipeRefreshState) -> Unit = {
  * The footer ignores the refresh state it is given and always reports that more data may follow.
  */
 internal val refreshFooter: @Composable (UltraSwipeRefreshState) -> Unit = {
-    DefaultNoMoreRefreshFooter(noMore = false)
+    ClassicRefreshFooter(it)
 }
 
 /**

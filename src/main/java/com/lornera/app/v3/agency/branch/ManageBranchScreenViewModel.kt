@@ -42,7 +42,7 @@ class ManageBranchScreenViewModel(
      * Reports a failed call the same way as managebranches.
      */
     suspend fun modifyManageBranch(branchCode: String?, option: Int): Result<String?> = kotlin.runCatching {
-        val model = runCatching { fengAppService.modifyManageBranch(branchCode = branchCode, option = option) }.getOrElse {
+        val model = runCatching { fengAppService.modifyManageBranch(branchCode = branchCode.orEmpty(), option = option) }.getOrElse {
             throw ApiException(ResponseError.handle(it))
         }
         if (model.result == "fail" && model.errCode !in intArrayOf()) {

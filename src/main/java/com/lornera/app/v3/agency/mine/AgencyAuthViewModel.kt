@@ -52,7 +52,7 @@ class AgencyAuthViewModel(
 ) : ViewModel() {
 
     /**
-     * Every field is optional and sent as given; null values are passed straight to the service.
+     * Every field is optional and sent as given; null values are sent as empty strings.
      */
     suspend fun authAgency(
         agencyName: String? = null,
@@ -78,22 +78,22 @@ class AgencyAuthViewModel(
             // Result.failure.
             val response = runCatching {
                 fengAppService.authAgency(
-                    agencyName,
-                    idNumber,
-                    idPicture,
-                    province,
-                    city,
-                    area,
-                    address,
-                    agencyPhone,
-                    frontModel,
-                    backModel,
-                    branchCode,
-                    companyName,
-                    companyAddress,
-                    unifiedSocialCreditCode,
-                    bank,
-                    bankAccount,
+                    agencyName.orEmpty(),
+                    idNumber.orEmpty(),
+                    idPicture.orEmpty(),
+                    province.orEmpty(),
+                    city.orEmpty(),
+                    area.orEmpty(),
+                    address.orEmpty(),
+                    agencyPhone.orEmpty(),
+                    frontModel.orEmpty(),
+                    backModel.orEmpty(),
+                    branchCode.orEmpty(),
+                    companyName.orEmpty(),
+                    companyAddress.orEmpty(),
+                    unifiedSocialCreditCode.orEmpty(),
+                    bank.orEmpty(),
+                    bankAccount.orEmpty(),
                 )
             }.getOrElse { throw ApiException(ResponseError.handle(it)) }
             // 接口返回 fail 时抛出错误信息

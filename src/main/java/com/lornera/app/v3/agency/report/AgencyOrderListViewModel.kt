@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class AgencyOrderListViewModel(
     val list: MutableStateFlow<List<AgencyOrderListByTypeViewModel>> = MutableStateFlow(
         listOf(
-            AgencyOrderListByTypeViewModel(type = null),
-            AgencyOrderListByTypeViewModel(type = 1),
-            AgencyOrderListByTypeViewModel(type = 0)
+            AgencyOrderListByTypeViewModel(agencyValid = null),
+            AgencyOrderListByTypeViewModel(agencyValid = 1),
+            AgencyOrderListByTypeViewModel(agencyValid = 0)
         )
     ),
     val showSearch: MutableStateFlow<Boolean> = MutableStateFlow(false),
