@@ -3,6 +3,7 @@ package com.alrezo.tornado.model.bean;
 import com.alrezo.tornado.model.BaseAbsModel;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Response wrapper whose content type is given by the caller: result is "success" or "fail",
@@ -14,6 +15,8 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private String result;
     private String error;
     private int errCode;
+    /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
+    private Map<String, Object> extInfo;
     /**
      * Values the requester keeps next to the reply (for example which search it answers); not
      * part of the server's data.
@@ -50,5 +53,13 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setErrCode(int errCode) {
         this.errCode = errCode;
+    }
+
+    public Map<String, Object> getExtInfo() {
+        return extInfo;
+    }
+
+    public void setExtInfo(Map<String, Object> extInfo) {
+        this.extInfo = extInfo;
     }
 }

@@ -56,6 +56,9 @@ data class AuthInfoDetails(
     val branchCity: BranchAreaContentX?,
     val statistics: BranchStatistics?,
 
-    val manageBranches: Int?///是否管理加盟
+    val manageBranches: Int?,///是否管理加盟
+    // 邀请人姓名、电话（认证费用付给邀请人时提示）
+    val parentUserName: String? = null,
+    val parentPhone: String? = null,
 
 ) : BaseAbsModel()

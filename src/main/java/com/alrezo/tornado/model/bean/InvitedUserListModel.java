@@ -8,5 +8,25 @@ import com.alrezo.tornado.model.BaseAbsModel;
 public class InvitedUserListModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
+        private int userID;
+        private String userName;
+        private String userImg;
+        private String createtime;
+
+        public int getUserID() {
+            return userID;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getUserImg() {
+            return userImg;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
     }
 }

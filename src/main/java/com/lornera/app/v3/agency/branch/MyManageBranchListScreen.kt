@@ -24,6 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.king.ultraswiperefresh.UltraSwipeRefresh
@@ -93,7 +97,7 @@ fun MyManageBranchListScreen(
                 refreshState.isRefreshing = false
             }
             .onSuccess { datas ->
-                pageState.value = if (datas.isNotEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
+                pageState.value = if (!datas.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
                 refreshState.isRefreshing = false
                 // Replaces the whole list, dropping any pages loaded earlier.
                 viewModel.list.value = datas
@@ -104,8 +108,8 @@ fun MyManageBranchListScreen(
     // The remember keys are the State holders, not their values, so this lambda is built once and
     // reads hasMore and manageBranches fresh on every call.
     val onLoadMore : suspend () -> Unit = remember(hasMore, refreshState, viewModel, manageBranches) { suspend {
-        if (hasMore.value == false) return@suspend
-
+        // Nothing is requested once paging is exhausted.
+        if (hasMore.value != false) {
         refreshState.isLoading = true
         // The page is advanced before the request and not rolled back on failure, so after an
         // error the next load-more asks for the following page.
@@ -122,11 +126,12 @@ fun MyManageBranchListScreen(
                 refreshState.isLoading = false
                 // An empty page is the only signal that paging is exhausted; load-more becomes a
                 // no-op until a refresh resets this flag.
-                viewModel.hasMore.value = (datas.isNotEmpty())
+                viewModel.hasMore.value = (!datas.isNullOrEmpty())
                 // Appends to the current list; if nothing has loaded yet the list stays null
                 // rather than becoming the new page.
-                viewModel.list.value = manageBranches.value?.plus(datas)
+                viewModel.list.value = manageBranches.value?.plus(datas.orEmpty())
             }
+        }
     }}
 
     val showManageTip = remember {
@@ -140,10 +145,10 @@ fun MyManageBranchListScreen(
         // Passing -1 as the second argument is the exit-management request for this branch.
         viewModel.modifyManageBranch(manageBranch.branchCode, -1)
             .onFailure { e ->
-                loadingState.isShow = false
+                loadingState.show = false
                 ToastUtil.showToast(e.message)
             }.onSuccess { success ->
-                loadingState.isShow = false
+                loadingState.show = false
                 ToastUtil.showToast("操作成功")
                 // Removes the entry by equality against the still-selected branch, then clears the
                 // selection, which also closes the dialog.
@@ -158,7 +163,7 @@ fun MyManageBranchListScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        loadingState.isShow = true
+                        loadingState.show = true
                         mainScope.launch {
                             onExitManage()
                         }
@@ -244,8 +249,8 @@ fun MyManageBranchListScreen(
                                 val data = manageBranches.value.orEmpty()
                                 // Items are keyed by keyId so rows keep their state when pages are
                                 // appended or an entry is removed.
-                                items(data, key = { it.keyId }) { item ->
-                                    ManageBranchItem(item, gotoBranchStatistics, showManageTip)
+                                items(data.size, key = { data[it].keyId }) { index ->
+                                    ManageBranchItem(data[index], gotoBranchStatistics, showManageTip)
                                 }
                             }
                         }
@@ -259,5 +264,32 @@ fun MyManageBranchListScreen(
                 )
             }
         }
+    )
+}
+
+/**
+ * One managed branch: the area logo, the area name and the agency; a tap opens the branch
+ * statistics with the province and city codes, the trailing button asks to leave its management.
+ */
+@Composable
+private fun ManageBranchItem(
+    item: BranchManager,
+    gotoBranchStatistics: (String, String) -> Unit,
+    showManageTip: MutableState<BranchManager?>,
+) {
+    androidx.compose.material3.ListItem(
+        headlineContent = { Text(item.branchProvince?.name.orEmpty() + item.branchCity?.name.orEmpty()) },
+        supportingContent = { Text(item.agencyName ?: item.userName.orEmpty()) },
+        leadingContent = {
+            item.branchProvince?.mapLogo?.let { com.lornera.app.v3.helper.AsyncImage(it, Modifier.size(50.dp)) }
+        },
+        trailingContent = {
+            androidx.compose.material3.IconButton(onClick = { showManageTip.value = item }) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.MoreVert, contentDescription = null)
+            }
+        },
+        modifier = Modifier.clickable {
+            gotoBranchStatistics(item.branchProvince?.code.orEmpty(), item.branchCity?.code.orEmpty())
+        },
     )
 }

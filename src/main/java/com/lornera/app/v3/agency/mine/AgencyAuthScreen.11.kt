@@ -242,41 +242,16 @@ internal fun ColumnScope.ActionInfo(
                 Toast.makeText(context, "请登录后进行操作", Toast.LENGTH_SHORT).show()
                 return@Button
             }
-            scope.launch {
-                loadingState.show()
-                // Agreement is recorded on the server only when it has not been recorded yet, so
-                // repeated confirmations do not send agree twice.
-                if (enableEditState.value) {
-                    val hasAgreedAgreement = viewModel.hasAgreedAgreement()
-                    if (hasAgreedAgreement.not()) {
-                        viewModel.agree()
-                    }
-                }
-                // The current form model is sent as read at this moment; it may be null if the
-                // model has not loaded.
-                val result = viewModel.authAgency(modelState.value)
-                // On failure nothing is shown besides the loading dialog closing; the result
-                // dialog opens only after a successful request and a refetch of the auth info.
-                if (result.isSuccess) {
-                    viewModel.fetchAuthInfo()
-                    showDialog.value = true
-                }
-                // Runs after both branches so the loading dialog always closes once the request
-                // returns normally.
-                loadingState.dismiss()
-            }
+            onActionClick(
+                context, viewModel, scope, loadingState, modelState.value, scrollState,
+                userState.value, enableEditState.value, agreed.value, showDialog
+            )
         },
         modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
             .padding(vertical = 10.dp),
         enabled = enableEditState.value,
         shape = CircleShape
     ) {
-        // hasAuthed takes precedence over formStatus; a formStatus of 1 without authorisation
-        // shows the cancel label, and anything else shows the confirm label.
-        Text(text = if (modelState.value?.hasAuthed == true) 
-            "已认证" else if (modelState.value?.formStatus == 1) 
-                "取消认证" 
-            else 
-                "确认认证", fontSize = 13.sp)
+        actionInfoButtonText(modelState.value)
     }
 }

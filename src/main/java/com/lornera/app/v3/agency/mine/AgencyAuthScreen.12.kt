@@ -1,5 +1,6 @@
 package com.lornera.app.v3.agency.mine
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.RowScope
@@ -19,7 +20,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun onActionClick(
+internal fun onActionClick(
     context: Context,
     viewModel: AgencyAuthViewModel,
     scope: CoroutineScope,
@@ -127,18 +128,13 @@ private fun onActionClick(
         loadingState.delayShow = 0.seconds
         loadingState.show = true
         scope.launch {
-            submitAuth(
-                viewModel,
-                loadingState = loadingState,
-                context,
-                pswChange = agreedChange
-            )
+            authAgencyAndShowResult(viewModel, loadingState, context, agreedChange)
         }
     }
 }
 
 @Composable
-private fun RowScope.actionInfoButtonText(authDetails: AuthInfoDetails?) {
+internal fun RowScope.actionInfoButtonText(authDetails: AuthInfoDetails?) {
     val state = authDetails?.state
     val payState = authDetails?.payState
     val text = when {
@@ -157,7 +153,7 @@ private fun RowScope.actionInfoButtonText(authDetails: AuthInfoDetails?) {
     )
 }
 
-private fun gotoPay(context: Context, price: Double, ordersn: String) {
+internal fun gotoPay(context: Context, price: Double, ordersn: String) {
     // A zero price is passed when authMoney is missing and an empty order number when orderNo is
     // missing.
     val result = PayDialogFragment.newInstance(
@@ -178,5 +174,15 @@ private fun gotoPay(context: Context, price: Double, ordersn: String) {
     })
     val activity = getActivity(context)
     // Throws when the context does not resolve to an activity.
-    result.show(activity!!.supportFragmentManager, "PayDialogFragment")
+    result.show((activity as FragmentActivity).supportFragmentManager, "PayDialogFragment")
 }
+
+// Scroll targets of the form checks: the ID section sits at the top, the contact fields next,
+// and the receiving accounts after them.
+private suspend fun scrollToNameError(scrollState: ScrollState) = scrollState.animateScrollTo(0)
+private suspend fun scrollToIdNumberError(scrollState: ScrollState) = scrollState.animateScrollTo(0)
+private suspend fun scrollToIdPhotoError(scrollState: ScrollState) = scrollState.animateScrollTo(0)
+private suspend fun scrollToFacePhotoError(scrollState: ScrollState) = scrollState.animateScrollTo(0)
+private suspend fun scrollToPhoneError(scrollState: ScrollState) = scrollState.animateScrollTo(1)
+private suspend fun scrollToAddressError(scrollState: ScrollState) = scrollState.animateScrollTo(1)
+private suspend fun scrollToReceiptError(scrollState: ScrollState) = scrollState.animateScrollTo(2)

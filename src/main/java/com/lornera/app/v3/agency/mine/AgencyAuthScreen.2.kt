@@ -82,7 +82,7 @@ private fun AuthDialogButtons(showDialogState: MutableState<Boolean>) {
  * 页面主体：未登录时显示等待登录页，否则加载认证信息
  */
 @Composable
-private fun AgencyAuthContent(
+internal fun AgencyAuthContent(
     authInfoState: State<AuthInfoDetails?>,
     refresh: suspend () -> Unit,
     scope: CoroutineScope,

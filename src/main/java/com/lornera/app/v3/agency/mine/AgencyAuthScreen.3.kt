@@ -38,7 +38,7 @@ internal fun AgencyInfo(
     ) {
         IDInfo()
         PersonalInfo()
-        AccountInfo()
+        AccountInfo(this)
         // The upper agency block is only shown when the user was invited by another agency.
         if ((details?.invitedUserInfoModel?.invitedUserInfoKeyId ?: 0) > 0) {
             UpperAgencyInfo(Modifier.padding(vertical = 10.dp))

@@ -30,7 +30,7 @@ internal fun pickImage(
         .openGallery(SelectMimeType.ofImage())
         .setSelectionMode(SelectModeConfig.SINGLE)
         .isCameraRotateImage(true)
-        .setSelectorUIStyle(SelectorHelper.getUiStyle())
+        .setSelectorUIStyle(SelectorHelper.uiStyle)
         .setImageEngine(CoilEngine)
         .setPermissionDescriptionListener(
             SelectorHelper.onPermissionDescriptionListener(

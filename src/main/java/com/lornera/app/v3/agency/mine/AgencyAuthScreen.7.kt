@@ -37,6 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.lornera.app.v3.helper.TextFieldCopy
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
+import com.alrezo.tornado.web.WebViewActivity
 import com.alrezo.tornado.model.bean.huawei.Site
 import com.alrezo.tornado.utils.FengSettings
 
@@ -172,7 +173,7 @@ internal fun ColumnScope.PersonalInfo(
                         trailingIcon = {
                             IconButton(
                                 onClick = {
-                                    activityResultLauncher.launch(Intent(context, SelectAddressActivity::class.java))
+                                    activityResultLauncher.launch(WebViewActivity.newIntentForPickAddress(context))
                                 },
                                 enabled = enableEdit,
                             ) {
@@ -206,10 +207,7 @@ internal fun ColumnScope.PersonalInfo(
                                 // overlay is removed and the field takes focus and typing
                                 // normally.
                                 activityResultLauncher.launch(
-                                    Intent(
-                                        context,
-                                        SelectAddressActivity::class.java
-                                    )
+                                    WebViewActivity.newIntentForPickAddress(context)
                                 )
                             })
                 }

@@ -18,7 +18,7 @@ import com.alrezo.tornado.web.WebViewActivity
 private fun PickAddressButton(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, state: State<Boolean>) {
     // The flag is read during composition, so a change to the state recomposes this and adds or
     // removes the button.
-    if (readPersonalInfoFlag(state)) {
+    if (state.value) {
         // Remembered on launcher and context so the click lambda stays the same instance across
         // recompositions and is rebuilt only when either changes, so IconButton is not handed a
         // new onClick each time.

@@ -39,7 +39,7 @@ import com.alrezo.tornado.uiv2.getFengViewModel
 // Alipay binding entries, their status text and the tip about third-party
 // receiving accounts.
 @Composable
-private fun AccountInfo(
+internal fun AccountInfo(
     scope: ColumnScope,
     modifier: Modifier = Modifier,
     viewModel: AgencyAuthViewModel = viewModel()

@@ -63,18 +63,20 @@ fun AgencyAuthScreen(
     val scope = rememberCoroutineScope()
 
     val fengUM = getFengViewModel()
-    val user by fengUM.userModel.collectAsState()
+    val userState = fengUM.userModel.collectAsState()
 
-    val state by model.model.collectAsState()
+    val authState = model.model.collectAsState()
+    val state by authState
     // Computed only on first composition; the remember has no key, so later changes to state do
     // not update it. After that, only refreshData changes it.
-    var pageState by remember {
+    val pageStateHolder = remember {
         mutableStateOf(
             if (state == null)
                 PageState.LOADING.obtain()
             else PageState.CONTENT.obtain()
         )
     }
+    var pageState by pageStateHolder
 
 
     val focusManager = LocalFocusManager.current
@@ -175,103 +177,13 @@ fun AgencyAuthScreen(
             }
         }
 
+    // The body is the sectioned form of the sibling files (ID, personal, account, upper agency
+    // and action blocks); it loads the auth info once the user is logged in.
     Scaffold(
         modifier = modifier,
-        topBar = { AgencyAuthScreenTopBar() },
+        topBar = `ComposableSingletons$AgencyAuthScreenKt`.`lambda$942324076`,
         content = {
-            UltraSwipeRefreshLoader(
-                state = refreshState,
-                onRefresh = refreshData,
-                onLoadMore = null,
-                pageState = pageState,
-                stateLayoutModifier = Modifier
-                    .fillMaxSize()
-                    .padding(it)
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .verticalScroll(scrollState)
-                ) {
-                    //状态
-                    StateArea(authModel = state)
-
-                    //上传
-                    UploadArea()
-
-                    //姓名身份认证
-                    InfoArea()
-
-                    //联系方式
-                    ContactArea()
-
-                    Spacer(modifier = Modifier.height(50.dp))
-
-                    //提交按钮
-                    if (state?.state == 0 || state?.state == 1 || state?.state == 2 || state == null) {
-                        Row(
-                            modifier = Modifier
-                                .padding(bottom = 30.dp, start = 15.dp, end = 15.dp, top = 15.dp)
-                                .fillMaxWidth()
-                                .heightIn(10.dp, 50.dp)
-                                .button()
-                                .background(MaterialTheme.colorScheme.primary)
-                                .clickable(
-                                    role = Role.Button,
-                                    onClick = { /* Do nothing */ }),
-                            verticalAlignment = Alignment.CenterVertically,
-                            horizontalArrangement = Arrangement.Center
-                        ) {
-                            //代理认证
-                            val text = state?.let {
-                                if (it.auditOpinion == null) {
-                                    if (listOf(0, 2).contains(it.state)) {
-                                        null
-                                    } else {
-                                        "更新认证"
-                                    }
-                                } else {
-                                    "更新认证"
-                                }
-                            } ?: "立即认证"
-
-                            println("auditOpinion = ${state?.auditOpinion}")
-
-                            Text(
-                                text = text,
-                                color = MaterialTheme.colorScheme.onPrimary,
-                                fontSize = 14.sp,
-                            )
-
-                            // Reached only for "更新认证". If auditOpinion is non-null, "查看详情" is
-                            // shown. If auditOpinion is null, the state here is not 0 or 2, so the
-                            // label falls back to "".
-                            if (text != "立即认证") {
-                                Spacer(modifier = Modifier.width(30.dp))
-
-                                Text(
-                                    text = state?.let {
-                                        if (it.auditOpinion == null) {
-                                            if (listOf(0, 2).contains(it.state)) {
-                                                "查看详情"
-                                            } else {
-                                                null
-                                            }
-                                        } else {
-                                            "查看详情"
-                                        }
-                                    } ?: "",
-                                    color = MaterialTheme.colorScheme.onPrimary,
-                                    fontSize = 14.sp,
-                                    textDecoration = TextDecoration.Underline
-                                )
-                            }
-                        }
-                    }
-
-
-                }
-            }
+            AgencyAuthContent(authState, refreshData, scope, userState, pageStateHolder, focusManager, refreshState, scrollState, it)
         }
     )
 }

@@ -156,8 +156,8 @@ fun AgencyInfoScreen(
             onDismissRequest = { tipState.value = null },
             confirmButton = {
                 TextButton(onClick = { tipState.value = null }) {
-                    // The OK label is borrowed from the Agora SDK's string resources.
-                    Text(text = stringResource(id = io.agora.rtc2.R.string.agora_audio_quality_ok))
+                    // The OK label is the platform's own string resource.
+                    Text(text = stringResource(id = android.R.string.ok))
                 }
             },
             modifier = Modifier.background(

@@ -345,16 +345,7 @@ private fun AgencyList(
         } else {
             loadingState.show = true
             scope.launch {
-                shareViewModel.initShareParam(
-                    onSuccess = {
-                        onShowQrcode()
-                        loadingState.show = false
-                    },
-                    onFailure = {
-                        loadingState.show = false
-                        ToastUtil.showToast("获取二维码失败：${it.message}")
-                    }
-                )
+                shareQrCode(loadingState, shareViewModel, onShowQrcode, context)
             }
         }
         // Ending with Unit fixes the lambda's type as () -> Unit. Without it, the if/else would
@@ -616,4 +607,15 @@ private fun SubCompanyList(
             ) }
         )
     }
+}
+
+/** Title bar of the agency "mine" page: the title text and the given actions. */
+@Composable
+private fun TopBar(text: String, actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) {
+    androidx.compose.material.TopAppBar(
+        title = { androidx.compose.material.Text(text) },
+        actions = actions,
+        backgroundColor = colorResource(id = R.color.white),
+        elevation = 0.dp,
+    )
 }

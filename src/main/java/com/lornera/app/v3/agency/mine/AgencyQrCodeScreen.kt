@@ -58,6 +58,7 @@ import com.smarttoolfactory.screenshot.ScreenshotBox
 import com.smarttoolfactory.screenshot.ImageResult
 import com.smarttoolfactory.screenshot.rememberScreenshotState
 import com.alrezo.tornado.uiv2.getFengViewModel
+import androidx.appcompat.app.AppCompatActivity
 import com.alrezo.tornado.utils.saveBitmapToDisk
 import com.alrezo.tornado.utils.shareImageTo
 import com.alrezo.tornado.utils.ToastUtil
@@ -103,7 +104,7 @@ fun AgencyQrcodeScreen(
             when (saveTo.intValue) {
                 1 -> {
                     ct.getActivity()?.let {
-                        saveBitmapToDisk(it, value.data) {
+                        (it as AppCompatActivity).saveBitmapToDisk(value.data) {
                             ToastUtil.showToast("已经保存到相册")
                         }
                     }
@@ -125,7 +126,7 @@ fun AgencyQrcodeScreen(
                     ct.getActivity()?.let {
                         // The cast needs the host activity to be a FragmentActivity, or it throws
                         // at share time.
-                        shareImageTo(it as FragmentActivity, file.absolutePath)
+                        (it as FragmentActivity).shareImageTo(file.absolutePath)
                     }
                 }
             }

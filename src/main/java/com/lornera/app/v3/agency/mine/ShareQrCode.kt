@@ -19,7 +19,7 @@ import java.util.UUID
  * Builds the share payload from a server-generated link, renders it as a 450x450 QR PNG in the
  * cache dir, then shows the QR view.
  */
-private suspend fun shareQrCode(
+internal suspend fun shareQrCode(
     load: LoadingState,
     shareViewModel: ShareViewModel,
     onShowQrcode: () -> Unit,

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.moshi.toJson
 
 /**
  * Submits the agency auth, then either opens payment or shows the result dialog.
  */
-private suspend fun authAgencyAndShowResult(
+internal suspend fun authAgencyAndShowResult(
     model: AgencyAuthViewModel,
     loadingState: LoadingState,
     context: Context,
@@ -16,23 +17,23 @@ private suspend fun authAgencyAndShowResult(
 ) {
     // frontModel and backModel must already be set, or this throws before any request.
     model.authAgency(
-        name = model.name.value,
-        idcard = model.idNumber.value,
-        idImgs = listOf(
+        agencyName = model.name.value,
+        idNumber = model.idNumber.value,
+        idPicture = listOf(
             model.frontUpVM.value?.url,
-            model.frontUpVM.value?.url,
-            model.frontUpVM.value?.url
+            model.backUpVM.value?.url,
+            model.faceUpVM.value?.url
         ).joinToString(","),
         province = model.addressSite.value?.baiduAdCode?.province?.toString(),
         city = model.addressSite.value?.baiduAdCode?.city?.toString(),
-        district = model.addressSite.value?.baiduAdCode?.district?.toString(),
+        area = model.addressSite.value?.baiduAdCode?.district?.toString(),
         address = model.address.value,
-        phone = model.phone.value,
-        front = model.frontModel.value!!.toJson(),
-        back = model.backModel.value!!.toJson()
+        agencyPhone = model.phone.value,
+        frontModel = model.frontModel.value!!.toJson(),
+        backModel = model.backModel.value!!.toJson()
     ).also {
         // The loading indicator is hidden on both success and failure, before any result handling.
-        loadingState.setShow(false)
+        loadingState.show = false
         it.exceptionOrNull()?.let {
             ToastUtil.showToast(it.message)
         }

@@ -31,6 +31,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import com.alrezo.tornado.model.bean.InvitedUserListModel
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.king.ultraswiperefresh.UltraSwipeRefresh
@@ -240,4 +244,23 @@ fun AgencyNewUserScreen(
             }
         }
     }
+}
+
+/** One invited user: avatar, name and the time the user was linked; a tap opens the user's info. */
+@Composable
+private fun agencyNewUserItem(item: InvitedUserListModel.ContentBean, gotoAgencyInfo: (id: Int) -> Unit) {
+    androidx.compose.material3.ListItem(
+        headlineContent = { Text(item.userName.orEmpty()) },
+        supportingContent = { Text("关联时间 " + item.createtime.orEmpty()) },
+        leadingContent = {
+            com.lornera.app.v3.helper.AsyncImage(
+                item.userImg,
+                Modifier
+                    .size(40.dp)
+                    .clip(androidx.compose.foundation.shape.CircleShape),
+                contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+            )
+        },
+        modifier = Modifier.clickable { gotoAgencyInfo(item.userID) },
+    )
 }
