@@ -112,19 +112,15 @@ internal fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsVie
                             Text(text = it.userName, color = colorResource(id = R.color.carbon_blueGrey_500), modifier = Modifier.padding(vertical = 10.dp))
                             Column(
                             ) {
-                                // The price text helper receives the font size and a style lambda
-                                // that sets the colour; salesSum and commissionSum are formatted
+                                // The price text helper receives the font size and the Text sets
+                                // the colour; salesSum and commissionSum are formatted
                                 // the same way and differ only in colour.
-                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.carbon_indigo_900)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp),
+                                    color = colorResource(id = R.color.carbon_indigo_900),
                                     fontFamily = FontFamily(Font(R.font.rubik))
                                 )
-                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.mtrl_indigo_a200)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp),
+                                    color = colorResource(id = R.color.mtrl_indigo_a200),
                                     fontFamily = FontFamily(Font(R.font.rubik))
                                 )
                                 // Only the "新 " label gets the smaller grey span; the count
@@ -168,17 +164,13 @@ internal fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsVie
                             ) {
                                 // In the first- and third-place columns the sales line has 10.dp
                                 // of top padding that the second-place column does not.
-                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.carbon_indigo_900)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp),
+                                    color = colorResource(id = R.color.carbon_indigo_900),
                                     fontFamily = FontFamily(Font(R.font.rubik)),
                                     modifier = Modifier.padding(top = 10.dp)
                                 )
-                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.mtrl_indigo_a200)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp),
+                                    color = colorResource(id = R.color.mtrl_indigo_a200),
                                     fontFamily = FontFamily(Font(R.font.rubik))
                                 )
                                 Text(
@@ -215,17 +207,13 @@ internal fun BestMonth(modifier: Modifier = Modifier, model: BranchStatisticsVie
                             Text(text = it.userName, color = colorResource(id = R.color.carbon_blueGrey_500), modifier = Modifier.padding(vertical = 10.dp))
                             Column(
                             ) {
-                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.carbon_indigo_900)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.salesSum, 14.sp),
+                                    color = colorResource(id = R.color.carbon_indigo_900),
                                     fontFamily = FontFamily(Font(R.font.rubik)),
                                     modifier = Modifier.padding(top = 10.dp)
                                 )
-                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp,
-                                    style = {
-                                        color = colorResource(id = R.color.mtrl_indigo_a200)
-                                    }),
+                                Text(text = buildAnnotatedForPrice(price = it.commissionSum, 14.sp),
+                                    color = colorResource(id = R.color.mtrl_indigo_a200),
                                     fontFamily = FontFamily(Font(R.font.rubik))
                                 )
                                 Text(

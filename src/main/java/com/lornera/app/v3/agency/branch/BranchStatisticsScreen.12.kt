@@ -82,8 +82,8 @@ internal fun BestYear(modifier: Modifier = Modifier, model: BranchStatisticsView
                         }
                         Text(text = item.userName, modifier = Modifier.padding(vertical = 10.dp), color = colorResource(R.color.carbon_blueGrey_500))
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                            Text(text = buildAnnotatedForPrice(price = item.salesSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("成交: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
-                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.salesSum, prefixFontSize = 14.sp, before = { append("成交: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, prefixFontSize = 14.sp, before = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
                             Text(text = buildAnnotatedString {
                                 withStyle(SpanStyle(color = colorResource(R.color.grey_v3), fontSize = 13.sp)){
                                     append("新 ")
@@ -106,8 +106,8 @@ internal fun BestYear(modifier: Modifier = Modifier, model: BranchStatisticsView
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             // Only the index 0 and index 2 cards add 10 dp above the sales line.
                             // The index 1 card has no such padding.
-                            Text(text = buildAnnotatedForPrice(price = item.salesSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("成交: ") }), modifier = Modifier.padding(top = 10.dp), fontFamily = FontFamily(Font(R.font.rubik)))
-                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.salesSum, prefixFontSize = 14.sp, before = { append("成交: ") }), modifier = Modifier.padding(top = 10.dp), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, prefixFontSize = 14.sp, before = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
                             Text(text = buildAnnotatedString {
                                 withStyle(SpanStyle(color = colorResource(R.color.grey_v3), fontSize = 13.sp)){
                                     append("新 ")
@@ -126,8 +126,8 @@ internal fun BestYear(modifier: Modifier = Modifier, model: BranchStatisticsView
                         }
                         Text(text = item.userName, modifier = Modifier.padding(vertical = 10.dp), color = colorResource(R.color.carbon_blueGrey_500))
                         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                            Text(text = buildAnnotatedForPrice(price = item.salesSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("成交: ") }), modifier = Modifier.padding(top = 10.dp), fontFamily = FontFamily(Font(R.font.rubik)))
-                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, priceSize = 14.sp, thousandsSeparator = false, decimalHasSeparator = false, hasDecimal = false, unit = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.salesSum, prefixFontSize = 14.sp, before = { append("成交: ") }), modifier = Modifier.padding(top = 10.dp), fontFamily = FontFamily(Font(R.font.rubik)))
+                            Text(text = buildAnnotatedForPrice(price = item.commissionSum, prefixFontSize = 14.sp, before = { append("佣金: ") }), fontFamily = FontFamily(Font(R.font.rubik)))
                             Text(text = buildAnnotatedString {
                                 withStyle(SpanStyle(color = colorResource(R.color.grey_v3), fontSize = 13.sp)){
                                     append("新 ")

@@ -17,7 +17,7 @@ private fun contentOf(state: State<UserBean.Content?>): UserBean.Content? =
  * Each accessor reads the value at call time, so when called inside a composable it subscribes
  * that caller to later changes.
  */
-private fun authInfoOf(state: State<AuthInfoDetails?>): AuthInfoDetails? =
+internal fun authInfoOf(state: State<AuthInfoDetails?>): AuthInfoDetails? =
     state.value
 
 /**
@@ -34,7 +34,7 @@ private fun balanceAuthInfo(state: State<AuthInfoDetails?>): AuthInfoDetails? =
 /**
  * A null pair clears the balance state, distinct from a pair of empty strings.
  */
-private fun setBalancePair(state: MutableState<Pair<String, String>?>, pair: Pair<String, String>?) {
+internal fun setBalancePair(state: MutableState<Pair<String, String>?>, pair: Pair<String, String>?) {
     state.value = pair
 }
 

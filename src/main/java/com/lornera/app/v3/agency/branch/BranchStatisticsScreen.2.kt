@@ -51,14 +51,14 @@ fun CollapsingToolbarScope.BranchStatisticsToolbarContent(
     val onBackPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
 
     // 背景地图
-    if (branchDetails(detailsState) == null) {
+    if (authInfoOf(detailsState) == null) {
         // Holds the 200dp toolbar height while details are still null, so the layout does not jump
         // when they arrive.
         Spacer(modifier = Modifier.size(200.dp))
     } else {
         // When details exist but carry no map logo, nothing is drawn here, so the toolbar takes
         // its height from the title box alone.
-        branchDetails(detailsState)?.branchProvince?.mapLogo?.let { mapLogo ->
+        authInfoOf(detailsState)?.branchProvince?.mapLogo?.let { mapLogo ->
             AsyncImage(
                 model = mapLogo,
                 modifier = Modifier
@@ -80,7 +80,7 @@ fun CollapsingToolbarScope.BranchStatisticsToolbarContent(
             .fillMaxWidth()
             .statusBarsPadding()
             .padding(
-                bottom = if (branchDetails(detailsState)?.branchCity == null) {
+                bottom = if (authInfoOf(detailsState)?.branchCity == null) {
                     // With no city (province-level branch) the bottom gap shrinks with the
                     // toolbar, from 20dp when fully expanded (progress 1) to 0dp when collapsed.
                     20.dp * scaffoldState.toolbarState.progress
@@ -93,8 +93,8 @@ fun CollapsingToolbarScope.BranchStatisticsToolbarContent(
     ) {
         // The province name takes precedence; the city name is used only when no province is
         // present. With neither, no title is drawn.
-        val pText = branchDetails(detailsState)?.branchProvince?.name
-            ?: branchDetails(detailsState)?.branchCity?.name
+        val pText = authInfoOf(detailsState)?.branchProvince?.name
+            ?: authInfoOf(detailsState)?.branchCity?.name
 
         if (pText != null) {
             // For a province branch the size scales as 28 * min(progress + 0.8, 1): full 28sp from
@@ -105,7 +105,7 @@ fun CollapsingToolbarScope.BranchStatisticsToolbarContent(
                 modifier = Modifier
                     .align(Alignment.Center),
                 color = colorResource(id = R.color.orange),
-                fontSize = if (branchDetails(detailsState)?.branchCity == null) (28 * (scaffoldState.toolbarState.progress + 0.8f).coerceAtMost(1f)).sp else 22.sp,
+                fontSize = if (authInfoOf(detailsState)?.branchCity == null) (28 * (scaffoldState.toolbarState.progress + 0.8f).coerceAtMost(1f)).sp else 22.sp,
                 fontFamily = FontFamily(getFontShuHeiTiBold(context)),
                 textAlign = TextAlign.Center,
                 lineHeight = 26.sp
@@ -135,7 +135,7 @@ fun CollapsingToolbarScope.BranchStatisticsToolbarContent(
         // Pushes the submit button to the far end of the row, away from the back arrow.
         Spacer(modifier = Modifier.weight(1f))
 
-        branchDetails(detailsState)?.let {
+        authInfoOf(detailsState)?.let {
             it.branchIntent
         }
 

@@ -38,7 +38,7 @@ import me.onebone.toolbar.CollapsingToolbarScaffoldState
 // Body of the collapsing toolbar scaffold: the statistics page with its swipe-refresh area
 // and the trend and period sections.
 @Composable
-private fun CollapsingToolbarScaffoldScope.BranchStatisticsScreenContent(
+internal fun CollapsingToolbarScaffoldScope.BranchStatisticsScreenContent(
     authInfoState: State<AuthInfoDetails?>,
     onRefresh: suspend () -> Unit,
     scope: CoroutineScope,

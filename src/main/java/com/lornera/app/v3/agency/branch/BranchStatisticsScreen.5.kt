@@ -29,7 +29,7 @@ private fun BalanceInfoConfirmButton(state: MutableState<Pair<String, String>?>)
         {
             // The lambda is remembered once, so it must read the state on click rather than
             // capture its value; closing clears title and body together.
-            setBalanceInfoMessage(state, null)
+            setBalancePair(state, null)
         }
     }
     TextButton(onClick = onClick) {

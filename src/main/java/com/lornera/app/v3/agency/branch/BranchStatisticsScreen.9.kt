@@ -20,6 +20,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jalvolix.echartsandroid.EChartsWebView
 import com.alrezo.tornado.R
+import com.alrezo.tornado.databinding.LayoutEchartsBinding
 
 // The NewTrends composable lays out the trend chart and fills it with the current year's
 // daily option from the view model.
@@ -49,7 +50,7 @@ internal fun NewTrends(
             contentAlignment = Alignment.TopStart
         ) {
             AndroidViewBinding(
-                factory = BranchStatisticsTrendsViewBinding::inflate,
+                factory = LayoutEchartsBinding::inflate,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(0.918f),

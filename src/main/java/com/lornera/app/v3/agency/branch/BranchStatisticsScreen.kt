@@ -57,9 +57,9 @@ fun BranchStatisticsScreen(
     modifier: Modifier = Modifier,
     viewModel: BranchStatisticsViewModel = viewModel(),
     gotoBalance: () -> Unit,
-    gotoDetails: (branchAddress: String, title: String) -> Unit,
+    gotoDetails: (provinceCode: String?, cityCode: String?) -> Unit,
     gotoBranchCity: (city: String) -> Unit,
-    gotoAgencyList: (showSub: Boolean, title: String, city: String) -> Unit,
+    gotoAgencyList: (year: Boolean, provinceCode: String?, cityCode: String?) -> Unit,
 ) {
     val configuration = LocalConfiguration.current
     val screenWidth = (configuration.screenWidthDp * 0.5).dp
@@ -107,131 +107,22 @@ fun BranchStatisticsScreen(
         }
     }
 
+    // The toolbar and body are the sections of the sibling files: the map/title toolbar and
+    // the statistics column with its balance, profile, trend, city and ranking blocks.
     CollapsingToolbarScaffold(
         modifier = modifier.fillMaxSize(),
         state = scaffoldState,
         scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
-        enabled = modelState.value?.branchCity == null,
-        toolbarModifier = if (modelState.value?.branchCity != null) Modifier else Modifier.background(
-            colorResource(R.color.white)
-        ),
         toolbar = {
-            Column {
-                Box(
-                    modifier = Modifier.weight(1f)
-                ) {
-                    BranchStatisticsHeadScreen(
-                        modifier = Modifier,
-                        transEth = "(≈ ${modelState.value?.ethToCny}人民币)",
-                        title = modelState.value?.title ?: "",
-                        transCNY = modelState.value?.moneyToCny ?: "",
-                        address = modelState.value?.branchAddress ?: "",
-                        branchCity =  modelState.value?.branchCity ?: "",
-                        children = modelState.value?.children ?: "",
-                        authId = modelState.value?.authId,
-                        layer = modelState.value?.layer ?: "",
-                        appreciation = modelState.value?.appreciation ?: "--",
-                        dividends = modelState.value?.dividends ?: "--",
-                        equity = modelState.value?.equity ?: "--",
-                        menuDrawable = R.drawable.ic_fanxian,
-                        umanageHoats = modelState.value?.umanageHosts,
-                        supportPlatform = modelState.value?.supportPlatform,
-                        transEthTitle = "交易额统计",
-                        gotoBalance = gotoBalance
-                        )
-                }
-                NavBar(
-                    modifier = Modifier.height(60.dp),
-                    option = NavBarOption(
-                        colors = NavBarColors.diff()
-                    )
-                ) {
-                    Text(
-                        text = "提货券交易额统计",
-                        style = TextStyle(
-                            color = colorResource(R.color.color_166fff_New),
-                            fontSize = 16.sp,
-                            fontWeight = FontWeight.Medium
-                        ),
-                        modifier = Modifier.fillMaxWidth().padding(start = 16.dp)
-                    )
-                }
-            }
-
+            BranchStatisticsToolbarContent(scaffoldState, modelState, context, onConfirm = gotoBalance)
         },
-        ) {
-        // The same heading is shown in the toolbar and passed to every details and agency list
-        // screen opened from here.
-        val title = "提货券交易额统计"
-        // Until a model exists, the body shows only the loading view, with no pull to refresh, so
-        // refreshData can't be started from this screen before data is present.
-        if (modelState.value == null) {
-            LoadingScreen()
-        }
-       else{
-           PullToRefreshContainer(
-               state = refreshState,
-               onRefresh = {
-                   scope.launch {
-                       // Started in the composition scope, so a refresh still running when the
-                       // screen leaves composition is cancelled together with it.
-                       refreshData.invoke()
-                   }
-               }
-           ) {
-               BranchStatisticsContentScreen(
-                   titles = modelState.value?.agencyWilling?.provinceTitle ?: "",
-                    lv2Photo = modelState.value?.agencyWilling?.lv2Photo?:"",
-                    lv1Photo = modelState.value?.agencyWilling?.lv1Photo ?: "",
-                    date = format.format(getLundarDate()),
-                    min = modelState.value?.agencyWilling?.lv2Title ?: "",
-                   branchCity = modelState.value?.agencyWilling?.lv2City ?: "",
-                    max = modelState.value?.agencyWilling?.lv1Title ?: "",
-                    maxCity = modelState.value?.agencyWilling?.lv1City ?: "",
-                   hasVote = modelState.value?.agencyWilling?.hasVote ?: true,
-                   onApply = {
-                              gotoDetails("A仓充值",title)
-                   },
-                   onReal = {
-                       gotoDetails("提货券B仓资产充值",title)
-                   },
-                   onService = {
-                       gotoDetails("提货券B仓提现",title)
-                   },
-                   onPaymentProvince = {
-                       gotoDetails("提货券B仓资产提现",title)
-                   },
-                   onPaymentMax = {
-                       gotoDetails("A仓转B仓",title)
-                   },
-                   onMax = {
-                       gotoDetails("A仓转B仓手续费",title)
-                   },
-                   onApplyBranch = {
-                       gotoDetails("收取水电费",title)
-                   },
-                   onRealBranch = {
-                       gotoDetails("支付水电费",title)
-                   },
-                   onPaymentBranch = {
-                       gotoDetails("缴纳禾供集采供货商服务费",title)
-                   },
-                   onMaxBranch = {
-                       gotoDetails("支付提货券授权费",title)
-                   },
-                   branch = {
-                       gotoAgencyList(false, title,modelState.value?.agencyWilling?.city?.ifEmpty {
-                           modelState.value?.agencyWilling?.lv2City
-                       } ?: "")
-                          },
-                   maxBranch = { gotoAgencyList(false, title,modelState.value?.agencyWilling?.lv2City ?: "") },
-                   totalIncome = "提货券变动统计",
-                     branchIncome = "提货券锁释统计",
-                   totalGain = "${modelState.value?.agencyWilling?.lv4Bundle ?: "0.0000"}",
-                   branchGain = "${modelState.value?.agencyWilling?.lv3Bundle ?: "0.0000"}",
-                     maxGain = "${modelState.value?.agencyWilling?.lv2Bundle ?: "0.0000"}",
-               )
-           }
-        }
+    ) {
+        BranchStatisticsScreenContent(
+            modelState, refreshData, scope, userState, pageState, scaffoldState, refreshState, scrollState,
+            onAreaSelected = gotoDetails,
+            onCitySelected = gotoBranchCity,
+            onBestPeriodSelected = gotoAgencyList,
+            currentDest = dest,
+        )
     }
 }
