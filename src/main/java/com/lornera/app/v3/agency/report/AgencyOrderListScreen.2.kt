@@ -32,6 +32,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alrezo.tornado.R
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.TextFieldCopy
 
@@ -50,10 +52,14 @@ private fun backNavigationButton(
     onBackPressedDispatcherOwner: OnBackPressedDispatcherOwner?,
     showSearch: State<Boolean>,
 ) {
-    if (!readShowSearch(showSearch)) {
+    if (!showSearch.value) {
         // With no dispatcher owner, the click does nothing.
         IconButton(onClick = { onBackPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
-            backIcon()
+            androidx.compose.material3.Icon(
+                imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = "返回",
+                tint = Color.Black
+            )
         }
     }
 }
@@ -130,5 +136,22 @@ private fun searchBar(
                 trailingIconContent(viewModel, keyword)
             },
         )
+    }
+}
+
+/** Clears the typed text and the searched keyword; shown only while there is text. */
+@Composable
+private fun trailingIconContent(viewModel: AgencyOrderListViewModel, keyword: MutableState<String>) {
+    if (keyword.value.isNotEmpty()) {
+        IconButton(onClick = {
+            keyword.value = ""
+            viewModel.keyword.value = ""
+        }) {
+            androidx.compose.material3.Icon(
+                imageVector = androidx.compose.material.icons.Icons.Default.Close,
+                contentDescription = null,
+                tint = colorResource(R.color.grey_v1)
+            )
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -25,9 +26,8 @@ fun SearchScreen(
     model: AgencyOrderListViewModel = AgencyOrderListViewModel(),
     gotoAgencyInfo: (Int) -> Unit,
 ) {
-    // No initial value is given, so keyword is null until the LiveData emits, and null counts as
-    // empty.
-    val keyword by model.keyword.observeAsState()
+    // An empty keyword counts the same as no keyword.
+    val keyword by model.keyword.collectAsState()
     // The result list is only shown once a keyword has been entered
     var pageState by remember {
         // Seeded from the keyword at first composition so the first frame already shows the right
@@ -50,11 +50,11 @@ fun SearchScreen(
 
     DefaultStateLayout(
         modifier = modifier,
-        state = pageState,
-        emptyLayout = {
+        pageStateData = pageState,
+        empty = {
             DefaultEmptyWithRetryLayout(
                 modifier = Modifier.fillMaxSize(),
-                text = {
+                tip = {
                     Text(
                         text = if (keyword.isNullOrEmpty()) "请输入搜索内容" else "暂无数据",
                         color = colorResource(R.color.grey_v3)
@@ -63,13 +63,13 @@ fun SearchScreen(
             ) {}
         }
     ) {
-        // The screen's own model is passed in as externalViewModel.
+        // The screen's own model is passed in as searchViewModel.
         OrderListByType(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 1.dp),
-            model = AgencyOrderListByTypeViewModel(type = null),
-            externalViewModel = model,
+            viewModel = AgencyOrderListByTypeViewModel(agencyValid = null),
+            searchViewModel = model,
             gotoAgencyInfo = gotoAgencyInfo
         )
     }

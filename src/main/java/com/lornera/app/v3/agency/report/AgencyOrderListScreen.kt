@@ -49,6 +49,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -83,8 +84,8 @@ fun AgencyOrderListScreen(
     val scope = rememberCoroutineScope()
 
     // Null until the model posts a value; the tab row and pager stay empty until then.
-    val list = model.list.observeAsState()
-    val showSearch = model.showSearch.observeAsState(false)
+    val list = model.list.collectAsState()
+    val showSearch = model.showSearch.collectAsState()
     // Seeded from model.keyword only once, since remember has no key. Later keyword changes made
     // elsewhere do not reach the field; the back and cancel paths reset both values together.
     val inputResult = remember {
@@ -335,37 +336,12 @@ fun AgencyOrderListScreen(
                     if (pages != null) {
                         // index is always below pageCount, which is list.size, so this lookup
                         // stays in range for the list that was current when pageCount was read.
-                        val detail = pages[index]
-                        AgencyOrderListScreenTopBuyerView(
-                            title = detail.getTitle(),
-                            rightTip = detail.getRightTip(),
-                            bottomTip = detail.getBottomTip(),
-                            fontFamily = detail.fontFamily,
+                        // Each page is the order list of its own type.
+                        OrderListByType(
                             modifier = Modifier.fillMaxSize(),
-                            list = detail.list,
+                            viewModel = pages[index],
+                            searchViewModel = model,
                             gotoAgencyInfo = gotoAgencyInfo,
-                            extendList = if (index == 0) {
-                                // The first tab also receives the second entry's list as
-                                // extendList, so the pages must hold at least two entries whenever
-                                // page 0 is composed, or pages[1] throws.
-                                pages[1].list
-                            } else {
-                                null
-                            },
-                            loading = {
-                                AgencyOrderListLoading()
-                            },
-                            empty = {
-                                EmptyList(false)
-                            },
-                            fetchMore = {
-                                detail.fetchMore()
-                                if (index == 0) {
-                                    // Page 0 shows the second entry's list as well, so paging it
-                                    // also pages that entry to keep both lists growing together.
-                                    pages[1].fetchMore()
-                                }
-                            }
                         )
                     }
                 }
@@ -397,4 +373,14 @@ fun AgencyOrderListScreen(
             }
         }
     }
+}
+
+/** Plain cover shown over the pager while the search page is open. */
+@Composable
+private fun AgencyOrderListLoading() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.white))
+    )
 }

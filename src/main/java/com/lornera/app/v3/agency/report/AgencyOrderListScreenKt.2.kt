@@ -38,7 +38,7 @@ private fun retryOrderList(scope: CoroutineScope, onRetry: suspend () -> Unit, p
 }
 
 @Composable
-private fun OrderListRefreshContent(
+internal fun OrderListRefreshContent(
     listState: LazyListState,
     swiperefreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
@@ -46,7 +46,7 @@ private fun OrderListRefreshContent(
     onLoadMore: suspend () -> Unit,
     showMoreButton: State<Boolean>,
     orderListState: State<List<AgencyOrderModel.ContentBean>?>,
-    onItemClick: (AgencyOrderModel.ContentBean) -> Unit
+    onItemClick: (Int) -> Unit
 ) {
     // The same listState drives this box and the LazyColumn, so the back-to-top button scrolls
     // this list.
@@ -99,9 +99,7 @@ private fun OrderListRefreshContent(
                 // A null order list renders as no rows rather than failing.
                 items(orderListState.value ?: emptyList()) { listItem ->
 
-                    orderListItemContent(
-                        item = listItem, onItemClick = onItemClick
-                    )
+                    BuildOrderItem(bean = listItem, gotoAgencyInfo = onItemClick)
                 }
             }
         }

@@ -35,7 +35,7 @@ import com.alrezo.tornado.model.bean.AgencyOrderModel
  * number and timestamps.
  */
 @Composable
-private fun BuildOrderItem(
+internal fun BuildOrderItem(
     bean: AgencyOrderModel.ContentBean,
     modifier: Modifier = Modifier,
     gotoAgencyInfo: (id: Int) -> Unit
@@ -50,7 +50,7 @@ private fun BuildOrderItem(
         // Tapping the header opens the order detail for this bean.
         ListItem(
             headlineContent = { Text(text = bean.goodsName) },
-            modifier = Modifier.clickable { openOrderDetail(context, bean) },
+            modifier = Modifier.clickable { startCommodityDetails(context, bean) },
             supportingContent = {
                 Text(text = "店铺：${bean.shopName}")
             },
@@ -59,9 +59,9 @@ private fun BuildOrderItem(
             },
             trailingContent = {
                 Text(
-                    getStateString(bean),
+                    bean.getStateString(),
                     modifier = Modifier
-                        .background(getStateColor(bean), shape = CircleShape)
+                        .background(bean.getStateColor(), shape = CircleShape)
                         .padding(horizontal = 4.dp, vertical = 2.dp),
                     color = colorResource(id = R.color.white)
                 )
@@ -199,7 +199,7 @@ private fun BuildOrderItem(
             if (bean.subAgencyUserID != null) {
                 Row(
                     modifier = Modifier
-                        .clickableNoRipple(onClick = { openAgencyInfo(gotoAgencyInfo, bean) })
+                        .clickableNoRipple(onClick = { notifySubAgencyUser(gotoAgencyInfo, bean) })
                         .weight(1f)
                         .padding(vertical = 5.dp),
                     verticalAlignment = Alignment.CenterVertically

@@ -9,7 +9,7 @@ import com.alrezo.tornado.model.bean.AgencyOrderModel
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 
 // Status label for an order row; an invalid order overrides its agency state.
-private fun AgencyOrderModel.ContentBean.getStateString(): String =
+internal fun AgencyOrderModel.ContentBean.getStateString(): String =
     when {
         agencyValid == 0 -> "已失效"
         agencyState == 1 -> "已付款"
@@ -24,7 +24,7 @@ private fun AgencyOrderModel.ContentBean.getStateString(): String =
  * composable code can call this.
  */
 @Composable
-private fun AgencyOrderModel.ContentBean.getStateColor(): Color {
+internal fun AgencyOrderModel.ContentBean.getStateColor(): Color {
     return when {
         agencyValid == 0 -> colorResource(id = R.color.grey)
         agencyState == 1 -> colorResource(id = R.color.blue)
@@ -36,7 +36,7 @@ private fun AgencyOrderModel.ContentBean.getStateColor(): Color {
     }
 }
 
-private fun startCommodityDetails(
+internal fun startCommodityDetails(
     context: Context,
     bean: AgencyOrderModel.ContentBean,
 ) {
@@ -51,7 +51,7 @@ private fun startCommodityDetails(
     context.startActivity(intent)
 }
 
-private fun notifySubAgencyUser(
+internal fun notifySubAgencyUser(
     changeAgencySubAgencyUserKeyId: (Int) -> Unit,
     bean: AgencyOrderModel.ContentBean,
 ) {

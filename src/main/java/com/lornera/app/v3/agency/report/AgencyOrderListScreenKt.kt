@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -24,7 +25,7 @@ import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 
 @Composable
-private fun OrderListByType(
+internal fun OrderListByType(
     modifier: Modifier = Modifier,
     viewModel: AgencyOrderListByTypeViewModel = AgencyOrderListByTypeViewModel(),
     searchViewModel: AgencyOrderListViewModel = AgencyOrderListViewModel(),
@@ -32,10 +33,10 @@ private fun OrderListByType(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val list = viewModel.list.observeAsState()
+    val list = viewModel.list.collectAsState()
     // Starts as true so that load-more can run before the view model publishes a value.
-    val hasMore = viewModel.hasMore.observeAsState(initial = true)
-    val keyword = searchViewModel.keyword.observeAsState()
+    val hasMore = viewModel.hasMore.collectAsState()
+    val keyword = searchViewModel.keyword.collectAsState()
 
     // Computed only on first composition: a null list shows LOADING and an empty one shows EMPTY.
     // After that, only refreshData and loadMore change the state.
@@ -50,10 +51,10 @@ private fun OrderListByType(
     val listState = rememberLazyListState()
 
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(loadingDialogState = loadingState)
+    DefaultLoadingDialog(loadingState = loadingState)
     val refreshState = rememberUltraSwipeRefreshState()
 
-    val refreshData = remember(viewModel, keyword, refreshState) {
+    val refreshData: suspend () -> Unit = remember(viewModel, keyword, refreshState) {
         suspend {
             // Resets paging before the request, so a refresh always fetches page 1 and hides the
             // no-more footer.
@@ -65,7 +66,7 @@ private fun OrderListByType(
                 refreshState.isRefreshing = false
             }
             res.onSuccess {
-                pageState.value = (if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+                pageState.value = (if (it.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
                 refreshState.isRefreshing = false
                 viewModel.list.value = it
             }
@@ -73,7 +74,7 @@ private fun OrderListByType(
     }
     // Keys are State holders rather than their values, so the lambda reads the current hasMore,
     // keyword and list each time it runs.
-    val loadMore = remember(refreshState, viewModel, hasMore, keyword, list) {
+    val loadMore: suspend () -> Unit = remember(refreshState, viewModel, hasMore, keyword, list) {
         suspend {
             if (hasMore.value == true) {
                 refreshState.isLoading = true
@@ -91,9 +92,9 @@ private fun OrderListByType(
                     refreshState.isLoading = false
                     // An empty page marks the end of the data, which stops further load-more calls
                     // and shows NoMoreBox.
-                    viewModel.hasMore.value = it.isNotEmpty()
+                    viewModel.hasMore.value = !it.isNullOrEmpty()
                     // Appends only when a list is already loaded; otherwise the list stays null
-                    viewModel.list.value = list.value?.plus(it)
+                    viewModel.list.value = list.value?.plus(it.orEmpty())
                 }
             }
         }
@@ -105,7 +106,7 @@ private fun OrderListByType(
     })
     DefaultStateLayout(
         modifier = modifier,
-        state = pageState.value,
+        pageStateData = pageState.value,
         onRetry = remember(scope, refreshData) {
             {
                 scope.launch {
@@ -114,27 +115,6 @@ private fun OrderListByType(
             }
         },
     ) {
-        val paddingValues = LocalPaddingValue.current
-        SmartRefreshVerticalGrid(
-            state = listState,
-            canRefresh = true,
-            onRefresh = refreshData,
-            canLoadMore = true,
-            onLoadMore = loadMore,
-            contentPadding = PaddingValues(Dimensions.pageMargin, Dimensions.pageMargin, Dimensions.pageMargin, paddingValues.calculateBottomPadding()),
-            columns = GridCells.Adaptive(minSize = 150.dp),
-            refreshState = refreshState,
-        ) {
-            items(list.value ?: emptyList()) { item ->
-                AgencyListCell(content = item, onTap = gotoAgencyInfo)
-            }
-            // The footer is always present in the grid but draws NoMoreBox only when hasMore is
-            // false.
-            item(span = { GridItemSpan(2) }) {
-                if (!hasMore.value) {
-                    NoMoreBox()
-                }
-            }
-        }
+        OrderListRefreshContent(listState, refreshState, scope, refreshData, loadMore, hasMore, list, gotoAgencyInfo)
     }
 }
