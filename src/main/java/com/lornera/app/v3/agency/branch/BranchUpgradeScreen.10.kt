@@ -22,7 +22,7 @@ import com.alrezo.tornado.R
 
 // Bank account row shown as a list item; the error text appears below the field when set.
 @Composable
-private fun LazyItemScope.BankAccountItem(
+internal fun LazyItemScope.BankAccountItem(
     model: BranchUpgradeViewModel,
     stateBankId: State<String>,
     stateIsBankIdEnable: State<Boolean>,

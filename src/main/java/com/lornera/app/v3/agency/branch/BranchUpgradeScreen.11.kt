@@ -22,7 +22,7 @@ import com.alrezo.tornado.R
 
 // Contact-name row with its input field and error message.
 @Composable
-private fun LazyItemScope.ContactNameField(
+internal fun LazyItemScope.ContactNameField(
     model: BranchUpgradeViewModel,
     userNameState: State<String?>,
     userNameEditState: State<Boolean>,
@@ -50,10 +50,10 @@ private fun LazyItemScope.ContactNameField(
             // keeps any existing error. Input is limited to one line, and the field accepts no
             // input while the edit flag is false.
             TextFieldCopy(
-                value = nameValue(userNameState),
-                isError = errorValue(userNameErrorState).isNullOrEmpty().not(),
+                value = userNameState.value.orEmpty(),
+                isError = userNameErrorState.value.isNullOrEmpty().not(),
                 modifier = Modifier.fillMaxWidth(),
-                enabled = flagValue(userNameEditState),
+                enabled = userNameEditState.value,
                 placeholder = { Text(text = "请输入联系人") },
                 maxLines = 1,
                 onValueChange = {
@@ -63,9 +63,9 @@ private fun LazyItemScope.ContactNameField(
             // The message shows whenever the error is non-null, while the field's error styling
             // needs a non-empty error. An empty-string error therefore draws an empty red line
             // with no field highlight.
-            if (errorValue(userNameErrorState) != null) {
+            if (userNameErrorState.value != null) {
                 Text(
-                    text = errorValue(userNameErrorState) ?: "",
+                    text = userNameErrorState.value ?: "",
                     color = colorResource(id = R.color.carbon_red_400),
                     fontSize = 12.sp
                 )

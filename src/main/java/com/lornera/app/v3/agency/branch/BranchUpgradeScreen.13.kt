@@ -46,54 +46,7 @@ internal fun PickerAreaBottomSheet(
                 navigationBarProperties = NavigationBarProperties(darkIcons = true)
             )
         ) {
-            Card(
-                shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
-            ) {
-                InstantPager(
-                    pagerRowContent = {
-                        areaListState.value?.let {
-                            PagerTabs(pagerState, it)
-                        }
-
-                    },
-                    pagerState = pagerState,
-                    pageCount = 4,
-                    pageConfig = PageConfig(pageState = remember { PageLoadState.SUCCESS }),
-                    confirm = PagerConfirmBtnConfig(enable = confirmed.value != null) {
-                        JLog.e(confirmed.value)
-                        // Confirm does nothing until an area has been picked, matching the button
-                        // being disabled while confirmed is null.
-                        confirmed.value?.let {
-                            model.processContentU(confirmed = it)
-                            JLog.e()
-                            // The sheet closes only after the model has received the confirmed
-                            // area.
-                            state.show = false
-                        }
-                    },
-                    onPageChanged = {
-                        model.pageChangeN(it)
-                    },
-                    onPageIndicatorClicked = {
-                        model.jump2Page(it)
-                    },
-                    pagerContent = { pager ->
-
-                        InstantPagerContent(
-                            pager = pager,
-                            aList = areaListState.value?.data?.children ?: emptyList(),
-                            screenWidth = screenWidth,
-                            screenHeight = screenHeight,
-                            pagerState = pagerState
-                        ) { bean, position ->
-                            model.processContentN(bean, position)
-                            // Tapping an area both updates the model at its position and records
-                            // it as the pending choice for confirm.
-                            confirmed.value = bean
-                        }
-                    }
-                )
-            }
+            PickerAreaBottomSheetContent(model, screenWidth, screenHeight, pagerState, confirmed, areaListState, state)
         }
 
     }

@@ -30,7 +30,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.alrezo.tornado.model.bean.BranchAreaContentX
 
 @Composable
-private fun PickerAreaBottomSheetContent(
+internal fun PickerAreaBottomSheetContent(
     branchUpgradeViewModel: BranchUpgradeViewModel,
     width: Int,
     height: Double,

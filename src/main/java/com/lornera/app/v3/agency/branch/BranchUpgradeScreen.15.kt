@@ -56,7 +56,7 @@ internal fun AreaWheelTextPicker(
     // new one when type, the callback or the list changes.
     val provinceOnScrollFinished: (snappedIndex: Int) -> Int? = remember(type, onScrollFinished, texts) {
         { snappedIndex: Int ->
-            provinceScrollFinished(type, onScrollFinished, texts, provinceIndex, cityIndex, snappedIndex)
+            wheelSelection(type, onScrollFinished, texts, provinceIndex, cityIndex, snappedIndex)
         }
     }
 
@@ -64,7 +64,7 @@ internal fun AreaWheelTextPicker(
     // == 1; the lambda reads provinceIndex at call time, so a province change needs no new lambda.
     val cityOnScrollFinished: (snappedIndex: Int) -> Int? = remember(onScrollFinished, texts) {
         { snappedIndex: Int ->
-            cityScrollFinished(onScrollFinished, texts, provinceIndex, snappedIndex)
+            cityWheelSelection(onScrollFinished, texts, provinceIndex, snappedIndex)
         }
     }
 

@@ -102,7 +102,7 @@ private fun MutableIntState.setCityIndex(value: Int) {
 }
 
 // Picking another area resets the city wheel to its first entry.
-private fun wheelSelection(
+internal fun wheelSelection(
     index: Int,
     selectedValue: (BranchAreaContentX) -> Int?,
     areaList: List<BranchAreaContentX>,
@@ -120,7 +120,7 @@ private fun wheelSelection(
     return if (index == 0) selectedValue(areaList[value]) else null
 }
 
-private fun cityWheelSelection(
+internal fun cityWheelSelection(
     selectedValue: (BranchAreaContentX) -> Int?,
     areaList: List<BranchAreaContentX>,
     selectedAreaIndex: MutableIntState,

@@ -41,6 +41,21 @@ import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.seller.auth.AuthAgencyActivity
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.alrezo.tornado.model.bean.BranchAreaContentX
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
 
 @Composable
 fun BranchUpgradeTopBar(context: Context) {
@@ -48,18 +63,18 @@ fun BranchUpgradeTopBar(context: Context) {
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
         title = {
-            BranchUpgradeTitle()
+            Text("升级分公司")
         },
         navigationIcon = {
             IconButton(onClick = { onBackPressedDispatcher?.onBackPressedDispatcher?.onBackPressed() }) {
-                BackIcon()
+                androidx.compose.material3.Icon(painterResource(R.drawable.ic_baseline_arrow_back_ios_new_24), contentDescription = null)
             }
         },
         actions = {
             TextButton(onClick = {
                 context.startActivity(AuthAgencyActivity.newIntent(context))
             }) {
-                UpgradeSaveLabel()
+                Text("代理认证")
             }
         },
         colors = TopAppBarDefaults.largeTopAppBarColors(
@@ -82,12 +97,14 @@ fun BranchUpgradeContent(
     pageState: MutableState<PageStateData>,
     listState: LazyListState,
     refreshState: UltraSwipeRefreshState,
+    refresh: suspend () -> Unit,
 ) {
     // The form is only shown for a logged-in user; otherwise the wait-for-login screen is shown.
-    val userInfo = userContentOf(userState)
+    val userInfo = userState.value
     if (userInfo != null && userInfo.userID != 0) {
         LaunchedEffect(Unit) {
-            branchUpgradeEffect(onPageStateChange = onPageStateChange, pagerState = pagerState)
+            // Loads once on entry; a retained view model that already holds the info is not refetched.
+            if (model.authInfo.value == null) refresh()
         }
 
         val currentPage = model.pagerState.collectAsState(0)
@@ -121,7 +138,7 @@ fun BranchUpgradeContent(
             mutableStateOf(false)
         }
 
-        if (isAlertShown(alertDialog)) {
+        if (alertDialog.value) {
             val shape = RoundedCornerShape(10.dp)
             AlertDialog(
                 modifier = Modifier.background(
@@ -129,22 +146,22 @@ fun BranchUpgradeContent(
                     shape = shape
                 ),
                 onDismissRequest = {
-                    setAlertShown(alertDialog, false)
+                    alertDialog.value = false
                 },
                 confirmButton = {
                     TextButton(
                         onClick = {
-                            setAlertShown(alertDialog, false)
+                            alertDialog.value = false
                         }
                     ) {
-                        ConfirmLabel()
+                        Text("确定")
                     }
                 },
                 title = {
-                    DialogTitle()
+                    Text("意向已提交")
                 },
                 text = {
-                    DialogText()
+                    Text("平台审核后会与您联系，请保持联系方式畅通。")
                 },
                 shape = shape,
                 containerColor = Color.Transparent,
@@ -159,12 +176,12 @@ fun BranchUpgradeContent(
         PickerAreaBottomSheet(state = pickerAreaState)
 
         DefaultStateLayout(
-            pageStateData = pageStateValue(pageState),
+            pageStateData = pageState.value,
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            onRetry = remember(scope, onPageStateChange) {
-                { onPageStateChanged(scope, onPageStateChange, it) }
+            onRetry = remember(scope, refresh) {
+                { scope.launch { refresh() } }
             },
         ) {
             BranchUpgradeBody(
@@ -200,6 +217,7 @@ fun BranchUpgradeContent(
                 onPageStateChange = onPageStateChange,
                 showBanks = showBanks,
                 alertDialog = alertDialog,
+                refresh = refresh,
             )
         }
     } else {
@@ -208,5 +226,101 @@ fun BranchUpgradeContent(
                 .padding(innerPadding)
                 .fillMaxSize(),
         )
+    }
+}
+
+/**
+ * The upgrade form: intended area, company name, address, credit code, bank, account, contact
+ * and phone rows, the agreement and the submit button. A tap on empty space hides the keyboard.
+ */
+@Composable
+internal fun BranchUpgradeBody(
+    listState: LazyListState,
+    refreshState: UltraSwipeRefreshState,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    enableEdit: State<Boolean?>,
+    currentPage: State<Int>,
+    model: BranchUpgradeViewModel,
+    pickerAreaState: CommonShowState,
+    code: State<BranchAreaContentX?>,
+    codeError: State<String?>,
+    name: State<String?>,
+    nameError: State<String?>,
+    address: State<String?>,
+    addressError: State<String?>,
+    citizenId: State<String?>,
+    citizenIdError: State<String?>,
+    bank: State<String?>,
+    bankError: State<String?>,
+    branch: State<String?>,
+    branchError: State<String?>,
+    accountName: State<String?>,
+    accountNameError: State<String?>,
+    phone: State<String?>,
+    phoneError: State<String?>,
+    context: Context,
+    separatorColor: Color,
+    separatorHeight: Float,
+    scope: CoroutineScope,
+    loadingState: LoadingState,
+    onPageStateChange: (PageStateData) -> Unit,
+    showBanks: MutableState<Boolean>,
+    alertDialog: MutableState<Boolean>,
+    refresh: suspend () -> Unit,
+) {
+    // A null edit flag counts as editable, as in the view model's default.
+    val editable = remember(enableEdit) { derivedStateOf { enableEdit.value != false } }
+    val nameText = remember(name) { derivedStateOf { name.value.orEmpty() } }
+    val addressText = remember(address) { derivedStateOf { address.value.orEmpty() } }
+    val cidText = remember(citizenId) { derivedStateOf { citizenId.value.orEmpty() } }
+    val bankText = remember(bank) { derivedStateOf { bank.value.orEmpty() } }
+    val bankIdText = remember(branch) { derivedStateOf { branch.value.orEmpty() } }
+    val contactText = remember(accountName) { derivedStateOf { accountName.value.orEmpty() } }
+    val phoneText = remember(phone) { derivedStateOf { phone.value.orEmpty() } }
+    val agreed = remember { mutableStateOf(false) }
+    val lineHeight = with(LocalDensity.current) { separatorHeight.toDp() }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(R.color.grey_v2))
+            .clickableNoRipple {
+                focusManager.clearFocus(true)
+                keyboardController?.hide()
+            },
+        state = listState,
+        contentPadding = PaddingValues(bottom = 60.dp),
+    ) {
+        item { BranchAreaItem(currentPage, focusManager, keyboardController, pickerAreaState, editable, code, codeError) }
+        item { BranchUpgradeNameItem(model, nameText, editable, nameError) }
+        item { AddressItem(model, addressText, editable, addressError) }
+        item { CidItem(model, cidText, editable, citizenIdError) }
+        item { bankRowItem(model, bankText, showBanks, bankError, this) }
+        item { BankAccountItem(model, bankIdText, editable, branchError) }
+        item { ContactNameField(model, accountName, editable, accountNameError) }
+        item { PhoneContactItem(model, phoneText, editable, phoneError) }
+        item { AgreementRow(context, currentPage, separatorColor, lineHeight, editable, agreed) }
+        item {
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .background(colorResource(R.color.white)),
+                contentAlignment = Alignment.Center
+            ) {
+                Button(
+                    onClick = {
+                        submitBranchUpgrade(
+                            model, scope, editable, code, nameText, addressText, cidText, bankText, bankIdText,
+                            contactText, phoneText, agreed, loadingState, { scope.launch { refresh() } }, alertDialog
+                        )
+                    },
+                    modifier = Modifier.padding(vertical = 10.dp),
+                    shape = CircleShape,
+                ) {
+                    // Without edit rights the button reaches the platform instead of submitting.
+                    Text(text = if (editable.value) "提交意向" else "联系平台", modifier = Modifier.padding(horizontal = 10.dp))
+                }
+            }
+        }
     }
 }

@@ -27,7 +27,7 @@ private fun AnimatedVisibilityScope.ProvinceTabItem(
     controller: SoftwareKeyboardController,
     enabledState: State<Boolean>
 ) {
-    val selected = currentPage(pagerPage) == 0
+    val selected = pagerPage.value == 0
     val textColor = if (selected) {
         MaterialTheme.colorScheme.primary
     } else {
@@ -35,13 +35,13 @@ private fun AnimatedVisibilityScope.ProvinceTabItem(
     }
     // The enabled flag only gates the click; the selected colours still follow the current page,
     // so a disabled tab can still be drawn highlighted.
-    val enabled = isTabEnabled(enabledState)
-    val borderColor = if (currentPage(pagerPage) == 0) {
+    val enabled = enabledState.value
+    val borderColor = if (pagerPage.value == 0) {
         MaterialTheme.colorScheme.primary
     } else {
         colorResource(R.color.carbon_grey_300)
     }
-    val backgroundColor = if (currentPage(pagerPage) == 0) {
+    val backgroundColor = if (pagerPage.value == 0) {
         // The selected fill is the primary colour at 20% alpha, drawn inside the circular clip
         // behind the text.
         MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
@@ -68,10 +68,11 @@ private fun selectProvince(
 ) {
     // Tapping the tab that is already shown does nothing, so focus and the soft keyboard are left
     // alone and the pager state is not rewritten.
-    if (currentPage(pagerPage) == 0) return
+    if (pagerPage.value == 0) return
     // Focus is cleared and the keyboard hidden before the page changes, so an input on the page
     // being left does not keep focus or the keyboard once it scrolls away.
-    clearFocusAndKeyboard(model, manager, controller)
+    manager.clearFocus(true)
+    controller.hide()
     // Writing the view model's pager state is the only page switch here; every tab reads the
     // current page back through pagerPage, so the highlight follows this value.
     model.pagerState.value = 0
@@ -86,19 +87,19 @@ private fun AnimatedVisibilityScope.CityTabItem(
     controller: SoftwareKeyboardController,
     enabledState: State<Boolean>
 ) {
-    val selected = currentPage(pagerPage) == 1
+    val selected = pagerPage.value == 1
     val textColor = if (selected) {
         MaterialTheme.colorScheme.primary
     } else {
         colorResource(R.color.carbon_grey_700)
     }
-    val enabled = isTabEnabled(enabledState)
-    val borderColor = if (currentPage(pagerPage) == 1) {
+    val enabled = enabledState.value
+    val borderColor = if (pagerPage.value == 1) {
         MaterialTheme.colorScheme.primary
     } else {
         colorResource(R.color.carbon_grey_300)
     }
-    val backgroundColor = if (currentPage(pagerPage) == 1) {
+    val backgroundColor = if (pagerPage.value == 1) {
         MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
     } else {
         colorResource(R.color.white)
@@ -122,7 +123,8 @@ private fun selectCity(
     controller: SoftwareKeyboardController
 ) {
     // Same guard as the province tab: a tap on the page already shown returns early.
-    if (currentPage(pagerPage) == 1) return
-    clearFocusAndKeyboard(model, manager, controller)
+    if (pagerPage.value == 1) return
+    manager.clearFocus(true)
+    controller.hide()
     model.pagerState.value = 1
 }

@@ -31,7 +31,7 @@ import com.alrezo.tornado.model.bean.BranchAreaContentX
 // label (province or city) and, beside it, a tappable card with the branch name,
 // an audit note and an error note.
 @Composable
-private fun LazyItemScope.BranchAreaItem(
+internal fun LazyItemScope.BranchAreaItem(
     level: State<Int>,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,

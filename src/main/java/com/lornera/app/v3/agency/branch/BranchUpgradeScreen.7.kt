@@ -24,11 +24,11 @@ import com.alrezo.tornado.R
 // One item of the branch upgrade list: a row holding a company-name label and a
 // form column with its input field and error text.
 @Composable
-private fun  LazyItemScope.BranchUpgradeNameItem(
+internal fun  LazyItemScope.BranchUpgradeNameItem(
     model:BranchUpgradeViewModel,
     nameState: State<String>,
     flagState: State<Boolean>,
-    errorState: State<String>,
+    errorState: State<String?>,
     ){
     Row(
         modifier = Modifier
@@ -47,7 +47,7 @@ private fun  LazyItemScope.BranchUpgradeNameItem(
             horizontalAlignment = Alignment.Start
         ) {
             TextFieldCopy(
-                value = nameOf(nameState),
+                value = nameState.value,
                 onValueChange = remember(model) {
                   {
                       // The lambda is remembered per model, so recomposition hands TextFieldCopy
@@ -60,17 +60,17 @@ private fun  LazyItemScope.BranchUpgradeNameItem(
                 },
                 modifier = Modifier
                     .fillMaxWidth(),
-                enabled = readNameFlag(flagState),
+                enabled = flagState.value,
                 placeholder = {
                     Text(text = "输入公司名称")
                 },
-                isError = !readNameError(errorState).isNullOrEmpty(),
+                isError = !errorState.value.isNullOrEmpty(),
                 maxLines = 1
             )
             // The error text shows whenever the value is non-null, even if empty, while isError
             // above needs a non-empty message to mark the field.
-            if(readNameError(errorState) != null){
-                Text(text = readNameError(errorState)?:"", color = colorResource(id = R.color.carbon_red_400), fontSize = 12.sp )
+            if(errorState.value != null){
+                Text(text = errorState.value?:"", color = colorResource(id = R.color.carbon_red_400), fontSize = 12.sp )
             }
         }
     }

@@ -26,7 +26,7 @@ import com.alrezo.tornado.R
  * model.addressErr; it never sets an error itself.
  */
 @Composable
-private fun LazyItemScope.AddressItem(
+internal fun LazyItemScope.AddressItem(
     model: BranchUpgradeViewModel,
     addressState: State<String>,
     enabledState: State<Boolean>,
@@ -49,7 +49,7 @@ private fun LazyItemScope.AddressItem(
         }
         Column {
             TextFieldCopy(
-                value = addressValue(addressState),
+                value = addressState.value,
                 onValueChange = remember(model) {
                     {
                         model.address.value = it
@@ -62,17 +62,17 @@ private fun LazyItemScope.AddressItem(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                enabled = isAddressInvalid(enabledState),
+                enabled = enabledState.value,
                 placeholder = {
                     Text(text = "请输入公司地址")
                 },
-                isError = !addressErrorText(errorState).isNullOrEmpty(),
+                isError = !errorState.value.isNullOrEmpty(),
                 maxLines = 1
             )
             // Error message shown below the field
-            if (addressErrorText(errorState) != null) {
+            if (errorState.value != null) {
                 Text(
-                    text = addressErrorText(errorState) ?: "",
+                    text = errorState.value ?: "",
                     color = colorResource(id = R.color.carbon_red_400),
                     fontSize = 12.sp
                 )

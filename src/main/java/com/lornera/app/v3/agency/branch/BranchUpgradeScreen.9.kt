@@ -24,7 +24,7 @@ import com.alrezo.tornado.R
 
 // Lazy-list row for the bank name: a label, an input field and an error message.
 @Composable
-private fun bankRowItem(
+internal fun bankRowItem(
     model: BranchUpgradeViewModel,
     bankNameState: State<String>,
     bankErrorShowState: State<Boolean>,

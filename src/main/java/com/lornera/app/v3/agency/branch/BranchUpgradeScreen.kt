@@ -90,19 +90,20 @@ fun BranchUpgradeScreen(modifier: Modifier = Modifier, viewModel: BranchUpgradeV
                 }
             }
         }
-    Scaffold(modifier = modifier, topBar = { branchUpgradeTopBar(context) }) {
-        branchUpgradeContent(
-            authInfoState,
-            mRefreshData,
-            viewModel,
-            coroutineScope,
-            userState,
-            pageState,
-            scrollState,
-            swipeRefreshState,
-            context,
-            loadingState,
-            it
+    Scaffold(modifier = modifier, topBar = { BranchUpgradeTopBar(context) }) {
+        BranchUpgradeContent(
+            innerPadding = it,
+            model = viewModel,
+            context = context,
+            loadingState = loadingState,
+            onPageStateChange = { state -> pageState.value = state },
+            pagerState = viewModel.pagerState.collectAsState(),
+            scope = coroutineScope,
+            userState = userState,
+            pageState = pageState,
+            listState = scrollState,
+            refreshState = swipeRefreshState,
+            refresh = mRefreshData,
         )
     }
 }

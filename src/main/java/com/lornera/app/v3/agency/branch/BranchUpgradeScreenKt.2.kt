@@ -27,6 +27,7 @@ import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.lornera.app.v3.helper.drawDottedUnderLine
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.BranchAreaContentX
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.web.WebViewActivity
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 
 // Agreement row of the upgrade screen: checkbox, agreement text with dotted underline and link.
 @Composable
-private fun LazyItemScope.AgreementRow(
+internal fun LazyItemScope.AgreementRow(
     context: Context,
     scopeType: State<Int>,
     lineColor: Color,
@@ -102,7 +103,7 @@ private fun drawAgreementUnderline(
 }
 
 // Marks every missing field, but shows a toast only for the first one.
-private fun submitBranchUpgrade(
+internal fun submitBranchUpgrade(
     model: BranchUpgradeViewModel,
     scope: CoroutineScope,
     isAuthorized: State<Boolean>,
@@ -199,4 +200,43 @@ private fun submitBranchUpgrade(
     if (hasError) return
 
     scope.launch(block = submitBranchUpgradeBlock(globalLoadingState, model, selectedArea, contactPhone, contactName, companyName, companyAddress, creditCode, bankName, bankAccount, onIncreaseReloadTick, isLoading))
+}
+
+/**
+ * The submit job: sends the branch intention (area code, contact phone and name, company name and
+ * address, credit code, bank and account), then on success reloads through [onIncreaseReloadTick]
+ * and opens the result dialog through [showResult]; a failure only shows its message.
+ */
+private fun submitBranchUpgradeBlock(
+    loadingState: LoadingState,
+    model: BranchUpgradeViewModel,
+    selectedArea: State<BranchAreaContentX?>,
+    contactPhone: State<String>,
+    contactName: State<String>,
+    companyName: State<String>,
+    companyAddress: State<String>,
+    creditCode: State<String>,
+    bankName: State<String>,
+    bankAccount: State<String>,
+    onIncreaseReloadTick: (Boolean) -> Unit,
+    showResult: MutableState<Boolean>,
+): suspend CoroutineScope.() -> Unit = {
+    loadingState.show = true
+    model.postBranchIntent(
+        selectedArea.value?.code ?: "",
+        contactPhone.value,
+        contactName.value,
+        companyName.value,
+        companyAddress.value,
+        creditCode.value,
+        bankName.value,
+        bankAccount.value
+    ).onFailure {
+        ToastUtil.showToast(it.message)
+        loadingState.show = false
+    }.onSuccess {
+        loadingState.show = false
+        onIncreaseReloadTick(true)
+        showResult.value = true
+    }
 }

@@ -22,7 +22,7 @@ import com.alrezo.tornado.R
 
 // Lazy list item with the unified social credit code input and its error text.
 @Composable
-private fun LazyItemScope.CidItem(
+internal fun LazyItemScope.CidItem(
     model: BranchUpgradeViewModel,
     cid: State<String>,
     editable: State<Boolean>,

@@ -18,6 +18,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.AgencyOrderModel
 import com.lornera.app.v3.helper.BoxWithBackToTopButton
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.zj.statelayout.PageStateData
