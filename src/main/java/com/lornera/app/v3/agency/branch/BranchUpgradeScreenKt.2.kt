@@ -99,7 +99,7 @@ private fun drawAgreementUnderline(
 ) {
     // The layout result is read at draw time, so the underline is redrawn from whatever layout was
     // last reported.
-    drawScope.drawDottedUnderLine(textLayoutState.value, lineColor, lineHeightDp)
+    drawScope.drawDottedUnderLine(textLayoutState.value, lineColor, with(drawScope) { lineHeightDp.toPx() })
 }
 
 // Marks every missing field, but shows a toast only for the first one.

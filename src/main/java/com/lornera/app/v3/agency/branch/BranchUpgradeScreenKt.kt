@@ -55,26 +55,26 @@ internal fun LazyItemScope.CidItem(
             // empty keeps whatever error was set, so the message only goes away once something is
             // entered.
             TextFieldCopy(
-                value = cidValue(cid),
+                value = cid.value,
                 onValueChange = {
                     model.cid.value = it
                     if (it.isNotEmpty())
                         model.cidErr.value = null
                 },
                 modifier = Modifier.fillMaxWidth(),
-                isCidReadOnly(editable),
+                enabled = editable.value,
                 placeholder = { Text(text = "请输入统一社会信用代码") }
-                ,isError = !cidError(cidErr).isNullOrEmpty(),
+                ,isError = !cidErr.value.isNullOrEmpty(),
                 maxLines = 1,
             )
             // The error text shows whenever the error is non-null, even if empty, while isError
             // above needs it non-empty, so an empty string leaves the field unmarked but still
             // lays out a blank line.
-            if (cidError(cidErr) != null) {
+            if (cidErr.value != null) {
                 // Falls back to an empty string because the error is re-read here rather than
                 // reused from the check above.
                 Text(
-                    text = cidError(cidErr) ?: "",
+                    text = cidErr.value ?: "",
                     fontSize = 12.sp,
                     color = colorResource(id = R.color.carbon_red_400)
                 )
