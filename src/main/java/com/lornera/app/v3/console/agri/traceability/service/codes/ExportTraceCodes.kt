@@ -24,7 +24,7 @@ internal suspend fun exportTraceCodes(
     onProgress.value = true
     viewModel
         .traceCodesOutput(
-            traceCodeId = model.id,
+            id = model.id,
             genQrcode = genQrcode.value
         )
         .onFailure {

@@ -71,7 +71,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontJinBuTi
 
 @Composable
-private fun TraceCodeEditScreenContent(
+internal fun TraceCodeEditScreenContent(
     manager: FocusManager,
     model: TraceCodeEditViewModel,
     controller: SoftwareKeyboardController?,
@@ -196,7 +196,7 @@ private fun TraceCodeEditScreenContent(
                 enabled = traceCode.value == null,
                 readOnly = true,
                 trailingIcon = {
-                    val openBatchSheet = remember {
+                    val openBatchSheet: () -> Unit = remember {
                         {
                             focusTraceBatch.requestFocus() // 获得焦点后由焦点监听弹出批次选择
                         }
@@ -337,7 +337,7 @@ private fun TraceCodeEditScreenContent(
                         }
                     },
                     trailingIcon = {
-                        val openVersionSheet =
+                        val openVersionSheet: () -> Unit =
                             remember {
                                 {
                                     focusTraceVersion.requestFocus() // 获得焦点后由焦点监听弹出版本菜单

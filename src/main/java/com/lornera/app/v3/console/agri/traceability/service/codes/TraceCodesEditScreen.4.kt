@@ -29,11 +29,12 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.alrezo.tornado.R
 
 // Part of the trace-code edit screen's top-level code: a size reader and the
-// dropdown items that list the trace versions. Members used here but declared elsewhere:
-// private fun currentBatch(state: State<Trace_batch?>): Trace_batch?
-// private fun currentVersion(state: State<TraceVersion?>): TraceVersion?
-// @Composable private fun VersionMenuTrailing(version: TraceVersion, state: State<TraceVersion?>)
+// dropdown items that list the trace versions.
 private fun currentSize(state: MutableState<IntSize>): IntSize = state.value
+
+private fun currentBatch(state: State<Trace_batch?>): Trace_batch? = state.value
+
+private fun currentVersion(state: State<TraceVersion?>): TraceVersion? = state.value
 
 /**
  * Lists each trace version of the current batch as a menu item; picking one stores it in the view
@@ -112,7 +113,7 @@ private fun ColumnScope.VersionMenuItems(
             }
 
         ), trailingIcon = {
-            VersionMenuTrailing(it, selectedVersion)
+            CheckIconForVersion(it, selectedVersion)
         })
     }
 }

@@ -33,9 +33,11 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.min
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import androidx.compose.runtime.MutableIntState
 
 @Composable
-private fun CheckIconForVersion(version: TraceVersion, state: State<TraceVersion?>){
+internal fun CheckIconForVersion(version: TraceVersion, state: State<TraceVersion?>){
     Icon(
         painterResource(R.drawable.ic_baseline_check_24),
         Modifier.alpha(if(selectedVersion(state)?.uuid == version.uuid) 1f else 0f),
@@ -64,7 +66,7 @@ fun ShowTraceBatchSheet(pickTraceBatch: Trace_batch?, onDismissRequest: ()->Unit
     val focusRequester = remember { FocusRequester()}
 
     // Starts as an error page with a search prompt, shown until the first load updates it.
-    val pageStateData = remember { mutableStateOf(PageState.ERROR.obtain<PageStateData>(StateData.defaultErrorData("请搜索溯源批次")))}
+    val pageStateData = remember { mutableStateOf(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索溯源批次")))}
 
     val refreshState = rememberUltraSwipeRefreshState()
 
@@ -98,7 +100,7 @@ fun ShowTraceBatchSheet(pickTraceBatch: Trace_batch?, onDismissRequest: ()->Unit
     // Uses the shorter screen side, so the value is the same in portrait and landscape.
     val maxWidth = min(screenWidth, screenHeight)
 
-    val navigationBarProperties = NavigationBarProperties(isNavigationBarContrastEnforced = true)
+    val navigationBarProperties = NavigationBarProperties(navigationBarContrastEnforced = true)
 
     // Opens fully expanded and cannot be dragged or swiped away, so the sheet closes only through
     // onDismissRequest.
@@ -106,7 +108,7 @@ fun ShowTraceBatchSheet(pickTraceBatch: Trace_batch?, onDismissRequest: ()->Unit
 
     val properties = BottomSheetDialogProperties(enableEdgeToEdge = true, navigationBarProperties = navigationBarProperties, behaviorProperties = behaviorProperties)
 
-    BottomSheetDialog(onDismissRequest, properties){ batchSheetContent(focusManager,
+    BottomSheetDialog(onDismissRequest, properties){ showTraceBatchSheetContent(focusManager,
         focusRequester,
         softKeyboardController,
         coroutineScope,
@@ -122,4 +124,42 @@ fun ShowTraceBatchSheet(pickTraceBatch: Trace_batch?, onDismissRequest: ()->Unit
         onSaveRequest,
         pickTraceBatch
     ) }
+}
+
+private fun selectedVersion(state: State<TraceVersion?>): TraceVersion? = state.value
+
+internal fun setPage(state: MutableIntState, value: Int) {
+    state.intValue = value
+}
+
+private fun keywordText(state: MutableState<String>): String = state.value
+
+/**
+ * Loads the batch page held in page for the keyword; page 1 replaces the list, later pages are
+ * appended, and an empty page ends paging.
+ */
+internal suspend fun loadBatches(
+    model: TraceCodeEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    page: MutableIntState,
+    pageStateData: MutableState<PageStateData>,
+    searchingKeyword: MutableState<String>,
+    list: MutableState<List<Trace_batch>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    if (page.intValue == 1) {
+        pageStateData.value = PageState.LOADING.obtain()
+    }
+    val result = model.traceManage(searchingKeyword.value.takeIf { it.isNotEmpty() }, true, page.intValue)
+    refreshState.isRefreshing = false
+    refreshState.isLoading = false
+    result.onFailure {
+        pageStateData.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
+    }
+    result.onSuccess {
+        val merged = if (page.intValue > 1) list.value.orEmpty() + it else it
+        list.value = merged
+        pageStateData.value = (if (merged.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+        hasMore.value = it.isNotEmpty()
+    }
 }

@@ -15,6 +15,10 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,7 +51,7 @@ import kotlinx.coroutines.launch
 // Content of the trace batch selection sheet: a title row with a close button, a search
 // field with a clear button, and the paged state layout holding the batch list.
 @Composable
-private fun showTraceBatchSheetContent(
+internal fun showTraceBatchSheetContent(
     manager: FocusManager,
     requester: FocusRequester,
     controller: SoftwareKeyboardController?,
@@ -59,10 +63,10 @@ private fun showTraceBatchSheetContent(
     traceBatchText: MutableState<String>,
     traceBatchPage: MutableState<PageStateData>,
     traceBatchPageIndex: MutableIntState,
-    traceCode: MutableState<Trace_code?>,
-    traceType: MutableState<Int?>,
+    traceBatchList: MutableState<List<Trace_batch>?>,
+    hasMore: MutableState<Boolean>,
     action1: (trace: Trace_batch) -> Unit,
-    currentBatch: Trace_batch
+    currentBatch: Trace_batch?
 ) {
     Column(
         modifier = Modifier
@@ -88,7 +92,7 @@ private fun showTraceBatchSheetContent(
                 IconButton(onClick = remember(action) {
                     { action() }
                 }){
-
+                    Icon(imageVector = Icons.Default.Close, contentDescription = "close")
                 }
             }
         )
@@ -121,7 +125,7 @@ private fun showTraceBatchSheetContent(
                     IconButton(onClick = {
                         traceBatchText.value = ""
                     }){
-
+                        Icon(imageVector = Icons.Default.Clear, contentDescription = "clear")
                     }
                 }
             },
@@ -142,75 +146,18 @@ private fun showTraceBatchSheetContent(
         // holders whose values are read when a reload runs, so their changes don't need a new
         // lambda.
         DefaultStateLayout(
-            pageState = traceBatchPage.value, onPageChange = remember(scope, viewModel, state) {
-                {
-                    //重新加载
-                    scope.launch {
-                        // The code is read inside the coroutine, so a reload uses the code
-                        // selected at that moment, not the one from composition.
-                        val code = traceCode.value
-                        if (code == null) {
-                            // With no trace code selected, no request is made and the page is
-                            // resolved with an empty list.
-                            onPageChange(viewModel, state, listOf(), it)
-                        } else {
-                            // The page index, search keywords and the code's cropType form the
-                            // request. The flag is true for every trace type other than
-                            // TRACE_TYPE_TYPE_PICK, including a null type.
-                            viewModel.pageTraceBatchCode(
-                                TracePageRequest(
-                                    TraceCodePageRequest(
-                                        page = traceBatchPageIndex.intValue,
-                                        keywords = traceBatchText.value,
-                                        source = code.cropType
-                                    )
-                                ),
-                                traceType.value != TraceRepository.TRACE_TYPE_TYPE_PICK,
-                                code.batchCode,
-                                onSuccess = { chunked ->
-                                    onPageChange(viewModel, state, chunked, it)
-                                },
-                                onError = {
-                                    traceBatchPage.value.loadSir = PageStateLoadSir.ERROR
-                                }
-                            )
-                        }
-                    }
+            pageStateData = traceBatchPage.value,
+            onRetry = {
+                scope.launch {
+                    setPage(traceBatchPageIndex, 1)
+                    loadBatches(viewModel, state, traceBatchPageIndex, traceBatchPage, traceBatchText, traceBatchList, hasMore)
                 }
             },
-            error = {
-            }
         ) {
-            // The batches are laid out two per row. For example, 5 batches become
-            // [[a,b],[c,d],[e]], so the last row can hold a single item.
-            DataListSheet1(
-                data = traceBatchPage.value.listData.chunked(2)
-            ) {
-                // chunked never produces an empty chunk, so the first item always exists.
-                val row = this[0]
-                // This is null only for the odd item at the end of the list.
-                val row1 = this.getOrNull(1)
-                Row(
-                    modifier = Modifier.padding(horizontal = 10.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // An item shows as selected when it equals the current batch under ==, which
-                    // uses equals rather than reference identity.
-                    TraceBatchItem(
-                        trace = row,
-                        onCheckedChange = action1,
-                        selected = currentBatch == row
-                    )
-                    if (row1 != null) {
-                        TraceBatchItem(
-                            trace = row1,
-                            onCheckedChange = action1,
-                            selected = currentBatch == row1
-                        )
-                    }
-                }
-            }
-
+            traceBatchSheetContent(
+                state, scope, viewModel, traceBatchList, traceBatchPageIndex, traceBatchPage,
+                traceBatchText, hasMore, action1, currentBatch
+            )
         }
     }
 }

@@ -31,11 +31,14 @@ import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import com.lornera.app.v3.helper.obtain
+import com.lornera.app.v3.helper.StateData
+import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 
 // Content of the trace batch sheet: a refreshable, pageable list of batches.
 @Composable
-private fun traceBatchSheetContent(
+internal fun traceBatchSheetContent(
     refreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     model: TraceCodeEditViewModel,
@@ -45,7 +48,7 @@ private fun traceBatchSheetContent(
     keyword: MutableState<String>,
     loadingMore: MutableState<Boolean>,
     onBatchClick: (Trace_batch) -> Unit,
-    traceBatch: Trace_batch,
+    traceBatch: Trace_batch?,
 ) {
     // Refresh and load more stay disabled while batches is null, so neither gesture can start
     // before the first list has arrived.
@@ -56,33 +59,18 @@ private fun traceBatchSheetContent(
                 // A refresh always restarts from page 1 and replaces the list rather than
                 // appending to it.
                 pageNo.intValue = 1
-                // The indicator is cleared in onResult after both success and failure, so a failed
-                // refresh does not leave the header spinning.
-                model.getTraceBatchList(
-                    pageNo = pageNo.intValue,
-                    keyWord = keyword.value,
-                    isShowMask = false,
-                    onResult = { result ->
-                        result.onSuccess { list ->
-                            batches.value = list
-                            // A null or empty first page shows the Empty state; anything else
-                            // shows Content.
-                            pageState.value = if (list.isNullOrEmpty()) {
-                                PageStateData.Empty
-                            } else {
-                                PageStateData.Content
-                            }
-                            // An empty first page turns loadingMore off, so the footer shows the
-                            // no-more footer straight away.
-                            loadingMore.value = !list.isNullOrEmpty()
-                        }
-                        result.onFailure { error ->
-                            // 更新页面状态为失败状态
-                            pageState.value = PageStateData.Error(error.message)
-                        }
-                        refreshState.isRefreshing = false
+                // The indicator is cleared after both success and failure, so a failed refresh does
+                // not leave the header spinning.
+                model.traceManage(keyword.value.takeIf { it.isNotEmpty() }, true, pageNo.intValue)
+                    .onSuccess { list ->
+                        batches.value = list
+                        pageState.value = (if (list.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+                        loadingMore.value = list.isNotEmpty()
                     }
-                )
+                    .onFailure { error ->
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
+                    }
+                refreshState.isRefreshing = false
             }
         },
         onLoadMore = {
@@ -90,25 +78,15 @@ private fun traceBatchSheetContent(
                 // The page number is advanced before the request goes out, so the request asks for
                 // the next page.
                 pageNo.intValue += 1
-                model.getTraceBatchList(
-                    pageNo = pageNo.intValue,
-                    keyWord = keyword.value,
-                    isShowMask = false,
-                    onResult = { result ->
-                        result.onSuccess { list ->
-                            batches.value = batches.value.orEmpty() + list.orEmpty()
-                            // An empty or null page stops further paging. For example, with 10
-                            // items shown and an empty page 3 returned, the list keeps its 10
-                            // items and the footer switches to no-more.
-                            loadingMore.value = !list.isNullOrEmpty()
-                        }
-                        result.onFailure { error ->
-                            // 更新页面状态为失败状态
-                            pageState.value = PageStateData.Error(error.message)
-                        }
-                        refreshState.isLoading = false
+                model.traceManage(keyword.value.takeIf { it.isNotEmpty() }, true, pageNo.intValue)
+                    .onSuccess { list ->
+                        batches.value = batches.value.orEmpty() + list
+                        loadingMore.value = list.isNotEmpty()
                     }
-                )
+                    .onFailure { error ->
+                        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
+                    }
+                refreshState.isLoading = false
             }
         },
         modifier = Modifier
@@ -140,7 +118,7 @@ private fun traceBatchSheetContent(
             // to mark the current selection.
             items(batches.value ?: emptyList()) { batch ->
                 Text(
-                    text = batch.batch_name.orEmpty(),
+                    text = batch.info.name.orEmpty(),
                     fontWeight = if (batch == traceBatch) FontWeight.Bold else FontWeight.Normal,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -166,7 +144,7 @@ private fun traceBatchValue(state: State<Trace_batch>): Trace_batch = state.valu
 
 private fun traceVersionValue(state: State<TraceVersion>): TraceVersion = state.value
 
-private fun setPageState(state: MutableState<PageStateData>, value: PageStateData) {
+internal fun setPageState(state: MutableState<PageStateData>, value: PageStateData) {
     state.value = value
 }
 

@@ -105,7 +105,7 @@ fun TraceCodeEditScreen(
                 modelEditProvider = { modelEdit },
                 pickTraceBatchVersionProvider = { batchVersions },
                 focusRequesterProvider = { focusRequester },
-                pickIndexProvider = { pickIndex.intValue },
+                pickIndexProvider = { pickIndex },
                 pvs = pvs,
             )
         },

@@ -67,7 +67,7 @@ fun TraceCodesListScreen(
     // screen.
     BackHandler(
         enabled = showSearch.value,
-        onBack = { onBackPressed(manager,viewModel, keyword, codes, page)}
+        onBack = { onCancelSearch(manager,viewModel, keyword, codes, page)}
     )
     val swipeState = rememberUltraSwipeRefreshState()
     
@@ -93,7 +93,7 @@ fun TraceCodesListScreen(
     
     Scaffold(
         modifier = modifier,
-        topBar = { topBarContent(showSearch,viewModel,backOwner!!,nav2Add,controller,manager,scope,lazyListState,swipeState,requester,keyword,page,nullValid,currentProduct,currentBatch,context,codes) },
-        content = { bodyContent(scope,viewModel,swipeState,lazyListState,manager,controller,currentProduct,nullValid,currentBatch,page,hasMore,codes,showSearch,keyword,context,it) }
+        topBar = { TraceCodesListTopBar(showSearch,viewModel,backOwner!!,nav2Add,controller,manager,scope,lazyListState,swipeState,requester,keyword,page,nullValid,currentProduct,currentBatch,context,codes) },
+        content = { ScreenContent(scope,viewModel,swipeState,lazyListState,manager,controller,currentProduct,nullValid,currentBatch,page,hasMore,codes,showSearch,keyword,context,it) }
     )
 }

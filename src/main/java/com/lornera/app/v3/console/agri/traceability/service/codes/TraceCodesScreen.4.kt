@@ -29,11 +29,14 @@ import com.lornera.app.v3.helper.OutlinedTextFieldM3Copy
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.Text
+import com.lornera.app.http.model.api.console.ValidModel
+import com.zj.statelayout.PageStateData
 
 // Filter row of the trace codes list: a read-only product field and a read-only batch field,
 // each opening its selection sheet when it gains focus.
 @Composable
-private fun TraceCodesFilterRow(
+internal fun TraceCodesFilterRow(
     focusManager: FocusManager,
     scope: CoroutineScope,
     model: TraceCodesViewModel,
@@ -41,9 +44,9 @@ private fun TraceCodesFilterRow(
     listState: LazyListState,
     keyboardController: SoftwareKeyboardController?,
     selectedProductState: MutableState<Trace_product?>,
-    listItemsState: MutableState<*>,
+    listItemsState: MutableState<ValidModel>,
     selectedBatchState: MutableState<Trace_batch?>,
-    listPageState: MutableState<*>,
+    listPageState: MutableState<PageStateData>,
 ) {
     val configuration = LocalConfiguration.current
     // thirdWidth is a third of the screen width in dp, so a 360 dp screen gives 120.
@@ -74,13 +77,13 @@ private fun TraceCodesFilterRow(
                     selectedProductState.value,
                     dismiss,
                     { product ->
-                        onTraceProductSelected(
+                        onProductSelected(
                             scope, dismiss, selectedProductState, model, listItemsState,
                             selectedBatchState, refreshState, listPageState, listState, product
                         )
                     },
-                    content = {
-                        TraceProductSheetContent(
+                    cleanButton = {
+                        ProductClearButton(
                             scope, model, refreshState, listState, dismiss, selectedProductState,
                             listItemsState, selectedBatchState, listPageState
                         )
@@ -121,7 +124,7 @@ private fun TraceCodesFilterRow(
                 label = { TraceProductFieldLabel() },
                 placeholder = { TraceProductFieldPlaceholder() },
                 trailingIcon = {
-                    TraceProductTrailingIcon(
+                    ProductTrailingIcon(
                         showState, selectedProductState, scope, model, refreshState, listState,
                         focusRequester, arrowRotation, listItemsState, selectedBatchState, listPageState
                     )
@@ -146,13 +149,13 @@ private fun TraceCodesFilterRow(
                     selectedBatchState.value,
                     dismiss,
                     { batch ->
-                        onTraceBatchSelected(
+                        onBatchSelected(
                             scope, dismiss, selectedBatchState, model, listItemsState,
                             selectedProductState, refreshState, listPageState, listState, batch
                         )
                     },
-                    content = {
-                        TraceBatchSheetContent(
+                    cleanButton = {
+                        BatchClearButton(
                             scope, model, refreshState, listState, dismiss, selectedBatchState,
                             listItemsState, selectedProductState, listPageState
                         )
@@ -189,7 +192,7 @@ private fun TraceCodesFilterRow(
                 label = { TraceBatchFieldLabel() },
                 placeholder = { TraceBatchFieldPlaceholder() },
                 trailingIcon = {
-                    TraceBatchTrailingIcon(
+                    BatchTrailingIcon(
                         showState, selectedBatchState, scope, model, refreshState, listState,
                         focusRequester, arrowRotation, listItemsState, selectedProductState, listPageState
                     )
@@ -199,4 +202,24 @@ private fun TraceCodesFilterRow(
             )
         }
     }
+}
+
+@Composable
+private fun TraceProductFieldLabel() {
+    Text(text = "溯源产品")
+}
+
+@Composable
+private fun TraceProductFieldPlaceholder() {
+    Text(text = "全部")
+}
+
+@Composable
+private fun TraceBatchFieldLabel() {
+    Text(text = "溯源批次")
+}
+
+@Composable
+private fun TraceBatchFieldPlaceholder() {
+    Text(text = "全部")
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -22,16 +23,18 @@ import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.console.ValidModel
+import com.zj.statelayout.PageStateData
 
-private fun onProductSelected(
+internal fun onProductSelected(
     scope: CoroutineScope,
     collapseProduct: () -> Unit,
     selectedProduct: MutableState<Trace_product?>,
     model: TraceCodesViewModel,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     refreshState: UltraSwipeRefreshState,
-    listTitle: MutableState<String?>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState,
     product: Trace_product
 ) {
@@ -40,21 +43,9 @@ private fun onProductSelected(
     // suspend-capable; the selection is set once before launching so the dropdown and chip update
     // in the same frame, then again inside the coroutine.
     scope.launch {
-        // A new product resets both counters to zero before its own wait-upload count is fetched,
-        // so figures from the previous product never show against this one.
-        model.pendingScanCount.value = 0
-        model.uploadCount.value = 0
-        // Scanning stays off after picking a product; only choosing a batch turns it on.
-        scanEnabled.value = false
-        selectedProduct.value = product
-        // Shows the pull-to-refresh indicator while the loads that follow run in order.
-        refreshState.startRefresh()
-        model.getWaitUploadCount(product)
-        model.loadTraceBatchList()
-        model.showScanningIcon.value = true
-        model.showList.value = true
-        // Jumps back to the first row so the new list is not shown at the old scroll offset.
-        listState.scrollToItem(0)
+        // Reloads the first page of codes for the new filter and returns to the top.
+        refreshState.isRefreshing = true
+        refreshData(model, valid, selectedProduct, pickedBatch, refreshState, pageState, listState)
     }
     // Runs right after launch returns, so the dropdown closes without waiting for the loads to
     // finish.
@@ -62,16 +53,16 @@ private fun onProductSelected(
 }
 
 @Composable
-private fun ProductClearButton(
+internal fun ProductClearButton(
     scope: CoroutineScope,
     model: TraceCodesViewModel,
     refreshState: UltraSwipeRefreshState,
     listState: LazyListState,
     collapseProduct: () -> Unit,
     selectedProduct: MutableState<Trace_product?>,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
-    listTitle: MutableState<String?>
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
+    pageState: MutableState<PageStateData>
 ) {
     // The clear button exists only while a product is selected.
     if (selectedProduct.value != null) {
@@ -82,10 +73,10 @@ private fun ProductClearButton(
                     collapseProduct = collapseProduct,
                     selectedProduct = selectedProduct,
                     model = model,
-                    scanEnabled = scanEnabled,
-                    pendingScanCount = pendingScanCount,
+                    valid = valid,
+                    pickedBatch = pickedBatch,
                     refreshState = refreshState,
-                    listTitle = listTitle,
+                    pageState = pageState,
                     listState = listState
                 )
             },
@@ -96,37 +87,29 @@ private fun ProductClearButton(
     }
 }
 
-private fun clearProductAndLoad(
+internal fun clearProductAndLoad(
     scope: CoroutineScope,
     collapseProduct: () -> Unit,
     selectedProduct: MutableState<Trace_product?>,
     model: TraceCodesViewModel,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     refreshState: UltraSwipeRefreshState,
-    listTitle: MutableState<String?>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState
 ) {
-    // Clearing a product drops back to the product list: scanning off, scanning icon hidden, list
-    // title removed.
+    // Clearing a product drops the product filter and reloads the codes.
     selectedProduct.value = null
     scope.launch {
-        model.pendingScanCount.value = 0
-        model.uploadCount.value = 0
-        scanEnabled.value = false
-        selectedProduct.value = null
-        refreshState.startRefresh()
-        model.loadTraceProductList()
-        model.showScanningIcon.value = false
-        model.showList.value = true
-        listTitle.value = null
-        listState.scrollToItem(0)
+        // Reloads the first page of codes for the new filter and returns to the top.
+        refreshState.isRefreshing = true
+        refreshData(model, valid, selectedProduct, pickedBatch, refreshState, pageState, listState)
     }
     collapseProduct()
 }
 
 @Composable
-private fun ProductTrailingIcon(
+internal fun ProductTrailingIcon(
     productSearchBar: CommonShowState,
     selectedProduct: MutableState<Trace_product?>,
     scope: CoroutineScope,
@@ -135,9 +118,9 @@ private fun ProductTrailingIcon(
     listState: LazyListState,
     requester: FocusRequester,
     arrowRotation: State<Float>,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
-    listTitle: MutableState<String?>
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
+    pageState: MutableState<PageStateData>
 ) {
     // The arrow shows whenever nothing is picked or the search field is open; otherwise a small
     // close icon replaces it.
@@ -154,10 +137,10 @@ private fun ProductTrailingIcon(
                 scope,
                 selectedProduct,
                 model,
-                scanEnabled,
-                pendingScanCount,
+                valid,
+                pickedBatch,
                 refreshState,
-                listTitle,
+                pageState,
                 listState
             )
         }) {
@@ -172,83 +155,61 @@ private fun ProductTrailingIcon(
 }
 
 /**
- * Same reset as clearProductAndLoad, except the list is hidden and no dropdown is collapsed.
+ * Same reset as clearProductAndLoad, except no dropdown is collapsed.
  */
-private fun clearProductSelection(
+internal fun clearProductSelection(
     scope: CoroutineScope,
     selectedProduct: MutableState<Trace_product?>,
     model: TraceCodesViewModel,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     refreshState: UltraSwipeRefreshState,
-    listTitle: MutableState<String?>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState
 ) {
     selectedProduct.value = null
     scope.launch {
-        model.pendingScanCount.value = 0
-        model.uploadCount.value = 0
-        scanEnabled.value = false
-        selectedProduct.value = null
-        refreshState.startRefresh()
-        model.loadTraceProductList()
-        model.showScanningIcon.value = false
-        // Unlike the clear button, this path leaves the list hidden after reloading products.
-        model.showList.value = false
-        listTitle.value = null
-        listState.scrollToItem(0)
+        // Reloads the first page of codes for the new filter and returns to the top.
+        refreshState.isRefreshing = true
+        refreshData(model, valid, selectedProduct, pickedBatch, refreshState, pageState, listState)
     }
 }
 
 /**
- * Selecting a batch is the only path here that enables scanning and sets the list title to the
- * batch code.
+ * Selecting a batch filters the codes by that batch.
  */
-private fun onBatchSelected(
+internal fun onBatchSelected(
     scope: CoroutineScope,
     collapseBatch: () -> Unit,
     selectedBatch: MutableState<Trace_batch?>,
     model: TraceCodesViewModel,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>,
     refreshState: UltraSwipeRefreshState,
-    listTitle: MutableState<String?>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState,
     batch: Trace_batch
 ) {
     selectedBatch.value = batch
     scope.launch {
-        // Only the pending scan count resets here; uploadCount is left for getWaitUploadCount to
-        // refresh.
-        model.pendingScanCount.value = 0
-        scanEnabled.value = true
-        selectedBatch.value = batch
-        refreshState.startRefresh()
-        // Reloads product, batch and code lists in sequence so all three match the chosen batch
-        // before the list is shown.
-        model.getWaitUploadCount()
-        model.loadTraceProductList()
-        model.loadTraceBatchList()
-        model.loadTraceCodeList()
-        model.showList.value = true
-        model.showScanningIcon.value = true
-        listTitle.value = batch.batchCode
-        listState.scrollToItem(0)
+        // Reloads the first page of codes for the new filter and returns to the top.
+        refreshState.isRefreshing = true
+        refreshData(model, valid, pickedProduct, selectedBatch, refreshState, pageState, listState)
     }
     collapseBatch()
 }
 
 @Composable
-private fun BatchClearButton(
+internal fun BatchClearButton(
     scope: CoroutineScope,
     model: TraceCodesViewModel,
     refreshState: UltraSwipeRefreshState,
     listState: LazyListState,
     collapseBatch: () -> Unit,
     selectedBatch: MutableState<Trace_batch?>,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
-    listTitle: MutableState<String?>
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>,
+    pageState: MutableState<PageStateData>
 ) {
     // The clear button exists only while a batch is selected.
     if (selectedBatch.value != null) {
@@ -259,10 +220,10 @@ private fun BatchClearButton(
                     collapseBatch = collapseBatch,
                     selectedBatch = selectedBatch,
                     model = model,
-                    scanEnabled = scanEnabled,
-                    pendingScanCount = pendingScanCount,
+                    valid = valid,
+                    pickedProduct = pickedProduct,
                     refreshState = refreshState,
-                    listTitle = listTitle,
+                    pageState = pageState,
                     listState = listState
                 )
             },
@@ -273,38 +234,29 @@ private fun BatchClearButton(
     }
 }
 
-private fun clearBatchAndLoad(
+internal fun clearBatchAndLoad(
     scope: CoroutineScope,
     collapseBatch: () -> Unit,
     selectedBatch: MutableState<Trace_batch?>,
     model: TraceCodesViewModel,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>,
     refreshState: UltraSwipeRefreshState,
-    listTitle: MutableState<String?>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState
 ) {
-    // Clearing a batch keeps the product context: products and batches reload, but no code list is
-    // fetched and scanning turns off.
+    // Clearing a batch keeps the product filter and reloads the codes.
     selectedBatch.value = null
     scope.launch {
-        model.pendingScanCount.value = 0
-        scanEnabled.value = false
-        selectedBatch.value = null
-        refreshState.startRefresh()
-        model.getWaitUploadCount()
-        model.loadTraceProductList()
-        model.loadTraceBatchList()
-        model.showScanningIcon.value = false
-        model.showList.value = true
-        listTitle.value = null
-        listState.scrollToItem(0)
+        // Reloads the first page of codes for the new filter and returns to the top.
+        refreshState.isRefreshing = true
+        refreshData(model, valid, pickedProduct, selectedBatch, refreshState, pageState, listState)
     }
     collapseBatch()
 }
 
 @Composable
-private fun BatchTrailingIcon(
+internal fun BatchTrailingIcon(
     batchSearch: CommonShowState,
     selectedBatch: MutableState<Trace_batch?>,
     scope: CoroutineScope,
@@ -313,9 +265,9 @@ private fun BatchTrailingIcon(
     listState: LazyListState,
     requester: FocusRequester,
     arrowRotation: State<Float>,
-    scanEnabled: MutableState<Boolean>,
-    pendingScanCount: MutableState<Int>,
-    listTitle: MutableState<String?>
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>,
+    pageState: MutableState<PageStateData>
 ) {
     // Mirrors ProductTrailingIcon: arrow while no batch is picked or the batch search is open,
     // close icon otherwise.
@@ -331,10 +283,10 @@ private fun BatchTrailingIcon(
                 selectedBatch,
                 model,
                 refreshState,
-                listTitle,
+                pageState,
                 listState,
-                scanEnabled,
-                pendingScanCount
+                valid,
+                pickedProduct
             )
         }) {
             Icon(
@@ -345,4 +297,34 @@ private fun BatchTrailingIcon(
             )
         }
     }
+}
+
+/**
+ * Same reset as clearBatchAndLoad, except no dropdown is collapsed.
+ */
+internal fun clearBatchSelection(
+    scope: CoroutineScope,
+    selectedBatch: MutableState<Trace_batch?>,
+    model: TraceCodesViewModel,
+    refreshState: UltraSwipeRefreshState,
+    pageState: MutableState<PageStateData>,
+    listState: LazyListState,
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>
+) {
+    selectedBatch.value = null
+    scope.launch {
+        refreshState.isRefreshing = true
+        refreshData(model, valid, pickedProduct, selectedBatch, refreshState, pageState, listState)
+    }
+}
+
+@Composable
+internal fun ProductClearButtonLabel() {
+    Text(text = "清除")
+}
+
+@Composable
+internal fun BatchClearButtonLabel() {
+    Text(text = "清除")
 }

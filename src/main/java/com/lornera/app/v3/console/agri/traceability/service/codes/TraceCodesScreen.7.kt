@@ -63,10 +63,9 @@ fun ShowTraceCodeOutputDialogContent(trace_code: Trace_code,scope: CoroutineScop
             )
             .padding(horizontal = 10.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             // The launch runs on the caller's scope, so the export outlives recomposition;
-            // traceCodesExport receives setters, not the states, and reports progress and the QR
-            // choice back through them. The button is disabled while exporting, so a second tap
+            // exportTraceCodes receives the states and reports progress through them. The button is disabled while exporting, so a second tap
             // cannot start a parallel export.
-            Button(onClick = { scope.launch { traceCodesExport(model,trace_code,{exporting=it},{qrChecked=it},context,onClose) } }, modifier = Modifier.padding(vertical = 10.dp), enabled = !exporting) {
+            Button(onClick = { scope.launch { exportTraceCodes(model,trace_code,exportingState,qrCheckedState,context,onClose) } }, modifier = Modifier.padding(vertical = 10.dp), enabled = !exporting) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(5.dp)) {
                     // Crossfade keys on exporting, so the spinner and the download icon swap with
                     // a fade instead of a jump.

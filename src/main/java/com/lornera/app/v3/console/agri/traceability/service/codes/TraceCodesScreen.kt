@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.activityViewModel
 import com.lornera.app.v3.helper.composableDef
 
@@ -27,12 +28,12 @@ fun TraceCodesScreen(
       val onEditClick = remember(controller) {
         { -> controller.navigate(TraceCodeEditScreenDest()) }
       }
-      TraceCodesListScreen(onEdit = onEditClick)
+      TraceCodesListScreen(nav2Add = onEditClick)
     }
 
-    // The editor takes no arguments here.
+    // The editor reads its destination from the back stack entry.
     composableDef<TraceCodeEditScreenDest> {
-      TraceCodeEditScreen()
+      TraceCodeEditScreen(dest = it.toRoute())
     }
   }
 }

@@ -33,6 +33,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.agri.trace.Trace_code
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.http.model.api.console.ValidModel
 import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.TextFieldCopy
 import com.lornera.app.v3.helper.WaitLoginScreen
@@ -49,23 +52,23 @@ import kotlinx.coroutines.launch
  */
 
 @Composable
-private fun KeywordField(
+internal fun KeywordField(
     focusManager: FocusManager,
     viewModel: TraceCodesViewModel,
     scope: CoroutineScope,
     keyword: MutableState<String>,
     pageState: MutableState<PageStateData>,
     listState: LazyListState,
-    hasMore: MutableState<Boolean>,
-    loadingMore: MutableState<Boolean>,
-    isRefreshing: MutableState<Boolean>,
+    pickedProduct: MutableState<Trace_product?>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     refreshState: UltraSwipeRefreshState,
     keywordFocusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
 ) {
     TextFieldCopy(
         value = keywordValue(keyword),
-        onValueChange = { setKeyword(keyword, it) },
+        onValueChange = { setText(keyword, it) },
         modifier = Modifier
             .padding(end = 10.dp)
             .fillMaxWidth()
@@ -86,7 +89,7 @@ private fun KeywordField(
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(
             onSearch = {
-                onSearch(focusManager, viewModel, scope, keyword, pageState, listState, hasMore, loadingMore, isRefreshing, refreshState)
+                onSearch(focusManager, viewModel, scope, keyword, pageState, listState, pickedProduct, valid, pickedBatch, refreshState)
             }
         ),
         singleLine = true,
@@ -142,7 +145,7 @@ private fun ClearKeyword(
     keywordFocusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
 ) {
-    setKeyword(keyword, "")
+    setText(keyword, "")
     // Clears the field and the view model's keyword together, so a later load does not keep
     // searching for the old keyword.
     viewModel.keyword.value = ""
@@ -164,9 +167,9 @@ private fun onSearch(
     keyword: MutableState<String>,
     pageState: MutableState<PageStateData>,
     listState: LazyListState,
-    hasMore: MutableState<Boolean>,
-    loadingMore: MutableState<Boolean>,
-    isRefreshing: MutableState<Boolean>,
+    pickedProduct: MutableState<Trace_product?>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     refreshState: UltraSwipeRefreshState,
 ) {
     // Passing true forces focus off the field. The onFocusChanged handler in KeywordField then
@@ -176,23 +179,23 @@ private fun onSearch(
     // was copied here.
     viewModel.keyword.value = keywordValue(keyword)
     // LOADING is set before the coroutine starts, so the state layout shows loading while
-    // TraceCodesListLoad runs and that call sets the final page state.
+    // refreshData runs and that call sets the final page state.
     setPageState(pageState, PageState.LOADING.obtain())
     scope.launch {
-        TraceCodesListLoad(listState, viewModel, hasMore, loadingMore, isRefreshing, refreshState, pageState)
+        refreshData(viewModel, valid, pickedProduct, pickedBatch, refreshState, pageState, listState)
     }
 }
 
 // Leaves search mode and restores the list that was shown before searching
-private fun onCancelSearch(
+internal fun onCancelSearch(
     focusManager: FocusManager,
     viewModel: TraceCodesViewModel,
     keyword: MutableState<String>,
-    list: State<List<Trace_code>>,
+    list: State<List<Trace_code>?>,
     pageState: MutableState<PageStateData>,
 ) {
     focusManager.clearFocus(true)
-    setKeyword(keyword, "")
+    setText(keyword, "")
     viewModel.keyword.value = ""
     viewModel.showSearch.value = false
     // Restores the list and page saved before the search; keyword and showSearch are reset first
@@ -215,14 +218,14 @@ internal fun ScreenContent(
     listState: LazyListState,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    hasMore: MutableState<Boolean>,
-    loadingMore: MutableState<Boolean>,
-    isRefreshing: MutableState<Boolean>,
+    pickedProduct: MutableState<Trace_product?>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     pageState: MutableState<PageStateData>,
-    list: State<List<Trace_code>>,
-    pageIndex: State<Int>,
+    hasMore: State<Boolean>,
+    codes: State<List<Trace_code>?>,
     showSearch: State<Boolean>,
-    selectedItem: MutableState<Trace_code?>,
+    keyword: MutableState<String>,
     context: Context,
     paddingValues: PaddingValues,
 ) {
@@ -231,7 +234,7 @@ internal fun ScreenContent(
     WaitLoginScreen(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
         ListContent(
             scope, viewModel, refreshState, listState, focusManager, keyboardController,
-            hasMore, loadingMore, isRefreshing, pageState, list, pageIndex, showSearch, selectedItem, context,
+            pickedProduct, valid, pickedBatch, pageState, hasMore, codes, showSearch, keyword, context,
         )
     }
 }
@@ -244,14 +247,14 @@ private fun ListContent(
     listState: LazyListState,
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,
-    hasMore: MutableState<Boolean>,
-    loadingMore: MutableState<Boolean>,
-    isRefreshing: MutableState<Boolean>,
+    pickedProduct: MutableState<Trace_product?>,
+    valid: MutableState<ValidModel>,
+    pickedBatch: MutableState<Trace_batch?>,
     pageState: MutableState<PageStateData>,
-    list: State<List<Trace_code>>,
-    pageIndex: State<Int>,
+    hasMore: State<Boolean>,
+    codes: State<List<Trace_code>?>,
     showSearch: State<Boolean>,
-    selectedItem: MutableState<Trace_code?>,
+    keyword: MutableState<String>,
     context: Context,
 ) {
     // The search header sits above the state layout, so it stays on screen during loading, empty
@@ -259,9 +262,9 @@ private fun ListContent(
     Column {
         ListItem(
             headlineContent = {
-                ListHeaderContent(
+                TraceCodesFilterRow(
                     focusManager, scope, viewModel, refreshState, listState, keyboardController,
-                    hasMore, loadingMore, isRefreshing, pageState,
+                    pickedProduct, valid, pickedBatch, pageState,
                 )
             }
         )
@@ -273,12 +276,12 @@ private fun ListContent(
             {
                 // Retry gets the value passed in by the state layout as its last argument, along
                 // with the same paging and refresh state the list uses.
-                onPageStateRetry(scope, viewModel, loadingMore, hasMore, isRefreshing, refreshState, pageState, listState, it)
+                onPageStateRetry(scope, viewModel, valid, pickedProduct, pickedBatch, refreshState, pageState, listState, it)
             },
         ) {
             ListStateContent(
-                listState, refreshState, scope, viewModel, list, pageIndex, showSearch, selectedItem,
-                loadingMore, hasMore, isRefreshing, pageState, context,
+                listState, refreshState, scope, viewModel, hasMore, codes, showSearch, keyword,
+                valid, pickedProduct, pickedBatch, pageState, context,
             )
         }
     }

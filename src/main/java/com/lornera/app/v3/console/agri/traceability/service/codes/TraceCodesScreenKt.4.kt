@@ -49,7 +49,7 @@ private fun readOtherFlag(state: State<Boolean>): Boolean {
     return state.value
 }
 
-private fun setText(state: MutableState<String>, text: String) {
+internal fun setText(state: MutableState<String>, text: String) {
     state.value = text
 }
 

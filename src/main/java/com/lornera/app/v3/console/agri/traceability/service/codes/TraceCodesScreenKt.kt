@@ -33,13 +33,18 @@ import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontIconfont
 import kotlinx.coroutines.CoroutineScope
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_code
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.http.model.api.console.ValidModel
+import com.zj.statelayout.PageStateData
 
 // 溯源码界面
 
 /** 溯源码列表的顶部栏: 普通标题栏与搜索栏之间切换. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TraceCodesListTopBar(
+internal fun TraceCodesListTopBar(
     isSearchingState: State<Boolean>,
     model: TraceCodesViewModel,
     backPressedDispatcherOwner: OnBackPressedDispatcherOwner?,
@@ -51,12 +56,12 @@ private fun TraceCodesListTopBar(
     swipeRefreshState: UltraSwipeRefreshState,
     focusRequester: FocusRequester,
     searchInputState: MutableState<String>,
-    searchModeState: MutableState<Boolean>,
-    searchOptionState: MutableState<String>,
-    searchFilterState: MutableState<String>,
-    searchSortState: MutableState<String>,
+    pageState: MutableState<PageStateData>,
+    valid: MutableState<ValidModel>,
+    pickedProduct: MutableState<Trace_product?>,
+    pickedBatch: MutableState<Trace_batch?>,
     context: Context,
-    canSearchState: State<Boolean>,
+    codes: State<List<Trace_code>?>,
 ) {
     // Shown only when not searching; the two AnimatedVisibility blocks are driven by the same
     // flag, so outside their transition exactly one bar is present.
@@ -97,19 +102,19 @@ private fun TraceCodesListTopBar(
     ) {
         TopAppBar(
             title = {
-                TraceCodesSearchTitle(
-                    focusManager,
-                    model,
-                    coroutineScope,
-                    lazyListState,
-                    swipeRefreshState,
-                    focusRequester,
-                    keyboardController,
-                    searchInputState,
-                    searchModeState,
-                    searchOptionState,
-                    searchFilterState,
-                    searchSortState
+                KeywordField(
+                    focusManager = focusManager,
+                    viewModel = model,
+                    scope = coroutineScope,
+                    keyword = searchInputState,
+                    pageState = pageState,
+                    listState = lazyListState,
+                    pickedProduct = pickedProduct,
+                    valid = valid,
+                    pickedBatch = pickedBatch,
+                    refreshState = swipeRefreshState,
+                    keywordFocusRequester = focusRequester,
+                    keyboardController = keyboardController,
                 )
             },
             modifier = Modifier.fillMaxWidth(),
@@ -119,7 +124,7 @@ private fun TraceCodesListTopBar(
                     modifier = Modifier
                         .minimumInteractiveComponentSize()
                         .clickableNoRipple(onClick = {
-                            cancelSearch(focusManager, model, searchInputState, canSearchState, searchModeState)
+                            onCancelSearch(focusManager, model, searchInputState, codes, pageState)
                         }),
                     color = colorResource(R.color.grey_v1),
                     fontFamily = FontFamily(getFontIconfont(context))
