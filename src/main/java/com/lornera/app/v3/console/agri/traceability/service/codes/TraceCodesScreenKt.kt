@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -81,6 +84,9 @@ internal fun TraceCodesListTopBar(
                 }
             },
             actions = {
+                IconButton(onClick = { model.showSearch.value = true }) {
+                    Icon(imageVector = Icons.Filled.Search, contentDescription = "search")
+                }
                 // 有新建权限时显示新建按钮.
                 if (model.permission.curd?.contains("c") == true) {
                     IconButton(onClick = { onCreate() }) {

@@ -10,12 +10,12 @@ suspend fun saveTraceProduct(
     state:LoadingState,
     viewModel: TraceProductEditViewModel,
     img: List<String>,
-    name: MutableState<String>,
-    plantTime: MutableState<String>,
-    sentence: MutableState<String>,
-    originLocation: MutableState<String>,
-    varietySuitable: MutableState<String>,
-    description: MutableState<String>,
+    name: MutableState<String?>,
+    plantTime: MutableState<String?>,
+    sentence: MutableState<String?>,
+    originLocation: MutableState<String?>,
+    varietySuitable: MutableState<String?>,
+    description: MutableState<String?>,
     traceProductViewModel: TraceProductViewModel,
     showActionResultDialog: CommonShowState
 ) {
@@ -28,7 +28,7 @@ suspend fun saveTraceProduct(
         varietyId = viewModel.pickVariety.value?.id ?: viewModel.modelForEdit.value?.info?.varietyId,
         plantTime = plantTime.value,
         sentence = sentence.value,
-        image = img,
+        images = img,
         originLocation = originLocation.value,
         varietySuitable = varietySuitable.value,
         description = description.value

@@ -16,8 +16,7 @@ class TraceProductActivity : BaseActivity() {
         fun newIntent(
             context: Context,
             fourthPermission: Permission = Permission(
-                module = null,
-                functionName = "溯源产品"
+                name = "溯源产品"
             )
         ): Intent {
             return Intent(context, TraceProductActivity::class.java).apply {

@@ -90,11 +90,11 @@ fun TraceProductEditScreen(
                   val localMedia = LocalMedia.generateHttpAsLocalMedia(it)
                   // The remote address is wrapped as a LocalMedia first, so existing images go
                   // through the same wrapper type as newly picked ones.
-                  val file = toFile(localMedia)
+                  val file = localMedia.toFile()
                   // 将 LocalMedia 转化为 LocalMediaWrapper
                   LocalMediaWrapper(file).also { lwr ->
                      // Keep the remote address as the upload URL
-                     lwr.uploadViewModel.setUrl(it)
+                     lwr.uploadViewModel.url = it
                   }
                }
             }
@@ -125,7 +125,7 @@ fun TraceProductEditScreen(
          )
       },
       content = { paddingValues ->
-         TraceProductEditContent(
+         traceProductEditContent(
             pageState,
             focusManager,
             responsibleFocusRequester,

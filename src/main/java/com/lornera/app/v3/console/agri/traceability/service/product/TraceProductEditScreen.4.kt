@@ -67,7 +67,7 @@ import java.util.Locale
 // 可滚动的产品编辑表单：名称、品种、种植时间、宣传语、封面、产地位置、适宜人群、产品简介
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TraceProductEditScreenContent(
+internal fun TraceProductEditScreenContent(
     manager: FocusManager,
     requester: FocusRequester,
     controller: SoftwareKeyboardController?,
@@ -183,7 +183,7 @@ private fun TraceProductEditScreenContent(
                                     // Hiding it removes it from composition entirely.
                                     if (showVarietySheet.show) {
                                         ShowVarietySheet(
-                                            onCancel = remember(showVarietySheet, manager) {
+                                            onDismissRequest = remember(showVarietySheet, manager) {
                                                 {
                                                     // The show flag is reset before focus is cleared, so
                                                     // the sheet leaves composition on the next frame.

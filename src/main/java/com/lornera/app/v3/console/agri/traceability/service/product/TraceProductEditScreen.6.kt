@@ -22,77 +22,38 @@ import com.lornera.app.v3.helper.obtain
 import com.alrezo.tornado.utils.ScreenUtils
 import com.zj.statelayout.PageState
 import kotlin.math.min
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.zj.statelayout.PageStateData
 
 /**
  * 选择品种
  */
 @Composable
-private fun ShowVarietySheet(
+internal fun ShowVarietySheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: TraceProductEditViewModel = viewModel(),
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val state by viewModel.pickVariety.collectAsState()
+    val state = viewModel.pickVariety.collectAsState()
 
-    // Page 0 is only a starting value; the keyword effect sets it to 1 before the first load.
-    var page by remember { mutableIntStateOf(0) }
-    var hasMore by remember { mutableStateOf(true) }
-    var list: List<Common_variety>? by remember { mutableStateOf(null) }
-    var keyword by remember { mutableStateOf("") }
+    val page = remember { mutableIntStateOf(0) }
+    val hasMore = remember { mutableStateOf(true) }
+    val list = remember { mutableStateOf<List<Common_variety>?>(null) }
+    val keyword = remember { mutableStateOf("") }
     val keyboardController = LocalSoftwareKeyboardController.current
     val localFocusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    // Before any search the sheet opens on the error layout, which carries the prompt to search
-    // for a variety.
-    var pageState by remember { mutableStateOf(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索品种"))) }
+    val pageState = remember { mutableStateOf(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索品种"))) }
 
 
-    // 刷新状态管理
     val swipeRefreshState = rememberUltraSwipeRefreshState()
 
-    // Loads the current page for the keyword; later pages are appended to the list
-    suspend fun loadData() {
-        // Only the first page swaps the view to the loading state, so later pages keep the current
-        // list on screen while they load.
-        if (page == 1) {
-            pageState = PageState.LOADING.obtain()
-        }
-
-        // A blank keyword is sent as null rather than as an empty string.
-        val result = viewModel.basicVarieties(page = page, keyword = keyword.takeIf { it.isNotEmpty() })
-
-        // Both indicators are cleared before the result is checked, so a failure also stops the
-        // refresh and load-more spinners.
-        swipeRefreshState.isRefreshing = false
-        swipeRefreshState.isLoading = false
-
-        result.onFailure { throwable ->
-            pageState = PageState.ERROR.obtain(StateData.defaultErrorData(throwable.message))
-        }
-
-        result.onSuccess { current ->
-            if (current != null) {
-                pageState = PageState.CONTENT.obtain()
-                if (page > 1) {
-                    // Later pages are appended, so page 2 with 10 rows after 20 gives 30 rows;
-                    // page 1 replaces the list.
-                    list = list.orEmpty() + current
-                } else {
-                    list = current
-                }
-            }
-            // An empty or null page ends paging; a null result also keeps the existing list and
-            // page state unchanged.
-            hasMore = !current.isNullOrEmpty()
-        }
-    }
-
-    // Keying on the keyword restarts this effect on every change, cancelling a load still in
-    // flight and starting over from page 1.
-    LaunchedEffect(keyword) {
-        page = 1
-        loadData()
+    LaunchedEffect(keyword.value) {
+        page.intValue = 1
+        loadVarieties(viewModel, swipeRefreshState, page, pageState, keyword, list, hasMore)
     }
 
     val context = LocalContext.current
@@ -114,19 +75,49 @@ private fun ShowVarietySheet(
         ),
     ) {
         showVarietySheetContent(
-            localFocusManager = localFocusManager,
-            focusRequester = focusRequester,
-            keyboardController = keyboardController,
-            coroutineScope = coroutineScope,
-            viewModel = viewModel,
-            swipeRefreshState = swipeRefreshState,
-            onDismissRequest = onDismissRequest,
-            keyword = keyword,
-            pageState = pageState,
-            page = page,
-            list = list,
-            hasMore = hasMore,
-            state = state
+            localFocusManager,
+            focusRequester,
+            keyboardController,
+            coroutineScope,
+            viewModel,
+            swipeRefreshState,
+            onDismissRequest,
+            keyword,
+            pageState,
+            page,
+            list,
+            hasMore,
+            state,
         )
+    }
+}
+
+/** Loads the variety page held in page for the keyword; page 1 replaces the list, later pages are appended. */
+internal suspend fun loadVarieties(
+    viewModel: TraceProductEditViewModel,
+    swipeRefreshState: UltraSwipeRefreshState,
+    page: MutableIntState,
+    pageState: MutableState<PageStateData>,
+    keyword: MutableState<String>,
+    list: MutableState<List<Common_variety>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    if (page.intValue == 1) {
+        pageState.value = PageState.LOADING.obtain()
+    }
+
+    val result = viewModel.basicVarieties(page = page.intValue, keyword = keyword.value.takeIf { it.isNotEmpty() })
+
+    swipeRefreshState.isRefreshing = false
+    swipeRefreshState.isLoading = false
+
+    result.onFailure { throwable ->
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(throwable.message))
+    }
+
+    result.onSuccess { current ->
+        pageState.value = PageState.CONTENT.obtain()
+        list.value = if (page.intValue > 1) list.value.orEmpty() + current else current
+        hasMore.value = current.isNotEmpty()
     }
 }

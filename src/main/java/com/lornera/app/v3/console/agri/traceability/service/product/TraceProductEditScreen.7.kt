@@ -44,6 +44,15 @@ import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import com.zj.statelayout.StateLayoutData
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItemDefaults
+import com.king.ultraswiperefresh.UltraSwipeRefresh
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
+import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import kotlinx.coroutines.launch
 
 /**
@@ -61,9 +70,9 @@ internal fun showVarietySheetContent(
     searchKeywords: MutableState<String>,
     pageState: MutableState<PageStateData>,
     page: MutableIntState,
-    productX: MutableState<GetProductServiceListDataResponse.ProductXX?>,
-    productTitle: MutableState<String?>,
-    selectedList: State<List<Purpose>>,
+    list: MutableState<List<Common_variety>?>,
+    hasMore: MutableState<Boolean>,
+    pickVariety: State<Common_variety?>,
 ) {
     // Only the top corners are rounded, so the column sits as a sheet anchored to the bottom edge.
     Column(
@@ -139,55 +148,62 @@ internal fun showVarietySheetContent(
         // Read once here so the state layout gets a single snapshot of the page state for this
         // composition, while the list and footer still receive the mutable holder and can write
         // new states back.
-        val currentPageState = pageState.value
-
-        // Remembered on scope, viewModel and refreshState so the same callback instance is passed
-        // to the state layout across recompositions, rather than a new lambda each time the sheet
-        // recomposes.
-        @Suppress("NAME_SHADOWING") val onStateChange: (PageStateData) -> Unit =
-            remember(scope, viewModel, refreshState) {
-                { _ ->
-                    // Reload from the first page when the state layout asks for it.
+        DefaultStateLayout(
+            pageStateData = pageState.value,
+            onRetry = {
+                scope.launch {
+                    page.intValue = 1
+                    loadVarieties(viewModel, refreshState, page, pageState, searchKeywords, list, hasMore)
+                }
+            },
+        ) {
+            UltraSwipeRefresh(
+                state = refreshState,
+                onRefresh = {
                     scope.launch {
-                        // Resetting to page 1 before starting the refresh lets the refresh load
-                        // the first page again instead of appending to the previous page count.
                         page.intValue = 1
-                        refreshState.startRefresh()
+                        loadVarieties(viewModel, refreshState, page, pageState, searchKeywords, list, hasMore)
+                    }
+                },
+                onLoadMore = {
+                    scope.launch {
+                        page.intValue += 1
+                        loadVarieties(viewModel, refreshState, page, pageState, searchKeywords, list, hasMore)
+                    }
+                },
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(colorResource(id = R.color.grey_v2)),
+                refreshEnabled = list.value != null,
+                loadMoreEnabled = list.value != null,
+                footerIndicator = {
+                    if (hasMore.value) ClassicRefreshFooter(it) else DefaultNoMoreRefreshFooter()
+                },
+            ) {
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .navigationBarsPadding(),
+                    contentPadding = PaddingValues(bottom = 50.dp),
+                    verticalArrangement = Arrangement.spacedBy(1.dp),
+                ) {
+                    items(list.value.orEmpty(), key = { it.id }) { variety ->
+                        // The picked variety is highlighted; a tap stores the pick and closes the sheet.
+                        ListItem(
+                            headlineContent = { Text(text = variety.info.name.orEmpty()) },
+                            colors = ListItemDefaults.colors(
+                                containerColor = if (pickVariety.value?.id == variety.id)
+                                    colorResource(id = R.color.green_v5).copy(alpha = 0.1f)
+                                else colorResource(id = R.color.white)
+                            ),
+                            modifier = Modifier.clickable {
+                                viewModel.pickVariety.value = variety
+                                onClickDismiss()
+                            },
+                        )
                     }
                 }
             }
-
-        // The footer receives onClickDismiss and selectedList as well, so closing the sheet and
-        // the chosen purposes are handled from the footer as well as the header.
-        DefaultStateLayout(
-            pageStateData = currentPageState,
-            onRetry = onStateChange,
-            content = { stateLayoutData: StateLayoutData ->
-                TraceProductEditList(
-                    scope = scope,
-                    viewModel = viewModel,
-                    refreshState = refreshState,
-                    pageState = pageState,
-                    page = page,
-                    productX = productX,
-                    searchKeywords = searchKeywords,
-                    productTitle = productTitle
-                )
-            },
-            footer = {
-                DefaultSuperSwipeRefreshFooter(
-                    refreshState = refreshState,
-                    scope = scope,
-                    viewModel = viewModel,
-                    productX = productX,
-                    page = page,
-                    pageState = pageState,
-                    searchKeywords = searchKeywords,
-                    productTitle = productTitle,
-                    onClickDismiss = onClickDismiss,
-                    selectedList = selectedList
-                )
-            }
-        )
+        }
     }
 }

@@ -17,15 +17,17 @@ import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
+import com.lornera.app.http.model.api.agri.trace.Trace_product
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Validates the form and submits it once every cover image has finished uploading
-private fun submitTraceProduct(
+internal fun submitTraceProduct(
     manager: FocusManager, dest: TraceProductEditScreenDest, model: TraceProductEditViewModel, scope: CoroutineScope,
-    variety: State<Common_variety?>, name: MutableState<String>, plantingTime: MutableState<String>,
-    declaration: MutableState<String>, loadingState: LoadingState,
-    coverState: MutableState<*>, saveState: MutableState<*>, resultState: MutableState<*>,
+    variety: State<Common_variety?>, name: MutableState<String?>, plantingTime: MutableState<String?>,
+    declaration: MutableState<String?>, loadingState: LoadingState,
+    coverState: MutableState<String?>, saveState: MutableState<String?>, resultState: MutableState<String?>,
     productModel: TraceProductViewModel, showState: CommonShowState
 ) {
     // Focus is cleared first so that any field still being edited commits its text before the
@@ -66,12 +68,13 @@ private fun submitTraceProduct(
 }
 
 @Composable
-private fun traceProductEditContent(
+internal fun traceProductEditContent(
     pageState: MutableState<PageStateData>, manager: FocusManager, requester: FocusRequester,
     controller: SoftwareKeyboardController?, context: Context,
-    name: MutableState<String>, variety: State<Common_variety?>, plantingTime: MutableState<String>,
-    loadingState: State<*>, coverState: MutableState<*>, saveState: MutableState<*>, resultState: MutableState<*>,
-    showState: MutableState<*>, mediaState: MutableState<*>, paddingValues: PaddingValues
+    name: MutableState<String?>, variety: State<Common_variety?>, varietyName: MutableState<String?>,
+    modelForEdit: State<Trace_product?>, plantTime: MutableState<String?>, sentence: MutableState<String?>,
+    originLocation: MutableState<String?>, varietySuitable: MutableState<String?>, description: MutableState<String?>,
+    paddingValues: PaddingValues
 ) {
     DefaultStateLayout(
         Modifier
@@ -80,6 +83,6 @@ private fun traceProductEditContent(
         pageState.value,
         remember { { _: PageStateData -> } }
     ) {
-        traceProductEditBody(manager, requester, controller, context, name, variety, plantingTime, loadingState, coverState, saveState, resultState, showState, mediaState)
+        TraceProductEditScreenContent(manager, requester, controller, context, name, variety, varietyName, modelForEdit, plantTime, sentence, originLocation, varietySuitable, description)
     }
 }

@@ -40,6 +40,7 @@ import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import androidx.compose.material3.TextButton
 
 @Composable
@@ -87,8 +88,8 @@ internal fun EditSpec(
     }
     // This one dialog state is shared by both the unit loading failure and the submit failure, so
     // they show the same message.
-    val notAvailable = rememberCommonShowState(title = "数据加载异常", desc = "很抱歉，请稍后重试")
-    SimpleDialog(state = notAvailable, backPressedOwner = backPressedDispatcher)
+    val notAvailable = rememberCommonShowState(title = "数据加载异常", content = "很抱歉，请稍后重试")
+    SimpleDialog(state = notAvailable, dispatcherOwner = backPressedDispatcher)
 
     //新增页打开聚焦（编辑页不聚焦）
     LaunchedEffect(key1 = Unit, block = {
@@ -148,30 +149,30 @@ internal fun EditSpec(
         onDismissRequest = function,
         confirmButton = {
             TextButton(
+                onClick = {
+                    scope.launch {
+                        // A null uuid adds the specification, otherwise it is updated.
+                        val resp = model.traceProductSpecPost(
+                            trace_product?.id ?: return@launch,
+                            specification?.uuid,
+                            PostTraceSpecification(
+                                specification = specificationName.value,
+                                weight = specificationWeight.value.takeIf { it.isNotBlank() }?.toFloatOrNull(),
+                                unitId = selectUnit.value?.id
+                            )
+                        )
+                        if (resp.isSuccess) {
+                            resp.getOrNull()?.let { trace_product.info.specs = it }
+                            function.invoke()
+                        } else {
+                            notAvailable.show = true
+                        }
+                    }
+                },
                 modifier = Modifier,
                 contentPadding = PaddingValues(4.dp),
-                text = "提交"
             ) {
-                scope.launch {
-                    // Both ids are passed even when null: a null specification id means this call
-                    // adds a new specification, otherwise it edits the existing one. The weight is
-                    // sent as null when the field is blank or whitespace.
-                    val resp = model.editSpecification(
-                        specification?.id,
-                        specificationName.value,
-                        trace_product?.id,
-                        selectUnit.value?.id,
-                        specificationWeight.value.takeIf { it.isNotBlank() }?.toDouble()
-                    )
-                    // The dialog closes only on success, through the same callback used for
-                    // dismissal. A failure leaves the typed values in place so the user can retry
-                    // after the error dialog.
-                    if (resp.isSuccess) {
-                        function.invoke()
-                    } else {
-                        notAvailable.show = true
-                    }
-                }
+                Text(text = "提交")
             }
         },
         modifier = modifier.background(

@@ -69,7 +69,7 @@ fun TraceProductListScreen(
     val manger = LocalFocusManager.current
     val requester = remember { FocusRequester() }
     val onBack =
-        remember(manger, viewModel, cacheList) { { handleBack(manger, viewModel, keyword, cacheList, pageState) } }
+        remember(manger, viewModel, cacheList) { { traceProductListScreenClearSearch(manger, viewModel, keyword, cacheList, pageState) } }
     BackHandler(showSearch.value, onBack)
     //endregion
 
@@ -81,7 +81,7 @@ fun TraceProductListScreen(
     LaunchedEffect(cacheValid.value) { // 监听 valid 变化刷新
         if (showSearch.value && keyword.value.isEmpty()) return@LaunchedEffect // 搜索模式下，没有搜索关键字则不触发刷新
         if (cacheList.value == null) return@LaunchedEffect
-        refreshData(viewModel, cacheValid, refreshState, pageState, state)
+        traceProductListScreenRefreshData(viewModel, cacheValid, refreshState, pageState, state)
     }
     //endregion
 
@@ -89,13 +89,13 @@ fun TraceProductListScreen(
         // Runs once per entry into composition. If the activity-scoped view model already holds a
         // list, it is shown as is and no refresh starts.
         if (cacheList.value == null) { // 第一次加载无数据则开启刷新
-            refreshData(viewModel, cacheValid, refreshState, pageState, state)
+            traceProductListScreenRefreshData(viewModel, cacheValid, refreshState, pageState, state)
         }
     }
 
     Scaffold(modifier = modifier,
         topBar = {
-            topBarContent(
+            TraceProductListTopBar(
                 showSearch,
                 viewModel,
                 dispatcher,
@@ -114,7 +114,7 @@ fun TraceProductListScreen(
             )
         },
         content = { self ->
-            bodyContent(
+            traceProductListContent(
                 scope,
                 viewModel,
                 refreshState,

@@ -47,9 +47,12 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import com.lornera.app.http.model.api.console.ValidModel
 
 @Composable
-private fun searchField(
+internal fun searchField(
     manager: FocusManager,
     model: TraceProductViewModel,
     scope: CoroutineScope,
@@ -59,14 +62,14 @@ private fun searchField(
     controller: SoftwareKeyboardController?,
     keyword: MutableState<String>,
     page: MutableState<PageStateData>,
-    hasMore: MutableState<Boolean>
+    valid: MutableState<ValidModel>
 ) {
     // The action is remembered with only manager, model, scope, listState and refreshState as
     // keys; keyword, page and hasMore are MutableState holders read at call time, so a new value
     // in them reaches the search without rebuilding the lambda.
     val onSearch = remember<KeyboardActionScope.() -> Unit>(manager, model, scope, listState, refreshState) {
         {
-            searchAction(manager, model, scope, keyword, page, listState, hasMore, refreshState, this)
+            searchAction(manager, model, scope, keyword, page, listState, valid, refreshState, this)
         }
     }
     TextFieldCopy(
@@ -128,7 +131,11 @@ private fun clearButton(
             model.keyword.value = ""
             model.list.value = emptyList()
             setPageState(page, PageState.CONTENT.obtain())
-            scope.launch(block = ClearSearchCoroutine(requester, controller))
+            scope.launch {
+                delay(100.milliseconds)
+                requester.requestFocus()
+                controller?.show()
+            }
         }) {
             Icon(
                 imageVector = Icons.Default.Clear,
@@ -146,7 +153,7 @@ private fun searchAction(
     keyword: MutableState<String>,
     page: MutableState<PageStateData>,
     listState: LazyListState,
-    hasMore: MutableState<Boolean>,
+    valid: MutableState<ValidModel>,
     refreshState: UltraSwipeRefreshState,
     it: KeyboardActionScope
 ) {
@@ -159,14 +166,14 @@ private fun searchAction(
     setPageState(page, PageState.LOADING.obtain())
     // The loading state is set before the coroutine starts, so the layout shows loading at once
     // rather than after the first suspension.
-    scope.launch(block = SearchCoroutine(listState, model, hasMore, refreshState, page))
+    scope.launch { traceProductListScreenRefreshData(model, valid, refreshState, page, listState) }
 }
 
 private fun dismissSearch(
     manager: FocusManager,
     model: TraceProductViewModel,
     keyword: MutableState<String>,
-    results: State<List<Trace_product>>,
+    results: State<List<Trace_product>?>,
     page: MutableState<PageStateData>
 ) {
     manager.clearFocus(true)
@@ -201,18 +208,17 @@ internal fun traceProductListContent(
     listState: LazyListState,
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
-    keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
     page: MutableState<PageStateData>,
-    results: State<List<Trace_product>?>,
-    listTemp: State<List<Trace_product>?>,
-    pageTemp: State<Number?>,
-    showSearch: MutableState<Boolean>,
-    pageStateChangeAction: (PageStateData) -> Unit,
+    hasMore: State<Boolean>,
+    products: State<List<Trace_product>?>,
+    showSearch: State<Boolean>,
+    keyword: MutableState<String>,
+    nav2Edit: (Int) -> Unit,
     loading: LoadingState,
     context: Context,
     it: PaddingValues
 ) {
-    // The list is drawn only inside WaitLoginScreen, and the scaffold padding is applied here.
     WaitLoginScreen(modifier = Modifier.padding(it).fillMaxSize()) {
         listContent(
             scope,
@@ -221,13 +227,13 @@ internal fun traceProductListContent(
             listState,
             controller,
             manager,
-            keyword,
+            valid,
             page,
-            results,
-            listTemp,
-            pageTemp,
+            hasMore,
+            products,
             showSearch,
-            pageStateChangeAction,
+            keyword,
+            nav2Edit,
             loading,
             context
         )
@@ -242,16 +248,17 @@ private fun listContent(
     listState: LazyListState,
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
-    keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
     page: MutableState<PageStateData>,
-    results: State<List<Trace_product>?>,
-    listTemp: State<List<Trace_product>?>,
-    pageTemp: State<Number?>,
-    showSearch: MutableState<Boolean>,
-    pageStateChangeAction: (PageStateData) -> Unit,
+    hasMore: State<Boolean>,
+    products: State<List<Trace_product>?>,
+    showSearch: State<Boolean>,
+    keyword: MutableState<String>,
+    nav2Edit: (Int) -> Unit,
     loading: LoadingState,
     context: Context
 ) {
+    // The filter header sits above the state layout, so it stays on screen in every page state.
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -259,48 +266,45 @@ private fun listContent(
     ) {
         ListItem(
             headlineContent = {
-                listItemContent(controller, manager, keyword, scope, model, refreshState, listState, page)
+                listItemContent(controller, manager, valid, scope, model, refreshState, listState, page)
             }
         )
-        // The state layout takes the remaining height under the search row through weight(1f).
         DefaultStateLayout(
             Modifier.weight(1f),
-            pageStateData = pageStateOf(page),
-            onPageStateChange = { data ->
-                onPageStateChange(scope, model, keyword, refreshState, page, listState, data)
+            pageStateData = page.value,
+            onRetry = { data ->
+                onPageStateChange(scope, model, valid, refreshState, page, listState, data)
             }
-        ) { stateContent(listState, refreshState, scope, model, results, listTemp, pageTemp, showSearch, keyword, page, pageStateChangeAction, loading, context) }
+        ) { stateContent(listState, refreshState, scope, model, hasMore, products, showSearch, keyword, valid, page, nav2Edit, loading, context) }
     }
 }
 
+/** A retry reloads the first page with the current filter. */
 private fun onPageStateChange(
     scope: CoroutineScope,
     model: TraceProductViewModel,
-    keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
     refreshState: UltraSwipeRefreshState,
     page: MutableState<PageStateData>,
     listState: LazyListState,
-    it: PageStateData
+    @Suppress("UNUSED_PARAMETER") it: PageStateData
 ) {
-    // Every page state change from the layout, including retry or reload, starts a new load in the
-    // given scope; earlier loads are not cancelled here.
-    scope.launch(block = LoadPageCoroutine(listState, model, keyword, refreshState, page, it))
+    setPageState(page, PageState.LOADING.obtain())
+    scope.launch { traceProductListScreenRefreshData(model, valid, refreshState, page, listState) }
 }
 
 @Composable
 private fun listItemContent(
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
-    keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
     scope: CoroutineScope,
     model: TraceProductViewModel,
     refreshState: UltraSwipeRefreshState,
     listState: LazyListState,
     page: MutableState<PageStateData>,
 ) {
-    // The focus requester and hasMore holder are derived on each call from manager and model
-    // instead of being passed in by the caller.
-    searchField(manager, model, scope, listState, refreshState, requesterOf(manager), controller, keyword, page, hasMoreOf(model))
+    TraceProductListScreenContent(controller, manager, valid, scope, model, refreshState, listState, page)
 }
 
 @Composable
@@ -309,18 +313,27 @@ private fun stateContent(
     refreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     model: TraceProductViewModel,
-    results: State<List<Trace_product>?>,
-    listTemp: State<List<Trace_product>?>,
-    pageTemp: State<Number?>,
-    showSearch: MutableState<Boolean>,
+    hasMore: State<Boolean>,
+    products: State<List<Trace_product>?>,
+    showSearch: State<Boolean>,
     keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
     page: MutableState<PageStateData>,
-    pageStateChangeAction: (PageStateData) -> Unit,
+    nav2Edit: (Int) -> Unit,
     loading: LoadingState,
     context: Context
 ) {
-    // Only listState, refreshState, scope, model, results, page, pageStateChangeAction, loading
-    // and context are passed on; listTemp, pageTemp, showSearch and keyword are accepted but not
-    // used by this call.
-    ResultsContent(listState, refreshState, scope, model, results, page, pageStateChangeAction, loading, context)
+    listScreenContent(listState, refreshState, scope, model, hasMore, products, showSearch, keyword, valid, page, nav2Edit, loading, context)
 }
+
+private fun keywordOf(keyword: State<String>): String = keyword.value
+
+private fun setKeyword(keyword: MutableState<String>, value: String) {
+    keyword.value = value
+}
+
+private fun setPageState(page: MutableState<PageStateData>, value: PageStateData) {
+    page.value = value
+}
+
+private fun resultsOf(results: State<List<Trace_product>?>): List<Trace_product>? = results.value

@@ -38,11 +38,13 @@ import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import com.lornera.app.http.model.api.console.ValidModel
+import androidx.compose.material3.Text
+import com.zj.statelayout.PageStateData
 
 // Search row of the product list: a read-only text field showing the selected
 // search type, with a dropdown menu below it that is as wide as the field.
 @Composable
-private fun TraceProductListScreenContent(
+internal fun TraceProductListScreenContent(
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     selectedModelOfSearchType: MutableState<ValidModel>,
@@ -50,7 +52,7 @@ private fun TraceProductListScreenContent(
     traceProductViewModel: TraceProductViewModel,
     ultraSwipeRefreshState: UltraSwipeRefreshState,
     cityListLazyListState: LazyListState,
-    operationState: MutableState<Any?>,
+    operationState: MutableState<PageStateData>,
 ) {
     val configuration = LocalConfiguration.current
     // screenWidth is half the screen width in dp; the code shown here never reads it.
@@ -71,7 +73,7 @@ private fun TraceProductListScreenContent(
             val dropdownMenuState = rememberCommonShowState()
             // The trailing arrow turns to -180 degrees while the menu is open and back to 0 when
             // it closes, animated between the two.
-            val trailingIconRotateAnim by animateFloatAsState(
+            val trailingIconRotateAnim = animateFloatAsState(
                 if (dropdownMenuState.show) -180f else 0f
             )
             // This holds the field's last measured pixel size, written by onSizeChanged. It stays
@@ -92,16 +94,16 @@ private fun TraceProductListScreenContent(
                 label = { SearchTypeLabel() },
                 placeholder = { SearchTypePlaceholder() },
                 trailingIcon = {
-                    trailingIconForTextField(
-                        dropdownMenuState = dropdownMenuState,
-                        selectedModelOfSearchType = selectedModelOfSearchType,
-                        scope = scope,
-                        traceProductViewModel = traceProductViewModel,
-                        traceProductListUltraSwipeRefreshState = ultraSwipeRefreshState,
-                        cityListLazyListState = cityListLazyListState,
-                        focusRequester = focusRequester,
-                        trailingIconRotateAnim = trailingIconRotateAnim,
-                        operationState = operationState
+                    modelSelectorIcon(
+                        dropdownMenuState,
+                        selectedModelOfSearchType,
+                        scope,
+                        traceProductViewModel,
+                        ultraSwipeRefreshState,
+                        cityListLazyListState,
+                        focusRequester,
+                        trailingIconRotateAnim,
+                        operationState
                     )
                 },
                 // Highlight the field in green once a search type has been chosen
@@ -148,17 +150,27 @@ private fun TraceProductListScreenContent(
                 // The menu items get the same state objects as the trailing icon, so choosing an
                 // item through either one updates the same selection, refresh state and list
                 // state.
-                contentForDropdownMenu(
-                    focusManager = focusManager,
-                    dropdownMenuState = dropdownMenuState,
-                    scope = scope,
-                    traceProductViewModel = traceProductViewModel,
-                    traceProductListUltraSwipeRefreshState = ultraSwipeRefreshState,
-                    cityListLazyListState = cityListLazyListState,
-                    selectedModelOfSearchType = selectedModelOfSearchType,
-                    operationState = operationState
+                modelDropdownItems(
+                    focusManager,
+                    dropdownMenuState,
+                    scope,
+                    traceProductViewModel,
+                    ultraSwipeRefreshState,
+                    cityListLazyListState,
+                    selectedModelOfSearchType,
+                    operationState
                 )
             }
         }
     }
+}
+
+@Composable
+private fun SearchTypeLabel() {
+    Text(text = "状态")
+}
+
+@Composable
+private fun SearchTypePlaceholder() {
+    Text(text = "全部")
 }

@@ -32,6 +32,7 @@ import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
 
 // Helpers of the trace product list screen: the header icon of the model
 // selector, the model dropdown items and the list content.
@@ -43,7 +44,7 @@ private fun iconSize(iconSizeState: MutableState<IntSize>): IntSize = iconSizeSt
  * whether it shows the arrow or the close button.
  */
 @Composable
-private fun modelSelectorIcon(
+internal fun modelSelectorIcon(
     showState: CommonShowState,
     selectedState: MutableState<ValidModel>,
     scope: CoroutineScope,
@@ -52,7 +53,7 @@ private fun modelSelectorIcon(
     listState: LazyListState,
     focusRequester: FocusRequester,
     rotationState: State<Float>,
-    pageState: MutableState<*>
+    pageState: MutableState<PageStateData>
 ) {
     // Arrow while no model is chosen or the menu is open, otherwise a button that resets the model
     Crossfade(targetState = selectedModel(selectedState).id == null || showState.show) { isDefault ->
@@ -74,7 +75,7 @@ private fun modelSelectorIcon(
                     // The model is set before the launch, so the reload reads the new selection
                     // through selectedState rather than the old one.
                     scope.launch {
-                        reloadProductList(viewModel, selectedState, refreshState, pageState, listState)
+                        traceProductListScreenRefreshData(viewModel, selectedState, refreshState, pageState, listState)
                     }
                 }
             }) {
@@ -88,7 +89,7 @@ private fun modelSelectorIcon(
 }
 
 @Composable
-private fun ColumnScope.modelDropdownItems(
+internal fun ColumnScope.modelDropdownItems(
     focusManager: FocusManager,
     showState: CommonShowState,
     scope: CoroutineScope,
@@ -96,7 +97,7 @@ private fun ColumnScope.modelDropdownItems(
     refreshState: UltraSwipeRefreshState,
     listState: LazyListState,
     selectedState: MutableState<ValidModel>,
-    pageState: MutableState<*>
+    pageState: MutableState<PageStateData>
 ) {
     // Every entry of ValidModel.defList becomes one row, so the menu holds exactly the models in
     // that list, in the same order.
@@ -122,7 +123,7 @@ private fun ColumnScope.modelDropdownItems(
                     focusManager.clearFocus(true)
                     showState.show = false
                     scope.launch {
-                        reloadProductList(viewModel, selectedState, refreshState, pageState, listState)
+                        traceProductListScreenRefreshData(viewModel, selectedState, refreshState, pageState, listState)
                     }
                 }
             },
@@ -147,48 +148,56 @@ private fun retryOnPageState(
     viewModel: TraceProductViewModel,
     selectedState: MutableState<ValidModel>,
     refreshState: UltraSwipeRefreshState,
-    pageState: MutableState<*>,
+    pageState: MutableState<PageStateData>,
     listState: LazyListState,
     pageStateData: PageStateData
 ) {
     // The reload runs in the screen's scope, so it is cancelled when that scope ends.
     scope.launch {
-        reloadProductList(viewModel, selectedState, refreshState, pageState, listState)
+        traceProductListScreenRefreshData(viewModel, selectedState, refreshState, pageState, listState)
     }
 }
 
 @Composable
-private fun listScreenContent(
+internal fun listScreenContent(
     listState: LazyListState,
     refreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     viewModel: TraceProductViewModel,
-    rotationState: State<*>,
-    showBackToTopState: State<*>,
-    headerState: State<*>,
-    selectedState: MutableState<*>,
-    dropdownState: MutableState<*>,
-    iconSizeState: MutableState<*>,
-    onRetry: (PageStateData) -> Unit,
+    hasMore: State<Boolean>,
+    products: State<List<Trace_product>?>,
+    showSearch: State<Boolean>,
+    keyword: MutableState<String>,
+    valid: MutableState<ValidModel>,
+    pageState: MutableState<PageStateData>,
+    onItemClick: (Int) -> Unit,
     loadingState: LoadingState,
     context: Context
 ) {
     // The back-to-top button and the list share listState, so the button can scroll the same list.
     BoxWithBackToTopButton(listState) {
-        listBoxContent(
+        traceProductListRefresh(
             refreshState,
             scope,
             viewModel,
             listState,
-            rotationState,
-            showBackToTopState,
-            headerState,
-            selectedState,
-            dropdownState,
-            iconSizeState,
-            onRetry,
+            hasMore,
+            products,
+            showSearch,
+            keyword,
+            valid,
+            pageState,
+            onItemClick,
             loadingState,
             context
         )
     }
 }
+
+private fun selectedModel(state: MutableState<ValidModel>): ValidModel = state.value
+
+private fun setSelectedModel(state: MutableState<ValidModel>, value: ValidModel) {
+    state.value = value
+}
+
+private fun arrowRotation(state: State<Float>): Float = state.value

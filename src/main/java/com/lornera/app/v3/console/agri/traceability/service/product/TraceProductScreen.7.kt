@@ -38,10 +38,14 @@ import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.console.ValidModel
+import androidx.compose.material3.Text
+import androidx.compose.material3.ListItem
 
 // Pull-to-refresh body of the product list, shown inside the back-to-top box.
 @Composable
-private fun BoxScope.traceProductListRefresh(
+internal fun BoxScope.traceProductListRefresh(
     swipeRefreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     model: TraceProductViewModel,
@@ -50,9 +54,9 @@ private fun BoxScope.traceProductListRefresh(
     products: State<List<Trace_product>?>,
     searchMode: State<Boolean>,
     keyword: MutableState<String>,
-    page: MutableState<Int>,
-    filter: MutableState<Int>,
-    onItemClick: (Trace_product) -> Unit,
+    valid: MutableState<ValidModel>,
+    pageState: MutableState<PageStateData>,
+    onItemClick: (Int) -> Unit,
     loadingState: LoadingState,
     context: Context,
 ) {
@@ -67,23 +71,13 @@ private fun BoxScope.traceProductListRefresh(
         onRefresh = {
             swipeRefreshState.isRefreshing = true
             scope.launch {
-                // A refresh always restarts from page 1, so a later load-more continues at page 2.
-                page.value = 1
-                model.getProducts(page.value, filter.value)
-                // The spinner is cleared after getProducts returns, and only then does the list
-                // jump back to its first item.
-                swipeRefreshState.isRefreshing = false
-                listState.scrollToItem(0)
+                // A refresh restarts from page 1 and returns the list to its first item.
+                traceProductListScreenRefreshData(model, valid, swipeRefreshState, pageState, listState)
             }
         },
         onLoadMore = {
             scope.launch {
-                // Only ask for the next page while the last response reported more and the list
-                // already holds items; an empty or null list never advances the page.
-                if (hasMore.value && !products.value.isNullOrEmpty()) {
-                    page.value += 1
-                    model.getProducts(page.value, filter.value)
-                }
+                traceProductListScreenLoadMore(swipeRefreshState, model, hasMore, valid, pageState, products)
                 // Clear the load-more flag on every path, including when no page was fetched, or
                 // the footer would keep spinning.
                 swipeRefreshState.isLoading = false
@@ -112,7 +106,7 @@ private fun BoxScope.traceProductListRefresh(
 @Composable
 private fun traceProductListContent(
     listState: LazyListState,
-    onItemClick: (Trace_product) -> Unit,
+    onItemClick: (Int) -> Unit,
     loadingState: LoadingState,
     model: TraceProductViewModel,
     scope: CoroutineScope,
@@ -139,8 +133,10 @@ private fun traceProductListContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item) }
-                )
+                        .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item.id) }
+                ) {
+                    TraceProductRow(item)
+                }
                 // The sheet is composed only while the flag is set; dismissing it clears the flag
                 // and removes the sheet.
                 if (showSpecs) {
@@ -179,6 +175,16 @@ private fun ShowSpecsSheet(
             )
         )
     ) {
-        showSpecsSheetLambda0(product, viewModel, onDismissRequest)
+        ShowSpecsSheetContent(product, viewModel, onDismissRequest)
     }
+}
+
+/** One product: its name, variety and whether it is enabled. */
+@Composable
+private fun TraceProductRow(item: Trace_product) {
+    ListItem(
+        headlineContent = { Text(text = item.info.name.orEmpty()) },
+        supportingContent = { Text(text = item.info.varietyName ?: item.varietyName.orEmpty()) },
+        trailingContent = { Text(text = if (item.valid == 1) "启用" else "停用") },
+    )
 }

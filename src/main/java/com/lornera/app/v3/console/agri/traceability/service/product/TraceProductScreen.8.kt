@@ -79,7 +79,7 @@ fun ShowSpecsSheetContent(
             // filter returns a new list, so changing specificationList afterwards leaves
             // traceProduct.info.specs as it was.
             specificationList.value = traceProduct.info.specs.filter {
-                it.name.contains(inputText)
+                it.specification.orEmpty().contains(inputText)
             }.toMutableList()
         }
     }

@@ -20,7 +20,7 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.rememberCommonShowState
 
 @Composable
-private fun SpecsSheetRow(
+internal fun SpecsSheetRow(
     traceProduct: Trace_product,
     model: TraceProductViewModel,
     update: () -> Unit,

@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.composableDef
 import com.lornera.myktx.getActivity
 
@@ -32,10 +33,10 @@ fun TraceProductScreen(
             // recompositions; the id is passed into the destination so the edit screen opens on
             // that item.
             val navigateEdit = remember(controller) {{ id: Int -> controller.navigate(TraceProductEditScreenDest(id)) }}
-            TraceProductListScreen(onAdd = navigateAdd, onEdit = navigateEdit)
+            TraceProductListScreen(nav2Add = navigateAdd, nav2Edit = navigateEdit)
         }
         composableDef<TraceProductEditScreenDest> {
-            TraceProductEditScreen()
+            TraceProductEditScreen(dest = it.toRoute())
         }
     }}
 

@@ -16,12 +16,12 @@ private fun traceProductListScreenLambda1(serviceSelected: MutableState<ValidMod
 
 private fun traceProductListScreenLambda6(pageState: MutableState<PageStateData>): PageStateData = pageState.value
 
-private fun traceProductListScreenLambda10(keyword: MutableState<String>): String = keyword.value
+internal fun traceProductListScreenLambda10(keyword: MutableState<String>): String = keyword.value
 
 /**
  * 清除搜索，恢复搜索前的列表与页码
  */
-private fun traceProductListScreenClearSearch(
+internal fun traceProductListScreenClearSearch(
     focusManager: FocusManager,
     model: TraceProductViewModel,
     keyword: MutableState<String>,
@@ -50,7 +50,7 @@ private fun traceProductListScreenClearSearch(
 /**
  * 刷新列表并回到顶部
  */
-private suspend fun traceProductListScreenRefreshData(
+internal suspend fun traceProductListScreenRefreshData(
     model: TraceProductViewModel,
     serviceSelected: MutableState<ValidModel>,
     refreshState: UltraSwipeRefreshState,
@@ -64,12 +64,12 @@ private suspend fun traceProductListScreenRefreshData(
     val result = model.traceProduct(service)
     result.exceptionOrNull()?.run {
         pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(message))
-        refreshState.setRefreshing(false)
+        refreshState.isRefreshing = false
     }
     result.isSuccess.let {
         result.getOrNull()?.let { data ->
             pageState.value = (if (data.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
-            refreshState.setRefreshing(false)
+            refreshState.isRefreshing = false
             model.list.value = data
             // Scrolls back to the top only after a successful result; on failure the position is
             // kept.
@@ -81,7 +81,7 @@ private suspend fun traceProductListScreenRefreshData(
 /**
  * 加载更多
  */
-private suspend fun traceProductListScreenLoadMore(
+internal suspend fun traceProductListScreenLoadMore(
     refreshState: UltraSwipeRefreshState,
     model: TraceProductViewModel,
     hasMore: State<Boolean>,
@@ -90,7 +90,7 @@ private suspend fun traceProductListScreenLoadMore(
     list: State<List<Trace_product>?>
 ) {
     if (!traceProductListScreenLambda4(hasMore)) return
-    refreshState.setLoading(true)
+    refreshState.isLoading = true
     // The page number is advanced before the request and is not rolled back on failure, so a retry
     // asks for the following page.
     model.page += 1
@@ -98,12 +98,12 @@ private suspend fun traceProductListScreenLoadMore(
     val result = model.traceProduct(service)
     result.exceptionOrNull()?.run {
         pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(message))
-        refreshState.setLoading(false)
+        refreshState.isLoading = false
     }
     result.isSuccess.let {
         result.getOrNull()?.let { data ->
             pageState.value = PageState.CONTENT.obtain()
-            refreshState.setLoading(false)
+            refreshState.isLoading = false
             // An empty page is taken as the end of data, so the next load-more call returns early
             // without requesting.
             model.hasMore.value = data.isNotEmpty()
@@ -112,4 +112,18 @@ private suspend fun traceProductListScreenLoadMore(
             model.list.value = traceProductListScreenLambda3(list)?.plus(data)
         }
     }
+}
+
+internal fun traceProductListScreenLambda3(list: State<List<Trace_product>?>): List<Trace_product>? = list.value
+
+internal fun traceProductListScreenLambda4(hasMore: State<Boolean>): Boolean = hasMore.value
+
+private fun traceProductListScreenLambda7(pageState: MutableState<PageStateData>, value: PageStateData) {
+    pageState.value = value
+}
+
+internal fun traceProductListScreenLambda8(showSearch: State<Boolean>): Boolean = showSearch.value
+
+private fun traceProductListScreenLambda11(keyword: MutableState<String>, value: String) {
+    keyword.value = value
 }
