@@ -101,7 +101,7 @@ internal fun TraceCodeEditContent(
     softwareKeyboardControllerProvider: () -> SoftwareKeyboardController?,
     pickTraceBatchProvider: () -> Trace_batch?,
     contextProvider: () -> Context,
-    msgStateProvider: () -> String?,
+    @Suppress("UNUSED_PARAMETER") msgStateProvider: () -> String?,
     modelEditProvider: () -> Trace_code?,
     pickTraceBatchVersionProvider: () -> TraceVersion?,
     focusRequesterProvider: () -> FocusRequester,
@@ -113,8 +113,8 @@ internal fun TraceCodeEditContent(
     val pickTraceBatch = model.pickTraceBatch.collectAsState()
     val pickTraceBatchVersion = model.pickTraceBatchVersion.collectAsState()
     val traceCode = model.modelForEdit.collectAsState()
-    // Shown in the batch field while no batch object is picked.
-    val pickTraceBatchName = remember { mutableStateOf(msgStateProvider()) }
+    // Fallback text of the batch field while no batch object is picked.
+    val pickTraceBatchName = remember { mutableStateOf<String?>(null) }
     DefaultStateLayout(
         modifier = Modifier
             .padding(pvs)

@@ -39,9 +39,8 @@ internal fun onProductSelected(
     product: Trace_product
 ) {
     selectedProduct.value = product
-    // Work runs in the coroutine because startRefresh, the model loads and scrollToItem are
-    // suspend-capable; the selection is set once before launching so the dropdown and chip update
-    // in the same frame, then again inside the coroutine.
+    // The selection is set before launching so the field updates in the same frame; the reload
+    // runs in the coroutine because it suspends.
     scope.launch {
         // Reloads the first page of codes for the new filter and returns to the top.
         refreshState.isRefreshing = true

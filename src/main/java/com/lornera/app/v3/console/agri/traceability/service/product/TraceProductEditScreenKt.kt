@@ -27,7 +27,7 @@ internal fun submitTraceProduct(
     manager: FocusManager, dest: TraceProductEditScreenDest, model: TraceProductEditViewModel, scope: CoroutineScope,
     variety: State<Common_variety?>, name: MutableState<String?>, plantingTime: MutableState<String?>,
     declaration: MutableState<String?>, loadingState: LoadingState,
-    coverState: MutableState<String?>, saveState: MutableState<String?>, resultState: MutableState<String?>,
+    originLocation: MutableState<String?>, varietySuitable: MutableState<String?>, description: MutableState<String?>,
     productModel: TraceProductViewModel, showState: CommonShowState
 ) {
     // Focus is cleared first so that any field still being edited commits its text before the
@@ -63,7 +63,7 @@ internal fun submitTraceProduct(
     // Saving runs in a coroutine so the network call does not block this click handler; the values
     // passed here are the ones that have already been checked.
     scope.launch {
-        saveTraceProduct(loadingState, model, urls, name, plantingTime, declaration, coverState, saveState, resultState, productModel, showState)
+        saveTraceProduct(loadingState, model, urls, name, plantingTime, declaration, originLocation, varietySuitable, description, productModel, showState)
     }
 }
 

@@ -42,6 +42,17 @@ import com.zj.statelayout.PageStateData
 import com.lornera.app.http.model.api.console.ValidModel
 import androidx.compose.material3.Text
 import androidx.compose.material3.ListItem
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.SimpleDialog
+import androidx.compose.ui.Alignment
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.layout.Row
 
 // Pull-to-refresh body of the product list, shown inside the back-to-top box.
 @Composable
@@ -135,7 +146,7 @@ private fun traceProductListContent(
                         .fillMaxWidth()
                         .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item.id) }
                 ) {
-                    TraceProductRow(item)
+                    TraceProductRow(item, model, scope, loadingState)
                 }
                 // The sheet is composed only while the flag is set; dismissing it clears the flag
                 // and removes the sheet.
@@ -179,12 +190,56 @@ private fun ShowSpecsSheet(
     }
 }
 
-/** One product: its name, variety and whether it is enabled. */
+/**
+ * One product: its name and variety, a switch that enables or disables it, and a delete button
+ * that asks for confirmation first.
+ */
 @Composable
-private fun TraceProductRow(item: Trace_product) {
+private fun TraceProductRow(
+    item: Trace_product,
+    model: TraceProductViewModel,
+    scope: CoroutineScope,
+    loadingState: LoadingState,
+) {
+    val deleteConfirm = rememberCommonShowState(title = "请确认", content = "确定删除吗？")
+    val actionResult = rememberCommonShowState()
+    SimpleDialog(state = actionResult)
+    SimpleDialog(
+        state = deleteConfirm,
+        confirmButton = {
+            TextButton(onClick = {
+                scope.launch { deleteTraceProductAction(loadingState, model, item, deleteConfirm, actionResult) }
+            }) {
+                Text(text = "删除")
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = { deleteConfirm.show = false }) {
+                Text(text = "取消")
+            }
+        },
+    )
     ListItem(
         headlineContent = { Text(text = item.info.name.orEmpty()) },
         supportingContent = { Text(text = item.info.varietyName ?: item.varietyName.orEmpty()) },
-        trailingContent = { Text(text = if (item.valid == 1) "启用" else "停用") },
+        trailingContent = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // Status 1 enables the product and -1 disables it; the list takes the answered item.
+                Switch(checked = item.valid == 1, onCheckedChange = { checked ->
+                    scope.launch {
+                        loadingState.show = true
+                        val result = model.traceProductStatus(item.id, if (checked) 1 else -1)
+                        loadingState.show = false
+                        result.onFailure { ToastUtil.showToast(it.message) }
+                        result.onSuccess { updated ->
+                            model.list.value = model.list.value?.map { if (it.id == updated.id) updated else it }
+                        }
+                    }
+                })
+                IconButton(onClick = { deleteConfirm.show = true }) {
+                    Icon(imageVector = Icons.Default.Delete, contentDescription = "删除")
+                }
+            }
+        },
     )
 }
