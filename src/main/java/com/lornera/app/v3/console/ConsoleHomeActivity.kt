@@ -29,10 +29,10 @@ class ConsoleHomeActivity : BaseActivity() {
                 ConsoleHomeScreen()
             } else {
                 DrawerForMainAct(
-                    {
+                    drawerContent = {
 
                     },
-                    {
+                    content = {
 
                     }
                 )

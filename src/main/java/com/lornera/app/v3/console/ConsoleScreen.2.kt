@@ -34,6 +34,8 @@ import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import com.alrezo.tornado.model.bean.UserBean
 import com.lornera.app.http.model.api.console.Tenant
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.http.model.api.console.RoleTree
 
 /**
  * Reads the flag value directly, so a caller inside composition subscribes to changes of this
@@ -51,19 +53,19 @@ private fun writeFlag(state: MutableState<Boolean>, value: Boolean) {
 private fun readPageStateData(state: MutableState<PageStateData>): PageStateData = state.value
 
 @Composable
-private fun ConsoleHomeTopBar(
+internal fun ConsoleHomeTopBar(
     context: Context,
     userState: androidx.compose.runtime.State<UserBean.Content>,
     tenantsState: androidx.compose.runtime.State<List<Tenant>>,
     scope: CoroutineScope,
     drawerModel: DrawerForMainActViewModel,
     backButtonState: androidx.compose.runtime.State<Boolean>,
-    unreadState: androidx.compose.runtime.State<Boolean>,
-    dialogState: androidx.compose.runtime.State<Boolean>,
+    unreadState: androidx.compose.runtime.State<Tenant?>,
+    dialogState: androidx.compose.runtime.State<Permission?>,
     expandedState: androidx.compose.runtime.MutableState<Boolean>,
-    refreshState: androidx.compose.runtime.State<Boolean>,
+    refreshState: androidx.compose.runtime.State<RoleTree?>,
     consoleModel: ConsoleViewModel,
-    pageDataState: androidx.compose.runtime.State<PageStateData>,
+    pageDataState: androidx.compose.runtime.State<Boolean>,
     loadingState: LoadingState
 ) {
     // Can be null outside an activity host, which is why the back handler uses safe calls.
@@ -108,7 +110,7 @@ private fun ConsoleHomeTopBar(
                 }
             },
             actions = {
-                ConsoleHomeActions(pageDataState, consoleModel, scope, loadingState, backButtonState)
+                TopBarActions(pageDataState, consoleModel, scope, loadingState, backButtonState)
             },
             windowInsets = WindowInsets.statusBars,
             colors = TopAppBarDefaults.topAppBarColors(

@@ -24,6 +24,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.http.model.api.console.Tenant
 
 /**
  * pageData is accepted to match the layout callback but is not used here.
@@ -31,7 +32,7 @@ import com.alrezo.tornado.model.bean.UserBean
 private fun showAfterDelay(
     state: LoadingState,
     scope: CoroutineScope,
-    function: (PageStateData) -> Unit,
+    function: suspend () -> Unit,
     pageData: PageStateData
 ) {
     // The pending delay is consumed once and then reset
@@ -43,7 +44,7 @@ private fun showAfterDelay(
     state.delayShow = Duration.ZERO
 
     scope.launch {
-        consoleHomeDelayedShow(function, state, delay)
+        hideLoadingAfter(function, state, delay)
     }
 }
 
@@ -51,14 +52,14 @@ private fun showAfterDelay(
 internal fun ConsoleHomeContent(
     state: LoadingState,
     scope: CoroutineScope,
-    function: (PageStateData) -> Unit,
+    function: suspend () -> Unit,
     userState: State<UserBean.Content>,
     pageState: MutableState<PageStateData>,
     paddingValues: PaddingValues
 ) {
     paddingValues.calculateTopPadding()
 
-    val user = consoleHomeUserOf(userState)
+    val user = userState.value
     when {
         // A userID of 0 is treated as not logged in, so the login prompt is shown instead of the
         // page layout.
@@ -73,7 +74,7 @@ internal fun ConsoleHomeContent(
         }
 
         else -> {
-            val pageData = pageStateOf(pageState)
+            val pageData = pageState.value
             val modifier2 = Modifier.fillMaxSize()
             // Keyed on state, scope and function so the layout gets a stable callback across
             // recompositions and a new one only when one of these changes.
@@ -99,10 +100,10 @@ internal fun DisposableEffectScope.consoleHomeObserverEffect(
     context: Context,
     activity: LifecycleOwner,
     percentage: Float,
-    progress: State<*>,
-    weatherVideoTime: State<*>
+    progress: State<UserBean.Content>,
+    weatherVideoTime: State<List<Tenant>>
 ): DisposableEffectResult {
-    val observer = mainActivityObserver(context, percentage, progress, weatherVideoTime)
+    val observer = MainActivityObserver(context, percentage, progress, weatherVideoTime)
     // The observer is registered only when the context is a MainActivity; for any other context
     // the effect only sets up its disposal.
     if (context is MainActivity) {

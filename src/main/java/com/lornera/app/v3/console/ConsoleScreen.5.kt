@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.helper.ScrollableTabRow
@@ -42,14 +43,14 @@ private fun pageStateData(state: MutableState<PageStateData>): PageStateData = s
 
 // Body of the second permission screen: collapsible header, tab row of permissions and their pages
 @Composable
-private fun SecondPermissionScreenContent(
+internal fun SecondPermissionScreenContent(
     state: PagerState,
     showHeader: State<Boolean>,
-    headerState: State<*>,
-    headerExtraState: State<*>,
+    headerState: State<List<Permission>?>,
+    headerExtraState: State<List<Permission>?>,
     model: ConsoleViewModel,
     lazyGridState: LazyGridState,
-    headerValue: Float,
+    headerValue: Dp,
     reorderableState: ReorderableLazyGridState,
     permissionState: State<Permission?>,
     scope: CoroutineScope,
@@ -67,7 +68,7 @@ private fun SecondPermissionScreenContent(
             enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
             exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
         ) {
-            SecondPermissionHeader(
+            secondPermissionContent(
                 headerState,
                 headerExtraState,
                 model,
@@ -89,7 +90,7 @@ private fun SecondPermissionScreenContent(
                     modifier = Modifier.pagerTabIndicatorOffset(state, tabPositions),
                     width = 48.dp,
                     height = 4.dp,
-                    shape = RoundedCornerShape(topStart = 100, topEnd = 100),
+                    shape = RoundedCornerShape(topStartPercent = 100, topEndPercent = 100),
                 )
             },
             divider = {},
@@ -99,7 +100,7 @@ private fun SecondPermissionScreenContent(
             permissionState.value?.permissions?.forEachIndexed { index, item ->
                 Tab(
                     selected = index == state.currentPage,
-                    onClick = { scrollToTab(scope, state, index) },
+                    onClick = { scope.scrollPagerToPage(state, index) },
                     modifier = Modifier.clip(CircleShape),
                 ) {
                     // A permission with no name still gets a tab, labelled "--", so tab positions
@@ -126,7 +127,7 @@ private fun SecondPermissionScreenContent(
             pageSpacing = 1.dp,
             verticalAlignment = Alignment.Top,
         ) { page ->
-            SecondPermissionPage(reorderableState, permissionState, page)
+            SecondPermissionScreenPage(reorderableState, permissionState, page)
         }
     }
 }

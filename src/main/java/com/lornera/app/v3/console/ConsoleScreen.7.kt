@@ -50,7 +50,7 @@ import sh.calvin.reorderable.ReorderableLazyGridState
 
 // Click on a third-level permission: in edit mode it is added to the home shortcuts,
 // otherwise the permission is opened.
-private fun thirdPermissionItemClick(
+internal fun thirdPermissionItemClick(
     gridState: ReorderableLazyGridState,
     model: ConsoleViewModel,
     i: Permission,

@@ -22,7 +22,7 @@ import com.lornera.app.v3.helper.dpToPx
 import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.pxToDp
 import com.lornera.app.v3.helper.rememberLoadingState
-import com.lornera.myktx.activity
+import com.lornera.myktx.getActivity
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.zj.statelayout.PageState
@@ -33,11 +33,11 @@ fun ConsoleHomeScreen(
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
     // ViewModel for console data, scoped to the Activity
     viewModel: ConsoleViewModel = viewModel(
-        LocalContext.current.activity ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")
+        LocalContext.current.getActivity() ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")
     ),
     // ViewModel for the main activity's drawer, scoped to the Activity
     drawerForMainActViewModel: DrawerForMainActViewModel = viewModel(
-        LocalContext.current.activity ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")
+        LocalContext.current.getActivity() ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")
     )
 ) {
     val context = LocalContext.current
@@ -145,7 +145,7 @@ fun ConsoleHomeScreen(
     // Scaffold with top bar and content
     Scaffold(
         topBar = {
-            consoleHomeScreenTopBar(
+            ConsoleHomeTopBar(
                 context, userState, tenantsState, scope, drawerForMainActViewModel, fromHomeState,
                 currentTenantState, mainPermissionState, isExpanded, currentRoleTreeState,
                 viewModel, editHomeService, loadingState
@@ -153,7 +153,7 @@ fun ConsoleHomeScreen(
         },
         contentWindowInsets = contentWindowInsets,
     ) { innerPadding ->
-        consoleHomeScreenContent(
+        ConsoleHomeContent(
             loadingState, scope, refreshSelfTenants, userState, pageState, innerPadding,
         )
     }
@@ -168,6 +168,6 @@ fun ConsoleHomeScreen(
     DisposableEffect(Unit) {
         // With a Unit key this runs once. It keeps the destWidthPx from the first composition, so
         // later window size changes do not reach it.
-        consoleHomeScreenDisposable(context, owner, destWidthPx, userState, tenantsState, this)
+        consoleHomeObserverEffect(context, owner, destWidthPx, userState, tenantsState)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -101,16 +102,16 @@ internal fun SecondPermissionScreen(
 		onRetry = {},
 		empty = {},
 	) {
-		contentLayout(
-			pagerState = permissionPagerState,
-			reorderState = reorderState,
+		SecondPermissionScreenContent(
+			state = permissionPagerState,
+			showHeader = rememberUpdatedState(editMode),
+			headerState = rememberUpdatedState(consoleHomePermissions),
+			headerExtraState = rememberUpdatedState(remotePerms),
+			model = viewModel,
 			lazyGridState = gridState,
-			itemWidthInDp = itemWidthInDp,
-			consoleHomePermission = consoleHomePermissions,
-			permission = mainPermission,
-			editMode = editMode,
-			remotePermission = remotePerms,
-			viewModel = viewModel,
+			headerValue = itemWidthInDp,
+			reorderableState = reorderState,
+			permissionState = rememberUpdatedState(mainPermission),
 			scope = scope,
 		)
 	}

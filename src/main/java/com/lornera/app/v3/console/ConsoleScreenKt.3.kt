@@ -38,6 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornera.app.http.model.api.console.Permission
@@ -52,12 +53,12 @@ import sh.calvin.reorderable.ReorderableLazyGridState
  * 首页权限的排序编辑区
  */
 @Composable
-private fun AnimatedVisibilityScope.secondPermissionContent(
+internal fun AnimatedVisibilityScope.secondPermissionContent(
     homePerms: State<List<Permission>?>,
     localPerms: State<List<Permission>?>,
     model: ConsoleViewModel,
     gridState: LazyGridState,
-    itemWidth: Float,
+    itemWidth: Dp,
     reorderState: ReorderableLazyGridState
 ) {
     Column(
@@ -289,20 +290,9 @@ private fun AnimatedVisibilityScope.secondPermissionContent(
                 items(data.size, key = { data[it].id }) { index ->
                     val item = data[index]
                     ReorderableItem(reorderState, item.id) { isDragging ->
-                        HomePermissionItem2(
-                            data = item,
-                            modifier = Modifier
-                                .animateItem()
-                                .animateDrag(elevation = 2.dp, radius = 5.dp, scale = 1.05f),
-                            onDelete = { item: Permission.SubItem ->
-                                synchronized(Unit) {
-                                    // Deleting goes by the sub-item's id. It only locks on the
-                                    // shared Unit object, so it is serialised just with other
-                                    // blocks that lock on Unit.
-                                    removePermission(item.id)
-                                }
-                            },
-                        )
+                        Box {
+                            SecondPermissionItemContent(itemWidth.value, model, homePerms, item, reorderState, this)(this@ReorderableItem, isDragging)
+                        }
                     }
                 }
             }

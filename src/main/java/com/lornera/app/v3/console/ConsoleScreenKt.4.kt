@@ -31,7 +31,7 @@ private fun DrawScope.drawDashedBorder(color: Color, cornerRadius: Float, stroke
 }
 
 // Moves the pager to the given page.
-private fun CoroutineScope.scrollPagerToPage(pagerState: PagerState, page: Int) {
+internal fun CoroutineScope.scrollPagerToPage(pagerState: PagerState, page: Int) {
     // The animated scroll suspends, so it runs in a new coroutine on this scope; the caller
     // returns before the animation finishes.
     launch {
@@ -41,7 +41,7 @@ private fun CoroutineScope.scrollPagerToPage(pagerState: PagerState, page: Int) 
 
 // Pager page content that shows one child permission of the selected permission.
 @Composable
-private fun PagerScope.SecondPermissionScreenPage(
+internal fun PagerScope.SecondPermissionScreenPage(
     state: ReorderableLazyGridState,
     permissionState: State<Permission?>,
     page: Int,

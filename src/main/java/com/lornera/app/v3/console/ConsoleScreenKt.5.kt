@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ import kotlinx.coroutines.delay
 import sh.calvin.reorderable.ReorderableLazyGridState
 
 @Composable
-private fun ThirdPermissionScreen(
+internal fun ThirdPermissionScreen(
     modifier: Modifier = Modifier,
     permission: Permission? = null,
     model: ConsoleViewModel = viewModel<ConsoleViewModel>(
@@ -91,17 +92,15 @@ private fun ThirdPermissionScreen(
         onRetry = onRetry,
         empty = { },
         content = {
-            thirdPermissionContent(
-                listState = listState,
-                modifier = modifier,
-                swipeRefreshState = swipeRefreshState,
-                editHome = editHome,
+            ThirdPermissionContent(
+                state = listState,
                 permission = permission,
-                wantedPermissionId = wantedPermissionId,
-                topBarHeight = topBarHeight,
-                itemSize = itemSize,
-                state = state,
-                localConsoleHomePerms = localConsoleHomePerms,
+                selectedIdState = rememberUpdatedState(wantedPermissionId ?: ""),
+                alphaState = rememberUpdatedState(topBarHeight),
+                itemWidth = itemSize,
+                isEditingState = editHome,
+                reorderState = state,
+                selectedPermissionsState = localConsoleHomePerms,
                 model = model,
                 context = context
             )

@@ -51,7 +51,7 @@ import sh.calvin.reorderable.ReorderableLazyGridState
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
-private fun ThirdPermissionContent(
+internal fun ThirdPermissionContent(
     state: LazyListState,
     permission: Permission?,
     selectedIdState: State<String>,
@@ -150,7 +150,7 @@ private fun ThirdPermissionContent(
                                         .clickable(
                                             interactionSource = remember { MutableInteractionSource() },
                                             indication = ripple(bounded = false, radius = 45.dp),
-                                            onClick = { togglePermission(reorderState, model, item, context, isEditingState, selectedPermissionsState) }
+                                            onClick = { thirdPermissionItemClick(reorderState, model, item, context, isEditingState, selectedPermissionsState) }
                                         )
                                         .alpha(
                                             if (isEditingState.value) selectedPermissionsState.value?.let {
@@ -210,7 +210,7 @@ private fun ThirdPermissionContent(
                                 }
                                 // The negative offset pushes the badge 5dp past the top-end corner
                                 // of the entry.
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     modifier = Modifier
                                         .offset((-5).dp, (-5).dp)
                                         .align(Alignment.TopEnd),

@@ -47,7 +47,7 @@ private fun CoroutineScope.secondAction(model: DrawerForMainActViewModel) {
  * Lists the role's permissions; choosing one closes the menu and makes it the main permission.
  */
 @Composable
-private fun ColumnScope.PermissionMenuItem(roleTree: State<RoleTree?>, vm: ConsoleViewModel, currentMainPermission: State<Permission?>, permission: Permission, menuExpanded: MutableState<Boolean>) {
+internal fun ColumnScope.PermissionMenuItem(roleTree: State<RoleTree?>, vm: ConsoleViewModel, currentMainPermission: State<Permission?>, permission: Permission, menuExpanded: MutableState<Boolean>) {
     // One item per permission of the current role tree; a null tree or null list shows an empty
     // menu.
     roleTree.value?.permissions?.forEach { permission1 ->
@@ -57,7 +57,7 @@ private fun ColumnScope.PermissionMenuItem(roleTree: State<RoleTree?>, vm: Conso
                 modifier = Modifier.padding(start = if (permission.icon.isNullOrEmpty()) 10.dp else 0.dp)
             )
         }, onClick = {
-            setMenuExpanded(menuExpanded, false)
+            menuExpanded.value = false
             vm.currentMainPermission.value = permission1
         }, modifier = Modifier.background(if (currentMainPermission.value == permission1) colorResource(id = R.color.green_v5).copy(
             alpha = 0.1f) else colorResource(id = R.color.white)), leadingIcon = if (permission.icon.isNullOrEmpty()) null else {
@@ -83,11 +83,11 @@ private fun ColumnScope.PermissionMenuItem(roleTree: State<RoleTree?>, vm: Conso
 }
 
 @Composable
-private fun RowScope.TopBarActions(isEdit: State<Boolean>, vm: ConsoleViewModel, scope: CoroutineScope, loading: LoadingState, topBarVisible: State<Boolean>) {
+internal fun RowScope.TopBarActions(isEdit: State<Boolean>, vm: ConsoleViewModel, scope: CoroutineScope, loading: LoadingState, topBarVisible: State<Boolean>) {
     // When the top bar is hidden, the edit and save button is not drawn at all.
-    if (isTopBarVisible(topBarVisible)) {
+    if (topBarVisible.value) {
         TextButton(onClick = {
-            if (isEditing(isEdit)) {
+            if (isEdit.value) {
                 // Saves only when a local order exists and its ids, joined in order, differ from
                 // the shared list; a reorder alone counts as a change, e.g. ids 1,2 against 2,1.
                 if (vm.localConsoleHomePerms.value != null && vm.localConsoleHomePerms.value?.joinToString { t -> t.id } != fengViewModel.consoleHomePerms.value?.joinToString { t -> t.id }) {
@@ -106,7 +106,7 @@ private fun RowScope.TopBarActions(isEdit: State<Boolean>, vm: ConsoleViewModel,
         }, modifier = Modifier.padding(end = 5.dp)) {
             // The label follows the edit state: save while editing, edit otherwise.
             Text(
-                text = if (isEditing(isEdit)) "保存" else "编辑",
+                text = if (isEdit.value) "保存" else "编辑",
                 fontWeight = FontWeight.Bold
             )
         }

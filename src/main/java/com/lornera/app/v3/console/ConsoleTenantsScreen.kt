@@ -32,46 +32,6 @@ fun ConsoleTenantsScreen(
 ) {
     var showTenantDialog by remember { mutableStateOf(false) }
 
-    // Reloads the tenants of the current user and hands them to the shared view model.
-    suspend fun refreshSelfTenants(
-        model: ConsoleViewModel,
-        state: UltraSwipeRefreshState,
-        loadingState: LoadingState,
-    ) {
-        model.consoleSelfTenants()
-            .onFailure {
-                // Failure resets the spinner and overlay just as success does, so a failed request
-                // doesn't leave either showing.
-                state.isRefreshing = false
-                loadingState.show = false
-            }
-            .onSuccess { list ->
-                state.isRefreshing = false
-                loadingState.show = false
-                FengViewModel.flushTenantData(list)
-            }
-    }
-
-    // A null tenant clears the current selection instead of switching.
-    suspend fun trySwitchTenant(
-        loadingState: LoadingState,
-        tenant: Tenant?,
-        onSwitched: (() -> Unit)?,
-    ) {
-        if (tenant == null) {
-            // Clearing both the repository id and the view model's tenant keeps them in step. This
-            // path returns before the loading state is touched, and onSwitched is not called.
-            ConsoleRepository.currentTenantId = null
-            fengViewModel.currentTenant.value = null
-            return
-        }
-        loadingState.show = true
-        FengViewModel.refreshSingleTenantData(tenant)
-        loadingState.show = false
-        // onSwitched runs only after the single-tenant refresh has finished.
-        onSwitched?.invoke()
-    }
-
     val titleBar: @Composable () -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = showState.title)
@@ -84,4 +44,44 @@ fun ConsoleTenantsScreen(
             }
         }
     }
+}
+
+// Reloads the tenants of the current user and hands them to the shared view model.
+internal suspend fun refreshSelfTenants(
+    model: ConsoleViewModel,
+    state: UltraSwipeRefreshState,
+    loadingState: LoadingState,
+) {
+    model.consoleSelfTenants()
+        .onFailure {
+            // Failure resets the spinner and overlay just as success does, so a failed request
+            // doesn't leave either showing.
+            state.isRefreshing = false
+            loadingState.show = false
+        }
+        .onSuccess { list ->
+            state.isRefreshing = false
+            loadingState.show = false
+            FengViewModel.flushTenantData(list)
+        }
+}
+
+// A null tenant clears the current selection instead of switching.
+internal suspend fun trySwitchTenant(
+    loadingState: LoadingState,
+    tenant: Tenant?,
+    onSwitched: (() -> Unit)?,
+) {
+    if (tenant == null) {
+        // Clearing both the repository id and the view model's tenant keeps them in step. This
+        // path returns before the loading state is touched, and onSwitched is not called.
+        ConsoleRepository.currentTenantId = null
+        fengViewModel.currentTenant.value = null
+        return
+    }
+    loadingState.show = true
+    FengViewModel.refreshSingleTenantData(tenant)
+    loadingState.show = false
+    // onSwitched runs only after the single-tenant refresh has finished.
+    onSwitched?.invoke()
 }

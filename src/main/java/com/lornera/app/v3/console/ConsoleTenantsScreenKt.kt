@@ -81,7 +81,7 @@ fun ConsoleTenantsScreen(
                             // On failure the dialog stays open so the user can retry. Loading ends
                             // on both paths.
                             runCatching {
-                                viewModel.joinTenant(tenant)
+                                joinTenant(viewModel, tenant, applyDialogState, refreshState, loadingState)
                             }.onSuccess {
                                 applyDialogState.show = false
                                 // After a successful join, the refresh flag is set so the list
@@ -118,7 +118,7 @@ fun ConsoleTenantsScreen(
                     onClick = {
                         coroutineScope.launch {
                             loadingState.withLoading {
-                                viewModel.changeTenantTo(tenant)
+                                switchTenantAndCloseDrawer(tenant, drawerForMainActViewModel, loadingState)
                             }
                             // The dialog closes only after the switch call returns, so the loading
                             // indicator covers the whole switch.

@@ -79,6 +79,9 @@ fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }
 fun Int.pxToDp(): Dp = pxToDp(this)
 
 @Composable
+fun pxToDp(px: Float): Dp = with(LocalDensity.current) { px.toDp() }
+
+@Composable
 fun spToPx(sp: TextUnit): Float = with(LocalDensity.current) { sp.toPx() }
 
 /** Height of the status bar in dp. */

@@ -34,6 +34,22 @@ class LoadingState(
         status = LoadingStatus.FINISH
     }
 
+    fun startLoading() {
+        status = LoadingStatus.LOADING
+    }
+
+    fun endLoading() = finish()
+
+    /** Shows the dialog while [block] runs and hides it afterwards, also when it fails. */
+    suspend fun <T> withLoading(block: suspend () -> T): T {
+        startLoading()
+        try {
+            return block()
+        } finally {
+            endLoading()
+        }
+    }
+
     /** Keeps the dialog open with [message] as its tip, so the user can read it and cancel. */
     fun error(message: String?) {
         status = LoadingStatus.ERROR

@@ -1,5 +1,9 @@
 package com.lornera.app.v3.console.home
 
+import com.lornera.app.http.model.api.console.Tenant
+
+import com.alrezo.tornado.model.bean.UserBean
+
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -52,9 +56,9 @@ fun HomeScreenContent(
     context: Context,
     scope: CoroutineScope,
     model: DrawerForMainActViewModel,
-    titleState: State<String?>,
-    menuState: State<String?>,
-    actionState: State<String?>
+    titleState: State<UserBean.Content>,
+    menuState: State<Tenant?>,
+    actionState: State<List<Tenant>>
 ) {
     Box(
         modifier = Modifier,
@@ -101,16 +105,15 @@ fun HomeScreenContent(
 
         TopAppBar(
             title = {
-                HomeAppBarTitle(
-                    context = context,
-                    scope = scope,
+                TopArea(
                     model = model,
-                    titleState = titleState,
-                    menuState = menuState,
-                    actionState = actionState
+                    userBeanState = titleState,
+                    currentTenant = menuState,
+                    allTenantWithUserAndRole = actionState,
+                    scope = scope
                 )
             },
-            actions = { HomeAppBarActions(context, titleState) },
+            actions = { HomeTopBarActions(context, titleState) },
             modifier = modifier
                 // Fades the app bar out as the refresh indicator is pulled down.
                 .alpha(if (imageSize.value.height != 0) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun TopArea(
+internal fun TopArea(
     model: DrawerForMainActViewModel,
     userBeanState: State<UserBean.Content?>,
     currentTenant: State<Tenant?>,

@@ -53,7 +53,7 @@ private fun onNavigationIconClick(scope: CoroutineScope, model: DrawerForMainAct
  * need a non-zero userID.
  */
 @Composable
-private fun RowScope.HomeTopBarActions(context: Context, userState: State<UserBean.Content>) {
+internal fun RowScope.HomeTopBarActions(context: Context, userState: State<UserBean.Content>) {
     // The message entry is only shown to logged-in users
     if (userState.value.userID != 0) {
         // remember(context) keeps one click lambda across recompositions and replaces it only when
@@ -76,7 +76,7 @@ private fun RowScope.HomeTopBarActions(context: Context, userState: State<UserBe
     ) {
         Icon(Icons.Default.Search, contentDescription = null)
     }
-    HomeShareItem(iconOnly = true)
+    HomeShareItem(buttonStyle = true)
 }
 
 @Composable
@@ -102,7 +102,7 @@ private fun HomeScaffoldContent(
         scrollState,
         Modifier.fillMaxSize(),
         // The back-to-top button appears once scrolled past the header plus the toolbar height
-        showButtonOffset = dpToPx(140.dp + pxToDp(toolbarSize.value.height))
+        scrollY = dpToPx(140.dp + pxToDp(toolbarSize.value.height))
     ) {
         // Passing this gives the scroll content the BoxScope it is drawn in.
         HomeScrollContent(

@@ -18,7 +18,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,15 +54,15 @@ fun HomeScreen(
     val topBarSize = remember { mutableStateOf(IntSize.Zero) }
     val contentSize = remember { mutableStateOf(IntSize.Zero) }
 
-    val userModel = fengViewModel.userModel.observeAsState(FengViewModel.userBean)
+    val userModel = fengViewModel.userModel.collectAsState()
 
-    val tenants = fengViewModel.tenants.observeAsState(emptyList())
-    val currentTenant = fengViewModel.currentTenant.observeAsState()
-    val overviews = fengViewModel.consoleOverviews.observeAsState()
+    val tenants = fengViewModel.tenants.collectAsState())
+    val currentTenant = fengViewModel.currentTenant.collectAsState()
+    val overviews = fengViewModel.consoleOverviews.collectAsState()
 
     //天气数据
-    val weatherForTenant = viewModel.weatherForTenant.observeAsState()
-    val weatherForLocation = viewModel.weatherForLocation.observeAsState()
+    val weatherForTenant = viewModel.weatherForTenant.collectAsState()
+    val weatherForLocation = viewModel.weatherForLocation.collectAsState()
     // Tenant weather is shown whenever a tenant is selected, even while it is still null after
     // being cleared below. Location weather is used only when no tenant is selected.
     val weatherData by remember {
@@ -101,39 +102,39 @@ fun HomeScreen(
     Box() {
         Scaffold(
             topBar = {
-                HomeScreenTopBar(
-                    listState = listState,
-                    headerHeightPx = headerHeightPx,
+                HomeScreenContent(
+                    scrollState = listState,
+                    maxHeight = headerHeightPx,
                     refreshState = refreshState,
-                    weatherData = weatherData,
-                    showHeaderAlpha = showHeaderAlpha,
-                    contentSize = contentSize,
+                    weatherState = rememberUpdatedState(weatherData),
+                    gradientProgress = rememberUpdatedState(showHeaderAlpha),
+                    imageSize = contentSize,
                     topBarSize = topBarSize,
                     context = context,
                     scope = scope,
-                    drawerForMainActViewModel = drawerForMainActViewModel,
-                    userModel = userModel,
-                    currentTenant = currentTenant,
-                    tenants = tenants
+                    model = drawerForMainActViewModel,
+                    titleState = userModel,
+                    menuState = currentTenant,
+                    actionState = tenants
                 )
             },
             contentWindowInsets = contentWindowInsets,
             content = {
-                HomeScreenContent(
-                    listState = listState,
-                    topBarSize = topBarSize,
-                    refreshState = refreshState,
-                    scope = scope,
-                    showHeaderAlpha = showHeaderAlpha,
-                    weatherData = weatherData,
-                    headerHeightDp = headerHeightDp,
-                    headerHeightPx = headerHeightPx,
-                    context = context,
-                    contentSize = contentSize,
-                    overviews = overviews,
-                    userModel = userModel,
-                    contentPadding = it
-                )
+                Box {
+                    HomeScreenBody(
+                        scrollState = listState,
+                        state = refreshState,
+                        scope = scope,
+                        offsetState = rememberUpdatedState(showHeaderAlpha),
+                        weatherState = rememberUpdatedState(weatherData),
+                        headerHeight = headerHeightDp,
+                        gradientStartY = headerHeightPx,
+                        context = context,
+                        headerSize = contentSize,
+                        overviewNameState = overviews,
+                        userState = userModel
+                    )
+                }
             },
         )
         // The background moves up by half the clamped scroll and down by a quarter of the pull
@@ -205,6 +206,6 @@ fun HomeScreen(
     // The Unit key runs this once, so it keeps the drawer width from the first composition. For
     // example, a 1080px window gives 918px unless the drawer's maximum width is smaller.
     DisposableEffect(Unit) {
-        drawerDisposableEffect(context, owner, drawerWidthPx, userModel, tenants)
+        observeMainActivity(context, owner, drawerWidthPx, userModel, tenants)
     }
 }

@@ -1,5 +1,9 @@
 package com.lornera.app.v3.console.home
 
+import com.lornera.app.http.model.api.console.Tenant
+
+import com.alrezo.tornado.model.bean.UserBean
+
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -14,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Shows the cached console overviews right away, then replaces them with the fetched farm overview.
-private fun refreshFarmOverview(scope: CoroutineScope, viewModel: Home2025ViewModel) {
+internal fun refreshFarmOverview(scope: CoroutineScope, viewModel: Home2025ViewModel) {
     fengViewModel.consoleOverviews.value = ConsoleRepository.consoleOverviews
     scope.launch {
         // A failed fetch leaves the cached overviews shown; a successful null overview clears
@@ -25,14 +29,14 @@ private fun refreshFarmOverview(scope: CoroutineScope, viewModel: Home2025ViewMo
     }
 }
 
-private fun DisposableEffectScope.observeMainActivity(
+internal fun DisposableEffectScope.observeMainActivity(
     context: Context,
     lifecycleOwner: LifecycleOwner,
     weatherHeight: Float,
-    isExpandedState: State<Boolean>,
-    rainRiskExpandedState: State<Boolean>
+    isExpandedState: State<UserBean.Content>,
+    rainRiskExpandedState: State<List<Tenant>?>
 ): DisposableEffectResult {
-    val observer = ObserverForMainActivity(
+    val observer = HomeScreenMainActivityObserver(
         context,
         weatherHeight,
         isExpandedState,

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 // Home screen body: the parallax header background, the weather colour band and the
 // pull-to-refresh column with the weather, feature and overview sections.
 @Composable
-private fun BoxScope.HomeScreenContent(
+internal fun BoxScope.HomeScreenBody(
     scrollState: ScrollState,
     state: UltraSwipeRefreshState,
     scope: CoroutineScope,
@@ -70,7 +70,7 @@ private fun BoxScope.HomeScreenContent(
     // Parallax: the image moves up at 70% of the scroll offset, so 100 px of scroll shifts it 70
     // px, converted to dp.
     AsyncImage(
-        id = R.drawable.background_login,
+        model = R.drawable.background_login,
         modifier = Modifier
             .fillMaxSize()
             .offset(y = -pxToDp(offsetState.value * 0.7f)),
@@ -137,15 +137,15 @@ private fun BoxScope.HomeScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // The weather block takes headerHeight so it lines up with the colour band behind it.
-            HomeWeather(modifier = Modifier.height(headerHeight), state = state)
-            HomeFeature(state = state)
+            HomeWeather(modifier = Modifier.height(headerHeight), refreshState = state)
+            HomeFeature(refreshState = state)
             (overviewNameState.value ?: emptyList()).forEach {
                 // Overview sections follow the list order. Unknown ids are skipped, and a null
                 // list shows none.
                 when (it.id) {
-                    "device" -> HomeFarmingDevice(state = state)
-                    "base" -> HomeFarmingBase(state = state)
-                    "task" -> HomeFarmingTask(state = state)
+                    "device" -> HomeFarmingDevice(refreshState = state)
+                    "base" -> HomeFarmingBase(refreshState = state)
+                    "task" -> HomeFarmingTask(refreshState = state)
                     else -> {}
                 }
             }
@@ -166,8 +166,8 @@ private fun BoxScope.HomeScreenContent(
                     }
                 }
             }
-            HomeMonitorList(state = state)
-            HomeCases(state = state)
+            HomeMonitorList(refreshState = state)
+            HomeCases(refreshState = state)
             // This grey filler adds 100 dp below the last section.
             Spacer(
                 modifier = Modifier
