@@ -2,7 +2,16 @@ package com.lornera.app.http
 
 import com.lornera.app.http.ApiService.Companion.apiHost
 import com.lornera.app.http.model.api.ResponseModel
+import com.lornera.app.http.model.api.ResponseModelExt
+import com.lornera.app.http.model.api.agri.BaseOverviewSchema
+import com.lornera.app.http.model.api.agri.DeviceOverviewSchema
+import com.lornera.app.http.model.api.agri.Overview
+import com.lornera.app.http.model.api.agri.RatingTraceOverviewExtModel
+import com.lornera.app.http.model.api.agri.RatingTraceOverviewModel
+import com.lornera.app.http.model.api.agri.TaskOverviewSchema
+import com.lornera.app.http.model.api.agri.TraceOverviewModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
+import com.lornera.app.http.model.api.agri.farm.basic.AgriBaseInfo
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotBatchControl
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
 import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
@@ -47,6 +56,42 @@ interface AgriService {
      */
     @GET("$apiHost/agri/farm/overview")
     suspend fun farmOverview(): ResponseModel<UserFarmOverview>
+
+    /** The overview items the user may pick (data), with the other items beside them (ext). */
+    @GET("$apiHost/agri/farm/overview/available")
+    suspend fun farmOverviewAvailable(): ResponseModelExt<List<Overview>, List<Overview>?>
+
+    /** Saves the user's chosen overview items, in order. */
+    @POST("$apiHost/agri/farm/overview")
+    suspend fun postFarmOverview(@Body dataKindList: List<String>): ResponseModel<UserFarmOverview>
+
+    /** Saves the user's chosen other overview items, in order. */
+    @POST("$apiHost/agri/farm/overview/others")
+    suspend fun postFarmOverviewOthers(@Body ids: List<String>): ResponseModel<UserFarmOverview>
+
+    /** Basic facts of the current tenant's farm (name, location). */
+    @GET("$apiHost/agri/farm/base/info")
+    suspend fun agriBaseInfo(): ResponseModel<AgriBaseInfo>
+
+    /** Farm base overview with the area indicators. */
+    @GET("$apiHost/agri/farm/overview/base")
+    suspend fun overviewBase(): ResponseModel<BaseOverviewSchema>
+
+    /** Device overview with the device list. */
+    @GET("$apiHost/agri/farm/overview/device")
+    suspend fun overviewDevice(): ResponseModel<List<DeviceOverviewSchema>>
+
+    /** Task overview with the task list. */
+    @GET("$apiHost/agri/farm/overview/task")
+    suspend fun overviewTask(): ResponseModel<List<TaskOverviewSchema>>
+
+    /** Seed and seedling trace overview with its records. */
+    @GET("$apiHost/agri/trace/overview/record")
+    suspend fun overviewTraceRecord(): ResponseModel<TraceOverviewModel>
+
+    /** The latest published trace statistics of the tenant. */
+    @GET("$apiHost/agri/trace/overview/rating/{tenantId}")
+    suspend fun overviewRating(@Path("tenantId") tenantId: Int): ResponseModelExt<RatingTraceOverviewModel, RatingTraceOverviewExtModel>
 
     /**
      * The tenant's varieties (basic data), a page at a time, filtered by keyword.

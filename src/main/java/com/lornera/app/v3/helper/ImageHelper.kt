@@ -2,6 +2,11 @@ package com.lornera.app.v3.helper
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.google.accompanist.drawablepainter.DrawablePainter
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.IIcon
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,3 +91,10 @@ fun Image(
     contentScale: ContentScale = ContentScale.Fit,
     colorFilter: ColorFilter? = null,
 ) = Image(rememberVectorPainter(imageVector), modifier, contentDescription, contentScale, colorFilter)
+
+/** Painter of an Iconics font icon, drawn at the icon's own size. */
+@Composable
+fun iconicsDrawablePainterResource(icon: IIcon): Painter {
+    val context = LocalContext.current
+    return remember(context, icon) { DrawablePainter(IconicsDrawable(context, icon)) }
+}

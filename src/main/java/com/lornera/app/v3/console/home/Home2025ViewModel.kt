@@ -272,7 +272,7 @@ class Home2025ViewModel(
         return runCatching {
             // subId 10 is shared with getMonitorInfos; any exception from the call becomes an
             // ApiException with the handled message.
-            val response = runCatching { fengAppService2.getArticleList(subId = 10) }
+            val response = runCatching { fengAppService2.getArticleList(articleType = 10) }
                 .onFailure { throw ApiException(ResponseError.handle(it)) }
                 .getOrThrow()
             // intArrayOf() is empty, so contains() is always false and every "fail" result throws;
@@ -293,7 +293,7 @@ class Home2025ViewModel(
      */
     suspend fun getMonitorInfos(): Result<List<AdInfosContentModel>> {
         return runCatching {
-            val response = runCatching { fengAppService2.getAdInfos(subId = 10) }
+            val response = runCatching { fengAppService2.getAdInfos(typeID = 10) }
                 .onFailure { throw ApiException(ResponseError.handle(it)) }
                 .getOrThrow()
             // The array is empty here too, so every "fail" response throws with response.error as

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import com.google.accompanist.drawablepainter.DrawablePainter
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
@@ -94,12 +94,12 @@ fun HomeFeature(
     // For example, a 400dp shorter side gives 400 - 40 = 360dp, and each cell is 72dp wide.
     val widthCard = width / 5
 
-    val tenants by getFengViewModel().tenants.observeAsState(emptyList())
-    val userBean by getFengViewModel().userModel.observeAsState(initial = FengViewModel.userBean)
+    val tenants by getFengViewModel().tenants.collectAsState()
+    val userBean by getFengViewModel().userModel.collectAsState()
     // The initial perms come from the repository only when logged in. Otherwise they are null and
     // perms2 starts empty.
-    val perms by getFengViewModel().consoleHomePerms.observeAsState(
-        initial = if (FengSettings.isLogin()) ConsoleRepository.getConsoleHomePerms() else null
+    val perms by getFengViewModel().consoleHomePerms.collectAsState(
+        initial = if (FengSettings.isLogin()) ConsoleRepository.consoleHomePerms else null
     )
     // Every tile list ends with the fixed "local-more" tile, so 4 perms give 5 tiles, one full row
     // of cells. When perms is null, no tiles at all are shown, not even this one.
@@ -109,7 +109,7 @@ fun HomeFeature(
         icon = "https://image2.vendor-site.example/cdn/icon/icon_more.png"
     ) ) } ?: emptyList()
     val loadingState = rememberLoadingState()
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState)
     val commonState1 = rememberCommonShowState()
     // Back press and outside taps are disabled, so the button is the only way to close this
     // dialog.
@@ -128,7 +128,7 @@ fun HomeFeature(
                     OutlinedButton(onClick = {
                         commonState1.show = false
                         coroutineScope.launch {
-                            refreshSelfTenants(viewModel, loadingState)
+                            homeFeatureRefreshSelfTenants(viewModel, loadingState)
                         }
                     }) {
                         Text(text = "创建/刷新", fontSize = 13.sp)
@@ -245,7 +245,7 @@ fun HomeFeature(
                             }
                             Button(onClick = {
                                 coroutineScope.launch {
-                                    refreshSelfTenants(viewModel, loadingState)
+                                    homeFeatureRefreshSelfTenants(viewModel, loadingState)
                                     // Reads the LiveData itself once the refresh has returned,
                                     // rather than the state observed at composition time. An empty
                                     // result shows the acknowledge-only dialog, and any tenants
@@ -359,14 +359,14 @@ fun HomeFeature(
                                         }
                                         "local-more" -> context.startActivity(ConsoleHomeActivity.newIntent(context, true))
                                         else -> {
-                                            nav2Feature(context, it)
+                                            context.nav2Feature(it)
                                         }
                                     }
                                 }, verticalArrangement = Arrangement.spacedBy(5.dp),
                                 horizontalAlignment = Alignment.CenterHorizontally) {
                                 // The placeholder drawable is drawn at alpha 51 of 255, about 20%
                                 // opacity, until the icon loads.
-                                AsyncImage(it.icon, Modifier.size(36.dp), painter = DrawablePainter(LocalContext.current.compatDrawable(R.drawable.nong)!!.apply { alpha = 51 }))
+                                AsyncImage(it.icon, Modifier.size(36.dp), placeholder = DrawablePainter(LocalContext.current.compatDrawable(R.drawable.nong)!!.apply { alpha = 51 }))
                                 // Setting minLines and maxLines both to 2 keeps tiles the same
                                 // height whether a name takes one or two lines. A null name shows
                                 // "--".
@@ -390,7 +390,7 @@ fun HomeFeature(
             if (throwable.message?.contains("控制台不存在") == true) {
                 getFengViewModel().consoleHomePerms.value = null
             }
-            refreshSelfTenants(viewModel, loadingState)
+            homeFeatureRefreshSelfTenants(viewModel, loadingState)
         }
         if (e.isSuccess) {
             // Uses the response's own perms first. If those are null, it falls back to the "agri"
@@ -413,7 +413,7 @@ fun HomeFeature(
     LaunchedEffect(key1 = perms2) {
         if (perms2.isEmpty()) {
             // 请求自己的租户
-            refreshSelfTenants(viewModel, loadingState)
+            homeFeatureRefreshSelfTenants(viewModel, loadingState)
         }
     }
 }

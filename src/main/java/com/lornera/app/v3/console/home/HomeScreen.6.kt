@@ -40,7 +40,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,16 +91,18 @@ fun HomeWeather(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
-    val locationType by FengSettings.weatherLocationType.observeAsState()
+    val locationType by FengSettings.weatherLocationType.collectAsState()
     val locationError = remember { mutableStateOf<String?>(null) }
     var tenantError by remember { mutableStateOf<String?>(null) }
 
-    val userBean by fengViewModel.userModel.observeAsState(FengViewModel.userBean)
-    val currentTenant by fengViewModel.currentTenant.observeAsState()
-    val currentRoleTree by fengViewModel.currentRoleTree.observeAsState()
-    val weatherForTenant by viewModel.weatherForTenant.observeAsState()
-    val weatherForLocation by viewModel.weatherForLocation.observeAsState()
-    val warningNow by viewModel.warningNow.observeAsState()
+    val userBeanState = fengViewModel.userModel.collectAsState()
+    val userBean by userBeanState
+    val currentTenantState = fengViewModel.currentTenant.collectAsState()
+    val currentTenant by currentTenantState
+    val currentRoleTree by fengViewModel.currentRoleTree.collectAsState()
+    val weatherForTenant by viewModel.weatherForTenant.collectAsState()
+    val weatherForLocation by viewModel.weatherForLocation.collectAsState()
+    val warningNow by viewModel.warningNow.collectAsState()
 
     // Tenant weather is used only when a user is logged in (non-zero id) and a tenant is selected.
     // In every other case the location weather is shown, even if tenant weather is still cached.
@@ -164,7 +166,7 @@ fun HomeWeather(
             .clickable(
                 enabled = weatherNow?.ext?.fxLink != null,
                 onClick = remember(context) { {
-                    openWeatherDetail(context, weatherNow)
+                    weatherNow?.let { openWeatherPage(context, it) }
                 } },
             ),
         ) {
@@ -174,13 +176,13 @@ fun HomeWeather(
                         .clip(RoundedCornerShape(10.dp))
                         .clickable(
                             onClick = remember(context, launcher, userBean, currentTenant) { {
-                                pickFarmArea(context, launcher, userBean, currentTenant)
+                                onLocationClick(context, launcher, userBeanState, currentTenantState)
                             } }
                         )
                         .padding(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    com.alrezo.tornado.compose.helper.Icon(
+                    com.lornera.app.v3.helper.Icon(
                         painter = painterResource(id = when {
                             // A logged-in user with a role tree always sees the city icon.
                             // Otherwise the icon shows whether a location is known, and then which
@@ -220,7 +222,7 @@ fun HomeWeather(
                     // The pencil marks the row as the place to set a farm location while the
                     // tenant has no weather.
                     if (weatherNow == null && userBean.userID != 0 && currentTenant != null) {
-                        com.alrezo.tornado.compose.helper.Icon(
+                        com.lornera.app.v3.helper.Icon(
                             painter = painterResource(id = R.drawable.ic_baseline_brush_24),
                             modifier = Modifier
                                 .height(14.dp)
@@ -440,7 +442,7 @@ fun HomeWeather(
                 }
                 tenantError = "正在加载天气信息..."
                 // The farm coordinates are sent as "lat,lng" in WGS84.
-                viewModel.weatherNow("${location.lat},${location.lng}", coordType = "WGS84")
+                viewModel.weatherNow("${location.lat},${location.lng}", coorType = "WGS84")
                     .onFailure {
                         tenantError = it.message ?: "获取天气信息异常"
                         // Warnings are still refreshed after a weather failure, but with no

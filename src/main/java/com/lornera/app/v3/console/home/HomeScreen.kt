@@ -56,7 +56,7 @@ fun HomeScreen(
 
     val userModel = fengViewModel.userModel.collectAsState()
 
-    val tenants = fengViewModel.tenants.collectAsState())
+    val tenants = fengViewModel.tenants.collectAsState()
     val currentTenant = fengViewModel.currentTenant.collectAsState()
     val overviews = fengViewModel.consoleOverviews.collectAsState()
 

@@ -53,7 +53,7 @@ internal fun refreshWeatherForLocation(
     viewModel: Home2025ViewModel,
     weatherError: MutableState<String?>,
     manual: Boolean,
-    location: String,
+    location: String?,
     address: String?
 ) {
     composeScope.launch {
@@ -92,7 +92,7 @@ private fun openWeatherPageFromState(
 }
 
 // Users bound to a farm change the location through the farm settings, everyone else picks a city.
-private fun onLocationClick(
+internal fun onLocationClick(
     context: Context,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     userState: State<UserBean.Content>,
@@ -113,8 +113,13 @@ private fun onLocationClick(
     }
 }
 
-private fun openWeatherPage(context: Context, weather: ResponseModelExt<WeatherNow, WeatherExt>) {
+internal fun openWeatherPage(context: Context, weather: ResponseModelExt<WeatherNow, WeatherExt>) {
     context.startActivity(WebViewActivity.newIntent(context, weather.ext?.fxLink ?: ""))
+}
+
+// The warnings are read on the weather page that their response links to.
+internal fun openWarningList(context: Context, warning: ResponseModelExt<List<WarningNow>, WeatherExt>?) {
+    context.startActivity(WebViewActivity.newIntent(context, warning?.ext?.fxLink ?: ""))
 }
 
 private fun chooseLocation(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context) {

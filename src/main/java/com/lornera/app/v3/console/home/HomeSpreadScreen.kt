@@ -180,8 +180,8 @@ fun HomeMonitorList(
             }
         )
 
-        items(monitors) {
-            monitorItem(it, context)
+        items(monitors.size) {
+            HomeMonitorListItemContent(monitors, context)(this, it)
         }
     }
 
@@ -344,8 +344,8 @@ fun HomeCases(
             }
         )
 
-        items(cases) {
-            caseItem(it, context)
+        items(cases.size) {
+            with(HomeCasesItemContent(cases, context)) { Content(it) }
         }
     }
 
@@ -382,14 +382,14 @@ fun HomeShareItem(
     // 2.seconds is handed to rememberLoadingState alongside the initial false. What it governs
     // depends on that helper.
     val loadingState = rememberLoadingState(false, 2.seconds)
-    DefaultLoadingDialog(state = loadingState)
+    DefaultLoadingDialog(loadingState)
 
     val shareState = rememberShareBottomState()
-    val platforms = generatePlatform(isWithCallBackRSS = true)
+    val platforms = generatePlatform(shareMini = true)
     DefaultShareMenuBottom(
         title = "分享青禾...",
-        state = shareState,
-        model = shareViewModel,
+        shareBottomState = shareState,
+        shareViewModel = shareViewModel,
         platforms = platforms
     )
     // If share parameters already exist, the sheet opens straight to platforms. Otherwise a
@@ -404,8 +404,8 @@ fun HomeShareItem(
             loadingState.show = true
             ToastUtil.showToast("加载中...")
             scope.launch {
-                context.doShareFlow(
-                    loadingState, shareViewModel, shareState
+                shareHomeQrCode(
+                    context, loadingState, shareViewModel, shareState
                 )
             }
         }
@@ -460,14 +460,14 @@ fun HomeShareItem(
                 .background(colorResource(R.color.white))
         ) {
             AsyncImage(
-                resId = R.drawable.category_top, modifier = Modifier
+                model = R.drawable.category_top, modifier = Modifier
                     .fillMaxWidth()
-                    .height(66.dp), contentScale = ContentScale.FillWidth, aspectRatio = 0.15f
+                    .height(66.dp), contentScale = ContentScale.FillWidth
             )
             ListItem(
                 leadingContent = {
                     AsyncImage(
-                        resId = R.drawable.more_app_icon_v3_rounded,
+                        model = R.drawable.more_app_icon_v3_rounded,
                         modifier = Modifier
                             .size(46.dp)
                             .clip(CircleShape)

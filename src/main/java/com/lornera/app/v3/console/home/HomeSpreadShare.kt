@@ -13,7 +13,7 @@ import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.TokenUtil
 
-private suspend fun shareHomeQrCode(
+internal suspend fun shareHomeQrCode(
     context: Context,
     loadingState: LoadingState,
     shareViewModel: ShareViewModel,
