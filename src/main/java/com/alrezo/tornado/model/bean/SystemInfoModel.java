@@ -23,9 +23,14 @@ public class SystemInfoModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private ContentBean content;
+        private int type;
+        private String content;
 
-        public ContentBean getContent() {
+        public int getType() {
+            return type;
+        }
+
+        public String getContent() {
             return content;
         }
     }

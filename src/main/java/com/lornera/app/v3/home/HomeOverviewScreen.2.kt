@@ -1,5 +1,7 @@
 package com.lornera.app.v3.home
 
+import com.lornera.app.v3.console.home.Home2025ViewModel
+
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -27,7 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -68,12 +70,12 @@ fun HomeFarmingDevice(
     val lifecycleOwner = LocalLifecycleOwner.current
     val coroutineScope = rememberCoroutineScope()
 
-    val curUser = fengViewModel.userModel.observeAsState()
+    val curUser = fengViewModel.userModel.collectAsState()
     val loadingInfo = remember { mutableStateOf<String?>(null) }
-    val thisTenant = fengViewModel.currentTenant.observeAsState()
-    val currentRoleTree by fengViewModel.currentRoleTree.observeAsState()
+    val thisTenant = fengViewModel.currentTenant.collectAsState()
+    val currentRoleTree by fengViewModel.currentRoleTree.collectAsState()
 
-    val overviewDeviceInfos = viewModel.overviewDeviceInfos.observeAsState()
+    val overviewDeviceInfos = viewModel.overviewDeviceInfos.collectAsState()
     val pieData = remember { mutableStateOf<List<Pie>?>(null) }
     // pieData is derived from overviewDeviceInfos by the effect below and replaced on each slice
     // or legend click, so selection is lost whenever new device data arrives.
@@ -210,7 +212,7 @@ fun HomeFarmingDevice(
                                 // Counts are summed as doubles and truncated for display, e.g. 3.0
                                 // + 4.0 + 0.0 shows "7".
                                 Text(text = list.sumOf { it.data }.toLong().toString(), fontSize = 18.sp)
-                                Text(text = "设备总数", fontSize = 12.sp, color = colorResource(carbon.R.color.carbon_grey_500))
+                                Text(text = "设备总数", fontSize = 12.sp, color = colorResource(R.color.carbon_grey_500))
                             }
                         }
 
@@ -262,7 +264,7 @@ fun HomeFarmingDevice(
                                             Text(
                                                 text = pie.label ?: "--",
                                                 fontSize = 12.sp,
-                                                color = colorResource(carbon.R.color.carbon_grey_500),
+                                                color = colorResource(R.color.carbon_grey_500),
                                             )
                                         }
                                     }
@@ -277,7 +279,7 @@ fun HomeFarmingDevice(
     // Keyed on the tenant, so the data is fetched on first composition and fetched again whenever
     // the current tenant changes.
     LaunchedEffect(thisTenant.value) {
-        refreshFarmingDevice(viewModel, overviewDeviceInfos, thisTenant, curUser, loadingInfo)
+        refreshData(viewModel, overviewDeviceInfos, thisTenant, curUser, loadingInfo)
     }
 
     LaunchedEffect(overviewDeviceInfos.value) {
@@ -306,7 +308,7 @@ fun HomeFarmingDevice(
     // re-runs this effect but does nothing. Nothing here sets isRefreshing back to false.
     LaunchedEffect(refreshState.isRefreshing) {
         if (refreshState.isRefreshing) {
-            refreshFarmingDevice(viewModel, overviewDeviceInfos, thisTenant, curUser, loadingInfo)
+            refreshData(viewModel, overviewDeviceInfos, thisTenant, curUser, loadingInfo)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.lornera.app.v3.home
 
+import com.lornera.app.v3.console.home.Home2025ViewModel
+
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,7 +48,7 @@ import com.lornera.app.http.model.api.console.findPermissions
 import com.lornera.app.v3.console.ConsoleHomeActivity
 import com.lornera.app.v3.helper.fadingEdge
 import com.lornera.app.v3.helper.clickableNoRipple
-import com.lornera.myktx.activity
+import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.utils.getFontIconfont
@@ -59,7 +61,7 @@ import ir.ehsannarmani.compose_charts.models.Pie
 fun HomeFarmingTask(
     modifier: Modifier = Modifier,
     viewModel: Home2025ViewModel = viewModel(
-        viewModelStoreOwner = LocalContext.current.activity
+        viewModelStoreOwner = LocalContext.current.getActivity()
             ?: throw IllegalStateException("Current context is not a viewModelStoreOwner.")
     ),
     refreshState: UltraSwipeRefreshState = rememberUltraSwipeRefreshState()
@@ -67,16 +69,16 @@ fun HomeFarmingTask(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val coroutineScope = rememberCoroutineScope()
-    val user = getFengViewModel().userModel.observeAsState()
+    val user = getFengViewModel().userModel.collectAsState()
     val loadingInfo = remember {
         mutableStateOf(null as String?)
     }
 
-    val currentTenant = getFengViewModel().currentTenant.observeAsState()
+    val currentTenant = getFengViewModel().currentTenant.collectAsState()
 
 
-    val roleTree by getFengViewModel().currentRoleTree.observeAsState()
-    val overviewTaskInfos = viewModel.overviewTaskInfos.observeAsState()
+    val roleTree by getFengViewModel().currentRoleTree.collectAsState()
+    val overviewTaskInfos = viewModel.overviewTaskInfos.collectAsState()
 
 
 
@@ -245,7 +247,7 @@ fun HomeFarmingTask(
                                 )
                                 Text(
                                     text = "总进度(%)",
-                                    color = colorResource(id = carbon.R.color.carbon_grey_500),
+                                    color = colorResource(id = R.color.carbon_grey_500),
                                     fontSize = 12.sp
                                 )
                             }
@@ -299,7 +301,7 @@ fun HomeFarmingTask(
                                             )
                                             Text(
                                                 text = pie.label ?: "--",
-                                                color = colorResource(id = carbon.R.color.carbon_grey_500),
+                                                color = colorResource(id = R.color.carbon_grey_500),
                                                 fontSize = 12.sp
                                             )
                                         }
@@ -321,7 +323,7 @@ fun HomeFarmingTask(
     // Reloads whenever the observed tenant changes, including the first composition, so the
     // overview always matches the tenant currently selected.
     LaunchedEffect(key1 = currentTenant.value) {
-        refreshData(viewModel, overviewTaskInfos, currentTenant, user, loadingInfo)
+        homeFarmingTaskRefreshData(viewModel, overviewTaskInfos, currentTenant, user, loadingInfo)
     }
 
 
@@ -360,7 +362,7 @@ fun HomeFarmingTask(
     // triggers it, and the key flipping back to false does nothing.
     LaunchedEffect(key1 = refreshState.isRefreshing) {
         if (refreshState.isRefreshing) {
-            refreshData(viewModel, overviewTaskInfos, currentTenant, user, loadingInfo)
+            homeFarmingTaskRefreshData(viewModel, overviewTaskInfos, currentTenant, user, loadingInfo)
         }
     }
 }

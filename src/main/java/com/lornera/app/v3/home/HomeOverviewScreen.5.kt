@@ -1,5 +1,7 @@
 package com.lornera.app.v3.home
 
+import com.lornera.app.v3.console.home.Home2025ViewModel
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -81,7 +83,7 @@ private fun homeFarmingTaskMessage(state: MutableState<String?>): String? = stat
  * Reloads the task overview unless the loaded list already matches the current tenant, and keeps
  * the shared message in step with the load state.
  */
-private suspend fun homeFarmingTaskRefreshData(
+internal suspend fun homeFarmingTaskRefreshData(
     model: Home2025ViewModel,
     taskListState: State<List<TaskOverviewSchema>?>,
     tenantState: State<Tenant?>,

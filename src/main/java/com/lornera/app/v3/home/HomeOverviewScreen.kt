@@ -3,6 +3,8 @@ package com.lornera.app.v3.home
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
 import com.lornera.app.http.model.api.agri.BaseOverviewSchema
@@ -47,7 +49,7 @@ private fun dialContactNumber(
 }
 
 // Opens the feature for the given pid in the current role tree
-private fun openLandAreaNav(
+internal fun openLandAreaNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
@@ -58,21 +60,21 @@ private fun openLandAreaNav(
  * Each nav helper does nothing and returns null while no role tree is loaded, but throws if its
  * pid is null once a tree exists.
  */
-private fun openLandCountNav(
+internal fun openLandCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
     nav2Feature(tree, context, schema.landCountPid!!)
 }
 
-private fun openCropCountNav(
+internal fun openCropCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
     nav2Feature(tree, context, schema.cropCountPid!!)
 }
 
-private fun openBatchCountNav(
+internal fun openBatchCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
@@ -93,4 +95,14 @@ fun writeBooleanState(showState: MutableState<Boolean>, lastState: Boolean) {
 
 private fun readStringState(showState: MutableState<String>): String {
     return showState.value
+}
+
+// Opens a map app searching for the base by its full name (or short name)
+internal fun navigateToBase(context: Context, schema: BaseOverviewSchema) {
+    val place = schema.fullName?.takeIf { it.isNotEmpty() } ?: schema.name ?: return
+    runCatching {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(place))))
+    }.onFailure {
+        ToastUtil.showToast("未找到可用的地图应用")
+    }
 }

@@ -1,5 +1,7 @@
 package com.lornera.app.v3.home
 
+import com.lornera.app.v3.console.home.Home2025ViewModel
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -70,13 +72,13 @@ fun HomeFarmingBase(
     val context = LocalContext.current
     val lifeCycleOwner = LocalLifecycleOwner.current
     val coroutineScope = rememberCoroutineScope()
-    val user by getFengViewModel().userModel.observeAsState()
+    val user by getFengViewModel().userModel.collectAsState()
     var loadingInfo by remember {
         mutableStateOf<String?>(null)
     }
-    val currentTenant by getFengViewModel().currentTenant.observeAsState()
-    val currentRoleTreeState = getFengViewModel().currentRoleTree.observeAsState()
-    val overviewBaseInfo by viewModel.overviewBaseInfo.observeAsState()
+    val currentTenant by getFengViewModel().currentTenant.collectAsState()
+    val currentRoleTreeState = getFengViewModel().currentRoleTree.collectAsState()
+    val overviewBaseInfo by viewModel.overviewBaseInfo.collectAsState()
     Box(
         modifier
             .fillMaxWidth()
@@ -138,7 +140,7 @@ fun HomeFarmingBase(
                     ) {
                         AsyncImage(
                             model = baseInfo.imageUrl,
-                            loading = painterResource(R.drawable.nong),
+                            placeholder = painterResource(R.drawable.nong),
                             modifier = Modifier
                                 .clip(CircleShape)
                                 .size(60.dp)
@@ -160,7 +162,7 @@ fun HomeFarmingBase(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    Text("负责人：", color = colorResource(id = carbon.R.color.carbon_grey_500))
+                                    Text("负责人：", color = colorResource(id = R.color.carbon_grey_500))
                                     SelectionContainer {
                                         // An empty leader string is shown as "--", the same as
                                         // null.
@@ -171,7 +173,7 @@ fun HomeFarmingBase(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top
                                 ) {
-                                    Text("电话：", color = colorResource(id = carbon.R.color.carbon_grey_500))
+                                    Text("电话：", color = colorResource(id = R.color.carbon_grey_500))
                                     // Controls the call dialog for this contact number. The state
                                     // is remembered per position in this row.
                                     val callState = rememberCommonShowState()
@@ -259,45 +261,45 @@ fun HomeFarmingBase(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(5.dp))
                                 .clickableNoRipple(enabled = !baseInfo.landAreaPid.isNullOrEmpty()) {
-                                    openPidPage(context, baseInfo.landAreaPid)
+                                    openLandAreaNav(context, baseInfo)
                                 }
                         ) {
                             // landArea is shown as it is given, without number formatting. It
                             // falls back to "--" when null.
                             Text(baseInfo.landArea ?: "--", fontSize = 18.sp)
-                            Text("基地面积(亩)", color = colorResource(id = carbon.R.color.carbon_grey_500), fontSize = 12.sp)
+                            Text("基地面积(亩)", color = colorResource(id = R.color.carbon_grey_500), fontSize = 12.sp)
                         }
                         Column(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(5.dp))
                                 .clickableNoRipple(enabled = !baseInfo.landCountPid.isNullOrEmpty()) {
-                                    openPidPage(context, baseInfo.landCountPid)
+                                    openLandCountNav(context, baseInfo)
                                 }
                         ) {
                             // The count is put in a string template so a null count shows "--"
                             // rather than failing.
                             Text("${baseInfo.landCount ?: "--"}", fontSize = 18.sp)
-                            Text("地块数量(块)", color = colorResource(id = carbon.R.color.carbon_grey_500), fontSize = 12.sp)
+                            Text("地块数量(块)", color = colorResource(id = R.color.carbon_grey_500), fontSize = 12.sp)
                         }
                         Column(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(5.dp))
                                 .clickableNoRipple(enabled = !baseInfo.cropCountPid.isNullOrEmpty()) {
-                                    openPidPage(context, baseInfo.cropCountPid)
+                                    openCropCountNav(context, baseInfo)
                                 }
                         ) {
                             Text("${baseInfo.cropCount ?: "--"}", fontSize = 18.sp)
-                            Text("种养作物(种)", color = colorResource(id = carbon.R.color.carbon_grey_500), fontSize = 12.sp)
+                            Text("种养作物(种)", color = colorResource(id = R.color.carbon_grey_500), fontSize = 12.sp)
                         }
                         Column(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(5.dp))
                                 .clickableNoRipple(enabled = !baseInfo.batchCountPid.isNullOrEmpty()) {
-                                    openPidPage(context, baseInfo.batchCountPid)
+                                    openBatchCountNav(context, baseInfo)
                                 }
                         ) {
                             Text("${baseInfo.batchCount ?: "--"}", fontSize = 18.sp)
-                            Text("种植批次(批)", color = colorResource(id = carbon.R.color.carbon_grey_500), fontSize = 12.sp)
+                            Text("种植批次(批)", color = colorResource(id = R.color.carbon_grey_500), fontSize = 12.sp)
                         }
                     }
                 }

@@ -329,11 +329,10 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
             val page = if (refresh) 1 else promotionGoodsPage +  1
             kotlin.runCatching {
                 fengAppService.findGoodsInfoListByType(
-                    id = merchantId,
-                    orderType = "createtime",
+                    merchantID = merchantId,
+                    order = "createtime",
                     pageSize = 50,
-                    pageNumber = page,
-                    wsId = 1,
+                    page = page,
                 )
             }.let { result ->
                 val model = result.getOrElse { throw ApiException(ResponseError.handle(it)) }

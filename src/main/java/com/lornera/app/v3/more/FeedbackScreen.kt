@@ -170,7 +170,7 @@ fun FeedbackScreen(modifier: Modifier = Modifier) {
                 title = { Text(text = "意见反馈") },
                 navigationIcon = {
                     val backHandler = remember(dispatcher) {
-                        { dispatcher?.onBackPressedDispatcher?.onBackPressed() }
+                        { dispatcher?.onBackPressedDispatcher?.onBackPressed(); Unit }
                     }
                     IconButton(onClick = backHandler) { Icon(Icons.Default.ArrowBack, null) }
                 }

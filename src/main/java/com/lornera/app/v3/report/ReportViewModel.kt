@@ -77,11 +77,11 @@ class ReportViewModel : ViewModel() {
         kotlin.runCatching {
             apiService.addReport(
                 AddReportRequest(
-                    urls = urlString,
-                    content = description.value,
-                    refTypeId = reportScenario,
-                    refKeyId = reportScenarioKey,
-                    typeId = currentType.value?.id
+                    reportImage = urlString,
+                    reportReason = description.value,
+                    reportScenario = reportScenario,
+                    reportScenarioKey = reportScenarioKey,
+                    reportType = currentType.value?.id
                 )
             )
         }.onFailure {

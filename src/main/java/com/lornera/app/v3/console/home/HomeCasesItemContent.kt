@@ -56,7 +56,7 @@ class HomeCasesItemContent(
             // A 16:9 aspect ratio with Crop gives every card image the same shape, whatever the
             // source dimensions.
             AsyncImage(
-                url = item.newsImg,
+                model = item.newsImg,
                 modifier = Modifier
                     .padding(5.dp)
                     .clip(RoundedCornerShape(10.dp))

@@ -57,7 +57,7 @@ class HomeMonitorListItemContent(
                     colorResource(R.color.white),
                     RoundedCornerShape(10.dp)
                 )
-                .clickable(onClick = remember(context, item) { HomeMonitorListClick(context, item) })
+                .clickable(onClick = remember(context, item) { HomeMonitorListAdClick(context, item) })
         ) {
             // Later children draw on top, so the play badge and the city tag sit over the cover
             // image.

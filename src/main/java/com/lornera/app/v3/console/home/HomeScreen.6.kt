@@ -41,6 +41,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -91,7 +92,7 @@ fun HomeWeather(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
-    val locationType by FengSettings.weatherLocationType.collectAsState()
+    val locationType by FengSettings.weatherLocationType.observeAsState()
     val locationError = remember { mutableStateOf<String?>(null) }
     var tenantError by remember { mutableStateOf<String?>(null) }
 

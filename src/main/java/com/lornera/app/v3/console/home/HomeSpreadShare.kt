@@ -26,18 +26,18 @@ internal suspend fun shareHomeQrCode(
     )
     fengViewModel.generateQRCode(
         ShareModel(
-            resType = 13,
-            path = FengViewModel.userBean.agencyUUID
+            type = 13,
+            agencyUUID = FengViewModel.userBean.agencyUUID
         )
     ).onFailure {
         ToastUtil.showToast(it.message)
         loadingState.show = false
     }.onSuccess {
         ShareParam(
-            resType = it,
+            qrCode = it,
             title = (FengViewModel.userBean.userName ?: "") + "邀请你来体验农卷风哦",
             cover = "https://cdn.example/ic_launcher.png",
-            path = path
+            miniPath = path
         ).downloadCover({
             loadingState.show = false
         }, { param, file ->
