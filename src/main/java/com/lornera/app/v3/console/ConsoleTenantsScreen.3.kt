@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import com.alrezo.tornado.model.bean.UserBean
 
 @Composable
-private fun TenantStatusTags(
+internal fun TenantStatusTags(
     tenant: Tenant,
     dialogSate: CommonShowState,
     user: State<UserBean.Content>,
@@ -108,7 +108,7 @@ private fun TenantStatusTags(
  * Otherwise the join confirmation opens with the tenant attached. While joinDialogShown is true,
  * clicks on other tenants do nothing.
  */
-private fun onTenantClicked(
+internal fun onTenantClicked(
     tenant: Tenant,
     dialogSate: CommonShowState,
     coroutineScope: CoroutineScope,
@@ -136,7 +136,7 @@ private fun onTenantClicked(
     if (ConsoleRepository.currentTenantId != tenant.id) {
         ConsoleRepository.currentTenantId = tenant.id
         coroutineScope.launch {
-            switchTenant(tenant, viewModel, tenantLoading)
+            switchTenantAndCloseDrawer(tenant, viewModel, tenantLoading)
         }
     } else {
         // Tapping the tenant that is already current only closes the drawer.
@@ -156,9 +156,9 @@ private fun onRefreshConfirmed(
     dialogSate.show = false
     coroutineScope.launch {
         refreshTenants(
-            viewModel = viewModel,
-            ultraSwipeRefreshState = swipeRefreshState,
-            tenantLoading = tenantLoading,
+            viewModel,
+            swipeRefreshState,
+            tenantLoading,
         )
     }
 }
@@ -176,12 +176,12 @@ private fun showAfterDelay(
     tenantLoading.delayShow = Duration.ZERO
     tenantLoading.show = true
     coroutineScope.launch {
-        showDelayedTask(
-            viewModel = viewModel,
-            tenantLoading = tenantLoading,
-            duration = delayTime,
-            dialogSate = dialogSate,
-            joinDialogShown = joinDialogShown
+        applyTenantForPackage(
+            viewModel,
+            tenantLoading,
+            delayTime,
+            dialogSate,
+            joinDialogShown
         )
     }
 }

@@ -95,7 +95,7 @@ private fun acceptTenantAction(
 }
 
 @Composable
-private fun LeaveTenantDialogText(tenant: Tenant) {
+internal fun LeaveTenantDialogText(tenant: Tenant) {
     // The tenant name is placed inside the corner brackets. The blank line separates the question
     // from the caution.
     Text("确定退出「${tenant.info.name}」控制台吗？\n\n请谨慎操作。", fontSize = 14.sp)

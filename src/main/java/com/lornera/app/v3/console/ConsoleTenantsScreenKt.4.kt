@@ -60,7 +60,7 @@ fun LazyItemScope.tenantItemContent(
             .border(
                 1.dp,
                 colorResource(
-                    if (selectedTenantOf(tenantState)?.id == tenant.id) R.color.green_v5
+                    if (tenantState.value?.id == tenant.id) R.color.green_v5
                     else R.color.grey_v2
                 ),
                 RoundedCornerShape(10.dp)
@@ -99,7 +99,7 @@ fun LazyItemScope.tenantItemContent(
                 tenant.info.licenseExpireIn?.let {
                     // The licence line shows only for the current user's own tenants, and the
                     // owner line below only for others', so a row never shows both.
-                    if (tenant.userId == currentUserOf(userState).userID)
+                    if (tenant.userId == userState.value.userID)
                         // substringBeforeLast drops the text after the last colon, so "a:b:c"
                         // becomes "a:b"; a value with no colon is shown whole.
                         Text(
@@ -122,7 +122,7 @@ fun LazyItemScope.tenantItemContent(
                 tenant.userName?.let {
                     // Owner name is hidden for tenants the current user owns, because the licence
                     // line takes that place.
-                    if (tenant.userId != currentUserOf(userState).userID)
+                    if (tenant.userId != userState.value.userID)
                         Text(
                             text = "归属：${it}", color = colorResource(R.color.grey_v3), fontSize = 12.sp,
                             overflow = TextOverflow.Ellipsis,
@@ -131,12 +131,12 @@ fun LazyItemScope.tenantItemContent(
                 }
             }
         },
-        selected = selectedTenantOf(tenantState)?.id == tenant.id,
+        selected = tenantState.value?.id == tenant.id,
         onClick = remember(showState, tenant, coroutineScope, loadingState, model) {
             {
                 // Remembered on these keys so the click lambda is rebuilt only when one of them
                 // changes.
-                tenantClick(
+                onTenantClicked(
                     tenant, showState, coroutineScope, model,
                     ownerFilter, loadingState
                 )
@@ -183,11 +183,9 @@ fun LazyItemScope.tenantItemContent(
             // Action content appears for an expiry tag, a user role with id 0, or another user's
             // tenant while the owner filter is on; otherwise the badge is null and the slot stays
             // empty.
-            tenant.info.approachingExpireTag != null || (tenant.userRole?.userId == 0) || (tenant.userId != currentUserOf(userState).userID && ownerFilterOn(
-                    ownerFilter
-                )) -> {
+            tenant.info.approachingExpireTag != null || (tenant.userRole?.userId == 0) || (tenant.userId != userState.value.userID && ownerFilter.value) -> {
                 {
-                    tenantActionContent(
+                    TenantStatusTags(
                         tenant,
                         actionShowState,
                         userState,

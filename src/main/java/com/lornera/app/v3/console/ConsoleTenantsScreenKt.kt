@@ -25,6 +25,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -49,9 +54,13 @@ fun ConsoleTenantsScreen(
     val coroutineScope = rememberCoroutineScope()
     val dispatcher = LocalOnBackPressedDispatcherOwner.current
 
-    val loginUser by fengViewModel.userModel.collectAsState()
+    val loginUserState = fengViewModel.userModel.collectAsState()
+    val loginUser by loginUserState
     val tenants by fengViewModel.tenants.collectAsState()
-    val tenant by fengViewModel.currentTenant.collectAsState()
+    val currentTenantState = fengViewModel.currentTenant.collectAsState()
+    val tenant by currentTenantState
+    // Managing mode shows the leave action on tenants owned by others
+    val editable = remember { mutableStateOf(false) }
 
     val joinShareModel by drawerForMainActViewModel.joinShareModel.collectAsState()
     var autoJoinTenant by remember { mutableStateOf(false) }
@@ -139,6 +148,26 @@ fun ConsoleTenantsScreen(
     val failureDialogState = rememberCommonShowState()
     SimpleDialog(state = failureDialogState)
 
+    val leaveDialogState = rememberCommonShowState("退出控制台")
+    if (leaveDialogState.show) {
+        val leaving = leaveDialogState.other as Tenant
+        SimpleDialog(
+            state = leaveDialogState,
+            text = { LeaveTenantDialogText(leaving) },
+            confirmButton = {
+                TextButton(onClick = {
+                    coroutineScope.launch {
+                        loadingState.withLoading {
+                            exitTenant(viewModel, leaving, leaveDialogState, loadingState)
+                        }
+                    }
+                }) {
+                    Text("退出")
+                }
+            },
+        )
+    }
+
     // Handles a pending invitation: scrolls to the invited tenant and asks to join it,
     // or reports that it is already joined or no longer valid.
     LaunchedEffect(joinShareModel) {
@@ -194,7 +223,30 @@ fun ConsoleTenantsScreen(
                 .fillMaxSize()
         ) {
             LazyColumn(state = lazyListState) {
-
+                item {
+                    Row(
+                        modifier = Modifier.padding(horizontal = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(text = "控制台列表", modifier = Modifier.weight(1f), fontSize = 18.sp)
+                        TextButton(onClick = { editable.value = !editable.value }) {
+                            Text(text = if (editable.value) "完成" else "管理")
+                        }
+                    }
+                }
+                items(tenants, key = { it.id }) {
+                    tenantItemContent(
+                        showState = applyDialogState,
+                        tenantState = currentTenantState,
+                        loadingState = loadingState,
+                        coroutineScope = coroutineScope,
+                        model = drawerForMainActViewModel,
+                        userState = loginUserState,
+                        ownerFilter = editable,
+                        actionShowState = leaveDialogState,
+                        tenant = it,
+                    )
+                }
             }
         }
 

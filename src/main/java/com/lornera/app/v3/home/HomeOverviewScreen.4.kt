@@ -187,10 +187,7 @@ fun HomeFarmingTask(
                                 if (pieList.sumOf { it.data } == 0.0) listOf(
                                     Pie(
                                         label = "",
-                                        data = 1.0, color = color(
-                                            context,
-                                            R.color.grey_v2
-                                        )
+                                        data = 1.0, color = context.color(R.color.grey_v2)
                                     )
                                 ) else pieList
                             // The -90 degree rotation moves the first slice's start from the right
@@ -331,15 +328,15 @@ fun HomeFarmingTask(
     //Pie chart: 在有overviewTaskInfos之后画饼图
     LaunchedEffect(key1 = overviewTaskInfos.value) {
         val colorList = listOf(
-            color(context, R.color.echarts_0),
-            color(context, R.color.echarts_1),
-            color(context, R.color.echarts_2),
-            color(context, R.color.echarts_3),
-            color(context, R.color.echarts_4),
-            color(context, R.color.echarts_5),
-            color(context, R.color.echarts_6),
-            color(context, R.color.echarts_7),
-            color(context, R.color.echarts_8),
+            context.color(R.color.echarts_0),
+            context.color(R.color.echarts_1),
+            context.color(R.color.echarts_2),
+            context.color(R.color.echarts_3),
+            context.color(R.color.echarts_4),
+            context.color(R.color.echarts_5),
+            context.color(R.color.echarts_6),
+            context.color(R.color.echarts_7),
+            context.color(R.color.echarts_8),
         )
         // A null value means no result yet; the previous chart stays on screen instead of being
         // cleared.

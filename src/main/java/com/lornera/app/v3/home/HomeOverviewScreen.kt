@@ -53,7 +53,7 @@ internal fun openLandAreaNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
-    nav2Feature(tree, context, schema.landAreaPid!!)
+    tree.nav2Feature(context, schema.landAreaPid!!)
 }
 
 /**
@@ -64,21 +64,21 @@ internal fun openLandCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
-    nav2Feature(tree, context, schema.landCountPid!!)
+    tree.nav2Feature(context, schema.landCountPid!!)
 }
 
 internal fun openCropCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
-    nav2Feature(tree, context, schema.cropCountPid!!)
+    tree.nav2Feature(context, schema.cropCountPid!!)
 }
 
 internal fun openBatchCountNav(
     context: Context,
     schema: BaseOverviewSchema,
 ) = fengViewModel.currentRoleTree.value?.let { tree ->
-    nav2Feature(tree, context, schema.batchCountPid!!)
+    tree.nav2Feature(context, schema.batchCountPid!!)
 }
 
 /**

@@ -116,7 +116,7 @@ fun HomeOverviewEditScreen(
 
                     // 显示弹窗
                     SimpleDialog(
-                        showState = popupState,
+                        state = popupState,
                         text = {
                             Column(
                                 modifier = Modifier.fillMaxWidth(),
@@ -220,7 +220,7 @@ fun HomeOverviewEditScreen(
                                     // later edits during the request are not sent.
                                     val overviews = showOverview.value
                                     loadingState.withLoading {
-                                        val apiResult = model.updateOverviews(overviews)
+                                        val apiResult = model.postFarmOverview(overviews.orEmpty().mapNotNull { it.id })
                                         if (apiResult.isSuccess) {
                                             // Server lists are refetched only on success; on
                                             // failure local edits stay and the buttons remain
@@ -294,7 +294,7 @@ fun HomeOverviewEditScreen(
                         items = showOverview.value.orEmpty(),
                         key = { it.id ?: "empty" }  // 唯一标识每一项
                     ) { data ->
-                        ReorderableItem(reorderableState = reorderableListState, key = data.id ?: "empty") {
+                        ReorderableItem(reorderableListState, key = data.id ?: "empty") {
                             OverviewItemCard(
                                 overview = data,
                                 model = model,
@@ -367,7 +367,7 @@ fun HomeOverviewEditScreen(
                         items = hideOverview.value.orEmpty(),
                         key = { it.id ?: "empty" }  // 唯一标识每一项
                     ) { data ->
-                        ReorderableItem(reorderableState = reorderableListState, key = data.id ?: "empty") {
+                        ReorderableItem(reorderableListState, key = data.id ?: "empty") {
                             // Hidden cards have no drag handle, so they cannot start a drag even
                             // though they sit inside ReorderableItem.
                             OverviewItemCard(

@@ -32,7 +32,7 @@ private fun homeFeatureLambda74(
     // homeFeature2.
     showAlert.show = false
     coroutineScope.launch {
-        homeFeature2(model, loadingState)
+        homeFeatureRefreshSelfTenants(model, loadingState)
     }
 }
 private fun homeFeatureLambda94(
@@ -50,4 +50,18 @@ private fun homeFeatureLambda94(
     coroutineScope.launch {
         homeFeature7(model, loadingState, duration, clearAlert, logoutAlert)
     }
+}
+
+// Reloads the tenants, then restores the loading delay and closes both alerts.
+private suspend fun homeFeature7(
+    model: Home2025ViewModel,
+    loadingState: LoadingState,
+    duration: Duration,
+    clearAlert: CommonShowState,
+    logoutAlert: CommonShowState
+) {
+    homeFeatureRefreshSelfTenants(model, loadingState)
+    loadingState.delayShow = duration
+    clearAlert.show = false
+    logoutAlert.show = false
 }

@@ -57,4 +57,20 @@ class UserOverviewModel(
         }.onFailure {
             it.printStackTrace()
         }
+
+    /**
+     * Reloads the user's overview items from the server into the shared lists the home screen shows.
+     */
+    suspend fun fetchAgriOverviews(): kotlin.Result<UserFarmOverview?> =
+        kotlin.runCatching {
+            kotlin.runCatching { agriService.farmOverview() }
+                .onFailure { throw ApiException(ResponseError.handle(it)) }
+                .getOrThrow()
+                .passResponseModel()
+        }.onSuccess {
+            fengViewModel.consoleOverviews.value = it?.overviews
+            fengViewModel.consoleOtherOverviews.value = it?.others
+        }.onFailure {
+            it.printStackTrace()
+        }
 }

@@ -12,5 +12,8 @@ data class Overview(
     var id: String? = null,
 
     @Schema(description = "名称")
-    var name: String? = null
+    var name: String? = null,
+
+    @Schema(description = "可否从首页移除")
+    var removable: Boolean? = null
 ) : java.io.Serializable
