@@ -21,7 +21,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.console.Tenant
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ private fun TenantActionButtons(
             Spacer(modifier = Modifier.weight(1f))
             // Only the reject button gets the red ripple. The accept button is outside this
             // provider and keeps the default ripple.
-            CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+            CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                 TextButton(
                     onClick = { rejectTenantAction(scope, model, tenant, commonShowState) }
                 ) {
@@ -78,7 +78,7 @@ private fun rejectTenantAction(
 ) {
     // onClick cannot suspend, so the work is launched in the caller's scope and is cancelled if
     // that scope is cancelled.
-    scope.launch { rejectTenantCoroutine(model, tenant, commonShowState) }
+    scope.launch { cancelTenantApply(model, tenant, commonShowState) }
 }
 
 private fun acceptTenantAction(
@@ -91,7 +91,7 @@ private fun acceptTenantAction(
 ) {
     // Only accepting receives the swipe-refresh and loading states. The reject path is never given
     // them.
-    scope.launch { acceptTenantCoroutine(model, tenant, commonShowState, swipeState, loadingState) }
+    scope.launch { joinTenant(model, tenant, commonShowState, swipeState, loadingState) }
 }
 
 @Composable

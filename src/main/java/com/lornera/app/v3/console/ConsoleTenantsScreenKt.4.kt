@@ -151,7 +151,7 @@ fun LazyItemScope.tenantItemContent(
                 )
             } else {
                 AsyncImage(
-                    painter = R.drawable.control_unchecked,
+                    model = R.drawable.control_unchecked,
                     modifier = Modifier.size(20.dp),
                 )
             }

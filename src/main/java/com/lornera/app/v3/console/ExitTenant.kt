@@ -29,7 +29,7 @@ internal suspend fun exitTenant(
             it.id != tenant.id
         }
         showToast("操作成功")
-        val currentTenantId = ConsoleRepository.getCurrentTenantId()
+        val currentTenantId = ConsoleRepository.currentTenantId
         if (currentTenantId != null && currentTenantId == tenant.id) {
             //若退出当前租户，则进行切换
             val toTenant = getFengViewModel().tenants.value.firstOrNull()
