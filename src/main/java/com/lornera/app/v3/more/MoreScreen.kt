@@ -22,7 +22,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -36,7 +35,6 @@ import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.FirstEvent
 import com.alrezo.tornado.ui.main.more.AboutActivity
-import com.alrezo.tornado.ui.main.more.Fa2Activity
 import com.alrezo.tornado.ui.main.more.FeedbackActivity
 import com.alrezo.tornado.ui.main.more.PlatformAboutActivity
 import com.alrezo.tornado.ui.main.more.setting.SettingActivity
@@ -54,8 +52,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * "More" page: feedback, customer service, platform manual and notices, two-step codes, cache
- * clearing, about and version, and logging out.
+ * "More" page: feedback, customer service, platform manual and notices, cache clearing, about
+ * and version, and logging out.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -64,7 +62,6 @@ fun MoreScreen(modeWhat: Int = 0) {
     val dispatcher = LocalOnBackPressedDispatcherOwner.current
     val scope = rememberCoroutineScope()
     val isLoggedIn = remember { mutableStateOf(FengSettings.isLogin()) }
-    val fa2Count = remember { mutableStateOf<Int?>(null) }
     val showClearCache = remember { mutableStateOf(false) }
     val showLogout = remember { mutableStateOf(false) }
     val showForcedLogout = remember { mutableStateOf(false) }
@@ -76,13 +73,6 @@ fun MoreScreen(modeWhat: Int = 0) {
         val subscriber = MoreScreenSubscriber(isLoggedIn)
         EventBus.getDefault().register(subscriber)
         EventBusDisposable(subscriber)
-    }
-
-    LaunchedEffect(isLoggedIn.value) {
-        if (!isLoggedIn.value) return@LaunchedEffect
-        runCatching { withContext(Dispatchers.IO) { fetchFa2Model() } }
-            .onSuccess { fa2Count.value = it.content?.size }
-            .onFailure { it.printStackTrace() }
     }
 
     Scaffold(
@@ -119,11 +109,6 @@ fun MoreScreen(modeWhat: Int = 0) {
             }
             MoreItem("平台说明书") { context.startActivity(platformAboutIntent(context, "平台说明书", "3")) }
             MoreItem("平台公告") { context.startActivity(platformAboutIntent(context, "平台公告", "4")) }
-            if (isLoggedIn.value) {
-                MoreItem("两步验证", fa2Count.value?.let { "$it 个" }) {
-                    context.startActivity(Fa2Activity.newIntent(context))
-                }
-            }
             MoreItem("清除缓存") { showClearCache.value = true }
             MoreItem(
                 "关于",
