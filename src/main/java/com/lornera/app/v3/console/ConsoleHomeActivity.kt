@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.runtime.collectAsState
 import com.lornera.app.v3.helper.setContentWithTheme
 import com.alrezo.tornado.ui.base.BaseActivity
@@ -30,10 +32,10 @@ class ConsoleHomeActivity : BaseActivity() {
             } else {
                 DrawerForMainAct(
                     drawerContent = {
-
+                        ConsoleTenantsScreen()
                     },
                     content = {
-
+                        ConsoleHomeScreen(contentWindowInsets = WindowInsets.statusBars)
                     }
                 )
             }

@@ -94,7 +94,7 @@ internal fun RowScope.TopBarActions(isEdit: State<Boolean>, vm: ConsoleViewModel
                     // Saving suspends, so it runs in the scope passed in rather than inside the
                     // click handler.
                     scope.launch {
-                        saveHomePermissions(loading, vm)
+                        loadConsoleHomePerms(loading, vm)
                     }
                 } else {
                     // Nothing changed, so leaving edit mode needs no request.

@@ -334,3 +334,11 @@ fun CoverItem(
         }
     }
 }
+
+/** [CoverItem] of this cover model, with the default title. */
+@Composable
+fun CoverEditModel.CoverItem(
+    modifier: Modifier = Modifier.padding(horizontal = 20.dp),
+    ratio: Float? = 16f / 9f,
+    readOnly: Boolean = false,
+) = CoverItem(viewModel = this, modifier = modifier, ratio = ratio, readOnly = readOnly)

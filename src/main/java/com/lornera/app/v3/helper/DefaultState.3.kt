@@ -19,6 +19,9 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import com.zj.statelayout.StateLayoutData
 
+/** Same as [PageState.obtain], with the page state as the first argument. */
+fun obtain(pageState: PageState, stateData: StateData? = null): PageStateData = pageState.obtain(stateData)
+
 /**
  * Builds the state data for this page state, using the passed StateData as the tag when given,
  * else a default per state; CONTENT keeps the tag as passed, so it may be null.
