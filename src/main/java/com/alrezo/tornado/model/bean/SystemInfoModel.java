@@ -23,12 +23,7 @@ public class SystemInfoModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private int type;
         private String content;
-
-        public int getType() {
-            return type;
-        }
 
         public String getContent() {
             return content;
