@@ -1,0 +1,30 @@
+package com.lornera.app.v3.console.root.advance.console.configure
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.v3.console.ConsoleFeatureScreen
+import com.lornera.app.v3.helper.setContentWithTheme
+import com.alrezo.tornado.ui.base.BaseActivity
+
+/** Console feature page of the feature configuration; start it through newIntent. */
+class FeatureConfigureActivity : BaseActivity() {
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context, fourthPermission: Permission): Intent =
+            Intent(context, FeatureConfigureActivity::class.java).apply {
+                putExtra("fourthPermission", fourthPermission)
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val permission = intent.getSerializableExtra("fourthPermission") as Permission
+        setContentWithTheme {
+            ConsoleFeatureScreen(permission)
+        }
+    }
+
+    override fun requestPortrait(): Boolean = true
+}
