@@ -38,10 +38,25 @@ import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.console.ValidModel
+import androidx.compose.material3.Text
+import androidx.compose.material3.ListItem
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.app.v3.helper.SimpleDialog
+import androidx.compose.ui.Alignment
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.layout.Row
 
 // Pull-to-refresh body of the product list, shown inside the back-to-top box.
 @Composable
-private fun BoxScope.traceProductListRefresh(
+internal fun BoxScope.traceProductListRefresh(
     swipeRefreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     model: TraceProductViewModel,
@@ -50,9 +65,9 @@ private fun BoxScope.traceProductListRefresh(
     products: State<List<Trace_product>?>,
     searchMode: State<Boolean>,
     keyword: MutableState<String>,
-    page: MutableState<Int>,
-    filter: MutableState<Int>,
-    onItemClick: (Trace_product) -> Unit,
+    valid: MutableState<ValidModel>,
+    pageState: MutableState<PageStateData>,
+    onItemClick: (Int) -> Unit,
     loadingState: LoadingState,
     context: Context,
 ) {
@@ -67,23 +82,13 @@ private fun BoxScope.traceProductListRefresh(
         onRefresh = {
             swipeRefreshState.isRefreshing = true
             scope.launch {
-                // A refresh always restarts from page 1, so a later load-more continues at page 2.
-                page.value = 1
-                model.getProducts(page.value, filter.value)
-                // The spinner is cleared after getProducts returns, and only then does the list
-                // jump back to its first item.
-                swipeRefreshState.isRefreshing = false
-                listState.scrollToItem(0)
+                // A refresh restarts from page 1 and returns the list to its first item.
+                traceProductListScreenRefreshData(model, valid, swipeRefreshState, pageState, listState)
             }
         },
         onLoadMore = {
             scope.launch {
-                // Only ask for the next page while the last response reported more and the list
-                // already holds items; an empty or null list never advances the page.
-                if (hasMore.value && !products.value.isNullOrEmpty()) {
-                    page.value += 1
-                    model.getProducts(page.value, filter.value)
-                }
+                traceProductListScreenLoadMore(swipeRefreshState, model, hasMore, valid, pageState, products)
                 // Clear the load-more flag on every path, including when no page was fetched, or
                 // the footer would keep spinning.
                 swipeRefreshState.isLoading = false
@@ -112,7 +117,7 @@ private fun BoxScope.traceProductListRefresh(
 @Composable
 private fun traceProductListContent(
     listState: LazyListState,
-    onItemClick: (Trace_product) -> Unit,
+    onItemClick: (Int) -> Unit,
     loadingState: LoadingState,
     model: TraceProductViewModel,
     scope: CoroutineScope,
@@ -139,8 +144,10 @@ private fun traceProductListContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item) }
-                )
+                        .combinedClickable(onLongClick = { showSpecs = true }) { onItemClick(item.id) }
+                ) {
+                    TraceProductRow(item, model, scope, loadingState)
+                }
                 // The sheet is composed only while the flag is set; dismissing it clears the flag
                 // and removes the sheet.
                 if (showSpecs) {
@@ -179,6 +186,60 @@ private fun ShowSpecsSheet(
             )
         )
     ) {
-        showSpecsSheetLambda0(product, viewModel, onDismissRequest)
+        ShowSpecsSheetContent(product, viewModel, onDismissRequest)
     }
+}
+
+/**
+ * One product: its name and variety, a switch that enables or disables it, and a delete button
+ * that asks for confirmation first.
+ */
+@Composable
+private fun TraceProductRow(
+    item: Trace_product,
+    model: TraceProductViewModel,
+    scope: CoroutineScope,
+    loadingState: LoadingState,
+) {
+    val deleteConfirm = rememberCommonShowState(title = "请确认", content = "确定删除吗？")
+    val actionResult = rememberCommonShowState()
+    SimpleDialog(state = actionResult)
+    SimpleDialog(
+        state = deleteConfirm,
+        confirmButton = {
+            TextButton(onClick = {
+                scope.launch { deleteTraceProductAction(loadingState, model, item, deleteConfirm, actionResult) }
+            }) {
+                Text(text = "删除")
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = { deleteConfirm.show = false }) {
+                Text(text = "取消")
+            }
+        },
+    )
+    ListItem(
+        headlineContent = { Text(text = item.info.name.orEmpty()) },
+        supportingContent = { Text(text = item.info.varietyName ?: item.varietyName.orEmpty()) },
+        trailingContent = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // Status 1 enables the product and -1 disables it; the list takes the answered item.
+                Switch(checked = item.valid == 1, onCheckedChange = { checked ->
+                    scope.launch {
+                        loadingState.show = true
+                        val result = model.traceProductStatus(item.id, if (checked) 1 else -1)
+                        loadingState.show = false
+                        result.onFailure { ToastUtil.showToast(it.message) }
+                        result.onSuccess { updated ->
+                            model.list.value = model.list.value?.map { if (it.id == updated.id) updated else it }
+                        }
+                    }
+                })
+                IconButton(onClick = { deleteConfirm.show = true }) {
+                    Icon(imageVector = Icons.Default.Delete, contentDescription = "删除")
+                }
+            }
+        },
+    )
 }
