@@ -13,7 +13,7 @@ import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.TokenUtil
 
-private suspend fun shareHomeQrCode(
+internal suspend fun shareHomeQrCode(
     context: Context,
     loadingState: LoadingState,
     shareViewModel: ShareViewModel,
@@ -26,18 +26,18 @@ private suspend fun shareHomeQrCode(
     )
     fengViewModel.generateQRCode(
         ShareModel(
-            resType = 13,
-            path = FengViewModel.userBean.agencyUUID
+            type = 13,
+            agencyUUID = FengViewModel.userBean.agencyUUID
         )
     ).onFailure {
         ToastUtil.showToast(it.message)
         loadingState.show = false
     }.onSuccess {
         ShareParam(
-            resType = it,
+            qrCode = it,
             title = (FengViewModel.userBean.userName ?: "") + "邀请你来体验农卷风哦",
             cover = "https://cdn.example/ic_launcher.png",
-            path = path
+            miniPath = path
         ).downloadCover({
             loadingState.show = false
         }, { param, file ->
