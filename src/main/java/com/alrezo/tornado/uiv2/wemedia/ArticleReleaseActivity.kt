@@ -86,10 +86,10 @@ class ArticleReleaseActivity : BaseActivity() {
             // The location is set only when name, value and code are all present. A code that is
             // not numeric leaves adcode null.
             if (article.addressName != null && article.addressValue != null && article.code != null) {
-                viewModel.location.value = Site(code = article.code?.toIntOrNull()?.let { BaiduAdCode(adcode = it) }, detail = article.addressValue, detailInfo = Location(article.latitude, article.longitude, 0.0), name = article.addressName)
+                viewModel.location.value = Site(baiduAdCode = article.code?.toIntOrNull()?.let { BaiduAdCode(code = it) }, formatAddress = article.addressValue, location = Location(article.latitude, article.longitude, 0.0), name = article.addressName)
             }
             if (!article.categoryName.isNullOrEmpty() && article.categoryKeyID != null) {
-                viewModel.currentCategory.value = XcCategory(level = 1, name = article.categoryName!!, keyID = article.categoryKeyID!!)
+                viewModel.currentCategory.value = XcCategory(valid = 1, catName = article.categoryName!!, categoryKeyID = article.categoryKeyID!!)
             }
         }
         // This defaults to 0 when the intent did not come from the wantTo overload.

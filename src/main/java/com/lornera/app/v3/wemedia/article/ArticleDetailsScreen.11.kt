@@ -80,7 +80,7 @@ internal fun RewardHeSheIt(
     // 点击确认按钮会跑过来这里
     val onReward = remember(loadingDialogState, scope, viewModel, context) {
         { reward: Double ->
-            submitReward(
+            startReward(
                 loadingDialogState,
                 scope,
                 rewardDialogState,
@@ -106,7 +106,7 @@ internal fun RewardHeSheIt(
         // Tapping outside does not close the dialog, so a half-entered amount is not lost; the
         // back press still goes through dismiss.
         Dialog(onDismissRequest = dismiss, properties = DialogProperties(dismissOnClickOutside = false)) {
-            rewardDialogContent(context, onReward, rewardDialogState)
+            rewardHeSheIt(context, { onReward((it as Number).toDouble()) }, rewardDialogState)
         }
     }
 
@@ -165,7 +165,7 @@ internal fun RewardHeSheIt(
                     MutableInteractionSource()
                 }, indication = ripple(), onClick = remember(activityLauncher, context, onShare) {
                     {
-                        onRewardClick(
+                        handleRewardClick(
                             activityLauncher,
                             context,
                             onShare,

@@ -42,7 +42,7 @@ private fun setRewardPayShown(state: androidx.compose.runtime.MutableState<Boole
     state.value = v
 }
 
-private fun startReward(
+internal fun startReward(
     loadingState: LoadingState,
     scope: kotlinx.coroutines.CoroutineScope,
     rewardPayShown: androidx.compose.runtime.MutableState<Boolean>,
@@ -57,7 +57,7 @@ private fun startReward(
     // The reward call runs in the given scope, so it is cancelled with that scope; the sheet is
     // already closed before it starts.
     scope.launch {
-        rewardDoReward(viewModel, dollars, loadingState, context, scope)
+        rewardArticle(viewModel, dollars, loadingState, context, scope)
     }
 }
 
@@ -90,7 +90,7 @@ internal fun rewardHeSheIt(
         // screen unchanged.
         CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM2) {
             // Passes this Column's scope so the content can use column-only modifiers.
-            rewardHeSheItContent(context, afterPay, this, payDialogShown, rewardInput)
+            rewardSheetContent(context, { afterPay(it) }, payDialogShown, rewardInput)
         }
     }
 }

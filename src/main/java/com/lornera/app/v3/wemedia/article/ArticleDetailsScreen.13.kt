@@ -45,7 +45,7 @@ import com.alrezo.tornado.utils.ToastUtil
  * custom amount that is filtered by onRewardAmountChanged.
  */
 @Composable
-private fun ColumnScope.rewardSheetContent(
+internal fun ColumnScope.rewardSheetContent(
     context: Context,
     onReward: (Int) -> Unit,
     rewardSheetVisible: MutableState<Boolean>,
@@ -113,7 +113,7 @@ private fun ColumnScope.rewardSheetContent(
         label = { Text(text = stringResource(R.string.article_reward_amount)) },
         placeholder = { Text(stringResource(R.string.article_reward_amount)) },
         prefix = { Text(text = stringResource(R.string.article_reward_hint)) },
-        suffix = { rewardFieldTrailing(onReward, rewardAmount) },
+        suffix = { rewardPayButton({ onReward(it.toInt()) }, rewardAmount) },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         singleLine = true,
         colors = OutlinedTextFieldDefaults.colors().copy(

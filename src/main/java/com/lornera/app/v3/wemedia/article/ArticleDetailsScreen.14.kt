@@ -190,7 +190,7 @@ internal fun ArticleInfoItem(
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.clickableNoRipple {
-                                ProductDetailsActivity.start(context, it)
+                                startCommodityDetails(context, it)
                             }
                         ) {
                             // aspectRatio(1f) with the row's height makes the thumbnail square.
@@ -231,7 +231,7 @@ internal fun ArticleInfoItem(
                                     scope.launch {
                                         // Runs in the composition's coroutine scope, so the call
                                         // is cancelled if this item leaves the composition.
-                                        model.addShoppingCart(context, it)
+                                        fetchGoodsAndShowSpecification(model, it, context)
                                     }
                                 },
                                 modifier = Modifier.padding(end = 10.dp),

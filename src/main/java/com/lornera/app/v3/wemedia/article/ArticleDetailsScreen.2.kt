@@ -89,9 +89,9 @@ private fun commentClick(
     model: ArticleDetailsViewModel,
     commentState: CommentBottomState
 ) {
-    // The loading indicator is turned on here, and loadComments is left to turn it off.
+    // The loading indicator is turned on here, and submitArticleComment is left to turn it off.
     loadingState.show = true
-    scope.launch { loadComments(model, commentState, loadingState) }
+    scope.launch { submitArticleComment(model, commentState, loadingState) }
 }
 
 private fun collectClick(
@@ -101,7 +101,7 @@ private fun collectClick(
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     loadingState.show = true
-    scope.launch { doCollection(model, loadingState, beanState) }
+    scope.launch { collectArticle(model, loadingState, beanState) }
 }
 
 private fun likeClick(
@@ -111,7 +111,7 @@ private fun likeClick(
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     loadingState.show = true
-    scope.launch { doLike(model, loadingState, beanState) }
+    scope.launch { likeArticle(model, loadingState, beanState) }
 }
 
 private fun shareClick(
@@ -122,7 +122,7 @@ private fun shareClick(
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     // A cached share parameter lets the platform list open at once, with no loading step;
-    // otherwise doShare has to fetch it first.
+    // otherwise generateAndShowShare has to fetch it first.
     if (model.shareParam != null) {
         loadingState.show = false
         // Shows only the platform row and hides the menu row, the reverse of the top bar share
@@ -135,7 +135,7 @@ private fun shareClick(
         // suspend call is expected to clear it when it finishes.
         loadingState.show = true
         ToastUtil.showToast("加载中...")
-        scope.launch { doShare(beanState, loadingState, model, shareState) }
+        scope.launch { generateAndShowShare(beanState, loadingState, model, shareState) }
     }
 }
 
@@ -160,7 +160,7 @@ private fun ArticleDetailsTopBar(
             actions = { TopBarActions(model, shareState, beanState) },
             windowInsets = WindowInsets.statusBars,
         )
-        if (isDividerVisible(visibleState)) {
+        if (visibleState.value) {
             Divider(color = colorResource(id = R.color.line_bg))
         }
     }
@@ -171,7 +171,7 @@ private fun ColumnScope.TopBarTitle(visibleState: State<Boolean>) {
     // The title slides in from below the bar and out downward, tied to the same visibility flag as
     // the divider, so both show together.
     AnimatedVisibility(
-        visible = isDividerVisible(visibleState),
+        visible = visibleState.value,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {

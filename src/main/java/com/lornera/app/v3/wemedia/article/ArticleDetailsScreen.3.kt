@@ -1,6 +1,9 @@
 package com.lornera.app.v3.wemedia.article
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -28,9 +31,9 @@ internal fun ArticleDetailsScaffoldContent(
     viewModel: ArticleDetailsViewModel,
     pageStateLayoutData: MutableState<PageStateData>,
     listState: LazyListState,
-    items: State<*>,
+    items: State<EinsteinContentListModel.ContentBean?>,
     currentState: ArticleDetailsState,
-    launcher: ManagedActivityResultLauncher<*, *>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     onAction: () -> Unit,
 ) {
@@ -48,7 +51,7 @@ internal fun ArticleDetailsScaffoldContent(
                     // The loading flag is set by hand around the suspend call so the footer shows
                     // progress until loadMore returns; if loadMore throws, the flag is not reset.
                     refreshState.isLoading = true
-                    viewModel.loadMore()
+                    loadMoreArticleComments(refreshState, viewModel, hasMore)
                     refreshState.isLoading = false
                 }
             }
@@ -71,7 +74,7 @@ internal fun ArticleDetailsScaffoldContent(
             pageStateData = pageStateLayoutData.value,
         ) {
             // The refresh state is passed down so the list content can react to loading.
-            ArticleDetailsScreenStatefulContent(
+            ArticleDetailsBody(
                 listState,
                 items,
                 currentState,

@@ -38,7 +38,7 @@ import com.alrezo.tornado.utils.ToastUtil
 
 // Body of the details screen: a notice when the content is not valid, otherwise the article list.
 @Composable
-private fun ArticleDetailsBody(
+internal fun ArticleDetailsBody(
     lazyListState: LazyListState,
     contentState: State<EinsteinContentListModel.ContentBean?>,
     detailsState: ArticleDetailsState,

@@ -32,6 +32,12 @@ import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.obtain
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageState
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.alrezo.tornado.utils.getFontIconfont
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun CommentList(
@@ -52,8 +58,8 @@ internal fun CommentList(
         mutableStateOf(if (model.comments.value.isNullOrEmpty()) PageState.LOADING.obtain() else PageState.CONTENT.obtain())
     }
 
-    val handleRefresh = {
-        onSortClick(scope, model, pageState, state)
+    val handleRefresh: () -> Unit = {
+        scope.launch { refreshComments(model, pageState, state) }
     }
     // Both buttons are disabled and fully transparent while the list is null or empty, but they
     // keep their space so the header layout does not shift.
@@ -113,4 +119,22 @@ internal fun CommentList(
     LaunchedEffect(Unit) {
         if (model.comments.value.isNullOrEmpty()) handleRefresh()
     }
+}
+
+// Flips the comment order between newest first ("desc") and oldest first ("asc"), then reloads.
+private fun onFilterClick(model: ArticleDetailsViewModel, onSortClick: () -> Unit, sort: MutableState<String>) {
+    model.sort = if (sort.value == "desc") "asc" else "desc"
+    sort.value = model.sort
+    onSortClick()
+}
+
+// Icon-font glyph of the current comment order.
+@Composable
+private fun sortIcon(context: Context, state: MutableState<String>) {
+    Text(
+        text = if (state.value == "desc") "\ue70c" else "\ue709",
+        color = colorResource(id = R.color.green_v5),
+        fontSize = 22.sp,
+        fontFamily = FontFamily(getFontIconfont(context))
+    )
 }

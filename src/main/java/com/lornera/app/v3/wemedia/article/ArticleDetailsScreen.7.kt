@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 // ── Comment item ─────────────────────────────────────────────────────────────
 
-private fun readComment(commentState: MutableState<DetailsCommentContent>): DetailsCommentContent = commentState.value
+internal fun readComment(commentState: MutableState<DetailsCommentContent>): DetailsCommentContent = commentState.value
 private fun readIntState(intState: MutableIntState): Int = intState.intValue
 
 private fun sendComment(
@@ -27,7 +27,7 @@ private fun sendComment(
     commentState: MutableState<DetailsCommentContent>
 ) {
     // Runs in a coroutine so the caller is not blocked while the comment is submitted.
-    coroutineScope.launch { submitComment(viewModel, sheetState, commentState) }
+    coroutineScope.launch { viewModel.submitCommentReply(sheetState, commentState) }
 }
 
 private fun likeComment(
@@ -40,10 +40,10 @@ private fun likeComment(
     type: Int
 ) {
     // The loading dialog is shown before the coroutine starts, so it is visible at once;
-    // doLikeComment receives loadingDialogState and is expected to hide it.
+    // likeComment receives loadingDialogState and is expected to hide it.
     loadingDialogState.show = true
     coroutineScope.launch {
-        doLikeComment(viewModel, type, loadingDialogState, commentState, likeCountState, doLikeState)
+        viewModel.likeComment(type, loadingDialogState, commentState, doLikeState, likeCountState)
     }
 }
 

@@ -13,6 +13,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -56,15 +58,7 @@ fun SingleRepliesItem(
 
     ArticleCommentBottom(commentState, {
         scope.launch {
-            // The verify flag is read inside the coroutine, at submit time, so it reflects the
-            // setting when the reply is sent rather than when the item was composed.
-            val hasVerifyContent = FengSettings.hasVerifyContent()
-
-            // The callback reopens the reply box; the text typed so far stays in commentState and
-            // is passed as the reply body.
-            model.submitReplyComment(state.value, commentState.text, {
-                commentState.show = true
-            }, hasVerifyContent)
+            model.submitReply(commentState, state)
         }
     }, hint = hint)
 
@@ -82,7 +76,7 @@ fun SingleRepliesItem(
     Column(modifier = modifier
         .clip(RoundedCornerShape(5.dp))
         .clickable(onClick = {
-            if (state.value.userID == FengSettings.ensuredUser()?.userId) {
+            if (state.value.comID == FengViewModel.userBean.userID) {
                 // 自己的id不产生回复
                 return@clickable
             }
@@ -96,7 +90,7 @@ fun SingleRepliesItem(
                 // Replying needs a login; otherwise only a toast is shown and the box stays
                 // closed.
                 commentState.show = true
-            } else ctx.toast("未登录，现在登录")
+            } else ToastUtil.showToast("未登录，现在登录")
         })
         .fillMaxWidth()
         .padding(horizontal = 5.dp)) {
@@ -142,11 +136,9 @@ fun SingleRepliesItem(
                     .clickableNoRipple {  //举报评论
                         val isLogin = FengSettings.isLogin()
                         if (isLogin) {
-                            // The report carries the reply's value and comID, with an empty string
-                            // in the second slot.
-                            ReportActivity.openActivity(ctx, ReportModel(ReportViewType.TYPE_COMMENT,"",state.value.value, state.value.comID))
+                            onReportClick(ctx, model, state)
                         } else {
-                            ctx.toast("请登录")
+                            ToastUtil.showToast("请登录")
                         }
                     }
                     .padding(horizontal = 6.dp, vertical = 3.dp),

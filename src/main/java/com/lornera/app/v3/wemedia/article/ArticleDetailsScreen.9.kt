@@ -20,9 +20,9 @@ internal fun selectedReplies(repliesState: MutableState<DetailsCommentContentCom
 }
 
 private fun launchRepliesAction(scope: CoroutineScope, model: ArticleDetailsViewModel, bottomState: CommentBottomState, repliesState: MutableState<DetailsCommentContentCommentReplies>) {
-    // loadReplies is called from a coroutine, so it needs a scope tied to the screen.
+    // submitReply is called from a coroutine, so it needs a scope tied to the screen.
     scope.launch {
-        loadReplies(model, bottomState, repliesState)
+        model.submitReply(bottomState, repliesState)
     }
 }
 
@@ -49,7 +49,7 @@ private fun onRepliesClick(launcher: ManagedActivityResultLauncher<Intent, Activ
     }
 }
 
-private fun onReportClick(context: Context, model: ArticleDetailsViewModel, repliesState: MutableState<DetailsCommentContentCommentReplies>) {
+internal fun onReportClick(context: Context, model: ArticleDetailsViewModel, repliesState: MutableState<DetailsCommentContentCommentReplies>) {
     if (selectedReplies(repliesState).valid == 3) {
         ToastUtil.showToast("内容审核中，请稍后")
         return

@@ -27,7 +27,7 @@ import com.alrezo.tornado.utils.ToastUtil
 
 // Pay button, shown only once a reward amount has been entered.
 @Composable
-private fun rewardPayButton(
+internal fun rewardPayButton(
     onPay: (Double) -> Unit,
     rewardInput: MutableState<TextFieldValue>
 ) {
@@ -55,7 +55,7 @@ private fun rewardPayButton(
 }
 
 // Requires login first; then rewards directly or opens the reward dialog.
-private fun handleRewardClick(
+internal fun handleRewardClick(
     loginLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     onReward: () -> Unit,

@@ -1,6 +1,7 @@
 package com.lornera.app.v3.wemedia.article
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
@@ -9,7 +10,7 @@ import com.alrezo.tornado.uiv2.home.commodity.goods.SelectSpecificationDialogFra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun startCommodityDetails(context: Context, bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean) {
+internal fun startCommodityDetails(context: Context, bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean) {
     context.startActivity(
         CommodityDetailsMergeActivity.newIntent(
             context, bean.commodityKeyID,
@@ -24,15 +25,10 @@ private fun launchArticleInfoAction(
     bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean,
     context: Context,
 ) {
-    // The coroutine body is passed in as a separate object, so cancelling scope also cancels the
-    // action.
-    scope.launch(
-        block = ArticleInfoItemCoroutine(
-            model = model,
-            bean = bean,
-            context = context,
-        ),
-    )
+    // Cancelling scope also cancels the action.
+    scope.launch {
+        fetchGoodsAndShowSpecification(model, bean, context)
+    }
 }
 
 internal fun showSpecificationDialog(context: Context, content: CommodityContentGroupModel) {
@@ -51,6 +47,6 @@ internal fun showSpecificationDialog(context: Context, content: CommodityContent
     // a fragment manager that has already saved its state, so the caller never crashes and the
     // dialog simply does not appear.
     kotlin.runCatching {
-        selectSpecificationDialogFragment?.show(context.getActivity()!!.supportFragmentManager, "SelectSpecificationAllDialogFragment")
+        selectSpecificationDialogFragment?.show((context.getActivity() as FragmentActivity).supportFragmentManager, "SelectSpecificationAllDialogFragment")
     }
 }

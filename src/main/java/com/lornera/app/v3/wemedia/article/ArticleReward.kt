@@ -1,6 +1,7 @@
 package com.lornera.app.v3.wemedia.article
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
@@ -38,8 +39,8 @@ suspend fun rewardArticle(
             ).apply {
                 // The callbacks receive the same loading state, scope and view model, so they can
                 // update this screen after payment.
-                callbacks = PayCallbacks(loadingState, composeScope, articleViewModel)
-            }.show(it.supportFragmentManager, "PayDialogFragment")
+                callbacks = RewardPayCallbacks(loadingState, composeScope, articleViewModel)
+            }.show((it as FragmentActivity).supportFragmentManager, "PayDialogFragment")
         }
     }
 }

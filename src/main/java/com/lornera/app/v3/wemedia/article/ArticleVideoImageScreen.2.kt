@@ -29,15 +29,15 @@ private fun updatePlaybackPositions(
     // Each read sits in its own runCatching, so a failure in one still lets the others update.
     // With no player, the value falls back to 0L.
     runCatching {
-        setDuration(durationState, getPlayer(playerState)?.duration ?: 0L)
+        durationState.longValue = getPlayer(playerState)?.duration ?: 0L
     }
     runCatching {
-        setBufferedPosition(bufferedState, getPlayer(playerState)?.bufferedPosition ?: 0L)
+        bufferedState.longValue = getPlayer(playerState)?.bufferedPosition ?: 0L
     }
     // The current position is left alone while the user is seeking
     runCatching {
         if (!readSeeking(isSeekingState)) {
-            setCurrentPosition(currentState, getPlayer(playerState)?.currentPosition ?: 0L)
+            currentState.longValue = getPlayer(playerState)?.currentPosition ?: 0L
             // The bean only gets a position freshly read from the player, never the value held
             // during a seek.
             avmb.localCurrentPosition = readCurrentPosition(currentState)

@@ -127,13 +127,19 @@ fun ArticleVideoImageScreen(
     DefaultLoadingDialog(loadingState)
     val sheetState = rememberShareBottomState()
     val doCollect: () -> Unit = {
-        collectArticle(loadingState, coroutineScope, articleViewModel, article2)
+        loadingState.show = true
+        coroutineScope.launch { collectArticle(articleViewModel, loadingState, article2) }
     }
     val doFollow: () -> Unit = {
-        followAuthor(loadingState, coroutineScope, articleViewModel, article2, fansNumber)
+        loadingState.show = true
+        coroutineScope.launch {
+            articleViewModel.attentionUser(article2, loadingState)
+            fansNumber.intValue = article2.value?.fansStats ?: 0
+        }
     }
     val doLike: () -> Unit = {
-        likeArticle(loadingState, coroutineScope, articleViewModel, article2)
+        loadingState.show = true
+        coroutineScope.launch { likeArticle(articleViewModel, loadingState, article2) }
     }
     // A share parameter already loaded opens the platform sheet directly; otherwise it is fetched
     // for the current media first, with the loading dialog and a toast shown meanwhile.
@@ -149,12 +155,13 @@ fun ArticleVideoImageScreen(
             loadingState.show = true
             ToastUtil.showToast("加载中...")
             coroutineScope.launch {
-                loadShareParam(media, loadingState, articleViewModel, shareViewModel, sheetState)
+                shareArticle(media, loadingState, articleViewModel, shareViewModel, sheetState)
             }
         }
     }
     val doReward: (Double) -> Unit = { amount ->
-        rewardArticle(loadingState, coroutineScope, articleViewModel, context, amount)
+        loadingState.show = true
+        coroutineScope.launch { rewardArticle(articleViewModel, amount, loadingState, context, coroutineScope) }
     }
     // Captured once; it is re-evaluated in the result callback before a reward so a login change
     // is taken into account.
@@ -171,7 +178,7 @@ fun ArticleVideoImageScreen(
                 dismissOnClickOutside = false
             )
         ) {
-            CrowdFundingScreen(context, doReward, showCrowdfundingDialog)
+            rewardHeSheIt(context, { doReward((it as Number).toDouble()) }, showCrowdfundingDialog)
         }
     }
     // Results arrive from a flow that may log the user in; the requested action is replayed only
@@ -206,9 +213,9 @@ fun ArticleVideoImageScreen(
         title = "更多",
         shareBottomState = sheetState,
         shareViewModel = shareViewModel,
-        platforms = generatePlatform(isJubao = true),
+        platforms = generatePlatform(),
         menusContent = {
-            ArticleShareMenus(resultLauncher, context, doCollect, article2, sheetState, collectionStatus)
+            shareMenuItems(resultLauncher, context, doCollect, article2, sheetState, collectionStatus)
         },
     )
     Box(modifier = modifier
@@ -242,7 +249,7 @@ fun ArticleVideoImageScreen(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ArticleBottomBar(
+            ArticleVideoImageActions(
                 resultLauncher,
                 context,
                 doShare,
@@ -273,7 +280,7 @@ fun ArticleVideoImageScreen(
                 windowInsets = WindowInsets.statusBars,
                 navigationIcon = {
                     IconButton(onClick = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+                        androidx.compose.material3.Icon(Icons.Filled.ArrowBack, contentDescription = null, tint = Color.White)
                     }
                 },
                 actions = {
@@ -288,8 +295,9 @@ fun ArticleVideoImageScreen(
                             horizontalArrangement = Arrangement.spacedBy(5.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Icon(
+                            androidx.compose.material3.Icon(
                                 painterResource(id = R.drawable.ic_baseline_color_lens_24),
+                                contentDescription = null,
                                 Modifier.size(15.dp)
                             )
                             Text(text = "创作", color = Color.White)
@@ -302,7 +310,7 @@ fun ArticleVideoImageScreen(
                             sheetState.showMenus = true
                             sheetState.show = true
                         }) {
-                            Icon(Icons.Filled.MoreVert, contentDescription = null, tint = Color.White)
+                            androidx.compose.material3.Icon(Icons.Filled.MoreVert, contentDescription = null, tint = Color.White)
                         }
                     }
                 }

@@ -43,7 +43,7 @@ import com.alrezo.tornado.utils.fontIconfont
 // Right-hand action column of the article screen: author avatar with add button,
 // like button with counter, reward button and share button.
 @Composable
-private fun AnimatedVisibilityScope.ArticleVideoImageActions(
+internal fun AnimatedVisibilityScope.ArticleVideoImageActions(
     launcher: ManagedActivityResultLauncher<*, *>,
     context: Context,
     onShare: () -> Unit,

@@ -7,22 +7,22 @@ import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.utils.ToastUtil
 
 suspend fun ArticleDetailsViewModel.attentionUser(
-    modelDelegate :  State<EinsteinContentListModel.ContentBean>,
+    modelDelegate :  State<EinsteinContentListModel.ContentBean?>,
     loadingState: LoadingState,
 ) {
-    // readUserInfoBean must be non-null here; the !! throws otherwise.
-    val result = xcAttention(readUserInfoBean(modelDelegate)!!.userID)
+    // The article must be loaded here; the !! throws otherwise.
+    val result = xcAttention(modelDelegate.value!!.userID)
     if (result.exceptionOrNull() != null) {
         ToastUtil.showToast(result.exceptionOrNull()!!.message)
-        loadingState.setShow(false)
+        loadingState.show = false
     }
     if (result.isSuccess) {
         val status = result.getOrThrow()
-        loadingState.setShow(false)
+        loadingState.show = false
         // status 0 means not followed; it is stored on the bean and published with the userID so
         // other items showing this user can pick it up.
-        readUserInfoBean(modelDelegate)!!.fansStats = status
-        globalArticleViewModel.fansState.value = Pair(readUserInfoBean(modelDelegate)!!.userID, status)
+        modelDelegate.value!!.fansStats = status
+        globalArticleViewModel.fansState.value = Pair(modelDelegate.value!!.userID, status)
         if (status == 0) {
             ToastUtil.showToast("已取消关注")
         } else {

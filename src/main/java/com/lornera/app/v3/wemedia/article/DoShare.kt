@@ -14,18 +14,14 @@ import com.alrezo.tornado.utils.shareLink
 /**
  * 分享
  */
-private suspend fun doShare(
+suspend fun doShare(
     bean: ContentBean,
     loadingState: LoadingState,
     shareViewModel: ShareViewModel,
     platform: Platform
 ) {
     fengViewModel.generateQRCode(
-        ShareModel(
-            type = 14,
-            keyID = bean.detaisKeyID,
-            shareSource = 0
-        )
+        ShareModel(type = 14).apply { keyID = bean.detaisKeyID }
     ).onFailure {
         ToastUtil.showToast(it.message)
         loadingState.show = false
@@ -49,17 +45,17 @@ private suspend fun doShare(
         val params =
             "/nostalgia/pages/Detailed/Detailed?keyid=${bean.detaisKeyID}&agencyUUID=$actorUuid"
         ShareParam(
-            skuID = sku,
+            qrCode = sku,
             title = "$title《${
                 bean.xcAddressModels.firstOrNull()?.text ?: bean.title
             }》",
             miniPath = params,
-            url = cover
+            cover = cover
         ).downloadCover(
-            failure = {
+            onError = {
                 loadingState.show = false
             },
-            success = { share, _ ->
+            action = { share, _ ->
                 loadingState.show = false
                 shareViewModel.shareParam = share
                 val content = shareViewModel.shareParam!!

@@ -8,7 +8,7 @@ import com.alrezo.tornado.utils.ToastUtil
 /**
  * 获取商品详情并显示规格选择框
  */
-private suspend fun fetchGoodsAndShowSpecification(
+internal suspend fun fetchGoodsAndShowSpecification(
     viewModel: ArticleDetailsViewModel,
     address: XcAddressModelsBean,
     context: Context

@@ -26,11 +26,7 @@ suspend fun generateAndShowShare(
     val fengViewModel = getFengViewModel()
     // The article model must be non-null here; a null value throws before any request is sent.
     val qrcode = fengViewModel.generateQRCode(
-        data = ShareModel(
-            shareType = 14,
-            shareNgouuid = with(modelDelegate.value!!) { detaisKeyID },
-            shareSubType = 0
-        )
+        ShareModel(type = 14).apply { keyID = with(modelDelegate.value!!) { detaisKeyID } }
     )
     // A failed request hides the loading indicator and shows the error; nothing else runs.
     qrcode.onFailure {
@@ -59,11 +55,11 @@ suspend fun generateAndShowShare(
             "/nostalgia/pages/Detailed/Detailed?keyid=${with(modelDelegate.value!!) { detaisKeyID }}&agencyUUID=${with(FengViewModel.userBean) { if (isAgency == 1) agencyUUID else null }.orEmpty()}"
         // The loading indicator is hidden on both outcomes of the cover download.
         ShareParam(
-            shareType = qrcodeImage,
+            qrCode = qrcodeImage,
             title = titlep,
             cover = cover,
-            wxAppPath = wxAppPath
-        ).downloadCover(onFailure = { loadingState.show = false }) { param, _ ->
+            miniPath = wxAppPath
+        ).downloadCover(onError = { loadingState.show = false }) { param, _ ->
             loadingState.show = false
             // The parameters are stored before the sheet is shown, so it opens with this article's
             // data.

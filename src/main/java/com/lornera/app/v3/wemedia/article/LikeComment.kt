@@ -19,22 +19,22 @@ suspend fun ArticleDetailsViewModel.likeComment(
     if (result.exceptionOrNull() != null) {
         ToastUtil.showToast(result.exceptionOrNull()!!.message)
         // The loading indicator is hidden on both the failure and success paths.
-        loadingState.setShow(false)
+        loadingState.show = false
     }
     if (result.isSuccess) {
         val status = result.getOrThrow()
-        loadingState.setShow(false)
+        loadingState.show = false
         if (status == 0) {
             ToastUtil.showToast("已点赞")
             readComment(commentDelegate).goodStatus = 1
-            writeGoodStatus(goodStatusDelegate, 1)
+            goodStatusDelegate.intValue = 1
         } else {
             readComment(commentDelegate).goodStatus = status
-            writeGoodStatus(goodStatusDelegate, status)
+            goodStatusDelegate.intValue = status
             // The count goes up only in the non-zero branch, and the object field is written
             // before the state so both hold the same number.
             readComment(commentDelegate).commentsNumber += 1
-            writeCommentsNumber(commentsNumberDelegate, readComment(commentDelegate).commentsNumber)
+            commentsNumberDelegate.intValue = readComment(commentDelegate).commentsNumber
         }
     }
 }

@@ -12,19 +12,19 @@ suspend fun loadMoreArticleComments(
     // Returns without touching the page or the loading indicator when nothing more can be fetched.
     if (!hasMore.value) return
 
-    refreshState.setLoading(true)
+    refreshState.isLoading = true
 
     // Advances the page before the request, and a failure leaves it advanced.
     viewModel.page++
     viewModel.xcDetailedComment().also { result ->
 
         result.exceptionOrNull()?.also {
-            refreshState.setLoading(false)
+            refreshState.isLoading = false
         }
         if (result.isSuccess) {
             val commentList = result.getOrNull()!! as List<DetailsCommentContent>
 
-            refreshState.setLoading(false)
+            refreshState.isLoading = false
             // Stays null if no first page has arrived, dropping this page.
             viewModel.comments.value = viewModel.comments.value?.plus(commentList)
         }

@@ -7,23 +7,23 @@ import com.lornera.app.v3.helper.obtain
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 
-private suspend fun refreshComments(
+internal suspend fun refreshComments(
     viewModel: ArticleDetailsViewModel,
     pageState: MutableState<PageStateData>,
     refreshState: UltraSwipeRefreshState
 ) {
     // Page 1 is reset before the request, so a refresh always replaces the list instead of
     // appending.
-    pageState.value = obtain(PageState.LOADING)
+    pageState.value = PageState.LOADING.obtain()
     viewModel.page = 1
     viewModel.xcDetailedComment().onSuccess {
         // An empty first page means no more pages, so hasMore is cleared and the empty state
         // shown.
         if (it.isEmpty()) {
-            pageState.value = obtain(PageState.EMPTY)
+            pageState.value = PageState.EMPTY.obtain()
             viewModel.hasMore.value = false
         } else {
-            pageState.value = obtain(PageState.CONTENT)
+            pageState.value = PageState.CONTENT.obtain()
             viewModel.hasMore.value = true
         }
         // The swipe indicator is stopped on both success and failure.
@@ -33,6 +33,6 @@ private suspend fun refreshComments(
         viewModel.article.value?.localComment = it
     }.onFailure {
         refreshState.isLoading = false
-        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
     }
 }

@@ -25,7 +25,7 @@ class RewardPointsAction(
                 // When rewards outnumber the listed likes, one EinsteinPointLike(-1) placeholder
                 // is added to show there are more.
                 if ((it.rewardCount ?: 0) > (it.pointLikes?.size ?: 0)) {
-                    it.pointLikes?.add(EinsteinPointLike(-1))
+                    it.pointLikes = it.pointLikes.orEmpty() + EinsteinPointLike(-1)
                 }
 
                 articleViewModel.article.value = it

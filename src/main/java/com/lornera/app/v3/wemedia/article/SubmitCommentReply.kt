@@ -24,7 +24,7 @@ suspend fun ArticleDetailsViewModel.submitCommentReply(commentBottomState: Comme
         }
         // Keeps the delegate in step with the list entry so the open comment view shows the new
         // reply.
-        writeComment(commentDelegate, result.getOrThrow())
+        commentDelegate.value = result.getOrThrow()
     }
 
 

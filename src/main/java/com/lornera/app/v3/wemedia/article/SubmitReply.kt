@@ -9,7 +9,7 @@ import com.alrezo.tornado.utils.ToastUtil
  */
 suspend fun ArticleDetailsViewModel.submitReply(commentBottomState: CommentBottomState, modelDelegate : MutableState<DetailsCommentContentCommentReplies>) {
     val replay = commentBottomState.textFieldValue.text
-    val result = xcCommentReply(replay, readReplies(modelDelegate).commentsKeyID, readReplies(modelDelegate).commentReplyKeyID)
+    val result = xcCommentReply(replay, selectedReplies(modelDelegate).commentsKeyID, selectedReplies(modelDelegate).commentReplyKeyID)
     if (result.exceptionOrNull() != null) {
         ToastUtil.showToast(result.exceptionOrNull()!!.message)
     }
@@ -19,7 +19,7 @@ suspend fun ArticleDetailsViewModel.submitReply(commentBottomState: CommentBotto
         // The parent comment is located by commentsKeyID and replaced with the result; an absent
         // parent gives index -1 and throws.
         comments.value = comments.value!!.toMutableList().also {
-            it[comments.value!!.indexOfFirst { it.commentsKeyID == readReplies(modelDelegate).commentsKeyID }] = result.getOrThrow()
+            it[comments.value!!.indexOfFirst { it.commentsKeyID == selectedReplies(modelDelegate).commentsKeyID }] = result.getOrThrow()
         }
     }
 

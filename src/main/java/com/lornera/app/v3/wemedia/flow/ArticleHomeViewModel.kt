@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.model.bean.xc.XcCategory
 import com.alrezo.tornado.model.http.fengAppService
-import com.alrezo.tornado.utils.ResponseError
-import kotlinx.coroutines.flow.catch
+import com.alrezo.tornado.model.http.apiCall
 
 /**
  * viewModels is a plain HashMap, so access should stay on one thread.
@@ -21,15 +20,15 @@ class ArticleHomeViewModel(
     /**
      * Failures are returned inside the Result rather than thrown.
      */
-    suspend fun xcGetCategory(): Result<List<XcCategory>> = ResponseError.catch {
-        fengAppService.xcGetCategory(1)
+    suspend fun xcGetCategory(): Result<List<XcCategory>> = runCatching {
+        apiCall { fengAppService.xcGetCategory(1) }
     }
 
     /**
      * Page numbering is whatever the service expects.
      */
     suspend fun xcList(category: Int, page: Int): Result<List<EinsteinContentListModel.ContentBean>> =
-        ResponseError.catch {
-            fengAppService.xcList(category, page = page)
+        runCatching {
+            apiCall { fengAppService.xcList(category, page = page) }
         }
 }

@@ -93,6 +93,7 @@ import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 
 @Composable
 fun BuildSearchInfo(modifier: Modifier = Modifier, viewModel: ArticleSearchViewModel = viewModel()) {
@@ -621,7 +622,7 @@ internal fun BuildUserItem(
     }
     // Follow state changes broadcast for this user
     val attention = globalArticleViewModel.fansState
-        .asFlow()
+        .filterNotNull()
         .filter { it.first == user.userID }
         .map { it.second }
         .collectAsState(initial = user.attentionStatus)

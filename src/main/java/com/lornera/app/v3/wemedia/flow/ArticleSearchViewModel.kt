@@ -8,6 +8,13 @@ import com.alrezo.tornado.model.bean.XcSearchModel
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.fengAppService
 import com.alrezo.tornado.utils.ResponseError
+import androidx.compose.runtime.MutableIntState
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.StateData
+import com.lornera.app.v3.helper.obtain
+import com.zj.statelayout.PageState
+import com.zj.statelayout.PageStateData
 
 /**
  * 不要在ViewModel中执行依赖生命周期的操作
@@ -38,7 +45,7 @@ class ArticleSearchViewModel(
                 // Transport and HTTP errors are mapped by ResponseError.handle into an
                 // ApiException, so callers see one exception type for every failure.
                 fengAppService.xcSearch(
-                    keyword,
+                    keyword ?: "",
                     page,
                     searchType = searchType
                 )
@@ -69,4 +76,50 @@ class ArticleSearchViewModel(
             .onFailure { it.printStackTrace() }
     }
 
+    /**
+     * Loads the current page of results into articles and authors, replacing them on page 1 and
+     * appending after it; returns the page state the screen shows.
+     */
+    suspend fun search(): PageStateData {
+        val result = xcSearch()
+        val model = result.getOrElse {
+            return PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
+        }
+        val newArticles = model?.articles.orEmpty()
+        val newAuthors = model?.authors.orEmpty()
+        hasMore = newArticles.isNotEmpty()
+        if (page <= 1) {
+            articles.value = newArticles
+            authors.value = newAuthors
+        } else {
+            articles.value = articles.value.orEmpty() + newArticles
+        }
+        return if (articles.value.isNullOrEmpty() && authors.value.isNullOrEmpty()) PageState.EMPTY.obtain()
+        else PageState.CONTENT.obtain()
+    }
+
+    /**
+     * Advances to the next page and appends its results.
+     */
+    suspend fun loadMore() {
+        page++
+        search()
+    }
+
+    /**
+     * Loads one page of authors only (search type 1) for the user list sheet and appends it.
+     */
+    suspend fun loadSearchUsers(state: UltraSwipeRefreshState, page: MutableIntState) {
+        xcSearch(page = page.intValue, searchType = 1).onSuccess {
+            authors.value = authors.value.orEmpty() + it?.authors.orEmpty()
+        }
+        state.isLoading = false
+    }
+
+    /**
+     * Follows or unfollows the author; the loading dialog is hidden when done.
+     */
+    suspend fun doAttention(user: UserBean.Content, loadingState: LoadingState) {
+        toggleAttention(this, user, loadingState)
+    }
 }

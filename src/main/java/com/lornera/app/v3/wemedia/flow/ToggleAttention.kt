@@ -19,7 +19,7 @@ suspend fun toggleAttention(
         author.attentionStatus = it
         // Broadcasts the (userID, status) pair so other screens can update this author.
         globalArticleViewModel.fansState.value =
-            Pair(author.userID, it)
+            Pair(author.userID, it ?: 0)
         if (it == 0) {
             ToastUtil.showToast("已取消关注")
         } else {

@@ -293,7 +293,7 @@ fun XcHomeNewsScreen(
                                         keyword.value = ""
                                         searchViewModel.keyword.value = ""
                                     }) {
-                                        Icon(Icons.Filled.Close, contentDescription = null)
+                                        androidx.compose.material3.Icon(Icons.Filled.Close, contentDescription = null)
                                     }
                                 }
                             },
@@ -307,7 +307,7 @@ fun XcHomeNewsScreen(
                         IconButton(onClick = {
                             onBackPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
                         }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                            androidx.compose.material3.Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     }
                 },

@@ -19,9 +19,9 @@ internal suspend fun loadArticlesWithPageState(
     // Only the list result decides the page state; a banner failure never shows the error layout.
     viewModel.xcList().onFailure {
         // The error message from the failure is shown on the error page.
-        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
     }.onSuccess {
-        pageState.value = obtain(PageState.CONTENT)
+        pageState.value = PageState.CONTENT.obtain()
         viewModel.articles.value = it
     }
 }

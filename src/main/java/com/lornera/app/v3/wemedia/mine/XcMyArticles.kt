@@ -56,7 +56,7 @@ fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, vi
     ArticleDraftBottomSheet(state = bottomState)
     // This value is read nowhere in this function; only the draft list drives the top bar.
     val statusMap = viewModel.statusList.observeAsState()
-    val drafts by draftViewModel.drafts.observeAsState(listOf())
+    val drafts = draftViewModel.drafts.observeAsState(listOf())
     // Tab labels; the order must match statusMapList, because a page index selects both the label
     // here and the status code there.
     val statusList = listOf("审核中", "审核不通过", "已下架")
@@ -72,18 +72,19 @@ fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, vi
     LaunchedEffect(Unit) {
         // The query re-emits whenever the draft table changes. Rows are read on the IO dispatcher,
         // and postValue hands them to the LiveData off the main thread.
-        database.xcDraftQueries.selectAll(FengViewModel.userBean.userID).asFlow().mapToList(Dispatchers.IO)
+        database.xcDraftQueries.selectAll(FengViewModel.userBean.userID.toLong()).asFlow().mapToList(Dispatchers.IO)
             .collect { draftViewModel.drafts.postValue(it) }
     }
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection), topBar = {
             if (dest.type == 1) {
                 XcMyArticlesTopBar(
-                    sBehavior = scrollBehavior,
-                    onDraftClick = {
-                        bottomState.setTrue()
-                    },
-                    draftCount = drafts?.size ?: 0,
+                    behavior = scrollBehavior,
+                    dest = dest,
+                    scope = scope,
+                    context = context,
+                    state = bottomState,
+                    articles = drafts,
                 )
             } else {
                 LargeTopAppBar(

@@ -31,7 +31,7 @@ import com.alrezo.tornado.db.XcDraft
 
 // Top bar of the my-articles screen: back button, title, write button and draft count button.
 @Composable
-private fun XcMyArticlesTopBar(behavior:TopAppBarScrollBehavior, dest:XcMyArticlesDest, scope: CoroutineScope, context: Context, state: CommonShowState, articles: State<List<XcDraft>>){
+internal fun XcMyArticlesTopBar(behavior:TopAppBarScrollBehavior, dest:XcMyArticlesDest, scope: CoroutineScope, context: Context, state: CommonShowState, articles: State<List<XcDraft>>){
     // The dispatcher owner can be absent, for example in a preview, so the back click uses safe
     // calls and then does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current
@@ -48,7 +48,7 @@ private fun XcMyArticlesTopBar(behavior:TopAppBarScrollBehavior, dest:XcMyArticl
             Icon( tint = Color.Black, imageVector = Icons.Filled.ArrowBack, contentDescription = "返回")
         }},
         actions = {
-            TextButton(onClick = remember(scope, context) { {  scope.launch {  xcMyArticlesDraftAction(context) } }  }, shape = CircleShape) {
+            TextButton(onClick = remember(scope, context) { {  scope.launch {  OpenArticleReleaseAction(context).invoke(this) } }  }, shape = CircleShape) {
                 Text(text = "写文章")
             }
             TextButton(onClick = remember(state) {  {  state.show = true }  }, shape = CircleShape) {

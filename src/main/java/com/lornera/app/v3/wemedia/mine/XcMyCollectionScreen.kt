@@ -63,6 +63,7 @@ import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.alrezo.tornado.R
 import com.lornera.app.v3.helper.AsyncImage
+import androidx.compose.foundation.layout.fillMaxHeight
 import com.lornera.app.v3.helper.BoxWithBackToTopButton
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
@@ -336,10 +337,7 @@ private fun BuildArticleTinyItem(
                     contentPadding = PaddingValues(horizontal = 10.dp)
                 ) {
                     items(list) {
-                        BuildImageOrPlayer(
-                            modifier = Modifier,
-                            xcAddressModel = it
-                        )
+                        AsyncImage(it.cover ?: it.videoImageURL, modifier = Modifier.fillMaxHeight())
                     }
                 }
             }
@@ -369,11 +367,11 @@ private fun BuildArticleTinyItem(
             )
             Spacer(modifier = Modifier.weight(1f))
             // The loading dialog is turned on before the purchase starts; turning it off is left
-            // to tinyItemPurchase, which receives loadingState.
+            // to removeCollection, which receives loadingState.
             OutlinedButton(
                 onClick = {
-                    loadingState.isShow = true
-                    scope.launch { viewModel.tinyItemPurchase(bean, loadingState, collection) }
+                    loadingState.show = true
+                    scope.launch { removeCollection(viewModel, bean, loadingState, collection) }
                 },
                 modifier = Modifier.padding(end = 10.dp),
                 shape = CircleShape,

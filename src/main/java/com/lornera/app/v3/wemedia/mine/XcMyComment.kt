@@ -138,7 +138,7 @@ fun XcMyCommentScreen(
             smartRefreshState.isLoading = false
             // Appends the new page to the list captured at the last recomposition; if that is null
             // (no first page yet), the result is null and the page just loaded is dropped.
-            model.comments.value = comments?.plus(it)
+            model.comments.value = comments?.plus(it.orEmpty())
         }
     }
     // Keyed on Unit, so the first page is fetched once when the screen enters composition, not on

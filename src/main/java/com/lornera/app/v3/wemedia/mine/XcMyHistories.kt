@@ -69,6 +69,7 @@ import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.lornera.app.v3.helper.AsyncImage
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import com.lornera.app.v3.helper.BoxWithBackToTopButton
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
@@ -428,9 +429,18 @@ private fun BuildArticleTinyItem(record:HistoryRecord, modifier: Modifier = Modi
             )
             {
                 items(videos) { video ->
-                    AsyncImage(video.addr, modifier = Modifier.fillMaxHeight())
+                    AsyncImage(video.cover ?: video.videoImageURL, modifier = Modifier.fillMaxHeight())
                 }
             }
         }
     }
+}
+
+// Back arrow of the top app bar.
+@Composable
+private fun IconTopAppBarBack() {
+    androidx.compose.material.Icon(
+        imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = "返回"
+    )
 }

@@ -344,7 +344,7 @@ private fun BuildSingleMessageItem(messageNotice: XcMessageNotice, modifier: Mod
                     scope.launch {
                         // The dialog closes only after the model call returns, in the same
                         // coroutine. The call's result is not checked here.
-                        model.xcMessageDetail(messageNotice)
+                        model.xcDeleteNotify(messageNotice.notifyKeyID.toString())
                         showConfirmDelete.show = false
                     }
                 }) {

@@ -153,7 +153,7 @@ fun XcMyWalletScreen(
                         scope.launch {
                             // The loading dialog and the edit dialog are closed only after the
                             // submit call returns, which keeps the user from submitting twice.
-                            viewModel.submitThankStatement(textFieldValue.text)
+                            viewModel.changeUserInfos(textFieldValue.text)
                             loadingState.show = false
                             showState.show = false
                         }

@@ -202,7 +202,7 @@ fun XcUserListScreen(
                         }
                     }
 
-                    else -> return@suspend
+                    else -> Unit
                 }
             }
         }
@@ -262,7 +262,7 @@ fun XcUserListScreen(
                         }
                     }
 
-                    else -> return@suspend
+                    else -> Unit
                 }
             }
         }
@@ -319,7 +319,7 @@ fun XcUserListScreen(
                         ?.onBackPressedDispatcher
                         ?.onBackPressed()
                 }) {
-                    Icon(
+                    androidx.compose.material.Icon(
 
                         Icons.Default.ArrowBack, contentDescription = "返回"
                     )
@@ -371,11 +371,10 @@ fun XcUserListScreen(
 
                         // A null list, before any successful load, is drawn as empty rather than
                         // skipped, so the recommended section can still appear.
-                        items(
-                            if (attentionList.value != null) attentionList.value!!
-                            else emptyList()
-                        ) { attention ->
-                            AttentionItem(attention, dest = dest, context = context)
+                        val attentions = attentionList.value ?: emptyList()
+                        val attentionContent = XcUserListItemContent(attentions, dest, context)
+                        items(attentions.size) { index ->
+                            attentionContent(this, index)
                         }
 
                         val ramUser = randomAttentionList.value
@@ -462,15 +461,14 @@ fun XcUserListScreen(
                                         }
 
                                         // Shows the blocking loading dialog before launching. The
-                                        // loading state is handed through only indirectly, so
-                                        // loadRandomUsers is expected to hide it again.
+                                        // dialog is hidden again once the recommended users are
+                                        // reloaded.
                                         OutlinedButton(
                                             onClick = {
                                                 loadingState.show = true
                                                 scope.launch {
-                                                    loadRandomUsers(
-                                                        model = viewModel, users = randomAttentionList
-                                                    )
+                                                    getXcRandomAttention()
+                                                    loadingState.show = false
                                                 }
                                             },
                                             modifier = Modifier

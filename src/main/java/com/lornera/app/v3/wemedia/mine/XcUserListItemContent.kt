@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.lornera.app.v3.helper.AsyncImage
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.AttentionModel
+import com.alrezo.tornado.uiv2.wemedia.XcUserHomeActivity
 
 /**
  * Renders one attention row; index must be valid for items, which is read fresh on each call.
@@ -83,8 +84,25 @@ class XcUserListItemContent(
                 )
             },
             trailingContent = {
-                BuildAttentionButton(dest = dest, attentionModel = attentionModel)
+                BuildAttentionButton(dest = dest, model2 = attentionModel)
             }
         )
     }
+}
+
+// Opens the home page of the row's user: the visitor for the visitors list (type 3), otherwise the
+// followed or following user.
+private fun attentionClick(dest: XcUserListDest, context: Context, attentionModel: AttentionModel): () -> Unit = {
+    val userId = if (dest.type == 3) attentionModel.userID else attentionModel.followID ?: attentionModel.userID
+    context.startActivity(XcUserHomeActivity.newIntent(context, userId ?: 0))
+}
+
+// Name of the row's user, by the same rule as the avatar.
+@Composable
+private fun attentionHeadline(dest: XcUserListDest, attentionModel: AttentionModel) {
+    Text(
+        text = (if (dest.type == 3) attentionModel.userName else attentionModel.fansName ?: attentionModel.userName) ?: "",
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+    )
 }

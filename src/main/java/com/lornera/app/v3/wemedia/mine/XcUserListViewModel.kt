@@ -8,6 +8,8 @@ import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.model.http.fengAppService
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.utils.ResponseError
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
 
 class XcUserListViewModel(
 
@@ -125,4 +127,18 @@ class XcUserListViewModel(
         }.onFailure { it.printStackTrace() }
     }
 
+    /**
+     * Follows or unfollows the user of a chip: a recommended user (model) by userID, a list row
+     * (model2) by followID. The new status is published on fansState so every chip of that user
+     * updates.
+     */
+    suspend fun attention(model: UserBean.Content?, model2: AttentionModel?, dest: XcUserListDest) {
+        val userId = model?.userID ?: model2?.followID ?: return
+        xcAttention(userId).onFailure {
+            ToastUtil.showToast(it.message)
+        }.onSuccess {
+            globalArticleViewModel.fansState.value = Pair(userId, it)
+            ToastUtil.showToast(if (it == 0) "已取消关注" else "关注成功")
+        }
+    }
 }

@@ -134,8 +134,8 @@ fun ArticleDraftBottomSheet(
                 state.show = false
             }, properties = BottomSheetDialogProperties(
                 enableEdgeToEdge = true,
-                navigationBar = NavigationBarProperties(
-                    lightIcons = true
+                navigationBarProperties = NavigationBarProperties(
+                    darkIcons = false
                 ),
             )
         ) {
@@ -326,7 +326,7 @@ fun ArticleDraftBottomSheet(
     // life of this composable, even while the sheet is hidden; each database change replaces the
     // whole list.
     LaunchedEffect(Unit) {
-        database.xcDraftQueries.selectAll(FengViewModel.userBean.userID).toFlow()
+        database.xcDraftQueries.selectAll(FengViewModel.userBean.userID.toLong()).toFlow()
             .mapToList(Dispatchers.IO)
             .collect {
                 viewModel.drafts.value = it

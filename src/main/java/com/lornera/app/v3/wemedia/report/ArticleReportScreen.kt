@@ -195,8 +195,12 @@ fun ArticleReportScreen(
                 ToastUtil.showToast("图片上传中...")
             } else {
                 coroutineScope.launch {
-                    loadingState.show()
-                    viewModel.report(articleViewModel)
+                    loadingState.show = true
+                    viewModel.report(
+                        articleViewModel.detailsKeyID,
+                        viewModel.text.value ?: "",
+                        viewModel.images.value.orEmpty().joinToString(",") { it.uploadViewModel.url ?: "" }
+                    )
                         .onSuccess {
                             // On success the returned string is stored here, and a non-empty value
                             // opens the "submitted" dialog. If the success value is null or empty,
@@ -207,7 +211,7 @@ fun ArticleReportScreen(
                         }
                     // Dismiss runs after both branches, so the loading dialog closes whether the
                     // report succeeded or failed.
-                    loadingState.dismiss()
+                    loadingState.show = false
                 }
             }
         } else {
@@ -468,7 +472,7 @@ private fun SingleUploadImageItem(mediaWrapper: LocalMediaWrapper, modifier: Mod
         IconButton(
             onClick = {
                 viewModel.images.value = viewModel.images.value?.toMutableList()?.apply {
-                    mediaWrapper.uploadViewModel.setCanceled(true)
+                    mediaWrapper.uploadViewModel.canceled = true
                     remove(mediaWrapper)
                 }
             },
@@ -568,7 +572,7 @@ private fun UploadButton(modifier: Modifier = Modifier, viewModel: ArticleReport
                             // wrapped from its real path. result!! assumes the picker never
                             // reports success with a null list.
                             viewModel.images.value = images + result!!.map {
-                                LocalMediaWrapper.create(viewModel.app, File(it.realPath))
+                                LocalMediaWrapper(File(it.realPath), it)
                             }
                         }
 

@@ -37,21 +37,21 @@ class ArticleReportViewModel(
             val commentsKeyID = commentsKeyID.value
             val commentReplyKeyID = commentReplyKeyID.value
             val request = AddReportRequest(
-                reportDetailImageUrl = reportImage,
-                reportDetailText = reportReason,
-                reportType = when {
+                reportImage = reportImage,
+                reportReason = reportReason,
+                reportScenario = when {
                     // The reply ID is checked first, so a reply outranks its comment: type 6, then
                     // 5 for a comment, otherwise 4 for the article itself.
                     commentReplyKeyID != null -> 6
                     commentsKeyID != null -> 5
                     else -> 4
                 },
-                keyId = when {
+                reportScenarioKey = when {
                     commentReplyKeyID != null -> commentReplyKeyID.toString()
                     commentsKeyID != null -> commentsKeyID.toString()
                     else -> detaisKeyID.toString()
                 },
-                reportTypeId = reportType?.id
+                reportType = reportType?.id
             )
             val response = apiService.runCatching { addReport(request) }.getOrElse { throw ApiException(ResponseError.handle(it)) }
             response.passResponseModel(*errCodes)

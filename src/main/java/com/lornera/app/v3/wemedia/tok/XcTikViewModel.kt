@@ -30,7 +30,7 @@ class XcTikViewModel (
         // The inner runCatching only catches transport and parsing errors, so ResponseError.handle
         // maps them before the server result is checked.
         val catching = kotlin.runCatching {
-            fengAppService.xcList(0, keyword = keyword, currentPage = page, type = 1)
+            fengAppService.xcList(0, keyword = keyword, page = page)
         }
         catching.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         val model = catching.getOrThrow()
@@ -50,7 +50,7 @@ class XcTikViewModel (
         // error codes that are not treated as a failure
         val ignoredCodes = intArrayOf()
         val catching = kotlin.runCatching {
-            fengAppService.xcAttention(userId = userId)
+            fengAppService.xcAttention(userIDs = userId)
         }
         catching.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         val model = catching.getOrThrow()
@@ -64,7 +64,7 @@ class XcTikViewModel (
         // error codes that are not treated as a failure
         val ignoredCodes = intArrayOf()
         val catching = kotlin.runCatching {
-            fengAppService.xcLike(detailsKeyID = detailsKeyID)
+            fengAppService.xcLike(detaisKeyID = detailsKeyID)
         }
         catching.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         val model = catching.getOrThrow()
@@ -78,7 +78,7 @@ class XcTikViewModel (
         // error codes that are not treated as a failure
         val ignoredCodes = intArrayOf()
         val catching = kotlin.runCatching {
-            fengAppService.xcReward(detailsKeyID = detailsKeyID, rewardAmount = rewardAmount)
+            fengAppService.xcReward(detaisKeyID = detailsKeyID, rewardAmount = rewardAmount)
         }
         catching.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         val model = catching.getOrThrow()
