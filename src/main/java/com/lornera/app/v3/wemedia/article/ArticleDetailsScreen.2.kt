@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 private fun pageStateOf(state: MutableState<PageStateData>): PageStateData = state.value
 
 @Composable
-private fun shareMenuItem(
+internal fun shareMenuItem(
     context: Context,
     beanState: State<EinsteinContentListModel.ContentBean?>,
     shareState: ShareBottomState
@@ -83,7 +83,7 @@ private fun reportClick(
     shareState.show = false
 }
 
-private fun commentClick(
+internal fun commentClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
@@ -94,7 +94,7 @@ private fun commentClick(
     scope.launch { submitArticleComment(model, commentState, loadingState) }
 }
 
-private fun collectClick(
+internal fun collectClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
@@ -104,7 +104,7 @@ private fun collectClick(
     scope.launch { collectArticle(model, loadingState, beanState) }
 }
 
-private fun likeClick(
+internal fun likeClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
@@ -114,7 +114,7 @@ private fun likeClick(
     scope.launch { likeArticle(model, loadingState, beanState) }
 }
 
-private fun shareClick(
+internal fun shareClick(
     model: ShareViewModel,
     loadingState: LoadingState,
     shareState: ShareBottomState,
@@ -141,7 +141,7 @@ private fun shareClick(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ArticleDetailsTopBar(
+internal fun ArticleDetailsTopBar(
     model: ArticleDetailsViewModel,
     visibleState: State<Boolean>,
     shareState: ShareBottomState,

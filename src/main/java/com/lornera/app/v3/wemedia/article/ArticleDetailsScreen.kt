@@ -74,15 +74,15 @@ fun ArticleDetailsScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val articleLiveData = viewModel.article.observeAsState()
-    val collectionStatus by viewModel.collectionStatus.observeAsState(articleLiveData.value?.collectionStats)
+    val collectionStatus = viewModel.collectionStatus.observeAsState(articleLiveData.value?.collectionStats)
 
     // Starts as content when the view model already holds an article, for example after
     // recomposition or returning to this screen, so the page does not flash a loading state.
-    var pageState by remember { mutableStateOf(if (viewModel.article.value == null) PageState.LOADING.obtain() else PageState.CONTENT.obtain()) }
+    val pageState = remember { mutableStateOf(if (viewModel.article.value == null) PageState.LOADING.obtain() else PageState.CONTENT.obtain()) }
     val listState = rememberLazyListState()
-    val showTop by remember {
+    val showTop = remember {
         derivedStateOf {
-            // The top bar only appears once the reader has scrolled past the first two items.
+            // The top bar title only appears once the reader has scrolled past the first two items.
             listState.firstVisibleItemIndex > 1
         }
     }
@@ -100,7 +100,7 @@ fun ArticleDetailsScreen(
         globalArticleViewModel.likeState
             .filter { it?.second?.detaisKeyID == articleLiveData.value?.detaisKeyID }
             .filterNotNull()
-            .map { it.first }
+            .map { it.second.goodStatus }
     }
     //点赞收藏
     val likeStatus = likeStatusFlow.collectAsState(
@@ -131,62 +131,27 @@ fun ArticleDetailsScreen(
         platforms = platforms,
         shareBottomState = shareState,
         menusContent = {
-            ShareMenu(shareState = shareState)
+            shareMenuItem(context, articleLiveData, shareState)
         }
     )
-
 
     //评论状态
     val commentState = rememberCommentBottomState()
 
-    val comment = {
-        actionGuard(loadingState, scope) {
-            if (FengSettings.isLogin()) {
-                commentState.actions.show()
-            } else {
-                // Read in the LaunchedEffect after content loads; when set, a toast is shown and
-                // the list scrolls to the comments.
-                viewModel.want2Comment = true
-                // Not logged in: remember the wish to comment so the first load can scroll to the
-                // comment section, then ask the view model to start the login flow for action 0.
-                viewModel.action(0)
-            }
-        }
-    }
-
-    ArticleCommentBottom(commentBottomState = commentState, onSend = comment)
+    ArticleCommentBottom(commentBottomState = commentState, onSend = {
+        commentClick(loadingState, scope, viewModel, commentState)
+    })
 
     val collectionSubmit = {
-        actionGuard(loadingState, scope) {
-            if (FengSettings.isLogin()) {
-                viewModel.collect()
-            } else {
-                viewModel.action(1)
-            }
-        }
+        collectClick(loadingState, scope, viewModel, articleLiveData)
     }
 
     val goodSubmit = {
-        actionGuard(loadingState, scope) {
-            if (FengSettings.isLogin()) {
-                viewModel.good()
-            } else {
-                viewModel.action(2)
-            }
-        }
+        likeClick(loadingState, scope, viewModel, articleLiveData)
     }
 
-    // Does nothing when logged out; unlike the other actions there is no login fallback, so the
-    // login flow for share is started from the bottom bar.
     val shareSubmit = {
-        actionGuard(loadingState, scope) {
-            if (FengSettings.isLogin()) {
-                // The share content must be generated before the bottom sheet is toggled so the
-                // sheet has something to show.
-                shareViewModel.generateShareContent(PLATFORM_WECHAT)
-                shareState.actions.change()
-            }
-        }
+        shareClick(shareViewModel, loadingState, shareState, scope, articleLiveData)
     }
 
     val loginCallback = rememberLauncherForActivityResult(
@@ -198,8 +163,8 @@ fun ArticleDetailsScreen(
             // branch or does nothing.
             when (result.data?.getIntExtra("extra_type_int", 0)) {
                 0 -> {
-                    // Sets the flag directly instead of going through the actions, since the user
-                    // has just logged in and no guard is needed here.
+                    // Sets the flag directly, since the user has just logged in and no guard is
+                    // needed here.
                     commentState.show = true
                 }
                 1 -> {
@@ -225,175 +190,49 @@ fun ArticleDetailsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AnimatedVisibility(
-                visible = showTop,
-                enter = fadeIn() + slideInVertically(),
-                exit = fadeOut() + slideOutVertically()
-            ) {
-                ArticleTopBar(
-                    title = viewModel.title,
-                    morePanel = {
-                        shareState.actions.show()
-                    }
-                )
-            }
-
+            ArticleDetailsTopBar(viewModel, showTop, shareState, articleLiveData)
         },
         bottomBar = {
-            AnimatedTransformBottomBar(
-                modifier = Modifier.systemBarsPadding(),
-                article = articleLiveData.value,
-                login = {
-                    loginCallback.launch(it)
-                },
-                collection = collectionSubmit,
-                good = goodSubmit,
-                share = shareSubmit,
-                collectionStatus = collectionStatus,
-                likeStatus = likeStatus.value,
-                likeNumber = likeNumber.value
+            ArticleBottomBar(
+                articleLiveData,
+                loginCallback,
+                context,
+                collectionSubmit,
+                goodSubmit,
+                shareSubmit,
+                collectionStatus,
+                likeStatus,
+                likeNumber
             )
         },
         isFloatingActionButtonDocked = true,
         floatingActionButtonPosition = FabPosition.End,
         floatingActionButton = {
-            CommentFloat(
-                content = {
-                    Image(
-                        painter = painterResource(id = drawable.ic_comment_white),
-                        contentDescription = null
-                    )
-                },
-                login = {
-                    loginCallback.launch(it)
-                },
-                onClick = {
-                    if (FengSettings.isLogin()) {
-                        commentState.actions.show()
-                    }
-                },
-                article = articleLiveData.value
-            )
+            CommentFab(loginCallback, context, commentState, articleLiveData)
         }
-    ) {
-        SmartRefreshLayout(
-            modifier = Modifier.padding(it),
-            state = refreshState,
-            onLoad = {
-                //利用这个读取更多的热门文章
-                val tags = articleLiveData.value?.keywordsMap?.keys?.map {
-                    // Each keyword of the current article becomes a tag with a fixed weight of 5
-                    // for the related-article request; with no article or keywords the list is
-                    // null.
-                    EinsteinRecomReq.Tags().apply {
-                        tag = it
-                        weight = 5
-                    }
-                }
-                viewModel.hotArticle(tags)
-            },
-            showLoading = more.value,
-            removeContent = true,
-            loadingContent = {
-                required(page = StaticArticleType.REFRESH_HOT)
-            }
-        ) {
-            ArticleDetailsContent(
-                listState = listState,
-                model = articleLiveData.value,
-                paddingValues = PaddingValues(15.dp),
-                user = {
-
-                },
-                read = {
-                    detailsState.actions.show()
-                },
-                bottom = {
-                    Box(modifier = Modifier.padding(15.dp))
-                },
-                recommend = {
-                    ArticleHeaderTag(text = "查看更多相关内容".highLight { textSize = 16.sp })
-                },
-                comment = {
-                    //评论
-                    viewModel.page {
-                        // The page content is typed as a general scope, so it is cast to reach
-                        // CommentColumn; the cast fails at runtime if the view model supplies
-                        // another scope.
-                        with(this as ArticleCommentScreenScope) {
-                            CommentColumn(type = 1)
-                        }
-                    }
-                },
-                extra = {
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 15.dp, vertical = 20.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.SpaceBetween
-                    ) {
-                        DanmakuFloat(
-                            modifier = Modifier.weight(1F),
-                            danmakuModel = viewModel.danmakuModel,
-                            onSubmit = { text, duration ->
-                                viewModel.releaseDanmaku(text, duration)
-                            }
-                        )
-
-                        CircleImageView(
-                            modifier = Modifier
-                                .size(30.dp)
-                                .clip(shape = CircleShape)
-                                .clickable {
-                                    shareSubmit()
-                                },
-                            model = globalArticleViewModel.latestShareStatus?.shareImage,
-                            contentScale = ContentScale.Crop
-                        )
-
-                        Box(modifier = Modifier.width(20.dp))
-
-                        Text(
-                            text = "分享领红包",
-                            color = LocalContentColor.current.copy(alpha = 0.7F),
-                            fontSize = 13.sp
-                        )
-                    }
-                },
-                pageState = pageState,
-                request1 = {
-                    viewModel.rewardList { cache ->
-                        with(this as ArticleRewardScreenScope) {
-                            // Same cast as for comments, here to the reward scope.
-                            RewardContent(cache = cache, modifier = it)
-                        }
-                    }
-                },
-                request2 = {
-                    ArticleReward {
-                        loginCallback.launch(it)
-                    }
-                },
-                hotArticles = viewModel.hotArticles,
-                hotClick = { item ->
-                    viewModel.selectArticle(item, manual = false)
-                    scope.launch {
-                        // Picking a related article replaces the content in place, so the list
-                        // jumps back to the top instead of staying at the old scroll offset.
-                        listState.scrollToItem(0)
-                    }
-
-                }
-            )
-        }
+    ) { paddingValues ->
+        ArticleDetailsScaffoldContent(
+            paddingValues = paddingValues,
+            refreshState = refreshState,
+            coroutineScope = scope,
+            hasMore = more,
+            viewModel = viewModel,
+            pageStateLayoutData = pageState,
+            listState = listState,
+            items = articleLiveData,
+            currentState = detailsState,
+            launcher = loginCallback,
+            context = context,
+            // The author's reward button shares the article to earn rewards.
+            onAction = shareSubmit,
+        )
     }
 
     //阅读
     AnimatedVisibility(
         visible = detailsState.show,
         enter = fadeIn() + slideInVertically {
-            // The offset equals the full height, so the reading panel slides in from below and
+            // The offset equals the full height, so the media panel slides in from below and
             // leaves the same way.
             it
         },
@@ -401,9 +240,7 @@ fun ArticleDetailsScreen(
             it
         }
     ) {
-        ArticleBookDetailsContent(
-            detailsState = detailsState
-        )
+        ArticleVideoPanel(state = detailsState)
     }
 
     // Runs once per composition entry and loads only when no article is cached, so returning to
@@ -412,24 +249,19 @@ fun ArticleDetailsScreen(
         if (viewModel.article.value == null) {
             val result = viewModel.xcContent()
             result.onFailure {
-                pageState =
+                pageState.value =
                     PageState.ERROR.obtain(
                         StateData.defaultErrorData(it.message)
                     )
             }
             result.getOrNull()?.let {
 
-                pageState = PageState.CONTENT.obtain()
+                pageState.value = PageState.CONTENT.obtain()
 
-                // The list is made non-null before the size check below, so the placeholder can
-                // always be added.
-                if (it.pointLikes == null) {
-                    it.pointLikes = mutableListOf()
-                }
                 //打赏数量多于点赞用户时 补充一个占位view
                 val honor = (it.rewardCount ?: 0) > (it.pointLikes?.size ?: 0)
                 if (honor) {
-                    it.pointLikes?.add(EinsteinPointLike(-1))
+                    it.pointLikes = it.pointLikes.orEmpty() + EinsteinPointLike(-1)
                 }
 
                 // The article is published only after the placeholder is added, so observers never

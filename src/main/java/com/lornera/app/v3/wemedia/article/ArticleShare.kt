@@ -21,18 +21,17 @@ suspend fun shareArticle(
 
     val fengViewModel = getFengViewModel()
     val result = fengViewModel.generateQRCode(
-        ShareModel(
-            shareType = 14,
-            detaisKeyID = current.detaisKeyID,
-            addressKeyID = current.addressKeyID,
-            sourceType = 0
-        )
+        ShareModel(type = 14).apply {
+            keyID = current.detaisKeyID
+            detaisKeyID = current.detaisKeyID
+            addressKeyID = current.addressKeyID
+        }
     )
     result.exceptionOrNull()?.let {
         ToastUtil.showToast(it.message)
         loadingState.show = false
     }
-    // The success value is the sharer's id as a string; toInt throws if it is not numeric.
+    // The success value is the id of the generated QR code.
     result.onSuccess { agencyUserId ->
         val agencyUserIdInt: Int = agencyUserId.toInt() //分享者id
         // 图片取封面，视频取视频封面，都没有时用默认图
@@ -70,15 +69,15 @@ suspend fun shareArticle(
         // The share sheet opens only after the cover downloads; on failure only the loading state
         // is cleared.
         ShareParam(
-            agencyUserId = agencyUserIdInt,
+            qrCode = agencyUserIdInt,
             title = shareTitle,
-            image = shareCover,
-            miniProgramPagePath = sharePage
+            cover = shareCover,
+            miniPath = sharePage
         ).downloadCover(
-            onFailure = {
+            onError = {
                 loadingState.show = false
             },
-            onSuccess = { shareParam, _ ->
+            action = { shareParam, _ ->
                 loadingState.show = false
                 shareViewModel.shareParam = shareParam
                 shareBottomState.title = "分享"

@@ -2,6 +2,12 @@ package com.lornera.app.v3.wemedia.article
 
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
+import com.alrezo.tornado.uiv2.wemedia.XcUserHomeActivity
+import com.alrezo.tornado.utils.FengSettings
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -44,7 +50,7 @@ import com.alrezo.tornado.utils.fontIconfont
 // like button with counter, reward button and share button.
 @Composable
 internal fun AnimatedVisibilityScope.ArticleVideoImageActions(
-    launcher: ManagedActivityResultLauncher<*, *>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     onShare: () -> Unit,
     state: State<EinsteinContentListModel.ContentBean?>,
@@ -90,7 +96,7 @@ internal fun AnimatedVisibilityScope.ArticleVideoImageActions(
                 // is remembered against context and state, so the same instance is kept across
                 // recompositions until either changes.
                 AsyncImage(
-                    url = state.value!!.userImage,
+                    model = state.value!!.userImage,
                     modifier = Modifier
                         .size(56.dp)
                         .shadow(
@@ -293,4 +299,48 @@ internal fun AnimatedVisibilityScope.ArticleVideoImageActions(
         }
 
     }
+}
+
+// Opens the author's home page; the content bean must be loaded.
+private fun onAvatarClick(context: Context, state: State<EinsteinContentListModel.ContentBean?>) {
+    context.startActivity(XcUserHomeActivity.newIntent(context, state.value!!.userID))
+}
+
+/**
+ * Runs the action when logged in; otherwise shows a toast and starts the login screen tagged with
+ * the action's login code (0 follow, 2 like, 3 share, 4 reward), which the result handler of
+ * ArticleVideoImageScreen replays after login.
+ */
+private fun loginThen(
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context,
+    code: Int,
+    action: () -> Unit,
+) {
+    if (!FengSettings.isLogin()) {
+        ToastUtil.showToast("请先登录")
+        launcher.launch(LoginV2Activity.newIntent(context, true, code))
+    } else {
+        action()
+    }
+}
+
+private fun onAddClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onAdd: () -> Unit) =
+    loginThen(launcher, context, 0, onAdd)
+
+private fun onLikeClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onLike: () -> Unit) =
+    loginThen(launcher, context, 2, onLike)
+
+private fun onShareClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onShare: () -> Unit) =
+    loginThen(launcher, context, 3, onShare)
+
+// The author shares to earn rewards; anyone else gets the reward dialog.
+private fun onRewardClick(
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context,
+    onShare: () -> Unit,
+    isOwner: MutableState<Boolean>,
+    showRewardDialog: MutableState<Boolean>,
+) = loginThen(launcher, context, 4) {
+    if (isOwner.value) onShare() else showRewardDialog.value = true
 }
