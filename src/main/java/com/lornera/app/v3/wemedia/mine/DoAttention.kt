@@ -5,7 +5,7 @@ import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.utils.ToastUtil
 
-private suspend fun doAttention(
+internal suspend fun doAttention(
     viewModel: XcUserHomeViewModel,
     user: State<UserBean.Content?>,
 ) {

@@ -11,7 +11,7 @@ import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
 
-private suspend fun doShare(
+internal suspend fun doShare(
     user: State<UserBean.Content?>,
     loadingState: LoadingState,
     shareViewModel: ShareViewModel,
@@ -19,23 +19,20 @@ private suspend fun doShare(
 ) {
     // Hides the loading indicator on every path: QR failure, cover download failure, or success.
     fengViewModel.generateQRCode(
-        ShareModel(
-            shareType = 15,
-            userID = user.value?.userID
-        )
+        ShareModel(type = 15).apply { userID = user.value?.userID }
     ).onFailure { e ->
         ToastUtil.showToast(e.message)
         loadingState.show = false
     }.onSuccess { invitationCode ->
         ShareParam(
-            invitationCode = invitationCode,
+            qrCode = invitationCode,
             title = FengViewModel.userBean.takeIf { it.isAgency == 1 }?.userName?.let { it + "分享" }
                 .orEmpty() + user.value?.userName + "的主页",
-            summary = user.value?.backgroundPicture ?: "https://images.example/resource/xc/home_mine_bg.png",
-            miniAppPath = "/nostalgia/pages/my/personalDynamic/index?userID=${user.value?.userID}&agencyUUID=${FengViewModel.userBean.takeIf { it.isAgency == 1 }?.agencyUUID.orEmpty()}"
+            cover = user.value?.backgroundPicture ?: "https://images.example/resource/xc/home_mine_bg.png",
+            miniPath = "/nostalgia/pages/my/personalDynamic/index?userID=${user.value?.userID}&agencyUUID=${FengViewModel.userBean.takeIf { it.isAgency == 1 }?.agencyUUID.orEmpty()}"
         ).downloadCover(
-            onFailure = { loadingState.show = false },
-            onCallback = { shareParam, _ ->
+            onError = { loadingState.show = false },
+            action = { shareParam, _ ->
                 loadingState.show = false
                 shareViewModel.shareParam = shareParam
                 shareBottomState.showPlatforms = true

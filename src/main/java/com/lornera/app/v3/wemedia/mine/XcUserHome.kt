@@ -190,24 +190,27 @@ fun XcUserHomeScreen(
                     val newList = result.yearList
                     // A page that starts in the last loaded year (and day) continues it instead of adding a new entry
                     if (list.last().title == newList?.first()?.title) {
+                        // The loaded entries hold read-only lists, so the last year (and its last
+                        // day) are replaced by copies that carry the merged lists.
+                        var days = list.last().dayList.orEmpty()
                         // When the first new day has the same title as the last loaded day, its
                         // articles go into that day; otherwise the first new day is added as a new
                         // day of the current year.
-                        if (list.last().dayList?.last()?.title == newList?.first()?.dayList?.first()?.title) {
-                            list.last().dayList?.last()?.articleListInDay?.addAll(
-                                newList?.first()?.dayList?.first()?.articleListInDay ?: emptyList()
+                        if (days.lastOrNull()?.title == newList?.first()?.dayList?.first()?.title) {
+                            days = days.dropLast(1) + days.last().copy(
+                                articleListInDay = days.last().articleListInDay.orEmpty() +
+                                        (newList?.first()?.dayList?.first()?.articleListInDay ?: emptyList())
                             )
                         } else {
-                            list.last().dayList?.addAll(newList?.first()?.dayList?.take(1) ?: emptyList())
+                            days = days + (newList?.first()?.dayList?.take(1) ?: emptyList())
                         }
                         // The first new year's remaining days, after the first one that was merged
                         // above, go into the last loaded year. For 3 days, 1 is merged and 2 are
                         // appended.
                         if ((newList?.first()?.dayList?.size ?: 0) > 1) {
-                            list.last().dayList?.addAll(
-                                newList!!.first()!!.dayList!!.takeLast(newList.first()!!.dayList!!.size - 1)
-                            )
+                            days = days + newList!!.first()!!.dayList!!.takeLast(newList.first()!!.dayList!!.size - 1)
                         }
+                        list[list.lastIndex] = list.last().copy(dayList = days)
                         // Any further new years are added whole. For 4 new years, the first is
                         // merged and 3 are appended.
                         if ((newList?.size ?: 0) > 1) {

@@ -74,7 +74,7 @@ import com.lornera.app.v3.helper.rememberCommonShowState
 import com.lornera.app.v3.helper.rememberHapticFeedback
 import com.lornera.app.v3.helper.rememberImeVisible
 import com.lornera.app.v3.helper.rememberLoadingState
-import com.alrezo.tornado.sqldelight.database
+import com.lornera.app.sqldelight.database
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 import sh.calvin.reorderable.ReorderableItem
@@ -158,7 +158,8 @@ fun ArticleReleaseScreen(
                 viewModel.draftID.value = null
             }
         },
-        viewModel = viewModel,
+        viewModel = draftViewModel,
+        releaseViewModel = viewModel,
     )
 
     val goodsSheetState = rememberCommonShowState()

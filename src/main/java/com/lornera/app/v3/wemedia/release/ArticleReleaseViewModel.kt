@@ -14,6 +14,23 @@ import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.utils.ResponseError
 import java.io.File
 import kotlinx.coroutines.Job
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.sqldelight.database
+import com.lornera.app.v3.helper.uploadFile
+import com.lornera.myktx.simple_yyyyMMddHHmmss
+import com.mohamedrejeb.calf.io.KmpFile
+import com.mohamedrejeb.calf.io.getName
+import com.mohamedrejeb.calf.io.readByteArray
+import java.io.FileOutputStream
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.seconds
 
 class ArticleReleaseViewModel(
     var wantTo: MutableLiveData<Int> = MutableLiveData(),
@@ -37,6 +54,63 @@ class ArticleReleaseViewModel(
     val toppings: MutableLiveData<List<XcTopping>> = MutableLiveData(),
     val currentTopping: MutableLiveData<XcTopping?> = MutableLiveData(),
 ) : ViewModel() {
+
+    /** Index of the focused text item when the gallery opened; null or -1 appends at the end. */
+    var indexOfFocus: Int? = null
+
+    /** Caret of that item when the gallery opened. */
+    var selectionOfFocus: TextRange? = null
+
+    /**
+     * Stores the list as the local draft: updates the current draft, or creates one and keeps its
+     * id. A draft holding only the empty title and the empty text is not written over. Finished
+     * upload URLs are copied into the items first. pendingSaveDraft stays true for three seconds
+     * afterwards (the save button is disabled meanwhile).
+     */
+    suspend fun saveDraft(): Job = viewModelScope.launch(Dispatchers.Main) {
+        addressList.value?.filter { !it.uploadViewModel.url.isNullOrEmpty() }?.forEach {
+            it.videoImageURL = it.uploadViewModel.url
+        }
+        val id = draftID.value
+        if (id != null) {
+            if (addressList.value?.let { it.size == 2 && it.first().text.isNullOrEmpty() && it.last().text.isNullOrEmpty() } == true) {
+                return@launch
+            }
+            database.xcDraftQueries.updateDraft(addressList.value, simple_yyyyMMddHHmmss.format(Date()), id)
+        } else {
+            val draft = database.xcDraftQueries.insertDraft(
+                simple_yyyyMMddHHmmss.format(Date()), FengViewModel.userBean.userID.toLong(), addressList.value
+            ).executeAsOne()
+            draftID.value = draft.id
+        }
+        pendingSaveDraft.value = true
+        delay(3.seconds)
+        pendingSaveDraft.value = false
+    }
+
+    /**
+     * Adds the picked audio file as an item of type 3 before the trailing text item: the file is
+     * copied into the cache, then uploaded, and the item gets the uploaded URL.
+     */
+    suspend fun insertAudio(context: Context, files: List<KmpFile>) {
+        val kmpFile = files.firstOrNull() ?: return
+        val fileName = kmpFile.getName(context)
+        val file = withContext(Dispatchers.IO) {
+            val dir = File(context.cacheDir, "xcmusic").apply { mkdirs() }
+            File.createTempFile("music-", ".${fileName?.substringAfterLast(".") ?: "mp3"}", dir).apply {
+                deleteOnExit()
+                FileOutputStream(this).use { it.write(kmpFile.readByteArray(context)) }
+            }
+        }
+        val bean = XcAddressModelsBean(type = 3, text = fileName)
+        addressList.value = addressList.value?.toMutableList()?.apply {
+            add(if (lastOrNull()?.type == 2) size - 1 else size, bean)
+        }
+        file.uploadFile(bean.uploadViewModel) {
+            bean.videoImageURL = it
+            ToastUtil.showToast("音乐上传完成")
+        }
+    }
 
     /**
      * Failures never propagate: transport errors and "fail" results both end up as a failed

@@ -1,0 +1,117 @@
+package com.lornera.app.v3.wemedia.release
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.EinsteinReleaseResultModel
+import com.alrezo.tornado.utils.ToastUtil
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
+import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.helper.rememberCommonShowState
+import com.lornera.myktx.getActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Last step before an article goes out: the category is picked from the server's list, then the
+ * article is released. A successful release closes the release screen; a failure shows its
+ * message.
+ */
+@Composable
+fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleReleaseViewModel = viewModel()) {
+    if (!state.show) return
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val categories = viewModel.categories.observeAsState()
+    val currentCategory = viewModel.currentCategory.observeAsState()
+    // The grid cells hide this state when a category is picked; the sheet itself stays open.
+    val categoryState = rememberCommonShowState()
+    val cancelAlert = rememberCommonShowState()
+    val releaseState = remember { mutableIntStateOf(0) }
+    val releaseResult = remember { mutableStateOf<EinsteinReleaseResultModel.ContentBean?>(null) }
+    BottomSheetDialog(
+        onDismissRequest = { state.show = false },
+        properties = BottomSheetDialogProperties(
+            enableEdgeToEdge = true,
+            navigationBarProperties = NavigationBarProperties(darkIcons = true)
+        )
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(colorResource(R.color.white), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+                .navigationBarsPadding()
+                .padding(15.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            Text(text = "选择分类", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(4),
+                modifier = Modifier.heightIn(max = 300.dp),
+                verticalArrangement = Arrangement.spacedBy(5.dp),
+                horizontalArrangement = Arrangement.spacedBy(5.dp)
+            ) {
+                items(categories.value.orEmpty()) { category ->
+                    CategoryGridItem(category, categoryState, viewModel, currentCategory)
+                }
+            }
+            Button(
+                onClick = {
+                    if (viewModel.currentCategory.value == null) {
+                        ToastUtil.showToast("请选择分类")
+                    } else if (releaseState.intValue != 2) {
+                        releaseState.intValue = 2
+                        scope.launch { submitArticle(viewModel, cancelAlert, releaseState, releaseResult) }
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+                shape = CircleShape
+            ) {
+                Text(text = if (releaseState.intValue == 2) "发布中..." else "发布")
+            }
+        }
+    }
+    LaunchedEffect(Unit) {
+        if (viewModel.categories.value.isNullOrEmpty()) {
+            viewModel.xcGetCategory().onSuccess { viewModel.categories.value = it }
+                .onFailure { ToastUtil.showToast(it.message) }
+        }
+    }
+    LaunchedEffect(releaseState.intValue) {
+        when (releaseState.intValue) {
+            1 -> {
+                ToastUtil.showToast("发布成功")
+                state.show = false
+                context.getActivity()?.finish()
+            }
+            -1 -> ToastUtil.showToast(cancelAlert.title)
+        }
+    }
+}
