@@ -86,7 +86,7 @@ fun ArticlePickGoodsBottomSheet(
     }
 }
 
-// One commodity: picture, name, lowest price and shop.
+// One commodity: picture, name and lowest price.
 @Composable
 internal fun GoodsItem(bean: GroupListModel.ContentBean, modifier: Modifier = Modifier) {
     Row(
@@ -106,13 +106,6 @@ internal fun GoodsItem(bean: GroupListModel.ContentBean, modifier: Modifier = Mo
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(3.dp)) {
             Text(text = bean.goodsName ?: "", overflow = TextOverflow.Ellipsis, maxLines = 2)
             Text(text = "¥" + String.format("%.2f", bean.minPrice) + "起", color = colorResource(id = R.color.red))
-            Text(
-                text = "店铺：" + (bean.shopName ?: ""),
-                color = colorResource(id = R.color.grey_v4),
-                fontSize = 13.sp,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1
-            )
         }
     }
 }

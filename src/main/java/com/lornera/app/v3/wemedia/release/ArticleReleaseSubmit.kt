@@ -30,21 +30,21 @@ internal suspend fun submitArticle(
         ?: article?.categoryKeyID
     val location = viewModel.location.value
     val postArticleModel = PostArticleModel(
-        detailContent = content,
-        address = address,
-        fullAddress = location?.formatAddress,
-        locationDescription = location?.name,
+        contens = content,
+        xcAddressModels = address.toMutableList(),
+        addressValue = location?.formatAddress,
+        addressName = location?.name,
         latitude = location?.location?.lat,
         longitude = location?.location?.lng,
-        cityLevel = location?.baiduAdCode?.district?.toString(),
+        code = location?.baiduAdCode?.district?.toString(),
         categoryKeyID = category,
-        topping = viewModel.currentTopping.value?.let { topping ->
-            mapOf(
+        topLists = viewModel.currentTopping.value?.let { topping ->
+            mutableMapOf(
                 "topLevel" to topping.topKeyID,
                 "selectDay" to topping.localDay
             )
         },
-        keyID = article?.detaisKeyID
+        detaisKeyID = article?.detaisKeyID
     )
     viewModel.releaseArticle(postArticleModel)
         .onFailure {

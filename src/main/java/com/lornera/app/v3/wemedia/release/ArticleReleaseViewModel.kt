@@ -55,12 +55,6 @@ class ArticleReleaseViewModel(
     val currentTopping: MutableLiveData<XcTopping?> = MutableLiveData(),
 ) : ViewModel() {
 
-    /** Index of the focused text item when the gallery opened; null or -1 appends at the end. */
-    var indexOfFocus: Int? = null
-
-    /** Caret of that item when the gallery opened. */
-    var selectionOfFocus: TextRange? = null
-
     /**
      * Stores the list as the local draft: updates the current draft, or creates one and keeps its
      * id. A draft holding only the empty title and the empty text is not written over. Finished

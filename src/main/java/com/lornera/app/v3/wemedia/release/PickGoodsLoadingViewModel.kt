@@ -32,7 +32,7 @@ class PickGoodsLoadingViewModel(
         val response = fengAppService.runCatching {
             findGoodsInfoListByType(
                 merchantID = merchantID,
-                orderBy = "createtime",
+                sort = "createtime",
                 keyword = keyword,
                 page = page
             )

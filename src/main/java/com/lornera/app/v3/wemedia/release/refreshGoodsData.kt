@@ -10,22 +10,22 @@ import com.zj.statelayout.PageStateData
  * Resets to page one and replaces the whole list, unlike the append in refreshGoodsList.
  */
 suspend fun refreshGoodsData(viewModel: PickGoodsLoadingViewModel, pageState: MutableState<PageStateData>) {
-    pageState.value = obtain(PageState.LOADING)
+    pageState.value = PageState.LOADING.obtain()
     viewModel.page = 1
     val result = viewModel.findGoodsInfoListByType()
     result.exceptionOrNull()?.let {
         // A failed load shows the error state with the exception message, and goodsList keeps its
         // old contents.
-        pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
     }
     if (result.isSuccess) {
         val list = result.getOrThrow()
         viewModel.goodsList.value = list
         // A null or empty result shows the empty state instead of an empty content page.
         pageState.value = if (viewModel.goodsList.value.isNullOrEmpty()) {
-            obtain(PageState.EMPTY)
+            PageState.EMPTY.obtain()
         } else {
-            obtain(PageState.CONTENT)
+            PageState.CONTENT.obtain()
         }
     }
 }
