@@ -18,6 +18,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.AgencyOrderModel
 import com.lornera.app.v3.helper.BoxWithBackToTopButton
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.zj.statelayout.PageStateData
@@ -38,7 +39,7 @@ private fun retryOrderList(scope: CoroutineScope, onRetry: suspend () -> Unit, p
 }
 
 @Composable
-private fun OrderListRefreshContent(
+internal fun OrderListRefreshContent(
     listState: LazyListState,
     swiperefreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
@@ -46,7 +47,7 @@ private fun OrderListRefreshContent(
     onLoadMore: suspend () -> Unit,
     showMoreButton: State<Boolean>,
     orderListState: State<List<AgencyOrderModel.ContentBean>?>,
-    onItemClick: (AgencyOrderModel.ContentBean) -> Unit
+    onItemClick: (Int) -> Unit
 ) {
     // The same listState drives this box and the LazyColumn, so the back-to-top button scrolls
     // this list.
@@ -99,9 +100,7 @@ private fun OrderListRefreshContent(
                 // A null order list renders as no rows rather than failing.
                 items(orderListState.value ?: emptyList()) { listItem ->
 
-                    orderListItemContent(
-                        item = listItem, onItemClick = onItemClick
-                    )
+                    BuildOrderItem(bean = listItem, gotoAgencyInfo = onItemClick)
                 }
             }
         }
