@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 private fun pageStateOf(state: MutableState<PageStateData>): PageStateData = state.value
 
 @Composable
-private fun shareMenuItem(
+internal fun shareMenuItem(
     context: Context,
     beanState: State<EinsteinContentListModel.ContentBean?>,
     shareState: ShareBottomState
@@ -83,38 +83,38 @@ private fun reportClick(
     shareState.show = false
 }
 
-private fun commentClick(
+internal fun commentClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
     commentState: CommentBottomState
 ) {
-    // The loading indicator is turned on here, and loadComments is left to turn it off.
+    // The loading indicator is turned on here, and submitArticleComment is left to turn it off.
     loadingState.show = true
-    scope.launch { loadComments(model, commentState, loadingState) }
+    scope.launch { submitArticleComment(model, commentState, loadingState) }
 }
 
-private fun collectClick(
+internal fun collectClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     loadingState.show = true
-    scope.launch { doCollection(model, loadingState, beanState) }
+    scope.launch { collectArticle(model, loadingState, beanState) }
 }
 
-private fun likeClick(
+internal fun likeClick(
     loadingState: LoadingState,
     scope: CoroutineScope,
     model: ArticleDetailsViewModel,
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     loadingState.show = true
-    scope.launch { doLike(model, loadingState, beanState) }
+    scope.launch { likeArticle(model, loadingState, beanState) }
 }
 
-private fun shareClick(
+internal fun shareClick(
     model: ShareViewModel,
     loadingState: LoadingState,
     shareState: ShareBottomState,
@@ -122,7 +122,7 @@ private fun shareClick(
     beanState: State<EinsteinContentListModel.ContentBean?>
 ) {
     // A cached share parameter lets the platform list open at once, with no loading step;
-    // otherwise doShare has to fetch it first.
+    // otherwise generateAndShowShare has to fetch it first.
     if (model.shareParam != null) {
         loadingState.show = false
         // Shows only the platform row and hides the menu row, the reverse of the top bar share
@@ -135,13 +135,13 @@ private fun shareClick(
         // suspend call is expected to clear it when it finishes.
         loadingState.show = true
         ToastUtil.showToast("加载中...")
-        scope.launch { doShare(beanState, loadingState, model, shareState) }
+        scope.launch { generateAndShowShare(beanState, loadingState, model, shareState) }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ArticleDetailsTopBar(
+internal fun ArticleDetailsTopBar(
     model: ArticleDetailsViewModel,
     visibleState: State<Boolean>,
     shareState: ShareBottomState,
@@ -160,7 +160,7 @@ private fun ArticleDetailsTopBar(
             actions = { TopBarActions(model, shareState, beanState) },
             windowInsets = WindowInsets.statusBars,
         )
-        if (isDividerVisible(visibleState)) {
+        if (visibleState.value) {
             Divider(color = colorResource(id = R.color.line_bg))
         }
     }
@@ -171,7 +171,7 @@ private fun ColumnScope.TopBarTitle(visibleState: State<Boolean>) {
     // The title slides in from below the bar and out downward, tied to the same visibility flag as
     // the divider, so both show together.
     AnimatedVisibility(
-        visible = isDividerVisible(visibleState),
+        visible = visibleState.value,
         enter = slideInVertically(initialOffsetY = { it }),
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
