@@ -28,6 +28,10 @@ import com.lornera.app.http.model.api.agri.sys.TaskIcon
 import com.lornera.app.http.model.api.agri.sys.TaskType
 import com.lornera.app.http.model.api.agri.trace.PostTraceBase
 import com.lornera.app.http.model.api.agri.trace.PostTraceBatch
+import com.lornera.app.http.model.api.agri.trace.TraceVersion
+import com.lornera.app.http.model.api.agri.trace.PostTraceVersion
+import com.lornera.app.http.model.api.agri.trace.SimpleConcentrator
+import com.lornera.app.http.model.api.agri.trace.SimpleAgriTask
 import com.lornera.app.http.model.api.agri.trace.PostTraceProduct
 import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.http.model.api.agri.trace.ScanList
@@ -349,4 +353,23 @@ interface AgriService {
     /** The categories a base unit can belong to. */
     @GET("$apiHost/agri/base/unitCategories")
     suspend fun baseUnitCategories(): ResponseModel<List<SelectAllCategory>>
+    /** The farm tasks a trace batch can show, for picking a version's taskIds. */
+    @GET("$apiHost/agri/trace/manage/{id}/available/tasks")
+    suspend fun traceManageAvailableTasks(@Path("id") id: Int): ResponseModel<List<SimpleAgriTask>>
+
+    /** The concentrators whose environment data a trace batch can show. */
+    @GET("$apiHost/agri/trace/manage/{id}/available/devices")
+    suspend fun traceManageAvailableDevices(@Path("id") id: Int): ResponseModel<List<SimpleConcentrator>>
+
+    /** Adds a version (spec, tasks, devices, videos, reports) to a trace batch. */
+    @POST("$apiHost/agri/trace/manage/{id}/versions")
+    suspend fun traceManageVersion(@Path("id") id: Int, @Body body: PostTraceVersion?): ResponseModel<TraceVersion>
+
+    /** The company videos, by valid state and keyword; paging false returns the whole list. */
+    @GET("$apiHost/agri/base/companyVideos")
+    suspend fun baseCompanyVideos(
+        @Query("valid") valid: Int?,
+        @Query("keyword") keyword: String?,
+        @Query("paging") paging: Boolean?,
+    ): ResponseModel<List<Company_video>>
 }

@@ -31,7 +31,7 @@ class YsiotValveActivity : BaseActivity() {
             fourthPermission: Permission = fengViewModel.currentRoleTree.value?.let {
                 // If no role tree is loaded or the id is not in it, a fallback Permission with
                 // this id is used.
-                findPermission(it, "agri.device.thing.valveysiot")
+                it.findPermission("agri.device.thing.valveysiot")
             } ?: Permission(id = "agri.device.thing.valveysiot", name = "YS型"),
         ) = Intent(context, YsiotValveActivity::class.java)
             .apply { putExtra("fourthPermission", fourthPermission) }
@@ -51,7 +51,7 @@ class YsiotValveActivity : BaseActivity() {
         // permission. Otherwise the screen is shown without live updates.
         fengViewModel.currentRoleTree.value?.let { tree ->
 
-            findPermission(tree, viewModel.permission.id)?.let { permission ->
+            tree.findPermission(viewModel.permission.id)?.let { permission ->
                 val types = mutableListOf<String>()
                 // The permission id decides which flow endpoints are opened. The valve permission
                 // subscribes to both valve and pump, so it opens two streams. An unrecognised id
@@ -89,7 +89,7 @@ class YsiotValveActivity : BaseActivity() {
                                     // Every non-empty payload is forwarded raw to the view model
                                     // before parsing, so consumers receive it even when parsing
                                     // fails.
-                                    viewModel.eventFlow.emit(it.content)
+                                    viewModel.eventFlow.emit(it.content!!)
                                     if (!it.content.isNullOrEmpty()) {
                                         runCatching {
                                             JSONObject(it.content!!).also { json ->
@@ -124,7 +124,7 @@ class YsiotValveActivity : BaseActivity() {
                                                                         // 400,000 does not. A stale reading never resets the
                                                                         // status to offline.
                                                                         if (ts > System.currentTimeMillis() - 10.minutes.inWholeMilliseconds) {
-                                                                            ysiot.info.simple.status =
+                                                                            ysiot.info.simple.Status =
                                                                                 "online"
                                                                         }
                                                                         val value = item.opt(1)
@@ -141,20 +141,20 @@ class YsiotValveActivity : BaseActivity() {
                                                                             // subfield missing from the field's children, is
                                                                             // dropped without any update.
                                                                             ysiot.info.values.firstOrNull {
-                                                                                it.fieldName == fields[0]
+                                                                                it.FieldName == fields[0]
                                                                             }?.let { field ->
 
                                                                                 if (fields.size > 1) {
 
-                                                                                    field.children.firstOrNull {
-                                                                                        it.fieldName == fields[1]
+                                                                                    field.Children.firstOrNull {
+                                                                                        it.FieldName == fields[1]
                                                                                     }?.let { subField ->
-                                                                                        subField.value =
+                                                                                        subField.Value =
                                                                                             value
                                                                                     }
                                                                                 } else {
 
-                                                                                    field.value = value
+                                                                                    field.Value = value
                                                                                 }
                                                                             }
 

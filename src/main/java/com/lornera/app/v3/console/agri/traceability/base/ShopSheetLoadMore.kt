@@ -16,7 +16,7 @@ private suspend fun loadMore(
     refreshState: UltraSwipeRefreshState,
     keyword: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    list: MutableState<List<SearchDataBean.MerchantData>>,
+    list: MutableState<List<SearchDataBean.MerchantData>?>,
     hasMore: MutableState<Boolean>
 ) {
     // The increment happens before loading and is not undone here, so the counter stays advanced

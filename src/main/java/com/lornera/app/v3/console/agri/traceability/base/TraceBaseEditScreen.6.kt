@@ -24,7 +24,7 @@ private fun setHasMore(state: MutableState<Boolean>, value: Boolean) {
 }
 
 // Loads one page of shop search results; pages after the first are appended to the current list.
-private suspend fun loadData(
+internal suspend fun loadData(
     viewModel: TraceBaseEditViewModel,
     swipeState: UltraSwipeRefreshState,
     keywordState: MutableState<String>,

@@ -49,8 +49,8 @@ internal fun setSelectedIndex(state: MutableIntState, value: Int) {
  * This swaps in the whole list reference. Because the state holder compares references, changing
  * an item inside the old list would not be seen.
  */
-private fun setMerchantList(
-    state: MutableState<List<SearchDataBean.MerchantData>>,
+internal fun setMerchantList(
+    state: MutableState<List<SearchDataBean.MerchantData>?>,
     list: List<SearchDataBean.MerchantData>
 ) {
     state.value = list
@@ -64,6 +64,6 @@ private fun setShopKeyword(state: MutableState<String>, value: String) {
  * Writing the holder's value makes Compose recompose every reader of it. A page state that is
  * equal to the current one triggers nothing.
  */
-private fun setPageState(state: MutableState<PageStateData>, data: PageStateData) {
+internal fun setPageState(state: MutableState<PageStateData>, data: PageStateData) {
     state.value = data
 }

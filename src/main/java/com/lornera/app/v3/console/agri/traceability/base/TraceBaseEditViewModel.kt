@@ -48,7 +48,7 @@ class TraceBaseEditViewModel(
         keyword: String
     ) = runCatching {
         (try {
-            fengAppService2.searchHome(p = page, keyword =  keyword)
+            fengAppService2.searchHome(page = page, keyword =  keyword)
         } catch (t: Throwable) {
             throw ApiException(ResponseError.handle(t))
         }).run {

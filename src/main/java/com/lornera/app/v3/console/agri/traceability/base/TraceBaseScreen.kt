@@ -208,7 +208,7 @@ fun TraceBaseListScreen(
         // block load-more on the new results.
         viewModel.hasMore.value = true
         viewModel.page = 1
-        viewModel.traceBase(parentId = valid.value.id)
+        viewModel.traceBase(valid = valid.value.id)
             .onFailure {
                 pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isRefreshing = false
@@ -231,7 +231,7 @@ fun TraceBaseListScreen(
         // The page counter is bumped before the request and not rolled back on failure, so a
         // failed load-more skips that page on the next attempt unless a refresh resets it to 1.
         viewModel.page = viewModel.page.plus(1)
-        viewModel.traceBase(parentId = valid.value.id)
+        viewModel.traceBase(valid = valid.value.id)
             .onFailure {
                 pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isLoading = false

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -39,7 +41,7 @@ import androidx.compose.foundation.layout.size
  * loadFirstProductPage, so a retry discards any pages loaded earlier instead of resuming. The it
  * parameter is accepted but not used here.
  */
-private fun retryLoadFromError(
+internal fun retryLoadFromError(
     scope: CoroutineScope,
     pageIndex: MutableIntState,
     model: TraceBatchEditViewModel,
@@ -112,7 +114,7 @@ private fun retryLoadFromButton(
 }
 
 @Composable
-private fun ProductSheetErrorContent(
+internal fun ProductSheetErrorContent(
     scope: CoroutineScope,
     model: TraceBatchEditViewModel,
     refreshState: UltraSwipeRefreshState,
@@ -125,9 +127,10 @@ private fun ProductSheetErrorContent(
 ) {
     // The extra retry button is only offered when an error message is set
     val hasError = readErrorText(errorText).isNotEmpty()
+    // The layout's own retry reloads as on an empty page; the extra button below is the retry slot
     DefaultErrorWithRetryLayout(
         modifier = Modifier.fillMaxSize(),
-        errorText = {
+        tip = {
             val data = readPageState(pageState).tag as? StateData
             Text(
                 text = data?.tipText ?: "加载异常",
@@ -137,7 +140,7 @@ private fun ProductSheetErrorContent(
                 lineHeight = 20.sp,
             )
         },
-        onRetry = if (hasError) {
+        retry = if (hasError) {
             {
                 Text(
                     text = "重试",
@@ -171,7 +174,7 @@ private fun ProductSheetErrorContent(
             // retry button when no error message is set.
             null
         },
-        onEmptyRetry = {
+        onRetry = {
             retryLoadFromEmpty(
                 scope = scope,
                 pageIndex = pageIndex,
@@ -201,7 +204,7 @@ private fun ProductSheetFooterContent(
 }
 
 @Composable
-private fun ProductSheetContent(
+internal fun ProductSheetContent(
     refreshState: UltraSwipeRefreshState,
     scope: CoroutineScope,
     model: TraceBatchEditViewModel,
@@ -271,4 +274,71 @@ private fun ProductSheetContent(
             }
         }
     }
+}
+
+private fun readErrorText(state: MutableState<String>): String = state.value
+
+private fun readFlag(state: MutableState<Boolean>): Boolean = state.value
+
+private fun readProducts(state: MutableState<List<Trace_product>?>): List<Trace_product>? = state.value
+
+// Restarts the product list from the first page
+private suspend fun loadFirstProductPage(
+    pageIndex: MutableIntState,
+    model: TraceBatchEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    errorText: MutableState<String>,
+    pageState: MutableState<PageStateData>,
+    products: MutableState<List<Trace_product>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    pageIndex.intValue = 1
+    loadData(model, refreshState, pageIndex, pageState, errorText, products, hasMore)
+}
+
+private fun refreshFromHeader(
+    scope: CoroutineScope,
+    pageIndex: MutableIntState,
+    model: TraceBatchEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    errorText: MutableState<String>,
+    pageState: MutableState<PageStateData>,
+    products: MutableState<List<Trace_product>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    scope.launch { loadFirstProductPage(pageIndex, model, refreshState, errorText, pageState, products, hasMore) }
+}
+
+// Loads the page after the current one; the list grows by what it returns
+private fun loadMoreFromFooter(
+    scope: CoroutineScope,
+    pageIndex: MutableIntState,
+    model: TraceBatchEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    errorText: MutableState<String>,
+    pageState: MutableState<PageStateData>,
+    products: MutableState<List<Trace_product>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    scope.launch {
+        pageIndex.intValue++
+        loadData(model, refreshState, pageIndex, pageState, errorText, products, hasMore)
+    }
+}
+
+// One product of the sheet: name and id, tinted while it is the picked one; a tap picks it.
+@Composable
+private fun ProductRow(
+    product: Trace_product,
+    onClick: (Trace_product?) -> Unit,
+    isSelected: Boolean,
+) {
+    ListItem(
+        headlineContent = { Text(text = product.info.name.orEmpty()) },
+        modifier = Modifier.clickable { onClick(product) },
+        supportingContent = { Text(text = "ID: ${product.id}", color = colorResource(R.color.grey_v3)) },
+        colors = ListItemDefaults.colors(
+            containerColor = if (isSelected) colorResource(R.color.green_v5).copy(alpha = 0.1f) else colorResource(R.color.white),
+        ),
+    )
 }

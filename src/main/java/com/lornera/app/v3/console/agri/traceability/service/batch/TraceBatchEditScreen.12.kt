@@ -13,6 +13,22 @@ private fun readKeyword(state: MutableState<String>): String = state.value
 
 internal fun readPageState(state: MutableState<PageStateData>): PageStateData = state.value
 
+private fun readPage(state: MutableIntState): Int = state.intValue
+
+private fun writePageState(state: MutableState<PageStateData>, data: PageStateData) {
+    state.value = data
+}
+
+private fun readBatches(state: MutableState<List<Agri_batch>?>): List<Agri_batch>? = state.value
+
+private fun writeBatches(state: MutableState<List<Agri_batch>?>, list: List<Agri_batch>) {
+    state.value = list
+}
+
+private fun setHasMore(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
 // Loads one page of plant batches and updates the refresh/loading flags, the page state,
 // the batch list (appended after the first page) and the has-more flag.
 private suspend fun loadPlantBatches(

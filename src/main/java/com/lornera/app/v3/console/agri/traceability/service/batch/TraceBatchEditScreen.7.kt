@@ -2,6 +2,8 @@ package com.lornera.app.v3.console.agri.traceability.service.batch
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,6 +18,7 @@ import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
 import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
 import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
 import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.lornera.app.v3.helper.StateData
@@ -32,7 +35,8 @@ fun ShowTraceProductSheet(
     onDismissRequest: () -> Unit,
     onSaveRequest: (Trace_product) -> Unit,
     modifier: Modifier = Modifier,
-    cleanButton: @Composable () -> Unit = { SaveButton() },
+    // By default the slot beside the title draws nothing
+    cleanButton: @Composable () -> Unit = {},
     viewModel: TraceBatchEditViewModel = viewModel()
 ) {
     val scope = rememberCoroutineScope()
@@ -85,23 +89,49 @@ fun ShowTraceProductSheet(
     BottomSheetDialog(
         onDismissRequest = onDismissRequest,
         properties = properties,
-        content = { TraceProductSearchBar(
+        content = { ShowTraceProductSheetContent(
             modifier = modifier,
-            traceProduct = pickTraceProduct,
+            selectedProduct = pickTraceProduct,
             focusManager = focusManager,
-            focusRequest = focusRequest,
-            localSoftwareKeyboardController = localSoftwareKeyboardController,
-            coroutineScope = scope,
-            model = viewModel,
-            ultraSwipeRefreshState = ultraSwipeRefreshState,
-            cleanButton = cleanButton,
-            onDismissRequest = onDismissRequest,
-            keyword = keyword,
-            list = list,
+            focusRequester = focusRequest,
+            softwareKeyboardController = localSoftwareKeyboardController,
+            scope = scope,
+            viewModel = viewModel,
+            refreshState = ultraSwipeRefreshState,
+            titleContent = cleanButton,
+            onClose = onDismissRequest,
+            query = keyword,
+            products = list,
             page = page,
             pageState = pageState,
-            hasMore = hasMore,
-            onSaveRequest = onSaveRequest
+            noMoreData = hasMore,
+            onProductSelected = onSaveRequest
         ) }
     )
+}
+
+// Fetches the current page of trace products for the keyword; later pages are appended to the list.
+internal suspend fun loadData(
+    model: TraceBatchEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    page: MutableIntState,
+    pageState: MutableState<PageStateData>,
+    keyword: MutableState<String>,
+    list: MutableState<List<Trace_product>?>,
+    hasMore: MutableState<Boolean>,
+) {
+    // The full loading state shows only for the first page; later pages keep the list visible.
+    if (page.intValue == 1) pageState.value = PageState.LOADING.obtain()
+    val result = model.traceProduct(page.intValue, keyword.value.ifEmpty { null })
+    refreshState.isRefreshing = false
+    refreshState.isLoading = false
+    result.exceptionOrNull()?.let {
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
+    }
+    result.onSuccess { data ->
+        pageState.value = PageState.CONTENT.obtain()
+        list.value = if (page.intValue > 1) list.value.orEmpty() + data else data
+        // An empty page ends paging
+        hasMore.value = data.isNotEmpty()
+    }
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // 溯源产品选择弹窗的内容：标题栏、搜索框与产品列表
 @Composable
-private fun ShowTraceProductSheetContent(
+internal fun ShowTraceProductSheetContent(
     modifier: Modifier,
     focusManager: FocusManager,
     focusRequester: FocusRequester,
@@ -58,7 +58,7 @@ private fun ShowTraceProductSheetContent(
     query: MutableState<String>,
     pageState: MutableState<PageStateData>,
     page: MutableIntState,
-    products: MutableState<List<Trace_product>>,
+    products: MutableState<List<Trace_product>?>,
     noMoreData: MutableState<Boolean>,
     onProductSelected: (Trace_product) -> Unit,
     selectedProduct: Trace_product?
@@ -156,17 +156,17 @@ private fun ShowTraceProductSheetContent(
         DefaultStateLayout(
             pageStateData = pageState.value,
             onRetry = {
-                retryTraceProducts(scope, page, viewModel, refreshState, pageState, query, products, noMoreData, it)
+                retryLoadFromError(scope, page, viewModel, refreshState, query, pageState, products, noMoreData, it)
             },
             error = { stateData ->
-                TraceProductSheetStateLayout(
+                ProductSheetErrorContent(
                     scope, viewModel, refreshState, query, page, pageState, products, noMoreData, stateData
                 )
             },
             content = {
-                TraceProductSheetList(
-                    refreshState, scope, viewModel, products, page, pageState, query, noMoreData,
-                    onProductSelected, selectedProduct
+                ProductSheetContent(
+                    refreshState, scope, viewModel, query, page, pageState, products, noMoreData,
+                    { it?.let(onProductSelected) }, selectedProduct
                 )
             }
         )

@@ -42,7 +42,7 @@ class TraceRecordViewModel(
      */
     init {
         viewModelScope.launch {
-            json156000000.value = getGeoJson(MyApplication.instance)
+            json156000000.value = MyApplication.instance.getGeoJson()
         }
     }
 
