@@ -1,5 +1,7 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
@@ -17,9 +19,22 @@ class TraceRecordItem(private val items: List<ScanList?>, private val context: C
         val item = items[i]
         ListItem(
             headlineContent = TraceRecordItemHeadline(item),
-            modifier = scope.animateItem(),
+            modifier = with(scope) { Modifier.animateItem() },
             leadingContent = TraceRecordItemLeading(i, context),
             trailingContent = TraceRecordItemTrailing(item, context),
         )
     }
 }
+
+// The city of the row, or blank when the record has none
+private fun TraceRecordItemHeadline(item: ScanList?): @Composable () -> Unit = {
+    Text(text = item?.cityName.orEmpty(), maxLines = 1)
+}
+
+// Rank badge of the row
+private fun TraceRecordItemLeading(index: Int, context: Context): @Composable () -> Unit =
+    TraceRecordIndexContent(index, context)
+
+// Scan count and share of the row; nothing for a missing record
+private fun TraceRecordItemTrailing(item: ScanList?, context: Context): (@Composable () -> Unit)? =
+    item?.let { TraceRecordPercentColumn(it, context) }

@@ -32,7 +32,7 @@ import kotlin.time.Duration.Companion.seconds
  * The caret from TooltipDefaults.caretShape() points the tooltip at its anchor.
  */
 @Composable
-private fun defaultMapInfoTooltip(
+internal fun defaultMapInfoTooltip(
     coroutineScope: CoroutineScope,
     tooltipState: TooltipState,
     tooltipScope: TooltipScope
@@ -57,11 +57,13 @@ private fun defaultMapInfoTooltip(
     }
 }
 
-private fun defaultMapInfoTooltipAction(tooltipState: TooltipState) {
+// The tooltip closes once it has been visible for its minimum duration
+private suspend fun defaultMapInfoTooltipAction(tooltipState: TooltipState) {
+    tooltipState.dismiss()
 }
 
 @Composable
-private fun defaultMapInfoIconButton(
+internal fun defaultMapInfoIconButton(
     coroutineScope: CoroutineScope,
     tooltipState: TooltipState
 ) {
@@ -85,7 +87,8 @@ private fun defaultMapInfoIconButton(
     )
 }
 
-private fun defaultMapInfoIconAction(tooltipState: TooltipState) {
+private suspend fun defaultMapInfoIconAction(tooltipState: TooltipState) {
+    tooltipState.show()
 }
 
 /**

@@ -1,5 +1,8 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.http.model.api.agri.trace.ScanList
+import androidx.compose.runtime.State
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -13,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import com.lornera.app.v3.helper.HapticFeedbackType
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -65,7 +68,7 @@ fun TraceRecordListScreen(
         viewModel.pickProduct.collectAsState()                  //当前选中的产品
     val pickTime = viewModel.pickTime.collectAsState("")
 
-    val cache = viewModel.cache.collectAsState(ConcurrentHashMap<String, String>())
+    val cache = viewModel.cache.collectAsState()
     val list = viewModel.list.collectAsState() //扫描记录列表
     val json = viewModel.json156000000.collectAsState()
     //日期相关
@@ -93,7 +96,7 @@ fun TraceRecordListScreen(
     val loadingState = rememberLoadingState()
     //公共UI
     DefaultLoadingDialog(loadingState = loadingState)                         //请求等待UI
-    SimpleDialog(rememberCommonShowState(), null, owner)          //消息警告UI
+    SimpleDialog(rememberCommonShowState(), dispatcherOwner = owner)          //消息警告UI
 
     //私有变量
     val manager = LocalFocusManager.current
@@ -133,7 +136,7 @@ fun TraceRecordListScreen(
             }
             .collect {
                 // A tick fires for each change of the snapshot index after the first one.
-                feedback.performHapticFeedback(HapticFeedbackType.ToggleOff)
+                feedback.performHapticFeedback(HapticFeedbackType.MOVE)
             }
     }
 
@@ -149,7 +152,7 @@ fun TraceRecordListScreen(
                 }
             }
             .collect {
-                feedback.performHapticFeedback(HapticFeedbackType.ToggleOff)
+                feedback.performHapticFeedback(HapticFeedbackType.MOVE)
             }
     }
 
@@ -228,30 +231,30 @@ fun TraceRecordListScreen(
         modifier = modifier
             .nestedScroll(behavior.nestedScrollConnection),
         topBar = {
-            listTopBar(
-                behavior,
-                viewModel,
-                pickProduct,
-                allProduct,
-                manager,
-                scope,
-                loadingState,
-                yearState,
-                monthState,
-                refreshState,
-                pageState,
-                owner,
-                topBarState,
-                screenWidthDp,
-                headerHeight,
-                modifier,
-                cameraState,
-                json,
-                list
+            TopBarContent(
+                behavior = behavior,
+                model = viewModel,
+                productState = pickProduct,
+                selectedState = allProduct,
+                manager = manager,
+                scope = scope,
+                loadingState = loadingState,
+                wheelState = yearState,
+                wheelState2 = monthState,
+                refreshState = refreshState,
+                expandedState = pageState,
+                owner = owner,
+                topBarState = topBarState,
+                index = screenWidthDp,
+                offset = headerHeight,
+                modifier = modifier,
+                cameraState = cameraState,
+                mapState = json,
+                cameraFlagState = list
             )
         },
         content = { innerPadding ->
-            listContent(
+            TraceRecordListScreenContent(
                 scope,
                 viewModel,
                 pickProduct,
@@ -270,3 +273,7 @@ fun TraceRecordListScreen(
         }, // Scaffold content
     )
 }
+
+private fun scanListOf(state: State<List<ScanList>?>): List<ScanList>? = state.value
+
+private fun allProductOf(state: State<List<Trace_product>?>): List<Trace_product>? = state.value

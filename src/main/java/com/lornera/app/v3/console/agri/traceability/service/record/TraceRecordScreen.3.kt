@@ -45,7 +45,7 @@ private suspend fun loadData(
     // Statistics are cached per product and period
     var response: List<ScanList>? = model.cache.value["$pickProduct" + "_$baseDate"]
     if (response == null) {
-        model.traceRecordStatistics(productID = pickProduct, baseDate = baseDate)
+        model.traceRecordStatistics(traceProductId = pickProduct, byTime = baseDate)
             .onFailure {
                 uiSwipeRefreshState.isRefreshing = false
                 ToastUtil.showToast(it.message)
@@ -78,7 +78,7 @@ internal suspend fun refreshData(
         .onFailure {
             setPageState(
                 pageStateManager,
-                PageState.ERROR.obtain(StateData.defaultErrorData(errorMsg = it.message))
+                PageState.ERROR.obtain(StateData.defaultErrorData(tipTex = it.message))
             )
         }.onSuccess { body ->
             setPageState(
@@ -100,3 +100,5 @@ internal suspend fun refreshData(
             )
         }
 }
+
+private fun selectedProduct(state: State<Trace_product?>): Trace_product? = state.value

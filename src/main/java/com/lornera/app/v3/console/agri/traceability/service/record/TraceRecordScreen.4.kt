@@ -1,5 +1,7 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.agri.trace.ScanList
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -56,7 +58,7 @@ import org.maplibre.compose.camera.CameraState
  * collapse with scrolling.
  */
 @Composable
-private fun TopBarContent(
+internal fun TopBarContent(
     owner: OnBackPressedDispatcherOwner?,
     productState: State<Trace_product?>,
     topBarState: TopAppBarState,
@@ -66,16 +68,16 @@ private fun TopBarContent(
     refreshState: UltraSwipeRefreshState,
     model: TraceRecordViewModel,
     scope: CoroutineScope,
-    selectedState: State<TraceRecordSelected?>,
+    selectedState: State<List<Trace_product>?>,
     loadingState: LoadingState,
     manager: FocusManager,
-    expandedState: MutableState<Boolean>,
+    expandedState: MutableState<PageStateData>,
     behavior: TopAppBarScrollBehavior,
-    mapState: State<MapState>,
+    mapState: State<String?>,
     index: Int,
     offset: Float,
     modifier: Modifier,
-    cameraFlagState: State<*>,
+    cameraFlagState: State<List<ScanList>?>,
 ) {
 
     // The primary bar alone takes the status-bar insets; the secondary one passes WindowInsets(0),
@@ -119,7 +121,7 @@ private fun TopBarContent(
                     // Each child gets its own text style scope, so the two styles do not leak into
                     // each other.
                     CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.titleMedium) {
-                        model.permission.PermissionTitle()
+                        PermissionTitle(model.permission)
                     }
 
                     // The smaller title style scopes the dropdown's text below the permission
@@ -131,11 +133,11 @@ private fun TopBarContent(
                         // to dp, so the menu is never narrower than the field. It falls back to 0
                         // dp before the size is known.
                         LabelWithDropdown(
-                            value = productState.value?.info?.name ?: "请选择",
+                            text = productState.value?.info?.name ?: "请选择",
                             modifier = Modifier
                                 .height(40.dp)
                                 .weight(1f),
-                            selected = productState.value != null,
+                            focused = productState.value != null,
                             shape = CircleShape,
                             // Once a product is chosen, text, label and border turn green
                             colors = OutlinedTextFieldDefaults.colors(
@@ -153,13 +155,13 @@ private fun TopBarContent(
                                 ),
                             ),
                             label = "溯源产品",
-                            trailingIcon = {
+                            trailing = {
                                 Icon(
                                     imageVector = Icons.Default.ArrowDropDown,
                                     contentDescription = null
                                 )
                             },
-                            content = { showState, size ->
+                            dropdown = { showState, size ->
                                 DropdownMenu(
                                     expanded = showState.show,
                                     onDismissRequest = remember(showState) {
@@ -177,7 +179,7 @@ private fun TopBarContent(
                                     // clears, along with the product, selection, loading, wheel,
                                     // refresh and expanded states, so the menu's contents can work
                                     // on them directly.
-                                    ProductDropdownContent(
+                                    TraceRecordDropdownContent(
                                         selectedState,
                                         model,
                                         manager,
@@ -209,10 +211,10 @@ private fun TopBarContent(
                 .fillMaxWidth()
                 .padding(start = 0.dp),
             title = {
-                TopBarTitle(
+                TraceRecordListHeader(
                     topBarState,
                     index,
-                    offset,
+                    offset.dp,
                     modifier,
                     cameraState,
                     scope,

@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.zj.statelayout.PageStateData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -40,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Dropdown menu content listing the trace products; the selected product is highlighted.
 @Composable
-private fun ColumnScope.TraceRecordDropdownContent(
+internal fun ColumnScope.TraceRecordDropdownContent(
     productsState: State<List<Trace_product>?>,
     model: TraceRecordViewModel,
     manager: FocusManager,
@@ -51,7 +52,7 @@ private fun ColumnScope.TraceRecordDropdownContent(
     wheelState1: FWheelPickerState,
     wheelState2: FWheelPickerState,
     refreshState: UltraSwipeRefreshState,
-    menuState: MutableState<Boolean>,
+    menuState: MutableState<PageStateData>,
 ) {
     val products = productsState.value
     // A null list shows the placeholder text. An empty but non-null list renders no rows and no
@@ -91,14 +92,14 @@ private fun ColumnScope.TraceRecordDropdownContent(
                 refreshState,
             ) {
                 {
-                    onProductItemClick(
+                    onProductPicked(
                         model = model,
-                        traceProduct = traceProduct,
+                        product = traceProduct,
                         manager = manager,
-                        commonShow = commonShow,
+                        state = commonShow,
                         scope = scope,
-                        menuState = menuState,
-                        selectedState = selectedState,
+                        mutableState = menuState,
+                        productState = selectedState,
                         loadingState = loadingState,
                         wheelState1 = wheelState1,
                         wheelState2 = wheelState2,
@@ -160,7 +161,7 @@ private fun ColumnScope.TraceRecordDropdownContent(
                         contentScale = ContentScale.Crop
                     )
                 },
-                trailingIcon = { traceRecordTrailingIcon(traceProduct, selectedState) }
+                trailingIcon = { ProductPickedIcon(traceProduct, selectedState) }
             )
         }
     }

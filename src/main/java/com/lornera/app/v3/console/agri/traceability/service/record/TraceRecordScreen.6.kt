@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.zj.statelayout.PageStateData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -19,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Stores the picked product, closes the product dialog and reloads the records for it.
-private fun onProductPicked(
+internal fun onProductPicked(
     model: TraceRecordViewModel,
     product: Trace_product,
     manager: FocusManager,
     state: CommonShowState,
     scope: CoroutineScope,
-    mutableState: MutableState<*>,
-    productState: State<*>,
+    mutableState: MutableState<PageStateData>,
+    productState: State<Trace_product?>,
     loadingState: LoadingState,
     wheelState1: FWheelPickerState,
     wheelState2: FWheelPickerState,
@@ -38,13 +39,13 @@ private fun onProductPicked(
     state.show = false
     // The reload runs in a coroutine, so this returns at once with the dialog already hidden.
     scope.launch {
-        refreshTraceRecords(model, mutableState, productState, loadingState, wheelState1, wheelState2, refreshState)
+        refreshData(model, mutableState, productState, loadingState, wheelState1, wheelState2, refreshState)
     }
 }
 
 // Check mark beside a list entry; it keeps its space but is only visible for the picked product.
 @Composable
-private fun ProductPickedIcon(product: Trace_product, state: State<Trace_product?>) {
+internal fun ProductPickedIcon(product: Trace_product, state: State<Trace_product?>) {
     // Alpha rather than removing the icon keeps every row the same width; entries match on id, so
     // a product object from a freshly loaded list still shows as picked.
     Icon(painter = painterResource(id = R.drawable.ic_baseline_check_24),

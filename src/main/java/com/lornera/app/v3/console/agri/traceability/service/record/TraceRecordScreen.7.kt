@@ -1,5 +1,11 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import java.util.concurrent.ConcurrentMap
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.Json
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -57,18 +63,18 @@ private fun traceRecordOnCameraClick(
     // moves.
     setTraceRecordSwitchValue(state, true)
     scope.launch {
-        traceRecordCameraJob(state1)
+        moveCameraToChina(state1)
     }
     return Unit
 }
 
 @Composable
-private fun TraceRecordBoxContent(
-    state: State<String>,
-    state1: State<List<ScanList>>,
+internal fun TraceRecordBoxContent(
+    state: State<String?>,
+    state1: State<List<ScanList>?>,
     scope: BoxScope
 ): Unit {
-    val s = TraceRecordListScreenLambda5(state)
+    val s = state.value
     // A null outline falls back to the JSON text "{}", so the fill layer is still composed with a
     // non-null source.
     val s1 = if (s == null) "{}" else s
@@ -78,11 +84,11 @@ private fun TraceRecordBoxContent(
         color = const(colorResource(R.color.carbon_grey_200)),
         outlineColor = const(colorResource(R.color.carbon_grey_400)),
     )
-    val list = TraceRecordListScreenLambda4(state1)
-    val list1: List<Feature<*>>?
+    val list = state1.value
+    val list1: List<Feature<Geometry, JsonObject>>?
     if (list != null) {
         // Scan records whose position is missing or unparsable are skipped.
-        val collection = ArrayList<Feature<*>>()
+        val collection = ArrayList<Feature<Geometry, JsonObject>>()
         for (list2 in list) {
             val feature = runCatching {
                 val lng = list2.lng
@@ -98,7 +104,7 @@ private fun TraceRecordBoxContent(
                 val position = Position(doubleValue, doubleValue1)
                 val geometry: Geometry = Point(position)
                 // The click handler reads "cityName" and "count" from these feature properties.
-                Feature(geometry, list2)
+                Feature(geometry, Json.encodeToJsonElement(list2).jsonObject)
             }.getOrNull()
             if (feature != null) {
                 collection.add(feature)
@@ -127,13 +133,13 @@ private fun TraceRecordBoxContent(
             iconImage = expression,
             iconAnchor = expression1,
             iconAllowOverlap = expression2,
-            onClick = { list3: List<Feature<*>> ->
+            onClick = { list3 ->
                 val feature1 = list3.firstOrNull()
                 if (feature1 != null) {
                     // getValue throws if "cityName" or "count" is missing. toString of a JSON
                     // string keeps its quotes, which the replace removes. With cityName "A" and
                     // count 3, the toast reads A：3人次扫码.
-                    val properties = feature1.properties as JsonObject?
+                    val properties = feature1.properties
                     if (properties != null) {
                         val map = properties
                         ToastUtil.showToast(
@@ -155,7 +161,7 @@ private fun traceRecordOnFirstWheelChange(
 ): Unit {
     // The change callback is not suspending, so the wheel update runs in the given scope.
     scope.launch {
-        traceRecordWheelFirstJob(state, i)
+        state.scrollToIndex(i)
     }
     return Unit
 }
@@ -166,7 +172,7 @@ private fun traceRecordOnSecondWheelChange(
     i: Int
 ): Unit {
     scope.launch {
-        traceRecordWheelSecondJob(state, i)
+        state.scrollToIndex(i)
     }
     return Unit
 }
@@ -175,15 +181,15 @@ private fun traceRecordOnSecondWheelChange(
 fun TraceRecordListScreenContent(
     scope: CoroutineScope,
     model: TraceRecordViewModel,
-    state: State<*>,
+    state: State<Trace_product?>,
     loadingState: LoadingState,
     wheelState: FWheelPickerState,
     wheelState2: FWheelPickerState,
     refreshState: UltraSwipeRefreshState,
-    mutableState: MutableState<*>,
+    mutableState: MutableState<PageStateData>,
     scrollBehavior: TopAppBarScrollBehavior,
-    state6: State<*>,
-    state7: State<*>,
+    state6: State<ConcurrentMap<String, List<ScanList>>>,
+    state7: State<List<ScanList>?>,
     context: Context,
     topBarState: TopAppBarState,
     paddingValues: PaddingValues
@@ -193,20 +199,20 @@ fun TraceRecordListScreenContent(
             .padding(paddingValues)
             .fillMaxSize(),
         content = {
-            TraceRecordListScreenLambda21_0(
-                scope,
-                model,
-                state,
-                loadingState,
-                wheelState,
-                wheelState2,
-                refreshState,
-                mutableState,
-                scrollBehavior,
-                state6,
-                state7,
-                context,
-                topBarState
+            traceRecordListScreenContent(
+                coroutineScope = scope,
+                viewModel = model,
+                dataState = state,
+                loadingState = loadingState,
+                firstPickerState = wheelState,
+                secondPickerState = wheelState2,
+                refreshState = refreshState,
+                pageStateData = mutableState,
+                scrollBehavior = scrollBehavior,
+                map = state6,
+                allScanList = state7,
+                context = context,
+                topAppBarState = topBarState
             )
         },
     )

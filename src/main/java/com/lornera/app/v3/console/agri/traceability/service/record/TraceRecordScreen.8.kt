@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.lornera.app.http.model.api.agri.trace.Trace_product
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
@@ -43,7 +44,7 @@ import androidx.compose.foundation.layout.size
 // callbacks, and the lazy list with its sticky header and empty placeholder.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun traceRecordListScreenContent(
+internal fun traceRecordListScreenContent(
     viewModel: TraceRecordViewModel,
     firstPickerState: FWheelPickerState,
     secondPickerState: FWheelPickerState,
@@ -51,14 +52,14 @@ private fun traceRecordListScreenContent(
     pageStateData: MutableState<PageStateData>,
     scrollBehavior: TopAppBarScrollBehavior,
     map: State<ConcurrentMap<String, List<ScanList>>>,
-    dataState: State<*>,
+    dataState: State<Trace_product?>,
     loadingState: LoadingState,
     coroutineScope: CoroutineScope,
     allScanList: State<List<ScanList>?>,
     topAppBarState: TopAppBarState,
     context: Context,
 ) {
-    val pageState = traceRecordListScreenPageState(pageStateData)
+    val pageState = pageStateData.value
 
     DefaultStateLayout(
         modifier = Modifier.fillMaxSize(),
@@ -92,24 +93,24 @@ private fun traceRecordListScreenContent(
                 // Stays pinned at the top while the rows scroll beneath it.
                 stickyHeader {
                     CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.titleMedium) {
-                        traceRecordListScreenHeader(context, allScanList, topAppBarState, firstPickerState, secondPickerState, coroutineScope)
+                        TraceRecordStatsBar(context, allScanList, topAppBarState, firstPickerState, secondPickerState, coroutineScope)
                     }
                 }
 
                 // A null list renders zero rows rather than failing, and the placeholder item
                 // below covers that case.
-                val list = traceRecordListScreenList(allScanList).orEmpty()
+                val list = allScanList.value.orEmpty()
                 items(
                     count = list.size,
                     key = { list.getOrNull(it)?.adminCode ?: it.toString() },
                 ) {
-                    TraceRecordListItem(list[it], context)
+                    TraceRecordItem(list, context)(this, it)
                 }
 
                 // This item is always emitted, so the list never has zero items. Its text shows
                 // only when the list is null or empty.
                 item {
-                    if(traceRecordListScreenList(allScanList).isNullOrEmpty()) {
+                    if(allScanList.value.isNullOrEmpty()) {
                         Text(
                             text = "暂无数据", modifier = Modifier
                                 .fillMaxWidth()
@@ -133,7 +134,7 @@ private fun traceRecordListScreenRetry(
     coroutineScope: CoroutineScope,
     viewModel: TraceRecordViewModel,
     pageStateData: MutableState<PageStateData>,
-    dataState: State<*>,
+    dataState: State<Trace_product?>,
     loadingState: LoadingState,
     firstPickerState: FWheelPickerState,
     secondPickerState: FWheelPickerState,
@@ -143,7 +144,7 @@ private fun traceRecordListScreenRetry(
     // The page state passed to the retry callback is ignored. Unlike refresh, retry neither clears
     // the map nor sets isRefreshing.
     coroutineScope.launch {
-        viewModel.load(pageStateData, dataState, loadingState, firstPickerState, secondPickerState, refreshState)
+        refreshData(viewModel, pageStateData, dataState, loadingState, firstPickerState, secondPickerState, refreshState)
     }
 }
 
@@ -156,7 +157,7 @@ private fun traceRecordListScreenRefresh(
     map: State<ConcurrentMap<String, List<ScanList>>>,
     viewModel: TraceRecordViewModel,
     pageStateData: MutableState<PageStateData>,
-    dataState: State<*>,
+    dataState: State<Trace_product?>,
     loadingState: LoadingState,
     firstPickerState: FWheelPickerState,
     secondPickerState: FWheelPickerState
@@ -166,8 +167,8 @@ private fun traceRecordListScreenRefresh(
     refreshState.isRefreshing = true
     // Cleared before the reload is launched, so the load starts from an empty map instead of
     // merging new results with the previous ones.
-    traceRecordListScreenMap(map).clear()
+    map.value.clear()
     coroutineScope.launch {
-        viewModel.load(pageStateData, dataState, loadingState, firstPickerState, secondPickerState, refreshState)
+        refreshData(viewModel, pageStateData, dataState, loadingState, firstPickerState, secondPickerState, refreshState)
     }
 }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 // Stats bar at the top of the trace record list: a scan total counter and a
 // year and month label with its dropdown menu.
 @Composable
-private fun TraceRecordStatsBar(
+internal fun TraceRecordStatsBar(
     context: Context,
     scanLists: State<List<ScanList>?>,
     topAppBarState: TopAppBarState,
@@ -102,14 +102,13 @@ private fun TraceRecordStatsBar(
             // under the same 0.7 collapse threshold as the alpha, so the hidden field cannot be
             // tapped.
             LabelWithDropdown(
-                value = "${yearPickerState.currentIndex + 2025}年${if (monthPickerState.currentIndex <= 0) "全年" else "${monthPickerState.currentIndex}月"}",
+                text = "${yearPickerState.currentIndex + 2025}年${if (monthPickerState.currentIndex <= 0) "全年" else "${monthPickerState.currentIndex}月"}",
                 // Only visible once the top app bar is mostly collapsed
                 modifier = Modifier
                     .alpha(if (topAppBarState.collapsedFraction > 0.7f) 1f else 0f)
                     .padding(end = 10.dp)
                     .height(40.dp)
                     .width(128.dp + 40.dp),
-                readOnly = true,
                 shape = CircleShape,
                 enabled = topAppBarState.collapsedFraction > 0.7f,
                 colors = OutlinedTextFieldDefaults.colors(
@@ -119,7 +118,7 @@ private fun TraceRecordStatsBar(
                     unfocusedBorderColor = colorResource(R.color.green_v5),
                 ),
                 label = "溯源时间",
-                trailingIcon = { state ->
+                trailing = { state ->
                     val rotation by animateFloatAsState(if (state.show) -180f else 0f)
                     IconButton(
                         onClick = { state.show = true },
@@ -133,7 +132,7 @@ private fun TraceRecordStatsBar(
                         )
                     }
                 },
-                dropdownContent = { state, size ->
+                dropdown = { state, size ->
                     DropdownMenu(
                         expanded = state.show,
                         onDismissRequest = { state.show = false },
@@ -144,7 +143,7 @@ private fun TraceRecordStatsBar(
                     ) {
                         // The menu reads and changes the same year and month picker states that
                         // build the label text above.
-                        traceRecordMenuContent(yearPickerState, monthPickerState, scope)
+                        traceRecordDropdownContent(yearPickerState, monthPickerState, scope)
                     }
                 }
             )

@@ -1,5 +1,7 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.lornera.app.v3.helper.composableDef
+import androidx.navigation.NavGraphBuilder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -31,4 +33,11 @@ fun TraceRecordScreen(
             traceRecordNav()
         }
     )
+}
+
+// The record screen's graph: the list is its only destination.
+private fun NavGraphBuilder.traceRecordNav() {
+    composableDef<TraceRecordDest> {
+        TraceRecordListScreen()
+    }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 // Dropdown content of the trace record list: year and month wheel pickers.
 @Composable
-private fun ColumnScope.traceRecordDropdownContent(
+internal fun ColumnScope.traceRecordDropdownContent(
     yearPickerState: FWheelPickerState,
     monthPickerState: FWheelPickerState,
     scope: CoroutineScope,
@@ -97,14 +97,13 @@ private fun ColumnScope.traceRecordDropdownContent(
 }
 
 /**
- * Info icon that opens a tooltip with an action to save the default map info.
+ * Info icon that opens a tooltip with the map's approval number (审图号).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DefaultMapInfo() {
     val scope = rememberCoroutineScope()
-    // A persistent tooltip stays open until it is dismissed in code, so the user can reach the
-    // action button.
+    // A persistent tooltip stays open until it is dismissed in code
     val state = rememberTooltipState(
         isPersistent = true,
         mutatorMutex = MutatorMutex(),
@@ -115,43 +114,10 @@ fun DefaultMapInfo() {
     )
     TooltipBoxDef(
         positionProvider = positionProvider,
-        tooltip = {
-            RichTooltip(
-                action = {
-                    Text(
-                        modifier = Modifier
-                            .clickableNoRipple {
-                                // The tooltip is dismissed only after saveDefaultMapInfo returns,
-                                // so it stays open while the save runs.
-                                scope.launch {
-                                    saveDefaultMapInfo()
-                                    state.dismiss()
-                                }
-                            }
-                            .padding(12.dp, 6.dp),
-                        text = "设为默认",
-                        fontSize = 14.sp,
-                        color = colorResource(R.color.blue2)
-                    )
-                },
-            ) {
-                Text(text = "当取证在此场景，会松将此影像标识记录为默认")
-            }
-        },
-        tooltipState = state,
+        tooltip = { defaultMapInfoTooltip(scope, state, this) },
+        state = state,
         enableUserInput = false,
     ) {
-        Icon(
-            imageVector = Icons.Default.Info,
-            contentDescription = "",
-            modifier = Modifier
-                .size(20.dp)
-                .clickableNoRipple {
-                    // show() suspends, so it is launched rather than called from the click
-                    // handler.
-                    scope.launch { state.show() }
-                },
-            tint = colorResource(R.color.black)
-        )
+        defaultMapInfoIconButton(scope, state)
     }
 }

@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.service.record
 
+import com.lornera.app.http.model.api.agri.trace.ScanList
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,15 +56,15 @@ import org.maplibre.compose.map.OrnamentOptions
  * receives the passed modifier.
  */
 @Composable
-private fun TraceRecordListHeader(
+internal fun TraceRecordListHeader(
     appBarState: TopAppBarState,
     width: Int,
     translateYOffset: Dp,
     modifier: Modifier,
     cameraState: CameraState,
     scope: CoroutineScope,
-    imageActionState: State<Geolocation?>,
-    carActionState: State<Geolocation?>,
+    jsonState: State<String?>,
+    scanListState: State<List<ScanList>?>,
     yearWheelPickerState: FWheelPickerState,
     monthWheelPickerState: FWheelPickerState
 ) {
@@ -103,25 +104,8 @@ private fun TraceRecordListHeader(
                     }
                 },
             ) {
-                // 起点地址
-                if (imageActionState.value != null) {
-                    // The !! relies on the non-null check just above; the marker is drawn only
-                    // while a start location exists.
-                    LocationMarkerMap(
-                        modifier = Modifier.matchParentSize(),
-                        markerState = rememberMarkerState(geolocation = imageActionState.value!!),
-                    )
-                }
-
-                // 终点地址
-                if (carActionState.value != null) {
-                    // Same pattern for the end location; it is skipped while carActionState is
-                    // null.
-                    LocationMarkerMap(
-                        modifier = Modifier.matchParentSize(),
-                        markerState = rememberMarkerState(geolocation = carActionState.value!!),
-                    )
-                }
+                // The country outline and one marker per scanned city
+                TraceRecordBoxContent(jsonState, scanListState, this@Box)
             }
 
             // Pins the label near the bottom-left corner of the map, nudged 60.dp right and 30.dp
@@ -130,7 +114,7 @@ private fun TraceRecordListHeader(
                 modifier = Modifier.offset(x = 60.dp, y = -30.dp).align(Alignment.BottomStart),
                 contentAlignment = Alignment.TopStart
             ) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = visibleState.value,
                 ) {
                     Text(
