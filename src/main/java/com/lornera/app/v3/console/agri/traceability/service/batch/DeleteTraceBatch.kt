@@ -15,7 +15,7 @@ internal suspend fun deleteTraceBatch(
 ) {
     loadingState.show = true
     // Deletion is a status change to 0 rather than a remove call.
-    val response = rViewModel.traceManageStatus(id = it.id, status = 0)
+    val response = rViewModel.traceManageStatus(id = it.id, action = 0)
     // The loading indicator is hidden before the result is checked, so it closes on failure too.
     loadingState.show = false
     val exceptionOrNull = response.exceptionOrNull()

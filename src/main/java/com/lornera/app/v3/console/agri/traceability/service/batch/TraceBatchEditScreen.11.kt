@@ -31,101 +31,6 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlin.math.min
 
-@Composable
-private fun ShowTraceProductSheet(
-    onDismissRequest: () -> Unit,
-    modifier: Modifier = Modifier,
-    model: TraceBatchEditViewModel = viewModel(),
-) {
-    val context = LocalContext.current
-
-    val scope = rememberCoroutineScope()
-
-    // 观察选中的产品
-    val pickTraceProductState = model.pickTraceProduct.collectAsState()
-
-    // The page counter starts at 0 and is set to 1 by the effect before the first load.
-    val page = remember { mutableIntStateOf(0) }
-    // hasMore starts true so the first load is allowed to request a page.
-    val hasMore = remember { mutableStateOf(true) }
-    val traceProductList = remember { mutableStateOf<List<Trace_product>?>(null) }
-    val traceProductKeyWord = remember { mutableStateOf("") }
-    // The list starts in the ERROR state carrying a hint text, so the empty sheet shows a prompt
-    // to search instead of a blank list.
-    val page_state =
-        remember { mutableStateOf<PageStateData>(PageState.ERROR.obtain(StateData.defaultErrorData("请搜索特色产品"))) }
-    val ksController = LocalSoftwareKeyboardController.current
-    val focusManager = LocalFocusManager.current
-    val focusRequester = remember { FocusRequester() }
-    val service = model.modelForEdit.value?.info?.serviceTypeId
-    // Triple compares by value, so the effect below restarts only when the keyword text, the
-    // picked product or the service type id actually changes. These are read through .value during
-    // composition, so a change counts only once something recomposes this function.
-    val sv = ShowTraceProductSheet_LaunchedEffect_Params(traceProductKeyWord, model.pickTraceProduct.value, service)
-
-    val refreshState = rememberUltraSwipeRefreshState()
-    LaunchedEffect(sv)    // 关键词、选中产品或服务变化时重新读取
-    {
-        // 每次sv变化时强制刷新，不管traceProductList的状态
-        if (service != null) {
-            // The page must go back to 1 before loading, so a new keyword or product does not
-            // continue from the page reached by an earlier search.
-            ShowTraceProductSheetLambda2(page, 1)  // 重置页码
-            ShowTraceProductSheet_LaunchedEffectImplementation(
-                service,
-                model,
-                refreshState,
-                page,
-                traceProductKeyWord,
-                page_state,
-                traceProductList,
-                hasMore,
-                focusRequester
-            )
-        }
-    }
-    val sheetMaxHeight = min(ScreenUtils.getWidth(context), ScreenUtils.getHeight(context))
-
-    val navigationBarProperties =
-        NavigationBarProperties(darkIcons = true)
-    // The sheet opens fully expanded and cannot be dragged or swiped away, so it closes only
-    // through onDismissRequest.
-    val sheetBehaviorProperties = BottomSheetBehaviorProperties(
-        state = BottomSheetBehaviorProperties.State.Expanded,
-        isDraggable = false,
-        isHideable = false
-    )
-    val sheetProperties1 = BottomSheetDialogProperties(
-        enableEdgeToEdge = true,
-        navigationBarProperties = navigationBarProperties,
-        behaviorProperties = sheetBehaviorProperties,
-    )
-
-    BottomSheetDialog(
-        onDismissRequest = { onDismissRequest() },
-        properties = sheetProperties1
-    ) {
-        ShowTraceProductSheetLambda20_0(
-            modifier,
-            focusManager,
-            context,
-            focusRequester,
-            ksController,
-            service,
-            model,
-            scope,
-            refreshState,
-            page,
-            traceProductKeyWord,
-            page_state,
-            onDismissRequest,
-            traceProductList,
-            hasMore,
-            pickTraceProductState,
-        )
-    }
-}
-
 /**
  * This builds the LaunchedEffect key. Any input added to the reload condition has to go into this
  * Triple, or changing it will not trigger a reload.
@@ -150,7 +55,7 @@ private fun ShowTraceProductSheetLambda2(page: MutableIntState, i: Int) {
 }
 
 @Composable
-private fun ShowPlantBatchSheet(
+internal fun ShowPlantBatchSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     model: TraceBatchEditViewModel = viewModel(),
@@ -186,7 +91,7 @@ private fun ShowPlantBatchSheet(
             // This resets paging before each keyword search, for the same reason as in the product
             // sheet.
             ShowPlantBatchSheetLambda3(page, 1)
-            ShowPlantBatchSheetLoadData(
+            loadPlantBatches(
                 varietyId,
                 model,
                 refreshState,
@@ -264,9 +169,12 @@ private fun ShowPlantBatchSheetLambda8(state: MutableState<List<Agri_batch>?>): 
 @Preview(showBackground = false)
 @Composable
 private fun PreviewScreenContent() {
-    TraceBatchEditScreen(memberId = "00000000-0000-0000-0000-000000000000",
-        fromCreatePage = true,
-        onRefresh = {},
-        navigateUp = {})
+    TraceBatchEditScreen(TraceBatchEditScreenDest())
 
+}
+
+private fun ShowPlantBatchSheetLambda11(state: MutableState<String>): String = state.value
+
+private fun ShowPlantBatchSheetLambda3(page: MutableIntState, i: Int) {
+    page.intValue = i
 }

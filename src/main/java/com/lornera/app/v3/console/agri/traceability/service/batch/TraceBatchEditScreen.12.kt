@@ -31,7 +31,7 @@ private fun setHasMore(state: MutableState<Boolean>, value: Boolean) {
 
 // Loads one page of plant batches and updates the refresh/loading flags, the page state,
 // the batch list (appended after the first page) and the has-more flag.
-private suspend fun loadPlantBatches(
+internal suspend fun loadPlantBatches(
     farmId: Int?,
     model: TraceBatchEditViewModel,
     refreshState: UltraSwipeRefreshState,

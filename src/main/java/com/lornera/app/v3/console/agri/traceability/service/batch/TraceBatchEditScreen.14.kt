@@ -1,5 +1,33 @@
 package com.lornera.app.v3.console.agri.traceability.service.batch
 
+import kotlinx.coroutines.launch
+import com.lornera.app.v3.helper.TextFieldCopy
+import com.lornera.app.v3.helper.DefaultStateLayout
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Alignment
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -61,7 +89,7 @@ private fun plantBatchErrorContent(
         },
         onRetry = { refreshPlantBatches(scope, pageNum, index, model, swipeState, pageState, tipText, batches, footerFlag) },
         // The retry button is only shown when there is a tip text.
-        retryContent = if (tipText.value.isNotEmpty()) {
+        retry = if (tipText.value.isNotEmpty()) {
             {
                 // The button and onRetry both start a refresh with the same arguments, so both
                 // reload from the same paging state.
@@ -100,7 +128,7 @@ private fun plantBatchRefreshContent(
     tipText: MutableState<String>,
     footerFlag: MutableState<Boolean>,
     onItemAction: () -> Unit,
-    listState: State<*>
+    listState: State<Agri_batch?>
 ) {
     // Pull-to-refresh and load-more both require a non-null batch list, so an unloaded sheet
     // cannot start paging from the gesture alone.
@@ -154,5 +182,150 @@ private fun plantBatchRefreshContent(
                 )
             }
         }
+    )
+}
+
+// 种植批次选择弹窗的内容：标题栏、搜索框与批次列表
+@Composable
+internal fun ShowPlantBatchSheetLambda21(
+    modifier: Modifier,
+    focusManager: FocusManager,
+    focusRequester: FocusRequester,
+    softwareKeyboardController: SoftwareKeyboardController?,
+    scope: CoroutineScope,
+    varietyId: Int?,
+    model: TraceBatchEditViewModel,
+    refreshState: UltraSwipeRefreshState,
+    onDismissRequest: () -> Unit,
+    keyword: MutableState<String>,
+    pageState: MutableState<PageStateData>,
+    page: MutableIntState,
+    batches: MutableState<List<Agri_batch>?>,
+    hasMore: MutableState<Boolean>,
+    pickPlantBatch: State<Agri_batch?>,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+            .background(colorResource(R.color.white))
+    ) {
+        ListItem(
+            headlineContent = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("选择种植批次", fontSize = 16.sp, maxLines = 1)
+                }
+            },
+            trailingContent = {
+                IconButton(onClick = { onDismissRequest() }) {
+                    Icon(
+                        painterResource(id = R.drawable.ic_baseline_close_24),
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp)
+                    )
+                }
+            }
+        )
+        // Every keystroke writes the keyword, which restarts the search from the first page
+        TextFieldCopy(
+            value = keyword.value,
+            onValueChange = { keyword.value = it },
+            modifier = Modifier
+                .offset(y = (-5).dp)
+                .padding(horizontal = 10.dp)
+                .fillMaxWidth()
+                .height(40.dp)
+                .focusRequester(focusRequester)
+                .onFocusChanged { if (!it.isFocused) softwareKeyboardController?.hide() },
+            placeholder = { Text("搜索", fontSize = 14.sp) },
+            singleLine = true,
+            trailingIcon = {
+                if (keyword.value.isNotEmpty()) {
+                    IconButton(onClick = { keyword.value = "" }) {
+                        Icon(painterResource(R.drawable.ic_clear_black_24dp), "Clear text")
+                    }
+                }
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(true) }),
+            shape = RoundedCornerShape(50),
+            colors = TextFieldDefaults.textFieldColors(
+                backgroundColor = colorResource(id = R.color.carbon_grey_200),
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent
+            ),
+            contentPadding = PaddingValues(vertical = 4.dp, horizontal = 16.dp)
+        )
+        DefaultStateLayout(
+            pageStateData = pageState.value,
+            onRetry = { refreshPlantBatches(scope, page, varietyId, model, refreshState, pageState, keyword, batches, hasMore) },
+            error = { plantBatchErrorContent(scope, varietyId, model, refreshState, keyword, page, pageState, batches, hasMore) },
+            content = {
+                plantBatchRefreshContent(
+                    refreshState, scope, varietyId, model, batches, page, pageState, keyword, hasMore,
+                    onDismissRequest, pickPlantBatch
+                )
+            }
+        )
+    }
+}
+
+// Restarts the plant batches from the first page
+private fun refreshPlantBatches(
+    scope: CoroutineScope,
+    pageNum: MutableIntState,
+    index: Int?,
+    model: TraceBatchEditViewModel,
+    swipeState: UltraSwipeRefreshState,
+    pageState: MutableState<PageStateData>,
+    tipText: MutableState<String>,
+    batches: MutableState<List<Agri_batch>?>,
+    footerFlag: MutableState<Boolean>
+) {
+    scope.launch {
+        pageNum.intValue = 1
+        loadPlantBatches(index, model, swipeState, pageNum, pageState, tipText, batches, footerFlag)
+    }
+}
+
+private fun loadMorePlantBatches(
+    scope: CoroutineScope,
+    pageNum: MutableIntState,
+    index: Int?,
+    model: TraceBatchEditViewModel,
+    swipeState: UltraSwipeRefreshState,
+    pageState: MutableState<PageStateData>,
+    tipText: MutableState<String>,
+    batches: MutableState<List<Agri_batch>?>,
+    footerFlag: MutableState<Boolean>
+) {
+    scope.launch {
+        pageNum.intValue++
+        loadPlantBatches(index, model, swipeState, pageNum, pageState, tipText, batches, footerFlag)
+    }
+}
+
+// One plant batch row: name, batch number and land; tinted while picked, a tap picks it and
+// closes the sheet.
+private fun plantBatchItemContent(
+    list: List<Agri_batch>,
+    model: TraceBatchEditViewModel,
+    onItemAction: () -> Unit,
+    listState: State<Agri_batch?>
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = list[index]
+    ListItem(
+        modifier = Modifier.clickable(onClick = PickPlantBatchAndDismiss(model, item, onItemAction)).animateItem(),
+        headlineContent = { Text(text = item.info.name.orEmpty(), maxLines = 1) },
+        supportingContent = {
+            Text(
+                text = listOfNotNull(item.info.batchNo, item.info.landName).joinToString(" · "),
+                color = colorResource(R.color.grey_v3)
+            )
+        },
+        colors = ListItemDefaults.colors(
+            containerColor = if (listState.value?.id == item.id) colorResource(R.color.green_v5).copy(alpha = 0.1f)
+            else colorResource(R.color.white)
+        ),
     )
 }

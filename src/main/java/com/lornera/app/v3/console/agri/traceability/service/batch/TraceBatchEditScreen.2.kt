@@ -40,18 +40,18 @@ fun TraceBatchEditScreen(
     val scope = rememberCoroutineScope()
     val owner = LocalLifecycleOwner.current
 
-    val modelForEdit by viewModel.modelForEdit.collectAsState()
-    val pickTraceProduct by viewModel.pickTraceProduct.collectAsState()
-    val pickPlantBatch by viewModel.pickPlantBatch.collectAsState()
+    val modelForEdit = viewModel.modelForEdit.collectAsState()
+    val pickTraceProduct = viewModel.pickTraceProduct.collectAsState()
+    val pickPlantBatch = viewModel.pickPlantBatch.collectAsState()
 
-    //text fields
-    var name by remember { mutableStateOf<String?>(null) }
+    //text fields (the form writes them, the top bar's save reads them)
+    val name = remember { mutableStateOf("") }
 
-    var traceProductName by remember { mutableStateOf<String?>(null) }
+    val traceProductName = remember { mutableStateOf("") }
 
-    var plantBatchName by remember { mutableStateOf<String?>(null) }
+    val plantBatchName = remember { mutableStateOf("") }
 
-    var expireTime by remember { mutableStateOf<String?>(null) }
+    val expireTime = remember { mutableStateOf("") }
 
     val backPressedOwner = LocalOnBackPressedDispatcherOwner.current
 
@@ -73,14 +73,14 @@ fun TraceBatchEditScreen(
             // list or unknown id leaves the form empty.
             val traceBatch = rViewModel.list.value?.firstOrNull { it.id == dest.id }
             if (traceBatch != null) {
-                name = traceBatch.info.name
+                name.value = traceBatch.info.name.orEmpty()
                 val p1 = traceBatch.info.product
-                traceProductName = p1?.name
+                traceProductName.value = p1?.name.orEmpty()
 
                 val p2 = traceBatch.info.plantBatch
-                plantBatchName = p2?.name
+                plantBatchName.value = p2?.name.orEmpty()
 
-                expireTime = traceBatch.info.expireTime
+                expireTime.value = traceBatch.info.expireTime.orEmpty()
 
                 if (p1 != null)
                     // The selection state needs a Trace_product object, but the edited batch
@@ -137,21 +137,21 @@ fun TraceBatchEditScreen(
             )
         },
         content = { padding ->
-            TraceBatchEditContent(
-                screenState,
-                focusManager,
-                focusRequester,
-                keyboardController,
-                context,
-                name,
-                viewModel,
-                pickTraceProduct,
-                traceProductName,
-                modelForEdit,
-                pickPlantBatch,
-                plantBatchName,
-                expireTime,
-                padding,
+            traceBatchEditBody(
+                state = screenState,
+                manager = focusManager,
+                requester = focusRequester,
+                controller = keyboardController,
+                context = context,
+                state1 = name,
+                model = viewModel,
+                state4 = pickTraceProduct,
+                state3 = traceProductName,
+                state2 = modelForEdit,
+                state5 = pickPlantBatch,
+                state6 = plantBatchName,
+                state7 = expireTime,
+                innerPadding = padding,
             )
         },
     )

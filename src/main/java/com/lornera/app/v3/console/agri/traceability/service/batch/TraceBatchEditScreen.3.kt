@@ -1,5 +1,7 @@
 package com.lornera.app.v3.console.agri.traceability.service.batch
 
+import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,8 +46,8 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
                                   owner: OnBackPressedDispatcherOwner?,
                                   focusManager: FocusManager,
                                   batchState: State<Trace_batch?>,
-                                  nameState: State<String>,
-                                  codeState: State<String>,
+                                  nameState: State<Trace_product?>,
+                                  codeState: State<Agri_batch?>,
                                   rememberCoroutineScope: CoroutineScope,
                                   loadingState: LoadingState,
                                   model: TraceBatchEditViewModel,
@@ -94,18 +96,10 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
 
                                     rememberCoroutineScope.launch {
 
-                                        // 开始删除
-                                        loadingState.start("删除中...")
-
-                                        // 关闭对话框
-                                        deleteDlgState.show = false
-
                                         // The shared result dialog is passed in so that
-                                        // deleteTraceBatchBy can report its outcome there. The
-                                        // loading state closes only after it returns, because
-                                        // close runs in the same coroutine.
-                                        model2.deleteTraceBatchBy(batch, dlgShowState)
-                                        loadingState.close()
+                                        // deleteTraceBatch can report its outcome there; it closes
+                                        // the confirm dialog once the batch is deleted.
+                                        deleteTraceBatch(loadingState, model2, batch, deleteDlgState, dlgShowState)
                                     }
                                 }
                             ) {
@@ -149,81 +143,20 @@ internal fun TraceBatchEditTopBar(dest: TraceBatchEditScreenDest,
             if (pageState.value.status == PageState.CONTENT) {
                 OutlinedButton(
                     onClick = {
-
-                        focusManager.clearFocus()
-
-                        // 校验
-                        batchState.value?.let {
-
-                            // 批次名
-                            if (nameState.value.isBlank()) {
-
-                                nameSpecialState.value = "批次名不能为空"
-                                codeSpecialState.value = ""
-
-                                // Clearing the other field's message keeps at most one error
-                                // visible, and the early return stops the save coroutine from
-                                // starting.
-                                return@OutlinedButton
-                            }
-
-                            nameSpecialState.value = ""
-
-                        } ?: run {
-
-                            // 批次编号
-                            if (codeState.value.isBlank()) {
-
-                                codeSpecialState.value = "批次编号不能为空"
-                                nameSpecialState.value = ""
-
-                                return@OutlinedButton
-                            }
-
-                            codeSpecialState.value = ""
-                        }
-
-                        rememberCoroutineScope.launch {
-
-                            loadingState.start("提交中...")
-
-                            // Only a new batch (no loaded batch) sends a trimmed code; for an
-                            // existing batch the code is null, so it never changes on edit. The id
-                            // is likewise null when adding.
-                            val body = model.editTraceBatch(batchState.value?.id,
-                                if (batchState.value == null) codeState.value.trim() else null,
-                                nameState.value.trim())
-
-                            // genWebResponse is expected to throw on a failed response, so a
-                            // thrown error is the failure path. The success branch reports success
-                            // and refreshes the list.
-                            runCatching {
-
-                                body.genWebResponse()
-
-                            }.onSuccess {
-
-                                // This closes the loading state before refresh runs and before the
-                                // dialog opens. The failure branch uses forceClose instead.
-                                loadingState.close()
-
-                                // 通知刷新，并提示结果
-                                model2.refresh()
-                                dlgShowState.apply {
-                                    content = "保存成功"
-                                    show = true
-                                }
-
-                            }.onFailure { throwable ->
-
-                                loadingState.forceClose()
-
-                                // The message may be null, and it is passed on as it is to both
-                                // log and toast.
-                                throwable.message.logE()
-                                throwable.message.toTust()
-                            }
-                        }
+                        // 校验 the form, then save; the result shows in the shared dialog
+                        validateAndSubmit(
+                            focusManager,
+                            rememberCoroutineScope,
+                            nameSpecialState,
+                            batchState,
+                            nameState,
+                            codeState,
+                            codeSpecialState,
+                            loadingState,
+                            model,
+                            model2,
+                            dlgShowState
+                        )
                     },
                     modifier = Modifier.padding(end = 10.dp)
                 ) {

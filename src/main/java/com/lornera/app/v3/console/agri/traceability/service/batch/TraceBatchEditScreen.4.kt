@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.lornera.app.http.model.api.agri.trace.Agri_batch
-import com.lornera.app.http.model.api.agri.trace.TraceBatch
+import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
 import com.lornera.app.http.model.api.agri.trace.Trace_batch
 import com.lornera.app.http.model.api.agri.trace.Trace_product
 import com.lornera.app.v3.helper.CommonShowState
@@ -25,27 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Creates a new batch. Success goes to state1. On failure, state2 receives the message and the
- * loading state shows the error text.
- */
-private suspend fun loadTraceBatch(
-    state: LoadingState,
-    model: TraceBatchViewModel,
-    trace_batch: Trace_batch,
-    state1: CommonShowState,
-    state2: CommonShowState
-) {
-    state.simpleExecute(model.addTraceBatch(model.context, trace_batch)) {
-        state1.loadSuccess("添加追溯方案成功")
-    }.except {
-        message(state2, it)
-        loadFailed("添加追溯方案失败:${it.errorMsg()}")
-    }
-}
-
-/**
- * Sends the edited name and plant time to the batch identified by the current batch's id. Remark,
- * product and plant batch are copied unchanged from that batch.
+ * Saves the form: a new batch when none is being edited, else the edited one; saveTraceBatch reports
+ * the result in state5 and updates the shared batch list.
  */
 private suspend fun saveEditedTraceBatch(
     state: LoadingState,
@@ -56,48 +36,10 @@ private suspend fun saveEditedTraceBatch(
     state4: TraceBatchViewModel,
     state5: CommonShowState
 ) {
-    // requireNotNull throws if no batch has been loaded yet, before any request is made.
-    state.simpleExecute(
-        model.addTraceBatchInfo(
-            model.context,
-            requireNotNull(state1.value).id,
-            Trace_batch(
-                id = null,
-                info = TraceBatch(
-                    nameValue(state2),
-                    plantTimeValue(state3),
-                    currentTraceBatch(state1)?.info?.remark,
-                    currentTraceBatch(state1)?.info?.productId,
-                    currentTraceBatch(state1)?.info?.plantBatchId
-                )
-            )
-        )
-    ) {
-        // Reloads this screen's batch and the batch list so both show the saved values.
-        model.initData(model.context, currentTraceBatch(state1)?.id)
-        state4.initData(model.context)
-        ToastUtil.showToast("保存修改成功")
-    }.except {
-        message(state5, it)
-        loadFailed("保存修改失败:${it.errorMsg()}")
-    }
+    saveTraceBatch(state, model, state1, state2, state3, state4, state5)
 }
 
-/**
- * Starts the create call in the given scope and returns at once.
- */
-private fun submitTraceBatch(
-    scope: CoroutineScope,
-    state: LoadingState,
-    model: TraceBatchViewModel,
-    trace_batch: Trace_batch,
-    state1: CommonShowState,
-    state2: CommonShowState
-) {
-    scope.launch { loadTraceBatch(state, model, trace_batch, state1, state2) }
-}
-
-private fun validateAndSubmit(
+internal fun validateAndSubmit(
     manager: FocusManager,
     scope: CoroutineScope,
     state: MutableState<String>,
@@ -180,3 +122,15 @@ internal fun traceBatchEditBody(
         )
     }
 }
+
+private fun nameValue(state: MutableState<String>): String = state.value
+
+private fun plantTimeValue(state: MutableState<String>): String = state.value
+
+private fun currentTraceBatch(state: State<Trace_batch?>): Trace_batch? = state.value
+
+private fun currentTraceProduct(state: State<Trace_product?>): Trace_product? = state.value
+
+private fun currentAgriBatch(state: State<Agri_batch?>): Agri_batch? = state.value
+
+private fun pageStateOf(state: MutableState<PageStateData>): PageStateData = state.value

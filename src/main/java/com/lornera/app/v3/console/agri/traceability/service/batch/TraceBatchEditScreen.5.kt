@@ -1,5 +1,12 @@
 package com.lornera.app.v3.console.agri.traceability.service.batch
 
+import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
+import com.lornera.app.http.model.api.agri.trace.Trace_product
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import android.content.Context
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -70,22 +77,27 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+// The form of the trace batch edit screen: name, trace product, plant batch and expiry date. The
+// text states belong to the screen, whose top bar saves them.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TraceBatchEditScreen(
+internal fun editScreenContent(
+    manager: FocusManager,
+    requester: FocusRequester,
     controller: SoftwareKeyboardController?,
-    model: TraceBatchEditViewModel = traceBatchEditViewModel(),
+    context: Context,
+    productName: MutableState<String>,
+    model: TraceBatchEditViewModel,
+    batchState: State<Trace_batch?>,
+    productNameFallback: MutableState<String>,
+    traceProductState: State<Trace_product?>,
+    plantBatchState: State<Agri_batch?>,
+    plantNameFallback: MutableState<String>,
+    batchNo: MutableState<String>,
 ) {
-    val context = LocalContext.current
-    val manager = LocalFocusManager.current
-    val requester = remember { FocusRequester() }
-    val batch by model.batch
-    val traceProduct by model.traceProduct
-    val pickPlantBatch by model.pickPlantBatch
-    val productName = remember { mutableStateOf<String?>(null) }
-    val productNameFallback = remember { mutableStateOf<String?>(null) }
-    val plantNameFallback = remember { mutableStateOf<String?>(null) }
-    val batchNo = remember { mutableStateOf<String?>(null) }
+    val batch = batchState.value
+    val traceProduct = traceProductState.value
+    val pickPlantBatch = plantBatchState.value
 
     // A tap anywhere on the background clears focus. That closes the keyboard through the
     // onFocusChanged handlers and lets the pickers be reopened later.
@@ -161,12 +173,12 @@ fun TraceBatchEditScreen(
                 targetValue = if (traceProductShow.show) -180f else 0f
             )
             if (traceProductShow.show) {
-                ShowTraceProductSheet(traceProduct = traceProduct,
-                    show = {
+                ShowTraceProductSheet(pickTraceProduct = traceProduct,
+                    onDismissRequest = {
                            traceProductShow.show = false
                            manager.clearFocus(true)
                     },
-                    onItemClick = {
+                    onSaveRequest = {
                         model.pickTraceProduct.value = it
                         traceProductShow.show = false
                     },
@@ -217,7 +229,7 @@ fun TraceBatchEditScreen(
                     Text("请选择溯源产品")
                 },
                 leadingIcon = traceProduct?.let {
-                    {
+                    @Composable {
                         Row(
                             modifier = Modifier.padding(horizontal = 5.dp),
                             horizontalArrangement = Arrangement.spacedBy(5.dp),
@@ -256,7 +268,7 @@ fun TraceBatchEditScreen(
                     }
                 } ?: batch?.let {
                     // Without a picked product, show the product bound to the edited batch
-                    {
+                    @Composable {
                         Row(modifier = Modifier
                             .clip(RoundedCornerShape(5.dp))
                             .border(1.dp, colorResource(R.color.carbon_grey_500), RoundedCornerShape(5.dp)),
@@ -309,7 +321,7 @@ fun TraceBatchEditScreen(
             // read from the model's pickPlantBatch.
             if (plantBatchShow.show) {
                 ShowPlantBatchSheet(
-                    show = {
+                    onDismissRequest = {
                            plantBatchShow.show = false
                            manager.clearFocus(true)
                     },
@@ -363,7 +375,7 @@ fun TraceBatchEditScreen(
                     }
                 },
                 leadingIcon = plantBatchId?.let {
-                    {
+                    @Composable {
                         Row(modifier = Modifier
                             .clip(RoundedCornerShape(5.dp))
                             .border(1.dp, colorResource(R.color.carbon_grey_500), RoundedCornerShape(5.dp)),
@@ -449,8 +461,8 @@ fun TraceBatchEditScreen(
                         Text(text = "请选择过期时间")
                     },
                     trailingIcon = batchNo.value?.ifEmpty { null }?.let{
-                        {
-                            IconButton(onClick = { batchNo.value = null }) {
+                        @Composable {
+                            IconButton(onClick = { batchNo.value = "" }) {
                                 Icon(Icons.Default.Clear, null)
                             }
                         }

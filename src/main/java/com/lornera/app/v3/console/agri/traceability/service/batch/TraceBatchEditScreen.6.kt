@@ -64,3 +64,14 @@ private fun ColumnScope.TraceBatchEditDropdown(
  * Returns exactly what storePickedDate stored. It is null until the wheel reports a date.
  */
 private fun readPickedDate(state: MutableState<LocalDate?>): LocalDate? = state.value
+
+// The date text, or null while it is empty
+private fun readDateText(state: MutableState<String>): String? = state.value.ifEmpty { null }
+
+private fun writeDateText(state: MutableState<String>, s: String?) {
+    state.value = s.orEmpty()
+}
+
+private fun storePickedDate(state: MutableState<LocalDate?>, date: LocalDate) {
+    state.value = date
+}

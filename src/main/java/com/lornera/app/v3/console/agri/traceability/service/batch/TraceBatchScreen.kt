@@ -77,6 +77,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.compose.NavHost
+import androidx.navigation.toRoute
 import androidx.navigation.compose.rememberNavController
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
@@ -124,7 +125,7 @@ fun TraceBatchScreen(
             })
         }
         composableDef<TraceBatchEditScreenDest> {
-
+            TraceBatchEditScreen(it.toRoute<TraceBatchEditScreenDest>())
         }
     }
 }
