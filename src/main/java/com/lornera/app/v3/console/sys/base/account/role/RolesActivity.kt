@@ -31,7 +31,7 @@ class RolesActivity : BaseActivity() {
         // composed so the UI reads it.
         viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme {
-            RolesRoot()
+            RolesScreen()
         }
     }
 

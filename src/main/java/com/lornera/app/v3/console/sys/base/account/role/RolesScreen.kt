@@ -54,6 +54,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
+import androidx.navigation.toRoute
 import androidx.navigation.compose.rememberNavController
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
@@ -104,7 +105,7 @@ fun RolesScreen(
         }
 
         composableDef<RoleEditScreenDest> {
-            RoleEditScreen()
+            RoleEditScreen(it.toRoute<RoleEditScreenDest>())
         }
     }
 }

@@ -33,6 +33,6 @@ class ConsoleUsersActivity : BaseActivity() {
         // started without newIntent makes the cast fail on null. Setting it before the content
         // means the screen composes with the permission already in place.
         viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
-        setContentWithTheme { UsersScreen() }
+        setContentWithTheme { ConsoleUsersScreen() }
     }
 }

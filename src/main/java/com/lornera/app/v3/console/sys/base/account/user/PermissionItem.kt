@@ -13,7 +13,7 @@ import com.lornera.app.v3.console.sys.base.account.role.RenderPermissionAndChild
 /**
  * Renders one permission row per index; index must be within items.
  */
-private class PermissionItem(
+internal class PermissionItem(
     private val items: List<Permission>,
 ) {
     @Composable

@@ -32,12 +32,12 @@ class RoleListItem(
             RoleClickAction(viewModel, role, onDismissRequest)
         }
         // animateItem exists only inside LazyItemScope, so the clickable modifier is built in that
-        // scope and then wrapped.
+        // scope and then extended.
         val modifier = with(scope) {
             val clickable = Modifier.clickable(
                 onClick = onClick
             )
-            animateItem(clickable)
+            clickable.animateItem()
         }
         // The picked role gets a light green background
         val color = pickRole.value?.let {

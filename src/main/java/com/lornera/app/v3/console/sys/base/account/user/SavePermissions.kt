@@ -50,7 +50,7 @@ suspend fun savePermissions(
                 (if (model.permissionValid == 1) "\n\n附加权限已生效" else "")
             actionState.show = true
         } else {
-            updateStatus(
+            updateUserStatus(
                 loadingState,
                 viewModel,
                 userForEdit,

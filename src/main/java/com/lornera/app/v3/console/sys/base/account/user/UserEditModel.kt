@@ -51,7 +51,7 @@ class UserEditModel(
      * Unlike the other calls, this one skips passResponseModel and returns the raw response, so
      * the caller must check it. Call errors are not rewrapped as ApiException.
      */
-    suspend fun userPublic(account: String): Result<ResponseModelExt<UserBean.Content, Any>> =
+    suspend fun userPublic(account: String): Result<ResponseModelExt<UserBean.Content, Any?>> =
         runCatching { getApiService().userPublic(account = account) }
             .onFailure { it.printStackTrace() }
 

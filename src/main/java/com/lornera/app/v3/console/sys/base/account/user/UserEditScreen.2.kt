@@ -36,6 +36,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.alrezo.tornado.model.bean.UserBean
 import com.lornera.app.http.model.api.console.Role_wb
+import com.lornera.app.http.model.api.console.RoleTree
+import com.lornera.app.http.model.api.console.User_permission_wb
+import java.time.LocalDateTime
 import com.zj.statelayout.PageStateData
 
 /**
@@ -48,17 +51,17 @@ fun UserEditTopBar(
     owner: OnBackPressedDispatcherOwner?,
     manager: FocusManager,
     contentState: State<UserBean.Content?>,
-    nameState: State<String>,
+    nameState: State<String?>,
     roleState: State<Role_wb?>,
     scope: CoroutineScope,
     loading: LoadingState,
     tenantState: State<AllUserForTenant?>,
     editModel: UserEditModel,
-    userOptions: State<UserOptions?>,
-    tenantList: State<List<AllUserForTenant.TenantData?>?>,
+    userOptions: State<User_permission_wb?>,
+    tenantList: State<RoleTree?>,
     pageState: MutableState<PageStateData>,
-    saving: MutableState<Boolean?>,
-    resultState: MutableState<Result<Nothing?>?>,
+    saving: MutableState<Boolean>,
+    resultState: MutableState<LocalDateTime?>,
 ) {
     // Only the scrolled color is overridden, so the bar stays white when content scrolls under it.
     // The other colors keep their defaults.
@@ -81,8 +84,8 @@ fun UserEditTopBar(
         actions = {
             val inputDialog = rememberCommonShowState()
             SimpleDialog(inputDialog, dispatcherOwner = owner)
-            val tenant = tenantOf(tenantState)
-                ?.takeIf { pageStateOf(pageState).status == PageState.CONTENT }
+            val tenant = tenantState.value
+                ?.takeIf { pageState.value.status == PageState.CONTENT }
             if (tenant != null) {
                 //删除弹框--返回dialog显示状态管理对象
                 val deleteDialog = rememberCommonShowState()
@@ -95,15 +98,15 @@ fun UserEditTopBar(
                         // click handler returns at once.
                         OutlinedButton(onClick = {
                             //请求删除
-                            scope.launch(
-                                block = deleteUserBlock(
+                            scope.launch {
+                                deleteUser(
                                     loading,
                                     model,
                                     tenant,
                                     deleteDialog,
                                     inputDialog,
                                 )
-                            )
+                            }
                         }) { Text(text = "删除") }
                     }
                 }, dismissButton = {
@@ -117,8 +120,8 @@ fun UserEditTopBar(
                     // is loaded and the page is in CONTENT state, so a loading or error page
                     // offers no delete.
                     androidx.compose.material3.IconButton(modifier = Modifier.padding(end = 10.dp), onClick = {
-                        deleteDialog.setTitle("请确认")
-                        deleteDialog.setContent("确定删除吗？")
+                        deleteDialog.title = "请确认"
+                        deleteDialog.content = "确定删除吗？"
                         deleteDialog.show = true
                     }) {
                         Icon(imageVector = Icons.Outlined.Delete, contentDescription = null)
@@ -163,49 +166,49 @@ private fun userEditSubmit(
     manager: FocusManager,
     scope: CoroutineScope,
     contentState: State<UserBean.Content?>,
-    nameState: State<String>,
+    nameState: State<String?>,
     roleState: State<Role_wb?>,
     loading: LoadingState,
     editModel: UserEditModel,
     tenantState: State<AllUserForTenant?>,
     model: UsersViewModel,
     inputDialog: CommonShowState,
-    saving: MutableState<Boolean?>,
-    userOptions: State<UserOptions?>,
-    tenantList: State<List<AllUserForTenant.TenantData?>?>,
-    resultState: MutableState<Result<Nothing?>?>,
+    saving: MutableState<Boolean>,
+    userOptions: State<User_permission_wb?>,
+    tenantList: State<RoleTree?>,
+    resultState: MutableState<LocalDateTime?>,
 ) {
     // Force-clears focus so the keyboard closes even if the focused field would not give up focus,
     // before any toast or request runs.
     manager.clearFocus(true)
     // A user is required: either an existing content entry is chosen, or a name is typed. Only
     // when both are missing does this stop, so a blank name with chosen content passes.
-    if (contentOf(contentState) == null && nameOf(nameState).isNullOrEmpty()) {
+    if (contentState.value == null && nameState.value.isNullOrEmpty()) {
         ToastUtil.showToast("用户不能为空")
         return
     }
     // The role is checked after the user, so only the first missing field is reported and nothing
     // is sent.
-    if (roleOf(roleState) == null) {
+    if (roleState.value == null) {
         ToastUtil.showToast("角色不能为空")
         return
     }
     //请求添加修改
-    scope.launch(
-        block = saveUserBlock(
-            loading = loading,
-            editModel = editModel,
-            tenantState = tenantState,
-            contentState = contentState,
-            nameState = nameState,
-            roleState = roleState,
-            model = model,
-            inputDialog = inputDialog,
-            scope = scope,
-            saving = saving,
-            userOptions = userOptions,
-            tenantList = tenantList,
-            resultState = resultState,
+    scope.launch {
+        saveUserEdit(
+            loadingState = loading,
+            viewModel = editModel,
+            userForEdit = tenantState,
+            pickUser = contentState,
+            pendingPhone = nameState,
+            pickRole = roleState,
+            usersViewModel = model,
+            actionState = inputDialog,
+            composeScope = scope,
+            checkedUserPermission = saving,
+            userPermission = userOptions,
+            availableRoleTree = tenantList,
+            endLocalTime = resultState,
         )
-    )
+    }
 }

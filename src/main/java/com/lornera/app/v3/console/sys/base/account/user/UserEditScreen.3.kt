@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun LazyItemScope.userEditItemContent(
+internal fun LazyItemScope.userEditItemContent(
     dest: UserEditScreenDest,
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
@@ -125,7 +125,7 @@ private fun LazyItemScope.userEditItemContent(
             } else {
                 {
                     AsyncImage(
-                        photoId = userContent.value?.userImage,
+                        model = userContent.value?.userImage,
                         modifier = Modifier
                             .clip(CircleShape)
                             .size(40.dp),

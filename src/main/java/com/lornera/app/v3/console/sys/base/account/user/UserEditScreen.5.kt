@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.alrezo.tornado.R
-import kotlinx.datetime.LocalDateTime
+import java.time.LocalDateTime
 import com.lornera.app.http.model.api.console.Role_wb
 
 // Reads the measured size held in the given state.
@@ -45,7 +45,7 @@ private fun userEditScreenLambda38_1_0_1_3(state: MutableState<IntSize>): IntSiz
 
 // List item with the read-only staff field and the dropdown that opens when the field gains focus.
 @Composable
-private fun LazyItemScope.userEditScreenItem(
+internal fun LazyItemScope.userEditExpireTimeItem(
     controller: SoftwareKeyboardController?,
     focusManager: FocusManager,
     staffName: MutableState<String>,
@@ -57,19 +57,16 @@ private fun LazyItemScope.userEditScreenItem(
         Alignment.Start
     ) {
         val show = rememberCommonShowState()
-        // Missing text keys fall back to an empty string instead of failing.
-        ListItem(
+                ListItem(
             headlineContent = {
                 Text(
-                    Names_v4["ce_s553"]
-                        ?: "",
+                    "过期时间（可选）",
                     fontSize = 16.sp
                 )
             },
             supportingContent = {
                 Text(
-                    Names_v4["ce_s550"]
-                        ?: "",
+                    "此附加权限的过期时间，过期后自动恢复使用角色权限。",
                     fontSize = 14.sp
                 )
             }
@@ -77,7 +74,7 @@ private fun LazyItemScope.userEditScreenItem(
 
         Box(modifier = Modifier.padding(bottom = 10.dp), contentAlignment = Alignment.TopStart) {
             TextField(
-                value = userEditScreenLambda20(staffName),
+                value = staffName.value,
                 onValueChange = {
                     staffName.value = it
                 },
@@ -97,13 +94,12 @@ private fun LazyItemScope.userEditScreenItem(
                 readOnly = true,
                 placeholder = {
                     Text(
-                        Names_v4["ce_s542"]
-                            ?: "",
+                        "请选择过期时间",
                         fontSize = 14.sp
                     )
                 }
                 ,
-                leadingIcon = if (userEditScreenLambda4(staffRole) != null) {
+                leadingIcon = if (staffRole.value != null) {
                     {
                         Icon(
                             painterResource(id = R.drawable.ic_gender_circle),
@@ -113,7 +109,7 @@ private fun LazyItemScope.userEditScreenItem(
                         )
                     }
                 } else null,
-                trailingIcon = if (userEditScreenLambda20(staffName).isEmpty()) null else ({
+                trailingIcon = if (staffName.value.isEmpty()) null else ({
                     // Clearing resets both the chosen time and the name, so neither is left
                     // behind. The button is shown only while the name is non-empty.
                     IconButton(onClick = {
@@ -148,7 +144,7 @@ private fun LazyItemScope.userEditScreenItem(
                 containerColor = colorResource(R.color.white),
                 border = BorderStroke(1.dp, colorResource(R.color.grey_v2))
             ) {
-                userEditScreenLambda38_1_0_3_0_0_6(screenWidth, show, focusManager, selectTime, this)
+                UserEditDropdownContent(screenWidth, show, focusManager, selectTime)
             }
 
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import com.commandiron.wheel_picker_compose.WheelDateTimePicker
 import com.lornera.app.v3.helper.CommonShowState
@@ -23,15 +24,15 @@ import com.alrezo.tornado.R
 // Dropdown content with a date-time wheel picker; the confirm button copies the wheel's
 // selection into the target state, closes the dropdown and clears focus.
 @Composable
-private fun ColumnScope.UserEditDropdownContent(width: Int, pickerState: CommonShowState, focus: FocusManager, targetState: MutableState<LocalDateTime?>) {
+internal fun ColumnScope.UserEditDropdownContent(width: Int, pickerState: CommonShowState, focus: FocusManager, targetState: MutableState<LocalDateTime?>) {
     // Holds the wheel's last snapped value across recompositions. It stays null until the wheel
     // first snaps.
     val mStateWheel = remember { mutableStateOf<LocalDateTime?>(null) }
     ListItem(headlineContent = {
-        Text(text = app.res.getString(R.string.fe))
+        Text(text = "请选择过期时间", fontSize = 18.sp)
     }, trailingContent = {
         OutlinedButton(onClick = remember(pickerState, focus) { { confirmPickedTime(pickerState, focus, mStateWheel, targetState); } }) {
-            Text(text = app.res.getString(R.string.fa))
+            Text(text = "确定")
         }
     })
     // The wheel starts at the stored time, or now if none is set, and cannot go earlier than now.
@@ -42,10 +43,10 @@ private fun ColumnScope.UserEditDropdownContent(width: Int, pickerState: CommonS
         minDateTime = LocalDateTime.now(),
         size = DpSize(width.dp - 60.dp, 200.dp),
         rowCount = 5,
-        onSnappedDateTime = remember { { setWheelSelectedTime(mStateWheel, it); } },
+        onSnappedDateTime = remember { { mStateWheel.value = it; } },
     )
 }
-private fun currentPickedTime(state: MutableState<LocalDateTime?>) = readPickedTime(state)
+private fun currentPickedTime(state: MutableState<LocalDateTime?>) = state.value
 
 /**
  * Falls back to now when no time has been picked.
@@ -55,7 +56,7 @@ private fun currentPickedTimeOrNow(state: MutableState<LocalDateTime?>) = curren
 private fun confirmPickedTime(dropdownState: CommonShowState, focus: FocusManager, pickerState: MutableState<LocalDateTime?>, targetState: MutableState<LocalDateTime?>) {
     // The target is written before the dropdown closes. clearFocus(true) forces focus to be
     // released.
-    setSelectedTime(targetState, currentPickedTime(pickerState)); dropdownState.show = false; focus.clearFocus(true);
+    targetState.value = currentPickedTime(pickerState); dropdownState.show = false; focus.clearFocus(true);
 }
 
 private fun readFlagOne(state: MutableState<Boolean>) = state.value

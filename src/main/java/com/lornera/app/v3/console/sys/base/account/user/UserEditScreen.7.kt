@@ -34,7 +34,7 @@ import com.alrezo.tornado.R
 
 // Dropdown content that applies one chosen CRUD policy to every permission of the role tree.
 @Composable
-private fun ColumnScope.CurdPresetMenuContent(showMenu: MutableState<Boolean>, roleTree: State<RoleTree>, model: UserEditModel) {
+internal fun ColumnScope.CurdPresetMenuContent(showMenu: MutableState<Boolean>, roleTree: State<RoleTree?>, model: UserEditModel) {
     // The policy starts as read-only and is remembered only while this menu content stays
     // composed, so reopening the menu starts again from "r".
     val singleOpCurdState = remember {

@@ -33,11 +33,12 @@ import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.lornera.app.http.model.api.console.Role_wb
 
 // Content of the role selection sheet: a header with a close button and the list of roles.
 @Composable
-private fun showRolesSheetContent(
+internal fun ShowRolesSheetContent(
     scope: CoroutineScope,
     model: UserEditModel,
     state: MutableState<PageStateData>,
@@ -45,20 +46,15 @@ private fun showRolesSheetContent(
     rolesState: State<List<Role_wb>?>,
     selectedState: State<Role_wb?>,
 ) {
-    // The page state decides what this layout shows instead of the list, and its actions are
-    // passed on to onRolesStateAction.
+    // The page state decides what this layout shows instead of the list, and its retry reloads
+    // the roles.
     DefaultStateLayout(modifier = Modifier
         .fillMaxSize()
         .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
         .background(colorResource(id = R.color.white)),
-        pageStateData = pageStateFromState(state),
-        onStateAction = {
-            onRolesStateAction(
-                scope = scope,
-                model = model,
-                state = state,
-                it = it,
-            )
+        pageStateData = state.value,
+        onRetry = {
+            scope.launch { refreshRoles(model, state) }
         }) {
         LazyColumn(
             modifier = Modifier
@@ -128,29 +124,11 @@ private fun showRolesSheetContent(
                     }
                 }
             }
-            (rolesFromState(rolesState) ?: emptyList()).let {
+            (rolesState.value ?: emptyList()).let {
                 // When the roles state holds null the list is treated as empty, so the sheet shows
                 // only the header.
-                items(it) { item ->
-                    val newRole = Role_wb()
-                    newRole.id = item.id
-                    newRole.chineseName = item.roleName.cName()
-                    newRole.englishName = item.roleName.eName()
-                    val checker =
-                        selectedState.value?.englishName == item.roleName.eName()
-                    TypeSelectorSheetItem(
-                        content = newRole.nameText,
-                        checker = checker
-                    ) {
-                        // Tapping the role that is already checked does nothing and leaves the
-                        // sheet open.
-                        if (checker.not()) {
-                            // The model stores the English role name, not the role id, so the id
-                            // copied above plays no part in the choice.
-                            model.editName = item.roleName.eName()
-                            onClose()
-                        }
-                    }
+                items(count = it.size, key = { index -> it[index].id }) { index ->
+                    RoleListItem(it, model, onClose, selectedState)(this, index)
                 }
             }
         }

@@ -29,7 +29,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 private val format = DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH:mm")
-private val format2 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+internal val format2 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 // Edits the user with dest.id, or creates a new one when dest.id is null.
 @Composable
@@ -65,7 +65,7 @@ fun UserEditScreen(
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val checkedUserPermission = remember { mutableStateOf(false) }
-    SimpleDialog(state = rememberCommonShowState(), source = onBackDispatcherOwner)
+    SimpleDialog(state = rememberCommonShowState(), dispatcherOwner = onBackDispatcherOwner)
     // Since pageState is not re-created when dest.id changes, this sets content again if the id
     // becomes null later.
     LaunchedEffect(dest.id) {
@@ -91,7 +91,7 @@ fun UserEditScreen(
     }
     // This also runs on first composition, with the flag still false.
     LaunchedEffect(checkedUserPermission.value) {
-        `UserEditScreen$loadUserPermission`(showState, viewModel, dest, checkedUserPermission, userPermission, availableRoleTree, endLocalTime, lifecycleOwner)
+        loadUserPermission(showState, viewModel, dest, checkedUserPermission, userPermission, availableRoleTree, endLocalTime, lifecycleOwner)
     }
     LaunchedEffect(endLocalTime.value) {
         // A null end time keeps the previous text.
@@ -129,7 +129,7 @@ fun UserEditScreen(
             // Setting the flag also restarts the effect keyed on it, which calls the same loader.
             if (first.permissionValid == 1) {
                 checkedUserPermission.value = true
-                `UserEditScreen$loadUserPermission`(showState, viewModel, dest, checkedUserPermission, userPermission, availableRoleTree, endLocalTime, lifecycleOwner)
+                loadUserPermission(showState, viewModel, dest, checkedUserPermission, userPermission, availableRoleTree, endLocalTime, lifecycleOwner)
             }
         }
         // Stores null when no entry matched.
@@ -138,13 +138,13 @@ fun UserEditScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            `UserEditScreen$lambda$37`(
+            UserEditTopBar(
                 rViewModel, dest, onBackDispatcherOwner, focusManager, pickUser, pendingPhone, pickRole, scope, showState, consoleUserForEdit2,
                 viewModel, userPermission, availableRoleTree, pageState, checkedUserPermission, endLocalTime
             )
         },
     ) { paddingValues ->
-        `UserEditScreen$lambda$38`(
+        UserEditScreenContent(
             focusManager, context, pickUser, dest, localSoftwareKeyboardController, pendingPhone, scope, viewModel, pickRole, consoleUserForEdit2,
             availableRoleTree, userName, roleName, checkedUserPermission, endLocalTimeString, endLocalTime, paddingValues
         )

@@ -2,7 +2,6 @@ package com.lornera.app.v3.console.sys.base.account.user
 
 import android.content.Context
 import androidx.compose.animation.animateContentSize
-import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -53,7 +52,10 @@ import com.lornera.app.http.model.api.console.toggleableDeep
 import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontJinBuTi
-import java.time.ZonedDateTime
+import java.time.LocalDateTime
+import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.http.model.api.console.AllUserForTenant
+import com.lornera.app.http.model.api.console.Role_wb
 import kotlinx.coroutines.CoroutineScope
 
 // Scrollable body of the user edit screen: the leading items, the additional
@@ -64,20 +66,20 @@ import kotlinx.coroutines.CoroutineScope
 fun UserEditScreenContent(
     focusManager: FocusManager,
     context: Context,
-    changedRoleId: State<Int?>,
+    changedRoleId: State<UserBean.Content?>,
     dest: UserEditScreenDest,
     softInputController: SoftwareKeyboardController?,
-    injectedTransition: State<Transition<*>?>,
+    injectedTransition: State<String?>,
     focusScope: CoroutineScope,
     model: UserEditModel,
-    roleMap: State<Map<Int, String>?>,
-    pendingExpiry: State<ZonedDateTime?>,
+    roleMap: State<Role_wb?>,
+    pendingExpiry: State<AllUserForTenant?>,
     roleTree: State<RoleTree?>,
-    specialPerm: MutableState<Permission?>,
-    perms: MutableState<List<Permission>?>,
+    specialPerm: MutableState<String>,
+    perms: MutableState<String>,
     switch: MutableState<Boolean>,
-    pendingExpirity: MutableState<ZonedDateTime?>,
-    isActivated: MutableState<Boolean>,
+    pendingExpirity: MutableState<String>,
+    isActivated: MutableState<LocalDateTime?>,
     injected: PaddingValues,
 ) {
     // Padding is applied before the background, so the injected insets stay unpainted.
@@ -108,7 +110,7 @@ fun UserEditScreenContent(
             ) {
                 item {
                     // The header and info items are always present and carry no key.
-                    permissionHeaderItem(
+                    userEditItemContent(
                         dest,
                         softInputController,
                         focusManager,
@@ -122,7 +124,7 @@ fun UserEditScreenContent(
                 }
 
                 item {
-                    permissionInfoItem(
+                    userEditRoleItem(
                         focusManager,
                         softInputController,
                         context,
@@ -179,7 +181,7 @@ fun UserEditScreenContent(
                     // A fixed key keeps this item's state attached to it as the sections above it
                     // come and go.
                     item(key = "过期时间") {
-                        expireTimeItem(
+                        userEditExpireTimeItem(
                             softInputController,
                             focusManager,
                             pendingExpirity,
@@ -318,7 +320,7 @@ fun UserEditScreenContent(
                                         ) {
                                             // The flag is passed along so the submenu can close
                                             // itself.
-                                            permissionIdMenu(model, roleTree, isItemExpanded)
+                                            CurdPresetMenuContent(isItemExpanded, roleTree, model)
                                         }
                                     }
                                 }
@@ -347,7 +349,7 @@ fun UserEditScreenContent(
                     items(
                         count = perms.size,
                         key = { perms[it].id },
-                        itemContent = { perms.dropdownContent(it) }
+                        itemContent = { PermissionItem(perms)(this, it) }
                     )
                 }
             }

@@ -62,7 +62,7 @@ private suspend fun loadAvailableRoleTree(
     }
 
     // Mark the permissions the user already holds as checked and carry over their CRUD flags.
-    readUserPermission(userPermissionState)?.permission?.permissions?.flatPermissions()
+    userPermissionState.value?.permission?.permissions?.flatPermissions()
         ?.let { permissions ->
             roleTree.permissions?.flatPermissions()?.let { tree ->
                 for (t in tree) {
@@ -79,14 +79,14 @@ private suspend fun loadAvailableRoleTree(
     model.availableRoleTree.value = roleTree
 }
 
-private suspend fun loadUserPermission(
+internal suspend fun loadUserPermission(
     loadingState: LoadingState,
     model: UserEditModel,
     dest: UserEditScreenDest,
     adding: MutableState<Boolean>,
     userPermissionState: State<User_permission_wb?>,
     roleTreeState: State<RoleTree?>,
-    expireTimeState: MutableState<LocalDateTime>,
+    expireTimeState: MutableState<LocalDateTime?>,
     owner: LifecycleOwner
 ) {
     if (!adding.value) return
@@ -125,7 +125,7 @@ private suspend fun loadUserPermission(
                     DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                 )
             }.getOrNull()
-            writeExpireTime(expireTimeState, expireTime)
+            expireTimeState.value = expireTime
             loadAvailableRoleTree(
                 owner,
                 model,

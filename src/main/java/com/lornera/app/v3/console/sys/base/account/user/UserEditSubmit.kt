@@ -16,16 +16,16 @@ import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.utils.ToastUtil
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun userEditSubmit(
+internal suspend fun saveUserEdit(
     loadingState: LoadingState,
     viewModel: UserEditModel,
     userForEdit: State<AllUserForTenant?>,
     pickUser: State<UserBean.Content?>,
-    pendingPhone: State<String>,
+    pendingPhone: State<String?>,
     pickRole: State<Role_wb?>,
     usersViewModel: UsersViewModel,
     actionState: CommonShowState,
@@ -33,7 +33,7 @@ private suspend fun userEditSubmit(
     checkedUserPermission: MutableState<Boolean>,
     userPermission: State<User_permission_wb?>,
     availableRoleTree: State<RoleTree?>,
-    endLocalTime: MutableState<LocalDateTime>,
+    endLocalTime: MutableState<LocalDateTime?>,
 ) {
     //添加用户
     loadingState.show = true
@@ -42,9 +42,9 @@ private suspend fun userEditSubmit(
         val role = pickRole.value!!
         viewModel.postConsoleUser(
             UpdateConsoleUser(
-                userID = user?.userID,
-                username = pendingPhone.value,
-                robotWorkWechatRoleId = role.id,
+                userId = user?.userID,
+                phone = pendingPhone.value,
+                roleId = role.id,
             )
         )
     } else {
@@ -52,8 +52,8 @@ private suspend fun userEditSubmit(
         val role = pickRole.value!!
         viewModel.postConsoleUserRoleTree(
             UpdateConsoleUserRole(
-                tenantUserId = user.id,
-                robotWorkWechatRoleId = role.id,
+                id = user.id,
+                roleId = role.id,
             )
         )
     }
@@ -101,10 +101,10 @@ private suspend fun userEditSubmit(
                     return
                 }
                 composeScope.launch {
-                    updateUserPermissions(
+                    savePermissions(
                         loadingState,
                         viewModel,
-                        permissions = checkedPermissions.map {
+                        checkedPermissions.map {
                             Permission(
                                 it.id,
                                 it.localState!!.curdState.value as String
@@ -134,7 +134,7 @@ private suspend fun userEditSubmit(
     }
 }
 
-private suspend fun updateUserStatus(
+internal suspend fun updateUserStatus(
     loadingState: LoadingState,
     model: UserEditModel,
     userForEdit: State<AllUserForTenant?>,

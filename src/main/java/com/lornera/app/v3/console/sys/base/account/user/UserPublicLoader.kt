@@ -8,7 +8,7 @@ import com.alrezo.tornado.model.bean.UserBean
  * Fills exactly one of user or info on a successful non-200 reply; failure or 200 leaves both
  * cleared except the loaded user.
  */
-private suspend fun loadUserPublic(
+internal suspend fun loadUserPublic(
     model: UserEditModel,
     userId: String,
     user: MutableState<UserBean.Content?>,

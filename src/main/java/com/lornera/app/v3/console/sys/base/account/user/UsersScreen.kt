@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
@@ -113,7 +114,7 @@ fun ConsoleUsersScreen(
         }
 
         composableDef<UserEditScreenDest> {
-            UserEditScreen()
+            UserEditScreen(it.toRoute<UserEditScreenDest>())
         }
     }
 
@@ -430,5 +431,5 @@ private fun doShare(context: Context, image: File) {
         .build()
     // The context must resolve to an activity with a supportFragmentManager; otherwise this
     // throws.
-    shareDialog.show(context.getActivity()!!.supportFragmentManager, "shareDialog")
+    shareDialog.show((context.getActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager, "shareDialog")
 }

@@ -19,7 +19,7 @@ class UsersViewModel(
     val hasMore: MutableStateFlow<Boolean> = MutableStateFlow(true),
     var page: Int = 1,
     var listTemp: MutableStateFlow<List<AllUserForTenant>?> = MutableStateFlow(null),
-    var pageTemp: MutableStateFlow<Int?> = MutableStateFlow(page),
+    var pageTemp: MutableStateFlow<Int> = MutableStateFlow(page),
     var list: MutableStateFlow<List<AllUserForTenant>?> = MutableStateFlow(null)
 ) : ViewModel() {
 

@@ -9,6 +9,7 @@ import com.lornera.app.v3.helper.CoverEditModel
 import com.lornera.app.v3.helper.LocalMediaWrapper
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.utils.ResponseError
+import com.alrezo.tornado.utils.ToastUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CompanyVideosEditModel(
@@ -39,4 +40,17 @@ class CompanyVideosEditModel(
         }
         response.passResponseModel()
     }.onFailure { it.printStackTrace() }
+
+    /**
+     * Posts the form as a new video (modelForEdit null) or over the edited one. Missing video and
+     * cover urls are sent as empty strings; a failure toasts its message.
+     */
+    suspend fun save(modelForEdit: Company_video?, name: String): Boolean = baseCompanyVideosPost(
+        modelForEdit?.id,
+        CompanyVideoPO(
+            name = name,
+            url = videoUrl.value.orEmpty(),
+            cover = coverViewModel.cover.value.orEmpty(),
+        )
+    ).onFailure { ToastUtil.showToast(it.message) }.isSuccess
 }

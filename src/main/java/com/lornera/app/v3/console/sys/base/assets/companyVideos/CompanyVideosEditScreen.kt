@@ -188,12 +188,12 @@ fun CompanyVideosEditScreen(
                                     OutlinedButton(
                                         onClick = {
                                             coroutineScope.launch {
-                                                loadingState.show()
+                                                loadingState.show = true
                                                 // The loading dialog is closed and the confirm
                                                 // dialog dismissed whatever the result; only success
                                                 // opens the result dialog.
                                                 val success = rViewModel.delete(video)
-                                                loadingState.close()
+                                                loadingState.show = false
                                                 deleteState.show = false
                                                 if (success) {
                                                     resultState.content = "删除成功"
@@ -252,11 +252,11 @@ fun CompanyVideosEditScreen(
                                     return@OutlinedButton
                                 }
                                 coroutineScope.launch {
-                                    loadingState.show()
+                                    loadingState.show = true
                                     // modelForEdit is null when adding, so save receives null for
                                     // a new entry and the existing model for an edit.
                                     val success = viewModel.save(modelForEdit, name)
-                                    loadingState.close()
+                                    loadingState.show = false
                                     if (success) {
                                         // The shared list in the activity-scoped model is reloaded
                                         // only after a successful save, so the list screen shows

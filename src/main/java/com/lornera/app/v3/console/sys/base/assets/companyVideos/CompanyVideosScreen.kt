@@ -70,6 +70,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
+import androidx.navigation.toRoute
 import androidx.navigation.compose.rememberNavController
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
@@ -116,7 +117,7 @@ fun CompanyVideosScreen(
                 nav2Edit = { navController.navigate(CompanyVideosEditScreenDest(it)) })
         }
         composableDef<CompanyVideosEditScreenDest> {
-            CompanyVideosEditScreen()
+            CompanyVideosEditScreen(it.toRoute<CompanyVideosEditScreenDest>())
         }
     }
 }

@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.app.http.agriService
 import com.lornera.app.http.model.api.agri.sys.Company_video
+import com.lornera.app.http.model.api.agri.sys.inflateState
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.http.model.passResponseModel
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.utils.ResponseError
+import com.alrezo.tornado.utils.ToastUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -72,4 +74,26 @@ class CompanyVideosViewModel(
         response.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         response.getOrThrow().passResponseModel<Company_video>()
     }.onFailure { it.printStackTrace() }
+
+    /**
+     * Deletes by setting the video's status to 0; on success the item is dropped from the shown
+     * list, on failure the message is toasted.
+     */
+    suspend fun delete(video: Company_video): Boolean = baseCompanyVideosStatus(video.id, 0)
+        .onFailure { ToastUtil.showToast(it.message) }
+        .onSuccess { list.value = list.value?.minus(video) }
+        .isSuccess
+
+    /**
+     * Reloads the first page (no status filter, the current keyword) into the shared list, so the
+     * list screen shows a saved change on return.
+     */
+    suspend fun refresh() {
+        page = 1
+        hasMore.value = true
+        baseCompanyVideos().onSuccess {
+            it?.inflateState()
+            list.value = it
+        }
+    }
 }

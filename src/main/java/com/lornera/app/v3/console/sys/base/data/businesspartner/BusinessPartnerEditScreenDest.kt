@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A null id is the default for this route.
  */
 @Serializable
-internal data class BusinessPartnerEditScreenDest(val id: Int?= null)
+data class BusinessPartnerEditScreenDest(val id: Int?= null)

@@ -75,6 +75,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
+import androidx.navigation.toRoute
 import androidx.navigation.compose.rememberNavController
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
@@ -130,7 +131,7 @@ fun BusinessPartnerScreen(
             )
         }
         composableDef<BusinessPartnerEditScreenDest> {
-            BusinessPartnerEditScreen()
+            BusinessPartnerEditScreen(it.toRoute<BusinessPartnerEditScreenDest>())
         }
     }
 }
@@ -630,7 +631,7 @@ fun BusinessPartnerListScreen(
                                     Box {
                                         ListItem(
                                             headlineContent = {
-                                                Text(item.name ?: "")
+                                                Text(item.info.name)
                                             },
                                             modifier = Modifier.clickable {
                                                 // Tapping a row opens its own action menu. The

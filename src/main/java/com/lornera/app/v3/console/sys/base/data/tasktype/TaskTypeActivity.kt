@@ -26,7 +26,7 @@ class TaskTypeActivity : BaseActivity() {
         viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
 
         setContentWithTheme {
-            App { }
+            TaskTypeScreen()
         }
     }
 

@@ -30,8 +30,8 @@ fun TaskTypeScreen(
                 navController.navigate(TaskTypeEditScreenDest(it))
             }}
             TaskTypeListScreen(
-                onAdd = onAdd,
-                onItemClick = onSelect,
+                nav2Add = onAdd,
+                nav2Edit = onSelect,
             )
         }
         // The edit destination is registered with an empty body, so navigating to it from add or
