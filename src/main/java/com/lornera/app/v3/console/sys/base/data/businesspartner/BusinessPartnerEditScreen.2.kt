@@ -39,6 +39,7 @@ import com.zj.statelayout.PageStateData
 import com.alrezo.tornado.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.alrezo.tornado.utils.ToastUtil
 
 // Readers for the edit screen's remembered states.
 internal fun readPageState(state: MutableState<PageStateData>) = state.value
@@ -56,7 +57,7 @@ internal fun readText4(state: MutableState<String>) = state.value
 internal fun readText5(state: MutableState<String>) = state.value
 internal fun readText6(state: MutableState<String>) = state.value
 
-internal fun readContacts(state: MutableState<List<BusinessPartnerContacts>>) = state.value
+internal fun readContacts(state: MutableState<List<BusinessPartnerContacts>?>) = state.value
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,7 +78,7 @@ internal fun BusinessPartnerEditTopBar(
     text4State: MutableState<String>,
     text5State: MutableState<String>,
     text6State: MutableState<String>,
-    contactsState: MutableState<List<BusinessPartnerContacts>>
+    contactsState: MutableState<List<BusinessPartnerContacts>?>
 ) {
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
@@ -141,7 +142,7 @@ internal fun RowScope.BusinessPartnerEditActions(
     text4State: MutableState<String>,
     text5State: MutableState<String>,
     text6State: MutableState<String>,
-    contactsState: MutableState<List<BusinessPartnerContacts>>
+    contactsState: MutableState<List<BusinessPartnerContacts>?>
 ) {
     // One result dialog is shared by the save and delete paths, so whichever finishes last decides
     // the message shown.
@@ -156,7 +157,7 @@ internal fun RowScope.BusinessPartnerEditActions(
         val confirmState = rememberCommonShowState()
         SimpleDialog(
             state = confirmState,
-            buttonTwo = {
+            confirmButton = {
                 CompositionLocalProvider(
                     LocalRippleConfiguration provides RippleRedM3
                 ) {
@@ -168,11 +169,12 @@ internal fun RowScope.BusinessPartnerEditActions(
                                 // Deletion runs in the caller's scope; closing the confirm dialog
                                 // and reporting the result are left to the task through the two
                                 // dialog states passed in.
-                                businessPartner.BusinessPartnerEditScreenTask(
+                                deleteBusinessPartner(
                                     loadingState = loadingState,
                                     viewModel = viewModel,
-                                    confirmState = confirmState,
-                                    commonState = commonState
+                                    unit = businessPartner,
+                                    deleteConfirmState = confirmState,
+                                    actionState = commonState
                                 )
                             }
                         }
@@ -185,7 +187,7 @@ internal fun RowScope.BusinessPartnerEditActions(
                     )
                 }
             },
-            buttonThree = {
+            dismissButton = {
                 val clickAction = remember(confirmState) {
                     {
                         // Cancel only hides the confirm dialog; the partner and page state stay
@@ -230,8 +232,8 @@ internal fun RowScope.BusinessPartnerEditActions(
     // or failed.
     if (readPageState(pageState).status == PageState.CONTENT) {
         // The save action's remember keys omit the text, count and contact states, so the lambda
-        // reads them through the read helpers at click time; each click sends the values current
-        // when it runs, not those captured at first composition.
+        // reads them at click time; each click sends the values current when it runs, not those
+        // captured at first composition.
         val clickAction: () -> Unit = remember(
             manager,
             scope,
@@ -242,40 +244,33 @@ internal fun RowScope.BusinessPartnerEditActions(
             commonState
         ) {
             {
-                manager.clearFocus()
-                scope.launch {
-                    // Values are read inside the coroutine, after focus has been cleared, so the
-                    // request carries whatever the fields hold at that moment.
-                    val count = readCount(countState)
-                    val name = readText1(text1State)
-                    // When the permission has no type, the entered name is sent as the type, so an
-                    // empty name gives an empty type too.
-                    val type = viewModel.permission.type ?: name
-                    // Loading starts before the request and is finished after both outcomes,
-                    // because runCatching keeps a thrown error from skipping finishLoading.
-                    loadingState.startLoading()
-                    // Any exception from the edit call, including cancellation of the scope, ends
-                    // up in onFailure and shows the failure message instead of propagating.
-                    runCatching {
-                        editViewModel.editBusinessPartner(
-                            coid = count,
-                            name = name,
-                            type = type,
-                            add = readText2(text2State),
-                            phone1 = readText3(text3State),
-                            taxId = readText4(text4State),
-                            bankAccount = readText5(text5State),
-                            remark = readText6(text6State),
-                            sysManagersContacts = readContacts(contactsState)
+                manager.clearFocus(true)
+                // The type and the name are required; only the first missing one is reported and
+                // nothing is sent.
+                if (readCount(countState) == null) {
+                    ToastUtil.showToast("商业伙伴类型不能为空")
+                } else if (readText1(text1State).isEmpty()) {
+                    ToastUtil.showToast("名称不能为空")
+                } else {
+                    scope.launch {
+                        // The fields are read inside the coroutine, after focus has been cleared,
+                        // so the request carries whatever they hold at that moment.
+                        saveBusinessPartner(
+                            loadingState,
+                            editViewModel,
+                            businessPartnerState,
+                            countState,
+                            text1State,
+                            text2State,
+                            text3State,
+                            text4State,
+                            text5State,
+                            contactsState,
+                            text6State,
+                            viewModel,
+                            commonState,
                         )
-                    }.onSuccess { _ ->
-                        commonState.content = "业务成功"
-                        commonState.show = true
-                    }.onFailure {
-                        commonState.content = "业务失败"
-                        commonState.show = true
                     }
-                    loadingState.finishLoading()
                 }
             }
         }

@@ -75,7 +75,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 // fields, cover, description and the contact list with its edit and delete dialogs.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BusinessPartnerLowerSection(
+internal fun BusinessPartnerLowerSection(
     context: Context,
     focusManager: FocusManager,
     sin: SoftwareKeyboardController?,
@@ -397,9 +397,9 @@ private fun BusinessPartnerLowerSection(
                     editShowState.show = false
                 },
                 { contact ->
-                    contacts.value = contacts.value?.minus(contact)
-                    // The removal above uses minus, which drops only the first element equal to
-                    // the contact and leaves a null list as null. The dialog closes either way.
+                    // Saving an edited contact: the dialog has already written the new values
+                    // into this instance, so the list is rebuilt around it to show them.
+                    contacts.value = contacts.value.orEmpty().map { if (it === contact) contact else it }
                     editShowState.show = false
                 }
             )
@@ -493,7 +493,7 @@ private fun BusinessPartnerLowerSection(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(vertical = 20.dp),
-                title = { Text("暂无联系人") }
+                tip = { Text("暂无联系人") }
             ) {
                 Text(
                     text = "添加联系人",

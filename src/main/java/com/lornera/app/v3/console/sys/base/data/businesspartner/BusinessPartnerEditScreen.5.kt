@@ -34,7 +34,7 @@ private fun PartnerTypeMenuItems(focusManager: FocusManager, showState: CommonSh
     listOf(0, 1).forEach { type ->
         DropdownMenuItem(modifier = Modifier
             .background(
-                when (typeState.selectedPartnerType()) {
+                when (typeState.value) {
                     type -> {
                         colorResource(id = R.color.green_v5).copy(alpha = 0.1F)
                     }
@@ -43,7 +43,7 @@ private fun PartnerTypeMenuItems(focusManager: FocusManager, showState: CommonSh
                     }
                 }
             ), onClick = {
-            typeState.setSelectedPartnerType(type)
+            typeState.value = type
             focusManager.clearFocus(true)
             showState.show = false
         }, text = {
@@ -55,7 +55,7 @@ private fun PartnerTypeMenuItems(focusManager: FocusManager, showState: CommonSh
             Icon(
                 painter = painterResource(id = R.drawable.ic_baseline_check_24),
                 tint = colorResource(id = R.color.green_v5),
-                modifier = Modifier.alpha(when (typeState.selectedPartnerType()) {
+                modifier = Modifier.alpha(when (typeState.value) {
                     type -> {
                         1F
                     }
@@ -81,23 +81,23 @@ private fun CommonShowState.showEditTask(contact: BusinessPartnerContacts) {
  * contact is not used; only the list is refreshed.
  */
 private fun CommonShowState.refreshContacts(contact: BusinessPartnerContacts, contactsState: MutableState<List<BusinessPartnerContacts>?>) {
-    val oldList = contactsState.contactsList()
+    val oldList = contactsState.value
     // Clearing then restoring the same list makes the state change, so views over the list redraw
     // after a contact was edited in place.
-    contactsState.setContactsList(null)
-    contactsState.setContactsList(oldList)
+    contactsState.value = null
+    contactsState.value = oldList
     this.show = false
 }
 
 
 private fun CommonShowState.addContact(contact: BusinessPartnerContacts, contactsState: MutableState<List<BusinessPartnerContacts>?>) {
-    val oldList = contactsState.contactsList()
+    val oldList = contactsState.value
     // A null list is treated as empty, so the first contact added yields a one-element list.
     val newList = (oldList ?: emptyList()) + contact
     // Setting null before the list forces a state change even if the new list equals the old one,
     // so observers of contactsState recompose.
-    contactsState.setContactsList(null)
-    contactsState.setContactsList(newList)
+    contactsState.value = null
+    contactsState.value = newList
     this.show = false
     ToastUtil.showToast("添加成功，请及时保存")
 }
@@ -143,12 +143,12 @@ internal fun EditContactDialog(contacts: BusinessPartnerContacts?, onDismissRequ
                 )
             ),
         confirmButton = {
-            EditContactDialogConfirmButton(onDismissRequest, contacts, onAddRequest, onSaveRequest, nameState, phoneState, faxState, addressState, qqState, wxState, email)
+            EditContactDialogContent(onDismissRequest, contacts, onAddRequest, onSaveRequest, nameState, phoneState, faxState, addressState, qqState, wxState, email)
 
         }, containerColor = Color.Transparent, title = {
             EditContactDialogTitle(contacts = contacts)
         }, text = {
-            EditContactDialogText(nameState, ctx, phoneState, faxState, addressState, qqState, wxState, email)
+            EditContactDialogFields(nameState, ctx, phoneState, faxState, addressState, qqState, wxState, email)
         }, shape = RoundedCornerShape(
             10.dp
         ), properties = DialogProperties(
@@ -163,10 +163,10 @@ private fun MutableState<IntSize>.currentIntSize(): IntSize {
 }
 
 private fun MutableState<List<BusinessPartnerContacts>?>.deleteContact(contact: BusinessPartnerContacts, showState: CommonShowState) {
-    val list = this.contactsList()
+    val list = this.value
     // Removes the first element equal to contact. The list must be non-null here, or this throws;
     // an absent contact leaves the list unchanged.
-    this.setContactsList(list!! - contact)
+    this.value = list!! - contact
     ToastUtil.showToast("删除成功，请及时保存")
     showState.show = false
 }

@@ -29,7 +29,7 @@ internal fun EditContactDialogTitle(contacts: BusinessPartnerContacts?) {
  * non-null string, so a field the user clears holds "" rather than null.
  */
 @Composable
-private fun EditContactDialogFields(
+internal fun EditContactDialogFields(
     nameState: MutableState<String?>,
     context: Context,
     numberState: MutableState<String?>,

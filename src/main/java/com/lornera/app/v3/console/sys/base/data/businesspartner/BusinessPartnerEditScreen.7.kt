@@ -20,7 +20,7 @@ import com.zj.statelayout.PageStateData
  * 联系人编辑弹窗的按钮：取消，以及保存或添加
  */
 @Composable
-private fun EditContactDialogContent(
+internal fun EditContactDialogContent(
     onDismiss: () -> Unit,
     contacts: BusinessPartnerContacts?,
     onAdd: (BusinessPartnerContacts) -> Unit,

@@ -21,7 +21,6 @@ import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberLoadingState
 import com.lornera.myktx.getActivity
 import com.zj.statelayout.PageState
-import com.alrezo.tornado.model.bean.UserBean.Content
 
 /**
  * 功能描述: 基础设置"基础数据"-"业务伙伴"-编辑
@@ -99,16 +98,17 @@ fun BusinessPartnerEditScreen(
     // The top bar receives the same state holders as the content, so its save action reads what
     // the fields currently hold.
     Scaffold(modifier = modifier, topBar = {
-        Topbar(
+        BusinessPartnerEditTopBar(
+            rViewModel,
             dest,
             current,
             manager,
             scope,
             loadingState,
             viewModel,
-            rViewModel,
             state,
             pageState,
+            pickType,
             name,
             bank,
             bankAccount,
@@ -116,10 +116,9 @@ fun BusinessPartnerEditScreen(
             taxNumber,
             description,
             contacts,
-            pickType,
         )
     }) { padding ->
-        Content(
+        businessPartnerEditScreenContent(
             padding,
             manager,
             context,

@@ -20,7 +20,7 @@ suspend fun saveBusinessPartner(
     bankAccount: MutableState<String>,
     representative: MutableState<String>,
     taxNumber: MutableState<String>,
-    contacts: MutableState<List<BusinessPartnerContacts>>,
+    contacts: MutableState<List<BusinessPartnerContacts>?>,
     description: MutableState<String>,
     listViewModel: BusinessPartnerViewModel,
     actionState: CommonShowState
@@ -29,7 +29,7 @@ suspend fun saveBusinessPartner(
     // A null id means the partner is new, so the save creates it instead of updating.
     val id = modelForEdit.value?.id
     val body = PostBusinessPartner(
-        pickType = pickType.value,
+        supplierFlag = pickType.value,
         name = name.value,
         bank = bank.value,
         bankAccount = bankAccount.value,
@@ -37,7 +37,7 @@ suspend fun saveBusinessPartner(
         taxNumber = taxNumber.value,
         contacts = contacts.value,
         description = description.value,
-        cover = editViewModel.coverViewModel.cover.value
+        imageUrl = editViewModel.coverViewModel.cover.value
     )
     // The loading flag is cleared before the result is checked, so it also clears on failure.
     editViewModel.businessPartnerPost(id, body).apply {
