@@ -94,8 +94,8 @@ fun TaskTypeListScreen(
     //0.2 - 功能代报提示对话框
     val notAvailableState = rememberCommonShowState()
     SimpleDialog(
-        entity = notAvailableState,
-        owner = localDispatcherOwner
+        state = notAvailableState,
+        dispatcherOwner = localDispatcherOwner
     )
 
 
@@ -208,24 +208,8 @@ private fun itemsOf(state: State<List<Common_task_type>?>) = with(state) {
     this.value
 }
 
-private suspend fun loadCategory(loadingState: LoadingState, model: TaskTypeViewModel, notAvailableState: CommonShowState, categoryState: MutableState<SelectAllCategory?>, taskIcons: State<List<TaskIcon>>) {
-
-    // Each emission selects its first entry, which replaces whatever category was chosen before.
-    // cat.first() throws on an empty list.
-    model.fetchCategories(loadingState, notAvailableState).collect { cat ->
-        categoryState.value = cat.first()
-        // Task icons are fetched only when there is more than one category and no icons are held
-        // yet. A list that holds just the single default entry skips the icon request.
-        when{
-            //分类有内容
-            cat.size > 1 && taskIcons.value.isEmpty() -> {
-                //任务 - 图标
-                model.fetchTaskIcons(loadingState).collect()
-            }
-            else -> {}
-        }
-    }
-
+private suspend fun loadCategory(loadingState: LoadingState, model: TaskTypeViewModel, notAvailableState: CommonShowState, categoryState: MutableState<SelectAllCategory?>, taskIcons: State<List<TaskIcon>?>) {
+    loadCategories(loadingState, model, notAvailableState, categoryState, taskIcons)
 }
 
 private suspend fun refreshData(
@@ -236,13 +220,7 @@ private suspend fun refreshData(
     pageState: MutableState<PageStateData>,
     lazyListState: LazyListState
 ) {
-    model.refreshData(
-        categoryState.value?.categorypk,
-        validState.value,
-        refreshState,
-        pageState,
-        lazyListState
-    )
+    refreshTaskTypes(model, categoryState, validState, refreshState, pageState, lazyListState)
 }
 
 
@@ -255,13 +233,6 @@ private fun backAction(
 ) {
     // Focus is cleared before search closes, so the soft keyboard is dismissed along with the
     // search field.
-    manager.clearFocus(true)
-    model.closeSearch()
-    // The keyword is reset here, so a search that opens again starts empty. This makes the
-    // empty-keyword guards in the effects above apply.
-    keywordState.value = ""
-
-    // An empty or null list leaves the page state as it was, so an EMPTY or LOADING page stays
-    // after search closes. Only a non-empty list switches back to CONTENT.
-    if(itemsOf(list)?.isNotEmpty() == true) pageState.value = PageState.CONTENT.obtain()
+    // Leaving search restores the list and page saved before searching.
+    clearSearch(manager, model, keywordState, list, pageState)
 }

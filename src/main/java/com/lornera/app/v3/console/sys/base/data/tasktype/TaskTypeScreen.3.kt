@@ -32,7 +32,7 @@ private fun readKeyword(state: MutableState<String>): String {
     return state.value
 }
 
-private fun clearSearch(
+internal fun clearSearch(
     focusManager: FocusManager,
     model: TaskTypeViewModel,
     keywordState: MutableState<String>,
@@ -40,7 +40,7 @@ private fun clearSearch(
     pageState: MutableState<PageStateData>
 ) {
     focusManager.clearFocus(true)
-    writeKeyword(keywordState, "")
+    keywordState.value = ""
     model.keyword.value = ""
     model.showSearch.value = false
     // Restores the list and page saved before searching, so leaving search returns to the earlier
@@ -48,12 +48,10 @@ private fun clearSearch(
     model.list.value = model.listTemp.value
     model.page = model.pageTemp.value
     model.hasMore.value = true
-    val data = readCommonTaskTypes(listSource)
+    val data = listSource.value
     // A null list is treated as empty, so the page shows the empty state rather than stale
     // content.
-    writePageState(
-        pageState,
-        (
+    pageState.value = ((
             if (data == null) {
                 PageState.EMPTY
             } else {
@@ -67,7 +65,7 @@ private fun clearSearch(
     )
 }
 
-private suspend fun refreshTaskTypes(
+internal suspend fun refreshTaskTypes(
     model: TaskTypeViewModel,
     categoryState: MutableState<SelectAllCategory?>,
     validState: MutableState<ValidModel>,
@@ -85,18 +83,14 @@ private suspend fun refreshTaskTypes(
     )
     val error = result.exceptionOrNull()
     if (error != null) {
-        writePageState(
-            pageState,
-            PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
+        pageState.value = (PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
         )
         refreshState.isRefreshing = false
     }
     if (result.isSuccess) {
         val data = result.getOrNull()
         if (data != null) {
-            writePageState(
-                pageState,
-                (
+            pageState.value = ((
                     if (data.isEmpty()) {
                         PageState.EMPTY
                     } else {
@@ -112,7 +106,7 @@ private suspend fun refreshTaskTypes(
     }
 }
 
-private suspend fun loadMoreTaskTypes(
+internal suspend fun loadMoreTaskTypes(
     refreshState: UltraSwipeRefreshState,
     model: TaskTypeViewModel,
     canLoadState: State<Boolean>,
@@ -122,7 +116,7 @@ private suspend fun loadMoreTaskTypes(
     listSource: State<List<Common_task_type>?>
 ) {
     // Skips entirely while loading is not allowed, leaving the page counter untouched.
-    if (!readCanLoad(canLoadState)) return
+    if (!canLoadState.value) return
     refreshState.isLoading = true
 
     // The page is advanced before the request and is not rolled back on failure, so a failed
@@ -134,51 +128,49 @@ private suspend fun loadMoreTaskTypes(
     )
     val error = result.exceptionOrNull()
     if (error != null) {
-        writePageState(
-            pageState,
-            PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
+        pageState.value = (PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
         )
         refreshState.isLoading = false
     }
     if (result.isSuccess) {
         val data = result.getOrNull()
         if (data != null) {
-            writePageState(pageState, PageState.CONTENT.obtain())
+            pageState.value = (PageState.CONTENT.obtain())
             refreshState.isLoading = false
             // An empty page marks the end of data; any non-empty page keeps load-more enabled.
             model.hasMore.value = data.isNotEmpty()
-            val list = readCommonTaskTypes(listSource)
+            val list = listSource.value
             // If the current list is null the appended page is dropped and the list stays null.
             model.list.value = list?.plus(data)
         }
     }
 }
 
-private suspend fun loadCategories(
+internal suspend fun loadCategories(
     loadingState: LoadingState,
     model: TaskTypeViewModel,
     showState: CommonShowState,
     categoryState: MutableState<SelectAllCategory?>,
     iconsState: State<List<TaskIcon>?>
 ) {
-    loadingState.setShow(true)
+    loadingState.show = true
     val categoryResult = model.landCategories()
     // The loading indicator is hidden before checking the result, so it clears on both success and
     // failure.
-    loadingState.setShow(false)
+    loadingState.show = false
     if (categoryResult.exceptionOrNull() != null) {
-        showState.setTitle("加载数据异常")
-        showState.setShow(true)
+        showState.title = "加载数据异常"
+        showState.show = true
     }
     if (categoryResult.isSuccess) {
         val data = categoryResult.getOrNull()
         // The "all" item always comes first, so selecting the first entry after a load defaults to
         // every category; a successful result with null data throws here.
         model.categories.value = SelectAllCategory.defItemWithAll + data!!
-        writeCategory(categoryState, model.categories.value?.firstOrNull())
+        categoryState.value = model.categories.value?.firstOrNull()
     }
     // Icons are fetched only when none are loaded yet.
-    if (readTaskIcons(iconsState) != null) return
+    if (iconsState.value != null) return
     // A failed icon fetch is ignored and leaves the icons unset, so the next call tries again.
     val data = model.baseTaskTypeIcons()
     data.onSuccess { resultData ->

@@ -28,7 +28,7 @@ class TaskTypeViewModel(
     val hasMore: MutableStateFlow<Boolean> = MutableStateFlow(true),
     var page: Int = 1,
     var listTemp: MutableStateFlow<List<Common_task_type>?> = MutableStateFlow(null),
-    var pageTemp: MutableStateFlow<Int?> = MutableStateFlow(page),
+    var pageTemp: MutableStateFlow<Int> = MutableStateFlow(page),
     var list: MutableStateFlow<List<Common_task_type>?> = MutableStateFlow(null),
 ) : ViewModel() {
 

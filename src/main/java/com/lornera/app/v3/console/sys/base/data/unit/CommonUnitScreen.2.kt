@@ -60,7 +60,7 @@ fun CommonUnitListScreen(
     val notAvailableState = rememberCommonShowState()
     SimpleDialog(
         state = notAvailableState,
-        activity = owner
+        dispatcherOwner = owner
     )
     val showSearch = viewModel.showSearch.collectAsState(false)
     // Restores the last keyword from the view model so the search text survives leaving and
@@ -69,12 +69,12 @@ fun CommonUnitListScreen(
     val keyboard = LocalSoftwareKeyboardController.current
     val focus = LocalFocusManager.current
     val requester = remember { FocusRequester() }
-    // Back is intercepted only while search is shown. It leaves search through handleBack instead
+    // Back is intercepted only while search is shown. It leaves search through clearSearch instead
     // of leaving the screen.
     BackHandler(
         enabled = showSearch.value,
         onBack = remember(focus, viewModel, list) {
-            { handleBack(focus, viewModel, keyword, list, pageState) }
+            { clearSearch(focus, viewModel, keyword, list, pageState) }
         }
     )
     val refreshState = rememberUltraSwipeRefreshState()

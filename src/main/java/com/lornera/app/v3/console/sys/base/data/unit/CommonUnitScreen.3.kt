@@ -24,11 +24,11 @@ private fun MutableState<PageStateData>.readPageState(): PageStateData = value
 
 private fun MutableState<String>.readKeyword(): String = value
 
-private fun clearSearch(
+internal fun clearSearch(
     focusManager: FocusManager, model: CommonUnitViewModel,
     keyword: MutableState<String>, list: State<List<Common_unit>?>, pageState: MutableState<PageStateData>
 ) = focusManager.clearFocus(true).run {
-    keyword.setKeyword("")
+    keyword.value = ""
     model.keyword.value = ""
     model.showSearch.value = false
 
@@ -38,7 +38,7 @@ private fun clearSearch(
     model.page = model.pageTemp.value
     model.hasMore.value = true
     // Empty or null restored list shows the EMPTY page, otherwise CONTENT.
-    pageState.setPageState((if (list.readList().isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
+    pageState.value = (if (list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
 }
 
 internal suspend fun refreshData(
@@ -58,20 +58,20 @@ internal suspend fun refreshData(
             // A null success result leaves page state, the refresh indicator and the list
             // unchanged; the early return exits refreshData, not just the lambda.
             if (it == null) return
-            pageState.setPageState((if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
+            pageState.value = (if (it.isEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
             pageSwipe.isRefreshing = false
 
             list.value = it
             // Scrolls back to the top so the refreshed first page is visible from its start.
             listState.scrollToItem(0)
         }.onFailure {
-            pageState.setPageState(PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
+            pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
             pageSwipe.isRefreshing = false
         }
     }
 }
 
-private suspend fun loadMore(
+internal suspend fun loadMore(
     pageSwipe: UltraSwipeRefreshState,
     model: CommonUnitViewModel,
     hasMore: State<Boolean>,
@@ -81,7 +81,7 @@ private suspend fun loadMore(
     list: State<List<Common_unit>?>
 ) {
     // 先判断是否 有更多数据 ，如果没有更多数据 就直接 结束方法吧
-    if (!hasMore.readHasMore()) return
+    if (!hasMore.value) return
 
     // 先设置 为加载中的状态喽
     pageSwipe.isLoading = true
@@ -93,16 +93,16 @@ private suspend fun loadMore(
         // A null page returns from loadMore with isLoading still true and page already
         // incremented.
         if (it == null) return
-        pageState.setPageState(PageState.CONTENT.obtain())
+        pageState.value = PageState.CONTENT.obtain()
         pageSwipe.isLoading = false
         // An empty page is taken as the end of data, so later loadMore calls return at the hasMore
         // check.
         model.hasMore.value = it.isNotEmpty()
 
         // If the current list is null, the new page is dropped and the list stays null.
-        model.list.value = list.readList()?.plus(it)
+        model.list.value = list.value?.plus(it)
     }.onFailure {
-        pageState.setPageState(PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
+        pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
         pageSwipe.isLoading = false
     }
 
@@ -121,7 +121,7 @@ internal suspend fun loadCategory(
     // A failed load shows the error dialog and leaves categories and the selected category
     // unchanged.
     if (it.exceptionOrNull() != null) {
-        commonShow.setTitle("加载数据异常")
+        commonShow.title = "加载数据异常"
         commonShow.show = true
     }
 
@@ -130,7 +130,7 @@ internal suspend fun loadCategory(
         // The "all" item is always placed first, so selecting firstOrNull picks it after each
         // load.
         model.categories.value = SelectAllCategory.defItemWithAll + data
-        category.setCategory(model.categories.value?.firstOrNull())
+        category.value = model.categories.value?.firstOrNull()
     }
 
 }

@@ -40,7 +40,7 @@ fun CommonUnitScreen(
             val onEdit: (Int) -> Unit = remember(navController) {
                 { id: Int -> navController.navigate(CommonUnitEditScreenDest(id)) }
             }
-            CommonUnitListScreen(onAdd = onAdd, onEdit = onEdit)
+            CommonUnitListScreen(nav2Add = onAdd, nav2Edit = onEdit)
         }
         composableDef<CommonUnitEditScreenDest> {
         }
