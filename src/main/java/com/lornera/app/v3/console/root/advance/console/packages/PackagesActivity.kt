@@ -19,7 +19,7 @@ class PackagesActivity : BaseActivity() {
         @JvmStatic
         fun newIntent(
             context: Context,
-            fourthPermission: Permission = Permission(userInstituteId = "套餐管理"),
+            fourthPermission: Permission = Permission(name = "套餐管理"),
         ): Intent {
             val intent = Intent(context, PackagesActivity::class.java)
             // Read back in onCreate under this same key, so both places must keep the key
@@ -40,7 +40,7 @@ class PackagesActivity : BaseActivity() {
         viewModel.permission = fourthPermission
 
         setContentWithTheme {
-            App()
+            PackagesScreen()
         }
     }
 }

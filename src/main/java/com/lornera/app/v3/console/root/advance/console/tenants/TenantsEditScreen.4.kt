@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 // Item content of the tenants edit list: the read-only user field with its avatar,
 // and the dropdown menu opened when the field gains focus.
 @Composable
-private fun LazyItemScope.TenantsEditItemContent(
+internal fun LazyItemScope.TenantsEditItemContent(
     dest: TenantsEditScreenDest,
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
@@ -162,13 +162,13 @@ private fun LazyItemScope.TenantsEditItemContent(
                 id = R.color.white
             )
         ) {
-            TenantsEditUserMenuContent(
+            TenantsEditDropdownContent(
                 controller = controller,
                 scope = scope,
                 model = model,
-                selectRole = selectRole,
+                state = selectRole,
                 manager = manager,
-                showState = userNameEditShowState,
+                state1 = userNameEditShowState,
             )
         }
     }

@@ -94,7 +94,7 @@ private fun TenantsEditRowContent(
 }
 
 @Composable
-private fun TenantsEditTitle(context: Context, pickState: State<Tenant_package?>)
+internal fun TenantsEditTitle(context: Context, pickState: State<Tenant_package?>)
 {
     val spanRStyle = SpanStyle(
         color = colorResource(id = com.alrezo.tornado.R.color.red),

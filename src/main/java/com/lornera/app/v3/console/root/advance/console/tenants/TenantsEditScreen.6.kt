@@ -160,3 +160,20 @@ fun ColumnScope.dropdownMenuContent(
 
     }
 }
+
+private fun selectedCurdValue(state: MutableState<String>): String = state.value
+
+// Toggles c in the selected operations, keeping each at most once.
+private fun toggleCurd(c: Char, state: MutableState<String>) {
+    state.value = if (selectedCurdValue(state).contains(c)) {
+        selectedCurdValue(state).toSet().toMutableSet().apply { remove(c) }.joinToString("")
+    } else {
+        selectedCurdValue(state).toSet().toMutableSet().apply { add(c) }.joinToString("")
+    }
+}
+
+private fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun tenantRoleTree(state: State<RoleTree?>): RoleTree? = state.value

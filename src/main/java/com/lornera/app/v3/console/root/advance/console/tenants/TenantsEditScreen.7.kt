@@ -3,6 +3,7 @@ package com.lornera.app.v3.console.root.advance.console.tenants
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +25,13 @@ internal fun pageStateOf(state: MutableState<PageStateData>): PageStateData = st
 
 private fun availableFilterOf(state: MutableState<List<Tenant_package>?>): List<Tenant_package>? = state.value
 
+private fun availablePackagesOf(state: State<List<Tenant_package>?>): List<Tenant_package>? = state.value
+
 private fun filterTextOf(state: MutableState<String>): String = state.value
+
+private fun setFilterText(state: MutableState<String>, value: String) {
+    state.value = value
+}
 
 private fun toggleFilterChar(c: Char, state: MutableState<String>) {
     // Toggles c in the filter text. Going through a set keeps each character at most once, and the
@@ -34,7 +41,7 @@ private fun toggleFilterChar(c: Char, state: MutableState<String>) {
 }
 
 @Composable
-private fun ShowPackagesSheet(onDismissRequest: () -> Unit, modifier: Modifier = Modifier, model: TenantsEditViewModel = viewModel()) {
+internal fun ShowPackagesSheet(onDismissRequest: () -> Unit, modifier: Modifier = Modifier, model: TenantsEditViewModel = viewModel()) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
     val availablePackages = model.availablePackages.collectAsState()
@@ -54,13 +61,13 @@ private fun ShowPackagesSheet(onDismissRequest: () -> Unit, modifier: Modifier =
     // arrived yet.
     LaunchedEffect(Unit) {
         if (availablePackagesOf(availablePackages) == null) {
-            refreshData(model, availablePackages, pageState, availableFilter)
+            model.showPackagesSheetRefreshData(availablePackages, pageState, availableFilter)
         }
     }
     val context = LocalContext.current
     minOf(ScreenUtils.getWidth(context), ScreenUtils.getHeight(context))
     BottomSheetDialog(onDismissRequest = onDismissRequest, properties = BottomSheetDialogProperties(enableEdgeToEdge = true, navigationBarProperties = NavigationBarProperties(darkIcons = true))) {
-        packagesSheetContent(availablePackages, scope, model, availableFilter, pageState, onDismissRequest, lifecycleOwner, pickedPackages)
+        showPackagesSheetLambda11(availablePackages, scope, model, availableFilter, pageState, onDismissRequest, lifecycleOwner, pickedPackages)
     }
 
 }

@@ -98,7 +98,7 @@ fun TenantsEditScreen(
 
     // The same dialog state is passed to refreshData as notAvailableState.
     val bottomShowState = rememberCommonShowState()
-    SimpleDialog(state = bottomShowState, onBackPressed = mOnBackPressedDispatcherOwner)
+    SimpleDialog(state = bottomShowState, dispatcherOwner = mOnBackPressedDispatcherOwner)
 
     // Loads the screen data after a short delay
     LaunchedEffect(key1 = Unit, block = {
@@ -138,22 +138,22 @@ fun TenantsEditScreen(
             )
         },
         content = { padding ->
-            TenantsEditPage(
+            tenantsEditScreenLambda26(
                 pageState = mPageState,
-                keyboardController = mKeyboardController,
+                manager = mFocusManager,
                 context = mContext,
-                focusManager = mFocusManager,
-                onCollectState = pickUserState,
+                controller = mKeyboardController,
+                infoState = pickUserState,
                 dest = dest,
                 scope = mScope,
                 model = viewModel,
-                onCollectPackages = pickPackagesState,
-                modelForEditState = modelForEditState,
-                onAvailableRoleTree = availableRoleTreeState,
-                focusRequester = mFocusRequester,
-                name = nameState,
-                userName = userNameState,
-                packageName = packageNameState,
+                packageState = pickPackagesState,
+                tenantState = modelForEditState,
+                treeState = availableRoleTreeState,
+                requester = mFocusRequester,
+                itemState0 = nameState,
+                itemState1 = userNameState,
+                itemState2 = packageNameState,
                 padding = padding
             )
         }

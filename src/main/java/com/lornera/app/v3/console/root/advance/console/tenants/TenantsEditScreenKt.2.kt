@@ -62,7 +62,7 @@ fun LazyItemScope.TenantsEditNameItem(nameFieldFocusRequester: FocusRequester, s
         // before the width so it only adds space below.
         TextField(
             value = nameFieldValue,
-            onValueChange = remember { { setTenantsEditNameValue(name, it) } },
+            onValueChange = remember { { value: String -> setTenantsEditNameValue(name, value) } },
             modifier = Modifier
                 .padding(bottom = 10.dp)
                 .fillMaxWidth()
@@ -78,4 +78,10 @@ fun LazyItemScope.TenantsEditNameItem(nameFieldFocusRequester: FocusRequester, s
             colors = fieldColors
         )
     }
+}
+
+private fun tenantsEditNameValue(state: MutableState<String>): String = state.value
+
+private fun setTenantsEditNameValue(state: MutableState<String>, value: String) {
+    state.value = value
 }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 // plus the small state readers and callbacks that it uses.
 
 @Composable
-private fun ColumnScope.TenantsEditDropdownContent(
+internal fun ColumnScope.TenantsEditDropdownContent(
     controller: SoftwareKeyboardController?,
     scope: CoroutineScope,
     model: TenantsEditViewModel,
@@ -119,7 +119,7 @@ private fun ColumnScope.TenantsEditDropdownContent(
             onClick = {
                 model.pickUser.value = content
                 manager.clearFocus(true)
-                state1.setShow(false)
+                state1.show = false
             },
             modifier = Modifier.padding(vertical = 10.dp),
             leadingIcon = {
@@ -167,7 +167,7 @@ private fun ColumnScope.TenantsEditDropdownContent(
     // Keyed on Unit, this runs once when the content enters composition, not on each
     // recomposition, and moves focus to the search field.
     LaunchedEffect(Unit) {
-        requester.performRetryOnFocusRequesterNotInitialized()
+        requestFocusOnce(requester)
     }
 }
 
@@ -207,7 +207,7 @@ private fun onQueryChanged(
     setPickedContent(state2, null)
     // An empty query starts no search, and the job state stays null.
     if (readQuery(state).length > 0) {
-        setJob(state1, scope.launch { searchUsers(model, it, state3) })
+        setJob(state1, scope.launch { lookupUser(model, it, state2, state3) })
     }
 }
 
@@ -217,4 +217,16 @@ private fun readIntSize(state: MutableState<IntSize>): IntSize {
 
 private fun readQuery(state: MutableState<String>): String {
     return state.value
+}
+
+private fun setQuery(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+private fun setJob(state: MutableState<Job?>, job: Job?) {
+    state.value = job
+}
+
+private fun setPickedContent(state: MutableState<UserBean.Content?>, content: UserBean.Content?) {
+    state.value = content
 }

@@ -55,7 +55,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 
 // 套餐选择项：输入框获得焦点时弹出套餐列表，下方显示所选套餐或当前租户的有效期
 @OptIn(ExperimentalMaterial3Api::class)
-private fun LazyListScope.TenantsEditPackageItem(
+internal fun LazyListScope.TenantsEditPackageItem(
     manager: FocusManager,
     controller: SoftwareKeyboardController?,
     context: Context,

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.stickyHeader
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -66,14 +65,14 @@ suspend fun TenantsEditViewModel.showPackagesSheetRefreshData(
                     PageState.EMPTY
                 )
             // After a load the visible list is the full list, whatever text is in the search box.
-            temporaryPackages.value = packages.value
+            temporaryPackages.value = it
         }
 }
 
 // Content of the packages sheet: a searchable list of the available packages.
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun showPackagesSheetLambda11(
+internal fun showPackagesSheetLambda11(
     packages: State<List<Tenant_package>?>,
     coroutineScope: CoroutineScope,
     viewModel: TenantsEditViewModel,
@@ -81,7 +80,7 @@ private fun showPackagesSheetLambda11(
     packagesPageStateData: MutableState<PageStateData>,
     ondismiss: () -> Unit,
     it: LifecycleOwner,
-    state: State<*>
+    state: State<Tenant_package?>
 ) {
     val filterString = remember { mutableStateOf("") }
     val filter by filterString
@@ -95,7 +94,7 @@ private fun showPackagesSheetLambda11(
         if (filterString.value.isEmpty()) {
             temporaryPackages.value = packages.value
         } else if (filterString.value.isNotEmpty()) {
-            temporaryPackages.value = packages.value?.filter { (it.name?.contains(filterString.value) ?: false) }
+            temporaryPackages.value = packages.value?.filter { it.info.name.contains(filterString.value) }
         }
     }
     val pageStateData = packagesPageStateData.value
@@ -110,7 +109,7 @@ private fun showPackagesSheetLambda11(
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomStart = 0.dp, bottomEnd = 0.dp)
             )
             .background(colorResource(id = R.color.white)),
-        onRefresh = {
+        onRetry = {
             coroutineScope.launch { viewModel.showPackagesSheetRefreshData(packages, packagesPageStateData, temporaryPackages) }
         }
     ) {
@@ -124,75 +123,12 @@ private fun showPackagesSheetLambda11(
             verticalArrangement = Arrangement.spacedBy(1.dp)
         ) {
             // The search header stays pinned while the package rows scroll under it.
-            stickyHeader {
-                showPackagesSheetSearchHeader(focusManager, focusRequester, softwareKeyboardController, ondismiss, filterString)
-            }
-            val list = temporaryPackages.value
-            // A null visible list renders no rows.
-            items(list.orEmpty()) { packageReq ->
-                var selectedTenant by it.observeState<TenantV4>()
-
-                // Nothing changes when no tenant is selected or the package is immutable. The
-                // sheet is still dismissed in every case.
-                fun onSelectedPackage() {
-                    when {
-                        selectedTenant == null -> {}
-                        packageReq.isImmutable() -> {} // 不可变更套餐
-                        viewModel.isExpiredPackages(packageReq) -> selectedTenant = selectedTenant?.apply {
-                            this.packid = this.packid
-                            this.expired_at = packageReq.expireTime
-                        }
-
-                        else -> selectedTenant = selectedTenant?.apply {
-                            this.packid = this.packid
-                            this.expired_at = packageReq.expireTime
-                        }
-                    }
-                    // Dismissal runs after any update, so the sheet closes whether or not the
-                    // selection changed.
-                    ondismiss()
-                }
-
-                // On big widths the font sizes are fixed. Otherwise they scale with the width
-                // divided by 360.
-                ListItem(headlineContent = {
-                    Text(
-                        text = packageReq.name.orEmpty(),
-                        color = if (packageReq.isImmutable()) colorResource(id = R.color.text_color_context) else colorResource(id = R.color.text_color_huge),
-                        fontSize = if (LocalWidth.current.isBigWidth) 18.sp else (LocalWidth.current.dp / 360) * 18.sp
-                    )
-                }, overlineContent = {
-                    val title = buildAnnotatedString {
-                        // A null packageType counts as 0, so it is labelled as a parent package.
-                        if ((packageReq.packageType ?: 0) > 0) appendText("子套餐") else appendText("父套餐")
-                        // Immutable packages show no remaining-time text.
-                        if (!packageReq.isImmutable()) {
-                            append(" ")
-                            appendTimeMillis(packageReq.expired_at, "剩余", "", " 可用")
-                        }
-                    }
-                    Text(
-                        text = title,
-                        color = if (packageReq.isImmutable()) Color.Red else if (viewModel.isExpiredPackages(packageReq)) colorResource(
-                            id = R.color.text_error_red
-                        ) else colorResource(id = R.color.text_color_huge),
-                        fontSize = if (LocalWidth.current.isBigWidth) 16.sp else (LocalWidth.current.dp / 360) * 16.sp
-                    )
-                }, supportingContent = {
-                    Text(
-                        text = packageReq.description.orEmpty(),
-                        color = colorResource(id = R.color.text_color_general),
-                        fontSize = if (LocalWidth.current.isBigWidth) 14.sp else (LocalWidth.current.dp / 360) * 14.sp
-                    )
-                }, trailingContent = {
-                    if (selectedTenant?.packid == packageReq.id) {
-                        // The mark appears only on the row whose id matches the selected tenant's
-                        // packid.
-                        Icon(painter = painterResource(id = R.drawable.reserved_background), contentDescription = null,
-                            tint = colorResource(id = R.color.yellow)
-                        )
-                    }
-                }, modifier = Modifier.background(colorResource(id = R.color.white)).clickableNoRipple { onSelectedPackage() })
+            stickyHeader(content = showPackagesSheetHeader(focusManager, focusRequester, softwareKeyboardController, ondismiss, filterString))
+            val list = temporaryPackages.value.orEmpty()
+            // A null visible list renders no rows. A click picks the package and closes the sheet.
+            val itemContent = PackageItemContent(list, it, viewModel, ondismiss, state)
+            items(list.size, key = { index -> list[index].id }) { index ->
+                itemContent(this, index)
             }
         }
     }

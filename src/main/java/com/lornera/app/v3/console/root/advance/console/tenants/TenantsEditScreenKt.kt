@@ -8,6 +8,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
@@ -49,7 +50,9 @@ import com.lornera.app.http.model.api.console.Tenant
 import com.lornera.app.http.model.api.console.Tenant_package
 import com.lornera.app.http.model.api.console.collapseDeep
 import com.lornera.app.http.model.api.console.toggleableDeep
+import com.lornera.app.v3.console.sys.base.account.role.RenderPermissionAndChild
 import com.lornera.app.v3.helper.DefaultStateLayout
+import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
@@ -63,24 +66,24 @@ internal fun tenantsEditScreenLambda26(
     manager: FocusManager,
     context: Context,
     controller: SoftwareKeyboardController?,
-    infoState: State<*>,
+    infoState: State<UserBean.Content?>,
     dest: TenantsEditScreenDest,
     scope: CoroutineScope,
     model: TenantsEditViewModel,
-    packageState: State<Tenant_package>,
-    tenantState: State<Tenant>,
-    treeState: State<RoleTree>,
+    packageState: State<Tenant_package?>,
+    tenantState: State<Tenant?>,
+    treeState: State<RoleTree?>,
     requester: FocusRequester,
-    itemState0: MutableState<*>,
-    itemState1: MutableState<*>,
-    itemState2: MutableState<*>,
+    itemState0: MutableState<String>,
+    itemState1: MutableState<String?>,
+    itemState2: MutableState<String?>,
     padding: PaddingValues,
 ) {
     DefaultStateLayout(
         modifier = Modifier
             .padding(padding)
             .fillMaxSize(),
-        data = tenantsEditScreenLambda11(pageState),
+        pageStateData = pageState.value,
         onRetry = { }
     ) {
         // Tapping outside the inputs drops the focus
@@ -101,29 +104,28 @@ internal fun tenantsEditScreenLambda26(
         ) {
             // The three form items come before the header, and each gets its own item state.
             item {
-                tenantsEditScreenLambda26_1_1_0_0(requester, controller, context, itemState0)
+                TenantsEditNameItem(requester, controller, context, itemState0)
             }
             item {
-                tenantsEditScreenLambda26_1_1_0_1(dest, controller, manager, context, infoState, itemState1, scope, model)
+                TenantsEditItemContent(dest, controller, manager, context, infoState, itemState1, scope, model)
             }
-            item {
-                tenantsEditScreenLambda26_1_1_0_2(manager, controller, context, packageState, tenantState, itemState2, model)
-            }
+            // The package field adds its own item.
+            TenantsEditPackageItem(manager, controller, context, packageState, tenantState, itemState2, model)
             // The permission header stays pinned while the rows scroll under it. The form items
             // above it scroll away. stickyHeader needs the ExperimentalFoundationApi opt-in on
             // this function.
             stickyHeader {
                 ListItem(
                     headlineContent = {
-                        tenantsEditScreenLambda26_1_1_0_3_0(context, packageState)
+                        TenantsEditTitle(context, packageState)
                     },
                     supportingContent = {
                         Text(
                             text = if (dest.id != null &&
-                                !tenantsEditScreenLambda0(tenantState)?.info?.licenseExpireIn.isNullOrEmpty()
+                                !tenantState.value?.info?.licenseExpireIn.isNullOrEmpty()
                             ) {
                                 "\u8c03\u6574\u6743\u9650\u4e0d\u5f71\u54cd\u539f\u5957\u9910\u6709\u6548\u671f"
-                            } else if (tenantsEditScreenLambda2(packageState) != null) {
+                            } else if (packageState.value != null) {
                                 "\u4fdd\u5b58\u6b64\u63a7\u5236\u53f0\u540e\uff0c\u624d\u53ef\u8c03\u6574\u6743\u9650\u5185\u5bb9"
                             } else {
                                 "\u4ece\u60a8\u62e5\u6709\u7684\u6743\u9650\u4e2d\u5206\u914d"
@@ -136,15 +138,15 @@ internal fun tenantsEditScreenLambda26(
                         val menuState = remember { mutableStateOf(false) }
                         val subMenuState = remember { mutableStateOf(false) }
                         DropdownMenu(
-                            expanded = tenantsEditScreenLambda26_1_1_0_3_2_1(menuState),
-                            onDismissRequest = { tenantsEditScreenLambda26_1_1_0_3_2_2(menuState, false) },
+                            expanded = menuState.value,
+                            onDismissRequest = { menuState.value = false },
                             modifier = Modifier.widthIn(min = LocalWindowInfo.current.containerDpSize.width / 2),
                             shape = RoundedCornerShape(15.dp),
                             containerColor = colorResource(id = R.color.white),
                             border = BorderStroke(
                                 1.dp,
                                 colorResource(
-                                    id = if (tenantsEditScreenLambda26_1_1_0_3_2_4(subMenuState)) R.color.grey_v2 else R.color.orange
+                                    id = if (subMenuState.value) R.color.grey_v2 else R.color.orange
                                 )
                             ),
                         ) {
@@ -154,8 +156,8 @@ internal fun tenantsEditScreenLambda26(
                             DropdownMenuItem(
                                 text = { Text("展开全部") },
                                 onClick = {
-                                    val permissions = tenantsEditScreenLambda2(packageState)?.info?.permissions
-                                        ?: tenantsEditScreenLambda1(treeState)?.permissions
+                                    val permissions = packageState.value?.info?.permissions
+                                        ?: treeState.value?.permissions
                                     permissions?.forEach {
                                         // Only root permissions are visited here, and collapseDeep
                                         // is left to handle their children.
@@ -167,8 +169,8 @@ internal fun tenantsEditScreenLambda26(
                             DropdownMenuItem(
                                 text = { Text("收起全部") },
                                 onClick = {
-                                    val permissions = tenantsEditScreenLambda2(packageState)?.info?.permissions
-                                        ?: tenantsEditScreenLambda1(treeState)?.permissions
+                                    val permissions = packageState.value?.info?.permissions
+                                        ?: treeState.value?.permissions
                                     permissions?.forEach {
                                         // Same roots as above, called with true instead of false.
                                         it.collapseDeep(true)
@@ -177,14 +179,14 @@ internal fun tenantsEditScreenLambda26(
                                 leadingIcon = { Icon(Icons.Default.KeyboardArrowUp, contentDescription = null) },
                             )
                             // Bulk selection is only offered while no package is applied
-                            if (tenantsEditScreenLambda2(packageState) == null) {
+                            if (packageState.value == null) {
                                 // The tree list is the one on screen here, because this branch
                                 // only runs when no package is applied. Each root gets
                                 // ToggleableState.On, passed down through toggleableDeep.
                                 DropdownMenuItem(
                                     text = { Text("全选") },
                                     onClick = {
-                                        tenantsEditScreenLambda1(treeState)?.permissions?.forEach {
+                                        treeState.value?.permissions?.forEach {
                                             it.toggleableDeep(ToggleableState.On)
                                         }
                                     },
@@ -193,7 +195,7 @@ internal fun tenantsEditScreenLambda26(
                                 DropdownMenuItem(
                                     text = { Text("全不选") },
                                     onClick = {
-                                        tenantsEditScreenLambda1(treeState)?.permissions?.forEach {
+                                        treeState.value?.permissions?.forEach {
                                             // Same as select-all, but each tree root gets
                                             // ToggleableState.Off.
                                             it.toggleableDeep(ToggleableState.Off)
@@ -206,7 +208,7 @@ internal fun tenantsEditScreenLambda26(
                                 Box {
                                     DropdownMenuItem(
                                         text = { Text("选择套餐") },
-                                        onClick = { tenantsEditScreenLambda26_1_1_0_3_2_5(subMenuState, true) },
+                                        onClick = { subMenuState.value = true },
                                         leadingIcon = { Icon(Icons.Default.List, contentDescription = null) },
                                         trailingIcon = { Icon(Icons.Default.KeyboardArrowRight, contentDescription = null) },
                                     )
@@ -214,8 +216,8 @@ internal fun tenantsEditScreenLambda26(
                                     // is anchored there rather than to the header. While it is
                                     // open, the outer menu's border switches from orange to grey.
                                     DropdownMenu(
-                                        expanded = tenantsEditScreenLambda26_1_1_0_3_2_4(subMenuState),
-                                        onDismissRequest = { tenantsEditScreenLambda26_1_1_0_3_2_5(subMenuState, false) },
+                                        expanded = subMenuState.value,
+                                        onDismissRequest = { subMenuState.value = false },
                                         offset = DpOffset(0.dp, 192.dp),
                                         shape = RoundedCornerShape(10.dp),
                                         containerColor = colorResource(id = R.color.white),
@@ -223,12 +225,12 @@ internal fun tenantsEditScreenLambda26(
                                     ) {
                                         // Gets the view model, the role tree and subMenuState; the
                                         // menu content is built there.
-                                        tenantsEditScreenLambda26_1_1_0_3_2_7_4_2(model, treeState, subMenuState)
+                                        dropdownMenuContent(model, treeState, subMenuState)
                                     }
                                 }
                             }
                         }
-                        IconButton(onClick = { tenantsEditScreenLambda26_1_1_0_3_2_2(menuState, true) }) {
+                        IconButton(onClick = { menuState.value = true }) {
                             // Opens the menu by setting menuState to true. Dismissing it sets the
                             // state back to false.
                             Icon(Icons.Default.MoreVert, contentDescription = null)
@@ -239,8 +241,8 @@ internal fun tenantsEditScreenLambda26(
             // Rows come from the applied package's permissions first, then from the role tree, and
             // finally from an empty list. The expand and collapse menu items resolve their list in
             // the same order, so they act on the rows shown here.
-            val permissions = tenantsEditScreenLambda2(packageState)?.info?.permissions
-                ?: tenantsEditScreenLambda1(treeState)?.permissions
+            val permissions = packageState.value?.info?.permissions
+                ?: treeState.value?.permissions
                 ?: emptyList()
             // Keys must be unique within a LazyColumn, so two permissions with the same id and the
             // same curdState value would throw. Because the key includes the curdState value, a
@@ -250,7 +252,11 @@ internal fun tenantsEditScreenLambda26(
                 permissions,
                 key = { "${it.id}_${it.localState?.curdState?.value}" }
             ) { permission ->
-                PermissionItem(permission, tenantsEditScreenLambda2(packageState) == null)
+                RenderPermissionAndChild(
+                    Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+                    permission,
+                    enabled = packageState.value == null
+                )
             }
         }
     }

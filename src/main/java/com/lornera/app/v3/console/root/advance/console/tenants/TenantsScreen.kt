@@ -74,6 +74,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
+import androidx.navigation.toRoute
 import androidx.navigation.compose.rememberNavController
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
@@ -118,9 +119,9 @@ fun TenantsScreen(modifier: Modifier = Modifier, viewModel: TenantsViewModel = a
                 navController.navigate(TenantsEditScreenDest(it))
             })
         }
-        // This destination has an empty body, so navigating to add or edit shows a blank screen.
+        // The route's arguments decode into the edit screen's destination: no id adds, an id edits.
         composableDef<TenantsEditScreenDest> {
-
+            TenantsEditScreen(it.toRoute<TenantsEditScreenDest>())
         }
     }
 }
@@ -159,7 +160,7 @@ fun TenantsListScreen(modifier: Modifier = Modifier, viewModel: TenantsViewModel
 
 
     val commonDialogState = rememberCommonShowState()
-    SimpleDialog(commonDialogState, backDispatcherOwner = backDispatcherOwner)
+    SimpleDialog(commonDialogState, dispatcherOwner = backDispatcherOwner)
 
     val showSearchWatcher = viewModel.showSearch.collectAsState(false)
     val keywordWatcher = remember {
@@ -518,7 +519,7 @@ fun TenantsListScreen(modifier: Modifier = Modifier, viewModel: TenantsViewModel
                                                         )
                                                     ) {
                                                         Text(
-                                                            text = item.name,
+                                                            text = item.info.name,
                                                             maxLines = 1,
                                                             overflow = TextOverflow.Ellipsis
                                                         )

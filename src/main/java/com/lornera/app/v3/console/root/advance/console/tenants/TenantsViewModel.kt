@@ -21,7 +21,7 @@ class TenantsViewModel(
     val hasMore: MutableStateFlow<Boolean> = MutableStateFlow(true),
     var page: Int = 1,
     var listTemp: MutableStateFlow<List<Tenant>?> = MutableStateFlow(null),
-    var pageTemp: MutableStateFlow<Int?> = MutableStateFlow(page),
+    var pageTemp: MutableStateFlow<Int> = MutableStateFlow(page),
     var list: MutableStateFlow<List<Tenant>?> = MutableStateFlow(null),
 ) : ViewModel() {
 
