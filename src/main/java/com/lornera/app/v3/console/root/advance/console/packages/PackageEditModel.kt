@@ -30,7 +30,7 @@ class PackageEditModel(
         passResponseModel<RoleTree>(result.getOrThrow())
     }.onFailure { it.printStackTrace() }
 
-    suspend fun consolePackage(id: Int?, body: PostPackagePO?) = runCatching {
+    suspend fun consolePackage(id: Int?, body: PostPackagePO) = runCatching {
         val result = runCatching {
             // A non-null id edits the existing package; a null id creates a new one from body.
             if (id != null) apiService.consolePackage(id, body)

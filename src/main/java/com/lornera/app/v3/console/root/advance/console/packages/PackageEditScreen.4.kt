@@ -60,7 +60,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 // Package level item: the label with its help dialog, a read-only field
 // with a dropdown arrow, and the dropdown menu below the field.
 @Composable
-private fun packageEditItem(
+internal fun packageEditItem(
     context: Context,
     controller: SoftwareKeyboardController?,
     manager: FocusManager,
@@ -103,7 +103,7 @@ private fun packageEditItem(
                         helpState.content = "\u53ef\u4e3a\u540c\u4e00\u7b49\u7ea7\u914d\u5907\u591a\u4e2a\u5907\u7528\u5957\u9910\uff0c\u6700\u65b0\u4e00\u4e2a\u65b0\u589e\u7684\u201c\u542f\u7528\u201d\u72b6\u6001\u7684\u5957\u9910\u4f1a\u88ab\u8c03\u7528\uff08\u4e0b\u53d1\u7ed9\u7528\u6237\uff09\u3002\n\u53ef\u81ea\u884c\u8c03\u6574\u201c\u542f\u505c\u7528\u201d\u72b6\u6001\u63a7\u5236\u3002\n\n\u4e00\u7ea7\u5957\u9910\u4ef7\u683c\u4e3a 0 \u5143\uff0c\u7528\u6237\u53ef\u4ee5\u514d\u8d39\u7533\u9886\u3002"
                         helpState.show = true
                     }) {
-                        Icon(Icons.Outlined.Info, contentDescription = null)
+                        androidx.compose.material3.Icon(Icons.Outlined.Info, contentDescription = null)
                     }
                 }
             }
@@ -187,8 +187,18 @@ private fun packageEditItem(
               containerColor = background,
               border = border
           ) {
-              buildDropdownMenuContent(manager, commonState, state, this)
+              packageMenuItems(manager, commonState, state)
           }
         }
     }
 }
+
+private fun packageTextOf(state: MutableState<String>): String = state.value
+
+private fun setFieldSize(state: MutableState<IntSize?>, size: IntSize) {
+    state.value = size
+}
+
+private fun arrowRotationOf(state: State<Float>): Float = state.value
+
+private fun fieldSizeOf(state: MutableState<IntSize?>): IntSize? = state.value

@@ -21,12 +21,18 @@ import com.alrezo.tornado.R
 
 private fun sized(state: MutableState<IntSize>): IntSize = state.value
 
+private fun packageSelection(state: MutableState<String>): String = state.value
+
+private fun setPackageSelection(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
 /**
  * Adds one item per level after the first. With ten levels, indices 1 to 7 are shown. With fewer
  * than eight levels, take keeps them all. With zero or one level, no items render.
  */
 @Composable
-private fun ColumnScope.packageMenuItems(
+internal fun ColumnScope.packageMenuItems(
     focus: FocusManager,
     dropdownMenuState: CommonShowState,
     selectedPackage: MutableState<String>

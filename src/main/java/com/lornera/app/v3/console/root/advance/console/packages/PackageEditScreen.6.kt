@@ -38,7 +38,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 // Package edit form inside a lazy item: a headline, and a row with a price field
 // and a duration field separated by a slash.
 @Composable
-private fun LazyItemScope.PackageEditItem(
+internal fun LazyItemScope.PackageEditItem(
     context: Context,
     focusRequester: FocusRequester,
     softwareKeyboardController: SoftwareKeyboardController?,
@@ -106,20 +106,12 @@ private fun LazyItemScope.PackageEditItem(
                         }
                     },
                 readOnly = currentLevel.value == getAllPackageLevel()[1],
-                label = { Text(stringResource(R.string.price)) },
+                label = { Text("价格") },
                 placeholder = {
-                    PlaceHolderText(
-                        R.string.require,
-                        R.drawable.ico_dianshu,
-                        R.color.transparent,
-                        true,
-                        15.sp, Color(0xFFAAAAAA)
-                    )
+                    Text(text = "必填", fontSize = 15.sp, color = Color(0xFFAAAAAA))
                 },
                 trailingIcon = {
-                    Text(
-                        stringResource(R.string.unit_dianShu)
-                    )
+                    Text("元")
                 },
                 supportingText =
                     if (currentLevel.value == getAllPackageLevel()[1]) {
@@ -127,7 +119,7 @@ private fun LazyItemScope.PackageEditItem(
                             // This explains why the field is locked, because the fixed "0" is
                             // shown without any user input.
                             Text(
-                                text = stringResource(R.string.base_level_price_fixed_as_0),
+                                text = "一级套餐价格固定为 0 元",
                                 fontSize = 12.sp
                             )
                         }
@@ -174,24 +166,16 @@ private fun LazyItemScope.PackageEditItem(
                             softwareKeyboardController.hide()
                         }
                     },
-                label = { Text(stringResource(R.string.valid_time)) },
+                label = { Text("有效时长") },
                 placeholder = {
-                    PlaceHolderText(
-                        R.string.require,
-                        R.drawable.ico_shijian,
-                        R.color.transparent,
-                        true,
-                        15.sp, Color(0xFFAAAAAA)
-                    )
+                    Text(text = "必填", fontSize = 15.sp, color = Color(0xFFAAAAAA))
                 },
                 trailingIcon = {
-                    Text(
-                        stringResource(R.string.month)
-                    )
+                    Text("天")
                 },
                 supportingText = {
                     Text(
-                        text = stringResource(R.string.please_enter_the_expiration_month),
+                        text = "一年按 365 天计算，一个月按 31 天计算",
                         fontSize = 12.sp
                     )
                 },

@@ -66,14 +66,14 @@ fun PackageEditScreen(
     val inputDescription = remember { mutableStateOf("") }
     val inputValidPeriodDays = remember { mutableStateOf("") }
     val inputValidPeriodHours = remember { mutableStateOf("") }
-    val selectRootPermissionId = remember { mutableStateOf<String?>(null) }
+    val selectRootPermissionId = remember { mutableStateOf("") }
     val keyboard = LocalSoftwareKeyboardController.current
     val focus = LocalFocusManager.current
     // Remembered so the content always gets the same requester instance across recompositions.
     val periodHoursFocusRequester = remember { FocusRequester() }
 
-    val remark = rememberCommonShowState<String>()
-    SimpleDialog(remark, onBackPressedDispatcherOwner = callback)
+    val remark = rememberCommonShowState()
+    SimpleDialog(remark, dispatcherOwner = callback)
 
     // Runs once per entry into composition. The refresh starts 500 ms later and is cancelled if
     // the screen leaves composition before then.
@@ -118,7 +118,7 @@ fun PackageEditScreen(
     ) {
         // it is the scaffold's inner padding, passed on so the content can stay clear of the top
         // bar.
-        packageEditScreenLambda25(
+        PackageEditScreenContent(
             coroutineScope,
             viewModel,
             remark,

@@ -13,7 +13,18 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -43,15 +54,17 @@ import com.lornera.app.http.model.api.console.RoleTree
 import com.lornera.app.http.model.api.console.collapseDeep
 import com.lornera.app.http.model.api.console.toggleableDeep
 import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.console.sys.base.account.role.RenderPermissionAndChild
 import com.lornera.app.v3.helper.DefaultStateLayout
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontJinBuTi
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Page body: the edit fields, a sticky header with the permission menus, and the permission list.
 @Composable
-private fun PackageEditScreenContent(
+internal fun PackageEditScreenContent(
     scope: CoroutineScope,
     editModel: PackageEditModel,
     showState: CommonShowState,
@@ -78,22 +91,22 @@ private fun PackageEditScreenContent(
             .padding(paddingValues)
             .fillMaxSize(),
         pageState.value,
-        { pageStateData ->
-            onPageStateRetry(
-                scope,
-                editModel,
-                showState,
-                lifecycleOwner,
-                packagesViewModel,
-                dest,
-                firstFieldState,
-                secondFieldState,
-                thirdFieldState,
-                fourthFieldState,
-                fifthFieldState,
-                pageState,
-                pageStateData
-            )
+        { _ ->
+            scope.launch {
+                packageEditScreenRefreshData(
+                    editModel,
+                    showState,
+                    lifecycleOwner,
+                    packagesViewModel,
+                    dest,
+                    firstFieldState,
+                    secondFieldState,
+                    thirdFieldState,
+                    fourthFieldState,
+                    fifthFieldState,
+                    pageState
+                )
+            }
         }
     ) {
         LazyColumn(
@@ -108,15 +121,15 @@ private fun PackageEditScreenContent(
                 }
         ) {
             item {
-                FirstFieldItem(focusRequester, keyboardController, context, firstFieldState)
+                PackageEditNameItem(focusRequester, keyboardController, context, firstFieldState)
             }
             item {
-                SecondFieldItem(context, keyboardController, focusManager, secondFieldState)
+                packageEditItem(context, keyboardController, focusManager, secondFieldState, this)
             }
             item {
                 // This item receives the second and fourth field states as well as its own, so it
                 // reads or writes more than the third field.
-                ThirdFieldItem(
+                PackageEditItem(
                     context,
                     focusRequester,
                     keyboardController,
@@ -125,9 +138,8 @@ private fun PackageEditScreenContent(
                     fourthFieldState
                 )
             }
-            item {
-                FourthFieldItem(focusRequester, keyboardController, context, fifthFieldState)
-            }
+            // The note field adds its own item.
+            packageEditItem(focusRequester, keyboardController, context, fifthFieldState)
             // The header stays pinned while the permission rows scroll under it. It comes after
             // the four field items, so those fields scroll away and only the permission section
             // keeps the header visible.
@@ -176,7 +188,7 @@ private fun PackageEditScreenContent(
                             )),
                             content = {
                                 DropdownMenuItem(
-                                    text = {   },
+                                    text = { Text("全部展开") },
                                     onClick = {
                                         roleTreeState.value?.permissions?.forEach {
                                             // The collapse and toggle actions act on every
@@ -186,10 +198,10 @@ private fun PackageEditScreenContent(
                                             it.collapseDeep(false)
                                         }
                                     },
-                                    leadingIcon = { }
+                                    leadingIcon = { Icon(Icons.Default.KeyboardArrowDown, contentDescription = null) }
                                 )
                                 DropdownMenuItem(
-                                    text = {   },
+                                    text = { Text("全部折叠") },
                                     onClick = {
                                         roleTreeState.value?.permissions?.forEach {
                                             // Same loop as the item above, passing true instead of
@@ -197,10 +209,10 @@ private fun PackageEditScreenContent(
                                             it.collapseDeep(true)
                                         }
                                     },
-                                    leadingIcon = { }
+                                    leadingIcon = { Icon(Icons.Default.KeyboardArrowUp, contentDescription = null) }
                                 )
                                 DropdownMenuItem(
-                                    text = {   },
+                                    text = { Text("全部选中") },
                                     onClick = {
                                         roleTreeState.value?.permissions?.forEach {
                                             // Sets every top-level permission to On through
@@ -208,10 +220,10 @@ private fun PackageEditScreenContent(
                                             it.toggleableDeep(ToggleableState.On)
                                         }
                                     },
-                                    leadingIcon = { }
+                                    leadingIcon = { Icon(Icons.Default.Check, contentDescription = null) }
                                 )
                                 DropdownMenuItem(
-                                    text = {   },
+                                    text = { Text("全部取消") },
                                     onClick = {
                                         roleTreeState.value?.permissions?.forEach {
                                             // Sets every top-level permission to Off. This is the
@@ -219,7 +231,7 @@ private fun PackageEditScreenContent(
                                             it.toggleableDeep(ToggleableState.Off)
                                         }
                                     },
-                                    leadingIcon = { }
+                                    leadingIcon = { Icon(Icons.Default.Clear, contentDescription = null) }
                                 )
 
                                 Box {
@@ -227,7 +239,7 @@ private fun PackageEditScreenContent(
                                     // recompositions. They capture only the remembered state
                                     // holders, so they never go stale.
                                     DropdownMenuItem(
-                                        text = {   },
+                                        text = { Text("一键配置操作权限") },
                                         onClick = remember {
                                             {
                                                 // This opens the option menu without closing the
@@ -236,8 +248,8 @@ private fun PackageEditScreenContent(
                                                 optionExpanded.value = true
                                             }
                                         },
-                                        leadingIcon = { },
-                                        trailingIcon = { }
+                                        leadingIcon = { Icon(Icons.Default.List, contentDescription = null) },
+                                        trailingIcon = { Icon(Icons.Default.KeyboardArrowRight, contentDescription = null) }
                                     )
                                     // This nested menu sits inside the Box so it anchors to the
                                     // item above rather than to the outer menu, and the offset
@@ -257,7 +269,7 @@ private fun PackageEditScreenContent(
                                         containerColor = colorResource(id = R.color.white),
                                         border = BorderStroke(1.dp, colorResource(id = R.color.orange)),
                                         content = {
-                                            PackageEditScreenContentMenu(
+                                            OneClickPermissionMenu(
                                                 editModel,
                                                 roleTreeState,
                                                 optionExpanded
@@ -276,7 +288,7 @@ private fun PackageEditScreenContent(
                                 }
                             },
                             content = {
-                                
+                                Icon(Icons.Default.MoreVert, contentDescription = null)
                             }
                         )
                     }
@@ -291,12 +303,17 @@ private fun PackageEditScreenContent(
                 permissions,
                 key = { it.id }
             ) { permission ->
-                PackageEditScreenContentItem(permission)
+                RenderPermissionAndChild(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 10.dp),
+                    permission
+                )
             }
             // The footer stays after the last permission row, and it still shows when the list is
             // empty.
             item {
-                PackageEditListFooter()
+                Spacer(modifier = Modifier.height(50.dp))
             }
         }
     }

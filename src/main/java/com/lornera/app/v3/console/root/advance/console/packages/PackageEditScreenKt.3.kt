@@ -32,7 +32,7 @@ fun LazyListScope.packageEditItem(
     focusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
     context: Context,
-    packageTextState: MutableState<String?>
+    packageTextState: MutableState<String>
 ) {
     // The headline and the field form a single lazy-list item, so they scroll into and out of view
     // together.
@@ -66,7 +66,7 @@ fun LazyListScope.packageEditItem(
            // the field is inset 20dp on each side after filling the width, and the 10dp bottom
            // padding is applied first, outside that.
            TextField(
-                value = getPackageText(packageTextState) ?: "",
+                value = getPackageText(packageTextState),
                 modifier = Modifier
                     .padding(bottom = 10.dp)
                     .fillMaxWidth()
@@ -102,5 +102,11 @@ private fun setCreate(state: MutableState<Boolean>, value: Boolean) {
 private fun isCreateLogo(state: MutableState<Boolean>): Boolean = state.value
 
 private fun setCreateLogo(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+private fun getPackageText(state: MutableState<String>): String = state.value
+
+private fun setPackageText(state: MutableState<String>, value: String) {
     state.value = value
 }

@@ -35,7 +35,7 @@ import com.alrezo.tornado.R
 // One-click permission menu placed in the dropdown of the package edit screen:
 // the chosen operations are applied to every permission of the role tree.
 @Composable
-private fun ColumnScope.OneClickPermissionMenu(model: PackageEditModel, availableRoleTree: State<RoleTree?>, showDropdownMenu: MutableState<Boolean>) {
+internal fun ColumnScope.OneClickPermissionMenu(model: PackageEditModel, availableRoleTree: State<RoleTree?>, showDropdownMenu: MutableState<Boolean>) {
     // Read is always granted: the set starts as "r", and the read item is disabled and returns
     // early on click, so "r" is never removed.
     val selectedHTTPMethods = remember { mutableStateOf("r") }

@@ -14,11 +14,11 @@ private fun toggleChar(c: Char, state: MutableState<String>) {
     val next = if (currentText(state).contains(c)) {
         // toMutableSet keeps first-occurrence order and drops repeats, so "aba" toggling 'a' gives
         // "b".
-        currentText(state).toMutableSet().apply { remove(c) }.joinToString("")
+        currentText(state).toSet().toMutableSet().apply { remove(c) }.joinToString("")
     } else {
         // The new char goes last and any earlier repeats collapse, so "aba" toggling 'c' gives
         // "abc".
-        currentText(state).toMutableSet().apply { add(c) }.joinToString("")
+        currentText(state).toSet().toMutableSet().apply { add(c) }.joinToString("")
     }
     // Writes the whole rebuilt string at once, so readers of the state see only the finished
     // value.

@@ -15,6 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import com.lornera.app.http.model.api.console.RoleTree
+import com.lornera.app.http.model.api.console.Tenant_package
+import com.lornera.app.v3.helper.Icon
 import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.LifecycleOwner
 import com.lornera.app.http.model.api.console.flatPermissions
@@ -77,7 +81,7 @@ internal suspend fun packageEditScreenRefreshData(
             showState.title = "温馨提示"
             // Falls back to a fixed notice when the exception has no message.
             showState.content = it.message ?: "您暂时无法添加套餐"
-            showState.isShow = true
+            showState.show = true
         }
         if (isSuccess) {
             val tree = getOrNull()
@@ -86,7 +90,7 @@ internal suspend fun packageEditScreenRefreshData(
             if (tree == null) {
                 showState.title = "温馨提示"
                 showState.content = "您暂时无法添加套餐"
-                showState.isShow = true
+                showState.show = true
             }
             // Runs before the checks below, which skip any permission whose localState is still
             // null.
@@ -94,11 +98,11 @@ internal suspend fun packageEditScreenRefreshData(
             // Only a listed package whose id equals dest.id is loaded; with no match, modelForEdit
             // becomes null and the input fields keep their current text.
             model.modelForEdit.value = packagesViewModel.list.value?.find { it.id == dest.id }?.also {
-                nameState.packageEditScreenLambda7(it.info.name)
-                levelState.packageEditScreenLambda10(it.info.levelString())
-                priceState.packageEditScreenLambda13("${it.info.price}")
-                daysState.packageEditScreenLambda16("${it.info.days}")
-                noteState.packageEditScreenLambda19(it.info.note)
+                nameState.value = it.info.name
+                levelState.value = it.info.levelString()
+                priceState.value = "${it.info.price}"
+                daysState.value = "${it.info.days}"
+                noteState.value = it.info.note ?: ""
 
                 // Check the tree's permissions that this package already grants
                 it.info.permissions?.flatPermissions()?.also { curPermissions ->
@@ -118,7 +122,7 @@ internal suspend fun packageEditScreenRefreshData(
             model.availableRoleTree.value = tree
             // EMPTY covers both a null tree and a tree with a null or empty permission list, e.g.
             // a tree holding 0 permissions shows EMPTY.
-            pageState.packageEditScreenLambda4(obtain(if (tree?.permissions.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT))
+            pageState.value = obtain(if (tree?.permissions.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT)
         }
     }
 }
@@ -128,18 +132,18 @@ internal fun packageEditScreenLambda24(
     dest: PackageEditScreenDest,
     owner: OnBackPressedDispatcherOwner?,
     manager: FocusManager,
-    inputState: State<String>,
+    inputState: State<RoleTree?>,
     scope: CoroutineScope,
     showState: LoadingState,
     model: PackageEditModel,
-    pageState: State<PageStateData>,
+    modelForEdit: State<Tenant_package?>,
     model2: PackagesViewModel,
+    pageState: MutableState<PageStateData>,
     nameState: MutableState<String>,
     levelState: MutableState<String>,
     priceState: MutableState<String>,
     daysState: MutableState<String>,
     noteState: MutableState<String>,
-    pageState2: MutableState<PageStateData>
 ) {
     // A null dest.id means a new package, so the title reads as adding rather than editing.
     TopAppBar(
@@ -150,7 +154,7 @@ internal fun packageEditScreenLambda24(
         navigationIcon = {
                 IconButton(onClick = { owner?.onBackPressedDispatcher?.onBackPressed() }) {
                     // With a null owner the back button does nothing.
-                    A4P()
+                    Icon(painterResource(id = R.drawable.ic_baseline_arrow_back_ios_new_24))
                 }
              },
         actions = {
@@ -161,14 +165,14 @@ internal fun packageEditScreenLambda24(
                 scope = scope,
                 showState = showState,
                 model = model,
-                pageState = pageState,
+                modelForEdit = modelForEdit,
                 model2 = model2,
+                pageState = pageState,
                 nameState = nameState,
                 levelState = levelState,
                 priceState = priceState,
                 daysState = daysState,
                 noteState = noteState,
-                pageState2 = pageState2
             )
         },
         windowInsets = WindowInsets.statusBars,

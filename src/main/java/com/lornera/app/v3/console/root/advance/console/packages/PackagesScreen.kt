@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.composableDef
 import com.lornera.myktx.getActivity
 
@@ -39,12 +40,12 @@ fun PackagesScreen(
                     }
                 }
                 PackagesListScreen(
-                    onAddClick = navigateToEdit,
-                    onItemClick = navigateToItem,
+                    nav2Add = navigateToEdit,
+                    nav2Edit = navigateToItem,
                 )
             }
             composableDef<PackageEditScreenDest> {
-                PackageEditScreen()
+                PackageEditScreen(it.toRoute<PackageEditScreenDest>())
             }
         }
     }

@@ -1,5 +1,56 @@
 package com.lornera.app.v3.console.root.advance.console.packages
 
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.king.ultraswiperefresh.UltraSwipeRefresh
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
+import com.lornera.app.http.model.api.console.Tenant_package
+import com.lornera.app.v3.console.PermissionTitle
+import com.lornera.app.v3.helper.BoxWithBackToTopButton
+import com.lornera.app.v3.helper.CustomISwitchCopy
+import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
+import com.lornera.app.v3.helper.DefaultStateLayout
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.WaitLoginScreen
+import com.lornera.app.v3.helper.activityViewModel
+import com.alrezo.tornado.R
+import com.alrezo.tornado.utils.ToastUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,20 +66,25 @@ import com.lornera.app.v3.helper.StateData
 import com.lornera.app.v3.helper.obtain
 import com.zj.statelayout.PageState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PackagesListScreen(
-    modifier: Modifier,
-    viewModel: PackagesViewModel
+    modifier: Modifier = Modifier,
+    viewModel: PackagesViewModel = activityViewModel(),
+    nav2Add: () -> Unit,
+    nav2Edit: (Int) -> Unit,
 ) {
+    val scope = rememberCoroutineScope()
+    val backDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
     val data by viewModel.list.collectAsState()
     val hasMore by viewModel.hasMore.collectAsState()
     val swipeState = rememberUltraSwipeRefreshState()
     val listState = rememberLazyListState()
     var level by remember {
-        mutableStateOf("")
+        mutableStateOf(allPackageLevel.first())
     }
     var valid by remember {
-        mutableStateOf(ValidModel(type = 0))
+        mutableStateOf(ValidModel.defList.first())
     }
     var pageState by remember {
         mutableStateOf(obtain(PageState.CONTENT))
@@ -69,7 +125,8 @@ fun PackagesListScreen(
         // The page number is advanced before the request and isn't rolled back on failure, so a
         // retry asks for the following page.
         viewModel.page = viewModel.page + 1
-        viewModel.consolePackage().onFailure {
+        // The next page keeps the level and status filters of the first one.
+        viewModel.consolePackage(valid.id, allPackageLevel.indexOf(level).takeIf { it > 0 }).onFailure {
             pageState = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
             swipeState.isLoading = false
         }.onSuccess {
@@ -84,4 +141,180 @@ fun PackagesListScreen(
         }
     }
 
+
+    // Loads only when nothing was fetched yet, so coming back from the edit screen keeps the list.
+    LaunchedEffect(Unit) {
+        if (data == null) refreshData()
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = { PermissionTitle(viewModel.permission) },
+                modifier = Modifier.fillMaxWidth(),
+                navigationIcon = {
+                    IconButton(onClick = { backDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }) {
+                        Icon(painterResource(id = R.drawable.ic_baseline_arrow_back_ios_new_24))
+                    }
+                },
+                actions = {
+                    // Adding needs the create right on this feature.
+                    if (viewModel.permission.curd?.contains("c") == true) {
+                        IconButton(onClick = nav2Add) {
+                            Icon(painterResource(id = R.drawable.ic_baseline_add_24))
+                        }
+                    }
+                },
+                windowInsets = WindowInsets.statusBars,
+                colors = TopAppBarDefaults.topAppBarColors(scrolledContainerColor = colorResource(id = R.color.white))
+            )
+        }
+    ) { innerPadding ->
+        WaitLoginScreen(modifier = Modifier
+            .padding(innerPadding)
+            .fillMaxSize()) {
+            Column {
+                // Level and status filters; picking one reloads from the first page.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(colorResource(id = R.color.white))
+                        .padding(horizontal = 10.dp),
+                    horizontalArrangement = Arrangement.spacedBy(10.dp)
+                ) {
+                    PackagesFilterMenu("等级", allPackageLevel, level, Modifier.weight(1f)) {
+                        level = it
+                        scope.launch { refreshData() }
+                    }
+                    PackagesFilterMenu("状态", ValidModel.defList.map { it.name }, valid.name, Modifier.weight(1f)) { name ->
+                        valid = ValidModel.defList.first { it.name == name }
+                        scope.launch { refreshData() }
+                    }
+                }
+                DefaultStateLayout(Modifier.weight(1f), pageState, {
+                    scope.launch { refreshData() }
+                }) {
+                    BoxWithBackToTopButton(listState) {
+                        UltraSwipeRefresh(
+                            state = swipeState,
+                            onRefresh = {
+                                swipeState.isRefreshing = true
+                                scope.launch { refreshData() }
+                            },
+                            onLoadMore = {
+                                scope.launch { loadMore() }
+                            },
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .background(colorResource(id = R.color.grey_v2)),
+                            headerIndicator = { ClassicRefreshHeader(it) },
+                            footerIndicator = {
+                                if (hasMore) ClassicRefreshFooter(it) else DefaultNoMoreRefreshFooter()
+                            }
+                        ) {
+                            LazyColumn(
+                                modifier = Modifier
+                                    .fillMaxSize()
+                                    .background(colorResource(id = R.color.grey_v2)),
+                                state = listState,
+                                contentPadding = PaddingValues(bottom = 90.dp),
+                                verticalArrangement = Arrangement.spacedBy(1.dp)
+                            ) {
+                                // The key holds valid as well, so a status change gives a fresh row.
+                                items(data.orEmpty(), key = { "${it.id}_${it.valid}" }) { item ->
+                                    PackagesListItem(item, scope, viewModel, nav2Edit)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+// One package row: name, level, price and days; the switch turns the package on (1) or off (-1).
+@Composable
+private fun LazyItemScope.PackagesListItem(
+    item: Tenant_package,
+    scope: CoroutineScope,
+    viewModel: PackagesViewModel,
+    nav2Edit: (Int) -> Unit,
+) {
+    val checked = remember { mutableStateOf(item.valid == 1) }
+    ListItem(
+        modifier = Modifier
+            .animateItem()
+            .clickable { nav2Edit(item.id) },
+        headlineContent = {
+            Text(text = item.info.name, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        },
+        supportingContent = {
+            Text(
+                text = "${item.info.levelString()}  ¥${item.info.price}  ${item.info.days}天",
+                color = colorResource(id = R.color.carbon_grey_500),
+                fontSize = 12.sp
+            )
+        },
+        trailingContent = {
+            CustomISwitchCopy(checked.value, { check ->
+                checked.value = check
+                scope.launch {
+                    viewModel.consolePackageStatus(item.id, if (check) 1 else -1).onFailure {
+                        // The switch goes back when the server refuses.
+                        checked.value = !check
+                        ToastUtil.showToast(it.message)
+                    }.onSuccess { updated ->
+                        viewModel.list.value = viewModel.list.value?.map { if (it.id == updated.id) updated else it }
+                    }
+                }
+            })
+        },
+        colors = ListItemDefaults.colors(containerColor = colorResource(id = R.color.white))
+    )
+}
+
+// A read-only filter field: shows the selection and opens a menu of the options.
+@Composable
+private fun PackagesFilterMenu(
+    label: String,
+    options: List<String>,
+    selected: String,
+    modifier: Modifier = Modifier,
+    onSelect: (String) -> Unit,
+) {
+    var expanded by remember { mutableStateOf(false) }
+    Box(modifier = modifier) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(48.dp)
+                .clickable { expanded = true },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(text = "$label：", color = colorResource(id = R.color.grey_v3), fontSize = 14.sp)
+            Text(text = selected, modifier = Modifier.weight(1f), fontSize = 14.sp, maxLines = 1)
+            Icon(painterResource(id = R.drawable.ic_outline_arrow_drop_down_24))
+        }
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { expanded = false },
+            containerColor = colorResource(id = R.color.white)
+        ) {
+            options.forEach { option ->
+                DropdownMenuItem(
+                    text = { Text(text = option) },
+                    onClick = {
+                        expanded = false
+                        onSelect(option)
+                    },
+                    modifier = Modifier.background(
+                        if (option == selected) colorResource(id = R.color.green_v5).copy(alpha = 0.1f)
+                        else colorResource(id = R.color.white)
+                    )
+                )
+            }
+        }
+    }
 }

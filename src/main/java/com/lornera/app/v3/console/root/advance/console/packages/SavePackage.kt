@@ -33,7 +33,7 @@ suspend fun savePackage(
     // always sends a price of 0.
     val r = viewModel.consolePackage(
         id = roleForEdit.value?.id,
-        po = PostPackagePO(
+        body = PostPackagePO(
             name.value,
             pl.toMutableList(),
             allPackageLevel.indexOf(level.value),
