@@ -22,6 +22,18 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     var endVisible = false
     private var size = 1
     private val paint = Paint().apply { color = Color.TRANSPARENT }
+    private var enabled: (BindingAdapter.BindingViewHolder.() -> Boolean)? = null
+
+    /** Only rows whose holder answers true get a divider. */
+    fun onEnabled(block: BindingAdapter.BindingViewHolder.() -> Boolean) {
+        enabled = block
+    }
+
+    private fun isEnabled(parent: RecyclerView, view: View): Boolean {
+        val block = enabled ?: return true
+        val holder = parent.getChildViewHolder(view) as? BindingAdapter.BindingViewHolder ?: return true
+        return holder.block()
+    }
 
     fun setDivider(width: Int = 1, dp: Boolean = false) {
         size = if (dp) (width * context.resources.displayMetrics.density + 0.5f).toInt() else width
@@ -45,7 +57,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position == RecyclerView.NO_POSITION) return
+        if (position == RecyclerView.NO_POSITION || !isEnabled(parent, view)) return
         val count = parent.adapter?.itemCount ?: 0
         val spans = spanCount(parent)
         if (spans > 1 || orientation == DividerOrientation.GRID) {
@@ -76,6 +88,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         if (paint.color == Color.TRANSPARENT) return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (!isEnabled(parent, child)) continue
             if (vertical(parent)) {
                 canvas.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
             } else {

@@ -21,6 +21,9 @@ public final class ItemPickFileBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ImageView imageView;
+
+  @NonNull
   public final ImageView imageViewCover;
 
   @NonNull
@@ -32,8 +35,9 @@ public final class ItemPickFileBinding implements ViewBinding {
   @NonNull
   public final TextView textViewRetry;
 
-  private ItemPickFileBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageViewCover, @NonNull ImageView imageViewDelete, @NonNull ProgressBar processBar, @NonNull TextView textViewRetry) {
+  private ItemPickFileBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView, @NonNull ImageView imageViewCover, @NonNull ImageView imageViewDelete, @NonNull ProgressBar processBar, @NonNull TextView textViewRetry) {
     this.rootView = rootView;
+    this.imageView = imageView;
     this.imageViewCover = imageViewCover;
     this.imageViewDelete = imageViewDelete;
     this.processBar = processBar;
@@ -65,6 +69,12 @@ public final class ItemPickFileBinding implements ViewBinding {
   public static ItemPickFileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
       id = R.id.imageViewCover;
       ImageView imageViewCover = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCover == null) {
@@ -89,7 +99,7 @@ public final class ItemPickFileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPickFileBinding((FrameLayout) rootView, imageViewCover, imageViewDelete, processBar, textViewRetry);
+      return new ItemPickFileBinding((FrameLayout) rootView, imageView, imageViewCover, imageViewDelete, processBar, textViewRetry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

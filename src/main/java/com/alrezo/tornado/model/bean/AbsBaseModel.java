@@ -15,6 +15,8 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private String result;
     private String error;
     private int errCode;
+    /** A second value the server sends beside content (for example the fan count after a follow). */
+    private String extraOne;
     /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
     private Map<String, Object> extInfo;
     /**
@@ -53,6 +55,10 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setErrCode(int errCode) {
         this.errCode = errCode;
+    }
+
+    public String getExtraOne() {
+        return extraOne;
     }
 
     public Map<String, Object> getExtInfo() {

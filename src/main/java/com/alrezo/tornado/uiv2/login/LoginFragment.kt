@@ -216,7 +216,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     private fun initView() {
-        loadingDialog.setDefaultDelay(400)
+        loadingDialog.defaultDelay = 400
 
         binding.scrollView.setOnTouchListener { _, _ ->
             binding.scrollView.isFocusable = true
@@ -394,15 +394,15 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
         attachCount()
         binding.imageViewPhoneClear.setOnClickListener {
             binding.editTextPhone.setText("")
-            requestImm(binding.editTextPhone)
+            binding.editTextPhone.requestImm()
         }
         binding.imageViewCodeClear.setOnClickListener {
             binding.editTextCode.setText("")
-            requestImm(binding.editTextCode)
+            binding.editTextCode.requestImm()
         }
         binding.imageViewPasswordClear.setOnClickListener {
             binding.editTextPassword.setText("")
-            requestImm(binding.editTextPassword)
+            binding.editTextPassword.requestImm()
         }
         binding.editTextPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

@@ -136,7 +136,7 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
         }.onFailure { it.printStackTrace() }
 
         /**
-         * company and number are passed through unchecked and may be null; failures are returned
+         * company and number are not checked; a null one is sent empty. Failures are returned
          * as a failed Result.
          */
         suspend fun getWaybillInformationList(
@@ -146,8 +146,8 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
             runCatching {
                 fengAppService.runCatching {
                     getWaybillInformationList(
-                        company,
-                        number
+                        company.orEmpty(),
+                        number.orEmpty()
                     )
                 }
                     .getOrElse { throw ApiException(ResponseError.handle(it)) }.run {

@@ -107,7 +107,7 @@ class SellerManagerActivity : BaseImmersionActivity() {
         binding.recyclerView.linear()
             .divider {
                 setDivider(8, true)
-                setIncludeVisible(true)
+                includeVisible = true
             }
             .setup {
                 addType<MerchantContentModel>(R.layout.item_mine_shop_list)
@@ -131,7 +131,7 @@ class SellerManagerActivity : BaseImmersionActivity() {
                     }
 
                     itemBinding.textViewCurrentTip.text = if(model.localCurrent == true) "当前使用" else "切换"
-                    itemBinding.textViewCurrentTip.setTextColor(model.localCurrentColor)
+                    itemBinding.textViewCurrentTip.setTextColor(model.getLocalCurrentColor())
                     itemBinding.textViewAddress.text = model.address
 
                     // visibilityLabel is true in sort mode: the icon and labels are hidden and the

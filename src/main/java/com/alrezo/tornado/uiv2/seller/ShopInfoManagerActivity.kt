@@ -43,6 +43,7 @@ import com.alrezo.tornado.ui.main.mine.seller.shopManager.CouponsActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.OnlineTimeActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.StatictisActivity
 import com.alrezo.tornado.uiv2.MerchantViewModel
+import com.alrezo.tornado.uiv2.seller.auth.message
 import com.alrezo.tornado.utils.ResponseError
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.applicationViewModels
@@ -325,7 +326,7 @@ class ShopInfoManagerActivity : BaseDartBarActivity() {
             val act = this@ShopInfoManagerActivity
             val model = ShareModel(3)
             model.merchantID = merchantViewModel.current.value?.merchantID
-            act.lifeLaunch { shareShop(model, act) }
+            act.lifeLaunch { act.showShopQrCode(model) }
         }
 
         binding.showShopLayout.setOnClickListener {

@@ -300,12 +300,12 @@ class ShopManageFragment : BaseFragment(R.layout.fragment_mine_seller) {
                         )
                         // A successful payment reloads user and merchant data so the banner
                         // reflects the new state. A failed payment does nothing.
-                        dialog.setCallbacks(object : BaseDialogFragment.Callbacks {
-                            override fun onSuccess() {
+                        dialog.setCallbacks(object : PayDialogFragment.Callbacks {
+                            override fun onPaySuccess() {
                                 getData()
                             }
 
-                            override fun onFail() {
+                            override fun onDialogDismiss() {
                             }
                         })
                         dialog.show(childFragmentManager, "PayDialogFragment")

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import coil3.load
 import com.androidisland.vita.VitaOwner
+import com.androidisland.vita.getViewModel
 import com.androidisland.vita.vita
 import com.dylanc.viewbinding.binding
 import com.lornera.myktx.compatColor

@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean.GoodsTypeList;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.GoodsSystemModel;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
 public class GoodsTypeListContentModel extends BaseAbsModel {
     private List<GoodsTypeListContentMtype2Model> mtype2;
     private String name;
-    private List<SubListBean> subList;
+    private List<GoodsSystemModel.ContentBean> subList;
     private int typeID;
 
     public List<GoodsTypeListContentMtype2Model> getMtype2() {
@@ -21,7 +22,7 @@ public class GoodsTypeListContentModel extends BaseAbsModel {
         return name;
     }
 
-    public List<SubListBean> getSubList() {
+    public List<GoodsSystemModel.ContentBean> getSubList() {
         return subList;
     }
 

@@ -31,6 +31,12 @@ public class AuthInfosContentModel extends BaseAbsModel {
     private String xingMing_CompanyName;
     private String yingYeZhiZhaoImg;
     private String zhengJianNo;
+    /** Insurance auth: after a submission, baoDan3Year below baoIndex means it passed at once. */
+    private int baoDan3Year;
+    private int baoIndex;
+    /** Real-name auth: front, back and face image URLs joined by commas. */
+    private String zhengJianImg;
+    private String faceModel;
 
     public String getAddress() {
         return address;
@@ -134,5 +140,21 @@ public class AuthInfosContentModel extends BaseAbsModel {
 
     public String getZhengJianNo() {
         return zhengJianNo;
+    }
+
+    public int getBaoDan3Year() {
+        return baoDan3Year;
+    }
+
+    public int getBaoIndex() {
+        return baoIndex;
+    }
+
+    public String getZhengJianImg() {
+        return zhengJianImg;
+    }
+
+    public String getFaceModel() {
+        return faceModel;
     }
 }

@@ -8,15 +8,15 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthResultModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<AuthResultContentModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<AuthResultContentModel> getContent() {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
+    public void setContent(List<AuthResultContentModel> content) {
         this.content = content;
     }
 

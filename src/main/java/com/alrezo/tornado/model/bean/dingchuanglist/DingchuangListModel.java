@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean.dingchuanglist;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel;
 
 import java.util.List;
 
@@ -8,11 +9,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class DingchuangListModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<DingchuangDetailContentModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<DingchuangDetailContentModel> getContent() {
         return content;
     }
 

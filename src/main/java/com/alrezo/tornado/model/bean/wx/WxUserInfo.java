@@ -11,6 +11,7 @@ public class WxUserInfo extends BaseAbsModel {
     private String nickname;
     private String openid;
     private String unionid;
+    private String headimgurl;
 
     public Integer getErrcode() {
         return errcode;
@@ -30,5 +31,9 @@ public class WxUserInfo extends BaseAbsModel {
 
     public String getUnionid() {
         return unionid;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
     }
 }

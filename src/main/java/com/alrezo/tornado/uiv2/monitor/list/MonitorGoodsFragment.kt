@@ -245,8 +245,8 @@ class MonitorGoodsFragment: SubFragment<FragmentCallbacks>(R.layout.fragment_mon
         // emptyLayoutBinding.root.
         val emptyView: View = LayoutInflater.from(context)
             .inflate(R.layout.empty_layout, binding.root.findViewById<ViewGroup>(android.R.id.content), false)
-        emptyView.findViewById<View>(R.id.process_bar).visibility = View.GONE
-        val optionTextView = emptyView.findViewById<View>(R.id.text_view_option)
+        emptyView.findViewById<View>(R.id.process_bar)!!.visibility = View.GONE
+        val optionTextView = emptyView.findViewById<View>(R.id.text_view_option)!!
         optionTextView.visibility = View.VISIBLE
         optionTextView.setOnClickListener { }
         // The progress bar shows until the first reply arrives; both callbacks hide it. Tapping

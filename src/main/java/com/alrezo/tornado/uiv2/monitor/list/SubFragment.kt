@@ -11,7 +11,7 @@ import com.alrezo.tornado.ui.base.FragmentCallbacks
 abstract class SubFragment<T : FragmentCallbacks>(@LayoutRes contentLayoutId: Int = 0) :
     BaseFragmentWithCallback<T>(contentLayoutId) {
     abstract fun setSaleType(saleType: Int)
-    abstract fun getOptionModel(): HomeFlowModel
+    abstract fun getOptionModel(): HomeFlowModel?
     abstract fun backToTop()
     /**
      * loadMore tells whether to append the next page or reload the list.

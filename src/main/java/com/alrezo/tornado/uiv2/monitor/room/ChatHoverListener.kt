@@ -18,7 +18,7 @@ class ChatHoverListener(private val fragment: MonitorRoomFragment) : OnHoverAtta
      * layout must contain text_view_message.
      */
     override fun attachHover(v: View) {
-        v.findViewById<TextView>(R.id.text_view_message)
+        v.findViewById<TextView>(R.id.text_view_message)!!
             .setBackgroundColor(fragment.compatColor(R.color.black_v1))
     }
 
@@ -26,7 +26,7 @@ class ChatHoverListener(private val fragment: MonitorRoomFragment) : OnHoverAtta
      * On detach the background goes back to transparency_34, the non-hovered colour.
      */
     override fun detachHover(v: View) {
-        v.findViewById<TextView>(R.id.text_view_message)
+        v.findViewById<TextView>(R.id.text_view_message)!!
             .setBackgroundColor(fragment.compatColor(R.color.transparency_34))
     }
 

@@ -19,7 +19,7 @@ internal class MonitorRoomChatCollector(
         // When a login is present, the SSE stream is stopped for good: retry is disabled before
         // cancel so it cannot reconnect.
         if (FengSettings.isLogin()) {
-            fragment.sse?.setTryWhenFailure(false)
+            fragment.sse?.tryWhenFailure = false
             fragment.sse?.cancel()
             return
         }

@@ -58,12 +58,12 @@ fun Fragment.showBottomImageList(
                         onClick(R.id.imageView) {
                             PictureSelector.create(this@showBottomImageList)
                                 .openPreview()
-                                .setSelectorUIStyle(SelectorHelper.getUiStyle())
+                                .setSelectorUIStyle(SelectorHelper.uiStyle)
                                 .setImageEngine(CoilEngine)
                                 .startActivityPreview(
                                     0, false,
                                     SelectorHelper.convert2LocalMedias(
-                                        arrayOf(
+                                        *arrayOf(
                                             getModel<String>()
                                         )
                                     )

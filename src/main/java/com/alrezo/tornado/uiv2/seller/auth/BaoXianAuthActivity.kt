@@ -15,6 +15,7 @@ import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.fengAppService
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
     companion object{
@@ -41,6 +42,7 @@ class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifeLaunch { viewModel.preAuthModelDelay.collect { viewModel.preAuthModel.value = it } }
 
         lifeLaunch {
             // 预读取认证信息
@@ -89,6 +91,9 @@ class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
 
 
      class MyViewModel(val preAuthModel: MutableLiveData<AuthInfosContentModel> = MutableLiveData()) : ViewModel() {
+        // The fragment emits a new model here once its result dialog shows; the activity moves it
+        // into preAuthModel.
+        val preAuthModelDelay = MutableSharedFlow<AuthInfosContentModel>()
 
         suspend fun getAuthInfos() : Result<AuthInfosContentModel> {
             // 不视为失败的错误码

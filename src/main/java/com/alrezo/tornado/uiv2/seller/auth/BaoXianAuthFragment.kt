@@ -355,9 +355,9 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
             ToastUtil.showToast(it.message)
         }.onSuccess {
             PayDialogFragment.newInstance(19, it.authMoney, "", it.orderNo, false).apply {
-                callbacks = object : PayDialogFragment.Callbacks() {
+                callbacks = object : PayDialogFragment.Callbacks {
                     override fun onPaySuccess() {
-                        lifeLaunch { paySuccess() }
+                        lifeLaunch { onPaySuccess(this@BaoXianAuthFragment) }
                     }
 
                     override fun onDialogDismiss() {

@@ -133,7 +133,7 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(1)
-                .setSelectorUIStyle(SelectorHelper.getUiStyle())
+                .setSelectorUIStyle(SelectorHelper.uiStyle)
                 .setImageEngine(CoilEngine)
                 .setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions))
                 .setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6))

@@ -182,7 +182,7 @@ class RegisterStoreActivity : BaseImmersionActivity() {
          */
         suspend fun getAuthInfos() = kotlin.runCatching {
             val result = kotlin.runCatching {
-                getFengAppService().getAuthInfos(centerId = 1)
+                getFengAppService().getAuthInfos(authType = 1)
             } .getOrElse { throw ApiException(ResponseError.handle(it)) }
 
             if (result.result == "fail" && !intArrayOf().contains(result.errCode))

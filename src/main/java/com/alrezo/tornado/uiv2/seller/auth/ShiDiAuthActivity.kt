@@ -31,7 +31,7 @@ class ShiDiAuthActivity:BaseImmersionFragmentActivity<Fragment>() {
         suspend fun getAuthInfos():Result<AuthInfosContentModel> = runCatching {
 
             val result = try {
-                getFengAppService().getAuthInfos(type = 4)
+                getFengAppService().getAuthInfos(authType = 4)
             }catch (e:Throwable){
                 // Transport and parse errors are rewrapped so the activity only ever reads a
                 // handled message from the exception.

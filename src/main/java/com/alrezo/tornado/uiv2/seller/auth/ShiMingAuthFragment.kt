@@ -47,6 +47,7 @@ import com.alrezo.tornado.model.bean.BaiduOcrIdCard
 import com.alrezo.tornado.model.bean.authInfos.AuthInfosContentModel
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.fengAppService
+import com.alrezo.tornado.ui.base.animateVisibility
 import com.alrezo.tornado.ui.base.BaseFragment
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.DateUtils
@@ -289,7 +290,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
         }
         binding.imageViewCardFront.load("http://image2.app-cdn.example/id_card_front.png")
         binding.imageViewCardFront.setOnClickListener {
-            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.getUiStyle()).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.uiStyle).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // 重置确保切换图片监听有效
                     viewModel.frontUrl.value = ""
@@ -304,7 +305,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
         }
         binding.imageViewCardBack.load("http://image2.app-cdn.example/id_card_back.png")
         binding.imageViewCardBack.setOnClickListener {
-            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.getUiStyle()).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.uiStyle).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // 重置确保切换图片监听有效
                     viewModel.backUrl.value = ""
@@ -324,7 +325,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
                 ToastUtil.showToast("修改身份证人像面可重新验证")
                 return@setOnClickListener
             }
-            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.getUiStyle()).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
+            PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectionMode(SelectModeConfig.SINGLE).setSelectorUIStyle(SelectorHelper.uiStyle).isCameraRotateImage(true).setImageEngine(CoilEngine).setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions)).setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6)).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // 重置确保切换图片监听有效
                     viewModel.faceUrl.value = ""

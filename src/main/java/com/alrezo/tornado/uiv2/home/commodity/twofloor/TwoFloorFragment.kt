@@ -642,7 +642,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                 if (itemDecorationCount == 0) {
                     divider {
                         setDivider(8, true)
-                        setIncludeVisible(true)
+                        includeVisible = true
                     }
                 }
             }.setup {
@@ -747,7 +747,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
         )
         binding.textViewName.text = spannableBuilder
 
-        binding.textViewPrice.text = FormatPriceBuilder().setPrice(model?.goodsPrice)
+        binding.textViewPrice.text = FormatPriceBuilder().setPrice(model.goodsPrice)
             .setHasUp(false)
             .build()
         binding.imageViewSellOut.visibility = View.GONE
@@ -776,7 +776,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
             startActivity(
                 CommodityDetailsMergeActivity.newIntent(
                     requireContext(),
-                    model?.moduleID,
+                    model.moduleID,
                     model?.moduleImg,
                     "" + model?.goodsPrice,
                     model?.moduleName
