@@ -31,6 +31,7 @@ public class SmoothInputLayout extends LinearLayout {
     private int minKeyboardHeight;
     private boolean autoSaveKeyboardHeight = true;
     private boolean keyboardShowing;
+    private boolean inputPaneOpen;
 
     public SmoothInputLayout(Context context) {
         this(context, null);
@@ -105,5 +106,39 @@ public class SmoothInputLayout extends LinearLayout {
     public int getKeyboardHeight(int defaultHeight) {
         if (keyboardHeight > 0) return keyboardHeight;
         return keyboardProcessor != null ? keyboardProcessor.getSavedKeyboardHeight(defaultHeight) : defaultHeight;
+    }
+
+    public boolean isKeyBoardOpen() {
+        return keyboardShowing;
+    }
+
+    /** Whether the input pane (emoji or more panel) stands in place of the keyboard. */
+    public boolean isInputPaneOpen() {
+        return inputPaneOpen;
+    }
+
+    /** Closes the input pane and shows the keyboard for the focused input. */
+    public void showKeyboard() {
+        inputPaneOpen = false;
+        showSoftInput();
+    }
+
+    /** Hides the keyboard; clearFocus also takes the focus from the input. */
+    public void closeKeyboard(boolean clearFocus) {
+        hideSoftInput();
+        android.view.View focus = findFocus();
+        if (clearFocus && focus != null) focus.clearFocus();
+    }
+
+    /** Hides the keyboard and opens the input pane in its place; focus keeps the input focused. */
+    public void showInputPane(boolean focus) {
+        hideSoftInput();
+        inputPaneOpen = true;
+        android.view.View focused = findFocus();
+        if (!focus && focused != null) focused.clearFocus();
+    }
+
+    public void closeInputPane() {
+        inputPaneOpen = false;
     }
 }

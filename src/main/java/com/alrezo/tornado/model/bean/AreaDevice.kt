@@ -81,6 +81,9 @@ data class AreaDevice(
     var isAlerting: Int? = null,
     var latestParameter: GrowParameters?
 ) : BaseAbsModel(), ItemDrag {
+    /** The device's state as the server words it: 禁用, 异常 or 正常. */
+    var deviceStatus: String? = null
+
     /**
      * For wind-direction circuits the value is field (or lastestData when field is null) followed
      * by lastestData again when field is set; e.g. field "北风", lastestData 10.0 gives "北风10.0".

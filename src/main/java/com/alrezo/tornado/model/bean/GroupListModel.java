@@ -30,6 +30,8 @@ public class GroupListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        /** The goods details once loaded for this row (kept locally, not sent by the server). */
+        private transient CommodityContentGroupModel localContentModel;
         private int commodityDetailsKeyID;
         private String goodsImg;
         private String goodsName;
@@ -73,6 +75,14 @@ public class GroupListModel extends BaseAbsModel {
 
         public double getMaxShareAmount() {
             return maxShareAmount;
+        }
+
+        public CommodityContentGroupModel getLocalContentModel() {
+            return localContentModel;
+        }
+
+        public void setLocalContentModel(CommodityContentGroupModel localContentModel) {
+            this.localContentModel = localContentModel;
         }
 
         public int getCommodityDetailsKeyID() {

@@ -1,22 +1,27 @@
 package com.alrezo.tornado.model.bean.v2;
 
+import com.chad.old.library.adapter.base.entity.MultiItemEntity;
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.telmetra.emojilib.bean.Emoji;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * One cell of the emoji grid: type 0 holds an emoji, other types are header rows without one.
  */
-public class EmojiModel extends BaseAbsModel {
-    private EmojiBean emoji;
+public class EmojiModel extends BaseAbsModel implements MultiItemEntity {
+    private final int itemType;
+    public final Emoji Emoji;
 
-    public EmojiBean getEmoji() {
-        return emoji;
+    public EmojiModel(int itemType, Emoji emoji) {
+        this.itemType = itemType;
+        this.Emoji = emoji;
     }
 
-    public static class EmojiBean extends BaseAbsModel {
-        private String imageUri;
+    public Emoji getEmoji() {
+        return Emoji;
+    }
 
-        public String getImageUri() {
-            return imageUri;
-        }
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 }

@@ -262,6 +262,9 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
     private var retryCount = 0
 
+    // Status bar height used for the top gradient when the root view reports no window insets.
+    private val mDefaultCompatWindowInsetHeight by lazy { ScreenUtils.getStatusBarHeight(requireContext()) }
+
     private var voiceContainerWidth: Float = 0F
 
     private var mSecondFloorBehavior: SecondFloorBehavior? = null
@@ -900,7 +903,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     binding.imageViewLiveStatus.visibility = View.GONE
                     // Statuses 101, 105 and 106 win over 102. The loop stops at the first room
                     // that matches, so the red badge is loaded once even when several rooms match.
-                    for (it in model.content.roomInfo) if (mutableListOf(
+                    for (it in model.content.roomInfo.orEmpty()) if (mutableListOf(
                             101,
                             105,
                             106
@@ -918,7 +921,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     // Only when no room got the red badge is 102 checked. The badge was hidden
                     // first, so it stays hidden if neither check matches.
                     if (binding.imageViewLiveStatus.visibility != View.VISIBLE) {
-                        if (model.content.roomInfo.any { it.live_status == 102 }) {
+                        if (model.content.roomInfo.orEmpty().any { it.live_status == 102 }) {
                             binding.imageViewLiveStatus.visibility = View.VISIBLE
                             binding.imageViewLiveStatus.setBackgroundColor(Color.parseColor("#6ab2ff"))
                             Glide.with(binding.imageViewLiveStatus)
@@ -986,7 +989,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     )
                 )
 
-                item.devices?.forEach { device ->
+                item.devices?.filterNotNull()?.forEach { device ->
                     device.localLastestData = device.codeValue ?: device.lastestData?.toString()
                     tmpSpan.append(
                         "${device.typeName}:",
@@ -1317,7 +1320,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             binding.linearLayoutInToolbar.updateLayoutParams<CoordinatorLayout.LayoutParams> {
                 height = binding.linearLayoutInToolbar.height
                 topMargin =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) -binding.linearLayoutInToolbar.rootWindowInsets.stableInsetTop else -ScreenUtils.statusBarHeight
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) -binding.linearLayoutInToolbar.rootWindowInsets.stableInsetTop else -ScreenUtils.getStatusBarHeight(requireContext())
             }
         }
 
@@ -1394,34 +1397,34 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             binding.linearLayoutStarGrade.addView(authLayout)
 
             if (merchantInfoModel.authList.contains("1")) {
-                authLayout.findViewById<View>(R.id.shi_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.shi_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("2")) {
-                authLayout.findViewById<View>(R.id.qi_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.qi_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("3")) {
-                authLayout.findViewById<View>(R.id.zheng_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.zheng_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("4")) {
-                authLayout.findViewById<View>(R.id.di_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.di_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("5")) {
-                authLayout.findViewById<View>(R.id.bao_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.bao_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("6")) {
-                authLayout.findViewById<View>(R.id.ding_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.ding_auth)!!.visibility = View.VISIBLE
             }
             if (merchantInfoModel.authList.contains("7")) {
-                authLayout.findViewById<View>(R.id.teacher_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.teacher_auth)!!.visibility = View.VISIBLE
             }
             // Code "8" turns on every badge from 1 to 6 at once, but not the teacher badge from 7.
             if (merchantInfoModel.authList.contains("8")) {
-                authLayout.findViewById<View>(R.id.shi_auth).visibility = View.VISIBLE
-                authLayout.findViewById<View>(R.id.qi_auth).visibility = View.VISIBLE
-                authLayout.findViewById<View>(R.id.zheng_auth).visibility = View.VISIBLE
-                authLayout.findViewById<View>(R.id.di_auth).visibility = View.VISIBLE
-                authLayout.findViewById<View>(R.id.bao_auth).visibility = View.VISIBLE
-                authLayout.findViewById<View>(R.id.ding_auth).visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.shi_auth)!!.visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.qi_auth)!!.visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.zheng_auth)!!.visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.di_auth)!!.visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.bao_auth)!!.visibility = View.VISIBLE
+                authLayout.findViewById<View>(R.id.ding_auth)!!.visibility = View.VISIBLE
             }
 
         }
@@ -2392,7 +2395,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 // 如果视图尚未绑定播放器，则初始化播放器
                 if (bindingFloat?.playerView?.player == null) {
                     bindingFloat?.playerView?.let {
-                        it.player = requireContext().buildDefaultExoPlayer {player ->
+                        it.player = requireContext().buildDefaultExoPlayer { val player = this
                             if (FengSettings.suYuanMonitorMute.value == true) {
                                 player.volume = 0f
                             }
@@ -2529,12 +2532,12 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 val start = binding.editText.selectionStart
                 val spanny =
                     Spanny(
-                        emoji.getName(),
+                        emoji.name,
                         ImageSpan(
                             requireContext(),
                             getEmojiItem(
                                 requireContext().resources,
-                                emoji.getImageUri(),
+                                emoji.imageUri,
                                 PxUtils.dpToPx(requireContext(), 20),
                                 PxUtils.dpToPx(requireContext(), 20)
                             ),
@@ -2552,7 +2555,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             if (item.Emoji != null) {
                 // A long press replaces the whole input with the emoji name instead of inserting
                 // it.
-                binding.editText.setText(item.Emoji.getName())
+                binding.editText.setText(item.Emoji.name)
                 true
             } else {
                 false
@@ -2927,7 +2930,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
         val emptyView = LayoutInflater.from(requireContext())
             .inflate(R.layout.empty_layout, binding.recyclerViewGoods, false)
-        val processBar: View = emptyView.findViewById(R.id.process_bar)
+        val processBar: View = emptyView.findViewById<View>(R.id.process_bar)!!
         processBar.visibility = View.GONE
         mGoodsBRVAHAdapter!!.emptyView = emptyView
 

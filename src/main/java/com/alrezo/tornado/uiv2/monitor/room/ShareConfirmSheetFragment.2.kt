@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * 用于在选择会话后显示确认信息和附言输入
  */
 @Composable
-private fun ShareConfirmContent(
+internal fun ShareConfirmContent(
     conversation: Conversation?,
     keyId: Int,
     name: String?,

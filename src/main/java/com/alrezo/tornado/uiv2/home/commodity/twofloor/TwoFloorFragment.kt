@@ -1334,7 +1334,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
             val firstFull = list.map { it as TwoFloorModel }
             firstFull.forEachIndexed { index, twoFloorModel ->
                 if (twoFloorModel.type == 0){
-                    twoFloorModel.paddingTop = ScreenUtils.getStatusBarHeight(requireContext())
+                    twoFloorModel.paddingTop = ScreenUtils.getStatusBarHeight(requireContext()).toFloat()
                     binding.recyclerView.bindingAdapter.notifyItemChanged(index)
 
                     return
