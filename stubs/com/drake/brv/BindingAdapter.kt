@@ -223,6 +223,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModelOrNull(): M? = _data as? M
 
+        fun <V : View> findViewById(id: Int): V = itemView.findViewById<V>(id)!!
+
         @Suppress("UNCHECKED_CAST")
         inline fun <reified B : ViewBinding> getBinding(): B {
             val cached = viewBinding

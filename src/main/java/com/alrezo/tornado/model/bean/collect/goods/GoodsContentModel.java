@@ -10,7 +10,7 @@ public class GoodsContentModel extends BaseAbsModel {
     private int commodityDetailsKeyID;
     private String goodsImg;
     private String goodsName;
-    private boolean isContainsWholesale;
+    private int isContainsWholesale;
     private String selectTypeList;
     private String specialEventLabel;
 
@@ -31,6 +31,10 @@ public class GoodsContentModel extends BaseAbsModel {
     }
 
     public boolean isIsContainsWholesale() {
+        return isContainsWholesale == 1;
+    }
+
+    public int getIsContainsWholesale() {
         return isContainsWholesale;
     }
 

@@ -988,14 +988,14 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                 val model = _data as EinsteinContentListModel.ContentBean
                 if (context is Activity) {
                     val remotePicHeight = _data as EinsteinContentListModel.ContentBean
-                    findViewById<PorterShapeImageView>(R.id.imageView) loadImage
+                    findViewById<android.widget.ImageView>(R.id.imageView) loadImage
                             getFitImageUrl(
                                 remotePicHeight.pictureListModel.getFitImageUrl(
                                     layoutPosition
                                 ), itemView.width.toFloat(), itemView.height.toFloat()
                             )
                     model.getCommentNum(findViewById(R.id.textViewViewCount))
-                    findViewById<ImageTextView>(R.id.textViewTitle).text = model.title
+                    findViewById<TextView>(R.id.textViewTitle).text = model.title
                     // With fewer than two pictures the count badge is hidden. It is made invisible
                     // rather than gone, so the card layout keeps its space.
                     if (model.pictureCount < 2) {
@@ -1012,14 +1012,14 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                     itemView.alpha = 1f
                 } else {
                     val remotePicHeight = _data as EinsteinContentListModel.ContentBean
-                    findViewById<PorterShapeImageView>(R.id.imageView) loadImage
+                    findViewById<android.widget.ImageView>(R.id.imageView) loadImage
                             getFitImageUrl(
                                 remotePicHeight.pictureListModel.getFitImageUrl(
                                     layoutPosition
                                 ), itemView.width.toFloat(), itemView.height.toFloat()
                             )
                     model.getCommentNum(findViewById(R.id.textViewViewCount))
-                    findViewById<ImageTextView>(R.id.textViewTitle).text = model.title
+                    findViewById<TextView>(R.id.textViewTitle).text = model.title
                     if (model.pictureCount < 2) {
                         findViewById<View>(R.id.textViewCount).invisible()
                         findViewById<View>(R.id.imageView2).invisible()
