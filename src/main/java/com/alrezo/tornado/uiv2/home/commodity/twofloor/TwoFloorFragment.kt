@@ -642,7 +642,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                 if (itemDecorationCount == 0) {
                     divider {
                         setDivider(8, true)
-                        setIncludeVisible(true)
+                        includeVisible = true
                     }
                 }
             }.setup {
@@ -747,7 +747,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
         )
         binding.textViewName.text = spannableBuilder
 
-        binding.textViewPrice.text = FormatPriceBuilder().setPrice(model?.goodsPrice)
+        binding.textViewPrice.text = FormatPriceBuilder().setPrice(model.goodsPrice)
             .setHasUp(false)
             .build()
         binding.imageViewSellOut.visibility = View.GONE
@@ -776,7 +776,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
             startActivity(
                 CommodityDetailsMergeActivity.newIntent(
                     requireContext(),
-                    model?.moduleID,
+                    model.moduleID,
                     model?.moduleImg,
                     "" + model?.goodsPrice,
                     model?.moduleName
@@ -988,14 +988,14 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                 val model = _data as EinsteinContentListModel.ContentBean
                 if (context is Activity) {
                     val remotePicHeight = _data as EinsteinContentListModel.ContentBean
-                    findViewById<PorterShapeImageView>(R.id.imageView) loadImage
+                    findViewById<android.widget.ImageView>(R.id.imageView) loadImage
                             getFitImageUrl(
                                 remotePicHeight.pictureListModel.getFitImageUrl(
                                     layoutPosition
                                 ), itemView.width.toFloat(), itemView.height.toFloat()
                             )
                     model.getCommentNum(findViewById(R.id.textViewViewCount))
-                    findViewById<ImageTextView>(R.id.textViewTitle).text = model.title
+                    findViewById<TextView>(R.id.textViewTitle).text = model.title
                     // With fewer than two pictures the count badge is hidden. It is made invisible
                     // rather than gone, so the card layout keeps its space.
                     if (model.pictureCount < 2) {
@@ -1012,14 +1012,14 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                     itemView.alpha = 1f
                 } else {
                     val remotePicHeight = _data as EinsteinContentListModel.ContentBean
-                    findViewById<PorterShapeImageView>(R.id.imageView) loadImage
+                    findViewById<android.widget.ImageView>(R.id.imageView) loadImage
                             getFitImageUrl(
                                 remotePicHeight.pictureListModel.getFitImageUrl(
                                     layoutPosition
                                 ), itemView.width.toFloat(), itemView.height.toFloat()
                             )
                     model.getCommentNum(findViewById(R.id.textViewViewCount))
-                    findViewById<ImageTextView>(R.id.textViewTitle).text = model.title
+                    findViewById<TextView>(R.id.textViewTitle).text = model.title
                     if (model.pictureCount < 2) {
                         findViewById<View>(R.id.textViewCount).invisible()
                         findViewById<View>(R.id.imageView2).invisible()
@@ -1334,7 +1334,7 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
             val firstFull = list.map { it as TwoFloorModel }
             firstFull.forEachIndexed { index, twoFloorModel ->
                 if (twoFloorModel.type == 0){
-                    twoFloorModel.paddingTop = ScreenUtils.getStatusBarHeight(requireContext())
+                    twoFloorModel.paddingTop = ScreenUtils.getStatusBarHeight(requireContext()).toFloat()
                     binding.recyclerView.bindingAdapter.notifyItemChanged(index)
 
                     return
