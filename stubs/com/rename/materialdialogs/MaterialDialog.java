@@ -119,7 +119,7 @@ public class MaterialDialog extends Dialog {
             inputEditText.setText(builder.inputPrefill);
             inputEditText.setInputType(builder.inputType != -1 ? builder.inputType : InputType.TYPE_CLASS_TEXT);
             root.addView(inputEditText);
-            if (!builder.allowEmptyInput) {
+            if (!builder.allowEmptyInput || builder.inputMinLength > 0 || builder.inputMaxLength > 0) {
                 inputEditText.addTextChangedListener(new android.text.TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -132,7 +132,11 @@ public class MaterialDialog extends Dialog {
                     @Override
                     public void afterTextChanged(android.text.Editable s) {
                         TextView positive = actionButtons[DialogAction.POSITIVE.ordinal()];
-                        if (positive != null) positive.setEnabled(s.length() > 0);
+                        int length = s.length();
+                        boolean enabled = (builder.allowEmptyInput || length > 0)
+                                && (builder.inputMinLength <= 0 || length >= builder.inputMinLength)
+                                && (builder.inputMaxLength <= 0 || length <= builder.inputMaxLength);
+                        if (positive != null) positive.setEnabled(enabled);
                     }
                 });
             }
@@ -365,6 +369,8 @@ public class MaterialDialog extends Dialog {
         protected InputCallback inputCallback;
         protected int inputType = -1;
         protected boolean allowEmptyInput = true;
+        protected int inputMinLength = -1;
+        protected int inputMaxLength = -1;
         protected DialogInterface.OnDismissListener dismissListener;
         protected DialogInterface.OnShowListener showListener;
         protected DialogInterface.OnCancelListener cancelListener;
@@ -569,6 +575,13 @@ public class MaterialDialog extends Dialog {
                              @NonNull InputCallback callback) {
             this.allowEmptyInput = allowEmptyInput;
             return input(hint, prefill, callback);
+        }
+
+        /** The positive button is enabled only while the input's length lies in [minLength, maxLength]. */
+        public Builder inputRange(int minLength, int maxLength) {
+            inputMinLength = minLength;
+            inputMaxLength = maxLength;
+            return this;
         }
 
         public Builder inputType(int type) {

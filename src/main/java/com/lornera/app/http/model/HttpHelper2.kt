@@ -61,3 +61,17 @@ inline fun <R, E> ResponseModelExt<R, E>.passResponseModel(vararg passErrorCode:
  */
 inline fun <R> ResponseModel<R>.passResponseModel(vararg passErrorCode: Int): R =
     (this as ResponseModelExt<R, Any?>).passResponseModel<R, Any?>(*passErrorCode)
+
+/**
+ * [passResponseModel] for the older AbsBaseModel replies: a "fail" result throws its error unless its
+ * errCode is listed in passErrorCode; otherwise [selector] picks what is handed back from the reply.
+ */
+inline fun <T, R> com.alrezo.tornado.model.bean.AbsBaseModel<T>.passResponseModel(
+    selector: com.alrezo.tornado.model.bean.AbsBaseModel<T>.() -> R,
+    vararg passErrorCode: Int
+): R {
+    if (result == "fail" && !passErrorCode.contains(errCode)) {
+        throw ApiException(error)
+    }
+    return selector()
+}

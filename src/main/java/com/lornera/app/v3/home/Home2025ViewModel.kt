@@ -61,12 +61,11 @@ class Home2025ViewModel(
     var shareModel: MutableLiveData<ShareModel> = MutableLiveData(),
 ) : ViewModel() {
 
-    // GCJ02 is the default coordinate type; passing null for coorType sends no value instead of
-    // the default.
+    // GCJ02 is the default coordinate type.
     suspend fun weatherNow(
         location: String? = null,
         address: String? = null,
-        coorType: String? = "GCJ02"
+        coorType: String = "GCJ02"
     ) = runCatching {
         // Unlike the agri calls, a failure here is not mapped through ResponseError.handle; the
         // raw exception ends up in the returned Result.
@@ -82,7 +81,7 @@ class Home2025ViewModel(
     suspend fun warningNow(
         location: String? = null,
         address: String? = null,
-        coorType: String? = "GCJ02"
+        coorType: String = "GCJ02"
     ) = runCatching {
         val result = apiService.warningNow(location, coorType, address)
         result.passResponseModel()

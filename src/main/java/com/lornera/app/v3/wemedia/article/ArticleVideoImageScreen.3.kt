@@ -60,7 +60,7 @@ fun ArticleImageScreen(
 
     BackHandler(enabled = gestureEnabled) {
         coroutineScope.launch {
-            zoomableImageState.zoomableState.zoomTo(1.2f)
+            zoomableImageState.zoomableState.resetZoom()
         }
     }
 

@@ -10,11 +10,11 @@ suspend fun refreshGoodsList(
     val result = viewModel.findGoodsInfoListByType()
     // On failure only the loading indicator is stopped; the list and hasMore stay unchanged.
     result.exceptionOrNull()?.let {
-        refreshState.setLoading(false)
+        refreshState.isLoading = false
     }
     if (result.isSuccess) {
         val list = result.getOrThrow()
-        refreshState.setLoading(false)
+        refreshState.isLoading = false
         if (list.isEmpty()) {
             viewModel.hasMore.value = false
         }

@@ -46,9 +46,9 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
         super.onResume()
         // Re-read on resume so the label matches a change made in VideoZoomSettingActivity. 0
         // shows the small label, 1 the default, and any other value the large one.
-        val topType = FengSettings.getVideoZoomType()
+        val topType = FengSettings.videoZoomType
         binding.textViewPopZoomTip.text =
-            if (topType == 0) "较小" else if (FengSettings.getVideoZoomType() == 1) "默认" else "较大"
+            if (topType == 0) "较小" else if (FengSettings.videoZoomType == 1) "默认" else "较大"
         LLog.d(TAG, "onResume")
     }
 
@@ -90,7 +90,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             startActivity(VideoZoomSettingActivity.newIntent(requireContext()))
         }
         binding.textViewPopZoomTip.text =
-            if (FengSettings.getVideoZoomType() == 0) "较小" else if (FengSettings.getVideoZoomType() == 1) "默认" else "较大"
+            if (FengSettings.videoZoomType == 0) "较小" else if (FengSettings.videoZoomType == 1) "默认" else "较大"
 
         binding.linearLayoutNewNotify.setOnClickListener {
             try {
@@ -168,7 +168,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
         ) {
             binding.linearLayoutDebugList.visibility = View.VISIBLE
             binding.textViewBuildBaseUrlTip.text =
-                baseUrlNames[FengSettings.getBuildUrlType()] + " " + Constants.getBaseUrl()
+                baseUrlNames[FengSettings.buildUrlType] + " " + Constants.getBaseUrl()
             // Index 2 of baseUrlNames is the custom entry; Constants.getBaseUrl() is read back
             // after every change, so the tip shows the URL actually in effect rather than the
             // chosen label alone.
@@ -179,7 +179,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                     .title("切换服务器")
 
                 builder.items(*baseUrlNames)
-                    .itemsCallbackSingleChoice(FengSettings.getBuildUrlType()) { dialog, itemView, which, text ->
+                    .itemsCallbackSingleChoice(FengSettings.buildUrlType) { dialog, itemView, which, text ->
                         if (which == 2) {
                             MaterialDialog.Builder(requireContext())
                                 .title("自定义服务器")
@@ -190,7 +190,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                                 .negativeText("取消")
                                 .input(
                                     "http://",
-                                    if (TextUtils.isEmpty(FengSettings.getBuildUrlDiyUrl())) "http://192.168.0.100/njf/" else FengSettings.getBuildUrlDiyUrl(),
+                                    if (TextUtils.isEmpty(FengSettings.buildUrlDiyUrl)) "http://192.168.0.100/njf/" else FengSettings.buildUrlDiyUrl,
                                     false
                                 ) { diy_dialog, input ->
                                     val text: String = input.toString().trim { it <= ' ' }
@@ -201,13 +201,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                                             // is stored; both are saved only together.
                                             val url: URL =
                                                 URL(input.toString().trim { it <= ' ' })
-                                            FengSettings.setBuildUrlDiyUrl(url.toString())
+                                            FengSettings.buildUrlDiyUrl = url.toString()
                                             // The type is set to the custom index only after the
                                             // custom URL is stored, so getBaseUrl() never sees the
                                             // custom type without a URL.
-                                            FengSettings.setBuildUrlType(which)
+                                            FengSettings.buildUrlType = which
                                             binding.textViewBuildBaseUrlTip.text =
-                                                baseUrlNames[FengSettings.getBuildUrlType()] + " " + Constants.getBaseUrl()
+                                                baseUrlNames[FengSettings.buildUrlType] + " " + Constants.getBaseUrl()
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             ToastUtil.showToast("请输入正确的 url")
@@ -219,13 +219,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
                                 .onPositive { dialog, which ->
                                     ToastUtil.showToast("enjoy it!")
                                     binding.textViewBuildBaseUrlTip.text =
-                                        baseUrlNames[FengSettings.getBuildUrlType()] + " " + Constants.getBaseUrl()
+                                        baseUrlNames[FengSettings.buildUrlType] + " " + Constants.getBaseUrl()
                                 }
                                 .show()
                         } else {
-                            FengSettings.setBuildUrlType(which)
+                            FengSettings.buildUrlType = which
                             binding.textViewBuildBaseUrlTip.text =
-                                baseUrlNames[FengSettings.getBuildUrlType()] + " " + Constants.getBaseUrl()
+                                baseUrlNames[FengSettings.buildUrlType] + " " + Constants.getBaseUrl()
                         }
                         // Returning false keeps the single-choice list from committing the pick on
                         // tap; the settings are written here directly, and the outer positive
@@ -246,17 +246,17 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             }
 
             // mini program type
-            binding.textViewMiniTip.text = miniProgramType[FengSettings.getShareMiniType()]
+            binding.textViewMiniTip.text = miniProgramType[FengSettings.shareMiniType]
             binding.relativeLayoutMini.setOnClickListener {
                 val builder = MaterialDialog.Builder(requireActivity())
                     .title("设置分享小程序开发类型")
 
                 builder
                     .items(*miniProgramType)
-                    .itemsCallbackSingleChoice(FengSettings.getShareMiniType()) { dialog, itemView, which, text ->
-                        FengSettings.setShareMiniType(which)
+                    .itemsCallbackSingleChoice(FengSettings.shareMiniType) { dialog, itemView, which, text ->
+                        FengSettings.shareMiniType = which
                         binding.textViewMiniTip.text =
-                            miniProgramType[FengSettings.getShareMiniType()]
+                            miniProgramType[FengSettings.shareMiniType]
                         false
                     }
                     .positiveText("确定")
@@ -265,27 +265,25 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             }
 
             // demo
-            binding.switchStartDemo.isChecked = FengSettings.getStartDemo()
+            binding.switchStartDemo.isChecked = FengSettings.startDemo
             binding.switchStartDemo.setOnCheckedChangeListener { buttonView, isChecked ->
-                FengSettings.setStartDemo(
-                    isChecked
-                )
+                FengSettings.startDemo = isChecked
             }
             // Debug mode counts as on only for "beta" builds; a "local" build shows the switch
             // unchecked even when the stored flag is true.
             val isDebug: Boolean = CheckUpdateUtil.getCurrentVersionName(MyApplication.getInstance()).contains("beta") &&
-                    FengSettings.isDebug()
+                    FengSettings.isDebug
             binding.switchDebugMode.isChecked = isDebug
             binding.switchDebugMode.setOnCheckedChangeListener { buttonView, isChecked ->
-                FengSettings.setDebug(isChecked)
+                FengSettings.isDebug = isChecked
             }
         } else {
             binding.linearLayoutDebugList.visibility = View.GONE
             // Non-debug builds have the debug list hidden, so both choices are forced back to
             // index 0 each time the view is built; a stale test server or mini type cannot outlive
             // a switch to a release build.
-            FengSettings.setBuildUrlType(0)
-            FengSettings.setShareMiniType(0)
+            FengSettings.buildUrlType = 0
+            FengSettings.shareMiniType = 0
         }
 
         // Posted so the grid has been measured; its measured height is then fixed, and the debug
