@@ -9,9 +9,11 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
+import android.view.SoundEffectConstants
 import android.view.View
 import com.zyyoona7.wheel.adapter.ArrayWheelAdapter
 import com.zyyoona7.wheel.formatter.TextFormatter
+import com.zyyoona7.wheel.listener.OnItemPositionChangedListener
 import com.zyyoona7.wheel.listener.OnItemSelectedListener
 import kotlin.math.roundToInt
 
@@ -24,6 +26,14 @@ open class WheelView @JvmOverloads constructor(
     private val adapter = ArrayWheelAdapter<Any?>()
     private var listener: OnItemSelectedListener? = null
     private var tapticEffect = false
+    private var positionChangedListener: OnItemPositionChangedListener? = null
+    private var centerPosition = 0
+
+    /** Volume of the click played while turning (0..1); the platform click has no volume of its own. */
+    var soundVolume: Float = 0f
+
+    /** Plays the view's click sound each time another item passes the centre. */
+    var isSoundEffect: Boolean = false
     private val visibleItems = 5
     private val itemHeight = 40 * resources.displayMetrics.density
     private var scrollOffset = 0f
@@ -57,12 +67,17 @@ open class WheelView @JvmOverloads constructor(
     fun setSelectedPosition(position: Int, isSmoothScroll: Boolean = false) {
         if (itemCount == 0) return
         selectedPosition = position.coerceIn(0, itemCount - 1)
+        centerPosition = selectedPosition
         scrollOffset = selectedPosition * itemHeight
         invalidate()
     }
 
     fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
         this.listener = listener
+    }
+
+    fun setOnItemPositionChangedListener(listener: OnItemPositionChangedListener?) {
+        positionChangedListener = listener
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -97,6 +112,13 @@ open class WheelView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 scrollOffset = (scrollOffset - (event.y - lastY)).coerceIn(0f, (itemCount - 1) * itemHeight)
                 lastY = event.y
+                val center = (scrollOffset / itemHeight).roundToInt().coerceIn(0, itemCount - 1)
+                if (center != centerPosition) {
+                    val old = centerPosition
+                    centerPosition = center
+                    if (isSoundEffect && soundVolume > 0f) playSoundEffect(SoundEffectConstants.CLICK)
+                    positionChangedListener?.onItemChanged(this, old, center)
+                }
                 invalidate()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {

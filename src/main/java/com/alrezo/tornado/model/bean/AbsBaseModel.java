@@ -15,6 +15,8 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private String result;
     private String error;
     private int errCode;
+    /** Total count of a paged list, sent beside the content by list endpoints. */
+    private int countNum;
     /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
     private Map<String, Object> extInfo;
     /**
@@ -29,6 +31,14 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setContent(T content) {
         this.content = content;
+    }
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(int countNum) {
+        this.countNum = countNum;
     }
 
     public String getResult() {

@@ -12,7 +12,7 @@ fun WheelView.setTapticEffect() {
         override fun onItemChanged(wheelView: WheelView, oldPosition: Int, newPosition: Int) {
             // Gives a 10 ms vibration on every position change, together with the wheel's sound
             // effect.
-            vibrateShot(MyApplication.instance, 10)
+            MyApplication.instance.vibrateShot(10)
         }
     })
 }

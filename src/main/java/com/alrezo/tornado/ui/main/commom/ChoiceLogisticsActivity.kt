@@ -139,7 +139,7 @@ class ChoiceLogisticsActivity : BaseImmersionActivity() {
                         }
                         // Search is turned on only after the list has loaded, so the filter never
                         // runs over an empty list.
-                        templateTitleBar.useSearch = true
+                        templateTitleBar.isUseSearch = true
                         recyclerView.setModels(list)
                         showContent()
                     }

@@ -284,7 +284,7 @@ class AccountManagerActivity: BaseImmersionActivity(){
                 // 预览图片
                 PictureSelector.create(this)
                     .openPreview()
-                    .setSelectorUIStyle(SelectorHelper.getUiStyle())
+                    .setSelectorUIStyle(SelectorHelper.uiStyle)
                     .setImageEngine(CoilEngine)
                     .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
                         // Deleting in preview does not remove the server avatar; it reopens the
@@ -302,7 +302,7 @@ class AccountManagerActivity: BaseImmersionActivity(){
                             return false
                         }
                     })
-                    .startActivityPreview(0,true, SelectorHelper.convert2LocalMedias(arrayOf(FengViewModel.userBean.userImage)))
+                    .startActivityPreview(0,true, SelectorHelper.convert2LocalMedias(*arrayOf(FengViewModel.userBean.userImage)))
             }
         }
 
@@ -590,7 +590,7 @@ class AccountManagerActivity: BaseImmersionActivity(){
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setSelectorUIStyle(SelectorHelper.getUiStyle())
+            .setSelectorUIStyle(SelectorHelper.uiStyle)
             .setImageEngine(CoilEngine)
             .setCropEngine(ImageFileCropEngine(ImageFileCropEngine.avatarOptions))
             .setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6))

@@ -15,6 +15,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.databinding.AcountTopLayoutBinding
 import com.alrezo.tornado.model.bean.FirstEvent
 import com.alrezo.tornado.model.bean.merchantInfos.MerchantContentModel
+import com.alrezo.tornado.model.http.apiCall
 import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.ui.base.BaseDartBarActivity
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -129,9 +130,9 @@ class AccountBalanceActivity : BaseDartBarActivity() {
      */
     class MyViewModel : ViewModel() {
         suspend fun getMerchantInfos(merchantID: Int): Result<MerchantContentModel> {
-            return wrapResult {
-                requestApi { getFengAppService().getMerchantInfos(merchantID) }
-            }
+            return runCatching {
+                apiCall { getFengAppService().getMerchantInfos(merchantID) }
+            }.onFailure { it.printStackTrace() }
         }
 
     }
