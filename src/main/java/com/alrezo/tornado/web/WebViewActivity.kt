@@ -72,6 +72,7 @@ import com.alrezo.tornado.ui.base.BaseImmersionActivity
 import com.alrezo.tornado.ui.base.addPermissionRationaleDialog
 import com.alrezo.tornado.ui.main.more.setting.SettingActivity
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.common.ComposeShareSheetDialogFragment
 import com.alrezo.tornado.uiv2.common.ShareSheetDialog
@@ -860,7 +861,7 @@ class WebViewActivity : BaseImmersionActivity() {
             if (!checkNongUrl()) return
 
             this@WebViewActivity.lifeLaunch {
-                FengViewModel.refreshUserBean()
+                getFengViewModel().getUserInfoByToken()
             }
         }
 

@@ -31,6 +31,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean mSkimOver;
     private boolean mIndicatorOnTop;
     private float mScrollPivotX = 0.5f;
+    private boolean mFollowTouch = true;
     private int mCurrentIndex;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -79,6 +80,19 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setScrollPivotX(float scrollPivotX) {
         mScrollPivotX = scrollPivotX;
+    }
+
+    public float getScrollPivotX() {
+        return mScrollPivotX;
+    }
+
+    /** Whether the title bar scrolls along while a page is dragged, or only once a page is selected. */
+    public boolean isFollowTouch() {
+        return mFollowTouch;
+    }
+
+    public void setFollowTouch(boolean followTouch) {
+        mFollowTouch = followTouch;
     }
 
     public LinearLayout getTitleContainer() {
@@ -213,7 +227,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             ((IPagerTitleView) mTitleContainer.getChildAt(position)).onLeave(position, total, positionOffset, true);
             ((IPagerTitleView) mTitleContainer.getChildAt(position + 1)).onEnter(position + 1, total, positionOffset, true);
         }
-        scrollToIndex(position, positionOffset);
+        if (mFollowTouch) scrollToIndex(position, positionOffset);
     }
 
     @Override
@@ -222,6 +236,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter == null || mTitleContainer == null) return;
         if (mIndicator != null) mIndicator.onPageSelected(position);
         select(position);
+        if (!mFollowTouch) scrollToIndex(position, 0f);
     }
 
     @Override

@@ -285,7 +285,7 @@ class ChatViewModel : ViewModel() {
      */
     private suspend fun refreshMerchantServiceTitle() {
         val extra = groupExtra.value ?: return
-        val currentUserId = FengViewModel.getUserBean().getUserID().toString()
+        val currentUserId = FengViewModel.userBean.userID.toString()
         // Anyone who is not the group owner is treated as the buyer.
         if (currentUserId != extra.ownerUserId) {
             // buyer 看到店铺名
@@ -636,7 +636,7 @@ class ChatViewModel : ViewModel() {
      * 在当前会话内搜索。
      * 使用 JIM searchMessageInConversation 方法。
      */
-    private suspend fun searchInConversation(keyword: String) {
+    internal suspend fun searchInConversation(keyword: String) {
         val results = withContext(Dispatchers.IO) {
             // The search covers this conversation only, returns at most 100 text messages
             // ("jg:text"), and searches from the newest message toward older ones.
@@ -874,7 +874,7 @@ class ChatViewModel : ViewModel() {
     /**
      * 更新列表中的消息。
      */
-    private fun updateMessageInList(msg: Message) {
+    internal fun updateMessageInList(msg: Message) {
         val existing = messages.value.toMutableList()
         val index = existing.indexOfFirst { it.clientMsgNo == msg.clientMsgNo }
         if (index >= 0) {

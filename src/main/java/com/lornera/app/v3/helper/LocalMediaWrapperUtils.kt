@@ -52,7 +52,7 @@ inline fun File.uploadFile(
                     ToastUtil.showToast("已取消上传")
                 } else {
                     viewModel.uploadProcess.value = -1f
-                    viewModel.error = info.error + "\n" + info.message
+                    viewModel.error = info.error + "\n" + info
                     printlnDebug("uploadProcess ${viewModel.error}")
                 }
             },

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModel
 import com.androidisland.vita.VitaOwner
+import com.androidisland.vita.getViewModel
 import com.androidisland.vita.vita
 import com.lornera.myktx.lifeLaunch
 import com.lornera.myktx.refresh

@@ -179,15 +179,15 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                     }
                 }
                 if (mExpressTemplateModel != null && mExpressTemplateModel!!.billingMethodModels != null && !mExpressTemplateModel!!.billingMethodModels!!.isEmpty()) {
-                    // Sorting by type is skipped for a single entry, since there is nothing to
+                    // Sorting by defaultMode is skipped for a single entry, since there is nothing to
                     // reorder.
                     if (mExpressTemplateModel != null && mExpressTemplateModel!!.billingMethodModels != null && mExpressTemplateModel!!.billingMethodModels!!.size > 1) {
-                        mExpressTemplateModel!!.billingMethodModels!!.sortBy { it.type }
+                        mExpressTemplateModel!!.billingMethodModels!!.sortBy { it.defaultMode }
                     }
                     val gson = Gson()
                     // A deep copy made by a Gson round trip, so later edits to the default billing
                     // method do not change the first entry of billingMethodModels. After the sort
-                    // above, that entry is the one with the lowest type.
+                    // above, that entry is the one with the lowest defaultMode.
                     mDefaultBillingMethodModel = gson.fromJson(gson.toJson(mExpressTemplateModel!!.billingMethodModels!![0]), object : TypeToken<BillingMethodModel>() {}.type)
                 }
                 if (mExpressTemplateModel?.merchantDeliveryModel != null) {
@@ -610,15 +610,15 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
             }
         }
 
-        binding.checkBoxExpressInfo.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
+        binding.checkBoxExpressInfo.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             if (mEditTemplateAdapter != null) {
-                mEditTemplateAdapter!!.setShowExpressInfo(isChecked)
+                onExpressInfoChecked(buttonView, isChecked)
             }
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val footerView = View.inflate(context, R.layout.footer_view_add_express_template, null)
-        footerView.findViewById<View>(R.id.text_view_add_express_template).setOnClickListener {
+        footerView.findViewById<View>(R.id.text_view_add_express_template)!!.setOnClickListener {
             // A new destination row is refused while the last row is incomplete. An empty list
             // always accepts the first row, and the toast numbers the blocking row by the list
             // size.
@@ -769,7 +769,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         binding.recyclerViewConditionShipping.isNestedScrollingEnabled = false
         binding.recyclerViewConditionShipping.addItemDecoration(DashLineItemDivider())
         val conditionFooterView = View.inflate(context, R.layout.footer_view_add_express_template, null)
-        val textView = conditionFooterView.findViewById<TextView>(R.id.text_view_add_express_template)
+        val textView = conditionFooterView.findViewById<TextView>(R.id.text_view_add_express_template)!!
         textView.text = "添加包邮条件"
         textView.setOnClickListener {
             // Same rule as the destination rows: a new free-shipping condition is added only after
@@ -1090,7 +1090,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
             if (!binding.checkBoxSelfExpress.isChecked) binding.textViewShippingTip.visibility =
                 View.VISIBLE
         }
-        mExpressTemplateModel?.whetherToChooseExpress = isChecked
+        mExpressTemplateModel?.isWhetherToChooseExpress = isChecked
     }
 
 
@@ -1111,7 +1111,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
             if (!binding.checkBoxExpressInfo.isChecked) binding.textViewShippingTip.visibility =
                 View.VISIBLE
         }
-        mExpressTemplateModel?.whetherToChooseMerchantDelivery = isChecked
+        mExpressTemplateModel?.isWhetherToChooseMerchantDelivery = isChecked
     }
 
 
@@ -1155,7 +1155,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                     0.0,
                     0.0,
                     if (!TextUtils.isEmpty(binding.editTextSelfDistanceFirstDistance.text)) binding.editTextSelfDistanceFirstDistance.text.toString()
-                        .toInt() else 1
+                        .toDouble() else 1.0
                 )
                 startActivityForResult(
                     WebViewActivity.newIntentForSimulationRange(
@@ -1231,7 +1231,7 @@ private fun onOtherSwitchChanged(
             .start()
     }
     // The model flag is set at once, even though the animation is still running.
-    fragment.mExpressTemplateModel?.hasLogisticsasNotShipped = isChecked
+    fragment.mExpressTemplateModel?.isHasLogisticsasNotShipped = isChecked
 }
 
 
@@ -1317,7 +1317,7 @@ private fun onShippingSwitchChanged(
             .accelerate()
             .start()
     }
-    fragment.mExpressTemplateModel?.whetherToSpecifyConditions = isChecked
+    fragment.mExpressTemplateModel?.isWhetherToSpecifyConditions = isChecked
 }
 
 
@@ -2060,7 +2060,7 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
             mExpressTemplateModel?.conditionalShippingModels = mConditionShippingAdapter?.data
             // The saved template always has whetherToChooseMerchantDelivery set to false, whatever
             // the checkbox state.
-            mExpressTemplateModel?.whetherToChooseMerchantDelivery = false
+            mExpressTemplateModel?.isWhetherToChooseMerchantDelivery = false
             loadingDialog.showDialog()
             // The template is sent to the presenter as its string form, with the loading dialog
             // shown before the request starts.
