@@ -35,3 +35,16 @@ fun WebView.addJavascriptInterface(jsi: JavaScriptInterface) {
 fun WebView.evaluateScript(script: String, callback: ((String?) -> Unit)? = null) {
     post { evaluateJavascript(script.removePrefix("javascript:")) { callback?.invoke(it) } }
 }
+
+/** The header of an answer to the page: the id of the request it answers. */
+data class GenWebH(val requestId: String? = null) : Serializable
+
+/** An answer to the page: the request's header and a status code. */
+data class GenWeb(val header: GenWebH, val status: Int) : Serializable {
+    fun toCallbackJson(): String = com.google.gson.Gson().toJson(this)
+}
+
+/** Hands [response] to the page as a window message, where the page matches it to its request by id. */
+fun WebView.sendToWeb(response: GenWeb) {
+    evaluateScript("window.postMessage(${response.toCallbackJson()}, '*')")
+}

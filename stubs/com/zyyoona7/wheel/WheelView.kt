@@ -48,6 +48,9 @@ open class WheelView @JvmOverloads constructor(
 
     val itemCount: Int get() = adapter.getItemCount()
 
+    /** The item at [position], or null outside the data. */
+    fun getItem(position: Int): Any? = adapter.getItem(position)
+
     fun setTapticEffect(enable: Boolean = true) {
         tapticEffect = enable
     }

@@ -42,3 +42,12 @@ fun n1y(calendar: Calendar): Calendar = dayToZero(calendar).apply { add(Calendar
 
 /** Start of the day three years before [calendar]'s day. */
 fun n3y(calendar: Calendar): Calendar = dayToZero(calendar).apply { add(Calendar.YEAR, -3) }
+
+/** Day of the week as Calendar counts it (Calendar.SUNDAY..Calendar.SATURDAY). */
+val Calendar.dayOfWeek: Int get() = get(Calendar.DAY_OF_WEEK)
+
+/**
+ * Which occurrence of its weekday this day is within its month (1 for the first Wednesday, 2 for
+ * the second...), the "nth" of an "nth weekday of the month" rule.
+ */
+val Calendar.weekOfMonth: Int get() = get(Calendar.DAY_OF_WEEK_IN_MONTH)

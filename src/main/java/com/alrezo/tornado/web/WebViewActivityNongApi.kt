@@ -10,7 +10,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
+import com.jalvolix.javascriptinterface.GenWeb
+import com.jalvolix.javascriptinterface.GenWebH
 import com.jalvolix.javascriptinterface.SampleMessage
+import com.jalvolix.javascriptinterface.sendToWeb
 import com.mob.pushsdk.MobPush
 import com.lornera.android.nongapi.INongApi
 import com.lornera.android.nongapi.definition.V_0_0_1.PayloadGeo
@@ -34,6 +37,7 @@ import com.alrezo.tornado.model.bean.GrowParameters
 import com.alrezo.tornado.ui.main.more.setting.SettingActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.getFengViewModel
 import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.utils.CheckUpdateUtil
 import com.alrezo.tornado.utils.Constants
@@ -122,10 +126,10 @@ class WebViewActivityNongApi(
                 webViewActivity.binding.templateBlurTitle.visibility = View.VISIBLE
             }
             "hideBack" -> {
-                webViewActivity.binding.templateBlurTitle.canBack = false
+                webViewActivity.binding.templateBlurTitle.isCanBack = false
             }
             "showBack" -> {
-                webViewActivity.binding.templateBlurTitle.canBack = true
+                webViewActivity.binding.templateBlurTitle.isCanBack = true
             }
             "hideMenu" -> {
                 webViewActivity.binding.templateBlurTitle.binding.relativeLayoutMoreDot.visibility =
@@ -252,7 +256,7 @@ class WebViewActivityNongApi(
                 object : TypeToken<SampleMessage<Nothing>>() {}.type
             )
         webViewActivity.lifeLaunch {
-            FengViewModel.getUserInfoAsync()
+            getFengViewModel().getUserInfoByToken()
             if (message.header?.requestId?.isNotEmpty() == true) {
                 val header = GenWebH(message.header?.requestId)
                 val response = GenWeb(header, Constants.OK)

@@ -68,7 +68,7 @@ import com.lornera.app.v3.helper.clickableDebounce
 import com.lornera.app.v3.helper.keyboardHeightForHeight
 import com.lornera.app.v3.helper.pxToDp
 import com.lornera.app.v3.helper.AsyncImage
-import com.lornera.app.v3.living.EmojiPanelForChat
+import com.lornera.app.v3.living.EmojiPanel
 import com.lornera.myktx.compatDrawable
 import com.lornera.myktx.sp2px
 import com.alrezo.tornado.R
@@ -465,7 +465,7 @@ fun ChatInputBar(
             } else if (whichPanelVisible == "emoji") {
                 // ============ emoji panel
                 val feedBack = LocalHapticFeedback.current
-                EmojiPanelForChat(
+                EmojiPanel(
                     modifier = Modifier
                         .fillMaxWidth()
                         .keyboardHeightForHeight(),
@@ -490,7 +490,7 @@ fun ChatInputBar(
                             editText.text?.insert(editText.selectionStart, con)
                         }
                     },
-                    onBackspace = {
+                    onEmojiDelete = {
                         editText?.let { editText ->
                             editText.onKeyDown(
                                 KeyEvent.KEYCODE_DEL,
@@ -507,10 +507,9 @@ fun ChatInputBar(
                             }
                         }
                     },
-                    enabled = {
+                    showDelete = {
                         !isInputEmpty
-                    },
-                    showPanel = false
+                    }
                 )
             } else if ((imeVisible && (!isSearchActiveState.value || !showSearchResultsStateFlow.value)) || whichPanelVisible == "ime") {
                 // ============ 键盘区域的占位

@@ -225,7 +225,7 @@ class VoiceInputManager(private val context: Context) {
         
         // VAD only needed for non-streaming models
         val vadModel = if (!asrModel.config.streaming) {
-            modelManager.getVadModelInfo()
+            modelManager.vadModelInfo
         } else null
         
         // Initialize ASR manager
@@ -249,7 +249,7 @@ class VoiceInputManager(private val context: Context) {
                 // Find ASR and punctuation models
                 val asrModel = installedModels.find { it.config.type == "asr" && it.config.enable } ?: return@launch
                 val punctModel = installedModels.find { it.config.type == "punctuation" && it.config.enable }
-                val vadModel = if (!asrModel.config.streaming) modelManager.getVadModelInfo() else null
+                val vadModel = if (!asrModel.config.streaming) modelManager.vadModelInfo else null
                 
                 asrManager.initialize(asrModel, punctModel, vadModel)
             } catch (e: Exception) {
