@@ -17,6 +17,8 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private int errCode;
     /** A second value the server sends beside content (for example the fan count after a follow). */
     private String extraOne;
+    /** Total count of a paged list, sent beside the content by list endpoints. */
+    private int countNum;
     /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
     private Map<String, Object> extInfo;
     /**
@@ -31,6 +33,14 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setContent(T content) {
         this.content = content;
+    }
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(int countNum) {
+        this.countNum = countNum;
     }
 
     public String getResult() {

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModel
 import com.androidisland.vita.VitaOwner
+import com.androidisland.vita.getViewModel
 import com.androidisland.vita.vita
 import com.lornera.myktx.lifeLaunch
 import com.lornera.myktx.refresh
@@ -15,6 +16,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.databinding.AcountTopLayoutBinding
 import com.alrezo.tornado.model.bean.FirstEvent
 import com.alrezo.tornado.model.bean.merchantInfos.MerchantContentModel
+import com.alrezo.tornado.model.http.apiCall
 import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.ui.base.BaseDartBarActivity
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -129,9 +131,9 @@ class AccountBalanceActivity : BaseDartBarActivity() {
      */
     class MyViewModel : ViewModel() {
         suspend fun getMerchantInfos(merchantID: Int): Result<MerchantContentModel> {
-            return wrapResult {
-                requestApi { getFengAppService().getMerchantInfos(merchantID) }
-            }
+            return runCatching {
+                apiCall { getFengAppService().getMerchantInfos(merchantID) }
+            }.onFailure { it.printStackTrace() }
         }
 
     }
