@@ -32,6 +32,68 @@ public class FindAddressListModel extends BaseAbsModel {
         }
 
         public static class ContentBean extends BaseAbsModel {
+            private int userID;
+            private String withaddress;
+            private String province;
+            private String city;
+            private String area;
+            private String provinceName;
+            private String cityName;
+            private String areaName;
+            private boolean local;
+
+            public int getUserID() {
+                return userID;
+            }
+
+            public String getWithaddress() {
+                return withaddress;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getArea() {
+                return area;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public void setProvinceName(String provinceName) {
+                this.provinceName = provinceName;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getAreaName() {
+                return areaName;
+            }
+
+            public void setAreaName(String areaName) {
+                this.areaName = areaName;
+            }
+
+            public boolean isLocal() {
+                return local;
+            }
+
+            public void setLocal(boolean local) {
+                this.local = local;
+            }
+
             private int addressID;
             private String detailedAddress;
             private int isDefault;
@@ -72,6 +134,10 @@ public class FindAddressListModel extends BaseAbsModel {
 
             public String getProvinceCityArea() {
                 return provinceCityArea;
+            }
+
+            public void setProvinceCityArea(String provinceCityArea) {
+                this.provinceCityArea = provinceCityArea;
             }
 
             public String getReceive() {

@@ -32,6 +32,32 @@ public class GetAdvListModel extends BaseAbsModel {
         }
 
         public static class ContentBean extends BaseAbsModel {
+            private int typeId;
+            private String title;
+            private int total;
+            private String description;
+            private String img;
+
+            public int getTypeId() {
+                return typeId;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getTotal() {
+                return total;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
             private ContentBean content;
 
             public ContentBean getContent() {

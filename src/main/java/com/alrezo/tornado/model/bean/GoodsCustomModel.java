@@ -12,6 +12,15 @@ public class GoodsCustomModel extends BaseAbsModel {
     private String error;
     private String result;
 
+    /** Unchecks every custom type. */
+    public void clearLocalChecked() {
+        if (content != null) {
+            for (ContentBean contentBean : content) {
+                contentBean.setLocalChecked(false);
+            }
+        }
+    }
+
     public List<ContentBean> getContent() {
         return content;
     }
@@ -33,6 +42,10 @@ public class GoodsCustomModel extends BaseAbsModel {
 
         public boolean isLocalChecked() {
             return localChecked;
+        }
+
+        public void setLocalChecked(boolean localChecked) {
+            this.localChecked = localChecked;
         }
 
         public String getName() {

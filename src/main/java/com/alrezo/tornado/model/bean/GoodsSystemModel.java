@@ -25,6 +25,39 @@ public class GoodsSystemModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private int parent;
+        private String parentName;
+        private String keyword;
+        private boolean localShowChild;
+
+        public int getParent() {
+            return parent;
+        }
+
+        public String getParentName() {
+            return parentName;
+        }
+
+        public void setParentName(String parentName) {
+            this.parentName = parentName;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public void setKeyword(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public boolean isLocalShowChild() {
+            return localShowChild;
+        }
+
+        public void setLocalShowChild(boolean localShowChild) {
+            this.localShowChild = localShowChild;
+        }
+
         private boolean localChecked;
         private String name;
         private List<ContentBean> subList;
@@ -43,12 +76,20 @@ public class GoodsSystemModel extends BaseAbsModel {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public List<ContentBean> getSubList() {
             return subList;
         }
 
         public int getTypeID() {
             return typeID;
+        }
+
+        public void setTypeID(int typeID) {
+            this.typeID = typeID;
         }
 
         public String getTypeImg() {

@@ -37,8 +37,24 @@ public class GroupListBean extends BaseAbsModel {
         private int residueGroupByUserNum;
         private long residueTime;
         private String userName;
-        private int chengTuanRenShu;
+        // The group's numbers and its leader are read as fields by the adapters.
+        public int chengTuanRenShu;
+        public int yiTuanRenShu;
+        public int keyID;
+        public int userID;
+        public String userImage;
+        public String endDatetime;
+        // Written by the list adapter: its countdown tick count, kept on the first item.
+        public int notifyNum;
         private List<UnGroupDetailContentUserModel> groupBookingUserInfo;
+
+        public String getUserImage() {
+            return userImage;
+        }
+
+        public String getEndDatetime() {
+            return endDatetime;
+        }
 
         public int getGoodsID() {
             return goodsID;

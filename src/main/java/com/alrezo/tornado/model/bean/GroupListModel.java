@@ -30,6 +30,57 @@ public class GroupListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private String activityStartTime;
+        private String activityEndTime;
+        private int activityLimit;
+        private double maxPrice;
+        private String groupBuyImg;
+        private int stockSum;
+        private String goodsVideoURL;
+        private String cityName;
+        private Double score;
+        private String shopType;
+
+        public String getActivityStartTime() {
+            return activityStartTime;
+        }
+
+        public String getActivityEndTime() {
+            return activityEndTime;
+        }
+
+        public int getActivityLimit() {
+            return activityLimit;
+        }
+
+        public double getMaxPrice() {
+            return maxPrice;
+        }
+
+        public String getGroupBuyImg() {
+            return groupBuyImg;
+        }
+
+        public int getStockSum() {
+            return stockSum;
+        }
+
+        public String getGoodsVideoURL() {
+            return goodsVideoURL;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public Double getScore() {
+            return score;
+        }
+
+        public String getShopType() {
+            return shopType;
+        }
+
         private int commodityDetailsKeyID;
         private String goodsImg;
         private String goodsName;
@@ -93,6 +144,10 @@ public class GroupListModel extends BaseAbsModel {
 
         public boolean isLocalIsClicked() {
             return localIsClicked;
+        }
+
+        public void setLocalIsClicked(boolean localIsClicked) {
+            this.localIsClicked = localIsClicked;
         }
 
         public double getMinActivityPrice() {

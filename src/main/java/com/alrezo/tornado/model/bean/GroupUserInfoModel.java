@@ -25,6 +25,12 @@ public class GroupUserInfoModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private String groupUUID;
+
+        public String getGroupUUID() {
+            return groupUUID;
+        }
+
         private List<AgencyGroupUserInfoListBean> agencyGroupUserInfoList;
         private String groupName;
 
@@ -37,6 +43,12 @@ public class GroupUserInfoModel extends BaseAbsModel {
         }
 
         public static class AgencyGroupUserInfoListBean extends BaseAbsModel {
+            private String agencyName;
+
+            public String getAgencyName() {
+                return agencyName;
+            }
+
             private int userID;
             private String userImg;
             private String userName;

@@ -8,10 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class SuyuanAreaListModel extends BaseAbsModel {
-    private List<ListBean> list;
+    // The provinces of the area group; the filter row checks them like the area picker does.
+    private List<GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean> list;
     private String name;
 
-    public List<ListBean> getList() {
+    public List<GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean> getList() {
         return list;
     }
 

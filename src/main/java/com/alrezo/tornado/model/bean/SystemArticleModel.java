@@ -30,6 +30,17 @@ public class SystemArticleModel extends BaseAbsModel {
         }
 
         public static class ArticleBean extends BaseAbsModel {
+            private String title;
+            private String content;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
         }
     }
 }

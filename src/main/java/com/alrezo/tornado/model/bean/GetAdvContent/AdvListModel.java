@@ -2,15 +2,17 @@ package com.alrezo.tornado.model.bean.GetAdvContent;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AdvListModel extends BaseAbsModel {
-    private String content;
+    private List<AdvContentSonAdvJingPai> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<AdvContentSonAdvJingPai> getContent() {
         return content;
     }
 

@@ -7,6 +7,12 @@ import java.io.Serializable;
  * a missing value.
  */
 public class EvaluteContentModel implements Serializable {
+    private String shopName;
+
+    public String getShopName() {
+        return shopName;
+    }
+
     private int reviewID;
     private int userID;
     private String orderNo;

@@ -39,13 +39,13 @@ public class ShouhouDetailBuyerModel extends BaseAbsModel {
             return orderInfo;
         }
 
-        public static class AfterSaleInfoBean extends BaseAbsModel {
+        public static class AfterSaleInfoBean extends ShouhouDetailContentAfterSaleInfoBuyerModel {
         }
 
-        public static class MerchantAddressInfoBean extends BaseAbsModel {
+        public static class MerchantAddressInfoBean extends ShouhouDetailContentMerchantAddressInfoBuyerModel {
         }
 
-        public static class OrderInfoBean extends BaseAbsModel {
+        public static class OrderInfoBean extends ShouhouDetailContentOrderinfoBuyerModel {
         }
     }
 }

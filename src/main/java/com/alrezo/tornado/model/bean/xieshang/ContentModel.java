@@ -59,6 +59,10 @@ public class ContentModel implements Serializable {
      */
     private int tag = 1;
 
+    public int getTag() {
+        return tag;
+    }
+
     private String returnAddress;
 
     private String refuseReason;

@@ -10,7 +10,8 @@ public class GoodsContentModel extends BaseAbsModel {
     private int commodityDetailsKeyID;
     private String goodsImg;
     private String goodsName;
-    private boolean isContainsWholesale;
+    // 1: the goods has a wholesale sale type.
+    private int isContainsWholesale;
     private String selectTypeList;
     private String specialEventLabel;
 
@@ -31,6 +32,10 @@ public class GoodsContentModel extends BaseAbsModel {
     }
 
     public boolean isIsContainsWholesale() {
+        return isContainsWholesale == 1;
+    }
+
+    public int getIsContainsWholesale() {
         return isContainsWholesale;
     }
 
