@@ -159,6 +159,9 @@ public class MaterialDialog extends Dialog {
             RecyclerView recyclerView = new RecyclerView(context);
             recyclerView.setLayoutManager(builder.layoutManager != null ? builder.layoutManager : new LinearLayoutManager(context));
             recyclerView.setAdapter(builder.adapter);
+            if (builder.adapter instanceof com.rename.materialdialogs.internal.MDAdapter) {
+                ((com.rename.materialdialogs.internal.MDAdapter) builder.adapter).setDialog(this);
+            }
             root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }

@@ -8,8 +8,8 @@ import android.widget.Chronometer;
 import java.util.Locale;
 
 /**
- * A countdown shown as "HH:MM:SS": initTime sets the seconds left, onResume starts counting down,
- * and the listener hears when zero is reached.
+ * A countdown shown as "HH:MM:SS": initTime sets the seconds left, onResume starts counting down, onPause
+ * stops it, and the listener hears when zero is reached.
  */
 public class Anticlockwise extends Chronometer {
 
@@ -46,6 +46,11 @@ public class Anticlockwise extends Chronometer {
     public void onResume() {
         setBase(SystemClock.elapsedRealtime());
         start();
+    }
+
+    /** Stops counting; the seconds left stay as they are. */
+    public void onPause() {
+        stop();
     }
 
     public void setOnTimeCompleteListener(OnTimeCompleteListener listener) {

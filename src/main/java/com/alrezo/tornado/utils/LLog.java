@@ -16,6 +16,10 @@ public class LLog {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void d(String tag, Object msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
     public static void e(String msg) {
         e(TAG, msg);
     }

@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.EditText;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -99,6 +100,12 @@ public class ScreenUtils {
         if (view == null) view = activity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Hides the soft keyboard that the edit text has open. */
+    public static void closeKeybord(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     public static void setFullscreen(Activity activity, boolean fullscreen) {

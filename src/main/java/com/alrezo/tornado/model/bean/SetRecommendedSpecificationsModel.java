@@ -23,9 +23,10 @@ public class SetRecommendedSpecificationsModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private ContentBean content;
+        // The key of the specification that the request marked.
+        private int content;
 
-        public ContentBean getContent() {
+        public int getContent() {
             return content;
         }
     }

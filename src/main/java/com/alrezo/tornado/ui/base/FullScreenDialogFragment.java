@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.alrezo.tornado.R;
+import com.alrezo.tornado.utils.ScreenUtils;
 
 /**
  * A {@link BaseDialogFragment} whose window fills the screen.
@@ -31,6 +32,17 @@ public class FullScreenDialogFragment<T extends BaseDialogFragment.Callbacks> ex
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
+        }
+    }
+
+    /**
+     * Keeps the dialog's content below the status bar: the window's decor view is padded at the
+     * top by the status bar's height.
+     */
+    protected void setRootViewFitStatusBar() {
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            Window window = getDialog().getWindow();
+            window.getDecorView().setPadding(0, ScreenUtils.getStatusBarHeight(window.getContext()), 0, 0);
         }
     }
 }

@@ -13,6 +13,12 @@ public class LimitInputTextWatcher implements TextWatcher {
 
     private final EditText editText;
     private final String regex;
+    private LimitInputTextWatcherInterface limitInputTextWatcherInterface;
+
+    /** Told of every text change, after the characters are removed. */
+    public interface LimitInputTextWatcherInterface {
+        void onTextChanged(CharSequence charSequence, int start, int before, int count);
+    }
 
     public LimitInputTextWatcher(EditText editText) {
         this(editText, DEFAULT_REGEX);
@@ -29,6 +35,13 @@ public class LimitInputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (limitInputTextWatcherInterface != null) {
+            limitInputTextWatcherInterface.onTextChanged(s, start, before, count);
+        }
+    }
+
+    public void setLimitInputTextWatcherInterface(LimitInputTextWatcherInterface limitInputTextWatcherInterface) {
+        this.limitInputTextWatcherInterface = limitInputTextWatcherInterface;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ChoiceTypePopup extends PopupWindow {
                 R.layout.popup_choice_ligistics, null);
         // Each presenter callback builds a fresh adapter, so the grid shows only the most recent
         // result.
-        mCustomTypePresenter = new CustomTypePresenter(null, new AbstractBaseView<GoodsCustomModel>() {
+        mCustomTypePresenter = new CustomTypePresenter((View) null, new AbstractBaseView<GoodsCustomModel>() {
             @Override
             public void onSuccess(GoodsCustomModel data) {
                 mAdapter = new ChoiceTypeAdater(context);
@@ -57,7 +57,7 @@ public class ChoiceTypePopup extends PopupWindow {
                 ToastUtil.showToastError(msg);
             }
         });
-        mGoodsSystemTypePresenter = new GoodsSystemTypePresenter(null, new AbstractBaseView<GoodsSystemModel>() {
+        mGoodsSystemTypePresenter = new GoodsSystemTypePresenter((View) null, new AbstractBaseView<GoodsSystemModel>() {
             @Override
             public void onSuccess(GoodsSystemModel data) {
                 mAdapter = new ChoiceTypeAdater(context);

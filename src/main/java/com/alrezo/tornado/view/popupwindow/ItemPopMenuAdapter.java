@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.old.library.adapter.base.BaseQuickAdapter;
+import com.chad.old.library.adapter.base.BaseViewHolder;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.model.bean.ChoiceMenuBean;
 

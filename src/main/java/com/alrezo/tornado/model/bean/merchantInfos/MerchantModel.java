@@ -30,7 +30,8 @@ public class MerchantModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
         private String address;
-        private List<AuthListBean> authList;
+        // The shop's certification codes joined in one string, e.g. "1,3,8".
+        private String authList;
         private String jiFenLevel;
         private String logoUrl;
         private int merchantID;
@@ -45,7 +46,7 @@ public class MerchantModel extends BaseAbsModel {
             return address;
         }
 
-        public List<AuthListBean> getAuthList() {
+        public String getAuthList() {
             return authList;
         }
 

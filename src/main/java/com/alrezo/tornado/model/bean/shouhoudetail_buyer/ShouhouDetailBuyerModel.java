@@ -3,14 +3,15 @@ package com.alrezo.tornado.model.bean.shouhoudetail_buyer;
 import com.alrezo.tornado.model.BaseAbsModel;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * Model of a server reply; holds the fields that the app reads. The content is the after-sales
+ * detail: its order, after-sale record and merchant return address.
  */
 public class ShouhouDetailBuyerModel extends BaseAbsModel {
-    private ContentBean content;
+    private ShouhouDetailContentBuyerModel content;
     private String error;
     private String result;
 
-    public ContentBean getContent() {
+    public ShouhouDetailContentBuyerModel getContent() {
         return content;
     }
 
@@ -20,32 +21,5 @@ public class ShouhouDetailBuyerModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private AfterSaleInfoBean afterSaleInfo;
-        private MerchantAddressInfoBean merchantAddressInfo;
-        private OrderInfoBean orderInfo;
-
-        public AfterSaleInfoBean getAfterSaleInfo() {
-            return afterSaleInfo;
-        }
-
-        public MerchantAddressInfoBean getMerchantAddressInfo() {
-            return merchantAddressInfo;
-        }
-
-        public OrderInfoBean getOrderInfo() {
-            return orderInfo;
-        }
-
-        public static class AfterSaleInfoBean extends ShouhouDetailContentAfterSaleInfoBuyerModel {
-        }
-
-        public static class MerchantAddressInfoBean extends ShouhouDetailContentMerchantAddressInfoBuyerModel {
-        }
-
-        public static class OrderInfoBean extends ShouhouDetailContentOrderinfoBuyerModel {
-        }
     }
 }

@@ -1873,7 +1873,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
 
         // The banner and list adapters run their own countdowns and must stop them here.
         if(mBannerGroupList.getAdapter() != null){
-            mBannerGroupList.getAdapter().clearCountdown();
+            ((GroupingListAdapter) mBannerGroupList.getAdapter()).clearCountdown();
         }
 
         if (mSubscription != null) {

@@ -98,7 +98,7 @@ import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.PreferenceUtils;
 import com.alrezo.tornado.utils.ScreenUtils;
-import com.alrezo.tornado.utils.ShareUtil;
+import com.alrezo.tornado.utils.ShareUtilKt;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyCollectGoodsDialog;
 import com.alrezo.tornado.view.MyLoadingDialog;
@@ -1210,11 +1210,13 @@ public class ShopDetailsMergeActivity extends BaseActivity {
         if (mGenerateQRModel == null) {
             generateQR();
         } else {
-            ShareUtil.shareApp(FengViewModel.getUserBean().getIsAgency() == 1 ?
+            // The share sheet builds the shop's link from the share model.
+            ShareModel shareModel = new ShareModel(3);
+            shareModel.setMerchantID(mMerchantModel.getContent().getMerchantID());
+            ShareUtilKt.shareLinkTo(this, shareModel, FengViewModel.getUserBean().getIsAgency() == 1 ?
                             FengViewModel.getUserBean().getUserName() + "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦" :
                             "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦",
                     "邀请您来店铺《" + mMerchantModel.getContent().getShopName() + "》逛逛哦" + "https://app.shop.example/share/t.html?s=" + Base64Util.encodeData(mGenerateQRModel.getContent()),
-                    "https://app.shop.example/share/t.html?s=" + Base64Util.encodeData(mGenerateQRModel.getContent()),
                     mMerchantModel.getContent().getLogoUrl());
         }
     }

@@ -2,7 +2,7 @@ package com.alrezo.tornado.ui.main.mine.seller.releaseCommodity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.internal.MDAdapter;
+import com.rename.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.internal.MDAdapter;
 import com.alrezo.tornado.model.bean.GoodsCustomModel;
 import com.alrezo.tornado.R;
 

@@ -96,7 +96,7 @@ public class SHDSuccessActivity extends SHDBaseActivity implements ServiceInfosV
     void clickcontact_platform() {
         // The userID is appended to an empty string so it is sent as a String. The loading dialog
         // is closed in both presenter callbacks.
-        serviceInfosPresneter.getServiceInfos(LauncherActivity.userBean.content.userID + "");
+        serviceInfosPresneter.getServiceInfos(LauncherActivity.userBean.getContent().getUserID() + "");
         myLoadingDialog.showDialog();
     }
 
