@@ -32,6 +32,57 @@ public class GroupListModel extends BaseAbsModel {
     public static class ContentBean extends BaseAbsModel {
         /** The goods details once loaded for this row (kept locally, not sent by the server). */
         private transient CommodityContentGroupModel localContentModel;
+        private String activityStartTime;
+        private String activityEndTime;
+        private int activityLimit;
+        private double maxPrice;
+        private String groupBuyImg;
+        private int stockSum;
+        private String goodsVideoURL;
+        private String cityName;
+        private Double score;
+        private String shopType;
+
+        public String getActivityStartTime() {
+            return activityStartTime;
+        }
+
+        public String getActivityEndTime() {
+            return activityEndTime;
+        }
+
+        public int getActivityLimit() {
+            return activityLimit;
+        }
+
+        public double getMaxPrice() {
+            return maxPrice;
+        }
+
+        public String getGroupBuyImg() {
+            return groupBuyImg;
+        }
+
+        public int getStockSum() {
+            return stockSum;
+        }
+
+        public String getGoodsVideoURL() {
+            return goodsVideoURL;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public Double getScore() {
+            return score;
+        }
+
+        public String getShopType() {
+            return shopType;
+        }
+
         private int commodityDetailsKeyID;
         private String goodsImg;
         private String goodsName;
@@ -103,6 +154,10 @@ public class GroupListModel extends BaseAbsModel {
 
         public boolean isLocalIsClicked() {
             return localIsClicked;
+        }
+
+        public void setLocalIsClicked(boolean localIsClicked) {
+            this.localIsClicked = localIsClicked;
         }
 
         public double getMinActivityPrice() {

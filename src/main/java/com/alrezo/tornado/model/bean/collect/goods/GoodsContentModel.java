@@ -10,6 +10,7 @@ public class GoodsContentModel extends BaseAbsModel {
     private int commodityDetailsKeyID;
     private String goodsImg;
     private String goodsName;
+    // 1: the goods has a wholesale sale type.
     private int isContainsWholesale;
     private String selectTypeList;
     private String specialEventLabel;
