@@ -1,5 +1,9 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.border
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.Spacer
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedVisibility
@@ -280,7 +284,7 @@ fun TraceBaseListScreen(
                         IconButton(
                             onClick = { onBackPressedOwner?.onBackPressedDispatcher?.onBackPressed() },
                         ) {
-
+                            Icon(painter = painterResource(R.drawable.ic_baseline_arrow_back_ios_new_24))
                         }
                     },
                     actions = {
@@ -288,13 +292,13 @@ fun TraceBaseListScreen(
                             IconButton(
                                 onClick = { nav2Add() },
                             ) {
-
+                                Icon(painter = painterResource(R.drawable.ic_baseline_add_24))
                             }
                         }
                         IconButton(
                             onClick = { viewModel.showSearch.value = true },
                         ) {
-
+                            Icon(painter = painterResource(R.drawable.ic_outline_search_24))
                         }
                     },
                     windowInsets = WindowInsets.statusBars,
@@ -325,7 +329,14 @@ fun TraceBaseListScreen(
                                     if (!it.isFocused) keyboardController?.hide()
                                 },
                             placeholder = {
-
+                                Row(
+                                    modifier = Modifier.fillMaxWidth(),
+                                    verticalAlignment = Alignment.CenterVertically,
+                                ) {
+                                    Icon(painter = painterResource(R.drawable.ic_outline_search_24), modifier = Modifier.size(18.dp), tint = colorResource(R.color.grey))
+                                    Text("搜索", color = colorResource(R.color.grey), fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 14.sp)
+                                    Spacer(modifier = Modifier.weight(1.0f))
+                                }
                             },
                             trailingIcon = {
                                 if (keyword.value.isNotEmpty()){
@@ -341,7 +352,7 @@ fun TraceBaseListScreen(
                                             }
                                         },
                                     ) {
-
+                                        Icon(painter = painterResource(R.drawable.ic_baseline_close_24), tint = colorResource(R.color.grey))
                                     }
                                 }
                             },
@@ -441,11 +452,9 @@ fun TraceBaseListScreen(
                                             },
                                         readOnly = true,
                                         label = {
-
+                                            Text("状态", modifier = Modifier.border(width = 1.dp, color = colorResource(R.color.grey_v2), shape = CircleShape).padding(horizontal = 5.dp, vertical = 1.dp), fontSize = 12.sp)
                                         },
-                                        placeholder = {
-
-                                        },
+                                        placeholder = { Text("请选择") },
                                         trailingIcon = {
                                             Crossfade(targetState = valid.value.id == null || state.show) {
                                                 if (it){
