@@ -127,8 +127,8 @@ internal fun TopBarContent(
                     // The smaller title style scopes the dropdown's text below the permission
                     // title's size.
                     CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.titleSmall) {
-                        // With no product chosen, the field shows the "请选择" placeholder, is not
-                        // marked selected, and keeps the default colors through Color.Unspecified.
+                        // With no product chosen, the field shows the "请选择" placeholder and keeps
+                        // the default colors through Color.Unspecified.
                         // The menu's minimum width is the anchor field's measured size converted
                         // to dp, so the menu is never narrower than the field. It falls back to 0
                         // dp before the size is known.
@@ -137,7 +137,6 @@ internal fun TopBarContent(
                             modifier = Modifier
                                 .height(40.dp)
                                 .weight(1f),
-                            focused = productState.value != null,
                             shape = CircleShape,
                             // Once a product is chosen, text, label and border turn green
                             colors = OutlinedTextFieldDefaults.colors(
