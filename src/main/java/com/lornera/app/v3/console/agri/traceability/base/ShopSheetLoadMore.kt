@@ -10,7 +10,7 @@ import com.zj.statelayout.PageStateData
  * Fetches the next page by advancing the shared page counter first, so after page 3 the call asks
  * for page 4.
  */
-private suspend fun loadMore(
+internal suspend fun loadMore(
     page: MutableIntState,
     viewModel: TraceBaseEditViewModel,
     refreshState: UltraSwipeRefreshState,

@@ -10,13 +10,13 @@ import com.zj.statelayout.PageStateData
  * Restarts the merchant list at page 1 by resetting the counter before loading, so loadData reads
  * the reset page with the current keyword.
  */
-private suspend fun refreshA(
+internal suspend fun refreshA(
     page: MutableIntState,
     viewModel: TraceBaseEditViewModel,
     refreshState: UltraSwipeRefreshState,
     keyword: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    list: MutableState<List<SearchDataBean.MerchantData>>,
+    list: MutableState<List<SearchDataBean.MerchantData>?>,
     hasMore: MutableState<Boolean>
 ) {
     // The reset must come before loadData, which is handed the same page state and would otherwise

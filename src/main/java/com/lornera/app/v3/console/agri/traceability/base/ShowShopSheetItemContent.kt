@@ -1,5 +1,15 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.AsyncImage
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
@@ -77,4 +87,41 @@ internal class ShowShopSheetItemContent(
             )
         }
     }
+}
+
+@Composable
+private fun ShowShopSheetHeadline(data: SearchDataBean.MerchantData) {
+    Text(text = data.shopName.orEmpty(), maxLines = 1)
+}
+
+// Picks the merchant and closes the sheet
+private fun ShowShopSheetClick(
+    viewModel: TraceBaseEditViewModel,
+    data: SearchDataBean.MerchantData,
+    onDismissRequest: () -> Unit
+): () -> Unit = { selectMerchant(viewModel, data, onDismissRequest) }
+
+@Composable
+private fun ShowShopSheetLeading(data: SearchDataBean.MerchantData) {
+    AsyncImage(
+        model = data.logoUrl,
+        modifier = Modifier
+            .clip(CircleShape)
+            .size(40.dp),
+        placeholder = painterResource(id = R.drawable.nong),
+        contentScale = ContentScale.Crop
+    )
+}
+
+// A check mark on the picked merchant; it keeps its space on the others
+@Composable
+private fun ShowShopSheetTrailing(
+    data: SearchDataBean.MerchantData,
+    onlineMerchant: State<SearchDataBean.MerchantData?>
+) {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_baseline_check_24),
+        modifier = Modifier.alpha(if (onlineMerchant.value?.merchantID == data.merchantID) 1f else 0f),
+        tint = colorResource(id = R.color.green_v5)
+    )
 }

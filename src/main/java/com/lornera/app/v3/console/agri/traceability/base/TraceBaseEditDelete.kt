@@ -9,7 +9,7 @@ import com.alrezo.tornado.utils.ToastUtil
  * Deletion is a status change to 0 on the server, not a removal call; the local list drops the
  * entry only after success.
  */
-private suspend fun deleteTraceBase(
+internal suspend fun deleteTraceBase(
     loadingState: LoadingState,
     rViewModel: TraceBaseViewModel,
     trace: Trace_base,
@@ -19,7 +19,7 @@ private suspend fun deleteTraceBase(
     loadingState.show = true
     val result = rViewModel.traceBaseStatus(
         id = trace.id,
-        status = 0
+        action = 0
     )
     // The loader is hidden before either outcome is handled, so a failure toast never appears over
     // a spinner.

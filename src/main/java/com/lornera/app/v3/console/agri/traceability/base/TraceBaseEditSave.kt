@@ -14,7 +14,7 @@ import com.alrezo.tornado.utils.ToastUtil
  * Saves a new base when modelForEdit holds null, otherwise updates the one with that id, then
  * merges the saved entry into the shared list.
  */
-private suspend fun saveTraceBase(
+internal suspend fun saveTraceBase(
     loadingState: LoadingState,
     viewModel: TraceBaseEditViewModel,
     rViewModel: TraceBaseViewModel,
@@ -23,30 +23,30 @@ private suspend fun saveTraceBase(
     phone: MutableState<String>,
     description: MutableState<String>,
     storeAddress: MutableState<String>,
-    onlineWhere: MutableState<Int>,
-    onlineLink: MutableState<String>,
-    businessJob: MutableState<String>,
+    onlineWhere: MutableState<Int?>,
+    onlineLink: MutableState<String?>,
+    businessJob: MutableState<String?>,
     actionState: CommonShowState
 ) {
     loadingState.show = true
     val result = viewModel.traceBase(
         id = modelForEdit.value?.id,
-        base = PostTraceBase(
+        body = PostTraceBase(
             type = rViewModel.type,
-            trueName = name.value,
-            phone = phone.value,
-            headImg = viewModel.cover.value,
-            store_profile = description.value,
-            store_addr = storeAddress.value,
-            store_location = viewModel.storeLocationSite.value?.let {
+            name = name.value,
+            tel = phone.value,
+            imageUrl = viewModel.cover.value,
+            description = description.value,
+            storeAddress = storeAddress.value,
+            storeLocation = viewModel.storeLocationSite.value?.let {
                 LatLng(
                     lat = it.location.lat,
                     lng = it.location.lng
                 )
             },
-            online_where = onlineWhere.value,
-            online_link = onlineLink.value,
-            merchant_ID = viewModel.onlineMerchant.value?.merchantID,
+            onlineWhere = onlineWhere.value,
+            onlineLink = onlineLink.value,
+            onlineMerchantId = viewModel.onlineMerchant.value?.merchantID,
             businessJob = businessJob.value
         )
     )

@@ -1,5 +1,12 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import kotlinx.coroutines.CoroutineScope
+import com.zj.statelayout.PageStateData
+import com.lornera.app.http.model.api.agri.trace.Trace_base
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -32,35 +39,35 @@ import androidx.compose.ui.unit.dp
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
 
+// Top bar of the trace base edit screen: back, the title, delete (for a loaded record) and save.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TraceBaseEditScreen(dest: TraceBaseEditScreenDest) {
-    val focusManager = LocalFocusManager.current
-    val viewModel: TraceBaseViewModel = dest.parentViewModel()
-    val scope = rememberCoroutineScope()
-    val loadingState = LoadingState.current
-    val editViewModel = dest.viewModel<TraceBaseEditViewModel>()
-    val owner = LocalOnBackPressedDispatcherOwner.current
-
-    val traceBase by editViewModel.traceBase.collectAsState()
-    // The page starts in LOADING, and the save and delete actions stay hidden until the status
-    // becomes CONTENT.
-    var pageState by remember { mutableStateOf(PageState.LOADING.value()) }
-    var name by remember { mutableStateOf("") }
-    var productType by remember { mutableStateOf("") }
-    var productCategory by remember { mutableStateOf("") }
-    var companyName by remember { mutableStateOf("") }
-    var personName by remember { mutableStateOf("") }
-    // isTss starts at 1, unlike the text fields, which start empty.
-    var isTss by remember { mutableStateOf(1) }
-    var tssNo by remember { mutableStateOf("") }
-    var itcc by remember { mutableStateOf("") }
-
+internal fun traceBaseEditTopBar(
+    rViewModel: TraceBaseViewModel,
+    dest: TraceBaseEditScreenDest,
+    onBackPressedDispatcher: OnBackPressedDispatcherOwner?,
+    focusManager: FocusManager,
+    coroutineScope: CoroutineScope,
+    loadingState: LoadingState,
+    model: TraceBaseEditViewModel,
+    modelForEdit: State<Trace_base?>,
+    pageState: MutableState<PageStateData>,
+    nameState: MutableState<String>,
+    storeAddressState: MutableState<String>,
+    phoneState: MutableState<String>,
+    descriptionState: MutableState<String>,
+    onlineWhereState: MutableState<Int?>,
+    onlineLinkState: MutableState<String?>,
+    businessJobState: MutableState<String?>,
+) {
+    val viewModel = rViewModel
+    val owner = onBackPressedDispatcher
+    val traceBase = modelForEdit.value
     TopAppBar(
         modifier = Modifier.fillMaxWidth(),
         windowInsets = WindowInsets.statusBars,
@@ -75,30 +82,22 @@ private fun TraceBaseEditScreen(dest: TraceBaseEditScreenDest) {
         title = { Text((if (dest.id != null) "编辑" else "添加") + viewModel.permission.name) },
         actions = {
             val dialogState = rememberCommonShowState()
-            SimpleDialog(dialogState, onBackPressedDispatcherOwner = owner)
+            SimpleDialog(dialogState, dispatcherOwner = owner)
             // Delete is offered only once the record has been loaded.
-            traceBase?.takeIf { pageState.status == PageState.CONTENT }?.let { loadedTraceBase ->
+            traceBase?.takeIf { pageState.value.status == PageState.CONTENT }?.let { loadedTraceBase ->
                 val deleteDialogState = rememberCommonShowState()
                 SimpleDialog(
                     deleteDialogState,
                     confirmButton = {
-                        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                             // The red ripple is scoped to the confirm button alone, so the dismiss
                             // button keeps the default ripple.
                             OutlinedButton(onClick = {
-                                scope.launch {
-                                    loadingState.show()
-                                    // The delete result message is shown in the outer dialog,
-                                    // which stays composed after this branch disappears once the
-                                    // record is gone.
-                                    val message = viewModel.deleteTraceBase(loadedTraceBase)
-                                    loadingState.hide()
-                                    // The confirmation dialog closes only after the call returns,
-                                    // so it stays up behind the loading indicator while the delete
-                                    // runs.
-                                    deleteDialogState.show = false
-                                    dialogState.content = message
-                                    dialogState.show = true
+                                coroutineScope.launch {
+                                    // The delete result is shown in the outer dialog, which stays
+                                    // composed after this branch disappears once the record is
+                                    // gone; the confirmation closes once the delete succeeded.
+                                    deleteTraceBase(loadingState, viewModel, loadedTraceBase, deleteDialogState, dialogState)
                                 }
                             }) {
                                 Text("确定")
@@ -112,7 +111,7 @@ private fun TraceBaseEditScreen(dest: TraceBaseEditScreenDest) {
                     },
                 )
                 // The red ripple on the delete icon marks it as a destructive action.
-                CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                     IconButton(
                         onClick = {
                             deleteDialogState.title = "请确认"
@@ -125,35 +124,15 @@ private fun TraceBaseEditScreen(dest: TraceBaseEditScreenDest) {
                     }
                 }
             }
-            if (pageState.status == PageState.CONTENT) {
+            if (pageState.value.status == PageState.CONTENT) {
                 OutlinedButton(
                     onClick = {
-                        focusManager.clearFocus()
-                        scope.launch {
-                            loadingState.show()
-                            // traceBase is passed as it stands and may be null, while dest.id
-                            // selects the "add" or "edit" title; personName is never passed to
-                            // save.
-                            val message = editViewModel.save(
-                                traceBase,
-                                name,
-                                productType,
-                                productCategory,
-                                companyName,
-                                isTss,
-                                tssNo,
-                                itcc,
-                            )
-                            // The loading indicator is hidden only when save returns; if save
-                            // throws, the lines after it are skipped and the indicator stays
-                            // shown.
-                            loadingState.hide()
-                            // The parent list is refreshed after every save, whatever message
-                            // comes back, so it reflects the saved record.
-                            viewModel.traceBase.refresh()
-                            dialogState.content = message
-                            dialogState.show = true
-                        }
+                        // Checks the required fields, then saves; the result shows in the dialog
+                        onSaveClick(
+                            focusManager, viewModel, coroutineScope, nameState, storeAddressState,
+                            loadingState, model, modelForEdit, phoneState, descriptionState,
+                            onlineWhereState, onlineLinkState, businessJobState, dialogState
+                        )
                     },
                     modifier = Modifier.padding(end = 10.dp),
                 ) {

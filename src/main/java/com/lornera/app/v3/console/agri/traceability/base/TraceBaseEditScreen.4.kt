@@ -53,7 +53,7 @@ import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.dpToPx
 import com.lornera.app.v3.helper.uploadFile
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.lornera.myktx.getActivity
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontJinBuTi
@@ -61,7 +61,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
-private fun CoverItem(
+internal fun CoverItem(
     modifier: Modifier = Modifier,
     viewModel: TraceBaseEditViewModel = viewModel(),
     rViewModel: TraceBaseViewModel = viewModel(
@@ -134,7 +134,7 @@ private fun CoverItem(
                         }
                     )
                     .background(colorResource(R.color.grey_v2))
-                    .clickable { pickMedia(context, cover, viewModel) }
+                    .clickable { pickCoverMedia(context, cover, viewModel) }
             )
 
             // The add icon shows only while there is no cover, and it sits on top of the clickable
@@ -171,7 +171,7 @@ private fun CoverItem(
                 }
 
                 CompositionLocalProvider(
-                    LocalRippleConfiguration provides rippleRedM3
+                    LocalRippleConfiguration provides RippleRedM3
                 ) {
                     // Clearing both fields removes the image and the whole upload overlay, because
                     // that overlay is only composed while coverMedia is non-null.
@@ -214,7 +214,7 @@ private fun CoverItem(
                         modifier = Modifier
                             .shadow(2.dp, CircleShape, true)
                             .clip(CircleShape)
-                            .clickable { uploadFile(media.file, media.uploadViewModel) }
+                            .clickable { media.file.uploadFile(media.uploadViewModel) }
                             .border(
                                 1.dp,
                                 colorResource(id = R.color.red_error),

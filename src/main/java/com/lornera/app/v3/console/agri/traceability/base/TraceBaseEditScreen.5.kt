@@ -44,7 +44,7 @@ import com.alrezo.tornado.utils.pictureselectorHelper.SelectorHelper
 import com.zj.statelayout.PageState
 
 @Composable
-private fun ShowShopSheet(onDismissRequest: () -> Unit, modifier: Modifier = Modifier, viewModel: TraceBaseEditViewModel = viewModel<TraceBaseEditViewModel>()) {
+internal fun ShowShopSheet(onDismissRequest: () -> Unit, modifier: Modifier = Modifier, viewModel: TraceBaseEditViewModel = viewModel<TraceBaseEditViewModel>()) {
     val coroutineScope = rememberCoroutineScope()
     val list = viewModel.onlineMerchant.collectAsState()
     var pn = remember { mutableIntStateOf(0) }
@@ -83,11 +83,11 @@ private fun ShowShopSheet(onDismissRequest: () -> Unit, modifier: Modifier = Mod
     // The sheet opens fully expanded and cannot be dragged or swiped away, so it closes only
     // through onDismissRequest.
     BottomSheetDialog(onDismissRequest = onDismissRequest, properties = BottomSheetDialogProperties(enableEdgeToEdge = true, navigationBarProperties = NavigationBarProperties(darkIcons = true), behaviorProperties = BottomSheetBehaviorProperties(state = BottomSheetBehaviorProperties.State.Expanded, isDraggable = false, isHideable = false))) {
-        ShopSheetContent(focusManager, shopSearchFocus, keyboardController, coroutineScope, viewModel, refreshState, onDismissRequest, keyword, pageState, pn, merchants, hasMore, list)
+        ShowShopSheetContent(focusManager, shopSearchFocus, keyboardController, coroutineScope, viewModel, refreshState, onDismissRequest, keyword, pageState, pn, merchants, hasMore, list)
     }
 }
 
-private fun pickCoverMedia(
+internal fun pickCoverMedia(
     context: Context,
     coverPath: State<String?>,
     viewModel: TraceBaseEditViewModel
@@ -98,7 +98,7 @@ private fun pickCoverMedia(
         PictureSelector.create(context.getActivity()).openPreview()
             .setSelectorUIStyle(SelectorHelper.uiStyle)
             .setImageEngine(CoilEngine)
-            .startActivityPreview(0, false, SelectorHelper.convert2LocalMedias(arrayOf(coverPath.value!!)))
+            .startActivityPreview(0, false, SelectorHelper.convert2LocalMedias(coverPath.value!!))
         // Returning here keeps a tap on an existing cover from also opening the gallery.
         return
     }

@@ -1,5 +1,11 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.size
+import com.lornera.app.v3.helper.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Text
+import com.alrezo.tornado.model.bean.SearchDataBean
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -44,7 +50,7 @@ import kotlinx.coroutines.launch
  * lists.
  */
 @Composable
-private fun ShowShopSheetContent(
+internal fun ShowShopSheetContent(
     focusManager: FocusManager, focusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
     scope: CoroutineScope,
@@ -54,9 +60,9 @@ private fun ShowShopSheetContent(
     searchText: MutableState<String>,
     pageState: MutableState<PageStateData>,
     pageIndex: MutableIntState,
-    draftShops: MutableState<Any>,
-    filteredShops: MutableState<Any>,
-    shopSheets: State<Any?>
+    draftShops: MutableState<List<SearchDataBean.MerchantData>?>,
+    filteredShops: MutableState<Boolean>,
+    shopSheets: State<SearchDataBean.MerchantData?>
 ) {
     // Only the top corners are rounded, so the sheet meets the bottom edge of the screen flush.
     // The clip comes before the background so the white fill follows the rounded shape.
@@ -68,11 +74,11 @@ private fun ShowShopSheetContent(
     ) {
         ListItem(
             headlineContent = {
-                shopSheetHeadline()
+                Text("选择店铺", fontSize = 16.sp, maxLines = 1)
             },
             trailingContent = {
                 IconButton(onClick = dismissWithCheck) {
-                    shopSheetBackIcon()
+                    Icon(painter = painterResource(R.drawable.ic_baseline_close_24), modifier = Modifier.size(24.dp))
                 }
             }
         )
@@ -96,7 +102,7 @@ private fun ShowShopSheetContent(
                     }
                 },
             placeholder = {
-                shopSheetSearchPlaceholder()
+                Text("搜索", fontSize = 14.sp)
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onSearch = {
@@ -108,7 +114,7 @@ private fun ShowShopSheetContent(
                     // Empties the query but does not itself reload. Any refresh has to come from
                     // whoever observes searchText.
                     IconButton(onClick = { searchText.value = "" }) {
-                        shopSheetClearIcon()
+                        Icon(painter = painterResource(R.drawable.ic_clear_black_24dp))
                     }
                 }
             },
@@ -124,47 +130,38 @@ private fun ShowShopSheetContent(
         // the same state holders, so paging and filtering there update the state this layout
         // watches.
         DefaultStateLayout(
-            state = pageState.value,
+            pageStateData = pageState.value,
             onRetry = {
                 scope.launch {
                     // Runs in the caller's scope, so the load is cancelled with that scope rather
                     // than tied to this sheet's composition. It reuses the current pageIndex and
                     // searchText, so a retry repeats the request that failed.
-                    loadShopSheetPage(
-                        pageIndex = pageIndex,
-                        viewModel = viewModel,
-                        refreshState = refreshState,
-                        searchText = searchText,
-                        pageState = pageState,
-                        draftShops = draftShops,
-                        filteredShops = filteredShops
-                    )
+                    loadData(viewModel, refreshState, searchText, pageIndex, pageState, draftShops, filteredShops)
                 }
-            }, retryContent = { stateData ->
-                shopSheetStateContent(
-                    scope = scope,
+            }, error = { stateData ->
+                ShopSheetErrorContent(
+                    coroutineScope = scope,
                     viewModel = viewModel,
                     refreshState = refreshState,
-                    searchText = searchText,
-                    pageIndex = pageIndex,
+                    errorText = searchText,
+                    retryCount = pageIndex,
                     pageState = pageState,
-                    draftShops = draftShops,
-                    filteredShops = filteredShops,
-                    stateData = stateData
+                    merchants = draftShops,
+                    loading = filteredShops,
+                    it = stateData
                 )
-            }, successContent = {
-                shopSheetBodyContent(
-                    columnScope = this,
+            }, content = {
+                this@Column.shopSheetRefreshContent(
                     refreshState = refreshState,
-                    scope = scope,
+                    coroutineScope = scope,
                     viewModel = viewModel,
-                    searchText = searchText,
-                    pageIndex = pageIndex,
-                    pageStateValue = pageState,
-                    draftShops = draftShops,
-                    filteredShops = filteredShops,
-                    dismissWithCheck = dismissWithCheck,
-                    shopSheets = shopSheets
+                    errorText = searchText,
+                    retryCount = pageIndex,
+                    pageState = pageState,
+                    merchants = draftShops,
+                    loading = filteredShops,
+                    onRefresh = dismissWithCheck,
+                    listState = shopSheets
                 )
             }
         )

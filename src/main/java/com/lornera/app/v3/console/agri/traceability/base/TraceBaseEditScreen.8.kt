@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import com.alrezo.tornado.model.bean.SearchDataBean
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -49,11 +50,11 @@ private fun onShopSheetRefresh(
     refreshState: UltraSwipeRefreshState,
     errorText: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>
 ) {
     coroutineScope.launch {
-        retryLoadDataForRefresh(
+        refreshA(
             retryCount, viewModel, refreshState, errorText,
             pageState, merchants, loading
         )
@@ -71,11 +72,11 @@ private fun onShopSheetRetry(
     refreshState: UltraSwipeRefreshState,
     errorText: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>
 ) {
     coroutineScope.launch {
-        retryLoadData(
+        refreshB(
             retryCount, viewModel, refreshState, errorText,
             pageState, merchants, loading
         )
@@ -87,17 +88,17 @@ private fun onShopSheetRetry(
  * weight(1f).
  */
 @Composable
-private fun ColumnScope.shopSheetRefreshContent(
+internal fun ColumnScope.shopSheetRefreshContent(
     refreshState: UltraSwipeRefreshState,
     coroutineScope: CoroutineScope,
     viewModel: TraceBaseEditViewModel,
     errorText: MutableState<String>,
     retryCount: MutableIntState,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>,
     onRefresh: () -> Unit,
-    listState: State<LazyListState>
+    listState: State<SearchDataBean.MerchantData?>
 ) {
     // Pull-to-refresh and load-more are both enabled only while errorText is non-empty, so an
     // empty errorText turns off both gestures.
@@ -147,10 +148,9 @@ private fun ColumnScope.shopSheetRefreshContent(
         ) {
             // The null check keeps an empty list rendering when merchants holds no value; an empty
             // list draws no rows, only the bottom padding.
-            items(merchants.value ?: emptyList()) { item ->
-                ShopSheetItem(
-                    item, viewModel, onRefresh, listState
-                )
+            val list = merchants.value ?: emptyList()
+            items(list.size) {
+                ShowShopSheetItemContent(list, viewModel, onRefresh, listState)(this, it)
             }
         }
     }
@@ -167,13 +167,13 @@ private fun onShopSheetRefreshLoad(
     refreshState: UltraSwipeRefreshState,
     errorText: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>?,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>
 ) {
     // Each call launches a new coroutine without cancelling earlier ones, so repeated pulls can
     // overlap unless the loader guards against it.
     coroutineScope.launch {
-        reloadDataForRefresh(
+        refreshC(
             retryCount, viewModel, refreshState, errorText,
             pageState, merchants, loading
         )
@@ -191,11 +191,11 @@ private fun onShopSheetLoadMore(
     refreshState: UltraSwipeRefreshState,
     errorText: MutableState<String>,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>?,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>
 ) {
     coroutineScope.launch {
-        loadMoreData(
+        loadMore(
             retryCount, viewModel, refreshState, errorText, pageState,
             merchants, loading
         )
@@ -232,14 +232,14 @@ private fun updateSheetSize(sheetSize: MutableState<IntSize>, it: IntSize) {
  * the list in place.
  */
 @Composable
-private fun ShopSheetErrorContent(
+internal fun ShopSheetErrorContent(
     coroutineScope: CoroutineScope,
     viewModel: TraceBaseEditViewModel,
     refreshState: UltraSwipeRefreshState,
     errorText: MutableState<String>,
     retryCount: MutableIntState,
     pageState: MutableState<PageStateData>,
-    merchants: MutableState<List<SearchDataBean.MerchantData>>,
+    merchants: MutableState<List<SearchDataBean.MerchantData>?>,
     loading: MutableState<Boolean>,
     it: StateLayoutData
 ) {
@@ -247,7 +247,7 @@ private fun ShopSheetErrorContent(
     // other tag, or a null tipText, falls back to the default message.
     DefaultErrorWithRetryLayout(
         modifier = Modifier.fillMaxSize(),
-        errorContent = {
+        tip = {
             Text(
                 text = (pageState.value.tag as? StateData)?.tipText ?: "加载异常",
                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -263,7 +263,7 @@ private fun ShopSheetErrorContent(
             )
         },
         // The retry button is only offered while errorText is set
-        retryContent = if (errorText.value.isNotEmpty()) {
+        retry = if (errorText.value.isNotEmpty()) {
             {
                 // A null retryContent hides the button entirely instead of showing a disabled one.
                 Text(

@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import com.alrezo.tornado.model.bean.huawei.Site
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -39,7 +40,7 @@ private fun launchAddressPicker(
 }
 
 // Opens the address picker when the site field gains focus while no site is chosen yet.
-private fun onSiteFieldFocusChanged(
+internal fun onSiteFieldFocusChanged(
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
     focusManager: FocusManager,
@@ -63,7 +64,7 @@ private fun onSiteFieldFocusChanged(
 }
 
 @Composable
-private fun BoxScope.clearSiteButton(
+internal fun BoxScope.clearSiteButton(
     model: TraceBaseEditViewModel,
     siteAddressText: MutableState<String?>,
     siteSearchText: MutableState<String>,
@@ -95,10 +96,10 @@ private fun clearSite(
 private fun MutableState<IntSize>.menuAnchorSize(): IntSize = value
 
 @Composable
-private fun ColumnScope.storeTypeMenu(
+internal fun ColumnScope.storeTypeMenu(
     focusManager: FocusManager,
     menuExpanded: CommonShowState,
-    selectedTabIndex: MutableState<Int>,
+    selectedTabIndex: MutableState<Int?>,
 ) {
     // The list position is the stored tab index: 0 for the first entry, 1 for the second;
     // reordering the list changes what saved indexes mean.
@@ -123,18 +124,18 @@ private fun selectStoreType(
     index: Int,
     focusManager: FocusManager,
     menuExpanded: CommonShowState,
-    selectedTabIndex: MutableState<Int>,
+    selectedTabIndex: MutableState<Int?>,
 ) {
     // The index is stored before the menu closes, so the closed field already shows the new store
     // type.
     selectedTabIndex.value = index
     focusManager.clearFocus(force = true)
-    menuExpanded.setShow(false)
+    menuExpanded.show = false
 }
 
 // The check mark stays in the layout for every item and is only shown for the selected one.
 @Composable
-private fun storeTypeCheckIcon(index: Int, selectedTabIndex: MutableState<Int>) {
+private fun storeTypeCheckIcon(index: Int, selectedTabIndex: MutableState<Int?>) {
     // Alpha 0 keeps the icon's space, so unselected item text lines up with the selected one.
     Icon(
         painterResource(id = R.drawable.ic_baseline_check_24),

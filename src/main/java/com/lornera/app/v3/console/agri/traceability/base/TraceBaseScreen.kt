@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.traceability.base
 
+import androidx.navigation.toRoute
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.border
 import androidx.compose.ui.text.style.TextAlign
@@ -117,7 +118,7 @@ fun TraceBaseScreen(
             TraceBaseListScreen(nav2Add = { navController.navigate(TraceBaseEditScreenDest()) }, nav2Edit = {navController.navigate(TraceBaseEditScreenDest(it))})
         }
         composableDef<TraceBaseEditScreenDest>{ entry ->
-
+            TraceBaseEditScreen(entry.toRoute<TraceBaseEditScreenDest>())
         }
     }
 }
