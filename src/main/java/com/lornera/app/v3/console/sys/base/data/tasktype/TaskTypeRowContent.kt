@@ -136,7 +136,7 @@ fun TaskTypeRowContent(
                 taskIcons.value?.find { it.id == id }
             }?.let {
                 AsyncImage(
-                    imageUrl = it.url,
+                    model = it.url,
                     modifier = Modifier.size(24.dp),
                     error = painterResource(id = R.drawable.nong),
                 )

@@ -88,7 +88,7 @@ fun TaskTypeListScreen(
     //0.1 APIs 加载模态框
     val loadingState = rememberLoadingState()
     DefaultLoadingDialog(
-        state = loadingState
+        loadingState = loadingState
     )
 
     //0.2 - 功能代报提示对话框
