@@ -18,6 +18,7 @@ import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
 import com.lornera.app.http.model.api.agri.sys.Business_partner
+import com.lornera.app.http.model.api.agri.sys.UnitDataPO
 import com.lornera.app.http.model.api.agri.sys.CompanyVideoPO
 import com.lornera.app.http.model.api.agri.sys.Company_video
 import com.lornera.app.http.model.api.agri.sys.Common_task_type
@@ -256,6 +257,14 @@ interface AgriService {
         @Query("valid") valid: Int? = null,
         @Query("page") page: Int = 1,
     ): ResponseModel<List<Business_partner>>
+
+    /** Creates a unit. */
+    @POST("$apiHost/agri/base/units")
+    suspend fun baseUnitPost(@Body body: UnitDataPO): ResponseModel<Common_unit>
+
+    /** Saves the edited unit. */
+    @PUT("$apiHost/agri/base/units/{id}")
+    suspend fun baseUnitPost(@Path("id") id: Int, @Body unitDataPO: UnitDataPO): ResponseModel<Common_unit>
 
     /** Creates a business partner. */
     @POST("$apiHost/agri/base/businessPartners")

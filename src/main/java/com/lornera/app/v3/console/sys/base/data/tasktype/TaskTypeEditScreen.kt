@@ -75,7 +75,7 @@ import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.pxToDp
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.lornera.app.v3.helper.rememberLoadingState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.getFontJinBuTi
@@ -109,7 +109,7 @@ fun TaskTypeEditScreen(
     // DefaultLoadingDialog is called here, outside the Scaffold, so the loading dialog covers the
     // whole screen during delete and save.
     val loadingState = rememberLoadingState()
-    loadingState.DefaultLoadingDialog()
+    DefaultLoadingDialog(loadingState)
     // Starts in CONTENT and is never changed in this function, so the delete and save actions,
     // which are gated on CONTENT, are shown from the first frame.
     var pageState by remember { mutableStateOf(PageState.CONTENT.obtain()) }
@@ -168,7 +168,7 @@ fun TaskTypeEditScreen(
                 },
                 actions = {
                     val commonShowState = rememberCommonShowState()
-                    commonShowState.SimpleDialog(currentActivity = backOwner)
+                    SimpleDialog(commonShowState, dispatcherOwner = backOwner)
                     /*只有在正常状态下才展示删除*/
                     modelForEdit
                         ?.takeIf { pageState.status == PageState.CONTENT }
@@ -177,19 +177,20 @@ fun TaskTypeEditScreen(
                             // Delete goes through a confirm dialog first; the confirm button
                             // closes it before the loading dialog appears so the two dialogs never
                             // stack.
-                            deleteState.SimpleDialog(
+                            SimpleDialog(
+                                deleteState,
                                 confirmButton = {
-                                    CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                                    CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                                         OutlinedButton(
                                             onClick = {
                                                 scope.launch {
                                                     deleteState.show = false
-                                                    loadingState.show()
+                                                    loadingState.show = true
                                                     // The result dialog is shown only on success; on
                                                     // failure the loading dialog just closes and the
                                                     // screen stays as it was.
                                                     val success = rViewModel.delete(taskType)
-                                                    loadingState.hide()
+                                                    loadingState.show = false
                                                     if (success) {
                                                         commonShowState.title = "提示"
                                                         commonShowState.content = "删除成功"
@@ -210,7 +211,7 @@ fun TaskTypeEditScreen(
                                     }
                                 }
                             )
-                            CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                            CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                                 IconButton(
                                     onClick = {
                                         deleteState.title = "请确认"
@@ -242,7 +243,7 @@ fun TaskTypeEditScreen(
                                     return@OutlinedButton
                                 }
                                 scope.launch {
-                                    loadingState.show()
+                                    loadingState.show = true
                                     // modelForEdit is null when adding. pickCategory and
                                     // pickTaskIcon are the collected snapshot values that the
                                     // checks above just tested.
@@ -253,7 +254,7 @@ fun TaskTypeEditScreen(
                                         pickTaskIcon,
                                         description
                                     )
-                                    loadingState.hide()
+                                    loadingState.show = false
                                     if (success) {
                                         // The shared list is refreshed only after a successful
                                         // save, so a later edit lookup by id finds the new data.

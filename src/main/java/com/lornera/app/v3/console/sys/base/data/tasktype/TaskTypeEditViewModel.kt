@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.sys.base.data.tasktype
 
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.lifecycle.ViewModel
 import com.lornera.app.http.agriService
 import com.lornera.app.http.apiService
@@ -45,4 +46,25 @@ class TaskTypeEditViewModel(
         model.passResponseModel()
     }.onFailure { it.printStackTrace() }
 
+
+    /**
+     * Posts the form as a new task type (modelForEdit null) or over the edited one; a failure
+     * toasts its message.
+     */
+    suspend fun save(
+        modelForEdit: Common_task_type?,
+        category: SelectAllCategory?,
+        name: String,
+        taskIcon: TaskIcon?,
+        description: String,
+    ): Boolean = baseUnitPost(
+        modelForEdit?.id,
+        TaskType(
+            category = category?.category,
+            categoryName = category?.categoryName,
+            name = name,
+            taskIconsId = taskIcon?.id,
+            description = description,
+        )
+    ).onFailure { ToastUtil.showToast(it.message) }.isSuccess
 }

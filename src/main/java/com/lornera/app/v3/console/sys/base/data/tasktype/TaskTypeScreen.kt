@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.activityViewModel
 import com.lornera.app.v3.helper.composableDef
 
@@ -34,9 +35,10 @@ fun TaskTypeScreen(
                 nav2Edit = onSelect,
             )
         }
-        // The edit destination is registered with an empty body, so navigating to it from add or
-        // select shows nothing.
-        composableDef<TaskTypeEditScreenDest> {  }
+        // Add and select both land here; the id (null when adding) comes from the route.
+        composableDef<TaskTypeEditScreenDest> {
+            TaskTypeEditScreen(it.toRoute<TaskTypeEditScreenDest>())
+        }
 
     }
 }

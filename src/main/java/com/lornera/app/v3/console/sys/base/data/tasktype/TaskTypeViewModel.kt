@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.sys.base.data.tasktype
 
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -93,5 +94,24 @@ class TaskTypeViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Deletes by setting the task type's status to 0; on success it is dropped from the shown list,
+     * on failure the message is toasted.
+     */
+    suspend fun delete(taskType: Common_task_type): Boolean = baseTaskTypeStatus(taskType.id, 0)
+        .onFailure { ToastUtil.showToast(it.message) }
+        .onSuccess { list.value = list.value?.minus(taskType) }
+        .isSuccess
+
+    /**
+     * Reloads the first page (all categories and statuses, the current keyword) into the shared
+     * list, so the list screen shows a saved change on return.
+     */
+    suspend fun refresh() {
+        page = 1
+        hasMore.value = true
+        baseTaskType().onSuccess { list.value = it }
     }
 }

@@ -81,7 +81,7 @@ import com.lornera.app.v3.helper.activityViewModel
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberCommonShowState
-import com.lornera.app.v3.ui.theme.rippleRedM3
+import com.lornera.app.v3.ui.theme.RippleRedM3
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.ScreenUtils
 import com.alrezo.tornado.utils.ToastUtil
@@ -120,7 +120,7 @@ fun CommonUnitEditScreen(
     // One loading dialog is shared by save and delete. It is shown before each suspend call and
     // hidden after it.
     val globalLoading = com.lornera.app.v3.helper.rememberLoadingState()
-    globalLoading.DefaultLoadingDialog()
+    com.lornera.app.v3.helper.DefaultLoadingDialog(globalLoading)
 
     // This state is created as CONTENT and never changed here. The CONTENT checks on the delete
     // and save buttons therefore always pass on this screen.
@@ -187,7 +187,7 @@ fun CommonUnitEditScreen(
                 },
                 actions = {
                     val simpleDialogState = rememberCommonShowState()
-                    SimpleDialog(simpleDialogState, onBackPressedDispatcherOwner = backOwner)
+                    SimpleDialog(simpleDialogState, dispatcherOwner = backOwner)
 
                     modelForEdit.value?.takeIf { pageState.value.status == CONTENT }?.let { unit ->
                         val deleteConfirmState = rememberCommonShowState()
@@ -196,7 +196,7 @@ fun CommonUnitEditScreen(
                         SimpleDialog(
                             deleteConfirmState,
                             confirmButton = {
-                                CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                                CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                                     // After the suspend delete returns, loading is hidden, the
                                     // confirm dialog is closed and the shared result dialog is
                                     // shown. This happens whether or not the delete changed
@@ -226,7 +226,7 @@ fun CommonUnitEditScreen(
                                 }
                             },
                         )
-                        CompositionLocalProvider(LocalRippleConfiguration provides rippleRedM3) {
+                        CompositionLocalProvider(LocalRippleConfiguration provides RippleRedM3) {
                             IconButton(
                                 onClick = {
                                     deleteConfirmState.title = "请确认"
@@ -297,8 +297,8 @@ fun CommonUnitEditScreen(
             modifier = Modifier
                 .padding(values)
                 .fillMaxSize(),
-            data = pageState.value,
-            onStateChange = { }
+            pageStateData = pageState.value,
+            onRetry = { }
         ) {
             Column(
                 modifier = Modifier
@@ -680,8 +680,8 @@ private fun ShowCategoriesSheet(
                 .fillMaxSize()
                 .clip(RoundedCornerShape(20.dp, 20.dp))
                 .background(colorResource(id = R.color.white)),
-            data = pageState.value,
-            onStateChange = { }
+            pageStateData = pageState.value,
+            onRetry = { }
         ) {
             Column(
                 modifier = Modifier,

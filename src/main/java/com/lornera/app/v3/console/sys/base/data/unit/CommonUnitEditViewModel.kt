@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.sys.base.data.unit
 
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.lifecycle.ViewModel
 import com.lornera.app.http.agriService
 import com.lornera.app.http.apiService
@@ -27,7 +28,7 @@ class CommonUnitEditViewModel(
         // only prints the trace and leaves the Result unchanged.
         return runCatching {
             val responseResult = runCatching {
-                apiService.pinyin(name = text)
+                apiService.pinyin(text = text)
             }
             // Request failures are rethrown as ApiException with a readable message
             responseResult.exceptionOrNull()?.let { error ->
@@ -65,4 +66,48 @@ class CommonUnitEditViewModel(
         }
     }
 
+    /**
+     * Posts the form as a new unit (modelForEdit null) or over the edited one. On success the
+     * saved unit replaces its entry in the shared list, or is appended; a failure toasts its
+     * message.
+     */
+    suspend fun save(
+        rViewModel: CommonUnitViewModel,
+        modelForEdit: Common_unit?,
+        category: SelectAllCategory?,
+        name: String,
+        unitCode: String,
+        description: String,
+    ) {
+        baseUnitPost(
+            modelForEdit?.id,
+            UnitDataPO(
+                category = category?.category,
+                categoryName = category?.categoryName,
+                name = name,
+                unitCode = unitCode,
+                description = description,
+            )
+        ).onFailure {
+            ToastUtil.showToast(it.message)
+        }.onSuccess { saved ->
+            val list = rViewModel.list.value
+            val index = list?.indexOfFirst { it.id == saved.id } ?: -1
+            rViewModel.list.value = if (index >= 0) list?.toMutableList()?.apply { set(index, saved) } else list?.plus(saved)
+        }
+    }
+
+    /**
+     * A new category, named by the user, whose code is the name's pinyin; it joins the categories
+     * offered here and is kept by the server only once a unit is saved with it. Null when the
+     * pinyin cannot be had (the message is toasted).
+     */
+    suspend fun addCategory(name: String): SelectAllCategory? = pinyin(name)
+        .onFailure { ToastUtil.showToast(it.message) }
+        .getOrNull()
+        ?.let { code ->
+            SelectAllCategory(code, name).also {
+                categoriesForEdit.value = categoriesForEdit.value.orEmpty() + it
+            }
+        }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.app.v3.helper.composableDef
 import com.lornera.myktx.getActivity
 
@@ -43,6 +44,7 @@ fun CommonUnitScreen(
             CommonUnitListScreen(nav2Add = onAdd, nav2Edit = onEdit)
         }
         composableDef<CommonUnitEditScreenDest> {
+            CommonUnitEditScreen(it.toRoute<CommonUnitEditScreenDest>())
         }
     }
 }

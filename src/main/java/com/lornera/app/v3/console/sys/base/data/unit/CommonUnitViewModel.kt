@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.sys.base.data.unit
 
+import com.alrezo.tornado.utils.ToastUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lornera.app.http.agriService
@@ -67,4 +68,12 @@ constructor(
             .passResponseModel()
     }.onFailure { it.printStackTrace() }
 
+    /**
+     * Deletes by setting the unit's status to 0; on success it is dropped from the shown list, on
+     * failure the message is toasted.
+     */
+    suspend fun delete(unit: Common_unit): Boolean = baseUnitStatus(unit.id, 0)
+        .onFailure { ToastUtil.showToast(it.message) }
+        .onSuccess { list.value = list.value?.minus(unit) }
+        .isSuccess
 }
