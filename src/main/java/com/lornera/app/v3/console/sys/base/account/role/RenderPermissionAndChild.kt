@@ -27,8 +27,9 @@ private val curdNames = linkedMapOf('r' to "读取", 'c' to "新增", 'u' to "�
 /**
  * One row of a permission tree and, while it is expanded, the rows of its children indented one
  * step deeper. The check box pushes its state to the whole subtree (parents follow through the
- * collectors set up by inflateState); a checked permission offers its own c/r/u/d operations as
- * chips, 'r' always kept. A permission without localState (tree not inflated) shows unchecked.
+ * collectors set up by inflateState); a checked permission offers the c/r/u/d operations it
+ * allows as chips that toggle its chosen operations. A permission without localState (tree not
+ * inflated) shows unchecked.
  */
 @Composable
 fun RenderPermissionAndChild(
@@ -68,8 +69,7 @@ fun RenderPermissionAndChild(
             ) {
                 curdNames.filterKeys { allowed.contains(it) }.forEach { (c, name) ->
                     FilterChip(
-                        selected = c == 'r' || curd.value.contains(c),
-                        enabled = c != 'r',
+                        selected = curd.value.contains(c),
                         onClick = {
                             state?.curdState?.value = if (curd.value.contains(c)) curd.value.replace(c.toString(), "")
                             else curd.value + c

@@ -142,8 +142,14 @@ fun UserEditScreenContent(
                             // This switch drives every switch-gated section below. The callback
                             // flips the current value instead of using the value it is given.
                             ListItem(
-                                headlineContent = {},
-                                supportingContent = {},
+                                headlineContent = { Text(text = "启用附加权限", fontSize = 16.sp) },
+                                supportingContent = {
+                                    Text(
+                                        text = "在不修改原有角色的情况下，灵活调整用户权限。",
+                                        fontSize = 12.sp,
+                                        color = colorResource(R.color.grey_v4),
+                                    )
+                                },
                                 trailingContent = {
                                     Switch(
                                         checked = switch.value,
@@ -231,7 +237,7 @@ fun UserEditScreenContent(
                                     border = BorderStroke(
                                         1.dp,
                                         colorResource(isItemExpanded.value.let {
-                                            // The outer menu's border turns grey while the ID
+                                            // The outer menu's border turns grey while the configure
                                             // submenu is open and stays orange otherwise.
                                             if (it) R.color.grey_v2
                                             else R.color.orange
@@ -287,15 +293,15 @@ fun UserEditScreenContent(
                                         },
                                         leadingIcon = {},
                                     )
-                                    // The Box anchors the nested menu to the position of the ID
-                                    // entry rather than to the edit button.
+                                    // The Box anchors the nested menu to the position of the
+                                    // one-click configure entry rather than to the edit button.
                                     Box(
                                         contentAlignment = Alignment.TopStart,
                                     ) {
 
                                         DropdownMenuItem(
                                             text = {
-                                                Text(text = "显示/隐藏 权限ID")
+                                                Text(text = "一键配置操作权限")
                                             },
                                             onClick = {
                                                 isItemExpanded.value = true
@@ -306,8 +312,8 @@ fun UserEditScreenContent(
 
                                         // The nested menu is shifted down by a fixed 192dp from
                                         // its Box anchor. Its visibility depends only on
-                                        // isItemExpanded, which the ID entry sets and dismissal
-                                        // clears.
+                                        // isItemExpanded, which the configure entry sets and
+                                        // dismissal clears.
                                         DropdownMenu(
                                             expanded = isItemExpanded.value,
                                             onDismissRequest = {
