@@ -1,6 +1,21 @@
 package com.lornera.app.v3.console.root.advance.console.packages
 
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import com.lornera.app.v3.helper.TextFieldCopy
+import com.lornera.app.v3.helper.clickableNoRipple
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -147,10 +162,75 @@ fun PackagesListScreen(
         if (data == null) refreshData()
     }
 
+    // Leaving the search puts back the list and page kept from before it.
+    val showSearch by viewModel.showSearch.collectAsState()
+    var keyword by remember { mutableStateOf(viewModel.keyword.value) }
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val searchFocusRequester = remember { FocusRequester() }
+    val closeSearch = {
+        focusManager.clearFocus(true)
+        keyword = ""
+        viewModel.keyword.value = ""
+        viewModel.showSearch.value = false
+        viewModel.list.value = viewModel.listTemp.value
+        viewModel.page = viewModel.pageTemp.value
+        viewModel.hasMore.value = true
+        pageState = obtain(if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT)
+    }
+    BackHandler(showSearch) { closeSearch() }
+
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            if (showSearch) {
+                TopAppBar(
+                    title = {
+                        TextFieldCopy(
+                            keyword, { keyword = it },
+                            Modifier
+                                .padding(end = 10.dp)
+                                .fillMaxWidth()
+                                .height(40.dp)
+                                .focusRequester(searchFocusRequester)
+                                .onFocusChanged { if (!it.isFocused) keyboardController?.hide() },
+                            placeholder = { Text(text = "搜索") },
+                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                            keyboardActions = KeyboardActions(onSearch = {
+                                focusManager.clearFocus(true)
+                                viewModel.keyword.value = keyword
+                                pageState = obtain(PageState.LOADING)
+                                scope.launch { refreshData() }
+                            }),
+                            singleLine = true,
+                            shape = CircleShape,
+                            colors = TextFieldDefaults.textFieldColors(
+                                backgroundColor = colorResource(id = R.color.carbon_grey_200),
+                                focusedIndicatorColor = Color.Transparent,
+                                unfocusedIndicatorColor = Color.Transparent
+                            ),
+                            contentPadding = PaddingValues(16.dp, 4.dp)
+                        )
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    actions = {
+                        Text(
+                            text = "取消",
+                            modifier = Modifier
+                                .minimumInteractiveComponentSize()
+                                .clickableNoRipple { closeSearch() },
+                            color = colorResource(id = R.color.grey_v1)
+                        )
+                    },
+                    windowInsets = WindowInsets.statusBars,
+                    colors = TopAppBarDefaults.topAppBarColors(scrolledContainerColor = colorResource(id = R.color.white))
+                )
+                // Focus the search field when the search bar opens
+                LaunchedEffect(Unit) {
+                    searchFocusRequester.requestFocus()
+                    keyboardController?.show()
+                }
+            } else TopAppBar(
                 title = { PermissionTitle(viewModel.permission) },
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = {
@@ -164,6 +244,9 @@ fun PackagesListScreen(
                         IconButton(onClick = nav2Add) {
                             Icon(painterResource(id = R.drawable.ic_baseline_add_24))
                         }
+                    }
+                    IconButton(onClick = { viewModel.showSearch.value = true }) {
+                        Icon(painterResource(id = R.drawable.ic_outline_search_24))
                     }
                 },
                 windowInsets = WindowInsets.statusBars,
