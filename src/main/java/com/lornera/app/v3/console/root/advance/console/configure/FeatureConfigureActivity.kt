@@ -3,12 +3,12 @@ package com.lornera.app.v3.console.root.advance.console.configure
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import com.lornera.app.http.model.api.console.Permission
-import com.lornera.app.v3.console.ConsoleFeatureScreen
 import com.lornera.app.v3.helper.setContentWithTheme
 import com.alrezo.tornado.ui.base.BaseActivity
 
-/** Console feature page of the feature configuration; start it through newIntent. */
+/** Feature configuration (the feature tree and its edit screen); start it through newIntent. */
 class FeatureConfigureActivity : BaseActivity() {
     companion object {
         @JvmStatic
@@ -18,11 +18,13 @@ class FeatureConfigureActivity : BaseActivity() {
             }
     }
 
+    private val viewModel by viewModels<FeatureConfigureViewModel>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val permission = intent.getSerializableExtra("fourthPermission") as Permission
+        viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         setContentWithTheme {
-            ConsoleFeatureScreen(permission)
+            FeatureConfigureScreen()
         }
     }
 

@@ -5,17 +5,15 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 
 import com.lornera.app.http.model.api.console.Permission
-import com.lornera.app.http.model.api.console.flatPermissionsWithParent
 import com.lornera.app.v3.console.sys.base.account.role.inflateState
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.utils.ToastUtil
 
-import kotlinx.coroutines.flow.update
 
 /**
  * Saves a feature permission from the edit form. When dest.what is 0 it creates a new entry,
- * otherwise it updates an existing one, then mirrors the result into the local tree.
+ * otherwise it updates an existing one, then shows the tree the server answers with.
  */
 class FeatureConfigureEditSaveAction(
     private val loadingState: LoadingState,
@@ -24,10 +22,10 @@ class FeatureConfigureEditSaveAction(
 
     private val pidState: MutableState<String>,
     private val nameState: MutableState<String>,
-    private val iconState: MutableState<String>,
-    private val routeState: MutableState<String>,
-    private val helpUrlState: MutableState<String>,
-    private val infoState: MutableState<String>,
+    private val iconState: MutableState<String?>,
+    private val routeState: MutableState<String?>,
+    private val helpUrlState: MutableState<String?>,
+    private val infoState: MutableState<String?>,
     private val lifecycleOwner: LifecycleOwner,
     private val rViewModel: FeatureConfigureViewModel,
     private val actionState: CommonShowState,
@@ -71,31 +69,9 @@ class FeatureConfigureEditSaveAction(
         if (featureResult.isSuccess) {
             featureResult.getOrNull()?.let { roleWb ->
                 roleWb.role.permissions?.inflateState(lifecycleOwner)
-                // Finds the saved entry in the returned tree by the id that was sent. This throws
-                // if the server tree lacks that id.
-                val found = roleWb.role.permissions?.flatPermissionsWithParent()?.firstOrNull {
-                    it.id == requestBody.id
-                }!!
-                when (dest.what) {
-                    0 -> {
-                        // A new entry is added under the parent currently shown. An update edits
-                        // the shown permission in place instead.
-                        permissionState.value?.permissions?.add(found)
-                    }
-                    else -> {
-                        permissionState.value?.let {
-                            // 不修改Id
-                            it.name = nameState.value
-                            it.icon = iconState.value
-                            it.route = routeState.value
-                            it.helpUrl = helpUrlState.value
-                            it.info = infoState.value
-                        }
-                    }
-                }
-
-                // 以当前值重新设置 role
-                rViewModel.role.update { it }
+                // The answer holds the whole role tree with the saved feature, so it replaces the
+                // tree on screen (a new value, so the tree screen redraws).
+                rViewModel.role.value = roleWb
                 actionState.title = "操作成功"
                 actionState.show = true
             }

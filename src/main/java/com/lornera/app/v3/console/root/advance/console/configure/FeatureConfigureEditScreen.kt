@@ -102,7 +102,7 @@ fun FeatureConfigureEditScreen(
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     val commonShowState = rememberCommonShowState()
-    SimpleDialog(commonShowState, null, backPressedDispatcherOwner)
+    SimpleDialog(commonShowState, dispatcherOwner = backPressedDispatcherOwner)
     // Keyed on dest.id, so the lookup reruns only when the destination changes, not on every
     // recomposition. If the role or its permissions are not loaded yet, or no flattened entry
     // matches dest.id, the view model's permission becomes null and the fields keep their current
@@ -148,7 +148,7 @@ fun FeatureConfigureEditScreen(
                 },
                 actions = {
                     val showState = rememberCommonShowState()
-                    SimpleDialog(showState, null, backPressedDispatcherOwner)
+                    SimpleDialog(showState, dispatcherOwner = backPressedDispatcherOwner)
                     if (pageState.value.status == PageState.CONTENT) {
                         // The save button is shown only while the page is in the CONTENT state, so
                         // no save can start from a loading or error layout.
@@ -173,7 +173,7 @@ fun FeatureConfigureEditScreen(
                                             // The mutable field states are passed as they are, not
                                             // as their values, so the save reads whatever the
                                             // fields hold when it runs.
-                                            saveFeature(
+                                            FeatureConfigureEditSaveAction(
                                                 ls,
                                                 dest,
                                                 viewModel,
@@ -187,7 +187,7 @@ fun FeatureConfigureEditScreen(
                                                 rViewModel,
                                                 showState,
                                                 permissionState
-                                            )
+                                            )()
                                         }
                                     }
                                 }

@@ -22,11 +22,8 @@ class FeatureConfigureViewModel(
      */
     suspend fun consoleRoleTress() = runCatching {
         val result = runCatching {
-            apiService.consoleRoleTress(
-                roleId = 1,
-                useCache = 1,
-                rememberCache = 1
-            )
+            // The feature tree comes with the role trees' children.
+            apiService.consoleRoleTress(withChildren = true)
         }
         val exception = result.exceptionOrNull()
         // Any request failure is rethrown as ApiException built from ResponseError.handle, so
