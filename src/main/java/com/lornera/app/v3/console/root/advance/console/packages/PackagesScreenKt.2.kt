@@ -335,7 +335,7 @@ private fun LazyItemScope.PackagesListItem(
         },
         supportingContent = {
             Text(
-                text = "${item.info.levelString()}  ¥${item.info.price}  ${item.info.days}天",
+                text = "${item.info.levelString()}套餐\u3000${item.info.price}元/${item.info.days}天",
                 color = colorResource(id = R.color.carbon_grey_500),
                 fontSize = 12.sp
             )

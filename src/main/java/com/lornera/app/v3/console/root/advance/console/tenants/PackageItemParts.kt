@@ -43,7 +43,7 @@ internal fun Tenant_package.PackageItemHeadline() {
 @Composable
 internal fun Tenant_package.PackageItemSupporting() {
     Text(
-        text = "${info.levelString()}  ¥${info.price}  ${info.days}天" +
+        text = "${info.levelString()}套餐\u3000${info.price}元/${info.days}天" +
                 (info.note?.takeIf { it.isNotEmpty() }?.let { "\n$it" } ?: ""),
         color = colorResource(id = R.color.carbon_grey_500),
         style = MaterialTheme.typography.bodyMedium
