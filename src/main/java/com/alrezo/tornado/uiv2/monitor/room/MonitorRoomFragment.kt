@@ -1087,7 +1087,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                                     // Devices sort as 禁用, 异常, 正常; any other status sorts as -1,
                                     // ahead of all three.
                                     it.devices = it.devices?.sortedBy { thatthis ->
-                                        when (thatthis.deviceStatus) {
+                                        when (thatthis?.deviceStatus) {
                                             "禁用" -> 0
                                             "异常" -> 1
                                             "正常" -> 2
@@ -4498,7 +4498,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 // load.
                 requireView().post {
                     if (binding.constraintLayout.visibility == View.GONE) {
-                        MyToastUtil.showToast("正在加载")
+                        ToastUtil.showToast("正在加载")
                     } else {
                         viewModel.getContent(mKeyID, mMerchantID)
                     }
