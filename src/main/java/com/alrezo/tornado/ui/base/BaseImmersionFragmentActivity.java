@@ -52,6 +52,14 @@ public abstract class BaseImmersionFragmentActivity<F extends Fragment> extends 
     }
 
     /**
+     * The fragment now in the container, or null before one is added.
+     */
+    @SuppressWarnings("unchecked")
+    protected F getCurrentFragment() {
+        return (F) getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+    }
+
+    /**
      * Shows the given fragment in the container in place of the current one.
      */
     public void replaceFragment(Fragment fragment) {
