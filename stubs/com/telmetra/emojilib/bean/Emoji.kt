@@ -1,7 +1,7 @@
 // Stand-in for Emoji of the renamed emoji library (com.telmetra.emojilib, not served): an emoji's text name (like
-// "[smile]") and the drawable that shows it.
+// "[smile]"), the drawable that shows it and its position in the emoji set.
 package com.telmetra.emojilib.bean
 
 import java.io.Serializable
 
-data class Emoji(val name: String, val imageUri: Int) : Serializable
+data class Emoji(val name: String, val imageUri: Int, val index: Int = 0) : Serializable

@@ -14,6 +14,9 @@ import com.telmetra.emojilib.bean.Emoji
 
 val emojiLists: List<Emoji> = emptyList()
 
+/** The whole emoji set, in panel order. */
+fun getEmojiLists(): List<Emoji> = emojiLists
+
 fun getEmojiItem(resources: Resources, resId: Int, width: Int, height: Int): Bitmap {
     val source = BitmapFactory.decodeResource(resources, resId)
         ?: Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -15,8 +15,6 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private String result;
     private String error;
     private int errCode;
-    /** Total count of a paged list, sent beside the content by list endpoints. */
-    private int countNum;
     /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
     private Map<String, Object> extInfo;
     /**
@@ -31,14 +29,6 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setContent(T content) {
         this.content = content;
-    }
-
-    public int getCountNum() {
-        return countNum;
-    }
-
-    public void setCountNum(int countNum) {
-        this.countNum = countNum;
     }
 
     public String getResult() {
@@ -71,5 +61,16 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setExtInfo(Map<String, Object> extInfo) {
         this.extInfo = extInfo;
+    }
+
+    /** Total count of a paged list, sent beside the content by list endpoints. */
+    private int countNum;
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(int countNum) {
+        this.countNum = countNum;
     }
 }

@@ -55,7 +55,7 @@ fun EmojiPanel(
     val lists = remember { getEmojiLists() }
     // Read on every recomposition, not remembered; duplicates by index are dropped so the
     // recent-row keys "recent-<index>" stay unique. A missing collection gives an empty list.
-    val recentlyLists = SPUtils.getSPCollection(context, "rencentEmoji")?.distinctBy { it.index }
+    val recentlyLists = SPUtils.getSPCollection(context, "rencentEmoji")?.filterIsInstance<Emoji>()?.distinctBy { it.index }
         ?.toMutableList()
         ?: mutableListOf()
     Box(modifier = modifier) {

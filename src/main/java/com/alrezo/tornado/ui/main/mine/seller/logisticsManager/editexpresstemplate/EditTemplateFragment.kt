@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callbacks>(R.layout.fragment_edit_express_template) {
 
-    private val binding: FragmentEditExpressTemplateBinding by binding()
+    internal val binding: FragmentEditExpressTemplateBinding by binding()
 
     private val loadingDialog: MyLoadingDialog by initLoadingDialog()
 
@@ -541,25 +541,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
 
         binding.imageViewClearSendArea.setOnClickListener { binding.textViewSendArea.text = "" }
         binding.linearLayoutAddressInfo.setOnClickListener {
-            PickAreaDialogFragment.newInstance(
-                    AreaSelectStatusModel(mExpressTemplateModel?.nSelectCode
-                            ?: "0", mExpressTemplateModel?.notFullySelected
-                            ?: ""),
-                    AreaSelectStatusModel(
-                            "",
-                            ""))
-                    .apply {
-                        // The picked name is shown as-is, and both codes are stored on the model
-                        // for the send area.
-                        setCallbacks(object : PickAreaDialogFragment.Callbacks {
-                            override fun onDialogSelectFinish(strName: String, nSelectCode: String, notFullySelected: String) {
-                                binding.textViewSendArea.text = strName
-                                mExpressTemplateModel?.nSelectCode = nSelectCode
-                                mExpressTemplateModel?.notFullySelected = notFullySelected
-                            }
-                        })
-                    }
-                    .show(childFragmentManager, "PickAreaDialogFragment")
+            // The picked place comes back as a Site event, handled in onViewCreated.
+            startActivity(WebViewActivity.newIntentForPickAddress(requireContext()))
         }
 
         binding.textViewSendTime.setOnClickListener { showSendTimeDialog(it) }
@@ -740,21 +723,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                             "",
                             ""))
                     .apply {
-                        setCallbacks(object : PickAreaDialogFragment.Callbacks {
-                            override fun onDialogSelectFinish(strName: String, nSelectCode: String, notFullySelected: String) {
-                                binding.include.textViewSelectAreaOther.text = strName
-                                mExpressTemplateModel?.setNotShippedAreaModel(nSelectCode, notFullySelected)
-                                // An empty selection brings the "select" prompt back and hides the
-                                // title; any name swaps them.
-                                if (!TextUtils.isEmpty(strName)) {
-                                    binding.include.textViewSelectAreaOther.visibility = View.GONE
-                                    binding.include.textViewSelectAreaTitleOther.visibility = View.VISIBLE
-                                } else {
-                                    binding.include.textViewSelectAreaOther.visibility = View.VISIBLE
-                                    binding.include.textViewSelectAreaTitleOther.visibility = View.GONE
-                                }
-                            }
-                        })
+                        // The picked provinces and cities become the not-shipped area and its summary.
+                        setCallbacks(OnAreaPickedCallback(this@EditTemplateFragment))
                     }
                     .show(childFragmentManager, "PickAreaDialogFragment")
         }
