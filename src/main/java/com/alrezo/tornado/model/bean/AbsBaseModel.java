@@ -17,8 +17,6 @@ public class AbsBaseModel<T> extends BaseAbsModel {
     private int errCode;
     /** A second value the server sends beside content (for example the fan count after a follow). */
     private String extraOne;
-    /** Total count of a paged list, sent beside the content by list endpoints. */
-    private int countNum;
     /** Extra values the server sends beside the content (for example tipTitle, tipContent, countNum). */
     private Map<String, Object> extInfo;
     /**
@@ -33,14 +31,6 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setContent(T content) {
         this.content = content;
-    }
-
-    public int getCountNum() {
-        return countNum;
-    }
-
-    public void setCountNum(int countNum) {
-        this.countNum = countNum;
     }
 
     public String getResult() {
@@ -77,5 +67,16 @@ public class AbsBaseModel<T> extends BaseAbsModel {
 
     public void setExtInfo(Map<String, Object> extInfo) {
         this.extInfo = extInfo;
+    }
+
+    /** Total count of a paged list, sent beside the content by list endpoints. */
+    private int countNum;
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public void setCountNum(int countNum) {
+        this.countNum = countNum;
     }
 }
