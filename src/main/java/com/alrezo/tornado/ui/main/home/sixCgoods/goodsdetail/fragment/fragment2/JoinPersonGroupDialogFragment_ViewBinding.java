@@ -24,7 +24,7 @@ public class JoinPersonGroupDialogFragment_ViewBinding implements Unbinder {
 
     // Throws if the layout lacks this id or holds another view type; every field below has the
     // same rule.
-    target.mImageViewClose = Utils.findRequiredViewAsType(source, R.id.image_view_close, "field 'mImageViewClose'", ImageView.class);
+    target.mTextViewClose = Utils.findRequiredViewAsType(source, R.id.text_view_close, "field 'mTextViewClose'", TextView.class);
     target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.text_view_title, "field 'mTextViewTitle'", TextView.class);
     target.mTextViewSecondTitle = Utils.findRequiredViewAsType(source, R.id.text_view_second_title, "field 'mTextViewSecondTitle'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
@@ -38,7 +38,7 @@ public class JoinPersonGroupDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageViewClose = null;
+    target.mTextViewClose = null;
     target.mTextViewTitle = null;
     target.mTextViewSecondTitle = null;
     target.mRecyclerView = null;
