@@ -151,11 +151,21 @@ public class ExpressTemplateModel extends BaseAbsModel {
         return whetherToChooseExpress;
     }
 
+    /** The same flag under the name that Kotlin callers read and write as a property. */
+    public boolean getWhetherToChooseExpress() {
+        return whetherToChooseExpress;
+    }
+
     public void setWhetherToChooseExpress(boolean whetherToChooseExpress) {
         this.whetherToChooseExpress = whetherToChooseExpress;
     }
 
     public boolean isWhetherToChooseMerchantDelivery() {
+        return whetherToChooseMerchantDelivery;
+    }
+
+    /** The same flag under the name that Kotlin callers read and write as a property. */
+    public boolean getWhetherToChooseMerchantDelivery() {
         return whetherToChooseMerchantDelivery;
     }
 
@@ -183,6 +193,11 @@ public class ExpressTemplateModel extends BaseAbsModel {
         return whetherToSpecifyConditions;
     }
 
+    /** The same flag under the name that Kotlin callers read and write as a property. */
+    public boolean getWhetherToSpecifyConditions() {
+        return whetherToSpecifyConditions;
+    }
+
     public void setWhetherToSpecifyConditions(boolean whetherToSpecifyConditions) {
         this.whetherToSpecifyConditions = whetherToSpecifyConditions;
     }
@@ -196,6 +211,11 @@ public class ExpressTemplateModel extends BaseAbsModel {
     }
 
     public boolean isHasLogisticsasNotShipped() {
+        return hasLogisticsasNotShipped;
+    }
+
+    /** The same flag under the name that Kotlin callers read and write as a property. */
+    public boolean getHasLogisticsasNotShipped() {
         return hasLogisticsasNotShipped;
     }
 
@@ -328,6 +348,18 @@ public class ExpressTemplateModel extends BaseAbsModel {
 
     public NotShippedAreaModel getNotShippedAreaModel() {
         return notShippedAreaModel;
+    }
+
+    /**
+     * Keeps the picked not-shipped areas: their codes and the codes of the cities that are not
+     * fully picked (the names stay as they were).
+     */
+    public void setNotShippedAreaModel(String nAreaCodes, String notFullySelectedCodes) {
+        if (notShippedAreaModel == null) {
+            notShippedAreaModel = new NotShippedAreaModel();
+        }
+        notShippedAreaModel.setnAreaCodes(nAreaCodes);
+        notShippedAreaModel.setNotFullySelectedCodes(notFullySelectedCodes);
     }
 
     public void setNotShippedAreaModel(NotShippedAreaModel notShippedAreaModel) {

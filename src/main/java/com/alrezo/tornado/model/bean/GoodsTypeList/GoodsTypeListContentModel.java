@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean.GoodsTypeList;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.GoodsSystemModel;
 
 import java.util.List;
 
@@ -10,7 +11,8 @@ import java.util.List;
 public class GoodsTypeListContentModel extends BaseAbsModel {
     private List<GoodsTypeListContentMtype2Model> mtype2;
     private String name;
-    private List<SubListBean> subList;
+    // The sub categories, in the shape of the goods system categories that the filters show.
+    private List<GoodsSystemModel.ContentBean> subList;
     private int typeID;
 
     public List<GoodsTypeListContentMtype2Model> getMtype2() {
@@ -21,7 +23,7 @@ public class GoodsTypeListContentModel extends BaseAbsModel {
         return name;
     }
 
-    public List<SubListBean> getSubList() {
+    public List<GoodsSystemModel.ContentBean> getSubList() {
         return subList;
     }
 

@@ -8,15 +8,15 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AuthResultModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<AuthResultContentModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<AuthResultContentModel> getContent() {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
+    public void setContent(List<AuthResultContentModel> content) {
         this.content = content;
     }
 
@@ -26,38 +26,5 @@ public class AuthResultModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private String authFinishDate;
-        private int authID;
-        private double authMoney;
-        private String authName;
-        private int authState;
-        private String failMsg;
-
-        public String getAuthFinishDate() {
-            return authFinishDate;
-        }
-
-        public int getAuthID() {
-            return authID;
-        }
-
-        public double getAuthMoney() {
-            return authMoney;
-        }
-
-        public String getAuthName() {
-            return authName;
-        }
-
-        public int getAuthState() {
-            return authState;
-        }
-
-        public String getFailMsg() {
-            return failMsg;
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.alrezo.tornado.ui.main.mine.seller.releaseCommodity;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
