@@ -55,10 +55,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.cardViewLayout = Utils.findRequiredViewAsType(source, R.id.card_view_layout, "field 'cardViewLayout'", CardView.class);
     target.txtRegister = Utils.findRequiredViewAsType(source, R.id.txt_register, "field 'txtRegister'", Button.class);
     target.cbox = Utils.findRequiredViewAsType(source, R.id.cbox, "field 'cbox'", CheckBox.class);
-    // Looked up as a plain View first so the same instance can both fill the field and receive the
-    // click listener.
-    View view = Utils.findRequiredView(source, R.id.txt_xieyi, "field 'txtXieyi' and method 'clickXieyi'");
-    target.txtXieyi = Utils.castView(view, R.id.txt_xieyi, "field 'txtXieyi'", TextView.class);
+    // Looked up as a plain View; it only receives the click listener.
+    View view = Utils.findRequiredView(source, R.id.txt_xieyi, "method 'clickXieyi'");
     txtXieyiView = view;
     // The debouncing listener drops a click that arrives right after another one, so a quick
     // double tap calls clickXieyi only once.
@@ -112,7 +110,6 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.cardViewLayout = null;
     target.txtRegister = null;
     target.cbox = null;
-    target.txtXieyi = null;
     target.activityRegister = null;
     target.mTextViewRelevance = null;
     target.mLinearLayoutRegister = null;

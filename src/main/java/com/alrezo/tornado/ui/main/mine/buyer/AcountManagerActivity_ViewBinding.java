@@ -62,7 +62,6 @@ public class AcountManagerActivity_ViewBinding implements Unbinder {
     target.txtZfbName = Utils.findRequiredViewAsType(source, R.id.txt_zfb_name, "field 'txtZfbName'", TextView.class);
     target.rlayoutZfb = Utils.findRequiredViewAsType(source, R.id.rlayout_zfb, "field 'rlayoutZfb'", RelativeLayout.class);
     target.activityManagerAcount = Utils.findRequiredViewAsType(source, R.id.activity_manager_acount, "field 'activityManagerAcount'", LinearLayout.class);
-    target.imgTitleRight = Utils.findRequiredViewAsType(source, R.id.img_title_right, "field 'imgTitleRight'", ImageView.class);
     target.rlayoutTitlebar = Utils.findRequiredViewAsType(source, R.id.rlayout_titlebar, "field 'rlayoutTitlebar'", LinearLayout.class);
     target.rlayoutChangeLoginpassword = Utils.findRequiredViewAsType(source, R.id.rlayout_change_loginpassword, "field 'rlayoutChangeLoginpassword'", RelativeLayout.class);
     target.rlayoutChangePaypassword = Utils.findRequiredViewAsType(source, R.id.rlayout_change_paypassword, "field 'rlayoutChangePaypassword'", RelativeLayout.class);
@@ -120,7 +119,6 @@ public class AcountManagerActivity_ViewBinding implements Unbinder {
     target.txtZfbName = null;
     target.rlayoutZfb = null;
     target.activityManagerAcount = null;
-    target.imgTitleRight = null;
     target.rlayoutTitlebar = null;
     target.rlayoutChangeLoginpassword = null;
     target.rlayoutChangePaypassword = null;
