@@ -16,6 +16,8 @@ import com.alrezo.tornado.R;
 public class BaseImmersionFragment extends BaseFragment {
 
     protected ImmersionBar mImmersionBar;
+    // Whether the fragment is on screen now: resumed and not hidden.
+    protected boolean mIsVisible;
 
     public BaseImmersionFragment() {
         super();
@@ -32,8 +34,21 @@ public class BaseImmersionFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mIsVisible = !isHidden();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mIsVisible = false;
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        mIsVisible = !hidden && isResumed();
         if (!hidden && getView() != null) {
             initImmersionBar();
         }

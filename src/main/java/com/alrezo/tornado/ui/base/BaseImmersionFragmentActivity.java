@@ -52,6 +52,14 @@ public abstract class BaseImmersionFragmentActivity<F extends Fragment> extends 
     }
 
     /**
+     * The fragment now shown in the container; null before it is added.
+     */
+    @SuppressWarnings("unchecked")
+    public F getCurrentFragment() {
+        return (F) getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+    }
+
+    /**
      * Shows the given fragment in the container in place of the current one.
      */
     public void replaceFragment(Fragment fragment) {
