@@ -14,6 +14,7 @@ import app.cash.sqldelight.Query;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -60,7 +61,9 @@ public class SpecificationSelectionRecordDao {
     /** The newest record of the commodity, now and after each change of the table; nothing while there is none. */
     public Flowable<SpecificationSelectionRecord> get(int commodityKeyID) {
         Query<Specification_selection_record> query = queries.selectOneByCommodityID(commodityKeyID);
-        return Flowable.create(emitter -> {
+        return Flowable.create(source -> {
+            // Writes notify on the writer's thread, so emissions are serialized.
+            FlowableEmitter<SpecificationSelectionRecord> emitter = source.serialize();
             Query.Listener listener = () -> {
                 Specification_selection_record row = query.executeAsOneOrNull();
                 if (row != null) {
