@@ -36,6 +36,16 @@ public class FullScreenDialogFragment<T extends BaseDialogFragment.Callbacks> ex
     }
 
     /**
+     * Makes the dialog's window fill the screen; subclasses that style their window override it
+     * and call it before their content is added.
+     */
+    protected void setFullScreen() {
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /**
      * Keeps the dialog's content below the status bar: the window's decor view is padded at the
      * top by the status bar's height.
      */
