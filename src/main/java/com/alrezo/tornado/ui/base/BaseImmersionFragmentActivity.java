@@ -52,10 +52,10 @@ public abstract class BaseImmersionFragmentActivity<F extends Fragment> extends 
     }
 
     /**
-     * The fragment now in the container, or null before one is added.
+     * The fragment now shown in the container; null before it is added.
      */
     @SuppressWarnings("unchecked")
-    protected F getCurrentFragment() {
+    public F getCurrentFragment() {
         return (F) getSupportFragmentManager().findFragmentById(getFragmentContainerId());
     }
 

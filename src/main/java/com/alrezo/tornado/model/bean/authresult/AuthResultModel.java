@@ -27,37 +27,4 @@ public class AuthResultModel extends BaseAbsModel {
     public String getResult() {
         return result;
     }
-
-    public static class ContentBean extends BaseAbsModel {
-        private String authFinishDate;
-        private int authID;
-        private double authMoney;
-        private String authName;
-        private int authState;
-        private String failMsg;
-
-        public String getAuthFinishDate() {
-            return authFinishDate;
-        }
-
-        public int getAuthID() {
-            return authID;
-        }
-
-        public double getAuthMoney() {
-            return authMoney;
-        }
-
-        public String getAuthName() {
-            return authName;
-        }
-
-        public int getAuthState() {
-            return authState;
-        }
-
-        public String getFailMsg() {
-            return failMsg;
-        }
-    }
 }
