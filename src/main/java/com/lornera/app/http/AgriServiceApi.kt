@@ -20,6 +20,11 @@ import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
 import com.lornera.app.http.model.api.agri.sys.Business_partner
 import com.lornera.app.http.model.api.agri.sys.UnitDataPO
 import com.lornera.app.http.model.api.agri.sys.CompanyVideoPO
+import com.lornera.app.http.model.api.agri.sys.DeviceCategory
+import com.lornera.app.http.model.api.agri.sys.IntelliDeviceInfo
+import com.lornera.app.http.model.api.agri.sys.PostDeviceTransfer
+import com.lornera.app.http.model.api.agri.sys.PostDeviceVisible
+import com.google.gson.JsonElement
 import com.lornera.app.http.model.api.agri.sys.Company_video
 import com.lornera.app.http.model.api.agri.sys.Common_task_type
 import com.lornera.app.http.model.api.agri.sys.Common_unit
@@ -358,4 +363,36 @@ interface AgriService {
     /** The categories a base unit can belong to. */
     @GET("$apiHost/agri/base/unitCategories")
     suspend fun baseUnitCategories(): ResponseModel<List<SelectAllCategory>>
+
+    /** The device categories (with their second-level markers) of the console's own devices. */
+    @GET("$apiHost/agri/base/devices/categories")
+    suspend fun assetsCategories(): ResponseModel<List<DeviceCategory>>
+
+    /** The device categories over the devices of all tenants (advance console). */
+    @GET("$apiHost/agri/advance/devices/categories")
+    suspend fun advanceCategories(): ResponseModel<List<DeviceCategory>>
+
+    /** The console's own devices of one kind (by its permission id), by keyword; rows as sent, typed by the caller. */
+    @GET("$apiHost/agri/base/devices")
+    suspend fun assetsDevices(
+        @Query("permission") permission: String,
+        @Query("keyword") keyword: String? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<IntelliDeviceInfo<JsonElement>>
+
+    /** The devices of one kind (by its permission id) over all tenants, by keyword; rows as sent, typed by the caller. */
+    @GET("$apiHost/agri/advance/devices")
+    suspend fun advanceDevices(
+        @Query("permission") permission: String,
+        @Query("keyword") keyword: String? = null,
+        @Query("page") page: Int = 1,
+    ): ResponseModel<IntelliDeviceInfo<JsonElement>>
+
+    /** Replaces the visible users of the given devices of one kind. */
+    @POST("$apiHost/agri/base/devices/visible")
+    suspend fun assetsDeviceVisible(@Query("permission") permission: String, @Body body: PostDeviceVisible): ResponseModel<String>
+
+    /** Moves the given devices of one kind to another tenant. */
+    @POST("$apiHost/agri/advance/devices/transfer")
+    suspend fun advanceDeviceTransfer(@Query("permission") permission: String, @Body body: PostDeviceTransfer): ResponseModel<String>
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun clearAndFocusAfterDelay(
+internal suspend fun clearAndFocusAfterDelay(
     viewModel: DeviceUpholdViewModel,
     focusRequester: FocusRequester,
     softKeyboard: SoftwareKeyboardController?,

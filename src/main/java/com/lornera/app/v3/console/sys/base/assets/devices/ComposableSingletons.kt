@@ -127,11 +127,11 @@ object `ComposableSingletons$AssetsDevicesScreenKt` {
               // The title and content are set before setShow(true), so the dialog opens with its
               // text already filled in. Showing it first could briefly display stale or empty
               // text.
-              commonShowState.setTitle("可见用户生效规则")
+              commonShowState.title = "可见用户生效规则"
               // The rule text says that with no visible users set, every console user can see the
               // device. Once any are set, only the listed users can see it.
-              commonShowState.setContent("您可为每个设备单独设置可见用户。\n· 未设置可见用户时，默认控制台内全部用户可见。\n· 一旦设置可见用户，则仅可见列表里的用户可见。")
-              commonShowState.setShow(true)
+              commonShowState.content = ("您可为每个设备单独设置可见用户。\n· 未设置可见用户时，默认控制台内全部用户可见。\n· 一旦设置可见用户，则仅可见列表里的用户可见。")
+              commonShowState.show = true
              } 
         },content = `lambda$_63709393`)
         } }

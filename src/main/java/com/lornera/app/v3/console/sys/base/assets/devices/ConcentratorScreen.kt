@@ -39,7 +39,7 @@ import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.OverlappingRow
 import com.lornera.app.v3.helper.clickableNoRipple
-import com.lornera.myktx.activity
+import com.lornera.myktx.getActivity
 import com.lornera.myktx.simple_yyyyMMddHHmmss
 import com.alrezo.tornado.R
 import java.util.Date
@@ -52,7 +52,7 @@ internal fun ConcentratorItem(
         // The view model is scoped to the hosting activity rather than to this composable, so
         // every item in the list shares one DeviceUpholdViewModel. Composing this outside an
         // activity-backed context fails with an error instead of creating a private instance.
-        viewModel<DeviceUpholdViewModel>(context.activity ?: error("Current context is not a viewModelStoreOwner."))
+        viewModel<DeviceUpholdViewModel>(context.getActivity() ?: error("Current context is not a viewModelStoreOwner."))
     },
     onClickVisible : ()->Unit
 ) {

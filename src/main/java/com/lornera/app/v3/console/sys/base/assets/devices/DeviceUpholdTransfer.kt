@@ -33,21 +33,21 @@ internal suspend fun deviceUpholdTransfer(
         ?.toSet()
         ?.toList()
 
-    loadingState.setShow(true)
+    loadingState.show = true
 
     // Throws if no category is selected or it has no permission id; by then the loading indicator
     // is already showing.
     val permissionId = category.value?.permissionId!!
-    val r = viewModel.advanceDeviceTransfer_0E7RQCE(
+    val r = viewModel.advanceDeviceTransfer(
         permissionId,
         PostDeviceTransfer(
-            deviceIds = param ?: emptyList(),
-            tenantId = tenantForSelected.id,
+            ids = param ?: emptyList(),
+            targetTenantId = tenantForSelected.id,
         ),
     )
 
     // Hidden before the result is inspected, so it goes away on both success and failure.
-    loadingState.setShow(false)
+    loadingState.show = false
 
     r.exceptionOrNull()?.also { ToastUtil.showToast(it.message) }
     val tenantSelected = tenantForSelected
@@ -58,6 +58,6 @@ internal suspend fun deviceUpholdTransfer(
             it.pasteTenantId(tenantSelected.id)
             it.localState!!.tenant.value = tenantSelected
         }
-        deviceUpholdTransferState.setShow(false)
+        deviceUpholdTransferState.show = false
     }
 }

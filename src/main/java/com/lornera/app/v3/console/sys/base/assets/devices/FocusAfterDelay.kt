@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun focusAfterDelay(
+internal suspend fun focusAfterDelay(
     focusRequester: FocusRequester,
     softKeyboard: SoftwareKeyboardController?,
 ) {

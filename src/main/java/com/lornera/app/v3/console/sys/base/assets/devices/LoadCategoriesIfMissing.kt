@@ -5,7 +5,7 @@ import com.lornera.app.http.model.api.agri.sys.DeviceCategory
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 
-private suspend fun loadCategoriesIfMissing(
+internal suspend fun loadCategoriesIfMissing(
     categoriesDelegate: State<List<DeviceCategory>?>,
     loadingState: LoadingState,
     viewModel: DeviceUpholdViewModel,

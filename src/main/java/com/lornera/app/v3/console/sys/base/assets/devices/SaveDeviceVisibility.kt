@@ -13,7 +13,7 @@ import com.alrezo.tornado.utils.ToastUtil
  * Sends the checked devices and the chosen users as one visibility request, then copies the result
  * onto the local rows. Closes the dialog only when the call succeeds.
  */
-private suspend fun saveDeviceVisibility(
+internal suspend fun saveDeviceVisibility(
     userForSelected: List<AllUserForTenant>,
     loadingState: LoadingState,
     viewModel: DeviceUpholdViewModel,
@@ -33,8 +33,8 @@ private suspend fun saveDeviceVisibility(
     val result = viewModel.assetsDeviceVisible(
         categoryTwoDelegate.value?.permissionId!!,
         PostDeviceVisible(
-            deviceIds = (deviceIds ?: emptyList()),
-            userIds = userIds,
+            ids = (deviceIds ?: emptyList()),
+            replaceVisible = userIds,
         ),
     )
     // The loader is hidden before the result is handled, whether it succeeded or failed.

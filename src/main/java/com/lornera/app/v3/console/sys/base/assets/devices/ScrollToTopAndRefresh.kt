@@ -7,7 +7,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.agri.sys.DeviceCategoryMakers
 import com.zj.statelayout.PageStateData
 
-private suspend fun scrollToTopAndRefresh(
+internal suspend fun scrollToTopAndRefresh(
     lazyListState: LazyListState,
     viewModel: DeviceUpholdViewModel,
     categoryTwoDelegate: State<DeviceCategoryMakers?>,
@@ -16,11 +16,11 @@ private suspend fun scrollToTopAndRefresh(
 ) {
     // Jumps to the first item before reloading so the refreshed list is shown from the top.
     lazyListState.scrollToItem(0)
-    refreshDeviceUpholdData(
-        viewModel = viewModel,
-        categoryTwoDelegate = categoryTwoDelegate,
-        pageStateDelegate = pageStateDelegate,
+    deviceUpholdListRefreshData(
+        model = viewModel,
+        categoryTwo = categoryTwoDelegate,
+        pageState = pageStateDelegate,
         refreshState = refreshState,
-        listState = lazyListState,
+        lazyListState = lazyListState,
     )
 }

@@ -138,7 +138,7 @@ fun YunnognfuSluiceItem(
                     // Advanced mode shows the owning tenant instead of the visible-user row; the
                     // two rows are mutually exclusive because the next block tests the negation of
                     // the same call.
-                    if (viewModel.isAdvance()) {
+                    if (viewModel.isAdvance) {
                         Row(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
@@ -174,7 +174,7 @@ fun YunnognfuSluiceItem(
                             )
                         }
                     }
-                    if (!viewModel.isAdvance()) {
+                    if (!viewModel.isAdvance) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(10.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -211,7 +211,7 @@ fun YunnognfuSluiceItem(
                                                     )
                                                     .size(24.dp)
                                                     .aspectRatio(1f),
-                                                url = item.userImage,
+                                                model = item.userImage,
                                                 contentScale = ContentScale.Crop,
                                             )
                                         }
@@ -371,7 +371,7 @@ fun OBiaoSluiceItem(
                 ) {
                     // Tenant row in advanced mode, user-visibility row otherwise; isAdvance() is
                     // evaluated twice per composition, so both checks must stay in step.
-                    if (viewModel.isAdvance()) {
+                    if (viewModel.isAdvance) {
                         Row(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
@@ -407,7 +407,7 @@ fun OBiaoSluiceItem(
                             )
                         }
                     }
-                    if (!viewModel.isAdvance()) {
+                    if (!viewModel.isAdvance) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(10.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -440,7 +440,7 @@ fun OBiaoSluiceItem(
                                                     )
                                                     .size(24.dp)
                                                     .aspectRatio(1f),
-                                                url = item.userImage,
+                                                model = item.userImage,
                                                 contentScale = ContentScale.Crop,
                                             )
                                         }

@@ -22,13 +22,13 @@ internal class TenantListItemContent(
     private val items: List<Tenant>,
     private val focus: FocusManager,
     private val checkedItem: MutableState<Tenant?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index];
         // Keyed on focus and model so the click handler is rebuilt only when the row's tenant or
         // focus manager changes, not on every recomposition.
-        val onClick = remember(focus, model) { TenantRowClick(focus, model, checkedItem) }
+        val onClick = remember(focus, model) { ClearFocusAndCheckTenant(focus, model, checkedItem) }
         ListItem(
             modifier = with(scope) {
                 Modifier

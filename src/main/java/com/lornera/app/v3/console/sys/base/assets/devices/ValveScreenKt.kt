@@ -38,7 +38,7 @@ import com.alrezo.tornado.R
 // Content of one valve item: the console line (advanced mode), the visible-user line
 // (otherwise) and the creation time line.
 @Composable
-private fun JiaJia9ValveItemContent(
+internal fun JiaJia9ValveItemContent(
     scope: RowScope,
     model: DeviceUpholdViewModel,
     tenantState: State<Tenant?>,
