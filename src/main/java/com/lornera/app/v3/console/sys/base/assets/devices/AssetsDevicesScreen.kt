@@ -147,8 +147,7 @@ fun DeviceUpholdListScreen(
 
     LaunchedEffect(Unit) {
         loadCategoriesIfMissing(categories, loadingState, viewModel, notAvailableState)
-    }
-    LaunchedEffect(categoryTwo.value) {
+        // A type chosen before the screen was rebuilt (e.g. rotation) whose list never arrived
         if (categoryTwo.value != null && list.value == null) {
             pageState.value = PageState.LOADING.obtain()
             deviceUpholdRefreshOnce(viewModel, categoryTwo, pageState, refreshState, lazyListState)
