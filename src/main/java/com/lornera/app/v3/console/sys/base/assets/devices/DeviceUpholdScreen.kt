@@ -100,6 +100,8 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.launch
 
+// This file is not named AssetsDevicesScreen.kt: the Compose compiler would give it a generated
+// class ComposableSingletons$AssetsDevicesScreenKt, the name the hand-kept object below already has.
 private typealias Singletons = `ComposableSingletons$AssetsDevicesScreenKt`
 
 /**
