@@ -51,3 +51,6 @@ val Calendar.dayOfWeek: Int get() = get(Calendar.DAY_OF_WEEK)
  * the second...), the "nth" of an "nth weekday of the month" rule.
  */
 val Calendar.weekOfMonth: Int get() = get(Calendar.DAY_OF_WEEK_IN_MONTH)
+
+/** This millisecond time written with [format]. */
+fun Long.dateFormat(format: SimpleDateFormat): String = format.format(java.util.Date(this))

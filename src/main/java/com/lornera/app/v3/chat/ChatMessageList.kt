@@ -153,7 +153,7 @@ fun ChatMessageList(
 
         DefaultStateLayout(
             modifier = Modifier.fillMaxSize(),
-            currentPageState = state,
+            pageStateData = state,
             onRetry = onRetry,
         ) {
             val contentPadding = PaddingValues(vertical = 8.dp)
