@@ -137,12 +137,12 @@ public class FeaturesBRVAHAdapter extends BaseQuickAdapter<IndustryModel, BaseVi
         // last had.
         switch (item.getType()){
             case 8:
-                badgeAnimatorView.setPadding(0,ScreenUtils.dp2px(4F),0,0);
-                badgeAnimatorView.getBinding().textViewBadge.setPadding(ScreenUtils.dp2px(4F),ScreenUtils.dp2px(1F),ScreenUtils.dp2px(4F),ScreenUtils.dp2px(1F));
+                badgeAnimatorView.setPadding(0,ScreenUtils.dp2px(4F).intValue(),0,0);
+                badgeAnimatorView.getBinding().textViewBadge.setPadding(ScreenUtils.dp2px(4F).intValue(),ScreenUtils.dp2px(1F).intValue(),ScreenUtils.dp2px(4F).intValue(),ScreenUtils.dp2px(1F).intValue());
                 break;
             case 2:
                 badgeAnimatorView.setPadding(0,0,0,0);
-                badgeAnimatorView.getBinding().textViewBadge.setPadding(ScreenUtils.dp2px(3.5F),ScreenUtils.dp2px(3F),ScreenUtils.dp2px(3.5F),ScreenUtils.dp2px(3F));
+                badgeAnimatorView.getBinding().textViewBadge.setPadding(ScreenUtils.dp2px(3.5F).intValue(),ScreenUtils.dp2px(3F).intValue(),ScreenUtils.dp2px(3.5F).intValue(),ScreenUtils.dp2px(3F).intValue());
                 break;
         }
     }

@@ -53,7 +53,7 @@ public class SubClassBRVAHAdapter extends BaseQuickAdapter<GoodsSystemModel.Cont
         helper.setText(R.id.text_view_title, item.getName());
 
         ((TextView) helper.getView(R.id.text_view_title)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        helper.getView(R.id.linear_layout_menu).setPadding(0, ScreenUtils.dp2px(8f), 0, 0);
+        helper.getView(R.id.linear_layout_menu).setPadding(0, ScreenUtils.dp2px(8f).intValue(), 0, 0);
 
         // The check mask is shown or hidden from isLocalChecked. A registered callback takes over
         // the click completely. Without one, the click toggles the item's own flag and rebinds

@@ -36,7 +36,8 @@ public class GoodsCustomModel extends BaseAbsModel {
     public static class ContentBean extends BaseAbsModel {
         private boolean localChecked;
         private String name;
-        private String parent;
+        // Type id of the parent category.
+        private int parent;
         private String parentName;
         private int typeID;
 
@@ -52,7 +53,7 @@ public class GoodsCustomModel extends BaseAbsModel {
             return name;
         }
 
-        public String getParent() {
+        public int getParent() {
             return parent;
         }
 

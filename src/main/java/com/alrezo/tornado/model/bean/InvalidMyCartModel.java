@@ -8,11 +8,12 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class InvalidMyCartModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    // The invalid cart rows, in the shape of the cart's own rows.
+    private List<ShoppingCartBean.DataList> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<ShoppingCartBean.DataList> getContent() {
         return content;
     }
 
@@ -22,8 +23,5 @@ public class InvalidMyCartModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
     }
 }

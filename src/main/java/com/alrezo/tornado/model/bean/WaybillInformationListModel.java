@@ -27,7 +27,8 @@ public class WaybillInformationListModel extends BaseAbsModel {
     public static class ContentBean extends BaseAbsModel {
         private List<ExpressDeliveryInfoItemListBean> expressDeliveryInfoItemList;
         private String expressDeliveryName;
-        private int expressDeliveryNumber;
+        // A tracking number, kept as text.
+        private String expressDeliveryNumber;
 
         public List<ExpressDeliveryInfoItemListBean> getExpressDeliveryInfoItemList() {
             return expressDeliveryInfoItemList;
@@ -37,7 +38,7 @@ public class WaybillInformationListModel extends BaseAbsModel {
             return expressDeliveryName;
         }
 
-        public int getExpressDeliveryNumber() {
+        public String getExpressDeliveryNumber() {
             return expressDeliveryNumber;
         }
 

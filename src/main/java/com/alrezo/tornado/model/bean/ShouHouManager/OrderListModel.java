@@ -15,18 +15,15 @@ public class OrderListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private List<DataBean> data;
+        private List<OrderListContentDataModel> data;
         private int dataNum;
 
-        public List<DataBean> getData() {
+        public List<OrderListContentDataModel> getData() {
             return data;
         }
 
         public int getDataNum() {
             return dataNum;
-        }
-
-        public static class DataBean extends BaseAbsModel {
         }
     }
 }

@@ -2,15 +2,18 @@ package com.alrezo.tornado.model.bean.ShouHouManager;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class SomeReasonModel extends BaseAbsModel {
-    private String content;
+    // The reasons offered to pick from.
+    private List<String> content;
     private String error;
     private String result;
 
-    public String getContent() {
+    public List<String> getContent() {
         return content;
     }
 

@@ -56,13 +56,14 @@ public class CashDetailModel extends BaseAbsModel {
 
         public static class TypeBean extends BaseAbsModel {
             private String value;
-            private String correspondingValue;
+            // The type code that the filter sends for this name.
+            private int correspondingValue;
 
             public String getValue() {
                 return value;
             }
 
-            public String getCorrespondingValue() {
+            public int getCorrespondingValue() {
                 return correspondingValue;
             }
         }

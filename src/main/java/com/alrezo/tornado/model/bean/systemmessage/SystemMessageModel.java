@@ -25,11 +25,12 @@ public class SystemMessageModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private List<ContentBean> content;
+        // The message text.
+        private String content;
         private String createtime;
         private int unreadNumber;
 
-        public List<ContentBean> getContent() {
+        public String getContent() {
             return content;
         }
 

@@ -8,11 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class CollectShopModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<ShopsContentModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<ShopsContentModel> getContent() {
         return content;
     }
 
@@ -22,8 +22,5 @@ public class CollectShopModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
     }
 }

@@ -39,6 +39,8 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
 
     // 售后类型：4 仅退款，7 退货退款，10 换货
     private int shouhouType;
+    // Finished cases (true) or open ones; set by newInstance.
+    private boolean mComplete;
 
     private ShouhouListBuyerAdapter shouhouAdapter;
     private ArrayList<OrderListContentDataModel> datasList = new ArrayList<>();
@@ -57,6 +59,16 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
     @SuppressLint("ValidFragment")
     public ShouhouFragment(int shouhouType) {
         this.shouhouType = shouhouType;
+    }
+
+    /**
+     * complete picks the finished cases (request tag 2) instead of the open ones (tag 1), as the
+     * host activity asks for them.
+     */
+    public static ShouhouFragment newInstance(int shouhouType, boolean complete) {
+        ShouhouFragment fragment = new ShouhouFragment(shouhouType);
+        fragment.mComplete = complete;
+        return fragment;
     }
 
     @Override
@@ -110,11 +122,11 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
     public void onRefresh() {
         if (this.shouhouType == 4) {
             ((BuyerShouhouActivity) getActivity()).page_jintuikaun = 1;
-            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun);
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun, mComplete ? 2 : 1);
 
         } else if (this.shouhouType == 7) {
             ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan = 1;
-            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan);
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan, mComplete ? 2 : 1);
 
         }
     }
@@ -129,11 +141,11 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
         // page above 1 and appends.
         if (this.shouhouType == 4) {
             ((BuyerShouhouActivity) getActivity()).page_jintuikaun++;
-            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun);
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_jintuikaun, mComplete ? 2 : 1);
 
         } else if (this.shouhouType == 7) {
             ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan++;
-            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan);
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan, mComplete ? 2 : 1);
 
         }
     }
