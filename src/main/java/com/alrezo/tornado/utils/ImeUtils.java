@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alrezo.tornado.MyApplication;
+
 /**
  * Shows or hides the soft keyboard for a view.
  */
@@ -18,5 +20,11 @@ public class ImeUtils {
     public static void hideIme(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Whether a view of the app is served by the soft keyboard now. */
+    public static boolean isInputMethodShown() {
+        InputMethodManager imm = (InputMethodManager) MyApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+        return imm != null && imm.isActive();
     }
 }

@@ -82,6 +82,14 @@ public class ScreenUtils {
         return metrics;
     }
 
+    /** The status bar's height in px, read from the system resources. */
+    public static final int statusBarHeight = getStatusBarHeight(Resources.getSystem());
+
+    private static int getStatusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

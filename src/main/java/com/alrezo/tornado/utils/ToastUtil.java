@@ -14,6 +14,10 @@ public class ToastUtil {
         showToast(content, Toast.LENGTH_SHORT, -1);
     }
 
+    static public void show(CharSequence content) {
+        showToast(content);
+    }
+
     /**
      * A gravity of -1 keeps the system position.
      */
