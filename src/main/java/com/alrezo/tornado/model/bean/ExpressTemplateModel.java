@@ -10,6 +10,26 @@ import java.util.List;
  * substitutes an empty value.
  */
 public class ExpressTemplateModel extends BaseAbsModel {
+    // Codes of the picked send area, and of its cities that are not fully picked.
+    private String nSelectCode;
+    private String notFullySelected;
+
+    public String getNSelectCode() {
+        return nSelectCode;
+    }
+
+    public void setNSelectCode(String nSelectCode) {
+        this.nSelectCode = nSelectCode;
+    }
+
+    public String getNotFullySelected() {
+        return notFullySelected;
+    }
+
+    public void setNotFullySelected(String notFullySelected) {
+        this.notFullySelected = notFullySelected;
+    }
+
 
     private int merchantID;
 

@@ -30,6 +30,17 @@ public class GroupListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        // The goods detail once loaded for this row, kept so the specification dialog opens at once.
+        private CommodityContentGroupModel localContentModel;
+
+        public CommodityContentGroupModel getLocalContentModel() {
+            return localContentModel;
+        }
+
+        public void setLocalContentModel(CommodityContentGroupModel localContentModel) {
+            this.localContentModel = localContentModel;
+        }
+
         private String activityStartTime;
         private String activityEndTime;
         private int activityLimit;
