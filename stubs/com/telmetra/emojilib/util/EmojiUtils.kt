@@ -15,6 +15,7 @@ import com.telmetra.emojilib.bean.Emoji
 val emojiLists: List<Emoji> = emptyList()
 
 /** The whole emoji set, in panel order. */
+@JvmName("emojiListsInPanelOrder")
 fun getEmojiLists(): List<Emoji> = emojiLists
 
 fun getEmojiItem(resources: Resources, resId: Int, width: Int, height: Int): Bitmap {

@@ -12,6 +12,7 @@ import com.raldazo.im.model.UserInfo
 val Conversation.groupInfo: GroupInfo?
     get() = getGroupInfo()
 
+@JvmName("groupInfoOf")
 fun getGroupInfo(conversation: Conversation): GroupInfo? = conversation.getGroupInfo()
 
 fun getUserInfo(conversation: Conversation): UserInfo? = conversation.getUserInfo()

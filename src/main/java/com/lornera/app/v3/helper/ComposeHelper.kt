@@ -70,12 +70,14 @@ fun Modifier.withButtonStyle(modifier: Modifier = Modifier): Modifier =
 fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }
 
 @Composable
+@JvmName("dpToPxOf")
 fun Dp.dpToPx(): Float = dpToPx(this)
 
 @Composable
 fun pxToDp(px: Int): Dp = with(LocalDensity.current) { px.toDp() }
 
 @Composable
+@JvmName("pxToDpOf")
 fun Int.pxToDp(): Dp = pxToDp(this)
 
 @Composable

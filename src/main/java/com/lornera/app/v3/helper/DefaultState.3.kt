@@ -20,6 +20,7 @@ import com.zj.statelayout.PageStateData
 import com.zj.statelayout.StateLayoutData
 
 /** Same as [PageState.obtain], with the page state as the first argument. */
+@JvmName("obtainFor")
 fun obtain(pageState: PageState, stateData: StateData? = null): PageStateData = pageState.obtain(stateData)
 
 /**

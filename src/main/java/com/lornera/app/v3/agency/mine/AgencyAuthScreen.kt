@@ -1,3 +1,5 @@
+@file:JvmName("AgencyAuthScreenFileKt")
+
 package com.lornera.app.v3.agency.mine
 
 import androidx.compose.foundation.background

@@ -1,4 +1,4 @@
-@file:JvmName("TraceCodesScreenKt")
+@file:JvmName("TraceCodesScreenKt3")
 
 package com.lornera.app.v3.console.agri.traceability.service.codes
 
