@@ -4487,6 +4487,27 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
     private fun doAnchorEnterAnimator() {
     }
 
+    // Hides the status and navigation bars again once the room has gone 3 s without a tap.
+    private val mHideUiRunnable = Runnable { actionSetFullScreen() }
+
+    private fun actionSetFullScreen() {
+        if (activity == null) return
+        ImmersionBar.with(requireActivity()).hideBar(BarHide.FLAG_HIDE_BAR).init()
+    }
+
+    private fun startCheckHideUiTimer() {
+        handler.postDelayed(mHideUiRunnable, 3000)
+    }
+
+    private fun stopCheckHideUiTimer() {
+        handler.removeCallbacks(mHideUiRunnable)
+    }
+
+    private fun renewCheckHideUiTimer() {
+        stopCheckHideUiTimer()
+        startCheckHideUiTimer()
+    }
+
     private fun initView() {
 
         initSecondFloor()
@@ -4500,7 +4521,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     if (binding.constraintLayout.visibility == View.GONE) {
                         ToastUtil.showToast("正在加载")
                     } else {
-                        viewModel.getContent(mKeyID, mMerchantID)
+                        getDingChuangDetialpresenter!!.getDingChuangDetial(0, mKeyID)
                     }
                 }
             }.onFailure {
@@ -4578,28 +4599,11 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
             binding.relativeLayoutHandle.setOnClickListener {
                 runCatching {
-                    if (!viewModel.isLoginLiveData.value!!) {
-                        showLoginHint()
+                    if (!FengSettings.isLogin) {
+                        requireLogin.onClick(it)
                     } else {
-                        val popupToolsMoreDialog =
-                            PopupToolsMoreDialog(
-                                requireContext()
-                            )
-
-                        popupToolsMoreDialog.show()
-                        // Attributes are set after show(), once the dialog window exists. The
-                        // popup is anchored at the left edge, directly under the clicked view's
-                        // on-screen bottom, with no dimming.
-                        popupToolsMoreDialog.dialogWindow.attributes =
-                            popupToolsMoreDialog.dialogWindow.attributes.apply {
-
-                                gravity = Gravity.TOP or Gravity.START
-                                dimAmount = 0F
-                                val rect = Rect()
-                                it.getGlobalVisibleRect(rect)
-                                x = 0
-                                y = rect.bottom
-                            }
+                        // the room's tools menu is the more sheet
+                        openMoreDialog(false)
                     }
                 }
             }
@@ -4619,7 +4623,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
             imageViewThings.setImageResource(R.drawable.owl_20210812)
             imageViewThings.setOnClickListener {
-                showCartSheetDialog()
+                imageViewBuy.callOnClick()
             }
             mCircleNavigator = CircleNavigator(requireContext()).apply {
                 // The circle count is read once, here. Fragments added to playerFragments later
@@ -4649,29 +4653,10 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
             initMonitorMute()
 
-            imageViewSecondFloor.setOnClickListener {
-                constraintLayout.transitionToEnd()
-                mSuperTextView3S.fastAnimEnd()
-            }
-            imageViewMute.setOnClickListener {
-                // The tag holds the current sound state. A null tag counts as muted, so the first
-                // tap turns sound on.
-                if (binding.imageViewMute.tag == true) {
-                    /**静音*/
-                    mSPlayerCachePreload4!!.isActivated = false
-                    binding.imageViewMute.tag = false
-                    binding.imageViewMute.setImageResource(R.drawable.ic_live_play_horn_open_v2)
-                } else {
-                    /**打开声音*/
-                    mSPlayerCachePreload4!!.isActivated = true
-                    // Stop then start restarts playback, so the unmuted player begins from a fresh
-                    // state.
-                    mSPlayerCachePreload4!!.stop()
-                    mSPlayerCachePreload4!!.start()
-                    binding.imageViewMute.tag = true
-                    binding.imageViewMute.setImageResource(R.drawable.ic_live_play_horn_close_v2)
-                }
-            }
+            imageViewSecondFloor.setOnClickListener(enterSecondFloor)
+            // The tag set by initMonitorMute holds the current sound state; the players follow
+            // FengSettings.suYuanMonitorMute, which toggleMute flips.
+            imageViewMute.setOnClickListener(toggleMute)
 
             imageViewAllList.setOnClickListener {
                 binding.run {
@@ -4704,12 +4689,11 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         )
                         mOneScreenMonitorBRVAHAdapter?.let { adapter ->
                             val index =
-                                adapter.data.indexOfFirst { it as MonitorListModel? == viewModel.currentSelectedMonitorRightNow.value }
+                                adapter.data.indexOfFirst { it as MonitorListModel? == viewModel.contentModel.value?.monitorList?.getOrNull(viewPagerVideo.currentItem) }
                             // If no entry matches, indexOfFirst returns -1. The target then
                             // becomes headerLayoutCount - 1, which is the last header row.
                             recyclerViewVideo.smoothScrollToPosition(index + adapter.headerLayoutCount)
                         }
-                        fastAnimEnd()
                     } else {
                         // to default
 
@@ -4730,38 +4714,15 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
 
             imageViewSmallVideo.setOnClickListener {
-                // Only the first small video is used. With none, the else path shows an error
-                // toast. Any playing video is released first in both cases.
-                val smallVideoFinal = viewModel.contentModel.value?.smallVideo?.firstOrNull()
-
-                GSYVideoPlayer.releaseAllVideos()
-                smallVideoFinal?.let { model ->
-                    if (model.isLiving)
-                        // A live stream is opened by changing its https scheme to http and adding
-                        // ".flv" to the URL.
-                        PlayerManager.startUrl(
-                            requireContext(),
-                            "${
-                                model.likCellURL.replace(
-                                    "https://",
-                                    "http://"
-                                )
-                            }.flv",
-                            model.entrance, viewModel.isLoginLiveData.value!!, false
-                        )
-                    else
-                        PlayerManager.startMp4Url(
-                            requireContext(),
-                            model.hangUpTheVideo,
-                            model.entrance, false
-                        )
-
-                } ?: let {
-                    toastSomethingWrong()
-                }
+                // The room's small video is its live stream (set up by setupLive), shown in the
+                // floating mini window. Without a live stream an error toast is shown.
+                if (viewModel.contentModel.value?.liveStatus == 1 && liveUrl != null)
+                    attachLiveMini()
+                else
+                    ToastUtil.showToast("暂无直播")
             }
 
-            imageViewInviteFriend.setOnClickListener(MonitorRoomInitView24OnClickListener())
+            imageViewInviteFriend.setOnClickListener { openMoreDialog(true) }
 
             imageViewFullScreen.setOnClickListener {
 
@@ -4778,7 +4739,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     actionSetFullScreen()
                     // Hands orientation back to the sensor when leaving landscape.
                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-                    viewModel.reload()
+                    getDingChuangDetialpresenter!!.getDingChuangDetial(0, mKeyID)
                 }
             }
         }
@@ -4889,8 +4850,6 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 constraintLayoutMoreInfo.visibility = View.VISIBLE
                 constraintLayoutMoreInfo.transitionToEnd()
 
-                mSuperTextView3S.fastAnimStart()
-
 
                 // The auto-hide timer is stopped while the info panel is open. Closing the panel
                 // restarts it.
@@ -4905,155 +4864,53 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             }
 
 
-            linearLayoutInviteLive.setOnClickListener(MonitrRoomInviteGoodsOnClickListener())
-            textViewEnter.setOnClickListener(MonitorRoomEnterDanmuOnClickListener())
+            linearLayoutInviteLive.setOnClickListener { doInviteLive() }
+            // The more sheet's "进入店铺" entry clicks this view.
+            textViewEnter.setOnClickListener {
+                startActivity(ShopDetailsMergeActivity.newIntent(requireContext(),
+                    viewModel.contentModel.value!!.merchantInfo.merchantID))
+            }
 
             linearLayoutAddress.setOnClickListener {
-                IntentUtil.openBaiduMapNavi(
-                    requireContext(),
-                    viewModel.contentModel.value!!.inDoor.findFirstAttr.let {
-                        it.location + it.address
-                    },
-                    viewModel.contentModel.value!!.startLurkingVideoMapField!!.let {
-                        it.location + it.address
-                    })
+                ThirdMapUtil.openThirdMap(
+                    viewModel.contentModel.value!!.longitude,
+                    viewModel.contentModel.value!!.latitude,
+                    viewModel.contentModel.value!!.address
+                )
             }
 
 
             linearLayoutAddressNav.setOnClickListener {
-                NormalListDialog(requireContext(),
-                    listOf("导航").mapToArrayList {
-                        DialogMenuItem(it, 0)
-                    }).apply {
-                    title = "选择地图"
-                    setOnOperItemClickL { position, data, e ->
-                        IntentUtil.openBaiduMapNavi(
-                            requireContext(),
-                            viewModel.contentModel.value!!.startLurkingVideoMapField!!.location!!,
-
-                            viewModel.contentModel.value!!.startLurkingVideoMapField!!.let {
-                                it.location + it.address
-                            }
-                        )
-                    }
-                }.show()
+                linearLayoutAddress.callOnClick()
             }
 
-            relativeLayoutMore.setOnClickListener(MonitorRoomInitView26OnClickListener())
+            relativeLayoutMore.setOnClickListener { openMoreDialog(false) }
 
-            relativeLayoutShare.setOnClickListener {
-                val monitor =
-                    viewModel.contentModel.value!!.monitorList[viewPagerVideo.currentItem]
+            relativeLayoutShare.setOnClickListener { openMoreDialog(true) }
 
-                // Start and end times are parsed and reformatted with the same hour:minute
-                // pattern. liveTitle and liveDes are expected to hold those times.
-                val formatStartTime = viewModel.contentModel.value!!.live.findFirstAttr.let {
-                    (DateUtils.string2date(
-                        it.liveTitle,
-                        DateUtils.FORMAT_HOUR_MIN.toSimpleDateFormat()
-                    )
-                        .format(DateUtils.FORMAT_HOUR_MIN.toSimpleDateFormat()))
-                }
-                val formatEndTime =
-                    viewModel.contentModel.value!!.live.findFirstAttr.let {
-                        DateUtils.string2date(
-                            it.liveDes,
-                            DateUtils.FORMAT_HOUR_MIN.toSimpleDateFormat()
-                        )
-                            .format(DateUtils.FORMAT_HOUR_MIN.toSimpleDateFormat())
-                    }
-
-                val shareData = ShareUtil.ShareData(
-                    title = viewModel.contentModel.value!!.live.findFirstAttr.latterName,
-                    content = """${formatStartTime}-${formatEndTime}""",
-                    imageDefault = viewModel.contentModel.value!!.picture.findFirstAttr.pictureURL,
-                    toUrl = viewModel.mTvCurrentShareUrl
-                )
-                ShareUtil.goShareDialog(
-                    requireActivity(), shareData
-                )
-            }
-
+            // The chat list clicks this when new messages arrive: it scrolls to the newest one.
             textViewMoreMessage.setOnClickListener {
-
-                ChatEtDialog(requireContext(), {
-
-                    viewModel.getContent(mKeyID, mMerchantID)
-                }).show(
-                    childFragmentManager,
-                    "MonitorChatFragment"
-                )
+                imageViewDown.callOnClick()
             }
 
 
             imageViewOpenGoods.setOnClickListener(GoodsPanelClickListener(this@MonitorRoomFragment))
 
             imageViewClose.setOnClickListener {
-                viewModel.currentShowAD.value = Pair(null, false)
+                hideThing()
             }
             imageViewEnterCart.setOnClickListener {
 
-                showCartSheetDialog()
+                imageViewBuy.callOnClick()
             }
 
 
             linearLayoutUserInfo.setOnClickListener {
-                startActivity<StoreHomeActivity>(
-                    Pair(
-                        "mid",
-                        viewModel.contentModel.value!!.merchantInfo.merchant.number
-                    )
-                )
+                textViewEnter.callOnClick()
             }
 
             relativeLayoutFollow.setOnClickListener {
-                lifecycleScope.launch {
-
-                    // The button text decides the action. Text containing the follow word means
-                    // not yet followed, so login is checked first. Unfollowing skips the check.
-                    if (textViewFollow.text.contains("关注")) {
-                        requestCheckLoginFlow(loginOkListener = {
-                            MonitorRoomApi.followMerch(mMerchantID, mKeyID,
-                                { isCancel ->
-                                    textViewFollow.text = if (isCancel == 1) "+关注" else "已关注"
-                                    // The callback gives 1 when the result is not-followed. That
-                                    // gets a white plus icon, and anything else gets the accent
-                                    // icon.
-                                    if (isCancel == 1)
-                                        textViewFollow.compatDrawableStart(R.drawable.ic_ranking_plus)
-                                            .apply {
-                                                this?.colorFilter =
-                                                    PorterDuffColorFilter(
-                                                        compatColor(R.color.white),
-                                                        PorterDuff.Mode.SRC_IN
-                                                    )
-                                            }
-                                    else
-                                        textViewFollow.compatDrawableStart(R.drawable.parpar_icon)
-                                            .apply {
-                                                this?.colorFilter =
-                                                    PorterDuffColorFilter(
-                                                        compatColor(R.color.accent),
-                                                        PorterDuff.Mode.SRC_IN
-                                                    )
-                                            }
-                                }, {
-                                })
-                        })
-                    } else {
-                        MonitorRoomApi.followMerch(mMerchantID, mKeyID, {
-                            textViewFollow.text = "+关注"
-                            textViewFollow.compatDrawableStart(R.drawable.ic_ranking_plus).apply {
-                                this?.colorFilter = PorterDuffColorFilter(
-                                    compatColor(R.color.white),
-                                    PorterDuff.Mode.SRC_IN
-                                )
-                            }
-                        }, { })
-
-                    }
-
-                }
+                imageViewFollow.callOnClick()
             }
 
             constraintLayout.setTransitionListener(object :
