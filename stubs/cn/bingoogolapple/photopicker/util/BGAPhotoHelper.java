@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.IOException;
 
 public class BGAPhotoHelper {
     private final File cameraFileDir;
@@ -17,8 +18,10 @@ public class BGAPhotoHelper {
         if (!cameraFileDir.exists()) cameraFileDir.mkdirs();
     }
 
-    public Intent getTakePhotoIntent() {
+    /** Creates the empty photo file that the camera writes into; fails when the folder can't take it. */
+    public Intent getTakePhotoIntent() throws IOException {
         File photo = new File(cameraFileDir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        if (!photo.createNewFile()) throw new IOException("cannot create " + photo);
         cameraFilePath = photo.getAbsolutePath();
         return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
     }

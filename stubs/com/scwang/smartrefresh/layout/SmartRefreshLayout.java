@@ -102,6 +102,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Moves the refresh indicator down by the given dp (below a bar drawn over the content). */
+    public RefreshLayout setHeaderInsetStart(float dp) {
+        float density = getResources().getDisplayMetrics().density;
+        int start = (int) (dp * density);
+        swipe.setProgressViewOffset(false, start, start + (int) (64 * density));
+        return this;
+    }
+
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;

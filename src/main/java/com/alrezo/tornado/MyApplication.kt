@@ -76,6 +76,7 @@ class MyApplication : Application() {
         // instance is set here, before onCreate, because initMMKV and anything the framework runs
         // between attachBaseContext and onCreate may read MyApplication.instance.
         instance = this
+        Companion.applicationContext = this
         initMMKV()
     }
 
@@ -374,6 +375,9 @@ class MyApplication : Application() {
         @JvmStatic
         @get:JvmName("instanceValue")
         lateinit var instance: MyApplication
+
+        /** The application's context, for Java callers that read it as a static field. */
+        lateinit var applicationContext: Context
 
         /**
          * Same as [instance], for callers that ask for it by call.

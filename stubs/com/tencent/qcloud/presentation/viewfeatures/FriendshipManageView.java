@@ -13,4 +13,7 @@ public interface FriendshipManageView {
 
     default void onChangeGroup(TIMFriendStatus status, String groupName) {
     }
+
+    default void onError(int code, String desc) {
+    }
 }

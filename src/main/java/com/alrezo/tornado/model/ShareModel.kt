@@ -1,5 +1,7 @@
 package com.alrezo.tornado.model
 
+import com.alrezo.tornado.uiv2.FengViewModel
+
 /**
  * Share type codes 1–16 are sequential; values from 1024 up form a separate range, so new codes
  * should not fill gaps below 1024.
@@ -64,6 +66,11 @@ class ShareModel @JvmOverloads constructor(
     var intentUri: String? = null
     var linkUrl: String? = null
     var pushUrl: String? = null
+
+    /** A share of [type] that carries the current user's agency UUID when [defaultAgencyUUID] is true. */
+    constructor(type: Int, defaultAgencyUUID: Boolean) : this(type) {
+        if (defaultAgencyUUID) agencyUUID = FengViewModel.userBean.agencyUUID
+    }
 }
 
 fun main() {

@@ -39,12 +39,14 @@ public class DateUtils {
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss", or "yyyy-MM-dd" when the text has no time; null when neither
-     * fits.
+     * Parses "yyyy-MM-dd HH:mm:ss", or "yyyy-MM-dd" when the text has no time; throws when neither
+     * fits, as its callers expect.
      */
-    public static Date stringToDate(String text) {
+    public static Date stringToDate(String text) throws ParseException {
         Date date = stringToDate(text, FORMAT_FULL);
-        return date != null ? date : stringToDate(text, FORMAT_YMD);
+        if (date == null) date = stringToDate(text, FORMAT_YMD);
+        if (date == null) throw new ParseException("Unparseable date: " + text, 0);
+        return date;
     }
 
     public static Date stringToDate(String text, String pattern) {

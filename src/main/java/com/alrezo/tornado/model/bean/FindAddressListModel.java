@@ -62,6 +62,10 @@ public class FindAddressListModel extends BaseAbsModel {
                 return area;
             }
 
+            public void setArea(String area) {
+                this.area = area;
+            }
+
             public String getProvinceName() {
                 return provinceName;
             }

@@ -23,9 +23,10 @@ public class SaveDraftModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private ContentBean content;
+        /** The key id of the saved draft commodity. */
+        private int content;
 
-        public ContentBean getContent() {
+        public int getContent() {
             return content;
         }
     }

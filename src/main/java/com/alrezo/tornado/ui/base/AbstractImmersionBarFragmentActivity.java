@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.databinding.FragmentContentImmersionBarBinding;
 import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.view.TemplateTitleBar;
 
 /**
  * 白色沉浸式状态栏 titleBar 显示一个 {@link Fragment} {@link #getLayoutId()}
@@ -27,6 +28,8 @@ public abstract class AbstractImmersionBarFragmentActivity extends BaseActivity 
      */
     protected ImmersionBar mImmersionBar;
     protected FragmentContentImmersionBarBinding mBinding;
+    /** The title bar of the layout (mBinding.templateBlurTitle), as subclasses name it. */
+    protected TemplateTitleBar mTemplateBlurTitle;
 
 
     /**
@@ -58,6 +61,7 @@ public abstract class AbstractImmersionBarFragmentActivity extends BaseActivity 
 
         mBinding = FragmentContentImmersionBarBinding.inflate(LayoutInflater.from(this));
         setContentView(mBinding.getRoot());
+        mTemplateBlurTitle = mBinding.templateBlurTitle;
 
         // Installs the tap-to-hide-keyboard behaviour with no extra listener; subclasses may call
         // again with their own.

@@ -18,6 +18,7 @@ public class BaseImmersionFragment extends BaseFragment {
     protected ImmersionBar mImmersionBar;
     // Whether the fragment is on screen now: resumed and not hidden.
     protected boolean mIsVisible;
+    private boolean mDataInitialized;
 
     public BaseImmersionFragment() {
         super();
@@ -37,6 +38,16 @@ public class BaseImmersionFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mIsVisible = !isHidden();
+        if (!mDataInitialized) {
+            mDataInitialized = true;
+            initData();
+        }
+    }
+
+    /**
+     * The first load of the screen's data, run once when the fragment is first resumed.
+     */
+    protected void initData() {
     }
 
     @Override

@@ -68,9 +68,17 @@ public abstract class BaseImmersionFragmentActivity<F extends Fragment> extends 
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * Whether the content also reaches under the navigation bar (ImmersionBar's full screen).
+     */
+    protected boolean fullScreen() {
+        return false;
+    }
+
     protected void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.statusBarColorTransformEnable(true)
+        mImmersionBar.fullScreen(fullScreen())
+                .statusBarColorTransformEnable(true)
                 .autoDarkModeEnable(true)
                 .statusBarDarkFont(true, 0.2f)
                 .navigationBarColor(R.color.white)

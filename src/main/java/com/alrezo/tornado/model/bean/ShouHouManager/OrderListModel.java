@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean.ShouHouManager;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.MerchantStatisticsModel;
 
 import java.util.List;
 
@@ -16,13 +17,14 @@ public class OrderListModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
         private List<OrderListContentDataModel> data;
-        private int dataNum;
+        /** The badge counts of the after-sale and order tabs, sent with every page. */
+        private MerchantStatisticsModel dataNum;
 
         public List<OrderListContentDataModel> getData() {
             return data;
         }
 
-        public int getDataNum() {
+        public MerchantStatisticsModel getDataNum() {
             return dataNum;
         }
     }

@@ -1,5 +1,3 @@
-@file:JvmName("AgencyAuthScreenFileKt")
-
 package com.lornera.app.v3.agency.mine
 
 import androidx.compose.foundation.background
@@ -183,7 +181,7 @@ fun AgencyAuthScreen(
     // and action blocks); it loads the auth info once the user is logged in.
     Scaffold(
         modifier = modifier,
-        topBar = `ComposableSingletons$AgencyAuthScreenKt`.`lambda$942324076`,
+        topBar = ComposableSingletonsAgencyAuthScreenKt.`lambda$942324076`,
         content = {
             AgencyAuthContent(authState, refreshData, scope, userState, pageStateHolder, focusManager, refreshState, scrollState, it)
         }

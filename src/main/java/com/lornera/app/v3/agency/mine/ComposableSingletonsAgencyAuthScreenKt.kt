@@ -26,7 +26,7 @@ import com.alrezo.tornado.R
  * taking these slots see no new parameter.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-object `ComposableSingletons$AgencyAuthScreenKt` {
+object ComposableSingletonsAgencyAuthScreenKt {
 
     internal val `lambda$124692538`: @Composable RowScope.() -> Unit = {
         Text("\u8054\u7cfb\u5e73\u53f0")

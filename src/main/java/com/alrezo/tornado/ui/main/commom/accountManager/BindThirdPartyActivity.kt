@@ -362,6 +362,7 @@ class BindThirdPartyActivity : BaseDartBarActivity() {
          * 存储bindType的intent
          */
         private const val BIND_TYPE_KEY = "BIND_TYPE_KEY"
+        @JvmStatic
         fun intentThere(context: Context, bind_type: String?) {
             val intent = Intent(context, BindThirdPartyActivity::class.java)
             intent.putExtra(BIND_TYPE_KEY, bind_type)
