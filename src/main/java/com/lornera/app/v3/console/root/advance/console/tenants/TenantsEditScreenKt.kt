@@ -254,8 +254,7 @@ internal fun tenantsEditScreenLambda26(
             ) { permission ->
                 RenderPermissionAndChild(
                     Modifier.fillMaxWidth().padding(horizontal = 10.dp),
-                    permission,
-                    enabled = packageState.value == null
+                    permission
                 )
             }
         }
