@@ -3,6 +3,7 @@
 package com.alivc.live.pusher;
 
 import android.content.Context;
+import android.view.SurfaceView;
 
 public class AlivcLivePusher {
     private AlivcLivePushConfig config;
@@ -10,6 +11,7 @@ public class AlivcLivePusher {
     private boolean mirror;
     private boolean denoise;
     private boolean paused;
+    private SurfaceView previewView;
 
     public void init(Context context, AlivcLivePushConfig config) {
         this.config = config;
@@ -48,5 +50,27 @@ public class AlivcLivePusher {
 
     public void reconnectPushAsync(String url) {
         throw new IllegalStateException("live push SDK not available");
+    }
+
+    /** Remembers the surface the preview would draw on; the stand-in has no camera to show. */
+    public void startPreview(SurfaceView surfaceView) {
+        previewView = surfaceView;
+    }
+
+    public void stopPreview() {
+        previewView = null;
+    }
+
+    public void startPush(String url) {
+        throw new IllegalStateException("live push SDK not available");
+    }
+
+    public void stopPush() {
+        paused = false;
+    }
+
+    public void destroy() {
+        previewView = null;
+        config = null;
     }
 }

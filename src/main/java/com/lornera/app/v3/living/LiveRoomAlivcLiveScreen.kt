@@ -52,6 +52,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.drake.channel.receiveEventLive
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.lornera.app.http.sse.LoginStatusClient
@@ -65,6 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LiveVideoScreenWithAlivcLive(
     modifier: Modifier = Modifier,
@@ -180,7 +182,7 @@ fun LiveVideoScreenWithAlivcLive(
                             Text(
                                 "点击授予",
                                 fontWeight = FontWeight.Bold,
-                                modifier = withButtonStyle(Modifier
+                                modifier = Modifier.withButtonStyle(Modifier
                                     .clickable {
                                         multiplePermissionsState.launchMultiplePermissionRequest()
                                     }

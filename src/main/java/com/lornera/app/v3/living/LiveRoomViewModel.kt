@@ -214,6 +214,63 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
      * runCatching turns both kinds of failure into a failed Result instead of throwing to the
      * caller.
      */
+    /** Starts the camera preview on [surfaceView]; previewLive turns true once it runs. */
+    fun startPreview(surfaceView: android.view.SurfaceView) {
+        pusher.startPreview(surfaceView)
+        previewLive.value = true
+    }
+
+    fun stopPreview() {
+        pusher.stopPreview()
+        previewLive.value = false
+    }
+
+    /**
+     * Pushes to the room's mobile push address; a failure to connect is reported through
+     * pushEvent as "onConnectFail", a started push as "onPushStarted".
+     */
+    fun startPush(url: String? = roomModel.value?.mobilePushRTMP) {
+        if (url.isNullOrEmpty()) {
+            ToastUtil.showToast("未获取到推流地址")
+            return
+        }
+        runCatching { pusher.startPush(url) }
+            .onSuccess { pushEvent.value = "onPushStarted" }
+            .onFailure {
+                it.printStackTrace()
+                pushEvent.value = "onConnectFail"
+            }
+    }
+
+    /** Stops pushing; the room counts as ended (liveState -1). */
+    fun stopPush() {
+        pusher.stopPush()
+        pushEvent.value = ""
+        liveState.value = -1
+    }
+
+    /** Pauses a running push when the screen leaves the foreground. */
+    fun pausePush() {
+        if (pusher.isPushing) {
+            pusher.pause()
+            pushEvent.value = "onPushPaused"
+        }
+    }
+
+    /** Resumes a paused push with the current mute setting when the screen returns. */
+    fun resumePush() {
+        if (pusher.isPushing) {
+            pusher.setMute(settingOfToggleMute.value)
+            pusher.resume()
+            pushEvent.value = "onPushResumed"
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pusher.destroy()
+    }
+
     suspend fun getDingChuang(keyId: Int) = runCatching {
         runCatching { fengAppService2.getDingChuang(keyId) }.let { result ->
             val model = result.getOrElse { throw ApiException(ResponseError.handle(it)) }
