@@ -76,11 +76,12 @@ internal fun CardSelectContent(
             val model = try {
                 // A non-positive merchantId or userId is sent as null, so that filter is left out
                 // of the request.
+                // tag 1 lists the after-sales still in progress (2 would be the finished ones).
                 getFengAppService().getShouhouListBuyer(
-                    PageIndex = page,
-                    isPaging = 0,
-                    merchantId = merchantId.takeIf { it > 0 },
-                    userId = userId.takeIf { it > 0 },
+                    page = page,
+                    tag = 1,
+                    merchantID = merchantId.takeIf { it > 0 },
+                    userID = userId.takeIf { it > 0 },
                 )
             } catch (t: Throwable) {
                 ToastUtil.showToast(t.message ?: "加载失败")
@@ -96,13 +97,12 @@ internal fun CardSelectContent(
             }
         } else {
             val model = try {
-                // 固定 pageSize=50，由接口自己分页。
+                // The endpoint pages by itself (its own page size).
                 getFengAppService().findOrderList(
                     buyerOrSeller = buyerOrSeller,
-                    pageSize = 50,
                     page = page,
-                    merchantId = merchantId.takeIf { it > 0 },
-                    userId = userId.takeIf { it > 0 },
+                    merchantID = merchantId.takeIf { it > 0 },
+                    userID = userId.takeIf { it > 0 },
                 )
             } catch (t: Throwable) {
                 ToastUtil.showToast(t.message ?: "加载失败")
@@ -259,14 +259,19 @@ internal fun CardSelectContent(
                             onClick = {
                                 onPick(
                                     PendingCard(
+                                        type = if (isAfterSale) PendingCard.Type.AFTER_SALE else PendingCard.Type.ORDER,
+                                        orderSaleType = item.saleType,
+                                        orderImage = item.goodsImg.orEmpty(),
+                                        orderName = item.goodsName.orEmpty(),
+                                        orderGoodsName = item.goodsName.orEmpty(),
+                                        orderDate = item.createtime,
                                         orderNo = item.orderNo.orEmpty(),
-                                        orderType = item.orderType ?: 0,
-                                        // 售后单的标题优先取 infoExtend
-                                        goodsName = if (isAfterSale) item.infoExtend?.takeIf { it.isNotEmpty() } ?: item.goodsName.orEmpty()
-                                        else item.goodsName.orEmpty(),
-                                        goodsImg = item.goodsImg.orEmpty(),
-                                        totalMoney = item.totalMoney,
-                                        issueType = Common.IssueType.OA_PayCard,
+                                        mergeOrderNo = item.unionOrderNo,
+                                        orderState = item.state,
+                                        orderTotalMoney = item.totalMoney,
+                                        orderFromUserID = item.userID,
+                                        orderFromMerchantID = item.merchantID,
+                                        afterSaleState = if (isAfterSale) item.shouHouState else null,
                                     )
                                 )
                             },

@@ -38,7 +38,7 @@ class CardSelectSheetFragment : ComposeShareSheetDialogFragment() {
                     onPick?.invoke(card)
                     dismiss()
                 },
-                onClose = { dismiss() }
+                onDismiss = { dismiss() }
             )
         }
     }

@@ -38,6 +38,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
 import com.lornera.app.v3.helper.jim.digestText
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -69,10 +70,8 @@ fun ChatScreen(
     val pendingCard by viewModel.pendingCard.collectAsState()
     val groupExtra by viewModel.groupExtra.collectAsState()
 
-    // Cards (goods, orders, after-sales) belong to merchant service groups; the shop owner is the
-    // seller. The card pickers (CardSelectSheetFragment) do not compile yet, so their entries stay
-    // hidden and a card only arrives through the pending card the chat was opened with.
-    val showCardEntries = false
+    // Order and after-sale cards belong to merchant service groups; the shop owner is the seller.
+    val showCardEntries = isGroup && groupExtra != null
     val isSellerView = groupExtra?.ownerUserId == FengViewModel.userBean.userID.toString()
 
     val voicePlayerManager = remember { VoicePlayerManager() }
@@ -99,6 +98,16 @@ fun ChatScreen(
         if (index >= 0) listState.animateScrollToItem(index)
         delay(2000)
         viewModel.clearHighlight()
+    }
+
+    fun pickCard(type: PendingCard.Type) {
+        val activity = context as? FragmentActivity ?: return
+        val merchantId = groupExtra?.merchantId?.toIntOrNull() ?: 0
+        val userId = groupExtra?.buyerUserId?.toIntOrNull() ?: 0
+        // buyerOrSeller: 0 lists the buyer's own orders, 1 the shop's orders.
+        CardSelectSheetFragment.newInstance(type, merchantId, userId, if (isSellerView) 1 else 0) {
+            viewModel.setPendingCard(it)
+        }.show(activity.supportFragmentManager, "card_select_sheet")
     }
 
     Scaffold(
@@ -155,6 +164,8 @@ fun ChatScreen(
                     onSendVoice = { path, duration -> viewModel.sendVoiceMessage(path, duration) },
                     showCardEntries = showCardEntries,
                     isSellerView = isSellerView,
+                    onPickOrder = { pickCard(PendingCard.Type.ORDER) },
+                    onPickAfterSale = { pickCard(PendingCard.Type.AFTER_SALE) },
                     viewModel = viewModel,
                     voiceInputManager = voiceInputManager,
                 )
