@@ -258,21 +258,26 @@ internal fun CardSelectContent(
                             isAfterSale = isAfterSale,
                             onClick = {
                                 onPick(
-                                    PendingCard(
-                                        type = if (isAfterSale) PendingCard.Type.AFTER_SALE else PendingCard.Type.ORDER,
-                                        orderSaleType = item.saleType,
-                                        orderImage = item.goodsImg.orEmpty(),
-                                        orderName = item.goodsName.orEmpty(),
-                                        orderGoodsName = item.goodsName.orEmpty(),
-                                        orderDate = item.createtime,
-                                        orderNo = item.orderNo.orEmpty(),
-                                        mergeOrderNo = item.unionOrderNo,
-                                        orderState = item.state,
-                                        orderTotalMoney = item.totalMoney,
-                                        orderFromUserID = item.userID,
-                                        orderFromMerchantID = item.merchantID,
-                                        afterSaleState = if (isAfterSale) item.shouHouState else null,
-                                    )
+                                    if (isAfterSale) {
+                                        // The after-sale list rows carry the order fields that
+                                        // fromAfterSale reads from a detail's orderInfo.
+                                        PendingCard(
+                                            type = PendingCard.Type.AFTER_SALE,
+                                            commodityDetailsKeyID = item.goodsID,
+                                            orderSaleType = item.saleType,
+                                            orderImage = item.goodsImg,
+                                            orderName = item.goodsName,
+                                            orderDate = item.createtime,
+                                            orderNo = item.orderNo,
+                                            orderState = item.state,
+                                            orderTotalMoney = item.totalMoney,
+                                            orderFromUserID = item.userID,
+                                            orderFromMerchantID = item.merchantID,
+                                            afterSaleState = item.shouHouState,
+                                        )
+                                    } else {
+                                        CardMessageMapper.fromOrder(item)
+                                    }
                                 )
                             },
                         )

@@ -164,6 +164,7 @@ fun ChatScreen(
                     onSendVoice = { path, duration -> viewModel.sendVoiceMessage(path, duration) },
                     showCardEntries = showCardEntries,
                     isSellerView = isSellerView,
+                    onPickGoods = { GoodsSelectSheetFragment.show(context) { viewModel.setPendingCard(it) } },
                     onPickOrder = { pickCard(PendingCard.Type.ORDER) },
                     onPickAfterSale = { pickCard(PendingCard.Type.AFTER_SALE) },
                     viewModel = viewModel,
