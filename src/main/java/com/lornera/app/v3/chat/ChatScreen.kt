@@ -95,7 +95,11 @@ fun ChatScreen(
     LaunchedEffect(highlightMsgKey) {
         val key = highlightMsgKey ?: return@LaunchedEffect
         val index = messages.indexOfFirst { (it.messageId ?: it.clientMsgNo.toString()) == key }
-        if (index >= 0) listState.animateScrollToItem(index)
+        // Each earlier message may be followed by its date row in the list, so those rows are counted too.
+        if (index >= 0) {
+            val dateRows = (0 until index).count { messages[it].isDifferentDateFrom(messages.getOrNull(it + 1)) }
+            listState.animateScrollToItem(index + dateRows)
+        }
         delay(2000)
         viewModel.clearHighlight()
     }
@@ -186,8 +190,8 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
     val current by viewModel.searchCurrentIndex.collectAsState()
     val total by viewModel.searchTotalCount.collectAsState()
     val showList by viewModel.showSearchResultsList.collectAsState()
-    val hasPrevious = total > 0 && current < total - 1
-    val hasNext = total > 0 && current > 0
+    // Both directions wrap around, so the arrows work whenever there are results.
+    val hasResults = total > 0
     Column(modifier = Modifier.fillMaxWidth().background(colorResource(R.color.white))) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { viewModel.deactivateSearch() }, content = ComposableSingletonsChatScreen.lambda1665722087)
@@ -200,7 +204,7 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
                 keyboardActions = KeyboardActions(onSearch = { viewModel.showResultsList() }),
                 modifier = Modifier.weight(1f)
             )
-            if (total > 0) {
+            if (hasResults) {
                 Text(
                     text = "${current + 1}/$total",
                     fontSize = 13.sp,
@@ -210,13 +214,13 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
             }
             IconButton(
                 onClick = { viewModel.navigateToPreviousResult() },
-                enabled = hasPrevious,
-                content = if (hasPrevious) ComposableSingletonsChatScreen.lambda288252618 else ComposableSingletonsChatScreen.lambda1450770501
+                enabled = hasResults,
+                content = if (hasResults) ComposableSingletonsChatScreen.lambda288252618 else ComposableSingletonsChatScreen.lambda1450770501
             )
             IconButton(
                 onClick = { viewModel.navigateToNextResult() },
-                enabled = hasNext,
-                content = if (hasNext) ComposableSingletonsChatScreen.lambda1697275501 else ComposableSingletonsChatScreen.lambda1227129970
+                enabled = hasResults,
+                content = if (hasResults) ComposableSingletonsChatScreen.lambda1697275501 else ComposableSingletonsChatScreen.lambda1227129970
             )
         }
         if (showList) {
