@@ -38,6 +38,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
 import com.lornera.app.v3.helper.jim.digestText
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -69,10 +70,8 @@ fun ChatScreen(
     val pendingCard by viewModel.pendingCard.collectAsState()
     val groupExtra by viewModel.groupExtra.collectAsState()
 
-    // Cards (goods, orders, after-sales) belong to merchant service groups; the shop owner is the
-    // seller. The card pickers (CardSelectSheetFragment) do not compile yet, so their entries stay
-    // hidden and a card only arrives through the pending card the chat was opened with.
-    val showCardEntries = false
+    // Order and after-sale cards belong to merchant service groups; the shop owner is the seller.
+    val showCardEntries = isGroup && groupExtra != null
     val isSellerView = groupExtra?.ownerUserId == FengViewModel.userBean.userID.toString()
 
     val voicePlayerManager = remember { VoicePlayerManager() }
@@ -96,9 +95,23 @@ fun ChatScreen(
     LaunchedEffect(highlightMsgKey) {
         val key = highlightMsgKey ?: return@LaunchedEffect
         val index = messages.indexOfFirst { (it.messageId ?: it.clientMsgNo.toString()) == key }
-        if (index >= 0) listState.animateScrollToItem(index)
+        // Each earlier message may be followed by its date row in the list, so those rows are counted too.
+        if (index >= 0) {
+            val dateRows = (0 until index).count { messages[it].isDifferentDateFrom(messages.getOrNull(it + 1)) }
+            listState.animateScrollToItem(index + dateRows)
+        }
         delay(2000)
         viewModel.clearHighlight()
+    }
+
+    fun pickCard(type: PendingCard.Type) {
+        val activity = context as? FragmentActivity ?: return
+        val merchantId = groupExtra?.merchantId?.toIntOrNull() ?: 0
+        val userId = groupExtra?.buyerUserId?.toIntOrNull() ?: 0
+        // buyerOrSeller: 0 lists the buyer's own orders, 1 the shop's orders.
+        CardSelectSheetFragment.newInstance(type, merchantId, userId, if (isSellerView) 1 else 0) {
+            viewModel.setPendingCard(it)
+        }.show(activity.supportFragmentManager, "card_select_sheet")
     }
 
     Scaffold(
@@ -155,6 +168,9 @@ fun ChatScreen(
                     onSendVoice = { path, duration -> viewModel.sendVoiceMessage(path, duration) },
                     showCardEntries = showCardEntries,
                     isSellerView = isSellerView,
+                    onPickGoods = { GoodsSelectSheetFragment.show(context) { viewModel.setPendingCard(it) } },
+                    onPickOrder = { pickCard(PendingCard.Type.ORDER) },
+                    onPickAfterSale = { pickCard(PendingCard.Type.AFTER_SALE) },
                     viewModel = viewModel,
                     voiceInputManager = voiceInputManager,
                 )
@@ -174,8 +190,8 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
     val current by viewModel.searchCurrentIndex.collectAsState()
     val total by viewModel.searchTotalCount.collectAsState()
     val showList by viewModel.showSearchResultsList.collectAsState()
-    val hasPrevious = total > 0 && current < total - 1
-    val hasNext = total > 0 && current > 0
+    // Both directions wrap around, so the arrows work whenever there are results.
+    val hasResults = total > 0
     Column(modifier = Modifier.fillMaxWidth().background(colorResource(R.color.white))) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { viewModel.deactivateSearch() }, content = ComposableSingletonsChatScreen.lambda1665722087)
@@ -188,7 +204,7 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
                 keyboardActions = KeyboardActions(onSearch = { viewModel.showResultsList() }),
                 modifier = Modifier.weight(1f)
             )
-            if (total > 0) {
+            if (hasResults) {
                 Text(
                     text = "${current + 1}/$total",
                     fontSize = 13.sp,
@@ -198,13 +214,13 @@ private fun ChatSearchBar(viewModel: ChatViewModel) {
             }
             IconButton(
                 onClick = { viewModel.navigateToPreviousResult() },
-                enabled = hasPrevious,
-                content = if (hasPrevious) ComposableSingletonsChatScreen.lambda288252618 else ComposableSingletonsChatScreen.lambda1450770501
+                enabled = hasResults,
+                content = if (hasResults) ComposableSingletonsChatScreen.lambda288252618 else ComposableSingletonsChatScreen.lambda1450770501
             )
             IconButton(
                 onClick = { viewModel.navigateToNextResult() },
-                enabled = hasNext,
-                content = if (hasNext) ComposableSingletonsChatScreen.lambda1697275501 else ComposableSingletonsChatScreen.lambda1227129970
+                enabled = hasResults,
+                content = if (hasResults) ComposableSingletonsChatScreen.lambda1697275501 else ComposableSingletonsChatScreen.lambda1227129970
             )
         }
         if (showList) {
