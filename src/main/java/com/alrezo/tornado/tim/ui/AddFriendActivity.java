@@ -29,9 +29,9 @@ public class AddFriendActivity extends AbstractImmersionBarFragmentActivity impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The title is set after super.onCreate, which is where mTemplateBlurTitle is expected to
+        // The title is set after super.onCreate, which is where mBinding (with its title bar) is expected to
         // be available.
-        mTemplateBlurTitle.setTitleText(getString(R.string.title_addfri));
+        mBinding.templateBlurTitle.setTitleText(getString(R.string.title_addfri));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class AddFriendActivity extends AbstractImmersionBarFragmentActivity impl
     @Override
     public void onSetTitle(String title) {
         // The fragment can replace the default title through this callback.
-        mTemplateBlurTitle.setTitleText(title);
+        mBinding.templateBlurTitle.setTitleText(title);
     }
 }

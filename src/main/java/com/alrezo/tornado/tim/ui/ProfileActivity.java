@@ -52,8 +52,8 @@ public class ProfileActivity extends AbstractImmersionBarFragmentActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set only after super.onCreate, which is expected to set up
-        // mTemplateBlurTitle before it is used here.
-        mTemplateBlurTitle.setTitleText(getString(R.string.profile_detail));
+        // mBinding (with its title bar) before it is used here.
+        mBinding.templateBlurTitle.setTitleText(getString(R.string.profile_detail));
     }
 
     @Override
