@@ -48,9 +48,31 @@ public class CashDetailModel extends BaseAbsModel {
 
         public static class DataBean extends BaseAbsModel {
             private String orderNo;
+            // 收支说明
+            private String remark;
+            private double money;
+            // 1 收入，0 支出（与筛选的 state 相同）
+            private int state;
+            private String createTime;
 
             public String getOrderNo() {
                 return orderNo;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public double getMoney() {
+                return money;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
         }
 
