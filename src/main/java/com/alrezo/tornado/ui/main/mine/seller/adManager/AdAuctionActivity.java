@@ -135,9 +135,9 @@ public class AdAuctionActivity extends BaseDartBarActivity implements JingPaiVie
 
         titleRight.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topPicLayout.getLayoutParams();
-        layoutParams.width = getDeviceWidth();
+        layoutParams.width = deviceWidth;
         // The header keeps a 16:9 ratio: 0.5625 is 9/16.
-        layoutParams.height = (int) (getDeviceWidth() * 0.5625);
+        layoutParams.height = (int) (deviceWidth * 0.5625);
         topPicLayout.setLayoutParams(layoutParams);
 
         Glide.with(this).load(datasList2.getAdvImg()).into(imgAdpic);
