@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import com.alrezo.tornado.utils.Constants
+import com.alrezo.tornado.utils.FengSettings
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -27,7 +30,9 @@ import kotlin.system.exitProcess
  * Starts the program under Robolectric the way Android does: the application class from the manifest, then the
  * activity behind the MAIN/LAUNCHER filter (or the one that -Dstart.activity names, with -Dstart.extras=k=v,k=v as
  * string extras), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
- * Prints the class of the activity in front and the texts on its screen, and writes target/start-screen.png.
+ * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
+ * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
+ * screen sets it), pointed at this machine: -Dstart.baseUrl and -Dstart.apiUrl.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,7 @@ class Start {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        pointAtThisMachine()
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isNotEmpty()) {
             Intent().setClassName(app, named).apply {
@@ -58,14 +64,16 @@ class Start {
         println("front: ${front.javaClass.name}")
         val root = front.window.decorView
         texts(root).forEach { println("text: $it") }
-        screenshot(root, File(System.getProperty("start.png", "target/start-screen.png")))
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        dialogs.forEach { dialog -> texts(dialog).forEach { println("dialog text: $it") } }
+        screenshot(listOf(root) + dialogs, File(System.getProperty("start.png", "target/start-screen.png")))
     }
 
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        ShadowLooper.idleMainLooper()
+        idle()
         return controller.get()
     }
 
@@ -84,17 +92,42 @@ class Start {
         node.children.forEach { collect(it, out) }
     }
 
-    private fun screenshot(root: View, file: File) {
+    /** Draws the activity's window, then the windows of its dialogs centred over it. */
+    private fun screenshot(windows: List<View>, file: File) {
+        val root = windows.first()
         val w = root.width.takeIf { it > 0 } ?: 1080
         val h = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows.forEach { view ->
+            canvas.save()
+            canvas.translate(((w - view.width) / 2f).coerceAtLeast(0f), ((h - view.height) / 2f).coerceAtLeast(0f))
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.path}")
     }
 
     companion object {
+        /** Points the app's backend setting (build URL type 2 with its own addresses) at this machine. */
+        fun pointAtThisMachine() {
+            FengSettings.buildUrlType = 2
+            FengSettings.buildUrlDiyUrl = System.getProperty("start.baseUrl").orEmpty().ifEmpty { "http://localhost:8080/app/" }
+            FengSettings.buildUrlDiyApiUrl = System.getProperty("start.apiUrl").orEmpty().ifEmpty { "http://localhost:8080" }
+            Constants.BASE_URL = Constants.getBaseUrl()
+        }
+
+        /** Runs the main looper until background work that posts back to it has had its time. */
+        fun idle() {
+            repeat(20) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(25)
+            }
+            ShadowLooper.idleMainLooper()
+        }
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(Start::class.java)
