@@ -45,9 +45,11 @@ public class BaseImmersionFragment extends BaseFragment {
     }
 
     /**
-     * The first load of the screen's data, run once when the fragment is first resumed.
+     * The first load of the screen's data: run once when the fragment is first resumed, unless the
+     * screen ran it itself before (overrides call super.initData()).
      */
     protected void initData() {
+        mDataInitialized = true;
     }
 
     @Override
