@@ -1,5 +1,6 @@
 package com.lornera.myktx
 
+import com.alrezo.tornado.utils.TimeUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -55,6 +56,5 @@ val Calendar.weekOfMonth: Int get() = get(Calendar.DAY_OF_WEEK_IN_MONTH)
 /** This millisecond time written with [format]. */
 fun Long.dateFormat(format: SimpleDateFormat): String = format.format(java.util.Date(this))
 
-/** [seconds] as "HH:mm:ss" (for example 3725 -> "01:02:05"). */
-fun second2HHmmss(seconds: Long): String =
-    String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+/** [seconds] as "HH:mm:ss" (for example 3725 -> "01:02:05"), hours past 24 kept. */
+fun second2HHmmss(seconds: Long): String = TimeUtil.changeMillisToHourFormat(seconds * 1000)
