@@ -11,26 +11,20 @@ public class CrashReport {
     private static final String TAG = "CrashReport";
     private static boolean enabled;
 
+    /** What the reports would be tagged with; with nothing sent, nothing keeps it. */
     public static class UserStrategy {
-        private String appChannel;
-        private String appVersion;
-        private String deviceModel;
-
         public UserStrategy(Context context) {
         }
 
         public UserStrategy setAppChannel(String appChannel) {
-            this.appChannel = appChannel;
             return this;
         }
 
         public UserStrategy setAppVersion(String appVersion) {
-            this.appVersion = appVersion;
             return this;
         }
 
         public UserStrategy setDeviceModel(String deviceModel) {
-            this.deviceModel = deviceModel;
             return this;
         }
     }
