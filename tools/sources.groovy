@@ -45,12 +45,16 @@ int copied = 0
 wanted.each { rel ->
     def from = srcRoot.resolve(rel)
     def to = out.resolve(rel)
-    if (!Files.exists(to) || Files.getLastModifiedTime(to) != Files.getLastModifiedTime(from) || Files.size(to) != Files.size(from)) {
+    // the copy keeps the time in microseconds only: compared in milliseconds, an unchanged file is not copied again
+    if (!Files.exists(to) || Files.getLastModifiedTime(to).toMillis() != Files.getLastModifiedTime(from).toMillis() || Files.size(to) != Files.size(from)) {
         Files.createDirectories(to.parent)
         Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
         copied++
     }
 }
-// classes of files that left the build must not stay visible to the compilers
-if (stale) new File(project.build.outputDirectory).deleteDir()
+// classes of files that left the build must not stay visible to the compilers, nor in Kotlin's incremental caches
+if (stale) {
+    new File(project.build.outputDirectory).deleteDir()
+    new File(project.build.directory, 'kotlin-ic').deleteDir()
+}
 log.info("build.list: ${wanted.size()} source files in the build ($copied copied, ${stale.size()} removed)")

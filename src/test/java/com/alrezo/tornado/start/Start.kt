@@ -1,16 +1,24 @@
 package com.alrezo.tornado.start
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -18,12 +26,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import java.io.File
+import java.net.ServerSocket
+import java.net.URI
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -32,7 +45,11 @@ import kotlin.system.exitProcess
  * string extras), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
  * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
  * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
- * screen sets it), pointed at this machine: -Dstart.baseUrl and -Dstart.apiUrl.
+ * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
+ * of -Dstart.records=FILE), unless -Dstart.baseUrl (and -Dstart.apiUrl) name another server.
+ * -Dstart.do="step;step;..." runs after the first screen settles, each step followed by idling and following started
+ * activities: `tap:TEXT` (a view or Compose node by its text, or a view by its id name), `type:FIELD=TEXT` (a field
+ * found by its id name, hint or label), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,34 +71,112 @@ class Start {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no MAIN/LAUNCHER activity in the manifest")
         }
-        var front = launch(intent)
-        repeat(10) {
-            val next = shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
-            if (next.component == null) return@repeat
-            println("started: ${next.component!!.className}")
-            front = launch(next)
+        launch(intent)
+        var front = follow()
+        for (step in System.getProperty("start.do").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            println("step: $step")
+            val toasts = ShadowToast.shownToastCount()
+            val done = runCatching { doStep(front, step) }.onFailure { println("step failed: ${it.message}") }.isSuccess
+            settle()
+            front = follow()
+            if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+            if (!done) break
         }
         println("front: ${front.javaClass.name}")
         val root = front.window.decorView
         texts(root).forEach { println("text: $it") }
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val dialogs = dialogsOf(front).map { it.window!!.decorView }
         dialogs.forEach { dialog -> texts(dialog).forEach { println("dialog text: $it") } }
         screenshot(listOf(root) + dialogs, File(System.getProperty("start.png", "target/start-screen.png")))
     }
 
-    private fun launch(intent: Intent): Activity {
+    /** The activities started and not finished, the front one last. */
+    private val shown = mutableListOf<ActivityController<out Activity>>()
+
+    private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
+        shown += Robolectric.buildActivity(cls, intent).setup()
+        settle()
+    }
+
+    /** Idles the main looper and lets a few display frames pass (layout, recomposition, lazy lists). */
+    private fun settle() {
+        repeat(3) {
+            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
         idle()
-        return controller.get()
+    }
+
+    /** Launches the activities that the front one (or the application) started; a finished activity leaves the front. */
+    private fun follow(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(10) {
+            val front = shown.last().get()
+            val next = shadowOf(front).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
+            if (next.component == null) return@repeat
+            println("started: ${next.component!!.className}")
+            launch(next)
+        }
+        if (shown.size > 1) shown.removeAll { it.get().isFinishing }
+        return shown.last().get()
+    }
+
+    private fun doStep(front: Activity, step: String) {
+        val windows = dialogsOf(front).map { it.window!!.decorView }.reversed() + front.window.decorView
+        when {
+            step == "back" -> front.onBackPressed()
+            step.startsWith("tap:") -> {
+                val target = step.removePrefix("tap:")
+                for (root in windows) {
+                    views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+                        ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
+                    composeNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
+                        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
+                }
+                error("nothing to tap: $target")
+            }
+            step.startsWith("type:") && '=' in step -> {
+                val field = step.removePrefix("type:").substringBefore('=')
+                val text = step.substringAfter('=')
+                for (root in windows) {
+                    views(root).filterIsInstance<EditText>().firstOrNull { idName(it) == field || it.hint?.toString() == field }
+                        ?.let { it.requestFocus(); it.setText(text); return }
+                    composeNodes(root, merged = true).firstOrNull { node ->
+                        SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == field }
+                    }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
+                }
+                error("no field: $field")
+            }
+            else -> error("unknown step: $step")
+        }
+    }
+
+    private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence<Context>(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+    }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    /** The visible views of a window, parents before their children. */
+    private fun views(view: View): List<View> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        return listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun composeNodes(root: View, merged: Boolean): List<SemanticsNode> = views(root).filterIsInstance<RootForTest>().flatMap { owner ->
+        owner.measureAndLayoutForTest()
+        val top = if (merged) owner.semanticsOwner.rootSemanticsNode else owner.semanticsOwner.unmergedRootSemanticsNode
+        generateSequence(listOf(top)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
     }
 
     private fun texts(view: View): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         val out = mutableListOf<String>()
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is RootForTest) collect(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
         return out
     }
@@ -111,11 +206,20 @@ class Start {
     }
 
     companion object {
-        /** Points the app's backend setting (build URL type 2 with its own addresses) at this machine. */
+        /**
+         * Points the app's backend setting (build URL type 2 with its own addresses) at this machine: the port of the
+         * backend stand-in (start.port), or else a port that is free, unless -Dstart.baseUrl / -Dstart.apiUrl say otherwise.
+         */
         fun pointAtThisMachine() {
+            val port = System.getProperty("start.port").orEmpty().ifEmpty {
+                ServerSocket(0).use { it.localPort.toString() }.also { System.setProperty("start.port", it) }
+            }
+            val baseUrl = System.getProperty("start.baseUrl").orEmpty().ifEmpty { "http://localhost:$port/app/" }
             FengSettings.buildUrlType = 2
-            FengSettings.buildUrlDiyUrl = System.getProperty("start.baseUrl").orEmpty().ifEmpty { "http://localhost:8080/app/" }
-            FengSettings.buildUrlDiyApiUrl = System.getProperty("start.apiUrl").orEmpty().ifEmpty { "http://localhost:8080" }
+            FengSettings.buildUrlDiyUrl = baseUrl
+            FengSettings.buildUrlDiyApiUrl = System.getProperty("start.apiUrl").orEmpty().ifEmpty {
+                URI(baseUrl).let { "${it.scheme}://${it.rawAuthority}" }
+            }
             Constants.BASE_URL = Constants.getBaseUrl()
         }
 
@@ -130,6 +234,12 @@ class Start {
 
         @JvmStatic
         fun main(args: Array<String>) {
+            if (System.getProperty("start.baseUrl").isNullOrEmpty()) {
+                val records = System.getProperty("start.records").orEmpty().takeIf { it.isNotEmpty() }?.let(::File)
+                val port = BackendStandIn(records).start()
+                System.setProperty("start.port", port.toString())
+                println("backend stand-in: http://localhost:$port" + (records?.let { " with the records of $it" } ?: ""))
+            }
             val result = JUnitCore.runClasses(Start::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
