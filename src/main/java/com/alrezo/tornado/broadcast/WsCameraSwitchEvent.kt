@@ -2,7 +2,7 @@ package com.alrezo.tornado.broadcast
 
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
-import com.alrezo.tornado.model.api.CameraSwitch
+import com.lornera.app.http.model.api.CameraSwitch
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @Keep

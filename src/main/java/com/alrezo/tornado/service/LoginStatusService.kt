@@ -109,7 +109,7 @@ class LoginStatusService : Service() {
                     // is built locally from the cached user name. Otherwise the server supplies
                     // the message text.
                     if (TokenUtil.getToken().isEmpty()){
-                        showLogoutDialog(String.format(getString(R.string.offline_tip), FengViewModel.getUserBean().userName))
+                        showLogoutDialog(String.format(getString(R.string.offline_tip), FengViewModel.userBean.userName))
                     }else {
                         mGetGrabInfoByLastTokenPresenter!!.getGrabInfoByLastToken(TokenUtil.getToken())
                     }

@@ -72,7 +72,7 @@ public class LogoutDialogFragment extends DialogFragment {
                 .onNegative((dialog, which) -> {
                     // Clears the user info, tells the main screen to close and the foreground
                     // service to stop, then opens a fresh main screen in a new task.
-                    LoginUtil.clearUserInfo(false);
+                    LoginUtil.clearUserInfo();
                     //通知关闭主页并停止前台服务，再重新打开主页
                     EventBus.getDefault().post(new FirstEvent("FINISHMAINACTIVITY_ACTION"));
                     EventBus.getDefault().post(new FirstEvent(CANCEL_FOREGROUND_SERVICE));

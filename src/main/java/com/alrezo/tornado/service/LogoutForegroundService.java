@@ -1,7 +1,7 @@
 package com.alrezo.tornado.service;
 
 import android.app.Notification;
-import android.app.NotificationManager;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -142,7 +142,7 @@ public class LogoutForegroundService extends Service {
         // Removing the foreground state and cancelling by the same id clears the notification even
         // if auto-cancel never fired.
         stopForeground(true);
-        NotificationManager manager = NotificationConstants.getN1NotificationManager(this);
+        NotificationManagerCompat manager = NotificationConstants.getN1NotificationManager(this);
         manager.cancel(FORCE_OFFLINE_NOTIFICATION_ID);
         EventBus.getDefault().unregister(this);
     }

@@ -1,9 +1,9 @@
 package com.alrezo.tornado.model.bean;
 
-import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * Reply of the grab-info look-up: its content is the sign-out message text.
  */
-public class GrabInfoByLastTokenModel extends BaseAbsModel {
+public class GrabInfoByLastTokenModel extends BaseModel {
 }
