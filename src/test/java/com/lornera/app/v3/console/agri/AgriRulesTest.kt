@@ -1,0 +1,111 @@
+package com.lornera.app.v3.console.agri
+
+import android.app.Activity
+import com.alrezo.tornado.model.http.converter.ApiException
+import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveActivity
+import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveViewModel
+import com.lornera.app.v3.console.agri.farm.basic.crop.CropActivity
+import com.lornera.app.v3.console.agri.farm.basic.germplasm.GermplasmActivity
+import com.lornera.app.v3.console.agri.farm.basic.varieties.VarietiesActivity
+import com.lornera.app.v3.console.agri.farm.manage.batch.PlantBatchActivity
+import com.lornera.app.v3.console.agri.farm.nshd.task.AgriTaskActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.catalogue.CatalogueActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.inventory.InventoryActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.io.IoActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.pr.PrActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.report.NzglReportActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.stocktaking.StocktakingActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.transfer.TransferActivity
+import com.lornera.app.v3.console.agri.farm.nzgl.warehouse.WarehouseActivity
+import com.lornera.app.v3.console.agri.farm.scene.dyymtys.SceneYsiotActivity
+import com.lornera.app.v3.console.agri.traceability.base.TraceBaseActivity
+import com.lornera.app.v3.console.agri.traceability.service.batch.TraceBatchViewModel
+import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesActivity
+import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductActivity
+import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordActivity
+import com.lornera.app.v3.console.nav2Feature
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The rules the farm, farm input, traceability and device jobs rest on: how the console opens them, what they send. */
+@RunWith(RobolectricTestRunner::class)
+class AgriRulesTest {
+
+    @Test
+    fun consolePermissionsOpenTheirAgriScreensCarryingThePermission() {
+        val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+        mapOf(
+            "agri.farm.basic.crop" to CropActivity::class.java,
+            "agri.farm.basic.germplasm" to GermplasmActivity::class.java,
+            "agri.farm.basic.varieties" to VarietiesActivity::class.java,
+            "agri.farm.manage.batch" to PlantBatchActivity::class.java,
+            "agri.farm.nshd.mytask" to AgriTaskActivity::class.java,
+            "agri.farm.nzgl.catalogue" to CatalogueActivity::class.java,
+            "agri.farm.basic.warehouse" to WarehouseActivity::class.java,
+            "agri.farm.nzgl.inventory" to InventoryActivity::class.java,
+            "agri.farm.nzgl.io" to IoActivity::class.java,
+            "agri.farm.nzgl.transfer" to TransferActivity::class.java,
+            "agri.farm.nzgl.stocktaking" to StocktakingActivity::class.java,
+            "agri.farm.nzgl.pr" to PrActivity::class.java,
+            "agri.farm.nzgl.report" to NzglReportActivity::class.java,
+            "agri.farm.zhcj.dyymtys" to SceneYsiotActivity::class.java,
+            "agri.device.thing.pumpysiot" to YsiotValveActivity::class.java,
+            "agri.traceability.base.store" to TraceBaseActivity::class.java,
+            "agri.traceability.service.product" to TraceProductActivity::class.java,
+            "agri.traceability.service.codes" to TraceCodesActivity::class.java,
+            "agri.traceability.service.record" to TraceRecordActivity::class.java,
+        ).forEach { (id, screen) ->
+            console.nav2Feature(Permission(id = id, name = id))
+            val started = shadowOf(console).nextStartedActivity
+            assertEquals(id, screen.name, started.component!!.className)
+            assertEquals(id, (started.getSerializableExtra("fourthPermission") as Permission).id)
+        }
+    }
+
+    @Test
+    fun traceBatchListSendsOnlyAGivenKeywordAndFailsOnAnErrorStatusOrNoBackend() = runBlocking {
+        val backend = LocalBackend(mapOf("/agri/trace/manage" to """{"status":403,"message":"无权访问溯源批次"}"""))
+        val viewModel = TraceBatchViewModel()
+        val failure = viewModel.traceManage(valid = 1).exceptionOrNull()
+        assertTrue(failure is ApiException)
+        assertEquals("无权访问溯源批次", failure!!.message)
+        viewModel.keyword.value = "番茄"
+        viewModel.traceManage(page = 2)
+        assertEquals(
+            listOf("GET /agri/trace/manage?valid=1&page=1", "GET /agri/trace/manage?keyword=%E7%95%AA%E8%8C%84&page=2"),
+            backend.requests
+        )
+        backend.close()
+        val unreachable = viewModel.traceManage().exceptionOrNull()
+        assertTrue(unreachable is ApiException && !unreachable.message.isNullOrEmpty())
+    }
+
+    @Test
+    fun ysiotCommandsGoToTheDeviceTypeOfThePermission() = runBlocking {
+        LocalBackend(mapOf("/agri/device/thing/ysiot" to """{"status":200,"message":"Ok","content":"ok"}""")).use { backend ->
+            val viewModel = YsiotValveViewModel()
+            viewModel.permission = Permission(id = "agri.device.thing.pumpysiot")
+            assertEquals("ok", viewModel.thingYsiotSingle(7, YsiotControl("ChannelParam00:Valve", 1)).getOrThrow())
+            viewModel.permission = Permission(id = "agri.device.thing.fertilizerysiot")
+            viewModel.thingYsiot(page = 1)
+            viewModel.permission = Permission(id = "agri.device.thing.valveysiot")
+            viewModel.thingYsiotSingle(8, YsiotControl("ChannelParam01:Valve", 0))
+            assertEquals(
+                listOf(
+                    """POST /agri/device/thing/ysiot/pump/7/control {"FieldName":"ChannelParam00:Valve","Value":1}""",
+                    "GET /agri/device/thing/ysiot?type=fertilizer&page=1",
+                    """POST /agri/device/thing/ysiot/valve/8/control {"FieldName":"ChannelParam01:Valve","Value":0}""",
+                ),
+                backend.requests
+            )
+        }
+    }
+}
