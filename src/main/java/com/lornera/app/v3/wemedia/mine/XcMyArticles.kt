@@ -41,6 +41,17 @@ import com.lornera.app.v3.wemedia.release.ArticleDraftViewModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.wemedia.flow.BuildArticleTinyItem
 
 /**
  * Shows the user's articles grouped by review status. For a type 1 destination it shows the draft
@@ -125,14 +136,133 @@ fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, vi
                         })
                 }
             }
-            // The page content is empty, so every page renders blank.
+            // A page lists the articles of its status (type 1: the user's own articles); each keeps
+            // its own view model so the tabs load apart.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-            ) { index -> }
+            ) { index ->
+                val pageDest = if (dest.type == 1) dest else XcMyArticlesDest(statusMapList[index])
+                val pageViewModel = when (pageDest.type) {
+                    1 -> viewModel.type1ViewModel
+                    -3 -> viewModel.type3ViewModel
+                    -6 -> viewModel.type6ViewModel
+                    else -> viewModel.type4ViewModel
+                }
+                MyStatusArticleList(pageDest, pageViewModel, viewModel)
+            }
         }
     }
 
+}
+
+/**
+ * The articles of one status tab (pending review -4, review failed -6, taken down -3) from
+ * xc/statuslist.do, or for type 1 the user's own articles by year and day from xc/dynamicHome.do.
+ * A failed review can be appealed, an own article taken down, a taken-down one put up again, and
+ * any article deleted.
+ */
+@Composable
+private fun MyStatusArticleList(dest: XcMyArticlesDest, viewModel: XcMyArticlesViewModel, statusViewModel: XcMyArticlesStatusViewModel) {
+    val scope = rememberCoroutineScope()
+    val articles = viewModel.articles.observeAsState()
+    val yearList = viewModel.yearList.observeAsState()
+    val shown = if (dest.type == 1) {
+        yearList.value.orEmpty().flatMap { year -> year.dayList.orEmpty().flatMap { it.articleListInDay.orEmpty() } }
+    } else articles.value.orEmpty()
+    val deleteState = rememberCommonShowState()
+    val appealState = rememberCommonShowState()
+    val uplineState = rememberCommonShowState()
+    val offlineState = rememberCommonShowState()
+    val selected = remember { mutableStateOf<EinsteinContentListModel.ContentBean?>(null) }
+    val appealText = remember { mutableStateOf("") }
+    val refresh: () -> Unit = {
+        scope.launch {
+            viewModel.page = 1
+            if (dest.type == 1) {
+                viewModel.xcDynamicHome().onSuccess { viewModel.yearList.value = it.yearList }
+                    .onFailure { ToastUtil.showToast(it.message) }
+            } else {
+                viewModel.xcStatuslist(dest.type).onSuccess { statuslist ->
+                    statusViewModel.statusList.value = statuslist
+                    viewModel.articles.value = when (dest.type) {
+                        -4 -> statuslist.pendingReview?.pendingReview
+                        -3 -> statuslist.obtained?.obtained
+                        -6 -> statuslist.auditFailure?.auditFailure
+                        else -> null
+                    }.orEmpty()
+                }.onFailure { ToastUtil.showToast(it.message) }
+            }
+        }
+    }
+    LaunchedEffect(dest) { refresh() }
+    selected.value?.let { article ->
+        if (deleteState.show) {
+            AlertDialog(
+                onDismissRequest = { deleteState.show = false },
+                text = { Text(text = "确定删除这篇文章吗？") },
+                confirmButton = {
+                    TextButton(onClick = { scope.launch { deleteArticle(viewModel, article, deleteState, dest, statusViewModel) } }) { Text(text = "删除") }
+                },
+                dismissButton = { TextButton(onClick = { deleteState.show = false }) { Text(text = "取消") } },
+            )
+        }
+        if (appealState.show) {
+            AlertDialog(
+                onDismissRequest = { appealState.show = false },
+                title = { Text(text = "申诉") },
+                text = { OutlinedTextField(value = appealText.value, onValueChange = { appealText.value = it }) },
+                confirmButton = {
+                    TextButton(onClick = { scope.launch { appealArticle(viewModel, article, appealText, appealState, refresh) } }) { Text(text = "提交") }
+                },
+                dismissButton = { TextButton(onClick = { appealState.show = false }) { Text(text = "取消") } },
+            )
+        }
+        if (offlineState.show) {
+            AlertDialog(
+                onDismissRequest = { offlineState.show = false },
+                text = { Text(text = "确定下架这篇文章吗？") },
+                confirmButton = {
+                    TextButton(onClick = { scope.launch { offlineArticle(viewModel, article, offlineState) } }) { Text(text = "下架") }
+                },
+                dismissButton = { TextButton(onClick = { offlineState.show = false }) { Text(text = "取消") } },
+            )
+        }
+        if (uplineState.show) {
+            AlertDialog(
+                onDismissRequest = { uplineState.show = false },
+                text = { Text(text = "确定重新上架这篇文章吗？") },
+                confirmButton = {
+                    TextButton(onClick = { scope.launch { uplineArticle(viewModel, article, uplineState) } }) { Text(text = "上架") }
+                },
+                dismissButton = { TextButton(onClick = { uplineState.show = false }) { Text(text = "取消") } },
+            )
+        }
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        if (shown.isEmpty()) {
+            item { Text(text = "暂无文章", modifier = Modifier.fillMaxWidth().padding(20.dp)) }
+        }
+        items(shown.size) { index ->
+            val article = shown[index]
+            Column(modifier = Modifier.fillMaxWidth()) {
+                BuildArticleTinyItem(model = article, modifier = Modifier.fillMaxWidth())
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp)) {
+                    Spacer(modifier = Modifier.weight(1f))
+                    if (dest.type == -6) {
+                        TextButton(onClick = { selected.value = article; appealText.value = ""; appealState.show = true }) { Text(text = "申诉") }
+                    }
+                    if (dest.type == 1) {
+                        TextButton(onClick = { selected.value = article; offlineState.show = true }) { Text(text = "下架") }
+                    }
+                    if (dest.type == -3) {
+                        TextButton(onClick = { selected.value = article; uplineState.show = true }) { Text(text = "上架") }
+                    }
+                    TextButton(onClick = { selected.value = article; deleteState.show = true }) { Text(text = "删除") }
+                }
+            }
+        }
+    }
 }

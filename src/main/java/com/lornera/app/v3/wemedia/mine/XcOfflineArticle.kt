@@ -15,7 +15,7 @@ internal suspend fun offlineArticle(viewModel: XcMyArticlesViewModel, article: E
         viewModel.yearList.value.apply {
             // Removal mutates the existing lists, so the new value must be a different object for
             // observers to see a change.
-            this?.forEach { item -> item.dayList?.forEach { it.articleListInDay?.remove(article) } }
+            this?.forEach { item -> item.dayList?.forEach { (it.articleListInDay as? MutableList)?.remove(article) } }
         }.let { viewModel.yearList.value = it?.toJson()?.fromJson<List<XcUserHomeContents>>() } // JSON round-trip publishes a fresh copy
         ToastUtil.showToast("操作成功")
         offlineState.show = false

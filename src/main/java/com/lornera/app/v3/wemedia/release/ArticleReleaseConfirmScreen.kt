@@ -10,6 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.TextButton
+import com.lornera.app.v3.helper.obtain
+import com.zj.statelayout.PageState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -56,6 +61,26 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
     val cancelAlert = rememberCommonShowState()
     val releaseState = remember { mutableIntStateOf(0) }
     val releaseResult = remember { mutableStateOf<EinsteinReleaseResultModel.ContentBean?>(null) }
+    // The topping picked here goes out with the release (topLists); for an article that already
+    // exists it is also paid for once the release succeeds.
+    val toppings = viewModel.toppings.observeAsState()
+    val currentTopping = remember { mutableStateOf(viewModel.currentTopping.value) }
+    val toppingPageState = remember { mutableStateOf(PageState.LOADING.obtain()) }
+    val payState = rememberCommonShowState()
+    if (payState.show) {
+        AlertDialog(
+            onDismissRequest = {},
+            title = { Text(text = "支付成功") },
+            text = { Text(text = "恭喜你！置顶广告即时生效。") },
+            confirmButton = {
+                TextButton(onClick = {
+                    payState.show = false
+                    state.show = false
+                    context.getActivity()?.finish()
+                }) { Text(text = "完成", color = colorResource(R.color.black_v1)) }
+            },
+        )
+    }
     BottomSheetDialog(
         onDismissRequest = { state.show = false },
         properties = BottomSheetDialogProperties(
@@ -82,6 +107,13 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
                     CategoryGridItem(category, categoryState, viewModel, currentCategory)
                 }
             }
+            if (!toppings.value.isNullOrEmpty()) {
+                Text(text = "置顶", fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                val toppingItems = toppings.value.orEmpty()
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(5.dp)) {
+                    items(toppingItems.size, itemContent = ConfirmToppingItemContent(toppingItems, currentTopping))
+                }
+            }
             Button(
                 onClick = {
                     if (viewModel.currentCategory.value == null) {
@@ -94,7 +126,7 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
                 modifier = Modifier.fillMaxWidth(),
                 shape = CircleShape
             ) {
-                Text(text = if (releaseState.intValue == 2) "发布中..." else "发布")
+                Text(text = if (releaseState.intValue == 2) "发布中..." else "立即发布")
             }
         }
     }
@@ -104,12 +136,23 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
                 .onFailure { ToastUtil.showToast(it.message) }
         }
     }
+    LaunchedEffect(Unit) {
+        if (viewModel.toppings.value.isNullOrEmpty()) viewModel.refreshToppings(toppingPageState)
+    }
+    LaunchedEffect(currentTopping.value) {
+        viewModel.currentTopping.value = currentTopping.value
+    }
     LaunchedEffect(releaseState.intValue) {
         when (releaseState.intValue) {
             1 -> {
                 ToastUtil.showToast("发布成功")
-                state.show = false
-                context.getActivity()?.finish()
+                val article = viewModel.article.value
+                if (article != null && currentTopping.value != null) {
+                    confirmToppingPayment(article, viewModel, currentTopping, context, payState)
+                } else {
+                    state.show = false
+                    context.getActivity()?.finish()
+                }
             }
             -1 -> ToastUtil.showToast(cancelAlert.title)
         }

@@ -29,7 +29,7 @@ import com.alrezo.tornado.model.bean.xc.XcTopping
 internal class ConfirmToppingItemContent(
     private val items: List<XcTopping>,
     private val currentTopping: MutableState<XcTopping?>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -1,6 +1,7 @@
 package com.lornera.app.v3.wemedia.release
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.runtime.MutableState
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.myktx.activity
@@ -33,7 +34,7 @@ internal suspend fun confirmToppingPayment(
             PayDialogFragment.newInstance(12, it.payMoney, "", it.orderNo, false)
                 .apply {
                     setCallbacks(PaySuccessCallbacks(payState))
-                }.show(context.activity!!.supportFragmentManager, "PayDialogFragment")
+                }.show((context.activity as FragmentActivity).supportFragmentManager, "PayDialogFragment")
         }
         .onFailure { ToastUtil.showToast(it.message) }
 }

@@ -1,6 +1,7 @@
 package com.lornera.app.v3.wemedia.tok
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 
 import androidx.compose.runtime.MutableState
 
@@ -14,7 +15,7 @@ import com.alrezo.tornado.utils.ToastUtil
  * Requests a reward order for the current article, then opens the pay dialog with the returned
  * amount and order number.
  */
-private suspend fun doReward(
+internal suspend fun doReward(
     viewModel: XcTikViewModel,
     amount: Double,
     article: MutableState<EinsteinContentListModel.ContentBean?>,
@@ -41,7 +42,7 @@ private suspend fun doReward(
                 false
             ).apply {
                 setCallbacks(RewardPayCallbacks(loadingState))
-            }.show(ac.supportFragmentManager, "PayDialogFragment")
+            }.show((ac as FragmentActivity).supportFragmentManager, "PayDialogFragment")
         }
     }
 }

@@ -15,19 +15,19 @@ import com.alrezo.tornado.utils.ToastUtil
  * Builds a QR code for this address item, downloads the cover, then opens the share sheet with
  * platforms only.
  */
-private suspend fun doShare(
+internal suspend fun doShare(
     addressModel: EinsteinContentListModel.ContentBean.XcAddressModelsBean,
     loadingState: LoadingState,
     article: MutableState<EinsteinContentListModel.ContentBean?>,
     shareBottomState: ShareBottomState
 ) {
     fengViewModel.generateQRCode(
-        ShareModel(
-            fromType = 14,
-            detaisKeyId = addressModel.detaisKeyID,
-            addresskeyID = addressModel.addressKeyID,
-            addresstype = 1,
-        )
+        ShareModel(type = 14).apply {
+            keyID = addressModel.detaisKeyID
+            detaisKeyID = addressModel.detaisKeyID
+            addressKeyID = addressModel.addressKeyID
+            shareWhere = 1
+        }
     ).onFailure {
         // A failed QR request stops here and the share sheet is never shown.
         ToastUtil.showToast(it.message)
@@ -46,10 +46,10 @@ private suspend fun doShare(
         // The title uses the first address model's text, so xcAddressModels must be non-empty or
         // first() throws.
         ShareParam(
-            code,
+            code.toInt(),
             userName + "《" + bean.xcAddressModels.first().text + "》",
             cover,
-            url = url
+            miniPath = url
         ).downloadCover({ loadingState.show = false }) { p, file ->
             loadingState.show = false
             // The share parameters are stored on the item's own shareViewModel before the sheet
