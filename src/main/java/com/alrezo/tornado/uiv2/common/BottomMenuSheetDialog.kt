@@ -109,7 +109,7 @@ class BottomMenuSheetDialog : BottomSheetDialog<BaseDialogFragment.Callbacks>(R.
             {
                 val item = ItemShareLayoutBinding.inflate(layoutInflater, binding.flowLayout, false)
                 item.imageViewIndustryIcon.load(platform.resourceId) {
-                    error(drawable(R.drawable.nong)?.asImage())
+                    error(R.drawable.nong.drawable().asImage())
                 }
                 val padding = ScreenUtils.dp2px(12f).toInt()
                 item.imageViewIndustryIcon.setPadding(padding, padding, padding, padding)
@@ -147,7 +147,7 @@ class BottomMenuSheetDialog : BottomSheetDialog<BaseDialogFragment.Callbacks>(R.
                 val menuLayout = ItemMenuLayoutBinding.inflate(layoutInflater, binding.linearLayoutMenu, false)
                 item.resourceId?.let { id ->
                     menuLayout.imageViewIndustryIcon.load(id) {
-                        error(drawable(R.drawable.nong)?.asImage())
+                        error(R.drawable.nong.drawable().asImage())
                     }
                 }
                 // A positive padding on the item overrides the default 8dp icon padding; zero or

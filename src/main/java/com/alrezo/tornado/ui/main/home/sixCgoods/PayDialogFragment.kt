@@ -697,6 +697,7 @@ class PayDialogFragment :
                     // button is disabled, meaning a payment is still in progress.
                     if (!binding.buttonPay.isEnabled) {
                         lifeLaunch {
+                            handleMessageResult()
                         }
                     }
                     return

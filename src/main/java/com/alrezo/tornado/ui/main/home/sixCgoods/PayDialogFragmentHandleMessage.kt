@@ -5,17 +5,17 @@ import com.alrezo.tornado.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun PayDialogFragment.handleMessageResult() {
+internal suspend fun PayDialogFragment.handleMessageResult() {
 
     loadingDialog.showDialog()
     val action = viewModel.isPay(
         mergeWeikuanOrderNo = mergeWeikuanOrderNo,
-        unionOrderNo = unionOrderNo,
+        mergeUnionOrderNo = unionOrderNo,
         mergeOrderNo = mergeOrderNo,
         orderNo = orderNo,
-        keyIDs = keyIDs,
+        keyID = keyIDs,
         authID = authID,
-        null
+        otherType = null
     )
     // The loading dialog closes before the result is checked, whether the call succeeded or
     // failed.
