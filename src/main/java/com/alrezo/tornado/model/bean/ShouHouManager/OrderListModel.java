@@ -28,4 +28,14 @@ public class OrderListModel extends BaseAbsModel {
             return dataNum;
         }
     }
+    private String result;
+    private String error;
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getError() {
+        return error;
+    }
 }

@@ -50,6 +50,18 @@ public class AuthInfosModel extends BaseAbsModel {
             return userWeiXin;
         }
 
+        /** The instructor's certificate picture and the extra pictures (AuthenInstructorshipActivity). */
+        private String zhengJianImg;
+        private String otherImg;
+
+        public String getZhengJianImg() {
+            return zhengJianImg;
+        }
+
+        public String getOtherImg() {
+            return otherImg;
+        }
+
         public String getXingMing_CompanyName() {
             return xingMing_CompanyName;
         }

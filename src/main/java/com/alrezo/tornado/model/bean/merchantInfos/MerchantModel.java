@@ -8,15 +8,16 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class MerchantModel extends BaseAbsModel {
-    private ContentBean content;
+    /** The same merchant record as the app's MerchantContentModel (UserBean.merchantInfo holds it). */
+    private MerchantContentModel content;
     private String error;
     private String result;
 
-    public ContentBean getContent() {
+    public MerchantContentModel getContent() {
         return content;
     }
 
-    public void setContent(ContentBean content) {
+    public void setContent(MerchantContentModel content) {
         this.content = content;
     }
 

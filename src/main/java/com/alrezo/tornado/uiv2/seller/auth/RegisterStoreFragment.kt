@@ -8,6 +8,7 @@ import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
 import com.androidisland.vita.VitaOwner
+import com.androidisland.vita.getViewModel
 import com.androidisland.vita.vita
 import com.dylanc.viewbinding.binding
 import com.drake.brv.utils.divider
@@ -123,7 +124,7 @@ class RegisterStoreFragment : BaseFragment(R.layout.fragment_register_store) {
                                 binding.textViewName.text = model.brandName
                                 binding.textViewTime.text = model.createtime
                             }
-                        }.setModels(data)
+                        }.models = data
 
                         // showNow commits the sheet at once on the child fragment manager, so it
                         // is tied to this fragment's lifetime.
