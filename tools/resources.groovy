@@ -111,6 +111,9 @@ if (apk.exists() && stampFile.exists() && stampFile.text == stamp && rOut.isDire
     return
 }
 
+// the tests' Kotlin caches do not see R's ids change (R is on their classpath, its ids inlined): they compile again
+new File(target, 'kotlin-ic/test').deleteDir()
+
 def gen = new File(work, 'gen')
 gen.deleteDir(); gen.mkdirs()
 def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.path, '-I', fw,

@@ -57,4 +57,15 @@ if (stale) {
     new File(project.build.outputDirectory).deleteDir()
     new File(project.build.directory, 'kotlin-ic').deleteDir()
 }
+// The tests' Kotlin caches do not see the main classes change (they are on the tests' classpath, constants inlined):
+// when build.list's files or stubs/ changed, the tests (a few files) compile again in full.
+def stubsState = new StringBuilder()
+def stubsDir = new File(base, 'stubs')
+if (stubsDir.isDirectory()) stubsDir.eachFileRecurse { f -> if (f.isFile()) stubsState << "${f.path}:${f.lastModified()}:${f.length()}\n" }
+def stubsStamp = new File(project.build.directory, 'stubs.md5')
+stubsStamp.parentFile.mkdirs()
+if (copied || stale || !stubsStamp.isFile() || stubsStamp.text != stubsState.toString().md5()) {
+    new File(project.build.directory, 'kotlin-ic/test').deleteDir()
+}
+stubsStamp.text = stubsState.toString().md5()
 log.info("build.list: ${wanted.size()} source files in the build ($copied copied, ${stale.size()} removed)")

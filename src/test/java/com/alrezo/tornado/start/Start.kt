@@ -119,14 +119,14 @@ class Start {
             println("started: ${next.component!!.className}")
             launch(next)
         }
-        if (shown.size > 1) shown.removeAll { it.get().isFinishing }
+        if (shown.any { !it.get().isFinishing }) shown.removeAll { it.get().isFinishing }
         return shown.last().get()
     }
 
     private fun doStep(front: Activity, step: String) {
         val windows = dialogsOf(front).map { it.window!!.decorView }.reversed() + front.window.decorView
         when {
-            step == "back" -> front.onBackPressed()
+            step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 for (root in windows) {
