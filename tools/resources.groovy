@@ -111,8 +111,8 @@ if (apk.exists() && stampFile.exists() && stampFile.text == stamp && rOut.isDire
     return
 }
 
-// the tests' Kotlin caches do not see R's ids change (R is on their classpath, its ids inlined): they compile again
-new File(target, 'kotlin-ic/test').deleteDir()
+// Kotlin inlines R's ids and its incremental compiler does not follow R: with new ids, everything compiles again
+['kotlin-ic', 'classes', 'test-classes'].each { new File(target, it).deleteDir() }
 
 def gen = new File(work, 'gen')
 gen.deleteDir(); gen.mkdirs()
