@@ -202,5 +202,7 @@ private fun YsiotDeviceRow(device: Ysiot_dev_simple, viewModel: YsiotValveViewMo
 private fun valueText(value: YsiotValue): String {
     val raw = value.Value ?: return "--"
     value.ValueMap?.firstOrNull { it.valueTryAsInt() == (value.valueAsInt() ?: raw) }?.let { return it.DisplayValue }
-    return "$raw${value.Unit.orEmpty()}"
+    // JSON numbers arrive as doubles: a whole one shows without its ".0"
+    val shown = (raw as? Double)?.takeIf { it % 1.0 == 0.0 }?.toLong() ?: raw
+    return "$shown${value.Unit.orEmpty()}"
 }
