@@ -338,8 +338,12 @@ fun ArticleReleaseScreen(
         floatingActionButton = {
             if (popupOpen == null && !orderTag) {
                 FloatingActionButton(onClick = {
-                    if (addressList.isNullOrEmpty()) {
-                        scope.launch { scaffoldState.snackbarHostState.showSnackbar("请先添加内容") }
+                    // A title and some body (text, a picture or a video) are required.
+                    val list = addressList.orEmpty()
+                    if (list.firstOrNull { it.type == 4 }?.text.isNullOrBlank()) {
+                        scope.launch { showTitleRequiredSnackbar(scaffoldState) }
+                    } else if (list.none { it.type == 0 || it.type == 1 || (it.type == 2 && !it.text.isNullOrBlank()) }) {
+                        scope.launch { showBodyRequiredSnackbar(scaffoldState) }
                     } else {
                         confirmSheetState.show = true
                     }
@@ -378,13 +382,20 @@ fun ArticleReleaseScreen(
                     key = System.identityHashCode(bean),
                     enabled = !orderTag && popupOpen == null,
                 ) {
-                    Text(
-                        text = bean.text.orEmpty(),
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(16.dp)
-                            .longPressDraggableHandle(),
-                    )
+                    // The title (type 4), text (type 2) and goods (type 5) rows are edited in
+                    // place; the others show their text.
+                    when (bean.type) {
+                        4 -> EditTitleItem(bean = bean, modifier = Modifier.background(colorResource(R.color.white)), model = viewModel)
+                        2 -> EditTextItem(bean, Modifier.background(colorResource(R.color.white)), viewModel)
+                        5 -> EditGoodsItem(viewModel, bean) {}
+                        else -> Text(
+                            text = bean.text.orEmpty(),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(16.dp)
+                                .longPressDraggableHandle(),
+                        )
+                    }
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.lornera.app.v3.wemedia.release
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 
-private suspend fun showBodyRequiredSnackbar(scaffoldState: ScaffoldState) {
+internal suspend fun showBodyRequiredSnackbar(scaffoldState: ScaffoldState) {
     // Dismissing the snackbar on screen first makes this message appear at once instead of
     // queueing behind it.
     scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()

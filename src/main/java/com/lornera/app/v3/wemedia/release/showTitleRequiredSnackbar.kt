@@ -7,7 +7,7 @@ import androidx.compose.material.SnackbarDuration
  * Dismissing first makes the title prompt replace the current snackbar instead of waiting behind
  * it.
  */
-private suspend fun showTitleRequiredSnackbar(scaffoldState: ScaffoldState) {
+internal suspend fun showTitleRequiredSnackbar(scaffoldState: ScaffoldState) {
     // 关闭当前显示中的 Snackbar
     scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
     // 展示最新的 Snackbar

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.TextFieldCopy
+import com.lornera.app.v3.helper.TextFieldCopy
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import kotlinx.coroutines.launch
 
@@ -81,12 +81,8 @@ fun EditTitleItem(
                                     // The bean is written directly so the text the list holds
                                     // matches the field before the coroutine runs.
                                     bean.text = value.text
-                                    // A launch is started for each accepted keystroke; nothing
-                                    // here cancels an earlier one, so several updates can be in
-                                    // flight together.
-                                    scope.launch {
-                                        launchTitleUpdate(model)
-                                    }
+                                    // Each accepted keystroke restarts the delayed draft save.
+                                    scope.editTitleRestartDraftSaveJob(model)
                                 }
                             }
                         },
@@ -137,6 +133,6 @@ fun EditTitleItem(
         // Only the first address of type 3 gets an audio item; with a null list or no such entry
         // nothing is shown after the title.
         list.value
-            ?.find { it.type == 3 }?.let { EditAudioItem(it) }
+            ?.find { it.type == 3 }?.let { EditAudioItem(it, model, Modifier) }
     }
 }

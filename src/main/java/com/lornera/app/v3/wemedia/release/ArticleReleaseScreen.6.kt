@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -37,11 +37,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.HapticFeedbackType
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.compose.helper.TextFieldCopy
-import com.alrezo.tornado.compose.helper.clickableNoRipple
-import com.alrezo.tornado.compose.helper.rememberHapticFeedback
+import com.lornera.app.v3.helper.HapticFeedbackType
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.TextFieldCopy
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.lornera.app.v3.helper.rememberHapticFeedback
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
@@ -50,7 +50,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * read-only preview with drag handles while the content is being reordered.
  */
 @Composable
-private fun ReorderableCollectionItemScope.EditTextItem(
+internal fun ReorderableCollectionItemScope.EditTextItem(
     bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean,
     modifier: Modifier = Modifier,
     viewModel: ArticleReleaseViewModel = viewModel(),
@@ -93,9 +93,9 @@ private fun ReorderableCollectionItemScope.EditTextItem(
                 // view model, so the text stays in step with the bean's article data.
                 TextFieldCopy(
                     value = textFieldState.value,
-                    onValueChange = { onValueChange(bean, viewModel, scope, textFieldState, it) },
+                    onValueChange = { onEditTextValueChanged(bean, viewModel, scope, textFieldState, it) },
                     modifier = Modifier
-                        .onFocusChanged { onFocusChange(bean, hasFocusState, it) }
+                        .onFocusChanged { onEditTextFocusChanged(bean, hasFocusState, it) }
                         .focusRequester(focusRequester)
                         .padding(horizontal = 10.dp)
                         .fillMaxWidth(),
@@ -113,7 +113,7 @@ private fun ReorderableCollectionItemScope.EditTextItem(
                         )
                     },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { onKeyboardDone(bean, textFieldState, this) }),
+                    keyboardActions = KeyboardActions(onDone = { onEditTextImeAction(bean, textFieldState, this) }),
                     // The last item of the article gets a taller field
                     minLines = if (viewModel.addressList.value?.last() == bean) 5 else 1,
                     shape = MaterialTheme.shapes.small,

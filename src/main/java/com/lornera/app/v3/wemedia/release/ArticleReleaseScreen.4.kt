@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import android.content.Context
 import androidx.compose.foundation.focusable
@@ -37,9 +37,9 @@ import com.mohamedrejeb.calf.picker.rememberFilePickerLauncher
 import com.lornera.myktx.activity
 import com.lornera.myktx.refresh
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.UploadViewModel
-import com.alrezo.tornado.compose.helper.toFile
-import com.alrezo.tornado.compose.helper.uploadFile
+import com.lornera.app.v3.helper.UploadViewModel
+import com.lornera.app.v3.helper.toFile
+import com.lornera.app.v3.helper.uploadFile
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.pictureselectorHelper.CoilEngine
@@ -48,7 +48,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @Composable
-private fun EditAudioItem(
+internal fun EditAudioItem(
     bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean,
     viewModel: ArticleReleaseViewModel,
     modifier: Modifier
@@ -71,7 +71,7 @@ private fun EditAudioItem(
                 val file = File(context.cacheDir, audio.getName(context) ?: "audio")
                 file.writeBytes(audio.readByteArray(context))
                 file.uploadFile(bean.uploadViewModel) {
-                    bean.url = it
+                    bean.videoImageURL = it
                     // The bean is changed in place, so the list has to be refreshed for observers
                     // to see the new URL.
                     viewModel.addressList.refresh()
@@ -128,7 +128,7 @@ private fun EditAudioItem(
                     expanded = false
                     focusManager.clearFocus(true)
                     // Stop any running upload of this item before removing it
-                    bean.uploadViewModel.isCanceled = true
+                    bean.uploadViewModel.canceled = true
                     viewModel.addressList.value = viewModel.addressList.value?.toMutableList()?.apply { remove(bean) }
                     coroutineScope.launch {
                         // Refreshing after the new list is assigned makes observers recompute from
@@ -167,9 +167,8 @@ private fun pickMusicCover(
                 file.uploadFile(UploadViewModel()) {
                     bean.cover = it
                     ToastUtil.showToast("音乐封面上传完成")
-                    // Refreshing the audio item's progress state makes its view redraw with the
-                    // new cover.
-                    bean.uploadViewModel.uploadProcess.refresh()
+                    // Refreshing the list makes the audio item redraw with the new cover.
+                    viewModel.addressList.refresh()
                 }
             }
 

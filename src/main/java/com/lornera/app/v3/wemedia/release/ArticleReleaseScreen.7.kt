@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
@@ -17,11 +17,15 @@ private fun getEditTextFlag(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
+private fun setEditTextValue(state: MutableState<TextFieldValue>, value: TextFieldValue) {
+    state.value = value
+}
+
 private fun setEditTextFlag(state: MutableState<Boolean>, flag: Boolean) {
     state.value = flag
 }
 
-private fun onEditTextValueChanged(
+internal fun onEditTextValueChanged(
     bean: XcAddressModelsBean,
     viewModel: ArticleReleaseViewModel,
     scope: CoroutineScope,
@@ -37,12 +41,11 @@ private fun onEditTextValueChanged(
     bean.localTextFieldValue = getEditTextValue(textFieldValueState)
     // Total character count of all text-type (type 2) entries
     viewModel.textCount.value = viewModel.addressList.value?.filter { it.type == 2 }?.sumOf { it.text?.length ?: 0 }
-    scope.launch {
-        viewModel.editTextCountTask()
-    }
+    // Each edit restarts the delayed draft save, so the draft is saved once typing pauses.
+    scope.editTextRestartDraftSaveJob(viewModel)
 }
 
-private fun onEditTextImeAction(
+internal fun onEditTextImeAction(
     bean: XcAddressModelsBean,
     textFieldValueState: MutableState<TextFieldValue>,
     keyboardActionScope: KeyboardActionScope
@@ -64,7 +67,7 @@ private fun onEditTextImeAction(
     }
 }
 
-private fun onEditTextFocusChanged(
+internal fun onEditTextFocusChanged(
     bean: XcAddressModelsBean,
     focus: MutableState<Boolean>,
     focusState: FocusState

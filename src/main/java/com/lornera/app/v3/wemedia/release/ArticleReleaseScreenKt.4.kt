@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -33,8 +33,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
-import com.alrezo.tornado.moshi.fromJson
-import com.alrezo.tornado.moshi.toJson
+import com.lornera.app.moshi.fromJson
+import com.lornera.app.moshi.toJson
 import kotlinx.coroutines.launch
 
 /**
@@ -129,7 +129,7 @@ fun EditGoodsItem(
                         viewModel.addressList.value = viewModel.addressList.value
                             ?.toMutableList()
                             ?.also { it.remove(item) }
-                        scope.launch { viewModel.updateContentListModel() }
+                        scope.launch { viewModel.saveDraft() }
                     },
                     leadingIcon = { Icon(imageVector = Icons.Default.Delete, contentDescription = null) }
                 )
