@@ -313,6 +313,8 @@ private fun XcTikPage(
                 }) {
                     Text(text = if (fansCount.intValue == 0) "关注" else "已关注", color = Color.White)
                 }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 TextButton(onClick = { loggedIn(like) }) {
                     Text(text = "赞 ${current.goodNumber}", color = if (current.goodStatus > 0) Color.Red else Color.White)
                 }
