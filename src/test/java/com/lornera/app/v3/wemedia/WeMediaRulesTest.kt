@@ -1,0 +1,129 @@
+package com.lornera.app.v3.wemedia
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import backend.BackendStandIn
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.model.bean.EinsteinReleaseResultModel
+import com.alrezo.tornado.model.bean.Pendingreview
+import com.alrezo.tornado.model.bean.StatusList
+import com.alrezo.tornado.model.bean.xc.XcCategory
+import com.alrezo.tornado.start.Start
+import com.lornera.app.v3.helper.CommonShowState
+import com.lornera.app.v3.wemedia.flow.ArticleListViewModel
+import com.lornera.app.v3.wemedia.flow.loadArticlesWithPageState
+import com.lornera.app.v3.wemedia.mine.XcMyArticlesDest
+import com.lornera.app.v3.wemedia.mine.XcMyArticlesStatusViewModel
+import com.lornera.app.v3.wemedia.mine.XcMyArticlesViewModel
+import com.lornera.app.v3.wemedia.mine.deleteArticle
+import com.lornera.app.v3.wemedia.release.ArticleReleaseViewModel
+import com.lornera.app.v3.wemedia.release.submitArticle
+import com.lornera.app.v3.wemedia.tok.XcTikViewModel
+import com.lornera.app.v3.wemedia.tok.loadXcTikPage
+import com.zj.statelayout.PageState
+import com.lornera.app.v3.helper.obtain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The rules that the we-media jobs rest on, against the backend stand-in on this machine. */
+@RunWith(RobolectricTestRunner::class)
+class WeMediaRulesTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        val records = File.createTempFile("wemedia", ".json").apply {
+            deleteOnExit()
+            writeText(
+                """{"/app/xc/list.do": {"content": [
+                  {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin"},
+                  {"detaisKeyID": 102, "userID": 8, "userName": "Tea Grower"}]}}"""
+            )
+        }
+        backend = BackendStandIn(records)
+        // One port for the whole class: the app's service keeps the address it was built with.
+        port = backend.start(port)
+        System.setProperty("start.port", port.toString())
+        Start.pointAtThisMachine()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    companion object {
+        private var port = 0
+    }
+
+    @Test
+    fun feedListsTheCategorysArticlesAndFailsIntoTheErrorPage() = runBlocking {
+        val viewModel = ArticleListViewModel(XcCategory(1, "Orchards", 1))
+        val pageState = mutableStateOf(PageState.LOADING.obtain())
+        loadArticlesWithPageState(viewModel, pageState)
+        assertEquals(listOf(101, 102), viewModel.articles.value!!.map { it.detaisKeyID })
+        assertEquals(PageState.CONTENT, pageState.value.state)
+
+        backend.stop()
+        loadArticlesWithPageState(viewModel, pageState)
+        assertEquals(PageState.ERROR, pageState.value.state)
+    }
+
+    @Test
+    fun shortVideoPagesAppendAndAFailedPageKeepsTheList() = runBlocking {
+        val viewModel = XcTikViewModel()
+        loadXcTikPage(viewModel)
+        loadXcTikPage(viewModel)
+        assertEquals(listOf(101, 102, 101, 102), viewModel.list.value!!.map { it.detaisKeyID })
+        assertEquals(3, viewModel.page)
+        assertEquals(true, viewModel.hasMore.value)
+
+        backend.stop()
+        loadXcTikPage(viewModel)
+        assertEquals(4, viewModel.list.value!!.size)
+        assertEquals(3, viewModel.page)
+    }
+
+    @Test
+    fun releaseSucceedsAndAFailedReleaseShowsItsMessage() = runBlocking {
+        val viewModel = ArticleReleaseViewModel()
+        viewModel.addressList.value = listOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, "Pruning"),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, "Cut the water shoots first."),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, ""),
+        )
+        val alert = CommonShowState()
+        val state = mutableIntStateOf(2)
+        val result = mutableStateOf<EinsteinReleaseResultModel.ContentBean?>(null)
+        submitArticle(viewModel, alert, state, result)
+        assertEquals(1, state.intValue)
+
+        backend.stop()
+        state.intValue = 2
+        submitArticle(viewModel, alert, state, result)
+        assertEquals(-1, state.intValue)
+        assertTrue(alert.title.isNotEmpty())
+    }
+
+    @Test
+    fun deletingAPendingArticleDropsItAndLowersItsCounter() = runBlocking {
+        val first = EinsteinContentListModel.ContentBean().apply { detaisKeyID = 101 }
+        val second = EinsteinContentListModel.ContentBean().apply { detaisKeyID = 102 }
+        val viewModel = XcMyArticlesViewModel()
+        viewModel.articles.value = listOf(first, second)
+        val statusViewModel = XcMyArticlesStatusViewModel()
+        statusViewModel.statusList.value = StatusList(2, 0, null, Pendingreview(2, listOf(first, second)), null, null, null)
+        val deleteState = CommonShowState(initialShow = true)
+        deleteArticle(viewModel, first, deleteState, XcMyArticlesDest(-4), statusViewModel)
+        assertEquals(listOf(second), viewModel.articles.value)
+        assertEquals(1, statusViewModel.statusList.value!!.pendingReview!!.pendingReviewCount)
+        assertFalse(deleteState.show)
+    }
+}
