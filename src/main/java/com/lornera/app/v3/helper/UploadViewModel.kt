@@ -16,7 +16,9 @@ class UploadViewModel(
     var error: String? = null
 ) : ViewModel() {
     //七牛上传
-    val uploadManager = UploadManager()
+    // Made on the first upload: the served SDK resolves its upload hosts as it is made (the
+    // application turns its DNS off through GlobalConfiguration, which the served 7.5.2 does not read).
+    val uploadManager by lazy { UploadManager() }
 
     /**
      * 获取七牛上传token
