@@ -14,3 +14,8 @@ val Number.dp2px: Float
  */
 val Number.sp2px: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, toFloat(), Resources.getSystem().displayMetrics)
+
+/**
+ * This number of dp, in pixels of the current display (the same as [dp2px]).
+ */
+fun Number.toPx(): Float = dp2px

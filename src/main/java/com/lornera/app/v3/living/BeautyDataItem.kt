@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import com.google.gson.annotations.SerializedName
 
 /**
- * SerializedName maps material_url and icon_normal JSON keys; materialUrlBitmap is nullable and
- * has no annotation.
+ * SerializedName maps material_url and icon_normal JSON keys; materialUrlBitmap is loaded later from
+ * materialUrl and is no part of the JSON, so Gson leaves it out.
  */
 data class BeautyDataItem(
     var id: Int,
@@ -14,5 +14,6 @@ data class BeautyDataItem(
     var materialUrl: String,
     @SerializedName("icon_normal")
     var iconNormal: String,
+    @Transient
     var materialUrlBitmap: Bitmap?
 )

@@ -3,6 +3,7 @@ package com.lornera.app.v3.living
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -12,6 +13,7 @@ import com.raldazo.im.model.Message
 /**
  * Item content for the chat list, drawing one live chat bubble per message.
  */
+@OptIn(InternalComposeApi::class)
 class ChatMessageItemContent(
     private val items: List<Message>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {

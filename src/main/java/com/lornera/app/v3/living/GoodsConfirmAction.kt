@@ -7,7 +7,7 @@ import com.lornera.app.v3.chat.CardConfirmSheetFragment
 import com.lornera.app.v3.chat.PendingCard
 import com.alrezo.tornado.model.bean.GroupListModel
 
-private class GoodsConfirmAction(
+internal class GoodsConfirmAction(
     private val context: Context,
     private val groupId: String?,
     private val goods: GroupListModel.ContentBean,
@@ -24,11 +24,11 @@ private class GoodsConfirmAction(
             val price = if (goods.minActivityPrice > 0.0) goods.minActivityPrice else goods.minPrice
             val card = PendingCard(
                 type = PendingCard.Type.COMMODITY,
-                commodityId = goods.commodityDetailsKeyID,
-                name = goods.goodsName,
-                imageUrl = goods.goodsImg,
-                price = price,
-                selectTypeList = goods.selectTypeList,
+                commodityDetailsKeyID = goods.commodityDetailsKeyID,
+                commodityName = goods.goodsName,
+                commodityImage = goods.goodsImg,
+                commodityPrice = price,
+                saleTypes = goods.selectTypeList,
             )
             // Dismisses the caller before the confirm sheet is shown.
             onDismissRequest()

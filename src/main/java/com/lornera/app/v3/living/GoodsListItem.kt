@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.alrezo.tornado.model.bean.GroupListModel
 
-private class GoodsListItem(
+internal class GoodsListItem(
     private val items: List<GroupListModel.ContentBean>,
     private val groupId: String?,
     private val context: Context,

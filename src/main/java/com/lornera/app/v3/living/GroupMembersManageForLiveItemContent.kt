@@ -117,30 +117,7 @@ class GroupMembersManageForLiveItemContent(
                         modifier = Modifier
                             .padding(start = 10.dp)
                             .size(20.dp)
-                            .clickableNoRipple {
-                                scope.launch {
-                                    try {
-                                        // opLoading is shared by every row and every action, so
-                                        // any running request sets it for the whole list, and the
-                                        // first to finish clears it even if another is still
-                                        // running.
-                                        opLoading.value = true
-                                        val u = viewModel.store.sendFriendApply(
-                                            viewModel.me.userId,
-                                            member.userId,
-                                        )
-                                        // A null reply counts as failure: throwing here sends it
-                                        // to the same catch as a network error, so one error toast
-                                        // covers both.
-                                        if (u == null) throw IllegalStateException()
-                                        Toast.show("好友申请已发送")
-                                    } catch (_: Exception) {
-                                        ErrorToast("发送失败")
-                                    } finally {
-                                        opLoading.value = false
-                                    }
-                                }
-                            },
+                            .clickableNoRipple(onClick = AddFriendClick(scope, opLoading, viewModel, member)),
                     )
                 }
                 // isMute is compared to 1 only; any other value, including null, is shown as not
@@ -154,36 +131,7 @@ class GroupMembersManageForLiveItemContent(
                         modifier = Modifier
                             .padding(start = 10.dp)
                             .size(20.dp)
-                            .clickableNoRipple {
-                                scope.launch {
-                                    try {
-                                        opLoading.value = true
-                                        // runCatching turns any throw into false, so unlike the
-                                        // friend apply there is no catch block and the return
-                                        // value of the store call is ignored.
-                                        val ok = runCatching {
-                                            // mutedNow is captured at composition, so a second tap
-                                            // before the member list refreshes repeats the same
-                                            // call.
-                                            if (mutedNow) viewModel.store.unmuteGroupMember(
-                                                groupId,
-                                                member.userId,
-                                            )
-                                            else viewModel.store.muteGroupMember(
-                                                groupId,
-                                                member.userId,
-                                            )
-                                            true
-                                        }.getOrDefault(false)
-                                        // The toast text also uses the captured mutedNow, matching
-                                        // the call actually made.
-                                        if (ok) Toast.show(if (mutedNow) "已取消禁言" else "已开启禁言")
-                                        else ErrorToast("操作失败")
-                                    } finally {
-                                        opLoading.value = false
-                                    }
-                                }
-                            },
+                            .clickableNoRipple(onClick = SetMemberMuteClick(scope, opLoading, viewModel, groupId, member, mutedNow)),
                     )
                 }
                 // The kick icon has no role check, so it shows on the owner's row too.
@@ -193,29 +141,7 @@ class GroupMembersManageForLiveItemContent(
                     modifier = Modifier
                         .padding(start = 10.dp)
                         .size(20.dp)
-                        .clickableNoRipple {
-                            scope.launch {
-                                try {
-                                    opLoading.value = true
-                                    val ok = runCatching {
-                                        viewModel.store.kickGroupMember(
-                                            groupId,
-                                            member.userId
-                                        )
-                                        // Reaching this line means kickGroupMember did not throw;
-                                        // its return value plays no part in success.
-                                        true
-                                    }.getOrDefault(false)
-                                    if (ok) {
-                                        Toast.show("已移除成员")
-                                    } else {
-                                        ErrorToast("移除失败")
-                                    }
-                                } finally {
-                                    opLoading.value = false
-                                }
-                            }
-                        },
+                        .clickableNoRipple(onClick = KickMemberClick(scope, opLoading, viewModel, groupId, member)),
                 )
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -36,6 +37,7 @@ import com.alrezo.tornado.R
  * Item content for the invite list: each row shows a friend and toggles that friend's userId in
  * the selected set.
  */
+@OptIn(InternalComposeApi::class)
 class InviteFriendItemContent(
     private val items: List<FriendData>,
     private val selectedIds: MutableState<Set<String>>,
@@ -63,12 +65,12 @@ class InviteFriendItemContent(
         ) {
             // Without an avatar URL, the drawable resource is passed as the image source instead.
             AsyncImage(
-                imageUrl = friend.avatar ?: R.drawable.nong,
+                model = friend.avatar ?: R.drawable.nong,
                 modifier = Modifier
                     .size(32.dp)
                     .clip(CircleShape)
                     .background(colorResource(R.color.grey_v2), CircleShape),
-                placeHolder = painterResource(R.drawable.nong),
+                placeholder = painterResource(R.drawable.nong),
                 contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.width(10.dp))

@@ -75,9 +75,9 @@ fun FloatMonitor(model: LiveRoomViewModel = viewModel()) {
     AnimatedVisibility(
         visible = monitorState.value,
         modifier = Modifier.fillMaxSize(),
-        enter = fadeIn(), exit = fadeOut()) {
-
-    }
+        enter = fadeIn(), exit = fadeOut(),
+        content = ComposableSingletonsLiveRoomMonitorScreenKt.lambda507763757
+    )
 }
 
 @Composable
@@ -441,9 +441,9 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
             // Compose overlay can show it. The message falls back to a fixed text when the error
             // has none.
             setErrorMessageProvider(object : ErrorMessageProvider<PlaybackException> {
-                override fun getErrorMessage(error: PlaybackException): Pair<Int, String?> {
+                override fun getErrorMessage(error: PlaybackException): android.util.Pair<Int, String> {
                     errorMessage.value = error.message ?: "视频异常"
-                    return Pair(0, errorMessage.value)
+                    return android.util.Pair(0, errorMessage.value)
                 }
 
             })

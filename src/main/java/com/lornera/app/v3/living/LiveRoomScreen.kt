@@ -61,6 +61,11 @@ fun LiveRoomScreen(modifier: Modifier = Modifier, model: LiveRoomViewModel = vie
     val liveTime by model.liveTimeCounter.collectAsState()
     val countDown by model.startLiveCountDown.observeAsState(0)
     val showStopDialog = remember { mutableStateOf(false) }
+    // The settings panel: the option tiles (target 0) or the panel a tile opened (4 preview mode, 5 audio,
+    // 6 invite friends, 7 members, 8 quality).
+    val showOptions = remember { mutableStateOf(false) }
+    val optionTarget = remember { mutableStateOf(0) }
+    val showGoods = remember { mutableStateOf(false) }
 
     // The room (name, push address) is loaded for the key the activity passed in.
     LaunchedEffect(model.keyID) {
@@ -106,6 +111,19 @@ fun LiveRoomScreen(modifier: Modifier = Modifier, model: LiveRoomViewModel = vie
                     }
                 }
             }
+            IconButton(onClick = { showGoods.value = !showGoods.value }) {
+                Text(text = "商品", color = colorResource(R.color.transparency_white_aa), fontSize = 14.sp)
+            }
+            // The farm cameras of the room float over the preview while shown.
+            IconButton(onClick = { model.floatMonitor.value = !model.floatMonitor.value }) {
+                Text(text = "监控", color = colorResource(R.color.transparency_white_aa), fontSize = 14.sp)
+            }
+            IconButton(onClick = {
+                optionTarget.value = 0
+                showOptions.value = !showOptions.value
+            }) {
+                Text(text = "设置", color = colorResource(R.color.transparency_white_aa), fontSize = 14.sp)
+            }
             IconButton(onClick = {
                 // A running live must be ended first; otherwise the room just closes.
                 if (liveState == 2) showStopDialog.value = true else (context as? Activity)?.finish()
@@ -140,6 +158,53 @@ fun LiveRoomScreen(modifier: Modifier = Modifier, model: LiveRoomViewModel = vie
                 .padding(bottom = 30.dp)
         ) {
             Text(text = if (liveState == 2) "结束直播" else "开始直播", fontSize = 16.sp)
+        }
+
+        LiveRoomChat(
+            model.keyID,
+            Modifier
+                .align(Alignment.BottomStart)
+                .fillMaxWidth(0.75f)
+                .navigationBarsPadding()
+                .padding(start = 12.dp, bottom = 84.dp)
+        )
+
+        FloatMonitor(model)
+
+        if (showGoods.value) {
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .background(colorResource(R.color.white), RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+                    .navigationBarsPadding()
+            ) {
+                LiveRoomGoodsPanel(model, onDismissRequest = { showGoods.value = false })
+            }
+        }
+
+        if (showOptions.value) {
+            // The beauty items are read from the app's data file when the panel first opens.
+            LaunchedEffect(Unit) { model.loadBeautyData(context) }
+            Column(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .background(colorResource(R.color.white), RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+                    .navigationBarsPadding()
+            ) {
+                when (optionTarget.value) {
+                    4 -> LiveVideoPreviewModeSetting(model)
+                    5 -> SoundEffectSetting(model)
+                    6 -> InviteFriendsForLive(model)
+                    7 -> GroupMembersManageForLive(model)
+                    8 -> LiveVideoQualitySetting(model)
+                    else -> {
+                        OptionMenuList(model) { optionTarget.value = it }
+                        VideoFilterSetting(viewModel = model)
+                    }
+                }
+            }
         }
     }
 

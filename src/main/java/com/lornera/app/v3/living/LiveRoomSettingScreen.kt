@@ -403,7 +403,7 @@ fun VideoFilterSetting(
     val beautyData by viewModel.beautyData.observeAsState(BeautyData("", listOf()))
     // Defaults to 0 before the first emission, so an item whose id is 0 appears selected until
     // real data arrives.
-    val beautySelectId by viewModel.beautySelectId.observeAsState(0)
+    val beautySelectId = viewModel.beautySelectId.observeAsState(0)
 
     LazyRow(
         modifier = Modifier
@@ -421,7 +421,7 @@ fun VideoFilterSetting(
                 it.id
             },
         ) { item ->
-            VideoFilterItem(item, viewModel, beautySelectId)
+            VideoFilterItem(beautyData.list.indexOf(item), beautyData.list, viewModel, beautySelectId)
         }
     }
 }

@@ -266,6 +266,11 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
         }
     }
 
+    /** Turns to the other camera; the settingOfToggleCamera collector switches it while pushing. */
+    fun switchCamera() {
+        settingOfToggleCamera.value = !settingOfToggleCamera.value
+    }
+
     override fun onCleared() {
         super.onCleared()
         pusher.destroy()

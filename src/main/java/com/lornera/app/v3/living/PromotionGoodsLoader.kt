@@ -3,7 +3,7 @@ package com.lornera.app.v3.living
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private class PromotionGoodsLoader(
+internal class PromotionGoodsLoader(
     private val loadingMore: MutableState<Boolean>,
     private val viewModel: LiveRoomViewModel,
     private val shouldLoadMore: State<Boolean>,
@@ -14,8 +14,8 @@ private class PromotionGoodsLoader(
         if (!shouldLoadMore.value || loadingMore.value) return
         loadingMore.value = true
         viewModel.loadPromotionGoods(
-            viewModel.roomModel.value?.merchantID ?: 0,
-            clearOld = false,
+            viewModel.roomModel.value?.getMerchantID() ?: 0,
+            refresh = false,
         ).onFailure { it.printStackTrace() }
         loadingMore.value = false
     }

@@ -2,7 +2,7 @@ package com.lornera.app.v3.living
 
 import com.raldazo.im.model.Message
 
-private class SentMessagesInserter(
+internal class SentMessagesInserter(
     private val chatViewModel: LiveRoomChatViewModel,
 ) : (List<Message>) -> Unit {
     /**

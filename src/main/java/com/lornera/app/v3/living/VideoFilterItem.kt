@@ -53,7 +53,7 @@ fun LazyItemScope.VideoFilterItem(
         val text = buildAnnotatedString { append(item.name) }
         LiveOptionItem(
             modifier = Modifier.widthIn(min = 64.dp),
-            content = {
+            icon = {
                 // An id of -1 marks an item that is still loading
                 if (item.id == -1) {
                     // A spinner replaces the icon while the item's id is -1.
@@ -65,12 +65,12 @@ fun LazyItemScope.VideoFilterItem(
                     )
                 } else {
                     AsyncImage(
-                        data = item.iconNormal,
+                        model = item.iconNormal,
                         modifier = Modifier.size(64.dp)
                     )
                 }
             },
-            optionText = text
+            title = text
         )
     }
 }

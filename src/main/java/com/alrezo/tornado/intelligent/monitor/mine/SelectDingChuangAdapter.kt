@@ -12,7 +12,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
 
 class SelectDingChuangAdapter(list: List<RoomModel>) : BaseQuickAdapter<RoomModel, BaseViewHolder>(
-    R.layout.item_select_ding_chuang, list
+    R.layout.item_select_ding_chuang, list.toMutableList()
 ) {
     override fun convert(holder: BaseViewHolder, item: RoomModel) {
         // Falls back to the nong_long drawable when the image fails to load.
