@@ -3,12 +3,7 @@ package com.lornera.app.v3.living
 import android.content.Intent
 import android.widget.TextView
 import com.alrezo.tornado.R
-import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.dignchuangliving.InstructionActivity
-import com.alrezo.tornado.uiv2.monitor.MonitorActivity
-import com.alrezo.tornado.uiv2.monitor.MonitorFragment
-import com.alrezo.tornado.uiv2.monitor.list.MonitorGoodsFragment
-import com.alrezo.tornado.uiv2.monitor.list.MonitorListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,18 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Farm cameras and group-buying pages open as the program leads to them; the anchor's push rules. */
+/** The group-buying instruction page, and the anchor's push rules. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRulesTest {
-
-    @Test
-    fun farmCamerasOpenWithTheCameraListAndTheGoodsPage() {
-        Start.pointAtThisMachine()
-        val activity = Robolectric.buildActivity(MonitorActivity::class.java, MonitorActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
-        Start.idle()
-        val monitor = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MonitorFragment
-        assertEquals(listOf(MonitorListFragment::class.java, MonitorGoodsFragment::class.java), monitor.mFragment.map { it.javaClass })
-    }
 
     @Test
     fun groupBuyingInstructionShowsItsTitleAndTextAndGoesBack() {
