@@ -40,7 +40,7 @@ fun rememberResultStore(): ResultStore {
 }
 
 private fun ResultStoreSaver() = run {
-    Saver(
+    Saver<ResultStore, MutableMap<String, MutableState<Any?>>>(
         save = { it.resultStateMap },
         restore = { map ->
             ResultStore().apply {

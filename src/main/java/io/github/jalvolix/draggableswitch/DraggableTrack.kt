@@ -68,7 +68,7 @@ fun DraggableTrackV2(
     // not 0.17.
     val currentColor = if (enabled) if (anchorCount == 3) {
         // Offset at which the thumb reaches the middle anchor
-        val center = (width.intValue / 2 - dpToPx(20.dp)).toInt()
+        val center = (width.intValue / 2 - 20.dp.dpToPx()).toInt()
         lerp(
             start = if (draggableOffset < center) {
                 anchorColor(Anchor.Start)

@@ -4,6 +4,7 @@ import com.alrezo.tornado.model.bean.AbsBaseModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import com.lornera.app.http.ApiService
+import com.lornera.jim.http.JimService
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -39,20 +40,19 @@ object MyRetrofit {
     }
 
     /**
-     * ApiService's paths are absolute URLs on ApiService.apiHost (a compile-time constant). When
-     * the build-URL settings select a custom API URL (Constants.getApiServiceUrl returns it), those
-     * requests go to that URL instead.
+     * ApiService's and the chat service's (JimService) paths are absolute URLs on their apiHost
+     * (compile-time constants). When the build-URL settings select a custom API URL
+     * (Constants.getApiServiceUrl returns it), those requests go to that URL instead.
      */
     private val apiHostInterceptor = Interceptor { chain ->
         val request = chain.request()
         val url = request.url.toString()
         val diyApiUrl = FengSettings.buildUrlDiyApiUrl
-        if (diyApiUrl.isNullOrEmpty() || Constants.getApiServiceUrl() != diyApiUrl ||
-            !url.startsWith(ApiService.apiHost)
-        ) {
+        val apiHost = listOf(ApiService.apiHost, JimService.apiHost).firstOrNull { url.startsWith(it) }
+        if (diyApiUrl.isNullOrEmpty() || Constants.getApiServiceUrl() != diyApiUrl || apiHost == null) {
             return@Interceptor chain.proceed(request)
         }
-        val newUrl = (diyApiUrl.trimEnd('/') + url.removePrefix(ApiService.apiHost)).toHttpUrlOrNull()
+        val newUrl = (diyApiUrl.trimEnd('/') + url.removePrefix(apiHost)).toHttpUrlOrNull()
             ?: return@Interceptor chain.proceed(request)
         chain.proceed(request.newBuilder().url(newUrl).build())
     }

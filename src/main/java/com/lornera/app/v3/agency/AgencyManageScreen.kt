@@ -236,7 +236,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         }
         //零钱明细
         composableDef<AgencyBalanceDest> {
-
+            ComposableSingletonsAgencyManageScreen.balance(this, it)
         }
         //待入账
         composableDef<AgencyOrderListDest> {
@@ -296,6 +296,7 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         }
         //公司统计
         composableDef<BranchDataStatisticsDetailsDest> {
+            ComposableSingletonsAgencyManageScreen.branchStatistics(this, it)
         }
         //公司数据
         composableDef<BranchAgencyListDest> {
@@ -311,15 +312,15 @@ fun AgencyManageScreen(modifier: Modifier = Modifier) {
         }
         //代理统计
         composableDef<AgencyInfoDest> {
-
+            ComposableSingletonsAgencyManageScreen.agencyInfo(this, it)
         }
         //公司管理
         composableDef<BranchManageDest> {
-
+            ComposableSingletonsAgencyManageScreen.branchManage(this, it)
         }
         //公司申请
         composableDef<BranchApplyDest> {
-
+            ComposableSingletonsAgencyManageScreen.branchApply(this, it)
         }
     }
 }

@@ -22,7 +22,7 @@ internal object ComposableSingletonsAgencyManageScreen {
     //region: Content
     internal val balance: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         AgencyBalanceScreen(
-            route = it.toRoute<AgencyBalanceDest>()
+            dest = it.toRoute<AgencyBalanceDest>()
         )
     }
 
@@ -33,13 +33,13 @@ internal object ComposableSingletonsAgencyManageScreen {
     internal val branchStatistics: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         {
             BranchDataStatisticsDetailsScreen(
-                route = it.toRoute<BranchDataStatisticsDetailsDest>()
+                dest = it.toRoute<BranchDataStatisticsDetailsDest>()
             )
         }
 
     internal val agencyInfo: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         AgencyInfoScreen(
-            route = it.toRoute<AgencyInfoDest>()
+            dest = it.toRoute<AgencyInfoDest>()
         )
     }
 

@@ -15,20 +15,20 @@ private val placeholderConsoleMessages = listOf(
     InfoPlaceholderItem(
         id = 1,
         title = "土壤传感器 A1",
-        body = "土壤湿度低于阈值，当前值 28%",
-        timestamp = "10:30",
+        summary = "土壤湿度低于阈值，当前值 28%",
+        time = "10:30",
         false
     ),
     InfoPlaceholderItem(
         id = 2,
         title = "气象站 WS-01",
-        body = "风速预警：当前风速 8.2m/s",
-        timestamp = "昨天 16:45"
+        summary = "风速预警：当前风速 8.2m/s",
+        time = "昨天 16:45"
     ),
     InfoPlaceholderItem(
         id = 3,
         title = "灌溉控制器 IC-03",
-        body = "定时灌溉任务已完成",
-        timestamp = "昨天 09:00"
+        summary = "定时灌溉任务已完成",
+        time = "昨天 09:00"
     )
 )

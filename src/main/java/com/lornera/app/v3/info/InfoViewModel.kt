@@ -315,7 +315,7 @@ class InfoViewModel(
                 SearchResultItem(
                     conversationInfo = info,
                     matchType = if (contentResult != null) MatchType.BOTH else MatchType.NAME,
-                    matchedMessageCount = contentResult?.matchedCount ?: 0
+                    matchedCount = contentResult?.matchedCount ?: 0
                 )
             )
         }
@@ -328,7 +328,7 @@ class InfoViewModel(
                     SearchResultItem(
                         conversationInfo = result.conversationInfo,
                         matchType = MatchType.CONTENT,
-                        matchedMessageCount = result.matchedCount
+                        matchedCount = result.matchedCount
                     )
                 )
             }

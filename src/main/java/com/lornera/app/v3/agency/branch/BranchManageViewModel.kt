@@ -43,4 +43,10 @@ class BranchManageViewModel(
             it.printStackTrace()
         }
     }
+
+    /** Option 1 of modifyManagers adds the user with this phone number as a manager. */
+    suspend fun addBranchManager(userPhone: String): Result<String> = modifyManagers(1, userPhone)
+
+    /** Option 0 of modifyManagers removes the manager, named by phone number. */
+    suspend fun removeBranchManager(manager: BranchManager): Result<String> = modifyManagers(0, manager.userPhone.orEmpty())
 }

@@ -197,7 +197,7 @@ fun AgencyBalanceScreen(
                     Text(
                         text = buildAnnotatedForPrice(
                             selectedFlow!!.totalMoney,
-                            floatSize = 16.sp
+                            prefixFontSize = 16.sp
                         ) {
                             // A negative typeID marks money going out, so the amount is shown with
                             // a leading minus; zero and positive values get a plus.

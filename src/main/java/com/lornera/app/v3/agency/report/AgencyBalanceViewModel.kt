@@ -11,13 +11,13 @@ class AgencyBalanceViewModel(
     val hasMore: MutableStateFlow<Boolean> = MutableStateFlow(true),
     var page: Int = 1,
 ) : ViewModel() {
-    suspend fun getData(type:Int): Result<List<AgencyFlow>?> {
+    suspend fun getData(type:Int): Result<List<AgencyFlow>> {
         // Only 0 selects the agency flow; every other type, including unexpected values, falls
         // through to the branch flow list.
         return if (type == 0) agencyFlow() else branchFlowList()
     }
 
-    suspend fun agencyFlow(): Result<List<AgencyFlow>?> =
+    suspend fun agencyFlow(): Result<List<AgencyFlow>> =
         runCatching {
             val agencyFlow =
                 handleFailureWithResponse(errIdsToIgnoreResult = intArrayOf()) {
@@ -25,18 +25,18 @@ class AgencyBalanceViewModel(
                     // the next page.
                     fengAppService.agencyFlow(page = page)
                 }
-            agencyFlow.content
+            agencyFlow.content.orEmpty()
         }.onFailure {
             it.printStackTrace()
         }
 
-    suspend fun branchFlowList(): Result<List<AgencyFlow>?> =
+    suspend fun branchFlowList(): Result<List<AgencyFlow>> =
         runCatching {
             val agencyFlow =
                 handleFailureWithResponse(errIdsToIgnoreResult = intArrayOf()) {
                     fengAppService.branchFlowList(page = page)
                 }
-            agencyFlow.content
+            agencyFlow.content.orEmpty()
         }.onFailure {
             it.printStackTrace()
         }

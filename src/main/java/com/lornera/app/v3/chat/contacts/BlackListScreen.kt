@@ -113,13 +113,13 @@ fun BlackListScreen(
     LaunchedEffect(isLoading) {
         // The pull-to-refresh header is turned off whenever loading ends. This holds whether
         // loading was started by the header or by the retry on the error page.
-        if (!isLoading) refreshState.setRefreshing(false)
+        if (!isLoading) refreshState.isRefreshing = false
     }
 
     LaunchedEffect(isLoadingMore) {
         // The footer spinner stops whenever a next-page load finishes. That includes loads started
         // by shouldLoadMore rather than by the footer itself.
-        if (!isLoadingMore) refreshState.setLoading(false)
+        if (!isLoadingMore) refreshState.isLoading = false
     }
 
     // message 非空时转成 Toast 提示，并清空 state 避免下次重组再次触发
@@ -187,20 +187,20 @@ fun BlackListScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding),
-            data = pageState,
+            pageStateData = pageState,
             onRetry = { viewModel.loadFirstPage() }
         ) {
             UltraSwipeRefresh(
                 state = refreshState,
                 onRefresh = {
-                    refreshState.setRefreshing(true)
+                    refreshState.isRefreshing = true
                     viewModel.loadFirstPage()
                 },
                 onLoadMore = {
                     if (hasMore) {
                         // This is guarded only by hasMore. The shouldLoadMore effect may also
                         // request the next page, so the view model receives both calls.
-                        refreshState.setLoading(true)
+                        refreshState.isLoading = true
                         viewModel.loadNextPage()
                     }
                 },

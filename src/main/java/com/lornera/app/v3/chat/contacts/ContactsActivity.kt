@@ -39,7 +39,7 @@ class ContactsActivity : BaseActivity() {
                     val name = displayName ?: nickname ?: friend.userId
                     // Friends open the profile page, not a chat; isFriend is fixed to true because
                     // this list only holds friends.
-                    val intent = ProfileActivity.newIntent(this, profileType = 0, userId = friend.userId, name = name, isFriend = true)
+                    val intent = ProfileActivity.newIntent(this, screenType = ProfileActivity.SCREEN_PRIVATE_PROFILE, conversationId = friend.userId, title = name, showSendMessage = true)
                     startActivity(intent)
                 }
             }
@@ -47,9 +47,9 @@ class ContactsActivity : BaseActivity() {
                 { group ->
                     val intent = ChatActivity.newIntent(
                         this,
-                        groupId = group.groupId,
-                        isGroupChat = true,
-                        chatTitle = group.groupName ?: ""
+                        conversationId = group.groupId,
+                        isGroup = true,
+                        title = group.groupName ?: ""
                     )
                     startActivity(intent)
                 }
@@ -66,7 +66,7 @@ class ContactsActivity : BaseActivity() {
                 onFriendClick = onFriendClick,
                 onGroupClick = onGroupClick,
                 onNewFriendsClick = onNewFriendsClick,
-                onBlackListClick = onBlackListClick
+                onBlacklistClick = onBlackListClick
             )
         }
     }

@@ -228,7 +228,7 @@ fun ContactsScreen(
                                 placeholder = {},
                                 trailingIcon = {
                                     if (searchKeyword.isNotEmpty()) {
-                                        IconButton(onClick = viewModel::clearSearchKeyword) {
+                                        IconButton(onClick = viewModel::clearSearch) {
                                             Icon(painter = painterResource(id = R.drawable.toolbar_clear))
                                         }
                                     }
@@ -285,7 +285,7 @@ fun ContactsScreen(
 
             DefaultStateLayout(
                 modifier = Modifier.fillMaxSize(),
-                data = displayData,
+                pageStateData = displayData,
                 onRetry = { viewModel.loadFriends() }
             ) {
                 UltraSwipeRefresh(

@@ -186,7 +186,7 @@ fun GroupsScreen(
                     title = {
                         val keyword = searchKeyword
                         TextFieldCopy(value = keyword,
-                            onValueChange = model::search,
+                            onValueChange = model::updateSearchKeyword,
                             modifier = Modifier.padding(end = 10.dp).fillMaxWidth().height(40.dp)
                                 .focusRequester(
                                     textFiledFocusRequester
@@ -256,7 +256,7 @@ fun GroupsScreen(
                     // 有错误且没有数据，显示错误状态
                     PageState.ERROR.obtain(
                         StateData.defaultErrorData(
-                            msg = error
+                            tipTex = error
                         )
                     )
                 }
@@ -268,7 +268,7 @@ fun GroupsScreen(
                     // 搜索中且没有结果，显示搜索加载状态
                     PageState.LOADING.obtain(
                         StateData.defaultLoadingData(
-                            msg = "搜索中..."
+                            tipTex = "搜索中..."
                         )
                     )
                 }
@@ -280,7 +280,7 @@ fun GroupsScreen(
                     // 搜索完成但没有结果，显示空状态
                     PageState.EMPTY.obtain(
                         StateData.defaultEmptyData(
-                            msg = "暂无搜索结果"
+                            tipTex = "暂无搜索结果"
                         )
                     )
                 }
@@ -289,7 +289,7 @@ fun GroupsScreen(
                     // 没有数据（非搜索状态），显示空状态
                     PageState.EMPTY.obtain(
                         StateData.defaultEmptyData(
-                            msg = "暂无群聊"
+                            tipTex = "暂无群聊"
                         )
                     )
                 }
@@ -303,7 +303,7 @@ fun GroupsScreen(
             // 状态容器 - 处理各种页面状态
             DefaultStateLayout(
                 modifier = Modifier.fillMaxSize(),
-                currentPageState = currentPageStateData,
+                pageStateData = currentPageStateData,
                 onRetry = {
                     model.loadGroups()
                 }) {

@@ -13,17 +13,16 @@ class FriendApplicationsActivity : BaseActivity() {
         setContentWithTheme {
             // Back navigation closes this activity; tapping a row opens that applicant's profile.
             FriendApplicationsScreen(
-                onUpNavClick = {
+                onBack = {
                     finish()
                 },
                 onItemClick = {
                     startActivity(
                         ProfileActivity.newIntent(
                             context = this@FriendApplicationsActivity,
-                            relevanceType = 0,
-                            userId = it.targetUser.userId,
-                            userType = "",
-                            isLoadTargetUserInfo = true,
+                            screenType = ProfileActivity.SCREEN_PRIVATE_PROFILE,
+                            conversationId = it.targetUser.userId,
+                            title = it.targetUser.nickname ?: "",
                             isSponsor = it.isSponsor
                         )
                     )

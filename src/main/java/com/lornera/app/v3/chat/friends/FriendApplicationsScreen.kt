@@ -19,7 +19,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
-import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
@@ -123,7 +122,7 @@ fun FriendApplicationsScreen(
     // refresh that ends without isLoading toggling leaves the header spinning.
     LaunchedEffect(isLoading) {
         if (!isLoading) {
-            refreshState.setRefreshing(false)
+            refreshState.isRefreshing = false
         }
     }
 
@@ -131,7 +130,7 @@ fun FriendApplicationsScreen(
     // isLoadingMore drops back to false.
     LaunchedEffect(isLoadingMore) {
         if (!isLoadingMore) {
-            refreshState.setLoading(false)
+            refreshState.isLoading = false
         }
     }
 
@@ -190,7 +189,7 @@ fun FriendApplicationsScreen(
         }
 
         DefaultStateLayout(
-            data = pageState,
+            pageStateData = pageState,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
@@ -201,14 +200,14 @@ fun FriendApplicationsScreen(
             UltraSwipeRefresh(
                 state = refreshState,
                 onRefresh = {
-                    refreshState.setRefreshing(true)
+                    refreshState.isRefreshing = true
                     viewModel.loadFirstPage()
                 },
                 onLoadMore = {
                     if (hasMore) {
                         // The footer spinner is turned on only when more pages exist; with hasMore
                         // false the gesture does nothing and the no-more footer stays.
-                        refreshState.setLoading(true)
+                        refreshState.isLoading = true
                         viewModel.loadNextPage()
                     }
                 },

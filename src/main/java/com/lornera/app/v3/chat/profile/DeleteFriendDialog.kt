@@ -43,18 +43,18 @@ fun DeleteFriendDialog(state: DeleteFriendDialogState, modifier: Modifier = Modi
             onDismissRequest = state::dismiss,
             confirmButton = {
                 TextButton(onClick = state::confirm) {
-                    ConfirmLabel()
+                    deleteLabel()
                 }
             },
             modifier = modifier.background(colorResource(id = R.color.white), shape),
             dismissButton = {
                 TextButton(onClick = state::dismiss) {
-                    DismissLabel()
+                    deleteFriendCancelLabel()
                 }
             },
             icon = null,
             title = {
-                DeleteFriendDialogTitle()
+                deleteFriendTitle()
             },
             text = {
                 Column(modifier = Modifier.fillMaxWidth()) {

@@ -12,7 +12,7 @@ import com.alrezo.tornado.R
  * Held in a top-level val so one lambda instance is built once and reused, letting a slot
  * parameter compare equal across recompositions.
  */
-private val deleteFriendTitle: @Composable () -> Unit = {
+internal val deleteFriendTitle: @Composable () -> Unit = {
     Text(
         text = "删除好友",
         fontWeight = FontWeight.Bold
@@ -23,7 +23,7 @@ private val deleteFriendTitle: @Composable () -> Unit = {
  * The RowScope receiver lets this fill row-shaped slots such as a dialog button's content; red
  * marks the destructive choice.
  */
-private val deleteLabel: @Composable RowScope.() -> Unit = {
+internal val deleteLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "删除",
         color = colorResource(R.color.red),
@@ -31,6 +31,6 @@ private val deleteLabel: @Composable RowScope.() -> Unit = {
     )
 }
 
-private val cancelLabel: @Composable RowScope.() -> Unit = {
+internal val deleteFriendCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = "取消", color = colorResource(R.color.grey_v3))
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 /** 编辑弹窗状态管理类 */
-internal class EditDialogState(
+class EditDialogState(
     initialShow: Boolean = false,
     initTitle: String = "",
     initValue: String = "",

@@ -1,7 +1,7 @@
 package com.lornera.app.v3.chat.profile
 
 /** 添加好友按钮状态 */
-internal enum class FriendAddState {
+enum class FriendAddState {
     /**
      * The entry used while the friend state is still unknown.
      */

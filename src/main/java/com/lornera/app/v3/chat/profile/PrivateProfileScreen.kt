@@ -139,7 +139,7 @@ fun PrivateProfileScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
-            state = when {
+            pageStateData = when {
                 // Loading is checked before error, so a non-null error stays hidden while a new
                 // load is in progress.
                 isLoadingState.value -> PageState.LOADING.obtain()
@@ -166,10 +166,9 @@ fun PrivateProfileScreen(
                     {
                         editDialogState.show(
                             title = "修改备注",
-                            initialText = remarkState.value,
+                            value = remarkState.value,
                             hint = "请输入备注名",
                             maxLength = 20,
-                            autoCommit = true
                         ) { newRemark ->
                             viewModel.updateRemark(newRemark) { success ->
                                 if (success) {

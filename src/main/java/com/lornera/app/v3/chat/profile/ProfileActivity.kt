@@ -53,7 +53,7 @@ class ProfileActivity : BaseActivity() {
                     },
                     showSendMessage = showSendMessage,
                     isSponsor = isSponsor,
-                    onChat = {
+                    onSendMessage = {
                         startActivity(
                             ChatActivity.newIntent(
                                 this,
@@ -83,7 +83,7 @@ class ProfileActivity : BaseActivity() {
                         )
                     },
                     showSendMessage = showSendMessage,
-                    onChat = {
+                    onSendMessage = {
                         startActivity(
                             ChatActivity.newIntent(
                                 this,
