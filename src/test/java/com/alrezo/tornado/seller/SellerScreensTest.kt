@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.GoodsTypeList.GoodsTypeListModel
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.GoodsTypeListType1Activity
+import com.alrezo.tornado.ui.main.mine.seller.shopManager.ModificationShopNoticeActivity
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -111,6 +113,36 @@ class SellerScreensTest {
         assertEquals("Fish", result.resultIntent.getStringExtra("TYPE1_KEY"))
         assertEquals(9, result.resultIntent.getIntExtra("TYPEID1_KEY", 0))
         assertEquals(1, result.resultIntent.getIntExtra("TYPE1_CLICKPOSITION_KEY", -1))
+    }
+
+    @Test
+    fun shopNoticeEditIsSentAndAnEmptyNoticeIsNot() {
+        Backend.replies["/app/merchant/editNotice.do"] = """{"result":"success","content":"ok"}"""
+        val activity = launch(ModificationShopNoticeActivity.newIntent(context(), "Open 8-18"))
+        val notice = activity.findViewById<EditText>(R.id.edit_instruction)!!
+
+        notice.setText("")
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        Start.idle()
+        assertEquals("提交内容不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.isEmpty())
+
+        notice.setText("Closed on Sunday")
+        activity.findViewById<View>(R.id.btn_commit)!!.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        val sent = Backend.requests.single()
+        assertTrue(sent, sent.startsWith("POST /app/merchant/editNotice.do") && sent.contains("notice=Closed%20on%20Sunday"))
+    }
+
+    @Test
+    fun informationManagerListsTheShopsNews() {
+        Backend.replies["/app/news/getNewsList.do"] =
+            """{"result":"success","content":{"data":[{"keyID":5,"title":"Harvest day","description":"Come and pick","createtime":"2026-12-01"}]}}"""
+        val activity = launch(Intent(context(), InformationManagerActivity::class.java))
+        waitFor { texts(activity).contains("Harvest day") }
+        assertTrue(texts(activity).contains("Come and pick"))
+        assertTrue(Backend.requests.first().startsWith("GET /app/news/getNewsList.do"))
     }
 
     private fun context() = org.robolectric.RuntimeEnvironment.getApplication()
