@@ -164,7 +164,7 @@ class SellerScreensTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}" }
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}; toast: ${ShadowToast.getTextOfLatestToast()}" }
             Start.idle()
         }
     }
