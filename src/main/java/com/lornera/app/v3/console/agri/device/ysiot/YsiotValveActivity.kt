@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.agri.device.ysiot
 
+import com.alrezo.tornado.utils.Constants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -70,7 +71,7 @@ class YsiotValveActivity : BaseActivity() {
                     lifeLaunch {
                         withContext(Dispatchers.IO) {
                             SampleSSE<ResponseModel<String?>>(
-                                "https://api.farmcloud.example/agri/$type/ysiot/flow",
+                                "${Constants.getApiServiceUrl()}/agri/$type/ysiot/flow",
                                 typeOf<ResponseModel<String?>>(),
                                 true,
                                 null,
