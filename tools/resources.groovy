@@ -111,6 +111,9 @@ if (apk.exists() && stampFile.exists() && stampFile.text == stamp && rOut.isDire
     return
 }
 
+// Kotlin inlines R's ids and its incremental compiler does not follow R: with new ids, everything compiles again
+['kotlin-ic', 'classes', 'test-classes'].each { new File(target, it).deleteDir() }
+
 def gen = new File(work, 'gen')
 gen.deleteDir(); gen.mkdirs()
 def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest.path, '-I', fw,
