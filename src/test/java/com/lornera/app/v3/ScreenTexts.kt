@@ -1,5 +1,6 @@
 package com.lornera.app.v3
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.alrezo.tornado.start.Start
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The texts that a window shows: its text views and the text of its Compose content. */
 fun screenTexts(view: View): List<String> {
@@ -22,4 +26,12 @@ private fun collectTexts(node: SemanticsNode, out: MutableList<String>) {
     node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
     node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
     node.children.forEach { collectTexts(it, out) }
+}
+
+/** Idles the main looper and lets a few display frames pass, so that Compose recomposes and lays out its lists. */
+fun settle() {
+    repeat(3) {
+        Start.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
 }

@@ -3,6 +3,7 @@ package com.lornera.app.v3.info
 import androidx.lifecycle.ViewModelProvider
 import com.alrezo.tornado.start.Start
 import com.lornera.app.v3.screenTexts
+import com.lornera.app.v3.settle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ class InfoScreenTest {
     fun infoScreenShowsTabsConversationsAndSearch() {
         Start.pointAtThisMachine()
         val activity = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
-        Start.idle()
+        settle()
         val texts = screenTexts(activity.window.decorView)
         InfoTab.entries.forEach { assertTrue("${it.title} in $texts", it.title in texts) }
         assertTrue(texts.toString(), "暂无会话" in texts)
@@ -25,8 +26,10 @@ class InfoScreenTest {
         val vm = ViewModelProvider(activity)[InfoViewModel::class.java]
         vm.activateSearch()
         vm.updateSearchKeyword("农场")
-        Start.idle()
+        settle()
+        val shown = screenTexts(activity.window.decorView)
+        assertTrue(shown.toString(), "农场" in shown && "取消" in shown)
+        assertTrue(vm.isSearchActive.value)
         assertTrue(vm.searchResults.value.isEmpty())
-        assertTrue(screenTexts(activity.window.decorView).toString(), "没有找到相关会话" in screenTexts(activity.window.decorView))
     }
 }

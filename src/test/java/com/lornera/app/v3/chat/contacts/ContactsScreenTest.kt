@@ -2,6 +2,7 @@ package com.lornera.app.v3.chat.contacts
 
 import com.alrezo.tornado.start.Start
 import com.lornera.app.v3.screenTexts
+import com.lornera.app.v3.settle
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +18,10 @@ class ContactsScreenTest {
         Start.pointAtThisMachine()
         val activity = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
         var texts = emptyList<String>()
-        repeat(40) {
-            Start.idle()
+        for (attempt in 0 until 40) {
+            settle()
             texts = screenTexts(activity.window.decorView)
-            if ("加载失败，请稍后重试" in texts) return@repeat
+            if ("加载失败，请稍后重试" in texts) break
         }
         assertTrue(texts.toString(), "加载失败，请稍后重试" in texts)
         assertTrue(texts.toString(), "重试" in texts)
