@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class ChatAndAgencyRulesTest {
 
     @Before
-    fun pointAtThisMachine() = Start.pointAtThisMachine()
+    fun consentAndPointHere() = consentAndPointAtThisMachine()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(40) { if (done()) return; Start.idle() }

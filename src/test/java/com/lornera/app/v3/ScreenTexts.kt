@@ -8,7 +8,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.utils.FengSettings
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -34,4 +36,11 @@ fun settle() {
         Start.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
+}
+
+/** Gives the privacy consent as the launcher does, which starts the SDKs (the chat service among them), then points the backend at this machine. */
+fun consentAndPointAtThisMachine() {
+    FengSettings.setShowPrivacyPolicy(false)
+    MyApplication.getInstance().onAgreePrivacy()
+    Start.pointAtThisMachine()
 }

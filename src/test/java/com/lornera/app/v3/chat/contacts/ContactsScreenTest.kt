@@ -1,6 +1,6 @@
 package com.lornera.app.v3.chat.contacts
 
-import com.alrezo.tornado.start.Start
+import com.lornera.app.v3.consentAndPointAtThisMachine
 import com.lornera.app.v3.screenTexts
 import com.lornera.app.v3.settle
 import org.junit.Assert.assertTrue
@@ -15,7 +15,7 @@ class ContactsScreenTest {
 
     @Test
     fun contactsScreenShowsTheLoadErrorWithoutABackend() {
-        Start.pointAtThisMachine()
+        consentAndPointAtThisMachine()
         val activity = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
         var texts = emptyList<String>()
         for (attempt in 0 until 40) {
