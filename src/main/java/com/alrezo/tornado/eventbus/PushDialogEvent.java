@@ -1,6 +1,6 @@
 package com.alrezo.tornado.eventbus;
 
-import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.umeng.message.entity.UMessage;
 
 /**
  * 显示推送弹层
@@ -9,7 +9,7 @@ public class PushDialogEvent {
 
 
     //推送数据
-    private MiPushMessage msg;
+    private UMessage msg;
     private String type;
     private String subTitle;
     private String strDismiss;
@@ -21,7 +21,7 @@ public class PushDialogEvent {
     /**
      * Builds a dialog event with explicit texts; notifyId stays 0 here.
      */
-    public PushDialogEvent(MiPushMessage msg, String type, String subTitle, String strDismiss, String strSure) {
+    public PushDialogEvent(UMessage msg, String type, String subTitle, String strDismiss, String strSure) {
         this.msg = msg;
         this.type = type;
         this.subTitle = subTitle;
@@ -30,21 +30,21 @@ public class PushDialogEvent {
     }
 
     /**
-     * type is read from the push extras under the key "type"; msg must be non-null and getExtra()
-     * must not return null, or this throws. subTitle, strDismiss and strSure stay null on this
+     * type is read from the push extras under the key "type"; msg must be non-null and its extra
+     * must not be null, or this throws. subTitle, strDismiss and strSure stay null on this
      * path.
      */
-    public PushDialogEvent(MiPushMessage msg, int notifyId) {
+    public PushDialogEvent(UMessage msg, int notifyId) {
         this.msg = msg;
-        this.type = msg.getExtra().get("type");
+        this.type = msg.extra.get("type");
         this.notifyId = notifyId;
     }
 
-    public MiPushMessage getMsg() {
+    public UMessage getMsg() {
         return msg;
     }
 
-    public void setMsg(MiPushMessage msg) {
+    public void setMsg(UMessage msg) {
         this.msg = msg;
     }
 

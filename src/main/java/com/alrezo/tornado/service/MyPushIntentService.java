@@ -186,7 +186,7 @@ public class MyPushIntentService extends UmengMessageService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationManager notificationManager =
-                    (NotificationManager) MyApplication.getContext().getSystemService(Context
+                    (NotificationManager) MyApplication.getInstance().getSystemService(Context
                             .NOTIFICATION_SERVICE);
 
             NotificationChannel channel =
@@ -245,7 +245,7 @@ public class MyPushIntentService extends UmengMessageService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationManager notificationManager =
-                    (NotificationManager) MyApplication.getContext().getSystemService(Context
+                    (NotificationManager) MyApplication.getInstance().getSystemService(Context
                             .NOTIFICATION_SERVICE);
 
             NotificationChannel channel =

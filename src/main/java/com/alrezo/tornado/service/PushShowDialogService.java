@@ -16,10 +16,9 @@ import com.alrezo.tornado.R;
 import com.alrezo.tornado.eventbus.PushDialogEvent;
 import com.alrezo.tornado.presenter.PushLiveInvitationPresenter;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
-import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unpay_BuyerOrderDetailActivity;
-import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsend_BuyerOrderDetailActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity;
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.anchorliving.AnchorLivingActivity;
-import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unsend_SellerOrderDetailActivity;
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.SellerOrderDetailActivity;
 import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity;
 import com.alrezo.tornado.utils.Foreground;
 
@@ -77,8 +76,8 @@ public class PushShowDialogService extends Service {
                 if (currentActivity != null) {
                     mMaterialDialog = new MaterialDialog.Builder(Foreground.get().getCurrentActivity())
                             .cancelable(false)
-                            .title(pushDialogEvent.getMsg().getTitle())
-                            .content(pushDialogEvent.getMsg().getDescription())
+                            .title(pushDialogEvent.getMsg().title)
+                            .content(pushDialogEvent.getMsg().text)
                             .positiveText("马上直播").negativeText("不便直播")
                             .negativeColorRes(R.color.gray)
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -87,7 +86,7 @@ public class PushShowDialogService extends Service {
                                     // "seeWindowID" must be a numeric string; jumpToLiving parses
                                     // it with Integer.parseInt, and a bad value throws
                                     // NumberFormatException.
-                                    jumpToLiving((String) pushDialogEvent.getMsg().getExtra().get("seeWindowID"), false);
+                                    jumpToLiving((String) pushDialogEvent.getMsg().extra.get("seeWindowID"), false);
                                     NotificationManager mNotificationManager = (NotificationManager) MyApplication.instance.getSystemService(NOTIFICATION_SERVICE);
                                     if (mNotificationManager != null) {
                                         // Removes the matching system notification once the
@@ -100,7 +99,7 @@ public class PushShowDialogService extends Service {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // Status 2 is sent for a declined invitation.
-                                    PushLiveInvitationPresenter.pushLiveInvitationStatic((String) pushDialogEvent.getMsg().getExtra().get("seeWindowID"), 2);//不便视频后向主播发送这一消息，推送
+                                    PushLiveInvitationPresenter.pushLiveInvitationStatic((String) pushDialogEvent.getMsg().extra.get("seeWindowID"), 2);//不便视频后向主播发送这一消息，推送
                                 }
                             }).build();
                     mMaterialDialog.show();
@@ -115,9 +114,7 @@ public class PushShowDialogService extends Service {
      * put underneath, so Back returns there.
      */
     private void jumpToSend(String keyId, String saleType, boolean isSpecialBack) {
-        Intent intent = new Intent(this, Unsend_SellerOrderDetailActivity.class);
-        intent.putExtra(Unsend_SellerOrderDetailActivity.KEYID_KEY, Integer.parseInt(keyId));
-        intent.putExtra(Unsend_SellerOrderDetailActivity.SALETYPE_KEY, Integer.parseInt(saleType));
+        Intent intent = SellerOrderDetailActivity.newIntent(this, Integer.parseInt(saleType), Integer.parseInt(keyId));
         intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isSpecialBack && !(Foreground.get().getCurrentActivity() instanceof MessageManagerActivity)) {
             withToMessagesManage(intent);
@@ -126,8 +123,7 @@ public class PushShowDialogService extends Service {
     }
 
     private void jumpToPayOrder(String orderNo, boolean isSpecialBack) {
-        Intent intent = new Intent(this, Unpay_BuyerOrderDetailActivity.class);
-        intent.putExtra("KEYID_KEY", Integer.parseInt(orderNo));
+        Intent intent = BuyerOrderDetailActivity.newIntent(this, Integer.parseInt(orderNo), 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isSpecialBack && !(Foreground.get().getCurrentActivity() instanceof MessageManagerActivity)) {
             withToMessagesManage(intent);
@@ -136,9 +132,7 @@ public class PushShowDialogService extends Service {
     }
 
     private void jumpToPayFianlPayment(String keyId, String saleType, boolean isSpecialBack) {
-        Intent intent = new Intent(this, Unsend_BuyerOrderDetailActivity.class);
-        intent.putExtra(Unsend_BuyerOrderDetailActivity.KEYID_KEY, Integer.parseInt(keyId));
-        intent.putExtra(Unsend_BuyerOrderDetailActivity.SALETYPE_KEY, Integer.parseInt(saleType));
+        Intent intent = BuyerOrderDetailActivity.newIntent(this, Integer.parseInt(keyId), 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isSpecialBack && !(Foreground.get().getCurrentActivity() instanceof MessageManagerActivity)) {
             withToMessagesManage(intent);
