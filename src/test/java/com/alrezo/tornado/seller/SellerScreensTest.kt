@@ -10,8 +10,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.R
+import com.alrezo.tornado.contract.GroupGoodsListView
+import com.alrezo.tornado.contract.OutGoodsView
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel
 import com.alrezo.tornado.model.bean.GoodsTypeList.GoodsTypeListModel
+import com.alrezo.tornado.model.bean.GroupGoodsListModel
+import com.alrezo.tornado.presenter.GetGroupGoodsListPresenter
+import com.alrezo.tornado.presenter.OutGoodsPresenter
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
+import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceActivity
+import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
@@ -143,6 +152,72 @@ class SellerScreensTest {
         waitFor { texts(activity).contains("Harvest day") }
         assertTrue(texts(activity).contains("Come and pick"))
         assertTrue(Backend.requests.first().startsWith("GET /app/news/getNewsList.do"))
+    }
+
+    @Test
+    fun goodsManagementLoadsTheOnSaleListAndSendsATakeDown() {
+        Backend.replies["/app/goods/getNewGoodsList.do"] =
+            """{"result":"success","content":{"sellNum":1,"soldOutNum":0,"goodsList":[{"goodsName":"Winter melon","commodityDetailsKeyID":42}]}}"""
+        val answers = CopyOnWriteArrayList<Any?>()
+        GetGroupGoodsListPresenter(object : GroupGoodsListView {
+            override fun onSuccess(response: GroupGoodsListModel?) { answers += response }
+            override fun onFailure(msg: String?) { answers += msg }
+        }).getGroupList(1, 1, null)
+        waitFor { answers.isNotEmpty() }
+        val goods = (answers.single() as GroupGoodsListModel).content.goodsList.single()
+        assertEquals("Winter melon", goods.goodsName)
+        val listed = Backend.requests.single()
+        assertTrue(listed, listed.startsWith("POST /app/goods/getNewGoodsList.do") && listed.contains("state=1"))
+
+        // taking the goods down (state 3) sends its id
+        Backend.replies["/app/combinedSales/outGoods.do"] = """{"result":"success","content":"ok"}"""
+        answers.clear()
+        OutGoodsPresenter(object : OutGoodsView {
+            override fun onSuccess(response: BaseModel?) { answers += "done" }
+            override fun onFailure(msg: String?) { answers += msg }
+        }).outGoods(goods.commodityDetailsKeyID.toString(), 3)
+        waitFor { answers.isNotEmpty() }
+        assertEquals("done", answers.single())
+        assertTrue(Backend.requests.last().startsWith("GET /app/combinedSales/outGoods.do?commodityDetailsKeyIDs=42&state=3"))
+    }
+
+    @Test
+    fun accountBalanceShowsTheMerchantsBalanceAndTellsAFailedLoad() {
+        Backend.replies["/app/merchant/getMerchant.do"] = """{"result":"success","content":{"balance":128.5}}"""
+        val activity = launch(Intent(context(), AccountBalanceActivity::class.java))
+        val balance = activity.findViewById<TextView>(R.id.text_view_account_balance)!!
+        waitFor { balance.text.contains("128") }
+        assertTrue(Backend.requests.first().startsWith("GET /app/merchant/getMerchant.do?merchantID="))
+
+        // a refused load shows the server's reason
+        Backend.replies["/app/merchant/getMerchant.do"] = """{"result":"fail","error":"商户不存在"}"""
+        launch(Intent(context(), AccountBalanceActivity::class.java))
+        waitFor { ShadowToast.getTextOfLatestToast() == "商户不存在" }
+    }
+
+    @Test
+    fun advertisementManagerListsTheAdsOfEachStateAndTheDeposit() {
+        Backend.replies["/app/adv/getAdvByUser.do"] =
+            """{"result":"success","content":[{"keyID":3,"typeName":"Home banner","chuPrice":30.0,"createtime":"2026-12-01"}]}"""
+        Backend.replies["/app/adv/getAdvDepositInfo.do"] =
+            """{"result":"success","content":{"isAdvDeposit":2,"advDepositTotal":500}}"""
+        val activity = launch(Intent(context(), AdvertisementManagerActivity::class.java))
+        waitFor { texts(activity).containsAll(listOf("Home banner", "付款", "退押金中")) }
+        assertTrue(texts(activity).contains("已交押金(¥500)"))
+        // the unpaid tab and the in-use tab each ask for their own state
+        val sent = Backend.requests.filter { it.startsWith("POST /app/adv/getAdvByUser.do") }
+        assertTrue(sent.toString(), sent.any { it.contains("state=1&isPay=0&advState=0&page=1") })
+        assertTrue(sent.toString(), sent.any { it.contains("state=2&isPay=1&advState=1&page=1") })
+    }
+
+    @Test
+    fun authenticationListAsksForEveryAuthAndShowsItsState() {
+        Backend.replies["/app/auth/getAuthDetails.do"] =
+            """{"result":"success","content":{"state":2,"failMsg":"blurry photo"}}"""
+        val activity = launch(AuthListActivity.newIntent(context()))
+        waitFor { texts(activity).contains("审核不通过：blurry photo") }
+        val sent = Backend.requests.filter { it.startsWith("GET /app/auth/getAuthDetails.do") }
+        assertTrue(sent.toString(), (1..6).all { type -> sent.any { it.contains("authType=$type") } })
     }
 
     private fun context() = org.robolectric.RuntimeEnvironment.getApplication()
