@@ -8,6 +8,20 @@ import com.alrezo.tornado.model.bean.EinsteinReleaseResultModel
 import com.alrezo.tornado.model.bean.Pendingreview
 import com.alrezo.tornado.model.bean.StatusList
 import com.alrezo.tornado.model.bean.xc.XcCategory
+import com.alrezo.tornado.model.bean.xc.XcTopping
+import androidx.compose.runtime.mutableIntStateOf as intState
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.wemedia.article.ArticleDetailsViewModel
+import com.lornera.app.v3.wemedia.article.CommentBottomState
+import com.lornera.app.v3.wemedia.article.likeComment
+import com.lornera.app.v3.wemedia.article.submitArticleComment
+import com.lornera.app.v3.wemedia.mine.offlineArticle
+import com.lornera.app.v3.wemedia.mine.uplineArticle
+import com.lornera.app.v3.wemedia.release.confirmToppingPayment
+import com.lornera.app.v3.wemedia.report.ArticleReportViewModel
+import java.net.URL
 import com.alrezo.tornado.start.Start
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.wemedia.flow.ArticleListViewModel
@@ -46,7 +60,11 @@ class WeMediaRulesTest {
             writeText(
                 """{"/app/xc/list.do": {"content": [
                   {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin"},
-                  {"detaisKeyID": 102, "userID": 8, "userName": "Tea Grower"}]}}"""
+                  {"detaisKeyID": 102, "userID": 8, "userName": "Tea Grower"}]},
+                 "/app/xc/statuslist.do": {"content": {"count": 1, "publishCount": 1,
+                  "obtained": {"obtained": [{"detaisKeyID": 103}], "obtainedCount": 1}}},
+                 "/app/xc/comment.do": {"content": {"commentsKeyID": 9, "commentsValue": "Well pruned"}},
+                 "/app/xc/commentsLike.do": {"content": 0}}"""
             )
         }
         backend = BackendStandIn(records)
@@ -58,6 +76,9 @@ class WeMediaRulesTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** What the stand-in kept of the requests sent to [path]. */
+    private fun sent(path: String) = URL("http://localhost:$port$path").readText()
 
     companion object {
         private var port = 0
@@ -125,5 +146,61 @@ class WeMediaRulesTest {
         assertEquals(listOf(second), viewModel.articles.value)
         assertEquals(1, statusViewModel.statusList.value!!.pendingReview!!.pendingReviewCount)
         assertFalse(deleteState.show)
+    }
+
+    @Test
+    fun aReportOnACommentIsSentWithItsReasonAndFailsWithoutTheServer() = runBlocking {
+        val viewModel = ArticleReportViewModel()
+        viewModel.commentsKeyID.value = 9
+        assertTrue(viewModel.report(101, "Selling fake seedlings", "").isSuccess)
+        val report = sent("/report/addReport")
+        assertTrue(report, report.contains("Selling fake seedlings") && report.contains("\"reportScenario\":5"))
+
+        backend.stop()
+        assertTrue(viewModel.report(101, "Selling fake seedlings", "").isFailure)
+    }
+
+    @Test
+    fun aToppingPaymentAnsweredUnpaidLeavesTheArticleUnpaid() = runBlocking {
+        val topping = Gson().fromJson("""{"topKeyID": 3, "localDay": 7}""", XcTopping::class.java)
+        val payState = CommonShowState()
+        confirmToppingPayment(
+            EinsteinContentListModel.ContentBean().apply { detaisKeyID = 101 }, ArticleReleaseViewModel(),
+            mutableStateOf(topping), RuntimeEnvironment.getApplication(), payState
+        )
+        assertFalse(payState.show)
+    }
+
+    @Test
+    fun myArticlesLoadForAStatusAndPutUpAndTakeDownAreSent() = runBlocking {
+        val viewModel = XcMyArticlesViewModel()
+        val obtained = viewModel.xcStatuslist(-3).getOrThrow().obtained!!.obtained!!
+        assertEquals(listOf(103), obtained.map { it.detaisKeyID })
+
+        viewModel.articles.value = obtained
+        val uplineState = CommonShowState(initialShow = true)
+        uplineArticle(viewModel, obtained[0], uplineState)
+        assertEquals(emptyList<Any>(), viewModel.articles.value)
+        assertFalse(uplineState.show)
+        offlineArticle(viewModel, obtained[0], CommonShowState(initialShow = true))
+        val statuses = sent("/app/xc/operationstatus.do")
+        assertTrue(statuses, statuses.contains("\"status\":\"1\"") && statuses.contains("\"status\":\"2\""))
+    }
+
+    @Test
+    fun aWrittenCommentIsSentAndTopsTheListAndALikeMarksTheComment() = runBlocking {
+        val viewModel = ArticleDetailsViewModel(detailsKeyID = 101)
+        viewModel.comments.value = emptyList()
+        val bottom = CommentBottomState(initialShow = true, initString = "Well pruned")
+        submitArticleComment(viewModel, bottom, LoadingState(initialShow = true))
+        assertEquals(listOf(9), viewModel.comments.value!!.map { it.commentsKeyID })
+        assertEquals("", bottom.textFieldValue.text)
+        assertTrue(sent("/app/xc/comment.do").contains("Well pruned"))
+
+        val comment = mutableStateOf(viewModel.comments.value!![0])
+        val goodStatus = intState(0)
+        viewModel.likeComment(9, LoadingState(initialShow = true), comment, goodStatus, intState(0))
+        assertEquals(1, goodStatus.intValue)
+        assertEquals(1, comment.value.goodStatus)
     }
 }
