@@ -6,7 +6,22 @@ import com.lornera.app.http.model.api.console.Tenant
 import com.lornera.app.http.model.api.console.TenantInfo
 import com.lornera.app.http.model.api.console.UserRoleForUser
 import com.lornera.app.http.model.api.agri.sys.UnitDataPO
+import com.lornera.app.http.model.api.agri.sys.CompanyVideo
+import com.lornera.app.http.model.api.agri.sys.Company_video
+import com.lornera.app.http.model.api.agri.sys.ConcentratorDevice
+import androidx.compose.runtime.mutableStateOf
+import com.lornera.app.http.model.api.agri.sys.SelectAllCategory
+import com.lornera.app.http.model.api.agri.sys.TaskIcon
+import com.lornera.app.v3.console.home.UserOverviewModel
 import com.lornera.app.v3.console.root.advance.console.packages.PackagesViewModel
+import com.lornera.app.v3.console.sys.base.assets.companyVideos.CompanyVideosEditModel
+import com.lornera.app.v3.console.sys.base.assets.companyVideos.CompanyVideosViewModel
+import com.lornera.app.v3.console.sys.base.assets.devices.DeviceUpholdViewModel
+import com.lornera.app.v3.console.sys.base.data.businesspartner.BusinessPartnerEditViewModel
+import com.lornera.app.v3.console.sys.base.data.businesspartner.BusinessPartnerViewModel
+import com.lornera.app.v3.console.sys.base.data.businesspartner.saveBusinessPartner
+import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeEditViewModel
+import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeViewModel
 import com.lornera.app.v3.console.sys.base.data.unit.CommonUnitEditViewModel
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
@@ -107,5 +122,90 @@ class ConsoleRulesTest {
         backend.answers["POST /agri/base/units"] = """{"id":3,"name":"箱"}"""
         assertTrue(run { CommonUnitEditViewModel().baseUnitPost(body = unit) }.isSuccess)
         assertTrue(backend.sent("POST /agri/base/units")!!.contains("\"unitCode\":\"box\""))
+    }
+
+    @Test
+    fun companyVideosLoadAndAnEditedVideoIsSavedOverItsId() {
+        backend.answers["GET /agri/base/companyVideos"] =
+            """[{"id":3,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"createBy":1,"name":"Spring sowing","url":"v.mp4"}}]"""
+        val list = CompanyVideosViewModel()
+        run { list.refresh() }
+        assertEquals(listOf("Spring sowing"), list.list.value!!.map { it.info.name })
+
+        val edit = CompanyVideosEditModel().apply { videoUrl.value = "v2.mp4" }
+        val video = Company_video(3, "t", "t", 1, 1, CompanyVideo(1, "Spring sowing"))
+        assertFalse(run { edit.save(video, "Autumn harvest") })
+        backend.answers["PUT /agri/base/companyVideos/3"] = """{"id":3,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"createBy":1,"name":"Autumn harvest"}}"""
+        assertTrue(run { edit.save(video, "Autumn harvest") })
+        val sent = backend.sent("PUT /agri/base/companyVideos/3")!!
+        assertTrue(sent, sent.contains("\"name\":\"Autumn harvest\"") && sent.contains("\"url\":\"v2.mp4\""))
+    }
+
+    @Test
+    fun devicesOfAKindLoadAsThatKindsRowsAndAnUnknownKindIsRefusedUnasked() {
+        backend.answers["GET /agri/base/devices"] = """{"permissionId":"agri.farm.device.soil","data":[{"id":"c1","name":"North soil"}]}"""
+        val model = DeviceUpholdViewModel()
+        val info = run { model.devicesQuery("agri.farm.device.soil") }.getOrThrow()
+        val row = info.data!!.single()
+        assertTrue(row is ConcentratorDevice && row.name == "North soil")
+        assertTrue(backend.sent("GET /agri/base/devices")!!.contains("permission=agri.farm.device.soil"))
+
+        val asked = backend.received.size
+        assertEquals("暂不支持该类型", run { model.devicesQuery("agri.farm.device.unknown") }.exceptionOrNull()!!.message)
+        assertEquals(asked, backend.received.size)
+    }
+
+    @Test
+    fun businessPartnersLoadAndASavedEditReplacesItsRowWhileARefusalLeavesTheList() {
+        backend.answers["GET /agri/base/businessPartners"] =
+            """[{"id":4,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"supplierFlag":1,"name":"Seed store"}}]"""
+        val list = BusinessPartnerViewModel()
+        list.list.value = run { list.businessPartner() }.getOrThrow()
+        val loading = LoadingState()
+        val done = CommonShowState()
+        val save = suspend {
+            saveBusinessPartner(loading, BusinessPartnerEditViewModel(), mutableStateOf(list.list.value!!.single()), mutableStateOf(1),
+                mutableStateOf("Seed shop"), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""), mutableStateOf(""),
+                mutableStateOf(null), mutableStateOf(""), list, done)
+        }
+        run { save() }
+        assertFalse(loading.show || done.show)
+        assertEquals(listOf("Seed store"), list.list.value!!.map { it.info.name })
+
+        backend.answers["PUT /agri/base/businessPartners/4"] =
+            """{"id":4,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"supplierFlag":1,"name":"Seed shop"}}"""
+        run { save() }
+        assertTrue(backend.sent("PUT /agri/base/businessPartners/4")!!.contains("\"name\":\"Seed shop\""))
+        assertTrue(done.show)
+        assertEquals(listOf("Seed shop"), list.list.value!!.map { it.info.name })
+    }
+
+    @Test
+    fun taskTypesLoadAndANewOneIsPostedWithItsCategoryAndIcon() {
+        backend.answers["GET /agri/base/taskTypes"] =
+            """[{"id":6,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"name":"Weeding"}}]"""
+        val list = TaskTypeViewModel()
+        run { list.refresh() }
+        assertEquals(listOf("Weeding"), list.list.value!!.map { it.info.name })
+
+        val edit = TaskTypeEditViewModel()
+        val category = SelectAllCategory("field", "Field work")
+        assertFalse(run { edit.save(null, category, "Pruning", TaskIcon(id = 9), "") })
+        backend.answers["POST /agri/base/taskTypes"] = """{"id":7,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"name":"Pruning"}}"""
+        assertTrue(run { edit.save(null, category, "Pruning", TaskIcon(id = 9), "") })
+        val sent = backend.sent("POST /agri/base/taskTypes")!!
+        assertTrue(sent, sent.contains("\"category\":\"field\"") && sent.contains("\"taskIconsId\":9") && sent.contains("\"name\":\"Pruning\""))
+    }
+
+    @Test
+    fun chosenOverviewCardsAreSentInOrderAndTheHomeListsReload() {
+        backend.answers["POST /agri/farm/overview"] = """{"overviews":[{"id":"rain"},{"id":"land"}]}"""
+        backend.answers["GET /agri/farm/overview"] = """{"overviews":[{"id":"rain"},{"id":"land"}],"others":[{"id":"tea"}]}"""
+        val model = UserOverviewModel()
+        assertTrue(run { model.postFarmOverview(listOf("rain", "land")) }.isSuccess)
+        assertTrue(backend.sent("POST /agri/farm/overview")!!.endsWith("[\"rain\",\"land\"]"))
+        run { model.fetchAgriOverviews() }
+        assertEquals(listOf("rain", "land"), getFengViewModel().consoleOverviews.value!!.map { it.id })
+        assertEquals(listOf("tea"), getFengViewModel().consoleOtherOverviews.value!!.map { it.id })
     }
 }
