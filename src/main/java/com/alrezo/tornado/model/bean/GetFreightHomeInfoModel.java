@@ -5,25 +5,8 @@ import com.alrezo.tornado.model.BaseAbsModel;
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class GetFreightHomeInfoModel extends BaseAbsModel {
-    private String result;
-    private String error;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getError() {
-        return error;
-    }
-
+public class GetFreightHomeInfoModel extends AbsBaseModel<GetFreightHomeInfoModel.ContentBean> {
     /** The reply nests its counters one level deeper: content.content. */
-    private ContentBean content;
-
-    public ContentBean getContent() {
-        return content;
-    }
-
     public static class ContentBean extends BaseAbsModel {
         private CountsBean content;
 

@@ -1,6 +1,7 @@
 package com.alrezo.tornado.model.bean.ShouHouManager;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
 import com.alrezo.tornado.model.bean.MerchantStatisticsModel;
 
 import java.util.List;
@@ -8,13 +9,7 @@ import java.util.List;
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class OrderListModel extends BaseAbsModel {
-    private ContentBean content;
-
-    public ContentBean getContent() {
-        return content;
-    }
-
+public class OrderListModel extends AbsBaseModel<OrderListModel.ContentBean> {
     public static class ContentBean extends BaseAbsModel {
         private List<OrderListContentDataModel> data;
         /** The badge counts of the after-sale and order tabs, sent with every page. */
@@ -27,15 +22,5 @@ public class OrderListModel extends BaseAbsModel {
         public MerchantStatisticsModel getDataNum() {
             return dataNum;
         }
-    }
-    private String result;
-    private String error;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getError() {
-        return error;
     }
 }
