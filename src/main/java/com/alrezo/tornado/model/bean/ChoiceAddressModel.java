@@ -1,9 +1,7 @@
 package com.alrezo.tornado.model.bean;
 
-import com.alrezo.tornado.model.BaseAbsModel;
-
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class ChoiceAddressModel extends BaseAbsModel {
+public class ChoiceAddressModel extends AbsBaseModel<Object> {
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class LogisticesModel extends BaseAbsModel {
+public class LogisticesModel extends AbsBaseModel<List<LogisticesModel.ContentBean>> {
 
     public static class ContentBean extends BaseAbsModel {
         private List<DataBean> data;

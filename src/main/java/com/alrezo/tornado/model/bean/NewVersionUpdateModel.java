@@ -5,12 +5,7 @@ import com.alrezo.tornado.model.BaseAbsModel;
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class NewVersionUpdateModel extends BaseAbsModel {
-    private ContentBean content;
-
-    public ContentBean getContent() {
-        return content;
-    }
+public class NewVersionUpdateModel extends AbsBaseModel<NewVersionUpdateModel.ContentBean> {
 
     public static class ContentBean extends BaseAbsModel {
         private String changelog;

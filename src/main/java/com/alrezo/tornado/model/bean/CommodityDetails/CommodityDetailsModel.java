@@ -1,9 +1,9 @@
 package com.alrezo.tornado.model.bean.CommodityDetails;
 
-import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
 
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
-public class CommodityDetailsModel extends BaseAbsModel {
+public class CommodityDetailsModel extends AbsBaseModel<CommodityDetailsContentModel> {
 }
