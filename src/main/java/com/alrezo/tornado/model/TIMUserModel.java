@@ -25,5 +25,25 @@ public class TIMUserModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private String timUser;
+        private String userImage;
+        private String userName;
+        private String userPhone;
+
+        public String getTimUser() {
+            return timUser;
+        }
+
+        public String getUserImage() {
+            return userImage;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
     }
 }
