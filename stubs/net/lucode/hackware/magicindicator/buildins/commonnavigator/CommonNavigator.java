@@ -32,6 +32,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private boolean mIndicatorOnTop;
     private float mScrollPivotX = 0.5f;
     private boolean mFollowTouch = true;
+    private boolean mEnablePivotScroll = true;
+    private int mLeftPadding;
+    private int mRightPadding;
     private int mCurrentIndex;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -78,6 +81,35 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mIndicatorOnTop = indicatorOnTop;
     }
 
+    public boolean isIndicatorOnTop() {
+        return mIndicatorOnTop;
+    }
+
+    public boolean isEnablePivotScroll() {
+        return mEnablePivotScroll;
+    }
+
+    /** With pivot scroll the selected title is kept at the pivot; without, the row scrolls only to bring it into view. */
+    public void setEnablePivotScroll(boolean enablePivotScroll) {
+        mEnablePivotScroll = enablePivotScroll;
+    }
+
+    public int getLeftPadding() {
+        return mLeftPadding;
+    }
+
+    public void setLeftPadding(int leftPadding) {
+        mLeftPadding = leftPadding;
+    }
+
+    public int getRightPadding() {
+        return mRightPadding;
+    }
+
+    public void setRightPadding(int rightPadding) {
+        mRightPadding = rightPadding;
+    }
+
     public void setScrollPivotX(float scrollPivotX) {
         mScrollPivotX = scrollPivotX;
     }
@@ -117,6 +149,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         FrameLayout content = new FrameLayout(getContext());
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
+        mTitleContainer.setPadding(mLeftPadding, 0, mRightPadding, 0);
         mIndicatorContainer = new FrameLayout(getContext());
         ViewGroup.LayoutParams fill = new FrameLayout.LayoutParams(mAdjustMode ? LayoutParams.MATCH_PARENT
                 : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -213,6 +246,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int current = Math.min(mPositionDataList.size() - 1, Math.max(0, position));
         int next = Math.min(mPositionDataList.size() - 1, current + 1);
         PositionData a = mPositionDataList.get(current);
+        if (!mEnablePivotScroll) {
+            if (a.mLeft < mScrollView.getScrollX()) {
+                mScrollView.scrollTo(a.mLeft, 0);
+            } else if (a.mRight > mScrollView.getScrollX() + mScrollView.getWidth()) {
+                mScrollView.scrollTo(a.mRight - mScrollView.getWidth(), 0);
+            }
+            return;
+        }
         PositionData b = mPositionDataList.get(next);
         float center = a.horizontalCenter() + (b.horizontalCenter() - a.horizontalCenter()) * offset;
         mScrollView.scrollTo((int) (center - mScrollView.getWidth() * mScrollPivotX), 0);
