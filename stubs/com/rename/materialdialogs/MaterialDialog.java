@@ -400,6 +400,10 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
+        public Builder content(@StringRes int contentRes, Object... formatArgs) {
+            return content(context.getString(contentRes, formatArgs));
+        }
+
         public Builder content(@StringRes int contentRes) {
             return content(context.getText(contentRes));
         }

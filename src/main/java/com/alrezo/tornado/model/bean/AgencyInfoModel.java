@@ -28,6 +28,10 @@ public class AgencyInfoModel extends BaseAbsModel {
         private String orderNo;
         private int payState;
         private int state;
+        private String agencyName;
+        private String authDatetime;
+        private int canCash;
+        private double cashWithdrawalBalance;
 
         public double getAuthMoney() {
             return authMoney;
@@ -47,6 +51,22 @@ public class AgencyInfoModel extends BaseAbsModel {
 
         public int getState() {
             return state;
+        }
+
+        public String getAgencyName() {
+            return agencyName;
+        }
+
+        public String getAuthDatetime() {
+            return authDatetime;
+        }
+
+        public int getCanCash() {
+            return canCash;
+        }
+
+        public double getCashWithdrawalBalance() {
+            return cashWithdrawalBalance;
         }
     }
 }

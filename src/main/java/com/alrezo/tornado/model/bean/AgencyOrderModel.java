@@ -6,6 +6,22 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class AgencyOrderModel extends BaseAbsModel {
+    private java.util.List<ContentBean> content;
+    private String error;
+    private String result;
+
+    public java.util.List<ContentBean> getContent() {
+        return content;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
 
     public static class ContentBean extends BaseAbsModel {
         private int commodityDetailsKeyID;
@@ -15,6 +31,8 @@ public class AgencyOrderModel extends BaseAbsModel {
         private String specificationDescribe;
         private double payPrice;
         private double estimatedRevenueAmount;
+        private double payPriceSum;
+        private double estimatedRevenueAmountSum;
         private String ratio;
         private double upAgencyDrawRatio;
         private double upAgencyDrawAmount;
@@ -55,6 +73,14 @@ public class AgencyOrderModel extends BaseAbsModel {
 
         public double getEstimatedRevenueAmount() {
             return estimatedRevenueAmount;
+        }
+
+        public double getPayPriceSum() {
+            return payPriceSum;
+        }
+
+        public double getEstimatedRevenueAmountSum() {
+            return estimatedRevenueAmountSum;
         }
 
         public String getRatio() {

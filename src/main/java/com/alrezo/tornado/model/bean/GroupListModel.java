@@ -32,7 +32,12 @@ public class GroupListModel extends BaseAbsModel {
     public static class ContentBean extends BaseAbsModel {
         /** The goods details once loaded for this row (kept locally, not sent by the server). */
         private transient CommodityContentGroupModel localContentModel;
+
+        public String getActivityAdImg() {
+            return activityAdImg;
+        }
         private String activityStartTime;
+        private String activityAdImg;
         private String activityEndTime;
         private int activityLimit;
         private double maxPrice;

@@ -6,6 +6,27 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class InvitedUserListModel extends BaseAbsModel {
+    private java.util.List<ContentBean> content;
+    private int countNum;
+    private String error;
+    private String result;
+
+    public java.util.List<ContentBean> getContent() {
+        return content;
+    }
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
 
     public static class ContentBean extends BaseAbsModel {
         private int userID;

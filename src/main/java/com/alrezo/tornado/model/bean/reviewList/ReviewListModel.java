@@ -2,6 +2,8 @@ package com.alrezo.tornado.model.bean.reviewList;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
+import java.util.List;
+
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
@@ -23,19 +25,19 @@ public class ReviewListModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
-        private String chaPing;
-        private String haoPing;
-        private String zhongPing;
+        private List<ReviewListContentReviewModel> chaPing;
+        private List<ReviewListContentReviewModel> haoPing;
+        private List<ReviewListContentReviewModel> zhongPing;
 
-        public String getChaPing() {
+        public List<ReviewListContentReviewModel> getChaPing() {
             return chaPing;
         }
 
-        public String getHaoPing() {
+        public List<ReviewListContentReviewModel> getHaoPing() {
             return haoPing;
         }
 
-        public String getZhongPing() {
+        public List<ReviewListContentReviewModel> getZhongPing() {
             return zhongPing;
         }
     }

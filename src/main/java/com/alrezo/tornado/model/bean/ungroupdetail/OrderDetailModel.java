@@ -23,6 +23,32 @@ public class OrderDetailModel extends BaseAbsModel {
     }
 
     public static class ContentBean extends BaseAbsModel {
+        private int deliveryMode;
+        private int duration;
+        private String yuShouJiaoQiDate;
+        private String goodsName;
+        private String createtime;
+
+        public int getDeliveryMode() {
+            return deliveryMode;
+        }
+
+        public int getDuration() {
+            return duration;
+        }
+
+        public String getYuShouJiaoQiDate() {
+            return yuShouJiaoQiDate;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
         private int keyID;
         private int merchantID;
         private String mergeOrderNo;

@@ -372,7 +372,7 @@ public class OrderPayActivity extends BaseDartBarActivity implements View.OnClic
                                     Calendar.getInstance().getTimeInMillis() + content.getContent().getDuration() * pos1Days * 1000L * 60 * 60 * 24L
                             );
                             end = Long.parseLong(endTimeInput);
-                            start = end - 1000 * 60 * 60 * day2L;
+                            start = end - 1000 * 60 * 60 * (long) day2;
                         } else {
                             // Only the date part before the first space of the delivery date is
                             // kept, and the time is fixed at 23:00:00 in the device's local zone.

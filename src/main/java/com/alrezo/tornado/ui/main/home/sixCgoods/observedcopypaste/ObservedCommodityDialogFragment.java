@@ -69,7 +69,7 @@ public class ObservedCommodityDialogFragment extends FullScreenDialogFragment {
     public static ObservedCommodityDialogFragment newInstance(CommodityContentGroupModel commodityContentGroupModel, ShareModel shareModel) {
         Bundle args = new Bundle();
         args.putSerializable(ARGS_COMMODITY_MODEL, commodityContentGroupModel);
-        args.putParcelable(ARGS_AGENCY_MODEL, shareModel);
+        args.putSerializable(ARGS_AGENCY_MODEL, shareModel);
         ObservedCommodityDialogFragment fragment = new ObservedCommodityDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -83,7 +83,7 @@ public class ObservedCommodityDialogFragment extends FullScreenDialogFragment {
         // dereference, so this fragment must be built through newInstance.
         if (getArguments() != null) {
             mCommodityContentGroupModel = (CommodityContentGroupModel) getArguments().getSerializable(ARGS_COMMODITY_MODEL);
-            mShareModel = getArguments().getParcelable(ARGS_AGENCY_MODEL);
+            mShareModel = (ShareModel) getArguments().getSerializable(ARGS_AGENCY_MODEL);
         }
 
         // The presenter is created here but only queried in initView, so its callbacks arrive
