@@ -26,9 +26,14 @@ public class GetAnnouncementModel extends BaseAbsModel {
 
     public static class ContentBean extends BaseAbsModel {
         private int keyID;
+        private String title;
 
         public int getKeyID() {
             return keyID;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 }

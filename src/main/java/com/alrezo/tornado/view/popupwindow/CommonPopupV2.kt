@@ -32,7 +32,7 @@ class CommonPopupV2(
     override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         super.onPopupLayout(popupRect, anchorRect)
         // 基于popup的rect以及anchor的rect为基础，定制箭头的位置
-        val imageViewArrow = contentView.findViewById<ImageView>(R.id.imageViewArrow)
+        val imageViewArrow = contentView.findViewById<ImageView>(R.id.imageViewArrow)!!
 
         //相对anchor的gravity
         // 测量gravity

@@ -46,7 +46,7 @@ class CommonRecyclerViewPopMenuV2(
 	override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
 		super.onPopupLayout(popupRect, anchorRect)
 		// 基于popup的rect以及anchor的rect为基础，定制箭头的位置
-		val imageViewArrow = contentView.findViewById<ImageView>(R.id.imageViewArrow)
+		val imageViewArrow = contentView.findViewById<ImageView>(R.id.imageViewArrow)!!
 
 		// 测量gravity
 		val relativeToAnchorGravity = computeGravity(popupRect, anchorRect)
