@@ -10,6 +10,13 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class OrderListModel extends AbsBaseModel<OrderListModel.ContentBean> {
+    /** The server's time of the reply, in milliseconds as text; the per-state lists count down from it. */
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
     public static class ContentBean extends BaseAbsModel {
         private List<OrderListContentDataModel> data;
         /** The badge counts of the after-sale and order tabs, sent with every page. */

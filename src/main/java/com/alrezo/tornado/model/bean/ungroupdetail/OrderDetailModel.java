@@ -1,16 +1,17 @@
 package com.alrezo.tornado.model.bean.ungroupdetail;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
 
 /**
  * Model of a server reply; holds the fields that the app reads.
  */
 public class OrderDetailModel extends BaseAbsModel {
-    private ContentBean content;
+    private OrderListContentDataModel content;
     private String error;
     private String result;
 
-    public ContentBean getContent() {
+    public OrderListContentDataModel getContent() {
         return content;
     }
 
@@ -20,38 +21,5 @@ public class OrderDetailModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private int keyID;
-        private int merchantID;
-        private String mergeOrderNo;
-        private int saleType;
-        private int state;
-        private int userID;
-
-        public int getKeyID() {
-            return keyID;
-        }
-
-        public int getMerchantID() {
-            return merchantID;
-        }
-
-        public String getMergeOrderNo() {
-            return mergeOrderNo;
-        }
-
-        public int getSaleType() {
-            return saleType;
-        }
-
-        public int getState() {
-            return state;
-        }
-
-        public int getUserID() {
-            return userID;
-        }
     }
 }

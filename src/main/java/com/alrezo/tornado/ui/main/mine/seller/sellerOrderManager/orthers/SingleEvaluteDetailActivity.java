@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.adapter.Evalute_adapter;
+import com.alrezo.tornado.adapter.EvaluteAdapter;
 import com.alrezo.tornado.contract.EvaluteView;
 import com.alrezo.tornado.contract.PostEvaluateView;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
@@ -65,7 +65,7 @@ public class SingleEvaluteDetailActivity extends BaseDartBarActivity implements 
     EditText etxtInput;
 
     private List<EvaluteContentModel> datasList_evalute = new ArrayList<>();
-    private Evalute_adapter evalute_adapter;
+    private EvaluteAdapter evalute_adapter;
     private EvaluteContentModel userEvaluteContentModel;
     private EvalutePresenter evalutePresenter;
     private PostEvaluatePresenter postEvaluatePresenter;
@@ -114,7 +114,7 @@ public class SingleEvaluteDetailActivity extends BaseDartBarActivity implements 
     private void initView() {
         titleRight.setVisibility(View.GONE);
         titleCenter.setText("评价详情");
-        evalute_adapter = new Evalute_adapter();
+        evalute_adapter = new EvaluteAdapter();
         rcviewEvalute.setLayoutManager(new LinearLayoutManager(this));
         rcviewEvalute.setAdapter(evalute_adapter);
 

@@ -1,11 +1,11 @@
-package com.alrezo.ui.main.mine.seller.sellerOrderManager.orderdetail;
+package com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,29 +19,30 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.adapter.PindanUserAdapter;
-import com.alrezo.contract.GroupOrderDetailView;
-import com.alrezo.contract.MerchantOrderDetailsView;
-import com.alrezo.contract.WuliuView;
-import com.alrezo.model.bean.ShouHouManager.OrderListContentDataModel;
-import com.alrezo.model.bean.ungroupdetail.OrderDetailModel;
-import com.alrezo.model.bean.ungroupdetail.UnGroupDetailContentUserModel;
-import com.alrezo.model.bean.wuliu.WuliuModel;
-import com.alrezo.presenter.GroupOrderDetailPresenter;
-import com.alrezo.presenter.MerchantOrderDetailsPresenter;
-import com.alrezo.presenter.WuliuViewPresenter;
+import com.alrezo.tornado.adapter.PindanUserAdapter;
+import com.alrezo.tornado.contract.GroupOrderDetailView;
+import com.alrezo.tornado.contract.MerchantOrderDetailsView;
+import com.alrezo.tornado.contract.GetWaybillInformationListView;
+import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
+import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel;
+import com.alrezo.tornado.model.bean.ungroupdetail.UnGroupDetailContentUserModel;
+import com.alrezo.tornado.model.bean.WaybillInformationListModel;
+import com.alrezo.tornado.presenter.GroupOrderDetailPresenter;
+import com.alrezo.tornado.presenter.MerchantOrderDetailsPresenter;
+import com.alrezo.tornado.presenter.GetWaybillInformationListPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity;
-import com.alrezo.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity;
-import com.alrezo.ui.main.mine.seller.sellerOrderManager.orthers.OrderEvaluteDetailActivity;
-import com.alrezo.utils.JumpToContactUtil;
-import com.alrezo.utils.JumpToShouhouDetailUtil;
-import com.alrezo.utils.ShouhouTypeUtil;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog_white_bg;
+import com.alrezo.tornado.ui.base.BaseDartBarActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity;
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orthers.OrderEvaluteDetailActivity;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.utils.JumpToContactUtil;
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil;
+import com.alrezo.tornado.utils.ShouhouTypeUtil;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog_white_bg;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ import java.util.List;
  * logistics and after-sales state, and offers copy, contact, logistics, group-order and evaluation
  * actions.
  */
-public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements WuliuView, GroupOrderDetailView, MerchantOrderDetailsView {
+public class Evaluate_SellerOrderDetailActivity extends BaseDartBarActivity implements GetWaybillInformationListView, GroupOrderDetailView, MerchantOrderDetailsView {
 
     private static String KEYID_KEY = "KEYID_KEY";
     private static String ORDERTYPE_KEY = "ORDERTYPE_KEY";
@@ -59,14 +60,14 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     ImageView iviewSaletype;
 
     @BindView(R.id.btn_shouhou_state)
-    Button btnShouhouState;
+    TextView btnShouhouState;
 
     @BindView(R.id.btn_pindan_detail)
     Button btnPindanDetail;
     private JumpToShouhouDetailUtil jumpToShouhouDetailUtil;
 
     @BindView(R.id.btn_to_evaluate)
-    Button btnToEvaluate;
+    TextView btnToEvaluate;
 
     //拼团成员头像列表
     @BindView(R.id.rcview_pintuan_num) RecyclerView rcviewPintuanNum;
@@ -76,7 +77,7 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
 
     private int orderType, keyID;
     private GroupOrderDetailPresenter groupOrderDetailPresenter;
-    private WuliuViewPresenter wuliuViewPresenter;
+    private GetWaybillInformationListPresenter wuliuViewPresenter;
     private MerchantOrderDetailsPresenter mMerchantOrderDetailsPresenter;
     private OrderDetailModel orderDetailModel;
 
@@ -145,13 +146,15 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     @BindView(R.id.llayout_buyer_liuyan)
     LinearLayout llayoutBuyerLiuyan;
     @BindView(R.id.btn_check_wuliu)
-    Button btnCheckWuliu;
+    TextView btnCheckWuliu;
     @BindView(R.id.txt_make_a_bargain_time)
     TextView txtMakeABargainTime;
     @BindView(R.id.txt_pintuan_time)
     TextView txtPintuanTime;
     @BindView(R.id.txt_pay_time)
     TextView txtPayTime;
+    @BindView(R.id.text_view_freight)
+    TextView mTextViewFreight;
     private List<UnGroupDetailContentUserModel> datasList = new ArrayList<>();
     private PindanUserAdapter pindanUserAdapter;
 
@@ -190,7 +193,7 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
             if (jumpToContactUtil == null) {
                 jumpToContactUtil = new JumpToContactUtil();
             }
-           jumpToContactUtil.sellerOrderJumpToContact(this,orderListContentDataModel,90);
+           JumpToContactUtil.sellerOrderJumpToContact(this,orderListContentDataModel);
         }
     }
 
@@ -201,8 +204,7 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
         } else {
             // Assumes the loaded model has non-null content, since the goods and merchant IDs come
             // from it.
-            CommodityDetailsActivity2.intentThere(this, orderDetailModel.getContent().getGoodsID(), orderDetailModel.getContent().getMerchantID()
-            );
+            startActivity(CommodityDetailsMergeActivity.newIntent(this, orderDetailModel.getContent().getGoodsID(), 0));
         }
     }
     private JumpToContactUtil jumpToContactUtil;
@@ -220,7 +222,7 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     void click_pindan_detail() {
         if (orderListContentDataModel != null) {
             // Opens the group-order detail in its TYPE_UNSEND mode with the loaded content.
-            PindanDetailActivity.intentThere(this, PindanDetailActivity.TYPE_UNSEND, orderListContentDataModel);
+            PindanDetailActivity.intentThere(this, PindanDetailActivity.TYPE_UNSEND, asMergeOrder());
         }
     }
 
@@ -249,9 +251,20 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     @OnClick(R.id.btn_to_evaluate)
     void clickto_evaluate(){
         if (orderDetailModel != null) {
-            OrderEvaluteDetailActivity.intentThere(this, orderDetailModel);
+            OrderEvaluteDetailActivity.intentThere(this, asMergeOrder());
         }
     }
+    /**
+     * The group and evaluation screens take a merged order: this one order under its merged order number.
+     */
+    private MergeShoppingValueModel asMergeOrder() {
+        MergeShoppingValueModel model = new MergeShoppingValueModel(orderListContentDataModel.getMergeOrderNo());
+        List<OrderListContentDataModel> orders = new ArrayList<>();
+        orders.add(orderListContentDataModel);
+        model.setShoppingOrders(orders);
+        return model;
+    }
+
     /**
      * Starts this screen. Callers pass an ordertype, where 3 selects the group-order request, and
      * the key ID of the order to load.
@@ -286,13 +299,13 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
         keyID = getIntent().getIntExtra(KEYID_KEY, -1);
        groupOrderDetailPresenter =new GroupOrderDetailPresenter(this);
         mMerchantOrderDetailsPresenter =new MerchantOrderDetailsPresenter(this);
-        wuliuViewPresenter =new WuliuViewPresenter(this);
+        wuliuViewPresenter =new GetWaybillInformationListPresenter(this);
         // The order type only picks the presenter. Type 3 goes through the group-order detail call
         // and every other value, including the -1 default, goes through the merchant call. Both
         // success callbacks then feed the same setViewData, so the screen renders identically
         // either way.
         if (orderType != -1 && orderType == 3) {
-            groupOrderDetailPresenter.getUnGroupOrderDetail(keyID);
+            groupOrderDetailPresenter.getUnGroupOrderDetail(keyID, 1);
             // The dialog is created in initView, so initView must run before this point or
             // showDialog would hit a null field.
             myLoadingDialog_white_bg.showDialog();
@@ -317,19 +330,19 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     }
 
     @Override
-    public void getWuliuSuccess(WuliuModel wuliuModel) {
+    public void onSuccess(WaybillInformationListModel wuliuModel) {
         // Only the first logistics entry is shown. An empty list shows a "no logistics info"
         // message and leaves the time text unchanged.
-        if (wuliuModel.getContent().getData().size() > 0) {
-            txtWuliu.setText(wuliuModel.getContent().getData().get(0).getContext());
-            txtWuliuTime.setText(wuliuModel.getContent().getData().get(0).getTime());
+        if (wuliuModel.getContent().getExpressDeliveryInfoItemList().size() > 0) {
+            txtWuliu.setText(wuliuModel.getContent().getExpressDeliveryInfoItemList().get(0).getContext());
+            txtWuliuTime.setText(wuliuModel.getContent().getExpressDeliveryInfoItemList().get(0).getFtime());
         } else {
             txtWuliu.setText("没有物流信息");
         }
     }
 
     @Override
-    public void getWuliuFail(String errorinfo) {
+    public void onFailure(String errorinfo) {
         ToastUtil.showToast(errorinfo);
     }
 
@@ -361,8 +374,8 @@ public class Evaluate_SellerOrderDetailActivity extends BaseActivity implements 
     private void setViewData(OrderListContentDataModel orderListContentDataModel) {
         if (orderListContentDataModel != null) {
             // The logistics lookup starts before any text is set. Its result arrives later through
-            // getWuliuSuccess or getWuliuFail and only fills the logistics text views.
-            wuliuViewPresenter.getWuliu(orderListContentDataModel.getWuLiuType(), orderListContentDataModel.getWuLiuNo());
+            // onSuccess or onFailure and only fills the logistics text views.
+            wuliuViewPresenter.getWaybillInformationList(orderListContentDataModel.getWuLiuType(), orderListContentDataModel.getWuLiuNo());
             txtNamePhone.setText(orderListContentDataModel.getReceive()+"  "+orderListContentDataModel.getReceivePhone());
             txtAddress.setText(orderListContentDataModel.getReceiveAddress());
 

@@ -1,4 +1,4 @@
-package com.alrezo.ui.main.mine.seller.sellerOrderManager.orderdetail;
+package com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,31 +19,29 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.contract.Accept_RejectOrderView;
-import com.alrezo.contract.CancleOrderView;
-import com.alrezo.contract.EditOrderView;
-import com.alrezo.contract.MerchantOrderDetailsView;
-import com.alrezo.contract.SendMessageView;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.ShouHouManager.OrderListContentDataModel;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.ungroupdetail.OrderDetailModel;
-import com.alrezo.presenter.Accept_RejectOrderPresenter;
-import com.alrezo.presenter.CancleOrderPresenter;
-import com.alrezo.presenter.EditOrderPresenter;
-import com.alrezo.presenter.MerchantOrderDetailsPresenter;
-import com.alrezo.presenter.SendMessagePresenter;
+import com.alrezo.tornado.contract.CancleOrderView;
+import com.alrezo.tornado.contract.ModifyThePriceByKeyIDView;
+import com.alrezo.tornado.contract.MerchantOrderDetailsView;
+import com.alrezo.tornado.contract.SendMessageView;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel;
+import com.alrezo.tornado.presenter.CancleOrderPresenter;
+import com.alrezo.tornado.presenter.ModifyThePriceByKeyIDPresenter;
+import com.alrezo.tornado.presenter.MerchantOrderDetailsPresenter;
+import com.alrezo.tornado.presenter.SendMessagePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.ui.main.mine.seller.sellerOrderManager.EditOrderActivity;
-import com.alrezo.utils.JumpToContactUtil;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.CustomDialog;
-import com.alrezo.view.MyLoadingDialog;
-import com.alrezo.view.MyLoadingDialog_white_bg;
+import com.alrezo.tornado.ui.base.BaseDartBarActivity;
+import com.alrezo.tornado.uiv2.FengViewModel;
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.EditOrderActivity;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.utils.JumpToContactUtil;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.CustomDialog;
+import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.tornado.view.MyLoadingDialog_white_bg;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 卖家订单-》未付款
  */
-public class Unpay_SellerOrderDetailActivity extends BaseActivity implements MerchantOrderDetailsView, Accept_RejectOrderView, SendMessageView, CancleOrderView, EditOrderView {
+public class Unpay_SellerOrderDetailActivity extends BaseDartBarActivity implements MerchantOrderDetailsView, SendMessageView, CancleOrderView, ModifyThePriceByKeyIDView {
     /**
      * Intent extra key under which intentThere passes the order keyID; onCreate reads it back with
      * the same key.
@@ -89,20 +87,18 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     TextView txtAddress;
     @BindView(R.id.llayout_address)
     LinearLayout llayoutAddress;
-    @BindView(R.id.btn_accept_order)
-    Button btnAcceptOrder;
-    @BindView(R.id.btn_reject_order)
-    Button btnRejectOrder;
-    @BindView(R.id.rlayout_presale)
-    RelativeLayout rlayoutPresale;
     @BindView(R.id.btn_send_address)
-    Button btnSendAddress;
+    TextView btnSendAddress;
     @BindView(R.id.btn_urge_pay)
-    Button btnUrgePay;
+    TextView btnUrgePay;
     @BindView(R.id.btn_close_order_trade)
-    Button btnCloseOrderTrade;
-    @BindView(R.id.llayout_not_presale)
-    RelativeLayout llayoutNotPresale;
+    TextView btnCloseOrderTrade;
+    @BindView(R.id.text_view_original_price)
+    TextView mTextViewOriginalPrice;
+    @BindView(R.id.text_view_original_freight)
+    TextView mTextViewOriginalFreight;
+    @BindView(R.id.edit_text_freight)
+    EditText mEditTextFreight;
     @BindView(R.id.txt_copy_address)
     TextView txtCopyAddress;
     @BindView(R.id.llayout_contact_buyer)
@@ -120,14 +116,12 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     @BindView(R.id.txt_change_price)
     TextView txtChangePrice;
     private int keyID;
-    private int isAccept;
     private MyLoadingDialog myLoadingDialog;
     private MyLoadingDialog_white_bg myLoadingDialog_white_bg;
     private MerchantOrderDetailsPresenter merchantOrderDetailsPresenter;
-    private Accept_RejectOrderPresenter accept_rejectOrderPresenter;
     private SendMessagePresenter sendMessagePresenter;
     private CancleOrderPresenter cancleOrderPresenter;
-    private EditOrderPresenter editOrderPresenter;
+    private ModifyThePriceByKeyIDPresenter modifyThePriceByKeyIDPresenter;
     private OrderDetailModel orderDetailModel;
     private JumpToContactUtil jumpToContactUtil;
     @OnClick(R.id.title_back)
@@ -135,24 +129,29 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
         this.finish();
     }
 
-    @OnClick(R.id.txt_edit)
+    @OnClick(R.id.img_edit)
     void clickedit() {
         if (orderDetailModel!= null) {
-            EditOrderActivity.intentThere(this,orderDetailModel,false);
+            EditOrderActivity.intentThere(this,orderDetailModel.getContent(),false);
         }
     }
 
     @OnClick(R.id.txt_change_price)
     void clickchangeprice() {
-        // Float.valueOf throws on an empty string or a lone "."; those two inputs are filtered out
-        // before the edited total price is sent.
-        if (orderDetailModel!= null && !txtGoodTotalPrice.getText().toString().isEmpty()&&!txtGoodTotalPrice.getText().toString().equals(".")) {
-            // Only the total price comes from the screen; receiver name, phone and address are
-            // resent unchanged from the loaded order.
-            editOrderPresenter.editOrder(orderDetailModel.getContent().getOrderNo(),orderDetailModel.getContent().getReceive(),orderDetailModel.getContent().getReceivePhone(),orderDetailModel.getContent().getReceiveAddress(), Float.valueOf(txtGoodTotalPrice.getText().toString()));
-            // The dialog is closed in editOrderSuccess or editOrderFail.
-            myLoadingDialog.showDialog();
+        // Double.parseDouble throws on an empty string or a lone "."; such a price or freight is
+        // refused before the edited price and freight are sent.
+        if (orderDetailModel == null) {
+            return;
         }
+        if (txtGoodTotalPrice.getText().toString().isEmpty() || txtGoodTotalPrice.getText().toString().equals(".")
+                || mEditTextFreight.getText().toString().isEmpty() || mEditTextFreight.getText().toString().equals(".")) {
+            ToastUtil.showToast("请填写要修改的价格");
+            return;
+        }
+        modifyThePriceByKeyIDPresenter.modifyThePriceByKeyID(orderDetailModel.getContent().getMergeOrderNo(),
+                Double.parseDouble(txtGoodTotalPrice.getText().toString()), Double.parseDouble(mEditTextFreight.getText().toString()));
+        // The dialog is closed in onSuccess or onFailure.
+        myLoadingDialog.showDialog();
     }
 
     @OnClick(R.id.txt_copy_address)
@@ -169,7 +168,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
             if (jumpToContactUtil==null) {
                 jumpToContactUtil=new JumpToContactUtil();
             }
-            jumpToContactUtil.sellerOrderJumpToContact(this,orderDetailModel.getContent(),0);
+            JumpToContactUtil.sellerOrderJumpToContact(this,orderDetailModel.getContent());
         }
     }
 
@@ -178,7 +177,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
         if (orderDetailModel==null) {
             ToastUtil.showToast("数据异常，请重新进入该界面");
         } else {
-            CommodityDetailsActivity2.intentThere(this, orderDetailModel.getContent().getGoodsID(),orderDetailModel.getContent().getMerchantID());
+            startActivity(CommodityDetailsMergeActivity.newIntent(this, orderDetailModel.getContent().getGoodsID(), 0));
         }
     }
 
@@ -199,9 +198,8 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         myLoadingDialog.showDialog();
-                        // The order keyID is sent as a string here, while accept/reject sends it
-                        // as an int.
-                        cancleOrderPresenter.cancleOrder(LauncherActivity.userBean.content.userID, orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo());
+                        // The order keyID is sent as a string here.
+                        cancleOrderPresenter.cancleOrder(FengViewModel.getUserBean().getUserID(), orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo());
                     }
                 });
         builder.setNegativeButton("取消",
@@ -219,7 +217,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
             if (jumpToContactUtil==null) {
                 jumpToContactUtil=new JumpToContactUtil();
             }
-            jumpToContactUtil.sellerConfirmOrderJumpToContact(this,orderDetailModel.getContent(),0);
+            JumpToContactUtil.sellerConfirmOrderJumpToContact(this,orderDetailModel.getContent());
         }
     }
 
@@ -227,32 +225,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     void clickurge_pay() {
         // The urge-pay message is built from the loaded order; sendMessageSuccess toasts that the
         // buyer has been urged.
-        sendMessagePresenter.sendMessage("1", orderDetailModel.getContent().getUserID(), null, 2, null, orderDetailModel.getContent().getGoodsID(), orderDetailModel.getContent().getGoodsName(), orderDetailModel.getContent().getGoodsImg(), orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo(),orderDetailModel.getContent().getSaleType(),1);
-    }
-    @OnClick(R.id.btn_accept_order)
-    void clickaccept_order() {
-        if (orderDetailModel==null) {
-            ToastUtil.showToast("数据异常，请重新进入该界面");
-        } else {
-            // Kept in a field so accept_RejectOrderSuccess can tell an accept (1) from a reject
-            // (2).
-            isAccept = 1;
-            accept_rejectOrderPresenter.accept_RejectOrder(LauncherActivity.userBean.content.userID, orderDetailModel.getContent().getKeyID(), orderDetailModel.getContent().getOrderNo(), isAccept);
-            myLoadingDialog.showDialog();
-        }
-    }
-
-    @OnClick(R.id.btn_reject_order)
-    void clickreject_order() {
-        if (orderDetailModel==null) {
-            ToastUtil.showToast("数据异常，请重新进入该界面");
-        } else {
-            // Value 2 marks a reject; on success only this value makes the unpaid order list
-            // reload.
-            isAccept = 2;
-            accept_rejectOrderPresenter.accept_RejectOrder(LauncherActivity.userBean.content.userID, orderDetailModel.getContent().getKeyID(), orderDetailModel.getContent().getOrderNo(), isAccept);
-            myLoadingDialog.showDialog();
-        }
+        sendMessagePresenter.sendMessage("1", orderDetailModel.getContent().getUserID(), null, 2, null, orderDetailModel.getContent().getGoodsID(), orderDetailModel.getContent().getGoodsName(), orderDetailModel.getContent().getGoodsImg(), orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo(), orderDetailModel.getContent().getMergeOrderNo(), orderDetailModel.getContent().getMergeImg(), orderDetailModel.getContent().getSaleType(),1);
     }
 
     /**
@@ -274,14 +247,13 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
         titleRight.setVisibility(View.GONE);
         // Created before the detail request like the other presenters, because onDestroy detaches
         // all five.
-        editOrderPresenter=new EditOrderPresenter(this);
+        modifyThePriceByKeyIDPresenter = new ModifyThePriceByKeyIDPresenter(this);
         titleCenter.setText("订单详情");
         // Falls back to 0 when the extra is missing, and 0 is then sent as the keyID to load.
         keyID = getIntent().getIntExtra(KEYID_KEY, 0);
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog_white_bg = new MyLoadingDialog_white_bg(this);
         merchantOrderDetailsPresenter = new MerchantOrderDetailsPresenter(this);
-        accept_rejectOrderPresenter = new Accept_RejectOrderPresenter(this);
         sendMessagePresenter = new SendMessagePresenter(this);
         cancleOrderPresenter = new CancleOrderPresenter(this);
         merchantOrderDetailsPresenter.getmerchantOrderDetails(keyID);
@@ -297,10 +269,9 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
         // events.
         EventBus.getDefault().unregister(this);
         merchantOrderDetailsPresenter.detachPresenter();
-        accept_rejectOrderPresenter.detachPresenter();
         sendMessagePresenter.detachPresenter();
         cancleOrderPresenter.detachPresenter();
-        editOrderPresenter.detachPresenter();
+        modifyThePriceByKeyIDPresenter.detachPresenter();
     }
     /**
      * Reloads the details after any successful edit, including one made on this screen, because
@@ -319,13 +290,6 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
         myLoadingDialog_white_bg.closeDialog();
         this.orderDetailModel = orderDetailModel;
         if (orderDetailModel != null) {
-            // A presale order (saleType 2) that is not yet accepted (isAcceptYuShou 0) shows the
-            // accept/reject panel; every other order shows the normal panel.
-            if (orderDetailModel.getContent().getSaleType() == 2 && orderDetailModel.getContent().getIsAcceptYuShou() == 0) {
-                rlayoutPresale.setVisibility(View.VISIBLE);
-            } else {
-                llayoutNotPresale.setVisibility(View.VISIBLE);
-            }
             // An accepted presale order can no longer be closed from here; INVISIBLE keeps the
             // button's space in the layout.
             if (orderDetailModel.getContent().getSaleType() == 2 && orderDetailModel.getContent().getIsAcceptYuShou() == 1) {
@@ -338,27 +302,6 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     @Override
     public void getMerchantOrderDetailsFail(String error) {
         myLoadingDialog_white_bg.closeDialog();
-        ToastUtil.showToast(error);
-    }
-
-    @Override
-    public void accept_RejectOrderSuccess(BaseModel baseModel) {
-        // After accept or reject the screen switches to the normal panel without reloading, and
-        // the close button is hidden as for an accepted presale.
-        myLoadingDialog.closeDialog();
-        rlayoutPresale.setVisibility(View.GONE);
-        llayoutNotPresale.setVisibility(View.VISIBLE);
-        btnCloseOrderTrade.setVisibility(View.INVISIBLE);
-        // A rejected order leaves the unpaid list, so only then is the list asked to reload.
-        if (isAccept == 2) {
-            EventBus.getDefault().post(new FirstEvent("REGET_UNPAY_ORDERLIST"));
-
-        }
-    }
-
-    @Override
-    public void accept_RejectOrderFail(String error) {
-        myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
     }
 
@@ -396,6 +339,10 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
             txtNamePhone.setText(orderListContentDataModel.getReceive() + "  " + orderListContentDataModel.getReceivePhone());
             txtAddress.setText(orderListContentDataModel.getReceiveAddress());
             txtGoodTotalPrice.setText(orderListContentDataModel.getTotalMoney()+"");
+            // The price and freight before any change, and the freight field to change it.
+            mTextViewOriginalPrice.setText("¥" + StringUtils.doubleToString(orderListContentDataModel.getOriginalPrice()));
+            mTextViewOriginalFreight.setText("¥" + StringUtils.doubleToString(orderListContentDataModel.getFreightPrice()));
+            mEditTextFreight.setText("" + orderListContentDataModel.getMergeFreightPrice());
             txtBuyername.setText(orderListContentDataModel.getUserName());
             // saleType picks the badge: 1 sell now, 2 presale, 3 group, 4 activity; any other
             // value leaves the badge unset.
@@ -428,7 +375,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     }
 
     @Override
-    public void editOrderSuccess(BaseModel baseModel) {
+    public void onSuccess(BaseModel baseModel) {
         myLoadingDialog.closeDialog();
         ToastUtil.showToast("已修改");
         // Received by regetData in this activity, which reloads the order so the shown data
@@ -437,7 +384,7 @@ public class Unpay_SellerOrderDetailActivity extends BaseActivity implements Mer
     }
 
     @Override
-    public void editOrderFail(String error) {
+    public void onFailure(String error) {
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
     }

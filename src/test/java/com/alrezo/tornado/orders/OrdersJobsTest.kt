@@ -1,0 +1,151 @@
+package com.alrezo.tornado.orders
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnReceipt_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnevaluateAndFinish_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unpay_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsend_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Evaluate_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Finish_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Ungroup_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unpay_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unreceive_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unsend_SellerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.SellerOrderManagerActivity2
+import com.alrezo.tornado.utils.Constants
+import com.alrezo.tornado.utils.FengSettings
+import com.alrezo.tornado.utils.JumpToOrderDetailUtil
+import com.lornera.app.v3.console.agri.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The orders of the buyer and the seller: lists by state, the detail screen of each state, the unpaid order's price. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+
+    companion object {
+        private val mergedOrders = """{"result":"success","errCode":0,"content":{"dataNum":{"weiFuKuanNum":1},
+        "data":[{"mergeOrderNo":"M1001","mergeImg":"","mergeState":0,"mergeRealPrice":25.5,"mergeRealFreight":5,
+        "shoppingOrders":[{"keyID":11,"orderNo":"O11","goodsName":"Red apples","shopName":"Orchard shop","saleType":1,"digit":2,"state":0}]}]}}"""
+
+        private val orderDetail = """{"result":"success","errCode":0,"content":{"keyID":11,"orderNo":"O11","mergeOrderNo":"M1001",
+        "goodsName":"Red apples","saleType":1,"digit":2,"totalMoney":25.5,"mergeFreightPrice":5,"receive":"Li Lei","receivePhone":"13800000000"}}"""
+
+        /** One backend for the class: the app builds its Retrofit service once, on the first address that it is given. */
+        private var address = ""
+        private var started: LocalBackend? = null
+        private val backend: LocalBackend get() = started ?: LocalBackend(mapOf("/app/goodsHome/findMergeOrderList.do" to mergedOrders,
+                "/app/goodsHome/getShoppingOrderDetailsV1.do" to orderDetail,
+                "/app/goods/getMerchantOrderDetailsV1.do" to orderDetail,
+                "/app/v1/goodsHome/modifyThePriceByMergeOrderNo.do" to """{"result":"success","errCode":0}"""))
+            .also { started = it; address = FengSettings.buildUrlDiyApiUrl.orEmpty() }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() { started?.close() }
+    }
+
+    @Before
+    fun pointAtTheBackend() {
+        backend.requests.clear()
+        FengSettings.buildUrlType = 2
+        FengSettings.buildUrlDiyUrl = "$address/app/"
+        FengSettings.buildUrlDiyApiUrl = address
+        Constants.BASE_URL = Constants.getBaseUrl()
+    }
+
+    @Test
+    fun buyerOrdersShowTheRowsOfTheirState() {
+        val screen = Robolectric.buildActivity(BuyerOrderManagerActivity::class.java).setup().get()
+        settle(screen) { "Red apples" in it }
+        assertTrue(texts(screen).toString(), "Orchard shop" in texts(screen) && "订单号:M1001" in texts(screen))
+    }
+
+    @Test
+    fun sellerOrdersShowTheRowsOfTheirState() {
+        val screen = Robolectric.buildActivity(SellerOrderManagerActivity2::class.java).setup().get()
+        settle(screen) { "Red apples" in it }
+        assertTrue(texts(screen).toString(), "Red apples" in texts(screen))
+        assertTrue(backend.requests.toString(), backend.requests.any { "findMergeOrderList.do buyerOrSeller=1" in it })
+    }
+
+    @Test
+    fun anOrderStateOpensItsDetailScreen() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val jump = JumpToOrderDetailUtil(from)
+        fun opened(block: () -> Unit): String? { block(); return shadowOf(from).nextStartedActivity?.component?.className }
+        assertEquals(Unpay_BuyerOrderDetailActivity::class.java.name, opened { jump.JumpToBuyerOD(0, 1, 11) })
+        assertEquals(Unsend_BuyerOrderDetailActivity::class.java.name, opened { jump.JumpToBuyerOD(1, 1, 11) })
+        assertEquals(UnReceipt_BuyerOrderDetailActivity::class.java.name, opened { jump.JumpToBuyerOD(2, 1, 11) })
+        assertEquals(UnevaluateAndFinish_BuyerOrderDetailActivity::class.java.name, opened { jump.JumpToBuyerOD(3, 1, 11) })
+        assertEquals(UnevaluateAndFinish_BuyerOrderDetailActivity::class.java.name, opened { jump.JumpToBuyerOD(99, 1, 11) })
+        assertNull(opened { jump.JumpToBuyerOD(17, 1, 11) })
+        assertEquals(Unpay_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(0, 1, 11) })
+        assertEquals(Unsend_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(1, 1, 11) })
+        assertEquals(Unreceive_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(2, 1, 11) })
+        assertEquals(Evaluate_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(3, 1, 11) })
+        assertEquals(Ungroup_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(17, 3, 11) })
+        assertEquals(Finish_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(-3, 1, 11) })
+        assertEquals(Finish_SellerOrderDetailActivity::class.java.name, opened { jump.jumpToSellerOD(99, 1, 11) })
+        assertNull(opened { jump.jumpToSellerOD(5, 1, 11) })
+    }
+
+    @Test
+    fun unpaidBuyerOrderDetailLoadsTheOrderOfItsKey() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JumpToOrderDetailUtil(from).JumpToBuyerOD(0, 1, 11)
+        val screen = Robolectric.buildActivity(Unpay_BuyerOrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { "Red apples" in it }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getShoppingOrderDetailsV1.do?keyID=11" in it })
+        assertTrue(texts(screen).toString(), "Red apples" in texts(screen))
+    }
+
+    @Test
+    fun sellerChangesTheUnpaidPriceAndFreightButNotWithAnEmptyFreight() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JumpToOrderDetailUtil(from).jumpToSellerOD(0, 1, 11)
+        val screen = Robolectric.buildActivity(Unpay_SellerOrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { "Red apples" in it }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getMerchantOrderDetailsV1.do?keyID=11" in it })
+
+        screen.findViewById<EditText>(R.id.txt_good_total_price)!!.setText("30")
+        screen.findViewById<EditText>(R.id.edit_text_freight)!!.setText("")
+        screen.findViewById<View>(R.id.txt_change_price)!!.performClick()
+        Start.idle()
+        assertEquals("请填写要修改的价格", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.none { "modifyThePrice" in it })
+
+        screen.findViewById<EditText>(R.id.edit_text_freight)!!.setText("6")
+        screen.findViewById<View>(R.id.txt_change_price)!!.performClick()
+        settle(screen) { backend.requests.any { "modifyThePrice" in it } }
+        val sent = backend.requests.first { "modifyThePrice" in it }
+        assertTrue(sent, "mergeOrderNo=M1001" in sent && "modifyMoney=30.0" in sent && "modifyFreightMoney=6.0" in sent)
+    }
+
+    private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
+        var rounds = 0
+        while (!done(texts(screen)) && rounds++ < 40) Start.idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(screen: Activity): List<String> =
+        views(screen.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
+}
