@@ -69,6 +69,11 @@ public class TagFlowLayout extends FlowLayout {
             final int position = i;
             tagView.setClickable(false);
             container.setOnClickListener(v -> toggle(container, position));
+            if (mTagAdapter.getPreCheckedList().contains(i)) {
+                container.setChecked(true);
+                mSelectedView.add(i);
+                mTagAdapter.onSelected(i, tagView);
+            }
         }
     }
 

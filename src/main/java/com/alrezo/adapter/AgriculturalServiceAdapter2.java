@@ -1,7 +1,7 @@
 package com.alrezo.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.model.bean.BaseListBean;
+import com.alrezo.tornado.model.bean.BaseListBean;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.LLog;
+import com.alrezo.tornado.utils.LLog;
 
 import java.util.ArrayList;
 import java.util.List;

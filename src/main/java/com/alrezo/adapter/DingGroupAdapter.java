@@ -10,11 +10,11 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.MyApplication;
-import com.alrezo.model.bean.LiveListBean;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.model.bean.LiveListBean;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseAdapter;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.ui.base.BaseAdapter;
+import com.alrezo.tornado.view.RoundImageView;
 
 /**
  * 详情-关联群组

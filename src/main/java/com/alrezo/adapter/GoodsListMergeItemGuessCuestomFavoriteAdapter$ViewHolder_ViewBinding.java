@@ -1,8 +1,8 @@
 package com.alrezo.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.CardView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.ZhengfangxingImageView;
+import com.alrezo.tornado.view.ZhengfangxingImageView;
 
 /**
  * Binding object that fills the holder's view fields from the item view. Each id must exist with

@@ -1,9 +1,9 @@
 package com.alrezo.adapter;
 
 import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,12 +20,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.model.bean.MyFootprint.MyFootprintModel;
+import com.alrezo.tornado.model.bean.MyFootprint.MyFootprintModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsMergeActivity;
-import com.alrezo.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.view.ZhengfangxingImageView;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.view.ZhengfangxingImageView;
 
 import java.util.List;
 
@@ -168,7 +168,7 @@ public class GoodsListMergeItemGuessCuestomFavoriteAdapter extends RecyclerView.
             // The price reads as symbol, amount, suffix. The spans below size the first character
             // at 0.8, the middle at 1.2 and the last at 0.7. This relies on the symbol and the
             // suffix each being a single character.
-            String price = "¥" + StringUtils.doubletostring(content.getGoodsPrice(), 2) + "起";
+            String price = "¥" + StringUtils.doubleToString(content.getGoodsPrice(), 2) + "起";
             SpannableString spannableString = new SpannableString(price);
             RelativeSizeSpan sizeSpan0 = new RelativeSizeSpan(0.8f);
             RelativeSizeSpan sizeSpan1 = new RelativeSizeSpan(1.2f);

@@ -1,7 +1,7 @@
 package com.alrezo.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMGroup;
-import com.alrezo.MyApplication;
+import com.alrezo.tornado.MyApplication;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.alrezo.contract;
+import com.alrezo.tornado.contract.AbstractBaseView;
 
-import com.alrezo.model.BaseAbsModel;
+import com.alrezo.tornado.model.BaseAbsModel;
 
 /**
  * Extends the raw AbstractBaseView, so the inherited onSuccess takes any BaseAbsModel rather than

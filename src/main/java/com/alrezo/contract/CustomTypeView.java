@@ -1,6 +1,7 @@
 package com.alrezo.contract;
+import com.alrezo.tornado.contract.BaseView;
 
-import com.alrezo.model.bean.GoodsCustomModel;
+import com.alrezo.tornado.model.bean.GoodsCustomModel;
 
 /**
  * Callbacks for loading custom types; BaseView adds no methods.

@@ -1,7 +1,7 @@
 package com.alrezo.adapter.sellerOrderList;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.view.RoundImageView;
 
 public class SellerOrderAdapter_Unpay1111$MyViewHolder_ViewBinding implements Unbinder {
   private SellerOrderAdapter_Unpay1111.MyViewHolder target;

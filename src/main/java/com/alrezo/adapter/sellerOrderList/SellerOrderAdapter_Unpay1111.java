@@ -2,7 +2,7 @@ package com.alrezo.adapter.sellerOrderList;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -16,12 +16,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.model.bean.ShouHouManager.OrderListContentDataModel;
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.TimeUtil;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.TimeUtil;
+import com.alrezo.tornado.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class SellerOrderAdapter_Unpay1111 extends RecyclerView.Adapter<SellerOrd
 
         holder.txtDigit.setText("x" + dataList.get(position).getDigit());
 
-        holder.txtPrice.setText(StringUtils.doubletostring(dataList.get(position).getDiscountPrice(), 2));
+        holder.txtPrice.setText(StringUtils.doubleToString(dataList.get(position).getDiscountPrice(), 2));
         holder.txtShouliang.setText("" + dataList.get(position).getSalesVolume());
         holder.txtShoucang.setText("" + dataList.get(position).getShouCang());
         holder.txtKucun.setText("" + dataList.get(position).getInventory());

@@ -1,6 +1,6 @@
 package com.alrezo.model.bean;
 
-import com.alrezo.model.BaseAbsModel;
+import com.alrezo.tornado.model.BaseAbsModel;
 
 import java.io.Serializable;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Picture;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -19,15 +19,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.alrezo.contract.GetArticleDetailsView;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
+import com.alrezo.tornado.contract.GetArticleDetailsView;
 import com.alrezo.model.bean.ArticleModel;
-import com.alrezo.presenter.GetArticleDetailsPresenter;
+import com.alrezo.tornado.presenter.GetArticleDetailsPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.view.MyLoadingDialog;
 
 /**
  * 平台说明类

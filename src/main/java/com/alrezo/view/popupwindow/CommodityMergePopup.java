@@ -17,20 +17,20 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.alrezo.contract.AddCartView;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.GroupListBean;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.GroupListBean;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
 import com.alrezo.presenter.AddCartPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.ui.main.home.sixCgoods.OrderComfirm2Activity;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,7 +175,7 @@ public class CommodityMergePopup extends PopupWindow implements AddCartView {
                             // The button is disabled until addCartSuccess or addCartFail answers,
                             // so repeated taps cannot send duplicate add-to-cart requests.
                             btnAddCar.setEnabled(false);
-                            addCartPresenter.addCart(LauncherActivity.userBean.content.userID, bean.getGoodsID() + "", num);
+                            addCartPresenter.addCart(LauncherActivity.userBean.getContent().getUserID(), bean.getGoodsID() + "", num);
                             myLoadingDialog.showDialog();
                         }
 

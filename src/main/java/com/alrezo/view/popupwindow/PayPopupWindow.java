@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alrezo.MyApplication;
-import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.R;
 
 import java.util.ArrayList;

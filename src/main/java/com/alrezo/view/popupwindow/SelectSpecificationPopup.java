@@ -14,16 +14,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alrezo.adapter.MyTagAdapter;
+import com.alrezo.tornado.adapter.MyTagAdapter;
 import com.alrezo.contract.AddCartView;
-import com.alrezo.model.bean.GroupListBean;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.model.bean.GroupListBean;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
 import com.alrezo.presenter.AddCartPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.tornado.view.RoundImageView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;

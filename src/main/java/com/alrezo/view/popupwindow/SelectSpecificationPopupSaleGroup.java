@@ -3,10 +3,10 @@ package com.alrezo.view.popupwindow;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -27,22 +27,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.GroupListBean;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -286,7 +286,7 @@ public class SelectSpecificationPopupSaleGroup extends PopupWindow {
             return;
         }
 
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleGroupModel.getMinPrice(), 2) + " - " + StringUtils.doubletostring(mGoodsSaleGroupModel.getMaxPrice(), 2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleGroupModel.getMinPrice(), 2) + " - " + StringUtils.doubleToString(mGoodsSaleGroupModel.getMaxPrice(), 2));
         MyTagMergeAdapter myTagAdapter = new MyTagMergeAdapter(mGoodsSaleGroupModel.getMultiSpecification());
         myTagAdapter.setClickListener(new MyTagMergeAdapter.ClickListener() {
             @Override
@@ -397,7 +397,7 @@ public class SelectSpecificationPopupSaleGroup extends PopupWindow {
             mTxtSelected.setText("已选: \"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存: " + datasList.get(position).getInventory());
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getPrice(), 2));
             mTextViewRemark.setText(datasList.get(position).getRemark());
             // The remark row is only shown here, never hidden, so it can stay visible when moving
             // to a specification without a remark. Unselecting hides it.
@@ -415,7 +415,7 @@ public class SelectSpecificationPopupSaleGroup extends PopupWindow {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
             mTxtStoke.setVisibility(View.GONE);
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleGroupModel.getMinPrice(), 2) + " - " + StringUtils.doubletostring(mGoodsSaleGroupModel.getMaxPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleGroupModel.getMinPrice(), 2) + " - " + StringUtils.doubleToString(mGoodsSaleGroupModel.getMaxPrice(), 2));
             mLinearLayoutRemark.setVisibility(View.GONE);
             MOQ = 1;
             inventory = 0;

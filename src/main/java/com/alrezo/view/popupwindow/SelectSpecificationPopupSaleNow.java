@@ -3,8 +3,8 @@ package com.alrezo.view.popupwindow;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,22 +26,22 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.contract.AddShoppingCartView;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.Save2ShoppingCartPresenter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.contract.AddShoppingCartView;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.presenter.Save2ShoppingCartPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -345,7 +345,7 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
 
         // With nothing selected, a price range is shown. Example: a minimum of 3 and a maximum of
         // 12.5 gives "¥3.00 - 12.50".
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleNowModel.getMinPrice(), 2) + " - " + StringUtils.doubletostring(mGoodsSaleNowModel.getMaxPrice(), 2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(), 2) + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
 
         Glide.with(mContext).load(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getGoodsImg()).into(mIviewCommodity);
 
@@ -462,7 +462,7 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
             mTxtSelected.setText("已选: " + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存: " + datasList.get(position).getInventory());
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getPrice(), 2));
             mTextViewRemark.setText(datasList.get(position).getRemark());
             // The remark row is only made visible here. It is hidden again only on deselect, so
             // switching to a specification without a remark keeps the row showing with empty text.
@@ -503,7 +503,7 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
             mTxtStoke.setVisibility(View.GONE);
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleNowModel.getMinPrice(), 2) + " - " + StringUtils.doubletostring(mGoodsSaleNowModel.getMaxPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(), 2) + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
             mLinearLayoutRemark.setVisibility(View.GONE);
 
             MOQ = 1;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,17 +28,17 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -233,7 +233,7 @@ public class SelectSpecificationPopupSalePre extends PopupWindow {
 
 
     private void initView() {
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSalePreModel.getMinPrice(), 2) + " - " + StringUtils.doubletostring(mGoodsSalePreModel.getMaxPrice(), 2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSalePreModel.getMinPrice(), 2) + " - " + StringUtils.doubleToString(mGoodsSalePreModel.getMaxPrice(), 2));
         // 有的商品没有规格
         if (mGoodsSalePreModel.getMultiSpecification() != null && mGoodsSalePreModel.getMultiSpecification().size() != 0) {
             MyTagMergeAdapter myTagAdapter = new MyTagMergeAdapter(mGoodsSalePreModel.getMultiSpecification());

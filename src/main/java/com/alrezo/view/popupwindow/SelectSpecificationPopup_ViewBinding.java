@@ -1,7 +1,7 @@
 package com.alrezo.view.popupwindow;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.view.RoundImageView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**

@@ -1,9 +1,9 @@
 package com.alrezo.ui.main.shopcar;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +14,15 @@ import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.adapter.GoodsListMergeItemGuessCuestomFavoriteAdapter;
-import com.alrezo.contract.MyfootprintView;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.MyFootprint.MyFootprintModel;
-import com.alrezo.model.bean.MyFootprint.MyFootprintSuperModel;
-import com.alrezo.presenter.MyfootprintPresenter;
+import com.alrezo.tornado.contract.MyfootprintView;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.MyFootprint.MyFootprintModel;
+import com.alrezo.tornado.model.bean.MyFootprint.MyFootprintSuperModel;
+import com.alrezo.tornado.presenter.MyfootprintPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         // With no logged-in user nothing is requested and no completion or failure event is
         // posted.
         if(LauncherActivity.userBean  != null ) {
-            int userID = LauncherActivity.userBean.content.userID;
+            int userID = LauncherActivity.userBean.getContent().getUserID();
             fpPresenter.getGoods(userID, GOOGS_TYPE, mPage);
         }
     }

@@ -2,10 +2,10 @@ package com.alrezo.ui.main.shopcar;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,32 +24,32 @@ import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.adapter.ShoppingCarAdapter;
-import com.alrezo.contract.GetNewGoodsDetailsByGoodsIDView;
-import com.alrezo.contract.GoodsCollectView;
-import com.alrezo.contract.ModifyShoppingCartSpecificationView;
-import com.alrezo.contract.ModityShopcarSingleView;
-import com.alrezo.contract.ShopcarDeleteView;
-import com.alrezo.contract.ShoppingCartView;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.ShoppingCartBean;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.GetNewGoodsDetailsByGoodsIDPresenter;
-import com.alrezo.presenter.GoodsCollectPresenter;
-import com.alrezo.presenter.ModifyShoppingCartSpecificationPresenter;
-import com.alrezo.presenter.ModityShopcarSinglePresenter;
-import com.alrezo.presenter.ShopcarDeletePresenter;
-import com.alrezo.presenter.ShoppingCartPresenter;
+import com.alrezo.tornado.contract.GetNewGoodsDetailsByGoodsIDView;
+import com.alrezo.tornado.contract.GoodsCollectView;
+import com.alrezo.tornado.contract.ModifyShoppingCartSpecificationView;
+import com.alrezo.tornado.contract.ModityShopcarSingleView;
+import com.alrezo.tornado.contract.ShopcarDeleteView;
+import com.alrezo.tornado.contract.ShoppingCartView;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.ShoppingCartBean;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.presenter.GetNewGoodsDetailsByGoodsIDPresenter;
+import com.alrezo.tornado.presenter.GoodsCollectPresenter;
+import com.alrezo.tornado.presenter.ModifyShoppingCartSpecificationPresenter;
+import com.alrezo.tornado.presenter.ModityShopcarSinglePresenter;
+import com.alrezo.tornado.presenter.ShopcarDeletePresenter;
+import com.alrezo.tornado.presenter.ShoppingCartPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseFragment;
-import com.alrezo.ui.dialog.ModityShopcarNumDialogFragment;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.ui.base.BaseFragment;
+import com.alrezo.tornado.ui.dialog.ModityShopcarNumDialogFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.view.popupwindow.SelectSpecificationPopupSaleNow;
 
 import java.util.ArrayList;
@@ -577,7 +577,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarAda
         if (strDelKeyIDs.length() > 0) {
             // On success the cart is fetched again, so the view is rebuilt from the server and not
             // patched locally.
-            shopcarDeletePresenter.deleteCommodity(LauncherActivity.userBean.content.userID, strDelKeyIDs);
+            shopcarDeletePresenter.deleteCommodity(LauncherActivity.userBean.getContent().getUserID(), strDelKeyIDs);
         } else {
             if (isCollect) {
                 ToastUtil.showToast("请选择你要收藏的商品");

@@ -19,33 +19,34 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.alrezo.MyApplication;
-import com.alrezo.contract.PostOrderTuangouView;
-import com.alrezo.contract.ShoppingDefaultAddressView;
-import com.alrezo.model.bean.BaseBean;
-import com.alrezo.model.bean.EntityListBean;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.GroupListBean;
-import com.alrezo.model.bean.address.ShippingAddressContentModel;
-import com.alrezo.model.bean.address.ShoppingDefaultAddressModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.model.bean.tuangou_order.TuangouOrderModel;
-import com.alrezo.presenter.PostOrderTuangouPresenter;
-import com.alrezo.presenter.ShoppingDefaultAddressPresenter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.contract.PostOrderTuangouView;
+import com.alrezo.tornado.contract.ShoppingDefaultAddressView;
+import com.alrezo.tornado.model.bean.BaseBean;
+import com.alrezo.tornado.model.bean.EntityListBean;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.GroupListBean;
+import com.alrezo.tornado.model.bean.address.ShippingAddressContentModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
+import com.alrezo.tornado.model.bean.FindAddressListModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.model.bean.tuangou_order.TuangouOrderModel;
+import com.alrezo.tornado.presenter.PostOrderTuangouPresenter;
+import com.alrezo.tornado.presenter.ShoppingDefaultAddressPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.main.mine.buyer.addressManager.AddressManagerActivity;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.GsonUtils;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.NetWorkBuilder;
-import com.alrezo.utils.NetWorkUtils;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.utils.TokenUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.GsonUtils;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.NetWorkBuilder;
+import com.alrezo.tornado.utils.NetWorkUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.utils.TokenUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
@@ -178,7 +179,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
         // getDefaultAddress.
         mShoppingDefaultAddressPresenter = new ShoppingDefaultAddressPresenter(new ShoppingDefaultAddressView() {
             @Override
-            public void onGetShoppingDefaultAddressViewSuccess(ShoppingDefaultAddressModel shoppingDefaultAddress) {
+            public void onGetShoppingDefaultAddressViewSuccess(AbsBaseModel<FindAddressListModel.ContentBeanX.ContentBean> shoppingDefaultAddress) {
                 if (shoppingDefaultAddress.getContent() != null) {
                     if (!TextUtils.isEmpty(shoppingDefaultAddress.getContent().getReceive())) {
                         nameRecieve.setText(shoppingDefaultAddress.getContent().getReceive());
@@ -326,7 +327,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                 }
                 // Joining needs the target group's keyID, so groupListBean must have been passed
                 // with type 3. The quantity is sent as the raw string here.
-                postOrderTuangouPresenter.postOrder_Cantuan(LauncherActivity.userBean.content.userID,
+                postOrderTuangouPresenter.postOrder_Cantuan(LauncherActivity.userBean.getContent().getUserID(),
                         commodityDetailsBean.getContent().getGoodsDetails().getGoodsID() + "",
                         addressID + "",
                         language.getText().toString(),
@@ -342,7 +343,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                 }
                 // Starting a group sends the quantity as an int, so a non-numeric quantity throws
                 // before any request is made.
-                postOrderTuangouPresenter.postOrder_Startpintuan(LauncherActivity.userBean.content.userID,
+                postOrderTuangouPresenter.postOrder_Startpintuan(LauncherActivity.userBean.getContent().getUserID(),
                         commodityDetailsBean.getContent().getGoodsDetails().getGoodsID() + "",
                         addressID + "",
                         language.getText().toString(),
@@ -519,18 +520,18 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
 
         // This sets the total for saleType 4. The else branch below sets the same value again.
         if (commodityDetailsBean.getContent().getGoodsModel().getSaleType() == 4) {
-            totalMoney.setText(StringUtils.doubletostring(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
+            totalMoney.setText(StringUtils.doubleToString(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
         }
 
         if (commodityDetailsBean.getContent().getGoodsModel().getSaleType() == 1) {
-            totalMoney.setText(StringUtils.doubletostring(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
+            totalMoney.setText(StringUtils.doubleToString(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
         } else if (commodityDetailsBean.getContent().getGoodsModel().getSaleType() == 2) {
             // The deposit percentage is stored as a whole number. For example, 20 gives p = 0.2,
             // so 12.50 × 3 × 0.2 = 7.50.
             double p = commodityDetailsBean.getContent().getGoodsModel().getYuShouYuFuKuan_minTuanGou() / 100.0;
-            totalMoney.setText(StringUtils.doubletostring(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number) * p, 2));
+            totalMoney.setText(StringUtils.doubleToString(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number) * p, 2));
         } else {
-            totalMoney.setText(StringUtils.doubletostring(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
+            totalMoney.setText(StringUtils.doubleToString(Double.parseDouble(StringUtils.floattostring(Double.valueOf(commodityDetailsBean.getContent().getGoodsModel().getDiscountPrice()), 2)) * Integer.parseInt(number), 2));
         }
 
         numbers.setText("X" + number);
@@ -545,7 +546,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
     }
 
     private void getDefaultAddress() {
-        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.content.userID);
+        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.getContent().getUserID());
     }
 
     /**

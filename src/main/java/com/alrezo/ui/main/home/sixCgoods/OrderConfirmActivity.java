@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -22,31 +22,32 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.alrezo.adapter.OrderConfirmAdapter;
-import com.alrezo.contract.PostOrderView;
-import com.alrezo.contract.ShoppingDefaultAddressView;
-import com.alrezo.model.bean.EntityListBean;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.ShoppingCartBean;
-import com.alrezo.model.bean.address.ShippingAddressContentModel;
-import com.alrezo.model.bean.address.ShoppingDefaultAddressModel;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.PostOrderPresenter;
-import com.alrezo.presenter.ShoppingDefaultAddressPresenter;
+import com.alrezo.tornado.contract.PostOrderView;
+import com.alrezo.tornado.contract.ShoppingDefaultAddressView;
+import com.alrezo.tornado.model.bean.EntityListBean;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.ShoppingCartBean;
+import com.alrezo.tornado.model.bean.address.ShippingAddressContentModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
+import com.alrezo.tornado.model.bean.FindAddressListModel;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.presenter.PostOrderPresenter;
+import com.alrezo.tornado.presenter.ShoppingDefaultAddressPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.main.mine.buyer.addressManager.AddressManagerActivity;
-import com.alrezo.ui.main.mine.buyer.buyerOrderManager.BuyerOrderManagerActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyListView;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyListView;
+import com.alrezo.tornado.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +131,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
             super.handleMessage(msg);
 
             if (msg.what == WHAT_COUNT) {
-                totalTv.setText("¥" + StringUtils.doubletostring(totalMoney, 2));
+                totalTv.setText("¥" + StringUtils.doubleToString(totalMoney, 2));
                 mTotalPreSale.setVisibility(hasPreSale ? View.VISIBLE : View.GONE);
                 mTextViewPreSaleTip.setVisibility(hasPreSale ? View.VISIBLE : View.GONE);
             }
@@ -165,7 +166,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
 
         mShoppingDefaultAddressPresenter = new ShoppingDefaultAddressPresenter(new ShoppingDefaultAddressView() {
             @Override
-            public void onGetShoppingDefaultAddressViewSuccess(ShoppingDefaultAddressModel shoppingDefaultAddressModel) {
+            public void onGetShoppingDefaultAddressViewSuccess(AbsBaseModel<FindAddressListModel.ContentBeanX.ContentBean> shoppingDefaultAddressModel) {
 
                 if (shoppingDefaultAddressModel.getContent() != null) {
                     if (!TextUtils.isEmpty(shoppingDefaultAddressModel.getContent().getReceive())) {
@@ -355,7 +356,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getDefaultAddress() {
-        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.content.userID);
+        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.getContent().getUserID());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.alrezo.ui.main.home.sixCgoods;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.MyListView;
+import com.alrezo.tornado.view.MyListView;
 
 /**
  * Binds the order confirmation screen's views onto fields of the activity and clears them again on

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,20 +16,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alrezo.adapter.ReleaseCommodityImageAdapter;
+import com.alrezo.tornado.adapter.ReleaseCommodityImageAdapter;
 import com.alrezo.contract.ReleaseTheDynamicView;
-import com.alrezo.contract.UpLoadFileView;
-import com.alrezo.model.BaseAbsModel;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.contract.UpLoadFileView;
+import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.ReleaseTheDynamicPresenter;
-import com.alrezo.presenter.UpLoadFilePresenter;
+import com.alrezo.tornado.presenter.UpLoadFilePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.config.ISListConfig;
 
@@ -110,7 +110,7 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
                 // comma here.
                 commodityImgStr=commodityImgStr.substring(0,commodityImgStr.length()-1);
             }
-            releaseTheDynamicPresenter.releaseTheDynamic(LauncherActivity.userBean.content.userID,orderNo,merchantID,goodsID,etxtContent.getText().toString(),commodityImgStr,Constants.myLongitude,Constants.myLatitude);
+            releaseTheDynamicPresenter.releaseTheDynamic(LauncherActivity.userBean.getContent().getUserID(),orderNo,merchantID,goodsID,etxtContent.getText().toString(),commodityImgStr,Constants.myLongitude,Constants.myLatitude);
         }else {
             ToastUtil.showToast("请发表的你想法。");
         }

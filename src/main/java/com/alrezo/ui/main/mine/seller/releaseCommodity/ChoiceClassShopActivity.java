@@ -1,8 +1,8 @@
 package com.alrezo.ui.main.mine.seller.releaseCommodity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,21 +13,21 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.ChoiceClassShopAdapter;
-import com.alrezo.model.bean.BaseListBean;
-import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.ChoiceClassShopAdapter;
+import com.alrezo.tornado.model.bean.BaseListBean;
+import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.GsonUtils;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.NetWorkBuilder;
-import com.alrezo.utils.NetWorkUtils;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.utils.TokenUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.GsonUtils;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.NetWorkBuilder;
+import com.alrezo.tornado.utils.NetWorkUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.utils.TokenUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;

@@ -1,12 +1,13 @@
 package com.alrezo.ui.main.mine.seller.releaseCommodity;
+import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.EditDetailActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +23,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseFragmentWithCallback;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.TokenUtil;
+import com.alrezo.tornado.ui.base.BaseFragmentWithCallback;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.TokenUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -189,7 +190,6 @@ public class EditDetailFragmentWithWebView extends BaseFragmentWithCallback {
         unbinder.unbind();
     }
 
-    @Override
     protected void lazyLoad() {
 
     }

@@ -2,8 +2,8 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +15,16 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.adapter.EvaluteAdapter;
-import com.alrezo.contract.GetReviewListView;
-import com.alrezo.model.bean.EvaluateReviewList.EducoursesReviewListModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.model.bean.reviewList.ReviewListContentReviewModel;
+import com.alrezo.tornado.adapter.EvaluteAdapter;
+import com.alrezo.tornado.contract.GetReviewListView;
+import com.alrezo.tornado.model.bean.EvaluateReviewList.EducoursesReviewListModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.model.bean.reviewList.ReviewListContentReviewModel;
 import com.alrezo.presenter.GetReviewListPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseFragment;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.base.BaseFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.utils.ToastUtil;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public class GoodsCommentFragment extends BaseFragment implements XRecyclerView.
         if (commodityDetailsBean!=null){
             // The user ID is read from static state in LauncherActivity, so a user must be loaded
             // before any request.
-            getReviewListPresenter.GetReviewListView(LauncherActivity.userBean.content.userID,commodityDetailsBean.getContent().getGoodsModel().getGoodsID(),page);
+            getReviewListPresenter.GetReviewListView(LauncherActivity.userBean.getContent().getUserID(),commodityDetailsBean.getContent().getGoodsModel().getGoodsID(),page);
         }
     }
 

@@ -1,12 +1,12 @@
 package com.alrezo.ui.main.mine.buyer.agency.discover;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseFragment;
-import com.alrezo.utils.ScreenUtils;
+import com.alrezo.tornado.ui.base.BaseFragment;
+import com.alrezo.tornado.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.alrezo.ui.main.mine.buyer.agency.discover;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.alrezo.ui.base.AbstractBaseActivity;
+import com.alrezo.tornado.ui.base.AbstractBaseActivity;
 
 /**
  * Shows one product page on its own, outside the tabbed discover screen.

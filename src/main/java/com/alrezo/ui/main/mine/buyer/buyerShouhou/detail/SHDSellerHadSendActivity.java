@@ -1,4 +1,6 @@
 package com.alrezo.ui.main.mine.buyer.buyerShouhou.detail;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDBaseActivity;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDCommonFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alrezo.model.bean.shouhoudetail_buyer.ShouhouDetailBuyerModel;
+import com.alrezo.tornado.model.bean.shouhoudetail_buyer.ShouhouDetailBuyerModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity;
+import com.alrezo.tornado.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

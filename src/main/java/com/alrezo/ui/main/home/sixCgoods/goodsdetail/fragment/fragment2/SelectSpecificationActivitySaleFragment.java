@@ -3,11 +3,11 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,17 +26,17 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -128,6 +128,7 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
     TextView mTxtUnit;
     @BindView(R.id.text_view_express)
     TextView mTextViewExpress;
+    TextView mTextViewActivitySaleExpress;
     @BindView(R.id.linear_layout_express)
     LinearLayout mLinearLayoutExpress;
 
@@ -365,8 +366,8 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
 
         // Before any selection, both price lines show a min–max range. For example, 12.5 and 30
         // become "¥12.50 - 30.00".
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleActivityModel.getMinPrice(),2)+" - " + StringUtils.doubletostring(mGoodsSaleActivityModel.getMaxPrice(),2));
-        mTxtActivityPrice.setText("¥" + StringUtils.doubletostring(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMinActivityPrice(),2) +" - "+ StringUtils.doubletostring(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMaxActivityPrice(),2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleActivityModel.getMinPrice(),2)+" - " + StringUtils.doubleToString(mGoodsSaleActivityModel.getMaxPrice(),2));
+        mTxtActivityPrice.setText("¥" + StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMinActivityPrice(),2) +" - "+ StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMaxActivityPrice(),2));
 
 
         // The tag list, quantity watcher and activity details are set up only when there is at
@@ -483,7 +484,7 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
             mTxtSelected.setText("已选：\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存：" + datasList.get(position).getInventory());
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getPrice(),2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getPrice(),2));
             mTextViewRemark.setText(datasList.get(position).getRemark());
             if (!TextUtils.isEmpty(datasList.get(position).getRemark())) {
                 mLinearLayoutRemark.setVisibility(View.VISIBLE);
@@ -502,7 +503,7 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
             mTxtUnit.setText(datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
             mTxtActivityPriceTip.setVisibility(View.VISIBLE);
-            mTxtActivityPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getGoodsPrice(),2));
+            mTxtActivityPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getGoodsPrice(),2));
             mTxtActivityPrice.setVisibility(View.VISIBLE);
             mTxtUnit.setText("单位：" + datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
@@ -526,9 +527,9 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
             mTxtStoke.setVisibility(View.GONE);
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleActivityModel.getMinPrice(),2)+" - " + StringUtils.doubletostring(mGoodsSaleActivityModel.getMaxPrice(),2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleActivityModel.getMinPrice(),2)+" - " + StringUtils.doubleToString(mGoodsSaleActivityModel.getMaxPrice(),2));
             mTxtActivityPriceTip.setVisibility(View.GONE);
-            mTxtActivityPrice.setText("¥" + StringUtils.doubletostring(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMinActivityPrice(),2) +" - "+ StringUtils.doubletostring(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMaxActivityPrice(),2));
+            mTxtActivityPrice.setText("¥" + StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMinActivityPrice(),2) +" - "+ StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMaxActivityPrice(),2));
             mLinearLayoutRemark.setVisibility(View.GONE);
             MOQ = 1;
             inventory = 0;

@@ -2,11 +2,11 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,18 +25,18 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.GroupListBean;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -322,7 +322,7 @@ public class SelectSpecificationGroupSaleFragment extends Fragment {
             }
         }
         //商品原价
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleGroupModel.getMinPrice(), 2)+" - "+StringUtils.doubletostring(mGoodsSaleGroupModel.getMaxPrice(), 2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleGroupModel.getMinPrice(), 2)+" - "+StringUtils.doubleToString(mGoodsSaleGroupModel.getMaxPrice(), 2));
         if (mGoodsSaleGroupModel.getMultiSpecification() != null && mGoodsSaleGroupModel.getMultiSpecification().size() != 0) {
             final MyTagMergeAdapter myTagAdapter = new MyTagMergeAdapter(mGoodsSaleGroupModel.getMultiSpecification());
             myTagAdapter.setClickListener(new MyTagMergeAdapter.ClickListener() {
@@ -400,7 +400,7 @@ public class SelectSpecificationGroupSaleFragment extends Fragment {
             mTxtSelected.setText("已选：\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存：" + datasList.get(position).getInventory());
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getPrice(), 2));
             mTextViewRemark.setText(datasList.get(position).getRemark());
             // This only ever shows the remark row. Hiding it happens in the deselect branch.
             if (!TextUtils.isEmpty(datasList.get(position).getRemark())) {
@@ -433,7 +433,7 @@ public class SelectSpecificationGroupSaleFragment extends Fragment {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
             mTxtStoke.setVisibility(View.GONE);
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleGroupModel.getMinPrice(), 2)+" - "+StringUtils.doubletostring(mGoodsSaleGroupModel.getMaxPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleGroupModel.getMinPrice(), 2)+" - "+StringUtils.doubleToString(mGoodsSaleGroupModel.getMaxPrice(), 2));
             mLinearLayoutRemark.setVisibility(View.GONE);
             // With no spec selected, MOQ drops to 1 and inventory to 0. The quantity controls are
             // disabled, so no amount can be entered until a spec is chosen again.

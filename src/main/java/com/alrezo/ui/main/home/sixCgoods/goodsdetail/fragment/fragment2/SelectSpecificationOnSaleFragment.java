@@ -2,11 +2,11 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,21 +25,21 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.github.florent37.expansionpanel.ExpansionLayout;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.MyTagMergeAdapter;
-import com.alrezo.contract.AddShoppingCartView;
-import com.alrezo.model.bean.CommodityContentGroupModel;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.Save2ShoppingCartPresenter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.MyTagMergeAdapter;
+import com.alrezo.tornado.contract.AddShoppingCartView;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.presenter.Save2ShoppingCartPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.OrderConfirmMergeActivity;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -350,8 +350,8 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             }
         });
         myLoadingDialog = new MyLoadingDialog(getContext());
-        mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleNowModel.getMinPrice(), 2)
-                + " - " + StringUtils.doubletostring(mGoodsSaleNowModel.getMaxPrice(), 2));
+        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(), 2)
+                + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
         if (mGoodsSaleNowModel == null || mGoodsSaleNowModel.getMultiSpecification().size() == 0) {
         } else {
             /*填充商品图片和规格标签*/
@@ -438,7 +438,7 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             mTxtSelected.setText("已选：" + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存：" + datasList.get(position).getInventory());
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(datasList.get(position).getPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(datasList.get(position).getPrice(), 2));
             mTextViewRemark.setText(datasList.get(position).getRemark());
             // The remark row is only ever made visible here. It is hidden again only when the
             // specification is deselected.
@@ -484,8 +484,8 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
             mTxtStoke.setVisibility(View.GONE);
-            mTxtPrice.setText("¥" + StringUtils.doubletostring(mGoodsSaleNowModel.getMinPrice(),
-                    2) + " - " + StringUtils.doubletostring(mGoodsSaleNowModel.getMaxPrice(), 2));
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(),
+                    2) + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
             mLinearLayoutRemark.setVisibility(View.GONE);
 
             // Deselecting resets the quantity rules: MOQ goes back to 1 and inventory to 0. With
