@@ -2,19 +2,20 @@ package com.alrezo.tornado.model.bean;
 
 import com.alrezo.tornado.model.BaseAbsModel;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Data read from the server.
+ * The search history that the search screens keep under "SEARCHRECORDBEAN_KEY", newest first; a new
+ * bean starts with an empty list, which the search screen fills.
  */
 public class SearchRecordBean extends BaseAbsModel {
-    private List<String> recordList;
+    private ArrayList<String> recordList = new ArrayList<>();
 
-    public List<String> getRecordList() {
+    public ArrayList<String> getRecordList() {
         return recordList;
     }
 
-    public void setRecordList(List<String> recordList) {
+    public void setRecordList(ArrayList<String> recordList) {
         this.recordList = recordList;
     }
 }

@@ -9,6 +9,20 @@ open class BaseFragment @JvmOverloads constructor(
         layoutId: Int = 0
 ) : Fragment(layoutId) {
 
+    private var lazyLoaded = false
+
+    /** Loads the page's data the first time the page resumes; pages override it. */
+    protected open fun lazyLoad() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoad()
+        }
+    }
+
     open fun runOnUiThread(runnable: Runnable?) {
         try {
             // requireActivity() throws IllegalStateException once the fragment is detached; the

@@ -6,11 +6,11 @@ import com.alrezo.tornado.model.BaseAbsModel;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class ReviewListModel extends BaseAbsModel {
-    private ContentBean content;
+    private ReviewListContentModel content;
     private String error;
     private String result;
 
-    public ContentBean getContent() {
+    public ReviewListContentModel getContent() {
         return content;
     }
 
@@ -20,23 +20,5 @@ public class ReviewListModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private String chaPing;
-        private String haoPing;
-        private String zhongPing;
-
-        public String getChaPing() {
-            return chaPing;
-        }
-
-        public String getHaoPing() {
-            return haoPing;
-        }
-
-        public String getZhongPing() {
-            return zhongPing;
-        }
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * Model of a server reply; holds the fields that the app reads.
  */
 public class SystemMessageModel extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<SystemMessageContentModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<SystemMessageContentModel> getContent() {
         return content;
     }
 
@@ -22,24 +22,5 @@ public class SystemMessageModel extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        // The message text.
-        private String content;
-        private String createtime;
-        private int unreadNumber;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreatetime() {
-            return createtime;
-        }
-
-        public int getUnreadNumber() {
-            return unreadNumber;
-        }
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.alrezo.tornado.ui.base.AbstractBaseImmersionBarActivity;
+import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity;
 import com.alrezo.tornado.ui.base.FragmentCallbacks;
 
 @Deprecated
 public class IPConfigActivity extends
-        AbstractBaseImmersionBarActivity implements FragmentCallbacks {
+        BaseImmersionFragmentActivity<Fragment> implements FragmentCallbacks {
 
 
     public static Intent newIntent(Context packageContext) {

@@ -249,6 +249,7 @@ public class SearchActivity extends BaseDartBarActivity implements SearchRecordA
     private void initViews() {
         titleBack = findViewById(R.id.title_back);
         searchImg = findViewById(R.id.search_img);
+        etxSsearch = findViewById(R.id.etxt_search);
         qrCodeImg = findViewById(R.id.qr_code_img);
         titleRight = findViewById(R.id.title_right);
         txtClear = findViewById(R.id.txt_clear);

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.adapter.SearchShopMergeAdapter;
+import com.alrezo.tornado.adapter.SearchShopAdapter;
 import com.alrezo.tornado.contract.SearchHomeView;
 import com.alrezo.tornado.model.bean.SearchDataBean;
 import com.alrezo.tornado.model.bean.ShopTypeModel;
@@ -69,7 +69,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
     private SearchHomePresenter mSearchHomePresenter;
     private LinearLayoutManager mVerticalLayoutManager;
 
-    private SearchShopMergeAdapter mSearchShopAdapter;
+    private SearchShopAdapter mSearchShopAdapter;
 
     private List<SearchDataBean.MerchantData> mMerchantData;//商家列表数据
     private ViewAnimator mUpAnimator;
@@ -195,7 +195,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
         mLoadingDialog = new MyLoadingDialog(getActivity(), true);
         mVerticalLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mVerticalLayoutManager);
-        mSearchShopAdapter = new SearchShopMergeAdapter(getContext());
+        mSearchShopAdapter = new SearchShopAdapter(getContext());
         mRecyclerView.setAdapter(mSearchShopAdapter);
         mRecyclerView.useDefaultLoadMore();
         mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {

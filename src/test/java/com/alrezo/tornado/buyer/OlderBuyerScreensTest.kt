@@ -1,0 +1,217 @@
+package com.alrezo.tornado.buyer
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.SystemClock
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.alrezo.tornado.MyApplication
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.ShopTypeModel
+import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.ApplyNotificationFragment
+import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1
+import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
+import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
+import com.alrezo.tornado.ui.main.home.search.SearchActivity
+import com.alrezo.tornado.ui.main.message.VerityMessageListActivity
+import com.alrezo.tornado.ui.main.mine.buyer.AccountManagerActivity
+import com.alrezo.tornado.ui.main.more.NoticeActivity
+import com.alrezo.tornado.ui.main.more.PlatformRuleActivity
+import com.alrezo.tornado.ui.main.unkonow.IPConfigActivity
+import com.alrezo.tornado.ui.main.unkonow.IPConfigReceiver
+import com.alrezo.tornado.ui.main.unkonow.MapActivity
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.Constants
+import com.alrezo.tornado.utils.FengSettings
+import com.baidu.mapapi.map.MapView
+import com.lornera.app.v3.console.agri.LocalBackend
+import com.lornera.app.v3.screenTexts
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The older buyer screens: search, notices and rules, system and verify messages, IP config, the map, account manager. */
+@RunWith(RobolectricTestRunner::class)
+class OlderBuyerScreensTest {
+
+    companion object {
+        private const val FOUND = """{"result":"success","content":{
+            "merchantData":[{"shopName":"Green Valley Farm","merchantID":3,"authList":"","goodsImgList":[]}],
+            "goodsData":[{"goodsName":"Cherry Tomato","commodityDetailsKeyID":9,"selectTypeList":"1","minPrice":"3","maxPrice":"5","stockSum":4}]}}"""
+
+        /** One backend for the class: the older service keeps the base address that it was first built with. */
+        private val backendUrls = mutableListOf<String?>()
+        val backend by lazy {
+            LocalBackend(mapOf(
+                "/app/commodityDetails/searchHome.do" to FOUND,
+                "/app/merchant/shopTypeModel.do" to """{"result":"success","content":[{"shopType":"1","shopTypeName":"自营卖家"}]}""",
+                "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
+                "/app/user/readSystemNews.do" to """{"result":"success","content":"ok"}""",
+            )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
+        }
+    }
+
+    /** Each test starts with fresh settings: point them at the class's backend again, as Start.pointAtThisMachine() does. */
+    @Before
+    fun pointAtTheBackend() {
+        backend
+        FengSettings.buildUrlType = 2
+        FengSettings.buildUrlDiyUrl = backendUrls[0]
+        FengSettings.buildUrlDiyApiUrl = backendUrls[1]
+        Constants.BASE_URL = Constants.getBaseUrl()
+    }
+
+    @Test
+    fun searchOpensTheDetailWhichFindsGoodsAndShops() {
+        run {
+            ShopTypeModel.refreshShopTypeModel()
+            var rounds = 0
+            while (ShopTypeModel.sShopTypeModel.value == null && rounds++ < 40) Start.idle()
+
+            val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+            search.findViewById<EditText>(R.id.etxt_search)!!.setText("tomato")
+            search.findViewById<View>(R.id.title_right)!!.performClick()
+            val detail = shadowOf(search).nextStartedActivity
+            assertEquals(HomeSearchDetailActivity::class.java.name, detail.component!!.className)
+            assertTrue(search.isFinishing)
+
+            val screen = Robolectric.buildActivity(HomeSearchDetailActivity::class.java, detail).setup().get()
+            rounds = 0
+            while ("Cherry Tomato" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Cherry Tomato" in screenTexts(screen.window.decorView))
+
+            // the shops tab searches shops (tag 2) with the keyword of the box
+            screen.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
+            screen.findViewById<View>(R.id.title_right)!!.performClick()
+            rounds = 0
+            while ("Green Valley Farm" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Green Valley Farm" in screenTexts(screen.window.decorView))
+            val asked = backend.requests.filter { "searchHome.do" in it }
+            assertTrue(asked.toString(), asked.any { "tag=1" in it && "keyword=tomato" in it })
+            assertTrue(asked.toString(), asked.any { "tag=2" in it && "keyword=tomato" in it })
+        }
+    }
+
+    @Test
+    fun anEmptySearchOnlyAsksForText() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<View>(R.id.title_right)!!.performClick()
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(search).nextStartedActivity)
+    }
+
+    @Test
+    fun noticeAndRulePagesShowTheirTitleAndText() {
+        val notice = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+        assertTrue("平台公告" in screenTexts(notice.window.decorView))
+
+        // the way a shop's top page opens its production rules
+        val intent = Intent(MyApplication.instance, PlatformRuleActivity::class.java)
+            .putExtra("title", "生产规范").putExtra("content", "No pesticide within 14 days of picking")
+        val rule = Robolectric.buildActivity(PlatformRuleActivity::class.java, intent).setup().get()
+        val texts = screenTexts(rule.window.decorView)
+        assertTrue(texts.toString(), "生产规范" in texts && "No pesticide within 14 days of picking" in texts)
+    }
+
+    @Test
+    fun systemMessagesOfATypeAreListedAndReportedRead() {
+        run {
+            FengSettings.isLogin = true
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            SingleMessageAvtivity.intentThere(host, 2, 0, "订单消息")
+            val started = shadowOf(host).nextStartedActivity
+            val screen = Robolectric.buildActivity(SingleMessageAvtivity::class.java, started).setup().get()
+            var rounds = 0
+            while (backend.requests.none { "readSystemNews.do" in it } && rounds++ < 40) Start.idle()
+
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Your order has shipped" in screenTexts(screen.window.decorView))
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getSystemNews.do") && "msgType=2" in it && "tag=0" in it })
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /app/user/readSystemNews.do") && "ids=41" in it })
+        }
+    }
+
+    @Test
+    fun friendAndGroupRequestsAreCountedAndOpenTheVerifyMessages() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ApplyNotificationFragment.newInstance(null, null)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val row = fragment.requireView().findViewById<View>(R.id.add_user_list)!!
+        assertEquals(View.GONE, row.visibility)
+
+        val event = IMFriendGroudChangeEvent()
+        event.friendrequestEvent.userIDs.addAll(listOf("u1", "u2"))
+        event.applyGroudrequestEvent.acceptedGroudID.add("g1")
+        EventBus.getDefault().post(event)
+        Start.idle()
+        assertEquals(View.VISIBLE, row.visibility)
+        assertTrue("3条" in screenTexts(fragment.requireView()))
+
+        row.performClick()
+        assertEquals(VerityMessageListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val verify = Robolectric.buildActivity(VerityMessageListActivity::class.java).setup().get()
+        assertTrue("验证消息" in screenTexts(verify.window.decorView))
+    }
+
+    @Test
+    fun onlyTheIpConfigSecretCodeOpensIpConfig() {
+        val app = MyApplication.instance
+        val receiver = IPConfigReceiver()
+        receiver.onReceive(app, Intent(IPConfigReceiver.SECRET_CODE_ACTION, Uri.parse("android_secret_code://1234")))
+        assertNull(shadowOf(app).nextStartedActivity)
+        receiver.onReceive(app, Intent(IPConfigReceiver.SECRET_CODE_ACTION, Uri.parse("android_secret_code://6666")))
+        assertEquals(IPConfigActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMapCentresOnTheDevicesPosition() {
+        val app = MyApplication.instance
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        assertTrue("定位地址" in screenTexts(screen.window.decorView))
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.52
+            longitude = 114.31
+            accuracy = 12f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        Start.idle()
+        val map = screen.findViewById<MapView>(R.id.mView)!!.map
+        assertEquals(30.52, map.target.latitude, 1e-9)
+        assertEquals(114.31, map.target.longitude, 1e-9)
+        assertEquals(16f, map.zoom)
+        assertEquals(12f, map.locationData.accuracy)
+    }
+
+    @Test
+    fun accountManagerShowsTheAccountAndOpensChangePhone() {
+        FengSettings.isLogin = true
+        FengViewModel.userBean = FengViewModel.userBean.apply {
+            userPhone = "13812345678"
+            userName = "Li Lei"
+        }
+        val screen = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
+        Start.idle()
+        val texts = screenTexts(screen.window.decorView)
+        assertTrue(texts.toString(), "138******78" in texts && "Li Lei" in texts && "账号：13812345678" in texts)
+
+        screen.findViewById<View>(R.id.rlayout_change_phone)!!.performClick()
+        assertEquals(ChangePhoneActivity1::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+}

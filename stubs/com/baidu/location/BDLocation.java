@@ -1,0 +1,50 @@
+// Stand-in for BDLocation of the Baidu location SDK (com.baidu.location, not served): one position fix,
+// its accuracy, street address and nearby points of interest.
+package com.baidu.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BDLocation {
+    private double latitude;
+    private double longitude;
+    private float radius;
+    private String addrStr;
+    private List<Poi> poiList = new ArrayList<>();
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    public String getAddrStr() {
+        return addrStr;
+    }
+
+    public void setAddrStr(String addrStr) {
+        this.addrStr = addrStr;
+    }
+
+    public List<Poi> getPoiList() {
+        return poiList;
+    }
+}
