@@ -176,6 +176,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore(0);
     }
 
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
+        postDelayed(() -> {
+            loading = false;
+            this.noMoreData = noMoreData;
+        }, Math.max(0, delayed));
+        return this;
+    }
+
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;

@@ -86,17 +86,12 @@ public class EyesWindowAdapter extends BaseRecyclerAdapter<EyesWindowAdapter.Sim
 
 
     /**
-     * This keeps the new list by reference and signals at most one insertion, at the old end. For
-     * example, going from 10 to 13 items notifies only position 10. If the size has not changed,
-     * nothing is notified, even if the contents differ.
+     * This keeps the new list by reference and redraws the whole grid. The lists screens hand in the
+     * same list object that they fill, so its old size cannot tell what was added.
      */
     public void notifyDataChange(List<DingchuangDetailContentModel> list){
-        int position = this.list.size();
         this.list = list;
-        if(position == this.list.size()){
-            return;
-        }
-        this.notifyItemInserted(position);
+        this.notifyDataSetChanged();
     }
 
 

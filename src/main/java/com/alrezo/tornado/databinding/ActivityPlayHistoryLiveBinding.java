@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
+import com.alrezo.tornado.view.IjkVideoView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.alrezo.tornado.view.VDHLayout;
 
 /**
@@ -75,6 +77,12 @@ public final class ActivityPlayHistoryLiveBinding implements ViewBinding {
   @NonNull
   public final VDHLayout vdhlayoutCamera;
 
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
+  @NonNull
+  public final IjkVideoView cameraView;
+
   /**
    * Private so the only way in is bind() or inflate(), which check each view first; the argument
    * order must match the call in bind().
@@ -88,7 +96,7 @@ public final class ActivityPlayHistoryLiveBinding implements ViewBinding {
       @NonNull AppCompatImageView rightArrey, @NonNull RelativeLayout rlayoutAnchor,
       @NonNull RelativeLayout rlayoutCamera, @NonNull RelativeLayout rlayoutParent,
       @NonNull SeekBar seekbar, @NonNull VDHLayout vdhlayoutAnchor,
-      @NonNull VDHLayout vdhlayoutCamera) {
+      @NonNull VDHLayout vdhlayoutCamera, @NonNull TXCloudVideoView anchorView, @NonNull IjkVideoView cameraView) {
     this.rootView = rootView;
     this.btnPlay = btnPlay;
     this.centerLayout = centerLayout;
@@ -106,6 +114,8 @@ public final class ActivityPlayHistoryLiveBinding implements ViewBinding {
     this.seekbar = seekbar;
     this.vdhlayoutAnchor = vdhlayoutAnchor;
     this.vdhlayoutCamera = vdhlayoutCamera;
+    this.anchorView = anchorView;
+    this.cameraView = cameraView;
   }
 
   @Override
@@ -243,10 +253,22 @@ public final class ActivityPlayHistoryLiveBinding implements ViewBinding {
 
       // The cast assumes the layout root is a LinearLayout; it is only reached after all sixteen
       // lookups succeed.
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
       return new ActivityPlayHistoryLiveBinding((LinearLayout) rootView, btnPlay, centerLayout,
           duration, binding_include, iviewFullscreenAnchor, iviewFullscreenCamera, leftArrey,
           playProgress, playStart, rightArrey, rlayoutAnchor, rlayoutCamera, rlayoutParent, seekbar,
-          vdhlayoutAnchor, vdhlayoutCamera);
+          vdhlayoutAnchor, vdhlayoutCamera, anchorView, cameraView);
     }
     // Turns the numeric id into its resource name for the message, so the failure names the view,
     // e.g. one ending in "seekbar" when that lookup fails.

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
+import com.alrezo.tornado.view.IjkVideoView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.alrezo.tornado.view.VDHLayout;
 
 /**
@@ -74,6 +76,12 @@ public final class FragmentLivingBinding implements ViewBinding {
   @NonNull
   public final VDHLayout vdhlayoutCamera;
 
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
+  @NonNull
+  public final IjkVideoView cameraView;
+
   /**
    * Argument order must match the call at the end of bind; most parameters are RelativeLayout or
    * AppCompatImageView, so a swap would compile silently.
@@ -86,7 +94,7 @@ public final class FragmentLivingBinding implements ViewBinding {
       @NonNull RelativeLayout rlayoutCamera, @NonNull RelativeLayout rlayoutChatroom,
       @NonNull RelativeLayout rlayoutDanmaku, @NonNull RelativeLayout rlayoutParent,
       @NonNull TextView txtChatroomTip, @NonNull VDHLayout vdhlayoutAnchor,
-      @NonNull VDHLayout vdhlayoutCamera) {
+      @NonNull VDHLayout vdhlayoutCamera, @NonNull TXCloudVideoView anchorView, @NonNull IjkVideoView cameraView) {
     this.rootView = rootView;
     this.centerLayout = centerLayout;
     this.include = include;
@@ -102,6 +110,8 @@ public final class FragmentLivingBinding implements ViewBinding {
     this.txtChatroomTip = txtChatroomTip;
     this.vdhlayoutAnchor = vdhlayoutAnchor;
     this.vdhlayoutCamera = vdhlayoutCamera;
+    this.anchorView = anchorView;
+    this.cameraView = cameraView;
   }
 
   @Override
@@ -222,10 +232,22 @@ public final class FragmentLivingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
       return new FragmentLivingBinding((LinearLayout) rootView, centerLayout, binding_include,
           iviewFullscreenAnchor, iviewFullscreenCamera, leftArrey, rightArrey, rlayoutAnchor,
           rlayoutCamera, rlayoutChatroom, rlayoutDanmaku, rlayoutParent, txtChatroomTip,
-          vdhlayoutAnchor, vdhlayoutCamera);
+          vdhlayoutAnchor, vdhlayoutCamera, anchorView, cameraView);
     }
     // Resource name of the first missing id, for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
+import com.alrezo.tornado.view.IjkVideoView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.alrezo.tornado.view.GestureLinearlayout;
 import com.alrezo.tornado.view.PeriscopeLayout2;
 import com.alrezo.tornado.view.VDHLayout;
@@ -107,6 +109,12 @@ public final class TopContentEduFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final VDHLayout vdhlayoutCamera;
 
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
+  @NonNull
+  public final IjkVideoView cameraView;
+
   private TopContentEduFragmentLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout centerLayout, @NonNull PeriscopeLayout2 heartAi,
       @NonNull AppCompatImageView imgTitleRight, @NonNull AppCompatImageView iviewBack,
@@ -121,7 +129,7 @@ public final class TopContentEduFragmentLayoutBinding implements ViewBinding {
       @NonNull RelativeLayout rlayoutVideoParent, @NonNull RelativeLayout titleRight,
       @NonNull TextView txtDingchuangName, @NonNull TextView txtDingchuangNumTip,
       @NonNull TextView txtNoCameraNoLivingTip, @NonNull TextView txtViewnum,
-      @NonNull VDHLayout vdhlayoutAnchor, @NonNull VDHLayout vdhlayoutCamera) {
+      @NonNull VDHLayout vdhlayoutAnchor, @NonNull VDHLayout vdhlayoutCamera, @NonNull TXCloudVideoView anchorView, @NonNull IjkVideoView cameraView) {
     this.rootView = rootView;
     this.centerLayout = centerLayout;
     this.heartAi = heartAi;
@@ -151,6 +159,8 @@ public final class TopContentEduFragmentLayoutBinding implements ViewBinding {
     this.txtViewnum = txtViewnum;
     this.vdhlayoutAnchor = vdhlayoutAnchor;
     this.vdhlayoutCamera = vdhlayoutCamera;
+    this.anchorView = anchorView;
+    this.cameraView = cameraView;
   }
 
   @Override
@@ -343,12 +353,24 @@ public final class TopContentEduFragmentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
       return new TopContentEduFragmentLayoutBinding((RelativeLayout) rootView, centerLayout,
           heartAi, imgTitleRight, iviewBack, iviewChat, iviewDanmu, iviewDianZan, iviewLeftArrey,
           iviewRightArrey, iviewToLandscape, iviewVoice, llayoutGesture, pbLoadingCamera,
           rcviewAudienceAvatar, rlayoutAnchor, rlayoutBottomContent, rlayoutCamera, rlayoutDanmaku,
           rlayoutParent, rlayoutTopContent, rlayoutVideoParent, titleRight, txtDingchuangName,
-          txtDingchuangNumTip, txtNoCameraNoLivingTip, txtViewnum, vdhlayoutAnchor, vdhlayoutCamera);
+          txtDingchuangNumTip, txtNoCameraNoLivingTip, txtViewnum, vdhlayoutAnchor, vdhlayoutCamera, anchorView, cameraView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

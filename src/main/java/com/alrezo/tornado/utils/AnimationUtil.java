@@ -3,6 +3,9 @@ package com.alrezo.tornado.utils;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LayoutAnimationController;
+import android.view.animation.ScaleAnimation;
 
 /**
  * Short view animations (rotate, move, scale); each leaves the view at its end state.
@@ -45,5 +48,22 @@ public class AnimationUtil {
         set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, fromX, toX), ObjectAnimator.ofFloat(view, View.SCALE_Y, fromY, toY));
         set.setDuration(duration);
         set.start();
+    }
+
+    /** Fades the view in and out again (alpha 0 to 1 to 0) over the duration, half each way. */
+    public void alpha_0_1_0(View view, long duration) {
+        view.setAlpha(0f);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(duration / 2)
+                .withEndAction(() -> view.animate().alpha(0f).setDuration(duration / 2).start())
+                .start();
+    }
+
+    /** The layout animation of a resized container: its children grow from its centre over the duration. */
+    public LayoutAnimationController getAnimationController4(int duration) {
+        ScaleAnimation grow = new ScaleAnimation(0.8f, 1f, 0.8f, 1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        grow.setDuration(duration);
+        return new LayoutAnimationController(grow, 0f);
     }
 }

@@ -9,6 +9,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.view.WindowManager;
+import com.zhy.http.okhttp.callback.StringCallback;
+import java.util.HashMap;
+import java.util.Map;
+import okhttp3.Call;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -123,5 +127,24 @@ public class ScreenUtils {
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+    }
+
+    /**
+     * Reports a like (dian zan) of a viewing window or a course, by its key, to the server. The pages call it once
+     * for their first like; the reply is not read.
+     */
+    public static void dianZanDingChunag(String keyID) {
+        Map<String, String> params = new HashMap<>();
+        params.put("keyID", keyID);
+        NetWorkUtils.post().url(Constants.BASE_URL + "eduDingChuang/dianZan.do").params(params).build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                    }
+                });
     }
 }

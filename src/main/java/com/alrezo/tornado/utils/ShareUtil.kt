@@ -94,6 +94,14 @@ fun Fragment.shareImageTo(imageFilePath: String) {
     requireActivity().shareImageTo(imageFilePath)
 }
 
+/** The older live pages' share of a link: the system's share of the text that carries the link. */
+object ShareUtil {
+    @JvmStatic
+    fun shareLinkWithCommon(activity: FragmentActivity?, title: String, content: String, shareUrl: String, cover: String?) {
+        shareTextWithNative(if (content.contains(shareUrl)) content else "$content $shareUrl")
+    }
+}
+
 /** 分享链接的通用方式, 可用于分享到微信、qq、复制链接、系统原生弹框等 */
 fun shareLink(
     platform: Platform,

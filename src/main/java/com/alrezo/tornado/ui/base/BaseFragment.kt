@@ -9,6 +9,23 @@ open class BaseFragment @JvmOverloads constructor(
         layoutId: Int = 0
 ) : Fragment(layoutId) {
 
+    private var lazyLoaded = false
+
+    /**
+     * The first time the fragment comes to the front (a pager of BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes
+     * only its current page), lazyLoad runs once.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyLoad()
+        }
+    }
+
+    protected open fun lazyLoad() {
+    }
+
     open fun runOnUiThread(runnable: Runnable?) {
         try {
             // requireActivity() throws IllegalStateException once the fragment is detached; the

@@ -25,6 +25,12 @@ public class DingchuangListModel extends BaseAbsModel {
         return result;
     }
 
+    private int countNum;
+
+    public int getCountNum() {
+        return countNum;
+    }
+
     public static class ContentBean extends BaseAbsModel {
     }
 }

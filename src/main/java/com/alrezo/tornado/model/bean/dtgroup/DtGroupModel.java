@@ -1,9 +1,11 @@
 package com.alrezo.tornado.model.bean.dtgroup;
 
-import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
+
+import java.util.List;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * A page of a merchant's group-buying goods, as the group-buying list reads it.
  */
-public class DtGroupModel extends BaseAbsModel {
+public class DtGroupModel extends AbsBaseModel<List<DtGroupContentModel>> {
 }

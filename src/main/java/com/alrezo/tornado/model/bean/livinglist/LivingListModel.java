@@ -1,9 +1,9 @@
 package com.alrezo.tornado.model.bean.livinglist;
 
-import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * The viewing windows that are live now, as the group-buying list's living page reads them.
  */
-public class LivingListModel extends BaseAbsModel {
+public class LivingListModel extends AbsBaseModel<LivingListContentModel> {
 }

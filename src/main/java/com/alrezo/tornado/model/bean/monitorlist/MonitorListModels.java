@@ -1,18 +1,20 @@
 package com.alrezo.tornado.model.bean.monitorlist;
 
 import com.alrezo.tornado.model.BaseAbsModel;
+import com.alrezo.tornado.model.bean.DingchuangDetail.MonitorListModel;
 
 import java.util.List;
 
 /**
- * Data read from the server.
+ * Data read from the server: a page of monitors (cameras), each a MonitorListModel, as the merchant camera
+ * screen, the group-buying camera list and the seller's camera list read them.
  */
 public class MonitorListModels extends BaseAbsModel {
-    private List<ContentBean> content;
+    private List<MonitorListModel> content;
     private String error;
     private String result;
 
-    public List<ContentBean> getContent() {
+    public List<MonitorListModel> getContent() {
         return content;
     }
 
@@ -22,13 +24,5 @@ public class MonitorListModels extends BaseAbsModel {
 
     public String getResult() {
         return result;
-    }
-
-    public static class ContentBean extends BaseAbsModel {
-        private String seeWindowName;
-
-        public String getSeeWindowName() {
-            return seeWindowName;
-        }
     }
 }

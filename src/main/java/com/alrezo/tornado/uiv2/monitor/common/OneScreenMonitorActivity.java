@@ -235,7 +235,7 @@ public class OneScreenMonitorActivity extends BaseDartBarActivity {
         mBinding.imageViewExit.setOnClickListener(v -> finish());
 
 
-        final int padding = ScreenUtils.dp2px(8f);
+        final int padding = ScreenUtils.dp2px(8f).intValue();
         // Falls back to the measured status bar height when the stored value is 0; the same inset
         // pads the title and the list edges.
         final int navigationHeight = FengSettings.getLocalStatusBarHeight() == 0 ? com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this) : FengSettings.getLocalStatusBarHeight();
@@ -374,8 +374,8 @@ public class OneScreenMonitorActivity extends BaseDartBarActivity {
             }
 
             private void overrideSpacing(@NonNull final Rect outRect, @NonNull final View view) {
-                int padding = ScreenUtils.dp2px(8f);
-                int spacing = ScreenUtils.dp2px(2f);
+                int padding = ScreenUtils.dp2px(8f).intValue();
+                int spacing = ScreenUtils.dp2px(2f).intValue();
                 // No right inset in single-column mode; 8dp left and 2dp top and bottom.
                 outRect.set(padding, spacing, 0, spacing);
             }

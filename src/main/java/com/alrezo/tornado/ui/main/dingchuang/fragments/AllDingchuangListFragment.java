@@ -27,7 +27,7 @@ import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentMod
 import com.alrezo.tornado.model.bean.dingchuanglist.DingchuangListModel;
 import com.alrezo.tornado.presenter.SuYuanPresenter;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.main.dingchuang.FarmCamreaListActivity;
+import com.alrezo.tornado.uiv2.monitor.common.OneScreenMonitorActivity;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
@@ -158,7 +158,7 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
         this.order = order;
         this.sort = sort;
         this.page = page;
-        getAllDingchuangListPresenter.getRoomList(0, "", "", type2 + "", strKeyword, order, sort, page);
+        getAllDingchuangListPresenter.getRoomList("", "", type2 + "", strKeyword, order, sort, page);
     }
 
 
@@ -174,7 +174,7 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
                 public void clickItem(int position) {
                     // Here the position is used directly as an index into datasList, with no
                     // offset for a header.
-                    FarmCamreaListActivity.intentThere(getContext(), datasList.get(position).getShopName(), datasList.get(position).getMerchantID());
+                    startActivity(OneScreenMonitorActivity.newIntent(getContext(), datasList.get(position).getMerchantID()));
                 }
             });
             rcviewListcontent.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -189,7 +189,7 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
                 public void onItemClick(View view, int positions) {
                     //位置减一跳过列表头
                     DingchuangDetailContentModel dingchuangDetailContentModel = eyesWindowAdapter.getItem(positions - 1);
-                    FarmCamreaListActivity.intentThere(getContext(), dingchuangDetailContentModel.getShopName(), dingchuangDetailContentModel.getMerchantID());
+                    startActivity(OneScreenMonitorActivity.newIntent(getContext(), dingchuangDetailContentModel.getMerchantID()));
                 }
             });
             rcviewListcontent.setAdapter(eyesWindowAdapter);

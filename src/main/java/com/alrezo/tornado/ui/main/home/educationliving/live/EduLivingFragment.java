@@ -33,7 +33,7 @@ import com.alrezo.tornado.model.bean.CoursesDetailModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.presenter.GenerateQRCodePresenter;
 import com.alrezo.tornado.presenter.IdCollectCoursesPresenter;
-import com.alrezo.tornado.ui.commomview.DanmuFragment;
+import com.alrezo.tornado.ui.commomview.DanmuFragment2;
 import com.alrezo.tornado.ui.commomview.ReportActivity;
 import com.alrezo.tornado.ui.commomview.ShowInfoActivity;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
@@ -71,7 +71,7 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
     public StringBuffer mLogMsg = new StringBuffer("");
     private LiveMessageAdapter mAdapter;
     private CoursesDetailModel.Content zhiboContentModel;
-    private DanmuFragment danmuFragment;
+    private DanmuFragment2 danmuFragment;
     private ChatRoomUserModel chatRoomUserModel;
     private String strUserIDs;
     private String TAG = "MyOrientoinListener";
@@ -552,7 +552,7 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
      */
     private void loadDanmuFragment(boolean save) {
         if (danmuFragment == null) {
-            danmuFragment = DanmuFragment.newInstance();
+            danmuFragment = DanmuFragment2.newInstance();
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlayout_danmaku, danmuFragment).commit();
         }
         if (save) {

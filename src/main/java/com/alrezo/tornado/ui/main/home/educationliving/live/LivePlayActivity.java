@@ -20,6 +20,7 @@ import com.alrezo.tornado.contract.ServiceInfosView;
 import com.alrezo.tornado.databinding.ActivityVideoPlay1Binding;
 import com.alrezo.tornado.model.bean.BaseBean;
 import com.alrezo.tornado.model.bean.CoursesDetailModel;
+import com.alrezo.tornado.model.bean.CoursesModel;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.VideoMessageBean;
 import com.alrezo.tornado.model.bean.service.ServiceModel;
@@ -250,6 +251,8 @@ public class LivePlayActivity extends BaseDartBarActivity implements ServiceInfo
                     coursesBean = gson.fromJson(response, new TypeToken<CoursesDetailModel>() {
                     }.getType());
                     zhiboContentModel = coursesBean.getContent();
+                    // The evaluation page reads the same course reply as the course model it is made with.
+                    eduCritiqueOfCourseFragment = EduCritiqueOfCourseFragment.newInstance(gson.fromJson(response, CoursesModel.class));
                     // initViewPager runs on every successful response and appends to fragments
                     // without clearing it. The list only stays at four entries because the request
                     // is made once, from onCreate.

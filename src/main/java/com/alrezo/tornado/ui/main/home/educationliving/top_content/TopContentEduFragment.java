@@ -84,6 +84,11 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
     public final int FULLSCREENCAMERA_TIME = 250;
     public final int TOP_BOTTOM_VIEW_TIME = 4000;
     public final int TOP_BOTTOM_VIEW_ACTION = 200;
+    /**
+     * The play page's collapse message: the page shrinks its own top area, and the top content keeps its layout,
+     * so the handler has no case for it.
+     */
+    public final int SHRINK_ACTION = 300;
     private boolean isShow = true;
     private boolean isShowDanmu = true;
     private boolean isOpenVoice = true;

@@ -521,7 +521,7 @@ public class PlayHistoryLiveActivity extends BaseDartBarActivity {
                 }
                 else if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT || event == TXLiveConstants.PLAY_EVT_PLAY_END)
                 {
-                    ToastUtil.showToast(param.getString(TXLiveConstants.EVT_MSG));
+                    ToastUtil.showToast(param.getString(TXLiveConstants.EVT_DESCRIPTION));
                         myLoadingDialog.closeDialog();
                         stopPlayRtmp();
                         mVideoPlay = false;
@@ -544,7 +544,7 @@ public class PlayHistoryLiveActivity extends BaseDartBarActivity {
                 // any handling above.
                 if (event < 0)
                 {
-                    Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_MSG), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), param.getString(TXLiveConstants.EVT_DESCRIPTION), Toast.LENGTH_SHORT).show();
                 }
                 else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN)
                 {

@@ -1,8 +1,8 @@
-package com.alrezo.ui.main.dingchuang;
+package com.alrezo.tornado.ui.main.dingchuang;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.MyViewPager;
+import com.alrezo.tornado.view.MyViewPager;
 
 /**
  * Binds the layout views and click handlers to DinchuangListActivity and releases them in

@@ -1,4 +1,4 @@
-package com.alrezo.utils;
+package com.alrezo.tornado.utils;
 
 /**
  * Global log switch; off by default, and mutable at runtime.
