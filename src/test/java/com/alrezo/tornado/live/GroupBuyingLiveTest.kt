@@ -2,7 +2,9 @@ package com.alrezo.tornado.live
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
 import com.alrezo.tornado.live.LiveBackend.context
 import com.alrezo.tornado.live.LiveBackend.launch
@@ -10,8 +12,12 @@ import com.alrezo.tornado.live.LiveBackend.replies
 import com.alrezo.tornado.live.LiveBackend.sent
 import com.alrezo.tornado.live.LiveBackend.texts
 import com.alrezo.tornado.live.LiveBackend.waitFor
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.dingchuang.DinchuangListActivity
+import com.alrezo.tornado.ui.main.dingchuang.fragments.HistoryDingchuangListFragment
 import com.alrezo.tornado.ui.main.home.dignchuangliving.DtGroupActivity
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
+import com.alrezo.tornado.uiv2.monitor.common.OneScreenMonitorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,12 +27,57 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Group-buying live (dingchuang): a merchant's group-buy goods. */
+/** Group-buying live (dingchuang): the list of viewing windows with its pages, and a merchant's group-buy goods. */
 @RunWith(RobolectricTestRunner::class)
 class GroupBuyingLiveTest {
 
     @Before
     fun pointAtTheTestBackend() = LiveBackend.pointAppHere()
+
+    @Test
+    fun windowListShowsAllLiveAndCameraPagesAndOpensAMerchantsCameras() {
+        replies["/app/eduDingChuang/search.do"] =
+            """{"result":"success","countNum":1,"content":[{"keyID":11,"merchantID":5,"shopName":"Hillside Farm","dingChuangName":"Hillside orchard window","viewNum":37,"liveStatus":1}]}"""
+        replies["/app/eduDingChuang/getIsLiveList.do"] =
+            """{"result":"success","content":{"seeWindows":[{"keyID":12,"merchantID":6,"dingChuangName":"River tea terraces","viewNum":4,"liveStatus":1}]}}"""
+        replies["/app/user/getMonitoringList.do"] =
+            """{"result":"success","content":[{"monitoringManageKeyID":31,"monitoringName":"Greenhouse east camera","pageviews":9}]}"""
+        val activity = launch(Intent(context(), DinchuangListActivity::class.java))
+        waitFor { texts(activity).contains("Hillside orchard window") }
+        val search = sent("/app/eduDingChuang/search.do")
+        assertTrue(search, search.contains("typeID2s=0") && search.contains("sort=viewNum") && search.contains("page=1"))
+
+        activity.findViewById<View>(R.id.rlayout_living)!!.performClick()
+        waitFor { texts(activity).contains("River tea terraces") }
+        // the camera page loads when it first comes to the front
+        activity.findViewById<View>(R.id.rlayout_history)!!.performClick()
+        waitFor { texts(activity).contains("Greenhouse east camera") }
+        assertTrue(sent("/app/user/getMonitoringList.do").contains("page=1"))
+
+        // in the list layout a window of the first page opens its merchant's cameras
+        activity.findViewById<View>(R.id.rlayout_all_list)!!.performClick()
+        Start.idle()
+        activity.findViewById<View>(R.id.iview_change_layout)!!.performClick()
+        Start.idle()
+        val row = activity.findViewById<View>(R.id.rlayout_item)!!
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(OneScreenMonitorActivity::class.java.name, next.component!!.className)
+        assertEquals(5, next.getIntExtra("merchant_id_key", 0))
+    }
+
+    @Test
+    fun cameraPageWithNoCamerasShowsTheEmptyTip() {
+        replies["/app/eduDingChuang/search.do"] = """{"result":"success","countNum":0,"content":[]}"""
+        replies["/app/user/getMonitoringList.do"] = """{"result":"success","content":[]}"""
+        val activity = launch(Intent(context(), DinchuangListActivity::class.java))
+        activity.findViewById<ViewPager>(R.id.viewpager_list)!!.currentItem = 2
+        waitFor { LiveBackend.requests.any { it.contains("/app/user/getMonitoringList.do") } }
+        val history = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<HistoryDingchuangListFragment>().single()
+        waitFor { history.view?.findViewById<View>(R.id.txt_nodata_tip)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, history.requireView().findViewById<View>(R.id.rcview_listcontent)!!.visibility)
+    }
 
     @Test
     fun groupBuyListShowsAMerchantsGoodsOpensOneAndTellsARefusal() {
