@@ -94,7 +94,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
         fragment.setArguments(args);
         return fragment;
     }
-    private String[] shopStrFilterArray;//提交的数据字段名
+    private String[] shopStrFilterArray = {""};//提交的数据字段名
     private List<String> shopStrNameList = new ArrayList<>();//条目展示的数据
     /**
      * Builds the submitted shop-type filter values from the shared shop-type list, with ""
