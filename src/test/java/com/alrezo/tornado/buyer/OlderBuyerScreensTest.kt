@@ -16,6 +16,7 @@ import com.alrezo.tornado.model.bean.ShopTypeModel
 import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.ApplyNotificationFragment
+import com.alrezo.tornado.ui.main.circle.LookupActivity
 import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1
 import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
 import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, notices and rules, system and verify messages, IP config, the map, account manager. */
+/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -62,6 +63,7 @@ class OlderBuyerScreensTest {
                 "/app/merchant/shopTypeModel.do" to """{"result":"success","content":[{"shopType":"1","shopTypeName":"自营卖家"}]}""",
                 "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
                 "/app/user/readSystemNews.do" to """{"result":"success","content":"ok"}""",
+                "/app/user/getUsersState.do" to """{"result":"success","content":[{"userName":"Wang Fang","userPhone":"13900000000","userID":12}]}""",
             )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
         }
     }
@@ -113,6 +115,20 @@ class OlderBuyerScreensTest {
         search.findViewById<View>(R.id.title_right)!!.performClick()
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(search).nextStartedActivity)
+    }
+
+    @Test
+    fun lookupFindsPeopleByNameAndAsksForOne() {
+        val screen = Robolectric.buildActivity(LookupActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.submits)!!.performClick()
+        assertEquals("请输入昵称或会员名", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<EditText>(R.id.input)!!.setText("Wang")
+        screen.findViewById<View>(R.id.submits)!!.performClick()
+        var rounds = 0
+        while ("Wang Fang" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+        assertTrue(screenTexts(screen.window.decorView).toString(), "Wang Fang" in screenTexts(screen.window.decorView))
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getUsersState.do") && "keyword=Wang" in it })
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.alrezo.tornado.model.bean.ChoiceMenuBean;
 import com.alrezo.tornado.model.bean.service.ServiceModel;
 import com.alrezo.tornado.presenter.ServiceInfosPresneter;
 import com.alrezo.tornado.tim.ui.ContactFragment;
-import com.alrezo.tornado.tim.ui.ConversationFragment;
 import com.alrezo.tornado.tim.ui.SearchFriendActivity;
 import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
@@ -31,6 +30,7 @@ import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
 import com.alrezo.tornado.uiv2.FengViewModel;
 import com.alrezo.tornado.uiv2.login.LoginV2Activity;
+import com.alrezo.tornado.uiv2.message.MessageConversationFragment;
 import com.alrezo.tornado.utils.FengSettings;
 import com.alrezo.tornado.utils.ScreenUtils;
 import com.alrezo.tornado.utils.ToastUtil;
@@ -71,7 +71,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     private List<Fragment> list = new ArrayList<>();
     private FragmentPagerAdapter mAdapter;
     private MyLoadingDialog myLoadingDialog;
-    private ConversationFragment mConversationFragment;
+    private MessageConversationFragment mConversationFragment;
     private ContactFragment mContactFragment;
     private RecyclerViewPopMenu mRecyclerViewPopMenu;
     private List<ChoiceMenuBean> beanChoice = new ArrayList<>();
@@ -117,7 +117,7 @@ public class CircleFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void initViewPager() {
-        mConversationFragment = ConversationFragment.newInstance();
+        mConversationFragment = MessageConversationFragment.newInstance();
         mContactFragment = new ContactFragment();
         // Each view creation builds new child fragments, so the old ones are dropped to keep the
         // pager at exactly two pages.
