@@ -1,7 +1,7 @@
-package com.alrezo.tornado.ui.loginAndRegister;
+package com.alrezo.ui.loginAndRegister;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.alrezo.tornado.R;
+import com.gxz.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 public class FragmentLoginPassword_ViewBinding implements Unbinder
