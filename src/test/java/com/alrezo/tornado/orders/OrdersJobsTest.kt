@@ -12,6 +12,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Uneva
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unpay_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsend_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Evaluate_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Finish_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Ungroup_SellerOrderDetailActivity
@@ -19,6 +20,8 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unp
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unreceive_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unsend_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.SellerOrderManagerActivity2
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.JumpToOrderDetailUtil
@@ -47,13 +50,17 @@ class OrdersJobsTest {
         private val orderDetail = """{"result":"success","errCode":0,"content":{"keyID":11,"orderNo":"O11","mergeOrderNo":"M1001",
         "goodsName":"Red apples","saleType":1,"digit":2,"totalMoney":25.5,"mergeFreightPrice":5,"receive":"Li Lei","receivePhone":"13800000000"}}"""
 
+        private val afterSales = """{"result":"success","errCode":0,"content":{"dataNum":{},"data":[{"keyID":21,"orderNo":"O21",
+        "goodsName":"Pear box","shopName":"Orchard shop","digit":1,"shouHouState":1,"applyAfterSalesTime":"2026-12-01 10:00"}]}}"""
+
         /** One backend for the class: the app builds its Retrofit service once, on the first address that it is given. */
         private var address = ""
         private var started: LocalBackend? = null
         private val backend: LocalBackend get() = started ?: LocalBackend(mapOf("/app/goodsHome/findMergeOrderList.do" to mergedOrders,
                 "/app/goodsHome/getShoppingOrderDetailsV1.do" to orderDetail,
                 "/app/goods/getMerchantOrderDetailsV1.do" to orderDetail,
-                "/app/v1/goodsHome/modifyThePriceByMergeOrderNo.do" to """{"result":"success","errCode":0}"""))
+                "/app/v1/goodsHome/modifyThePriceByMergeOrderNo.do" to """{"result":"success","errCode":0}""",
+                "/app/goodsHome/findAfterSaleList.do" to afterSales))
             .also { started = it; address = FengSettings.buildUrlDiyApiUrl.orEmpty() }
 
         @JvmStatic
@@ -136,6 +143,17 @@ class OrdersJobsTest {
         settle(screen) { backend.requests.any { "modifyThePrice" in it } }
         val sent = backend.requests.first { "modifyThePrice" in it }
         assertTrue(sent, "mergeOrderNo=M1001" in sent && "modifyMoney=30.0" in sent && "modifyFreightMoney=6.0" in sent)
+    }
+
+    @Test
+    fun buyerAfterSalesListTheRefundsOfEachKind() {
+        // the list is asked for only with a signed-in user
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        val screen = Robolectric.buildActivity(BuyerShouhouActivity::class.java).setup().get()
+        settle(screen) { "Pear box" in it }
+        assertTrue(texts(screen).toString(), "Pear box" in texts(screen) && "订单编号：O21" in texts(screen))
+        val kinds = backend.requests.filter { "findAfterSaleList.do" in it }.map { Regex("shouHouType=(\\d+)").find(it)!!.groupValues[1] }.toSet()
+        assertEquals(setOf("4", "7", "10"), kinds)
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
