@@ -1,0 +1,119 @@
+package com.alrezo.tornado.buyer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.commom.UserScoreActivity
+import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
+import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
+import com.alrezo.tornado.utils.LoginUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The buyer's mine pages: addresses (list, edit, add), points. */
+@RunWith(RobolectricTestRunner::class)
+class BuyerMinePagesTest {
+
+    companion object {
+        private val points = """{"result":"success","content":{"jiFen":"120","data":[{"remark":"Order reward","jiFen":"20","state":1,"createTime":"2026-12-01"}]}}"""
+        private val backend = BuyerBackend(mapOf(
+                "/app/address/findAddressList.do" to ADDRESSES,
+                "/app/address/saveAddress.do" to """{"result":"success","content":{"addressID":31}}""",
+                "/app/user/getJiFenLog.do" to points))
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = backend.close()
+
+        private const val ADDRESSES = """{"result":"success","content":{"content":[{"addressID":31,"receive":"Zhang San",
+        "receivephone":"13800000001","provinceCityArea":"Zhejiang Hangzhou Xihu","detailedAddress":"Wensan Road 1",
+        "province":"330000","city":"330100","area":"330106","isDefault":1}]}}"""
+    }
+
+    @Before
+    fun signIn() {
+        backend.pointAppHere()
+        // the state that the program's sign-in leaves behind
+        LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = "13800000000"; token = "tok-7" })
+    }
+
+    @Test
+    fun addressesAreListedAndAnEditIsSavedUnderItsId() {
+        run {
+            val list = Robolectric.buildActivity(AddressManagerActivity::class.java, AddressManagerActivity.newIntent(app(), false, true)).setup().get()
+            waitFor(list) { "Zhang San" in texts(it) }
+            list.findViewById<View>(R.id.text_view_edit)!!.performClick()
+            val editIntent = shadowOf(list).nextStartedActivity
+            assertEquals(EditReceivingAddressActivity::class.java.name, editIntent.component!!.className)
+
+            val edit = Robolectric.buildActivity(EditReceivingAddressActivity::class.java, editIntent).setup().get()
+            assertEquals("Zhang San", edit.findViewById<EditText>(R.id.etxt_receiver)!!.text.toString())
+            edit.findViewById<EditText>(R.id.etxt_receiver)!!.setText("Li Si")
+            edit.findViewById<View>(R.id.text_view_more)!!.performClick()
+            waitFor(edit) { backend.requests.any { "saveAddress.do" in it } }
+
+            val sent = backend.requests.first { "saveAddress.do" in it }
+            assertTrue(sent, "Li Si" in java.net.URLDecoder.decode(sent, "UTF-8"))
+            assertTrue(sent, Regex("addressI[Dd]\\W+31").containsMatchIn(sent))
+        }
+    }
+
+    @Test
+    fun aNewAddressWithoutItsAreaIsRefusedBeforeAnythingIsSent() {
+        run {
+            val add = Robolectric.buildActivity(EditReceivingAddressActivity::class.java,
+                EditReceivingAddressActivity.newIntent(app(), 0, false)).setup().get()
+            add.findViewById<EditText>(R.id.etxt_address_details)!!.setText("Wensan Road 1")
+            add.findViewById<EditText>(R.id.etxt_phone_num)!!.setText("13800000001")
+            add.findViewById<EditText>(R.id.etxt_receiver)!!.setText("Li Si")
+            add.findViewById<View>(R.id.text_view_more)!!.performClick()
+            Start.idle()
+            assertEquals("省市区不能为空", ShadowToast.getTextOfLatestToast())
+            assertTrue(backend.requests.toString(), backend.requests.none { "saveAddress.do" in it })
+        }
+    }
+
+    @Test
+    fun theBuyersPointsShowTheirTotalAndLog() {
+        run {
+            val screen = Robolectric.buildActivity(UserScoreActivity::class.java,
+                Intent(app(), UserScoreActivity::class.java).putExtra("type_key", "type_buyer")).setup().get()
+            waitFor(screen) { "Order reward" in texts(it) }
+            assertTrue(texts(screen).toString(), "120" in texts(screen) && "买家积分" in texts(screen))
+            assertTrue(backend.requests.toString(), backend.requests.any { "getJiFenLog.do" in it && "userID=7" in it })
+        }
+    }
+
+    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
+
+    private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {
+        var rounds = 0
+        while (!done(activity) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        assertTrue(texts(activity).toString(), done(activity))
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        val view = views(activity.window.decorView).first { (it as? TextView)?.text?.toString()?.trim() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.parent !is View }.performClick()
+        Start.idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
+}
