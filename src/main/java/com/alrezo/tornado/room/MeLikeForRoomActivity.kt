@@ -46,7 +46,7 @@ class MeLikeForRoomActivity : BaseDartBarActivity() {
             // Error codes that are not treated as failures
             val errCodeList = intArrayOf()
             val response = runCatching {
-                getFengAppService().getDingchuangList(type = 2, pageNum = page)
+                getFengAppService().getDingchuangList(type = 2, page = page)
             }
             // Failures are printed here and still returned in the Result.
             return runCatching {

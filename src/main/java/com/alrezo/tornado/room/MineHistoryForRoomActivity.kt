@@ -34,7 +34,7 @@ class MineHistoryForRoomActivity : BaseDartBarActivity() {
                 // An empty or null page sets hasMore to false, which ends paging; a full last page
                 // costs one more request.
                 PagingListWrapper(
-                    data = list.orEmpty(),
+                    list = list.orEmpty(),
                     hasMore = !list.isNullOrEmpty(),
                 )
             }
@@ -47,7 +47,7 @@ class MineHistoryForRoomActivity : BaseDartBarActivity() {
                     getFengAppService().getDingchuangList(
                         type = 1,
                         page = page,
-                        size = 10
+                        pageSize = 10
                     )
                 }
                 // Transport errors are rewrapped as ApiException through ResponseError.handle, so

@@ -775,7 +775,8 @@ interface FengAppService {
     /**
      * Filters default to "" rather than null. Retrofit therefore sends them as empty parameters
      * (for example "codes=") instead of leaving them out. Passing null explicitly removes them
-     * from the URL. isSecondFloor, page and pageSize are always sent.
+     * from the URL. isSecondFloor, page and pageSize are always sent; type (2 the rooms I liked, 1 my
+     * history) only when given.
      */
     @GET("eduDingChuang/search.do")
     suspend fun getDingchuangList(
@@ -788,6 +789,7 @@ interface FengAppService {
             @Query("isSecondFloor") isSecondFloor: Int = 0,
             @Query("page") page: Int = 1,
             @Query("pageSize") pageSize: Int = 20,
+            @Query("type") type: Int? = null,
     ): AbsBaseModel<List<RoomModel>>
 
     /**

@@ -76,7 +76,7 @@ fun LiveRoomListScreen() {
                 modifier = Modifier.fillMaxWidth(),
                 navigationIcon = {
                     IconButton(onClick = { navController?.onBackPressedDispatcher?.onBackPressed() }) {
-                        Icon(
+                        androidx.compose.material3.Icon(
                             imageVector = Icons.Default.KeyboardArrowLeft,
                             contentDescription = "返回"
                         )
@@ -111,8 +111,8 @@ private fun RoomList(
     // gap) / 2 = 167.5dp wide.
     PagingLazyVerticalGridImpl(
         modifier = modifier,
-        items = items,
-        cells = GridCells.Fixed(2),
+        pagingData = items,
+        columns = GridCells.Fixed(2),
         contentPadding = PaddingValues(10.dp),
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalArrangement = Arrangement.spacedBy(5.dp, Alignment.CenterHorizontally),

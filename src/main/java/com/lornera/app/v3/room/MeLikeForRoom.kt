@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.lornera.app.v3.helper.PagingLazyColumnImpl
 import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
 import com.alrezo.tornado.room.MeLikeForRoomActivity.MyViewModel
@@ -65,10 +64,10 @@ private fun LikeMeForRoom(modifier: Modifier,model: MyViewModel) {
     ) {
         PagingLazyColumnImpl(
             modifier = Modifier.fillMaxSize(),
-            lz = items,
+            pagingData = items,
             content = {
-                items(items){
-                    DingChuangItem(it)
+                items(items.itemCount){
+                    DingChuangItem(items[it])
                 }
             })
     }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import com.lornera.app.v3.helper.PagingLazyColumnImpl
 import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
@@ -49,7 +48,7 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomAc
 
     SwipeRefreshLayout(
         modifier = modifier,
-        isRefresh = isTabViewRefreshing,
+        isRefreshing = isTabViewRefreshing,
         onRefresh = {
             coroutineScope.launch {
                 // The indicator is cleared on the first emitted page or on failure
@@ -72,12 +71,12 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomAc
 
         PagingLazyColumnImpl(
             modifier = Modifier.fillMaxSize(),
-            items = items
+            pagingData = items
         ) {
 
-            items(items) {
+            items(items.itemCount) {
                 DingChuangItem(
-                    value = it!!
+                    value = items[it]!!
                 )
             }
         }
