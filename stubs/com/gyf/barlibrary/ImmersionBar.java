@@ -17,6 +17,7 @@ public class ImmersionBar {
     private boolean darkFont;
     private boolean keyboardEnable;
     private boolean navigationBarEnable = true;
+    private String tag;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -44,6 +45,12 @@ public class ImmersionBar {
     public ImmersionBar keyboardEnable(boolean enable, int keyboardMode) {
         keyboardEnable = enable;
         if (enable) activity.getWindow().setSoftInputMode(keyboardMode);
+        return this;
+    }
+
+    /** Names this configuration (the library keeps tagged ones to return to); the stand-in only holds the name. */
+    public ImmersionBar addTag(String tag) {
+        this.tag = tag;
         return this;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for EChartsWebView of the renamed ECharts wrapper (com.jalvolix.echartsandroid, not served): a WebView
 // with one chart area; setOption hands the ECharts option JSON to the page, which draws it with the app's
-// echarts.min.js asset when that asset is present.
+// echarts.min.js asset when that asset is present. Work that needs the chart waits until the page has loaded.
 package com.jalvolix.echartsandroid
 
 import android.annotation.SuppressLint
@@ -16,6 +16,10 @@ class EChartsWebView @JvmOverloads constructor(
 ) : WebView(context, attrs) {
     private var loaded = false
     private var pendingOption: String? = null
+    private val pendingWork = mutableListOf<() -> Unit>()
+
+    /** The page's name of its chart instance, for scripts that call it directly. */
+    val echartsInstance: String = "chart"
 
     init {
         @SuppressLint("SetJavaScriptEnabled")
@@ -24,6 +28,7 @@ class EChartsWebView @JvmOverloads constructor(
             override fun onPageFinished(view: WebView, url: String) {
                 loaded = true
                 pendingOption?.let { apply(it) }
+                pendingWork.toList().also { pendingWork.clear() }.forEach { it() }
             }
         }
         loadDataWithBaseURL(
@@ -44,5 +49,16 @@ class EChartsWebView @JvmOverloads constructor(
     fun setOption(option: String) {
         pendingOption = option
         if (loaded) apply(option)
+    }
+
+    /** Sets the option and, once the page has it, calls back with it. */
+    fun setOption(option: String, callback: (String) -> Unit) {
+        setOption(option)
+        runOnChecked { callback(option) }
+    }
+
+    /** Runs the block now if the page has loaded, else once it has. */
+    fun runOnChecked(block: () -> Unit) {
+        if (loaded) block() else pendingWork += block
     }
 }

@@ -30,6 +30,12 @@ fun BindingAdapter.setModels(models: List<Any?>?) {
     this.models = models
 }
 
+/** Replaces the models with the new list (the stand-in redraws every row rather than only the changed ones). */
+fun RecyclerView.setDifferModels(newModels: List<Any?>?, detectMoves: Boolean = true, commitCallback: Runnable? = null) {
+    bindingAdapter.models = newModels
+    commitCallback?.run()
+}
+
 fun RecyclerView.addModels(models: List<Any?>?, animation: Boolean = true, index: Int = -1) {
     bindingAdapter.addModels(models, animation, index)
 }

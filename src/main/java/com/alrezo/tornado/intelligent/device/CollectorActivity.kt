@@ -53,7 +53,7 @@ class CollectorActivity: BaseImmersionFragmentActivity<CollectorFragment>() {
         onBackPressedDispatcher.addCallback(this, true) {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                defaultConfigToUnspecified(this@CollectorActivity)
+                this@CollectorActivity.defaultConfigToUnspecified()
                 isEnabled = false
             }
         }

@@ -18,7 +18,7 @@ import com.alrezo.tornado.databinding.BottomSheetDayParametersBinding
 import com.alrezo.tornado.databinding.ItemCalendarInfoBinding
 import com.alrezo.tornado.model.bean.GrowParameters
 import com.alrezo.tornado.model.bean.getInfluenceDegreeName
-import com.alrezo.tornado.model.bean.getInfluenceDegreeTextColor
+import com.alrezo.tornado.model.bean.influenceDegreeTextColor
 import com.alrezo.tornado.model.bean.requestColorHex
 import com.alrezo.tornado.uiv2.common.BottomSheetDialog
 import java.util.Calendar
@@ -63,12 +63,12 @@ class DayParametersBottomDialog(private val title: String, private val calendar:
                 val binding = getBinding<ItemCalendarInfoBinding>()
                 binding.imageViewColor.setBackgroundColor(model.requestColorHex())
                 binding.textViewLevel.setText(model.getInfluenceDegreeName())
-                binding.textViewLevel.setTextColor(model.getInfluenceDegreeTextColor())
+                binding.textViewLevel.setTextColor(model.influenceDegreeTextColor)
                 binding.textViewStartTime.setText(model.growthStartime)
                 binding.textViewEndTime.setText(model.growthEndtime)
                 // The repeat icon shows only for repeat type 1 with a non-empty repeat value.
                 binding.imageViewRepeat.isVisible = model.loopRepeatType == 1 && !TextUtils.isEmpty(model.loopRepeat)
-                binding.linearLayoutShutdownTip.isVisible = model.isAlerting() == 1
+                binding.linearLayoutShutdownTip.isVisible = model.isAlerting == 1
                 binding.textViewTitle.text = model.growthName
                 binding.textViewTitle.requestLayout()
             }
@@ -93,7 +93,7 @@ class DayParametersBottomDialog(private val title: String, private val calendar:
             // Items match by date string in the simple_yyyyMMdd format, so both sides must use
             // that format.
             val dateString = simple_yyyyMMdd.format(calendar.time)
-            val filtered = it.filter { it.time == dateString }
+            val filtered = it.filter { it.getTime() == dateString }
             // An empty match clears the list; the differ updates only changed rows.
             binding.recyclerView.setDifferModels(filtered.map { it.localParameters })
         }

@@ -11,8 +11,8 @@ internal suspend fun optionWithData(
     data: List<DeviceData>?
 ): String {
     return areaDevice.getOptionSuspend(
-        data = data,
-        datasetId = "all_data",
-        maxAngleZoom = 2,
+        dataList = data,
+        tag = "all_data",
+        viewType = 2,
     )
 }

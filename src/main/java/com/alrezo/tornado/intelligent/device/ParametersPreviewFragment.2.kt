@@ -13,9 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import carbon.widget.LinearLayout
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.binaryfork.spanny.Spanny
 import com.dylanc.viewbinding.binding
 import com.google.code.regexp.Pattern
@@ -27,7 +24,7 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.databinding.ParametersPreviewDataBinding
 import com.alrezo.tornado.model.bean.AreaDevice
 import com.alrezo.tornado.model.bean.GrowParameters
-import com.alrezo.tornado.model.bean.influenceDegreeName
+import com.alrezo.tornado.model.bean.getInfluenceDegreeName
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.fengAppService2
 import com.alrezo.tornado.uiv2.common.BottomSheetDialog
@@ -89,7 +86,7 @@ class ParametersPreviewFragment(
             parseRepeat(growParameters.loopRepeat!!)
         }
 
-        binding.textViewLevel.text = growParameters.influenceDegreeName
+        binding.textViewLevel.text = growParameters.getInfluenceDegreeName()
         binding.textViewLevel.setTextColor(when (growParameters.influenceDegree) {
             0 -> compatColor(R.color.red)
             else -> compatColor(R.color.black_v1)
@@ -110,7 +107,7 @@ class ParametersPreviewFragment(
         // case only the day rows are shown and the "日间" prefix and leading icon are dropped.
         val isDayNightEqual = growParameters.dayMax == growParameters.nightMax && growParameters.dayMin == growParameters.nightMin && growParameters.daySuit == growParameters.nightSuit
 
-        binding.flowDayNight.maxElementsWrap = if (isDayNightEqual) 0 else 2
+        binding.flowDayNight.setMaxElementsWrap(if (isDayNightEqual) 0 else 2)
         binding.textViewDayMax.text = Spanny().apply {
             // If the font failed to load, the icon is skipped and only the text is shown.
             typeface?.also {

@@ -23,12 +23,12 @@ internal suspend fun CollectorHorizontalFragment.updateChart(
         // Unknown or "all" periods give a null cutoff, meaning no time filter.
         val date = when (viewModel.toggleByPeriod.value) {
             "all" -> null
-            "today" -> GregorianCalendar().dayToZero()
-            "ty" -> GregorianCalendar().yearToZero()
-            "n1m" -> GregorianCalendar().n1m()
-            "n6m" -> GregorianCalendar().n6m()
-            "n1y" -> GregorianCalendar().n1y()
-            "n3y" -> GregorianCalendar().n3y()
+            "today" -> dayToZero(GregorianCalendar())
+            "ty" -> yearToZero(GregorianCalendar())
+            "n1m" -> n1m(GregorianCalendar())
+            "n6m" -> n6m(GregorianCalendar())
+            "n1y" -> n1y(GregorianCalendar())
+            "n3y" -> n3y(GregorianCalendar())
             else -> null
         }?.timeInMillis
         // An empty history list yields null data rather than an empty list.
@@ -44,7 +44,7 @@ internal suspend fun CollectorHorizontalFragment.updateChart(
         }
         // If aggregation returns null the maximum is 0; maxOf would throw on an empty aggregation
         // list.
-        areaDevice.aggregationByAngle(data = data)?.let { l ->
+        areaDevice.aggregationByAngle(data)?.let { l ->
             l.maxOf { (it["size"] as Int) }
         } ?: return@withContext 0
     }
@@ -87,18 +87,18 @@ internal suspend fun CollectorHorizontalFragment.updateChart(
                 // Throws if createtime is null or unparseable.
                 time = simple_yyyyMMddHHmmss.parse(areaDevice.createtime)!!
             }
-            "today" -> GregorianCalendar().dayToZero()
-            "ty" -> GregorianCalendar().yearToZero()
-            "n1m" -> GregorianCalendar().n1m()
-            "n6m" -> GregorianCalendar().n6m()
-            "n1y" -> GregorianCalendar().n1y()
-            "n3y" -> GregorianCalendar().n3y()
-            else -> GregorianCalendar().dayToZero()
+            "today" -> dayToZero(GregorianCalendar())
+            "ty" -> yearToZero(GregorianCalendar())
+            "n1m" -> n1m(GregorianCalendar())
+            "n6m" -> n6m(GregorianCalendar())
+            "n1y" -> n1y(GregorianCalendar())
+            "n3y" -> n3y(GregorianCalendar())
+            else -> dayToZero(GregorianCalendar())
         }.let {
             simple_yyyyMMddHHmmss.format(it.time)
         }
         // End is tomorrow at midnight, so the whole of today stays inside the window.
-        val end = GregorianCalendar().dayToZero().apply {
+        val end = dayToZero(GregorianCalendar()).apply {
             add(Calendar.DATE, 1)
         }.let { simple_yyyyMMddHHmmss.format(it.time) }
         """
@@ -136,7 +136,7 @@ internal suspend fun CollectorHorizontalFragment.updateChart(
                                                   right: 70,
                                                 }
                                               ],
-                                              ${areaDevice.opRadar(opAngles = null)}
+                                              ${areaDevice.opRadar(null)}
                                               series: [
                                                 {
                                                   id: 'line',

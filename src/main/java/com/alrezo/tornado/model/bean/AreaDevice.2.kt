@@ -74,29 +74,6 @@ data class GrowThreshold(
         @Ignore val release: Any? = null
 )
 
-/**
- * Levels 1 to 3 get an icon glyph and a name. Anything else, null included, reads as ignored.
- */
-fun GrowParameters.getInfluenceDegreeName() = "${
-    when (influenceDegree) {
-        1 -> "\ue6a1轻微级"
-        2 -> "\ue6a2次要级"
-        3 -> "\ue6a3重要级"
-        else -> "已忽略"
-    }
-}红灯报警"
-
-//是否添加提醒
-val GrowParameters.influenceDegreeTextColor: Int
-    get() = MyApplication.instance.compatColor(if ((influenceDegree ?: 0) > 0) R.color.grey else R.color.grey_v4)
-
-/**
- * An empty or missing colour falls back to light grey. A malformed hex string makes parseColor
- * throw.
- */
-fun GrowParameters.requestColorHex(): Int =
-    Color.parseColor(if (colorHex.isNullOrEmpty()) "#cccccc" else colorHex)
-
 suspend fun DeviceHistory.generateThreshold() {
     // Results are appended, so calling this again adds a second copy of every day.
     localThreshold = localThreshold ?: mutableListOf()
