@@ -1,10 +1,9 @@
 package com.alrezo.presenter;
-import com.alrezo.tornado.presenter.BasePresenter;
 
-import com.alrezo.tornado.contract.ShippingAddressView;
-import com.alrezo.tornado.model.bean.address.ShippingAddressModel;
-import com.alrezo.tornado.model.source.remoteSource.RemoteShippingAddressSource;
-import com.alrezo.tornado.model.source.sourceInterface.ShippingAddressSource;
+import com.alrezo.contract.ShippingAddressView;
+import com.alrezo.model.bean.address.ShippingAddressModel;
+import com.alrezo.model.source.remoteSource.RemoteShippingAddressSource;
+import com.alrezo.model.source.sourceInterface.ShippingAddressSource;
 
 /**
  * 收货地址

@@ -1,4 +1,5 @@
 package com.alrezo.ui.main.home.sixCgoods;
+import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -2,8 +2,8 @@ package com.alrezo.ui.main.mine.seller.commodityManager;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,21 +14,21 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.tornado.adapter.CommodityManagerAdapter;
+import com.alrezo.adapter.CommodityManagerAdapter;
 import com.alrezo.contract.CommodityManagerView;
 import com.alrezo.contract.EditGoodsStateView;
-import com.alrezo.tornado.model.bean.CommodityBean0;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.model.bean.CommodityBean0;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.CommodityManagerPresenter;
 import com.alrezo.presenter.EditGoodsStatePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.BaseFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.ui.base.BaseFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
 import com.alrezo.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivity2;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -117,7 +117,7 @@ public class CommodityManagerFragment extends BaseFragment implements XRecyclerV
     }
 
     public void getData(int state_param, int page) {
-        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.getContent().getMerchantID(), state_param, page);
+        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.content.merchantID, state_param, page);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CommodityManagerFragment extends BaseFragment implements XRecyclerV
         if (editGoodsStatePresenter == null) {
             editGoodsStatePresenter = new EditGoodsStatePresenter(this);
         }
-        editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(), LauncherActivity.userBean.getContent().getMerchantID()
+        editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.merchantID
                 , commodityBean.getContent().getGoodsListscontent().get(position).getGoodsID(), 3);
         myLoadingDialog.showDialog();
     }
@@ -216,7 +216,7 @@ public class CommodityManagerFragment extends BaseFragment implements XRecyclerV
         if (editGoodsStatePresenter == null) {
             editGoodsStatePresenter = new EditGoodsStatePresenter(this);
         }
-        editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(), LauncherActivity.userBean.getContent().getMerchantID()
+        editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.merchantID
                 , commodityBean.getContent().getGoodsListscontent().get(position).getGoodsID(), 1);
         myLoadingDialog.showDialog();
 

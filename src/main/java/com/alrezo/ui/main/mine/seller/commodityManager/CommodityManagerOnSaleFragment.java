@@ -1,11 +1,9 @@
 package com.alrezo.ui.main.mine.seller.commodityManager;
-import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerMergeFragment;
-import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,23 +15,23 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.tornado.adapter.CommodityManagerOnSaleAdapter;
+import com.alrezo.adapter.CommodityManagerOnSaleAdapter;
 import com.alrezo.contract.CommodityManagerView;
 import com.alrezo.contract.EditGoodsStateView;
-import com.alrezo.tornado.model.bean.CommodityBean0;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.GoodsList;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.model.bean.CommodityBean0;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.GoodsList;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.CommodityManagerPresenter;
 import com.alrezo.presenter.EditGoodsStatePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.MyBaseFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.ui.base.MyBaseFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
 import com.alrezo.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivity2;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +82,7 @@ public class CommodityManagerOnSaleFragment extends MyBaseFragment implements Co
      * @param state_param 商品状态 -1 全部 0 待审核 1 已上架 2 审核失败  3 已下架
      */
     public void getData(int state_param, int page) {
-        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.getContent().getMerchantID(),state_param,page);
+        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.content.merchantID,state_param,page);
 
     }
 
@@ -94,7 +92,7 @@ public class CommodityManagerOnSaleFragment extends MyBaseFragment implements Co
         // Only checked items are included; an empty result sends no request.
         String ids = mCommodityManagerOnSaleAdapter.getCheckDatas();
         if (!TextUtils.isEmpty(ids)){
-           editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(),LauncherActivity.userBean.getContent().getMerchantID(),mCommodityManagerOnSaleAdapter.getCheckDatas(),REMOVE_STH_STATE);
+           editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID,LauncherActivity.userBean.content.merchantID,mCommodityManagerOnSaleAdapter.getCheckDatas(),REMOVE_STH_STATE);
             myLoadingDialog.showDialog();
         }
     }
@@ -158,7 +156,7 @@ public class CommodityManagerOnSaleFragment extends MyBaseFragment implements Co
             @Override
             public void xiajia(int goodsID, int position) {
 
-                editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(),LauncherActivity.userBean.getContent().getMerchantID(),goodsID+"",REMOVE_STH_STATE);
+                editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID,LauncherActivity.userBean.content.merchantID,goodsID+"",REMOVE_STH_STATE);
                 myLoadingDialog.showDialog();//加载框
             }
 

@@ -1,11 +1,10 @@
 package com.alrezo.ui.main.mine.seller.commodityManager;
-import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,24 +15,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.rename.materialdialogs.DialogAction;
-import com.rename.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.tornado.adapter.CommodityManagerOnSaleMergeAdapter;
-import com.alrezo.tornado.contract.GroupGoodsListView;
-import com.alrezo.tornado.contract.OutGoodsView;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.GroupGoodsListModel;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.tornado.presenter.GetGroupGoodsListPresenter;
-import com.alrezo.tornado.presenter.OutGoodsPresenter;
+import com.alrezo.adapter.CommodityManagerOnSaleMergeAdapter;
+import com.alrezo.contract.GroupGoodsListView;
+import com.alrezo.contract.OutGoodsView;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.GroupGoodsListModel;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.presenter.GetGroupGoodsListPresenter;
+import com.alrezo.presenter.OutGoodsPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.MyBaseFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
-import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.ui.base.MyBaseFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
+import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsMergeActivity;
+import com.alrezo.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +80,7 @@ public class CommodityManagerOnSaleMergeFragment extends MyBaseFragment implemen
      * already be loaded.
      */
     public void getData(int state_param, int page) {
-        mGetGroupGoodsListPresenter.getGroupList(LauncherActivity.userBean.getContent().getMerchantID(), state_param, page);
+        mGetGroupGoodsListPresenter.getGroupList(LauncherActivity.userBean.content.merchantID, state_param, page);
     }
 
     public boolean isEditState;

@@ -1,10 +1,9 @@
 package com.alrezo.ui.main.mine.seller.commodityManager;
-import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,22 +15,22 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.tornado.adapter.CommodityManagerSoldOutAdapter;
+import com.alrezo.adapter.CommodityManagerSoldOutAdapter;
 import com.alrezo.contract.CommodityManagerView;
 import com.alrezo.contract.EditGoodsStateView;
-import com.alrezo.tornado.model.bean.CommodityBean0;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.GoodsList;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.model.bean.CommodityBean0;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.GoodsList;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.CommodityManagerPresenter;
 import com.alrezo.presenter.EditGoodsStatePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.BaseFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.ui.base.BaseFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
 import com.alrezo.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivity2;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class CommodityManagerOnSoldOutFragment extends BaseFragment implements C
     }
 
     public void getData(int state_param, int page) {
-        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.getContent().getMerchantID(), state_param, page);
+        commodityManagerPresenter.getCommodityManagerData(LauncherActivity.userBean.content.merchantID, state_param, page);
     }
 
     public boolean isEditState;
@@ -88,8 +87,8 @@ public class CommodityManagerOnSoldOutFragment extends BaseFragment implements C
      */
     public void toPutaway() {
         if (!TextUtils.isEmpty(mCommodityManagerSoldOutAdapter.getCheckDatas())) {
-            editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(),
-                        LauncherActivity.userBean.getContent().getMerchantID(),
+            editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID,
+                        LauncherActivity.userBean.content.merchantID,
                         mCommodityManagerSoldOutAdapter.getCheckDatas(), REMOVE_STH_STATE);
             myLoadingDialog.showDialog();
 
@@ -155,8 +154,8 @@ public class CommodityManagerOnSoldOutFragment extends BaseFragment implements C
 
             @Override
             public void shangjia(int goodsID, int position) {
-                editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.getContent().getUserID(),
-                        LauncherActivity.userBean.getContent().getMerchantID(), goodsID + "", REMOVE_STH_STATE);
+                editGoodsStatePresenter.editGoodsState(LauncherActivity.userBean.content.userID,
+                        LauncherActivity.userBean.content.merchantID, goodsID + "", REMOVE_STH_STATE);
                 myLoadingDialog.showDialog();
             }
 

@@ -1,11 +1,10 @@
 package com.alrezo.ui.main.mine.seller.commodityManager;
-import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,23 +15,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.rename.materialdialogs.DialogAction;
-import com.rename.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.adapter.CommodityManagerSoldOutMergeAdapter;
-import com.alrezo.tornado.contract.GroupGoodsListView;
-import com.alrezo.tornado.contract.OutGoodsView;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.GroupGoodsListModel;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.tornado.presenter.GetGroupGoodsListPresenter;
-import com.alrezo.tornado.presenter.OutGoodsPresenter;
+import com.alrezo.contract.GroupGoodsListView;
+import com.alrezo.contract.OutGoodsView;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.GroupGoodsListModel;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.presenter.GetGroupGoodsListPresenter;
+import com.alrezo.presenter.OutGoodsPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.BaseFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.ui.base.BaseFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
+import com.alrezo.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +79,7 @@ public class CommodityManagerOnSoldOutMergeFragment extends BaseFragment impleme
      * 获取商品列表
      */
     public void getData(int state_param, int page) {
-        mGetGroupGoodsListPresenter.getGroupList(LauncherActivity.userBean.getContent().getMerchantID(), state_param, page);
+        mGetGroupGoodsListPresenter.getGroupList(LauncherActivity.userBean.content.merchantID, state_param, page);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.alrezo.ui.main.mine.seller.releaseCommodity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -22,33 +22,33 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.alrezo.tornado.MyApplication;
-import com.alrezo.tornado.adapter.ReleaseCommodityImageAdapter;
+import com.alrezo.MyApplication;
+import com.alrezo.adapter.ReleaseCommodityImageAdapter;
 import com.alrezo.contract.GoodsDetail2View;
-import com.alrezo.tornado.contract.UpLoadFileView;
-import com.alrezo.tornado.model.BaseAbsModel;
-import com.alrezo.tornado.model.bean.BaseBean;
+import com.alrezo.contract.UpLoadFileView;
+import com.alrezo.model.BaseAbsModel;
+import com.alrezo.model.bean.BaseBean;
 import com.alrezo.model.bean.CommodityDetails.CommodityDetailsContentGoodsModel;
-import com.alrezo.tornado.model.bean.CommodityDetails.CommodityDetailsModel;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.model.bean.CommodityDetails.CommodityDetailsModel;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.GetGoodsDetail2Presenter;
-import com.alrezo.tornado.presenter.UpLoadFilePresenter;
+import com.alrezo.presenter.UpLoadFilePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.ui.launcher.LauncherActivity;
 import com.alrezo.ui.main.commom.ChoiceAddressActivity;
 import com.alrezo.ui.main.mine.seller.informationManager.EditDetailsActivity;
-import com.alrezo.tornado.utils.Constants;
-import com.alrezo.tornado.utils.DateUtils;
-import com.alrezo.tornado.utils.GsonUtils;
+import com.alrezo.utils.Constants;
+import com.alrezo.utils.DateUtils;
+import com.alrezo.utils.GsonUtils;
 import com.alrezo.utils.IsTextViewEmptyUtil;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.NetWorkUtils;
-import com.alrezo.tornado.utils.PreferenceUtils;
-import com.alrezo.tornado.utils.SelectImageUtil;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
-import com.alrezo.tornado.view.popupwindow.ChoiceTypePopup;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.NetWorkUtils;
+import com.alrezo.utils.PreferenceUtils;
+import com.alrezo.utils.SelectImageUtil;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.view.popupwindow.ChoiceTypePopup;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class ReleaseCommodityActivity extends AppCompatActivity implements View.
         // getGoodsDetailFail closes it.
         if(getIntent().getIntExtra(CHANGEGOODS_KEY,0) == isChangeGoodsInfo){
             getGoodsDetail2Presenter = new GetGoodsDetail2Presenter(this);
-            getGoodsDetail2Presenter.getGoodsDetail2(LauncherActivity.userBean.getContent().getUserID() ,LauncherActivity.userBean.getContent().getMerchantID(),goodsID);
+            getGoodsDetail2Presenter.getGoodsDetail2(LauncherActivity.userBean.content.userID ,LauncherActivity.userBean.content.merchantID,goodsID);
             //打开进度条
             myLoadingDialog.showDialog();
         }
@@ -274,8 +274,8 @@ public class ReleaseCommodityActivity extends AppCompatActivity implements View.
     }
 
     private void initView() {
-        longStr = LauncherActivity.userBean.getContent().getLongitude();
-        laiStr = LauncherActivity.userBean.getContent().getLatitude();
+        longStr = LauncherActivity.userBean.content.longitude;
+        laiStr = LauncherActivity.userBean.content.latitude;
 
         //日期选择器
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);

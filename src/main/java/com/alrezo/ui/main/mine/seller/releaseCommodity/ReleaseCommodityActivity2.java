@@ -1,6 +1,4 @@
 package com.alrezo.ui.main.mine.seller.releaseCommodity;
-import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.PostVideoFragment;
-import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.BaoDanFragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,22 +15,22 @@ import com.alrezo.contract.GoodsDetail2View;
 import com.alrezo.contract.ReleaseGoodsView;
 import com.alrezo.model.bean.CommodityDetails.CommodityDetailsContentGoodsDetailsModel;
 import com.alrezo.model.bean.CommodityDetails.CommodityDetailsContentGoodsModel;
-import com.alrezo.tornado.model.bean.CommodityDetails.CommodityDetailsModel;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.model.bean.CommodityDetails.CommodityDetailsModel;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.presenter.GetGoodsDetail2Presenter;
 import com.alrezo.presenter.ReleaseGoodsPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.BaseActivity;
-import com.alrezo.tornado.ui.commomview.UploadMuchPicFragment;
-import com.alrezo.tornado.ui.dialog.TipDialogFragment;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.utils.Base64Util;
+import com.alrezo.ui.base.BaseActivity;
+import com.alrezo.ui.commomview.UploadMuchPicFragment;
+import com.alrezo.ui.dialog.TipDialogFragment;
+import com.alrezo.ui.launcher.LauncherActivity;
+import com.alrezo.utils.Base64Util;
 import com.alrezo.utils.IsTextViewEmptyUtil;
-import com.alrezo.tornado.utils.LLog;
+import com.alrezo.utils.LLog;
 import com.alrezo.utils.StringUtil;
-import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.utils.ToastUtil;
+import com.alrezo.view.MyLoadingDialog;
 
 import java.util.List;
 
@@ -160,7 +158,7 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
             jSONObject.put("MTypeID2", saleTypeFragment.MTypeID2);
             // The IDs are concatenated with "" so they are sent as JSON strings, not numbers.
             jSONObject.put("merchantID", "" + LauncherActivity.merchantModel.getContent().getMerchantID());
-            jSONObject.put("userID", "" + LauncherActivity.userBean.getContent().getUserID());
+            jSONObject.put("userID", "" + LauncherActivity.userBean.content.userID);
             jSONObject.put("postAgeState", saleTypeFragment.postAgeState);
             jSONObject.put("description", saleTypeFragment.descriptionStr);
             jSONObject.put("shengChanGuiFan", saleTypeFragment.shengChanGuiFanStr);
@@ -335,7 +333,7 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
             getGoodsDetail2Presenter = new GetGoodsDetail2Presenter(this);
             // Edit mode loads the existing goods and fills the form in getGoodsDetailSuccess.
             // isEdited marks that this screen is editing rather than creating.
-            getGoodsDetail2Presenter.getGoodsDetail2(LauncherActivity.userBean.getContent().getUserID(), LauncherActivity.userBean.getContent().getMerchantID(), goodsID);
+            getGoodsDetail2Presenter.getGoodsDetail2(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.merchantID, goodsID);
             myLoadingDialog.showDialog();
             isEdited = true;
         }

@@ -1,13 +1,12 @@
 package com.alrezo.ui.main.mine.seller.releaseCommodity;
-import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.EditDetailActivity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import com.google.android.material.tabs.TabLayout;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,19 +25,18 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bigkoo.pickerview.TimePickerView;
-import com.alrezo.tornado.adapter.FragmentPager.CommodityFragmentAdapter;
+import com.alrezo.adapter.FragmentPager.CommodityFragmentAdapter;
 import com.alrezo.contract.CustomTypeView;
-import com.alrezo.tornado.model.bean.FirstEvent;
-import com.alrezo.tornado.model.bean.GoodsCustomModel;
-import com.alrezo.tornado.model.bean.GoodsSystemModel;
-import com.alrezo.tornado.presenter.CustomTypePresenter;
-import com.alrezo.tornado.contract.AbstractBaseView;
+import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.model.bean.GoodsCustomModel;
+import com.alrezo.model.bean.GoodsSystemModel;
+import com.alrezo.presenter.CustomTypePresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.dialog.GoodsSystemTypeDialog;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.utils.DateUtils;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.ui.dialog.GoodsSystemTypeDialog;
+import com.alrezo.ui.launcher.LauncherActivity;
+import com.alrezo.utils.DateUtils;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -296,20 +294,10 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 
 		View view = inflater.inflate(R.layout.fragment_sale_type, container, false);
 		unbinder = ButterKnife.bind(this, view);
-		mCustomTypePresenter = new CustomTypePresenter(this, new AbstractBaseView<GoodsCustomModel>() {
-			@Override
-			public void onSuccess(GoodsCustomModel response) {
-				getCustomTypeSuccess(response);
-			}
-
-			@Override
-			public void onFailure(String msg) {
-				getCustomTypeFail(msg);
-			}
-		});
+		mCustomTypePresenter = new CustomTypePresenter(this);
 		// The first request asks for top-level custom types with parent "0"; getCustomTypeSuccess
 		// chains the child request from its result.
-		mCustomTypePresenter.getCustomType(customParent);
+		mCustomTypePresenter.getCustomType(LauncherActivity.userBean.content.merchantID,customParent);
 		initView();
 		return view;
 	}
@@ -640,7 +628,7 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 			if (mGoodsCustomModel.getContent()!=null&&mGoodsCustomModel.getContent().size()>0){
 				MTypeID = ""+mGoodsCustomModel.getContent().get(0).getTypeID();
 				txtCustomType1.setText(mGoodsCustomModel.getContent().get(0).getName());
-				mCustomTypePresenter.getCustomType(MTypeID);
+				mCustomTypePresenter.getCustomType(LauncherActivity.userBean.content.merchantID,MTypeID);
 			}
 		}else {
 			mGoodsCustomModel_child = goodsCustomModel;

@@ -27,8 +27,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyDiscoverFragment;
-import com.alrezo.ui.main.mine.buyer.agency.mine.AgencyMineFragment;
-import com.alrezo.ui.main.mine.buyer.agency.report.AgencyReportFragment;
+import com.alrezo.tornado.ui.main.mine.buyer.agency.mine.AgencyMineFragment;
+import com.alrezo.tornado.ui.main.mine.buyer.agency.report.AgencyReportFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.alrezo.tornado.model.bean.DingchuangDetail.MerchantMonitoringModel;
 import com.alrezo.tornado.presenter.GetMerchantMonitoringPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.utils.ToastUtil;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Lists merchant monitoring groups; picking an item reports the group key id and the item's name
@@ -39,7 +39,7 @@ public class MerchantMonitoringFragment extends Fragment {
 	RelativeLayout mTitleRight;
 
 	@BindView(R.id.recycler_view)
-	SwipeMenuRecyclerView mRecyclerView;
+	SwipeRecyclerView mRecyclerView;
 	Unbinder unbinder;
 	@BindView(R.id.text_view_none)
 	TextView mTextViewNone;
@@ -128,8 +128,7 @@ public class MerchantMonitoringFragment extends Fragment {
 
 		mRecyclerView.setNestedScrollingEnabled(false);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-		mAdapter = new MerchantMonitoringGroupAdapter(getContext());
-		mAdapter.setCallbacks(new MerchantMonitoringGroupAdapter.Callbacks() {
+		mAdapter = new MerchantMonitoringGroupAdapter(getContext(), new MerchantMonitoringGroupAdapter.Callbacks() {
 			@Override
 			public void onItemClick(MaterialDialog dialog, MerchantMonitoringModel.ContentBean group, MerchantMonitoringModel.ContentBean.MonitorListBean item) {
 				// The key id comes from the group, not the item, while the name comes from the

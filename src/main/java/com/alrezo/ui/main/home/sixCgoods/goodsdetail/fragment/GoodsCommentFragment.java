@@ -20,7 +20,7 @@ import com.alrezo.tornado.contract.GetReviewListView;
 import com.alrezo.tornado.model.bean.EvaluateReviewList.EducoursesReviewListModel;
 import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
 import com.alrezo.tornado.model.bean.reviewList.ReviewListContentReviewModel;
-import com.alrezo.presenter.GetReviewListPresenter;
+import com.alrezo.tornado.presenter.GetReviewListPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +17,11 @@ import butterknife.Unbinder;
 
 import com.alrezo.adapter.GoodsTopPicFragmentAdapter;
 import com.alrezo.model.bean.DataInfoBean;
-import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
 import com.alrezo.tornado.R;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
 import com.alrezo.view.CirclePageIndicator;
-import com.alrezo.tornado.view.MyViewPager;
+import com.alrezo.view.MyViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

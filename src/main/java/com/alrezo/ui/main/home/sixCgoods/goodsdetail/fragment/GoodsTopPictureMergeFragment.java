@@ -2,8 +2,8 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.base.BaseFragment;
+import com.alrezo.ui.base.BaseFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 

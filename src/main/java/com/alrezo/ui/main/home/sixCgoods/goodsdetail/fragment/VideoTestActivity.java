@@ -2,16 +2,16 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.uiv2.MainActivity;
-import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.ui.main.MainActivity;
+import com.alrezo.utils.LLog;
+import com.alrezo.utils.ToastUtil;
 import com.alrezo.view.IjkVideoView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;

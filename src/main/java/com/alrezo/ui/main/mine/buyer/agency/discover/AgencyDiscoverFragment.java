@@ -1,4 +1,5 @@
 package com.alrezo.ui.main.mine.buyer.agency.discover;
+import com.alrezo.tornado.ui.main.mine.buyer.agency.discover.AgencyProductFragment;
 
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -91,7 +92,6 @@ public class AgencyDiscoverFragment extends BaseFragment {
         mTabLayout.setupWithViewPager(mViewPager);
     }
 
-    @Override
     protected void lazyLoad() {
 
     }

@@ -1,4 +1,5 @@
 package com.alrezo.ui.main.mine.buyer.agency.discover;
+import com.alrezo.tornado.ui.main.mine.buyer.agency.discover.AgencyProductFragment;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,9 +1,9 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 
 import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection;
-import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
+import com.alrezo.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
 
 import org.jsoup.Jsoup;

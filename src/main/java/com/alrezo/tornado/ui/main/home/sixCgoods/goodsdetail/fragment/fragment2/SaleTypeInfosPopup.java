@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.RemarkDetailActivity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.RemarkDetailActivity;
 
 /**
  * DESC:销售类型信息弹窗

@@ -1,4 +1,4 @@
-package com.alrezo.ui.main.mine.seller.releaseCommodity;
+package com.alrezo.tornado.ui.main.mine.seller.releaseCommodity;
 
 import android.content.Context;
 import android.content.Intent;
