@@ -369,7 +369,7 @@ public class CreateAndEditLivingActivity extends BaseActivity implements UpLoadF
                 // An empty selection leaves the current cover as it was.
                 if (pathes.size() > 0) {
                     myLoadingDialog.showDialog();
-                    upLoadFilePresenter.upLoadMultiFile(pathes);
+                    upLoadFilePresenter.upLoadMultiFilePath(pathes);
                 }
             }
         }
@@ -388,6 +388,10 @@ public class CreateAndEditLivingActivity extends BaseActivity implements UpLoadF
     public void upLoadFileFail(String error) {
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
+    }
+
+    @Override
+    public void onProgressUpdate(int progress) {
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.alrezo.tornado.seller
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.GoodsSystemModel
+import com.alrezo.tornado.seller.SellerScreensTest.Backend
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.category.CategoryDialogFragment
+import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.category.CategoryFragment
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The goods category picker of the release screen: the dialog's two steps and its list's selection rules. */
+@RunWith(RobolectricTestRunner::class)
+class SellerCategoryTest {
+
+    private val categories = """{"result":"success","content":[{"typeID":5,"name":"Fruit"},{"typeID":7,"name":"Vegetables"}]}"""
+
+    @Before
+    fun pointAtTheTestBackend() {
+        System.setProperty("start.baseUrl", "http://localhost:${Backend.port}/app/")
+        System.setProperty("start.apiUrl", "http://localhost:${Backend.port}")
+        Start.pointAtThisMachine()
+        Backend.requests.clear()
+        Backend.replies.clear()
+    }
+
+    @Test
+    fun theCategoryDialogListsTheFirstLevelMarksTheGivenOneAndMovesTheMarkOnATap() {
+        Backend.replies["/app/merchant/getGoodsTypeByParent.do"] = categories
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = CategoryDialogFragment.newInstance(true, 7, 0)
+        dialog.show(activity.supportFragmentManager, "category")
+        val list = waitForRows(dialog)
+        assertTrue(Backend.requests.toString(), Backend.requests.any { it.contains("parent=7") })
+        assertEquals(listOf("Fruit", "Vegetables"), names(list))
+        assertEquals(listOf(false, true), marks(list))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Start.idle()
+        assertEquals(listOf(true, false), marks(list))
+
+        // on the first step the right button cancels
+        dialog.requireView().findViewById<TextView>(R.id.button_cancel)!!.performClick()
+        Start.idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("category") == null)
+    }
+
+    @Test
+    fun aSecondLevelListMarksItsOwnIdAndAnUnknownIdLeavesTheFirstRowMarked() {
+        val model = Gson().fromJson(categories, GoodsSystemModel::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val child = CategoryFragment.newInstance(false, 5, 7, model)
+        val unknown = CategoryFragment.newInstance(true, 99, 0, model)
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, child).add(android.R.id.content, unknown).commitNow()
+        Start.idle()
+        assertEquals(listOf(false, true), marks(child.requireView() as RecyclerView))
+        assertEquals(listOf(true, false), marks(unknown.requireView() as RecyclerView))
+
+        // the host moves the mark by id; an id not in the list leaves it where it is
+        child.setCategoryTypeId(5)
+        child.setCategoryTypeId(42)
+        Start.idle()
+        assertEquals(listOf(true, false), marks(child.requireView() as RecyclerView))
+    }
+
+    private fun waitForRows(dialog: CategoryDialogFragment): RecyclerView {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            val list = dialog.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            if (list != null && list.childCount > 0) return list
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}" }
+            Start.idle()
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<TextView> {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+    }
+
+    private fun names(list: RecyclerView) = rows(list).map { it.text.toString() }
+
+    private fun marks(list: RecyclerView) = rows(list).map { it.isSelected }
+}

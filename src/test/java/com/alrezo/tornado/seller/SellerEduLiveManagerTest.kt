@@ -1,0 +1,65 @@
+package com.alrezo.tornado.seller
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.alrezo.tornado.R
+import com.alrezo.tornado.seller.SellerScreensTest.Backend
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.EduLiveManagerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The education anchor's live manager: the teacher authorisation row and the four course tabs. */
+@RunWith(RobolectricTestRunner::class)
+class SellerEduLiveManagerTest {
+
+    @Before
+    fun pointAtTheTestBackend() {
+        System.setProperty("start.baseUrl", "http://localhost:${Backend.port}/app/")
+        System.setProperty("start.apiUrl", "http://localhost:${Backend.port}")
+        Start.pointAtThisMachine()
+        Backend.requests.clear()
+        Backend.replies.clear()
+    }
+
+    @Test
+    fun theManagerShowsThePassedTeacherAuthorisationAndListsTheCoursesUnderReview() {
+        // the teacher authorisation is the seventh entry of the reply
+        val auths = List(6) { """{"authState":-1}""" } + """{"authState":1,"authFinishDatetime":"2027-01-31 00:00:00"}"""
+        Backend.replies["/app/auth/authResult.do"] = """{"result":"success","content":[${auths.joinToString(",")}]}"""
+        Backend.replies["/app/eduCourse/getCourseList.do"] =
+            """{"result":"success","content":[{"courseName":"Pruning apple trees","state":0}]}"""
+        val activity = Robolectric.buildActivity(EduLiveManagerActivity::class.java).setup().get()
+        waitFor { texts(activity).contains("Pruning apple trees") }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("已认证", "到期时间:2027-01-31 00:00:00", "正在审核", "历史直播")))
+        assertEquals(4, activity.findViewById<ViewPager>(R.id.viewpager)!!.adapter!!.count)
+        // the first tab asks for the courses under review (state 0)
+        assertTrue(Backend.requests.toString(), Backend.requests.any { it.contains("getCourseList.do") && it.contains("states=0") })
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}" }
+            Start.idle()
+        }
+    }
+
+    private fun texts(activity: android.app.Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE) out += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
