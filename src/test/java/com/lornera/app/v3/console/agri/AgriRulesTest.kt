@@ -22,8 +22,12 @@ import com.lornera.app.v3.console.agri.farm.nzgl.warehouse.WarehouseActivity
 import com.lornera.app.v3.console.agri.farm.scene.dyymtys.SceneYsiotActivity
 import com.lornera.app.v3.console.agri.traceability.base.TraceBaseActivity
 import com.lornera.app.v3.console.agri.traceability.service.batch.TraceBatchViewModel
+import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodeEditViewModel
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesActivity
+import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesViewModel
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductActivity
+import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductViewModel
+import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordActivity
 import com.lornera.app.v3.console.nav2Feature
 import kotlinx.coroutines.runBlocking
@@ -106,6 +110,48 @@ class AgriRulesTest {
                 ),
                 backend.requests
             )
+        }
+    }
+
+    @Test
+    fun traceCodesAreMadeForABatchVersionListedAndOutputAsAFileAddress() = runBlocking {
+        LocalBackend(mapOf("/agri/trace/codes" to """{"status":200,"message":"Ok","content":{"id":5,"uuid":"c5","valid":1}}""")).use { backend ->
+            assertEquals("c5", TraceCodeEditViewModel().traceCodesPost(traceBatchId = 3, traceVersion = 2, packageNum = 100).getOrThrow().uuid)
+            assertEquals(listOf("POST /agri/trace/codes traceBatchId=3&traceVersion=2&packageNum=100"), backend.requests)
+        }
+        LocalBackend(
+            mapOf(
+                "/agri/trace/codes/5/output" to """{"status":200,"message":"Ok","content":"http://localhost/codes5.zip"}""",
+                "/agri/trace/codes" to """{"status":200,"message":"Ok","content":[{"id":5,"uuid":"c5","valid":1}]}""",
+            )
+        ).use { backend ->
+            val codes = TraceCodesViewModel().traceCodes(traceBatchId = 3).getOrThrow()
+            assertEquals(listOf("c5"), codes.map { it.uuid })
+            assertEquals("http://localhost/codes5.zip", TraceCodesViewModel().traceCodesOutput(5, genQrcode = true).getOrThrow())
+            assertEquals(
+                listOf(
+                    "GET /agri/trace/codes?traceBatchId=3&page=1",
+                    "GET /agri/trace/codes/5/output?preview=false&genQrcode=true",
+                ),
+                backend.requests
+            )
+        }
+    }
+
+    @Test
+    fun aSpecWithoutUuidIsAddedOneWithUuidSavedAndOneWithoutBodyDeleted() = runBlocking {
+        LocalBackend(mapOf("/agri/trace/products/4/specs" to """{"status":200,"message":"Ok","content":[]}""")).use { backend ->
+            val viewModel = TraceProductViewModel()
+            val spec = PostTraceSpecification(specification = "500克", weight = 500f, unitId = 2)
+            viewModel.traceProductSpecPost(4, null, spec).getOrThrow()
+            viewModel.traceProductSpecPost(4, "s1", spec).getOrThrow()
+            viewModel.traceProductSpecPost(4, "s1", null).getOrThrow()
+            assertTrue(viewModel.traceProductSpecPost(4, null, null).exceptionOrNull() is ApiException)
+            assertEquals(
+                listOf("POST /agri/trace/products/4/specs", "PUT /agri/trace/products/4/specs/s1", "DELETE /agri/trace/products/4/specs/s1"),
+                backend.requests.map { it.split(" ").take(2).joinToString(" ") }
+            )
+            assertTrue(backend.requests[0].contains("\"specification\":\"500克\""))
         }
     }
 }
