@@ -32,6 +32,7 @@ import com.mob.pushsdk.MobPushReceiver
 import com.lornera.app.http.getApiService
 import com.lornera.app.http.sse.BaseGroupBuyBroadcastSSE
 import com.lornera.app.http.sse.LoginStatusSSE
+import com.alrezo.tornado.service.LoginStatusService
 import com.lornera.app.v3.helper.singletonCoil
 import com.lornera.myktx.getTAG
 import com.qiniu.android.storage.GlobalConfiguration
@@ -145,6 +146,7 @@ class MyApplication : Application() {
         // Both SSE connections are opened only after consent, once per call of onAgreePrivacy.
         BaseGroupBuyBroadcastSSE.start(this@MyApplication)
         LoginStatusSSE.start(this@MyApplication)
+        startService(LoginStatusService.newIntent(this@MyApplication))
 
         initJim(this@MyApplication)
 
