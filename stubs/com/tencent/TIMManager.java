@@ -29,4 +29,11 @@ public class TIMManager {
     public String getLoginUser() {
         return "";
     }
+
+    private TIMUserStatusListener userStatusListener;
+
+    /** Keeps the one listener for session status; without an IM backend no status change reaches it. */
+    public void setUserStatusListener(TIMUserStatusListener listener) {
+        userStatusListener = listener;
+    }
 }

@@ -22,7 +22,7 @@ import com.alrezo.tornado.presenter.GenerateTimUserPresenter;
 import com.alrezo.tornado.presenter.GetGrabInfoByLastTokenPresenter;
 import com.alrezo.tornado.presenter.GetUserInfoByTokenPresenter;
 import com.alrezo.tornado.presenter.ImcodePresenter;
-import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.FengViewModel;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.ToastUtil;
@@ -139,12 +139,12 @@ public class TIMService extends Service {
 
                     // Remembered so a later LOGIN_STATUS event can tell whether a different user
                     // logged in.
-                    mOfflineUserID = LauncherActivity.userBean.getContent().getUserID();
+                    mOfflineUserID = FengViewModel.getUserBean().getUserID();
 
                     // With no token the server cannot be asked for the grab details, so a local
                     // message is shown right away.
                     if(TextUtils.isEmpty(TokenUtil.getToken())){   // token为空直接提示下线
-                        showLogoutNotification(String.format(getString(R.string.offline_tip), LauncherActivity.userBean.getContent().getUserName()));
+                        showLogoutNotification(String.format(getString(R.string.offline_tip), FengViewModel.getUserBean().getUserName()));
                     }else {
                         mGetGrabInfoByLastTokenPresenter.getGrabInfoByLastToken(TokenUtil.getToken());
                     }
@@ -204,7 +204,7 @@ public class TIMService extends Service {
             if(ServiceHelper.isServiceRunning(TIMService.this, LogoutForegroundService.class.getName())){
                 return;  // 有登出服务直接返回
             }
-            mOfflineUserID = LauncherActivity.userBean.getContent().getUserID();
+            mOfflineUserID = FengViewModel.getUserBean().getUserID();
             if(!TextUtils.isEmpty(TokenUtil.getToken())){
                 mGetGrabInfoByLastTokenPresenter.getGrabInfoByLastToken(TokenUtil.getToken());
             }
@@ -213,7 +213,7 @@ public class TIMService extends Service {
         // 若用户切换, 提示
         if("LOGIN_STATUS".equals(event.getMsg()) && LoginUtil.isLogin){
             // Zero means no forced offline was recorded yet, so first logins show no toast.
-            if(mOfflineUserID != 0 && mOfflineUserID != LauncherActivity.userBean.getContent().getUserID()){
+            if(mOfflineUserID != 0 && mOfflineUserID != FengViewModel.getUserBean().getUserID()){
                 ToastUtil.showToast("切换用户成功");
             }
         }
