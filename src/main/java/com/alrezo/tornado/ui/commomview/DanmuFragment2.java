@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * The danmaku layer over a live or course picture. The top-content pages add it once into their danmaku
- * container (R.id.rlayout_danmaku) and show or hide that container; the layer itself is a transparent overlay.
+ * container (R.id.rlayout_danmaku) and show or hide that container, and the demo DanmuTestActivity adds it into its
+ * content area; the layer itself is a transparent overlay.
  */
 public class DanmuFragment2 extends Fragment {
 
