@@ -20,7 +20,9 @@ import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
 import com.lornera.app.http.model.api.agri.sys.Business_partner
 import com.lornera.app.http.model.api.agri.sys.UnitDataPO
 import com.lornera.app.http.model.api.agri.sys.CompanyVideoPO
+import com.lornera.app.http.model.api.agri.sys.DeviceApply
 import com.lornera.app.http.model.api.agri.sys.DeviceCategory
+import com.lornera.app.http.model.api.agri.sys.PostDeviceApplyAudit
 import com.lornera.app.http.model.api.agri.sys.IntelliDeviceInfo
 import com.lornera.app.http.model.api.agri.sys.PostDeviceTransfer
 import com.lornera.app.http.model.api.agri.sys.PostDeviceVisible
@@ -418,4 +420,17 @@ interface AgriService {
     /** Moves the given devices of one kind to another tenant. */
     @POST("$apiHost/agri/advance/devices/transfer")
     suspend fun advanceDeviceTransfer(@Query("permission") permission: String, @Body body: PostDeviceTransfer): ResponseModel<String>
+
+    /** The applications for the console's own devices, by kind (second-level permission id), audit status and keyword. */
+    @GET("$apiHost/agri/base/devices/applies")
+    suspend fun assetsDeviceApplyList(
+        @Query("permission") permission: String?,
+        @Query("status") status: Int?,
+        @Query("keyword") keyword: String?,
+        @Query("page") page: Int,
+    ): ResponseModel<List<DeviceApply>>
+
+    /** Approves (result 1) or rejects one device application, with an optional remark. */
+    @POST("$apiHost/agri/base/devices/applies/{id}/audit")
+    suspend fun assetsDeviceApplyAudit(@Path("id") id: Int, @Body audit: PostDeviceApplyAudit): ResponseModel<String>
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -20,6 +21,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 
 /**
  * A Material text field whose inner padding can be set, so it can be made lower than the
@@ -156,6 +158,7 @@ fun OutlinedTextFieldM3Copy(
     shape: Shape = OutlinedTextFieldDefaults.shape,
     colors: androidx.compose.material3.TextFieldColors = OutlinedTextFieldDefaults.colors(),
     contentPadding: PaddingValues = OutlinedTextFieldDefaults.contentPadding(),
+    minWidth: Dp = Dp.Unspecified,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
@@ -168,7 +171,7 @@ fun OutlinedTextFieldM3Copy(
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier,
+        modifier = modifier.defaultMinSize(minWidth = minWidth),
         enabled = enabled,
         readOnly = readOnly,
         textStyle = textStyle.merge(TextStyle(color = textColor)),

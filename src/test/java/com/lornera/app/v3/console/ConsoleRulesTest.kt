@@ -16,7 +16,16 @@ import com.lornera.app.v3.console.home.UserOverviewModel
 import com.lornera.app.v3.console.root.advance.console.packages.PackagesViewModel
 import com.lornera.app.v3.console.sys.base.assets.companyVideos.CompanyVideosEditModel
 import com.lornera.app.v3.console.sys.base.assets.companyVideos.CompanyVideosViewModel
+import com.lornera.app.v3.console.sys.base.assets.devices.DeviceApplyViewModel
 import com.lornera.app.v3.console.sys.base.assets.devices.DeviceUpholdViewModel
+import com.lornera.app.v3.console.sys.base.assets.devices.approveDeviceApply
+import com.lornera.app.v3.console.sys.base.assets.devices.rejectDeviceApply
+import com.lornera.app.http.model.api.agri.sys.DeviceApply
+import com.lornera.app.http.model.api.agri.sys.DeviceCategoryMakers
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import com.lornera.app.v3.helper.obtain
+import com.zj.statelayout.PageState
 import com.lornera.app.v3.console.sys.base.data.businesspartner.BusinessPartnerEditViewModel
 import com.lornera.app.v3.console.sys.base.data.businesspartner.BusinessPartnerViewModel
 import com.lornera.app.v3.console.sys.base.data.businesspartner.saveBusinessPartner
@@ -207,5 +216,37 @@ class ConsoleRulesTest {
         run { model.fetchAgriOverviews() }
         assertEquals(listOf("rain", "land"), getFengViewModel().consoleOverviews.value!!.map { it.id })
         assertEquals(listOf("tea"), getFengViewModel().consoleOtherOverviews.value!!.map { it.id })
+    }
+
+    @Test
+    fun aDeviceApplyIsApprovedOrRejectedWithItsRemarkAndOnlyASucceededAuditReloadsTheFilteredList() {
+        val model = DeviceApplyViewModel().apply {
+            categoryTwo.value = DeviceCategoryMakers(name = "阀门", permissionId = "agri.device.thing.valve")
+            selectedStatus.value = 0
+            list.value = listOf(DeviceApply(5, 51, "North valve", null, "agri.device.thing.valve", 5, 0, null, null, null, null, "t", "t", 1, 7))
+        }
+        val list = object : State<List<DeviceApply>?> { override val value get() = model.list.value }
+        val page = mutableStateOf(PageState.CONTENT.obtain())
+        val apply = model.list.value!!.single()
+        val audit = suspend { approveDeviceApply(apply, LoadingState(), model, UltraSwipeRefreshState(), mutableStateOf(0), mutableStateOf(false), list, page, LazyListState()) }
+
+        // refused: nothing reloads and the row keeps its state
+        run { audit() }
+        assertEquals(null, backend.sent("GET /agri/base/devices/applies"))
+        assertEquals(0, model.list.value!!.single().status)
+
+        backend.answers["POST /agri/base/devices/applies/5/audit"] = "\"ok\""
+        // an empty reload: the list would otherwise scroll to its top, which waits for a laid-out list
+        backend.answers["GET /agri/base/devices/applies"] = "[]"
+        run { audit() }
+        assertTrue(backend.sent("POST /agri/base/devices/applies/5/audit")!!.endsWith("{\"result\":1}"))
+        val reload = backend.sent("GET /agri/base/devices/applies")!!
+        assertTrue(reload, reload.contains("permission=agri.device.thing.valve") && reload.contains("status=0") && !reload.contains("keyword"))
+        assertEquals(emptyList<DeviceApply>(), model.list.value)
+        assertEquals(PageState.EMPTY, page.value.state)
+
+        run { rejectDeviceApply(apply, "no stock", LoadingState(), model, UltraSwipeRefreshState(), mutableStateOf(0), mutableStateOf(false), list, page, LazyListState()) }
+        val rejected = backend.sent("POST /agri/base/devices/applies/5/audit")!!
+        assertTrue(rejected, rejected.contains("\"result\":-1") && rejected.contains("\"remark\":\"no stock\""))
     }
 }

@@ -19,7 +19,7 @@ internal suspend fun approveDeviceApply(
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: State<List<DeviceApply>>,
+    list: State<List<DeviceApply>?>,
     pageState: MutableState<PageStateData>,
     lazyListState: LazyListState
 ) {

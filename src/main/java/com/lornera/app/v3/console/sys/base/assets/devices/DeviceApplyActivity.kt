@@ -36,7 +36,7 @@ class DeviceApplyActivity : BaseActivity() {
             context: Context,
             fourthPermission: Permission = Permission(
                 id = "sys.base.assets.devices",
-                title = "设备申请记录"
+                name = "设备申请记录"
             )
         ): Intent {
             return Intent(context, DeviceApplyActivity::class.java).apply {

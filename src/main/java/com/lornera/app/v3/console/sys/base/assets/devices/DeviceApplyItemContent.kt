@@ -6,18 +6,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.lornera.app.http.model.api.agri.sys.DeviceApply
+import com.lornera.app.http.model.api.console.AllUserForTenant
 import com.lornera.app.v3.helper.CommonShowState
 
 class DeviceApplyItemContent(
     private val items: List<DeviceApply>,
     private val approveState: CommonShowState,
-    private val allUsers: State<List<User>>,
+    private val allUsers: State<List<AllUserForTenant>?>,
     private val rejectApply: MutableState<DeviceApply?>,
     private val rejectRemark: MutableState<String>,
-    private val rejectError: MutableState<String?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val rejectError: MutableState<String>,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val apply = items[index]
         val users = allUsers.value
         // Remembered per approveState and apply so the lambda is rebuilt only when either one

@@ -18,19 +18,19 @@ internal class DeviceApplyLoadMoreAction(
     private val hasMore: State<Boolean>,
     private val loadingMore: MutableState<Boolean>,
     private val loadGeneration: MutableState<Int>,
-    private val list: State<List<DeviceApply>>,
+    private val list: State<List<DeviceApply>?>,
     private val pageState: MutableState<PageStateData>,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend fun invoke(scope: CoroutineScope) {
         // Every call forwards the same captured states, so loadMore sees the current values of
         // hasMore, loadingMore and loadGeneration at the time it runs.
         loadMore(
             refreshState = refreshState,
-            viewModel = viewModel,
+            model = viewModel,
             hasMore = hasMore,
-            loadingMore = loadingMore,
-            loadGeneration = loadGeneration,
-            list = list,
+            isLoadingMore = loadingMore,
+            pageIndex = loadGeneration,
+            applies = list,
             pageState = pageState,
         )
     }

@@ -41,7 +41,7 @@ import kotlin.Pair
  * 设备申请下拉选择框
  */
 @Composable
-private fun <T> DeviceCategoryDropdown(
+internal fun <T> DeviceCategoryDropdown(
     displayText: String,
     label: String,
     highlighted: Boolean,

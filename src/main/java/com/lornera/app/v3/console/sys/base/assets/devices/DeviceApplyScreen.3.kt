@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Clearing the first-level category reloads the list; choosing one waits for a second-level choice.
-private fun selectCategoryOne(
+internal fun selectCategoryOne(
     model: DeviceApplyViewModel,
     scope: CoroutineScope,
     state: MutableState<PageStateData>,
@@ -24,7 +24,7 @@ private fun selectCategoryOne(
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: androidx.compose.runtime.State<List<DeviceApply>>,
+    list: androidx.compose.runtime.State<List<DeviceApply>?>,
     it: DeviceCategory?
 ) {
     model.categoryOne.value = it
@@ -53,7 +53,7 @@ private fun selectCategoryOne(
 /**
  * Any second-level choice, null included, resets scroll and reloads the list.
  */
-private fun selectCategoryTwo(
+internal fun selectCategoryTwo(
     model: DeviceApplyViewModel,
     scope: CoroutineScope,
     state: MutableState<PageStateData>,
@@ -61,7 +61,7 @@ private fun selectCategoryTwo(
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: androidx.compose.runtime.State<List<DeviceApply>>,
+    list: androidx.compose.runtime.State<List<DeviceApply>?>,
     it: DeviceCategoryMakers?
 ) {
     model.categoryTwo.value = it
@@ -78,7 +78,7 @@ internal suspend fun auditApprove(
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: androidx.compose.runtime.State<List<DeviceApply>>,
+    list: androidx.compose.runtime.State<List<DeviceApply>?>,
     pageState: MutableState<PageStateData>,
     lazyListState: LazyListState,
     apply: DeviceApply

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Rejects the application (audit status -1) and reloads the list when that succeeds.
-private suspend fun auditReject(
+internal suspend fun auditReject(
     loading: LoadingState,
     viewModel: DeviceApplyViewModel,
     listRefresh: UltraSwipeRefreshState,
@@ -38,7 +38,7 @@ private suspend fun auditReject(
     }, onFailure = { ToastUtil.showToast(it.message) })
 }
 
-private fun submitSearch(
+internal fun submitSearch(
     viewModel: DeviceApplyViewModel,
     scope: CoroutineScope,
     searchText: MutableState<String>,
@@ -62,7 +62,7 @@ private fun submitSearch(
     }
 }
 
-private fun closeSearch(
+internal fun closeSearch(
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     viewModel: DeviceApplyViewModel,
@@ -95,7 +95,7 @@ private fun closeSearch(
     }
 }
 
-private fun selectStatus(
+internal fun selectStatus(
     viewModel: DeviceApplyViewModel,
     scope: CoroutineScope,
     pageState: MutableState<PageStateData>,

@@ -70,30 +70,6 @@ private fun CloseButton(dialog: CommonShowState) {
     TextButton(onClick = { dialog.show = false }) { Text("取消") }
 }
 
-/**
- * `show` is set last, after the title, content and target are filled in, so the dialog and
- * ApproveButton never see a half-filled state.
- */
-private fun showApproveDialog(dialog: CommonShowState, apply: DeviceApply) {
-    dialog.title = "审核通过"
-    dialog.content = "确定通过该设备申请吗？"
-    dialog.other = apply
-    dialog.show = true
-}
-
-private fun showRejectDialog(
-    selectedApply: MutableState<DeviceApply?>,
-    rejectNote: MutableState<String>,
-    rejectError: MutableState<String>,
-    apply: DeviceApply
-) {
-    // The note and error are cleared along with the new selection, so text from an earlier
-    // rejection does not carry over to this apply.
-    selectedApply.value = apply
-    rejectNote.value = ""
-    rejectError.value = ""
-}
-
 // Requires a non-blank note; otherwise closes the reject dialog and submits the rejection.
 private fun confirmReject(
     coroutineScope: CoroutineScope,

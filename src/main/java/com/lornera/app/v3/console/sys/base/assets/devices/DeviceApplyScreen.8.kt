@@ -29,7 +29,7 @@ import com.alrezo.tornado.R
 
 // Card for a single device application with its details and, while pending, reject/approve actions.
 @Composable
-private fun DeviceApplyItem(
+internal fun DeviceApplyItem(
     apply: DeviceApply,
     allUsers: List<AllUserForTenant>?,
     onApprove: (DeviceApply) -> Unit,
@@ -65,7 +65,7 @@ private fun DeviceApplyItem(
                 maxLines = 1
             )
             Text(
-                text = deviceApplyStatusName(apply),
+                text = apply.deviceApplyStatusName(),
                 color = applyStatusColor(apply.status),
                 fontSize = 12.sp
             )

@@ -15,7 +15,7 @@ import com.alrezo.tornado.R
  * Draws a grey label followed by its value in black, separated by an ideographic space.
  */
 @Composable
-private fun LabelValueText(
+internal fun LabelValueText(
     label: String,
     value: String,
     modifier: Modifier = Modifier,

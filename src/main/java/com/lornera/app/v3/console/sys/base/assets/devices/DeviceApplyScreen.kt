@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import com.alrezo.tornado.R
 
 // 状态 Tab：展示给用户看的标签 → 对应的 status 参数（null 代表全部）
-private val statusTabs = listOf(
+internal val statusTabs = listOf(
     null to "全部",
     0 to "待审核",
     1 to "通过",
@@ -18,7 +18,7 @@ private val statusTabs = listOf(
  * Any status other than 1, 0 or -1, including -2, is grey.
  */
 @Composable
-private fun applyStatusColor(status: Int): Color = when (status) {
+internal fun applyStatusColor(status: Int): Color = when (status) {
     1  -> colorResource(R.color.green_v5)
     -1 -> colorResource(R.color.red)
     0  -> colorResource(R.color.orange)
@@ -26,7 +26,7 @@ private fun applyStatusColor(status: Int): Color = when (status) {
 }
 
 // Tries each known input pattern in turn; "--" when the time is missing or matches none.
-private fun formatApplyTime(time: String?): String {
+internal fun formatApplyTime(time: String?): String {
     if (time.isNullOrEmpty()) return "--"
     return runCatching {
         // Longer patterns come first because parse stops at the end of the pattern and ignores

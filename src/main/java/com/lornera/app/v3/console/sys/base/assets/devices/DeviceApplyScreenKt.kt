@@ -11,23 +11,23 @@ import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 
-private fun getPageIndex(state: MutableState<Int>): Int = state.value
+internal fun getPageIndex(state: MutableState<Int>): Int = state.value
 
-private fun setPageIndex(state: MutableState<Int>, value: Int) { state.value = value }
+internal fun setPageIndex(state: MutableState<Int>, value: Int) { state.value = value }
 
-private fun getSearchText(state: MutableState<String>): String = state.value
+internal fun getSearchText(state: MutableState<String>): String = state.value
 
-private fun isRefreshingState(state: MutableState<Boolean>): Boolean = state.value
+internal fun isRefreshingState(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setRefreshingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+internal fun setRefreshingState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 
-private fun isLoadingMore(state: MutableState<Boolean>): Boolean = state.value
+internal fun isLoadingMore(state: MutableState<Boolean>): Boolean = state.value
 
-private fun setLoadingMore(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+internal fun setLoadingMore(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 
-private fun getPageState(state: MutableState<PageStateData>): PageStateData = state.value
+internal fun getPageState(state: MutableState<PageStateData>): PageStateData = state.value
 
-private suspend fun refreshData(
+internal suspend fun refreshData(
     refreshState: UltraSwipeRefreshState,
     model: DeviceApplyViewModel,
     pageIndex: MutableState<Int>,
@@ -82,7 +82,7 @@ private suspend fun refreshData(
     }
 }
 
-private suspend fun loadMore(
+internal suspend fun loadMore(
     refreshState: UltraSwipeRefreshState,
     model: DeviceApplyViewModel,
     hasMore: State<Boolean>,
@@ -125,7 +125,7 @@ private suspend fun loadMore(
     }
 }
 
-private suspend fun loadUsers(model: DeviceApplyViewModel) {
+internal suspend fun loadUsers(model: DeviceApplyViewModel) {
     val result = model.consoleUsers()
     if (result.isSuccess) {
         model.allUsers.value = result.getOrThrow()
@@ -136,7 +136,7 @@ private suspend fun loadUsers(model: DeviceApplyViewModel) {
 /**
  * On failure the categories keep their previous value and the error message is toasted.
  */
-private suspend fun loadCategories(model: DeviceApplyViewModel) {
+internal suspend fun loadCategories(model: DeviceApplyViewModel) {
     val result = model.deviceCategories()
     if (result.isSuccess) {
         model.categories.value = result.getOrThrow()

@@ -83,7 +83,7 @@ class DeviceApplyViewModel : ViewModel() {
     suspend fun consoleUsers(): Result<List<AllUserForTenant>> = runCatching {
         val response = apiService.runCatching {
             // Asks for users with status 1 as one unpaged list.
-            apiService.consoleUsers(status = 1, isPage = false)
+            apiService.consoleUsers(valid = 1, paging = false)
         }
         response.exceptionOrNull()?.let { throw ApiException(ResponseError.handle(it)) }
         passResponseModel<List<AllUserForTenant>>(response.getOrThrow())

@@ -39,6 +39,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults.topAppBarColors
 import androidx.compose.runtime.Composable
@@ -57,6 +58,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
@@ -120,6 +122,7 @@ fun DeviceUpholdListScreen(
 ) {
     val scope = rememberCoroutineScope()
     val onBackPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
+    val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusRequester = remember { FocusRequester() }
@@ -181,6 +184,11 @@ fun DeviceUpholdListScreen(
                             content = Singletons.`lambda$_227506898`)
                     },
                     actions = {
+                        // The console's own devices (base mode) lead to the applications for them
+                        if (!viewModel.advance) {
+                            TextButton(onClick = { context.startActivity(DeviceApplyActivity.newIntent(context)) },
+                                content = Singletons.`lambda$_1502581477`)
+                        }
                         IconButton(onClick = {
                             viewModel.showSearch.value = true
                             scope.launch { focusAfterDelay(focusRequester, keyboardController) }

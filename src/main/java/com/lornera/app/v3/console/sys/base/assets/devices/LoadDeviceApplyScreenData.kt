@@ -12,7 +12,7 @@ import com.zj.statelayout.PageStateData
  */
 internal suspend fun loadDeviceApplyScreenData(
     viewModel: DeviceApplyViewModel,
-    list: State<List<DeviceApply>>,
+    list: State<List<DeviceApply>?>,
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,

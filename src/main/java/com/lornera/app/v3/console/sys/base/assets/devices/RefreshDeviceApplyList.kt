@@ -16,7 +16,7 @@ internal suspend fun refreshDeviceApplyList(
     viewModel: DeviceApplyViewModel,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: State<List<DeviceApply>>,
+    list: State<List<DeviceApply>?>,
     pageState: MutableState<PageStateData>,
     lazyListState: LazyListState
 ) {

@@ -20,7 +20,7 @@ internal suspend fun rejectDeviceApply(
     refreshState: UltraSwipeRefreshState,
     loadGeneration: MutableState<Int>,
     loadingMore: MutableState<Boolean>,
-    list: State<List<DeviceApply>>,
+    list: State<List<DeviceApply>?>,
     pageState: MutableState<PageStateData>,
     lazyListState: LazyListState
 ) {
