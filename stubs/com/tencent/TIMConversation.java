@@ -31,6 +31,16 @@ public class TIMConversation {
         if (cb != null) cb.onSuccess();
     }
 
+    /**
+     * Sending needs the IM backend: the message is kept in this conversation, marked failed, and the
+     * callback gets the "IM service not available" error.
+     */
+    public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> cb) {
+        message.failedIn(this);
+        messages.add(message);
+        if (cb != null) cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
+
     /** The newest count messages, newest first. */
     public List<TIMMessage> getLastMsgs(long count) {
         List<TIMMessage> result = new ArrayList<>();

@@ -82,6 +82,12 @@ public class TIMMessage {
         return true;
     }
 
+    /** A send that could not reach the IM backend: the message stays in its conversation, failed. */
+    void failedIn(TIMConversation conversation) {
+        this.conversation = conversation;
+        status = TIMMessageStatus.SendFail;
+    }
+
     public TIMMessageStatus status() {
         return status;
     }

@@ -1,7 +1,9 @@
 // Stand-in for the IM demo modules of the Tencent IM SDK (com.tencent.qcloud, not served): without an IM backend;
-// a chat's presenter; the history is empty and sending fails with "IM service not available".
+// a chat's presenter; the history is empty; a sent message joins the chat's list and its conversation, then fails
+// there with "IM service not available".
 package com.tencent.qcloud.presentation.presenter;
 
+import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMMessage;
 import com.tencent.TIMValueCallBack;
@@ -16,11 +18,13 @@ public class ChatPresenter {
     protected ChatView view;
     protected final String identify;
     protected final TIMConversationType type;
+    private final TIMConversation conversation;
 
     public ChatPresenter(ChatView view, String identify, TIMConversationType type) {
         this.view = view;
         this.identify = identify;
         this.type = type;
+        conversation = new TIMConversation(type, identify);
     }
 
     public void start() {
@@ -45,12 +49,24 @@ public class ChatPresenter {
     public void saveDraft(TIMMessage message) {
     }
 
-    public void sendMessage(TIMMessage message) {
-        if (view != null) view.onSendMessageFail(ERR_NO_SERVICE, NO_SERVICE, message);
+    /** The message is shown while it is sent (the view marks it by its id when the send fails), then sent. */
+    public void sendMessage(final TIMMessage message) {
+        if (view != null) view.showMessage(message);
+        conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
+            @Override
+            public void onError(int code, String desc) {
+                if (view != null) view.onSendMessageFail(code, desc, message);
+            }
+
+            @Override
+            public void onSuccess(TIMMessage sent) {
+                if (view != null) view.onSendMessageSuccess(sent);
+            }
+        });
     }
 
     public void sendMessage(TIMMessage message, TIMValueCallBack<TIMMessage> callback) {
-        if (callback != null) callback.onError(ERR_NO_SERVICE, NO_SERVICE);
+        conversation.sendMessage(message, callback);
     }
 
     public void sendOnlineMessage(TIMMessage message) {

@@ -36,6 +36,17 @@ import com.lornera.app.v3.wemedia.tok.XcTikViewModel
 import com.lornera.app.v3.wemedia.tok.loadXcTikPage
 import com.zj.statelayout.PageState
 import com.lornera.app.v3.helper.obtain
+import com.lornera.app.sqldelight.database
+import com.lornera.app.v3.helper.LoadingState as Loading
+import com.lornera.app.v3.wemedia.article.attentionUser
+import com.lornera.app.v3.wemedia.article.collectArticle
+import com.lornera.app.v3.wemedia.article.likeArticle
+import com.lornera.app.v3.wemedia.flow.ArticleSearchViewModel
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +75,12 @@ class WeMediaRulesTest {
                  "/app/xc/statuslist.do": {"content": {"count": 1, "publishCount": 1,
                   "obtained": {"obtained": [{"detaisKeyID": 103}], "obtainedCount": 1}}},
                  "/app/xc/comment.do": {"content": {"commentsKeyID": 9, "commentsValue": "Well pruned"}},
-                 "/app/xc/commentsLike.do": {"content": 0}}"""
+                 "/app/xc/commentsLike.do": {"content": 0},
+                 "/app/xc/like.do": {"content": {"detaisKeyID": 101, "userID": 7, "goodNumber": 13, "goodStatus": 1}},
+                 "/app/xc/collection.do": {"content": 1},
+                 "/app/xc/attention.do": {"content": 1},
+                 "/app/xc/search.do": {"content": {"articles": [{"detaisKeyID": 104, "title": "Pear pruning"}],
+                  "authors": [{"userID": 7, "userName": "Orchard Lin"}]}}}"""
             )
         }
         backend = BackendStandIn(records)
@@ -202,5 +218,79 @@ class WeMediaRulesTest {
         viewModel.likeComment(9, LoadingState(initialShow = true), comment, goodStatus, intState(0))
         assertEquals(1, goodStatus.intValue)
         assertEquals(1, comment.value.goodStatus)
+    }
+
+    @Test
+    fun anArticleIsLikedCollectedAndItsAuthorFollowedAndAFailedCollectKeepsTheStatus() = runBlocking {
+        val viewModel = ArticleDetailsViewModel(detailsKeyID = 101)
+        val shown = mutableStateOf<EinsteinContentListModel.ContentBean?>(
+            EinsteinContentListModel.ContentBean().apply { detaisKeyID = 101; userID = 7 }
+        )
+        likeArticle(viewModel, Loading(initialShow = true), shown)
+        assertEquals(13, viewModel.article.value!!.goodNumber)
+        assertEquals(101, globalArticleViewModel.likeState.value!!.first)
+
+        collectArticle(viewModel, Loading(initialShow = true), shown)
+        assertEquals(1, viewModel.collectionStatus.value)
+        assertEquals(1, shown.value!!.collectionStats)
+
+        viewModel.attentionUser(shown, Loading(initialShow = true))
+        assertEquals(1, shown.value!!.fansStats)
+        assertEquals(Pair(7, 1), globalArticleViewModel.fansState.value)
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
+
+        backend.stop()
+        val loading = Loading(initialShow = true)
+        collectArticle(viewModel, loading, shown)
+        assertFalse(loading.show)
+        assertEquals(1, viewModel.collectionStatus.value)
+    }
+
+    @Test
+    fun aSearchListsArticlesAndAuthorsAndFailsIntoTheErrorPage() = runBlocking {
+        val viewModel = ArticleSearchViewModel()
+        viewModel.keyword.value = "pear"
+        assertEquals(PageState.CONTENT, viewModel.search().state)
+        assertEquals(listOf("Pear pruning"), viewModel.articles.value!!.map { it.title })
+        assertEquals(listOf("Orchard Lin"), viewModel.authors.value!!.map { it.userName })
+        viewModel.loadMore()
+        assertEquals(2, viewModel.page)
+        assertEquals(2, viewModel.articles.value!!.size)
+
+        backend.stop()
+        viewModel.page = 1
+        assertEquals(PageState.ERROR, viewModel.search().state)
+    }
+
+    @Test
+    fun aDraftIsSavedUpdatedInPlaceAndNotOverwrittenByAnEmptyArticle() {
+        val viewModel = ArticleReleaseViewModel()
+        viewModel.addressList.value = listOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, "Pruning"),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, "Cut the water shoots first."),
+        )
+        fun save() {
+            runBlocking { viewModel.saveDraft() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun drafts() = database.xcDraftQueries.selectAll(FengViewModel.userBean.userID.toLong()).executeAsList()
+        save()
+        val id = viewModel.draftID.value!!
+        assertEquals(listOf("Pruning", "Cut the water shoots first."), drafts().single().draft_json!!.map { it.text })
+
+        viewModel.addressList.value = listOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, "Pruning pears"),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, "Cut the water shoots first."),
+        )
+        save()
+        assertEquals(id, drafts().single().id)
+        assertEquals("Pruning pears", drafts().single().draft_json!!.first().text)
+
+        viewModel.addressList.value = listOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, ""),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, ""),
+        )
+        save()
+        assertEquals("Pruning pears", drafts().single().draft_json!!.first().text)
     }
 }
