@@ -1479,7 +1479,8 @@ class WebViewActivity : BaseImmersionActivity() {
     }
 
     companion object {
-        private val OUTSIDE_SCHEMES = listOf("http", "https")
+        @JvmField
+        val OUTSIDE_SCHEMES = listOf("http", "https")
 
         @JvmStatic
         fun newIntent(context: Context, url: String): Intent {

@@ -90,7 +90,8 @@ class GroupBuyingLiveTest {
         assertTrue(request, request.contains("merchantID=5") && request.contains("page=1"))
 
         val list = activity.findViewById<RecyclerView>(R.id.rview_content)!!
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.llayout_item)!!.performClick()
+        // row 0 of the list is its refresh header
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llayout_item)!!.performClick()
         assertEquals(CommodityDetailsMergeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         replies["/app/goodsHome/merchantTuanGouDetail.do"] = """{"result":"fail","error":"商家已停业"}"""

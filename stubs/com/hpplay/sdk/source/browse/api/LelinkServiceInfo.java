@@ -4,7 +4,8 @@ package com.hpplay.sdk.source.browse.api;
 public class LelinkServiceInfo {
     private String uid = "";
     private String name = "";
-    private int types;
+    /** The protocols the device speaks, for instance "Lelink,DLNA". */
+    private String types = "";
 
     public String getUid() {
         return uid;
@@ -14,7 +15,7 @@ public class LelinkServiceInfo {
         return name;
     }
 
-    public int getTypes() {
+    public String getTypes() {
         return types;
     }
 }

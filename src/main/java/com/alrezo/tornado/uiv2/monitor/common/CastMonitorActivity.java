@@ -3,6 +3,7 @@ package com.alrezo.tornado.uiv2.monitor.common;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alrezo.tornado.ui.base.BaseDialogFragment;
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity;
 
 public class CastMonitorActivity extends BaseImmersionFragmentActivity<CastMonitorFragment> {
@@ -23,6 +24,13 @@ public class CastMonitorActivity extends BaseImmersionFragmentActivity<CastMonit
     protected CastMonitorFragment createFragment() {
         // The cast URL is read back from the key newIntent wrote, so it is null if the activity
         // was started without newIntent; the fragment's callback finishes this activity.
-        return (CastMonitorFragment) CastMonitorFragment.newInstance(getIntent().getStringExtra(EXTRA_CAST_URL),false).setCallbacks(this::finish);
+        CastMonitorFragment fragment = CastMonitorFragment.newInstance(getIntent().getStringExtra(EXTRA_CAST_URL), false);
+        fragment.setCallbacks(new BaseDialogFragment.Callbacks() {
+            @Override
+            public void onDialogDismiss() {
+                finish();
+            }
+        });
+        return fragment;
     }
 }

@@ -38,18 +38,17 @@ import com.alrezo.tornado.databinding.FragmentCastMonitorBinding;
 import com.alrezo.tornado.service.CastTvService;
 import com.alrezo.tornado.ui.base.BaseDialogFragment;
 import com.alrezo.tornado.uiv2.common.NetworkChangeObserver;
-import com.alrezo.tornado.uiv2.web.WebViewActivity;
+import com.alrezo.tornado.web.WebViewActivity;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.PreferenceUtils;
 import com.alrezo.tornado.utils.ScreenUtils;
 import com.alrezo.tornado.utils.StringUtils;
 import com.alrezo.tornado.utils.ToastUtil;
-import com.tencent.smtt.export.external.extension.interfaces.IX5WebSettingsExtension;
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.net.URI;
 import java.util.List;
@@ -488,10 +487,6 @@ public class CastMonitorFragment extends BaseDialogFragment {
         mBinding.webView.getSettings().setBlockNetworkImage(false);
         mBinding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); // 单列
         mBinding.webView.getSettings().setLoadsImagesAutomatically(true);
-        IX5WebSettingsExtension mix5WebSextension = mBinding.webView.getSettingsExtension();
-        if (mix5WebSextension != null) {
-            mix5WebSextension.setContentCacheEnable(true);
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 同时加载http和https数据
         }

@@ -46,7 +46,7 @@ public class InviteFriendsToWindowActivity extends BaseDartBarActivity
   
   private static final int GETALLCONTACTS_SUCCESS = 100, GETALLCONTACTS_FAIL = 104,
       INVITE_TO_GORUP_SUCCESS = 200, INVITE_TO_GORUP_FAIL = 204;
-  private static final String MODULEID_KEY = "MODULEID_KEY",
+  public static final String MODULEID_KEY = "MODULEID_KEY",
                               MODULENAME_KEY = "MODULENAME_KEY",
                               MODULEIMG_KEY = "MODULEIMG_KEY",
                               ISANCHOR_KEY = "ISANCHOR_KEY",
