@@ -24,4 +24,7 @@ public class TXCloudVideoView extends FrameLayout {
 
     public void onDestroy() {
     }
+
+    public void disableLog(boolean disable) {
+    }
 }

@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
+import com.alrezo.tornado.view.IjkVideoView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Binds the views of layout fragment_anchor_dingbo to typed fields; every field is looked up once
@@ -81,6 +83,12 @@ public final class FragmentAnchorDingboBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout testReleativeLayout;
 
+  @NonNull
+  public final IjkVideoView cameraView;
+
+  @NonNull
+  public final TXCloudVideoView videoView;
+
   /**
    * Private: instances come only from bind, which has already checked every view for null.
    */
@@ -92,7 +100,8 @@ public final class FragmentAnchorDingboBinding implements ViewBinding {
       @NonNull RadioButton radioBtnFix360p, @NonNull RadioButton radioBtnFix540p,
       @NonNull RadioButton radioBtnFix720p, @NonNull RecyclerView rcviewAudience,
       @NonNull RecyclerView rcviewChatrecord, @NonNull RadioGroup resolutionRadioGroup,
-      @NonNull RelativeLayout testReleativeLayout) {
+      @NonNull RelativeLayout testReleativeLayout, @NonNull IjkVideoView cameraView,
+      @NonNull TXCloudVideoView videoView) {
     this.rootView = rootView;
     this.audienceNum = audienceNum;
     this.btnBitrate = btnBitrate;
@@ -112,6 +121,8 @@ public final class FragmentAnchorDingboBinding implements ViewBinding {
     this.rcviewChatrecord = rcviewChatrecord;
     this.resolutionRadioGroup = resolutionRadioGroup;
     this.testReleativeLayout = testReleativeLayout;
+    this.cameraView = cameraView;
+    this.videoView = videoView;
   }
 
   @Override
@@ -257,18 +268,30 @@ public final class FragmentAnchorDingboBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      TXCloudVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The root cast assumes the layout's top element is a RelativeLayout; any other root type
       // throws ClassCastException here, after all children were found.
       return new FragmentAnchorDingboBinding((RelativeLayout) rootView, audienceNum, btnBitrate,
           btnCameraChange, btnHWEncode, btnPlay, btnsTests, iviewClose, layoutBitrate,
           llayoutChatrecord, netbusyTv, radioBtnAuto, radioBtnFix360p, radioBtnFix540p,
           radioBtnFix720p, rcviewAudience, rcviewChatrecord, resolutionRadioGroup,
-          testReleativeLayout);
+          testReleativeLayout, cameraView, videoView);
     }
     // getResourceName turns the numeric id into its package:type/name form so the message names
     // the view; it runs only on failure.
     String missingId = rootView.getResources().getResourceName(id);
-    // A layout missing any of the eighteen ids fails fast here instead of leaving a null field to
+    // A layout missing any of the twenty ids fails fast here instead of leaving a null field to
     // crash later at first use.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

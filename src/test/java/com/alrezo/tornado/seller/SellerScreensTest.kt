@@ -10,6 +10,31 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.R
+import androidx.appcompat.app.AppCompatActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.input.getInputField
+import com.androidisland.vita.VitaOwner
+import com.androidisland.vita.getViewModel
+import com.androidisland.vita.vita
+import com.alrezo.tornado.model.bean.FirstEvent
+import com.alrezo.tornado.model.bean.GetAdvContent.AdvContentSonAdvJingPai
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.model.bean.merchantInfos.MerchantContentModel
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.MerchantViewModel
+import com.alrezo.tornado.uiv2.seller.ShopInfoManagerActivity
+import com.alrezo.tornado.uiv2.seller.auth.ShiMingAuthActivity
+import com.alrezo.tornado.uiv2.seller.auth.ShiMingAuthFragment
+import com.alrezo.tornado.ui.main.mine.seller.accountblance.CashBanlanceActivity
+import com.alrezo.tornado.ui.main.mine.seller.adManager.AdAuctionActivity
+import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.CreateAndEditDingchaungActivity
+import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.shadows.ShadowDialog
 import com.alrezo.tornado.contract.GroupGoodsListView
 import com.alrezo.tornado.contract.OutGoodsView
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel
@@ -220,10 +245,221 @@ class SellerScreensTest {
         assertTrue(sent.toString(), (1..6).all { type -> sent.any { it.contains("authType=$type") } })
     }
 
+    @Test
+    fun dingchuangManagerListsTheWindowsOfEachStateAndOpensARejectedOneForEditing() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        Backend.replies["/app/eduDingChuang/getDingChuangByMList.do"] =
+            """{"result":"success","content":[{"keyID":11,"dingChuangName":"Tea garden","state":0},{"keyID":12,"dingChuangName":"Fish pond","state":2,"dingChuangInfo":"Carp in spring","typeID":3,"typeID2":4}]}"""
+        val activity = launch(DingchuangManagerActivity.newIntent(context()))
+        waitFor { texts(activity).contains("Fish pond") }
+        assertTrue(Backend.requests.first().startsWith("POST /app/eduDingChuang/getDingChuangByMList.do?states=1&page=1"))
+
+        // each audit tab asks for its own state
+        activity.findViewById<View>(R.id.txt_failure_audit)!!.performClick()
+        waitFor { Backend.requests.any { it.contains("states=2&page=1") } }
+        waitFor { texts(activity).contains("Fish pond") }
+
+        // a window under review only tells the seller to wait
+        tapText(activity, "Tea garden")
+        assertEquals("正在审核，请耐心等待。", ShadowToast.getTextOfLatestToast())
+
+        // a rejected window opens the create/edit screen filled with its record
+        tapText(activity, "Fish pond")
+        val edit = shadowOf(context()).nextStartedActivity
+        assertEquals(CreateAndEditDingchaungActivity::class.java.name, edit.component!!.className)
+        val editor = launch(edit)
+        assertEquals("Fish pond", editor.findViewById<EditText>(R.id.name)!!.text.toString())
+        assertEquals("Carp in spring", editor.findViewById<EditText>(R.id.introduction)!!.text.toString())
+    }
+
+    @Test
+    fun createWindowRefusesAMissingFieldAndSendsTheFilledForm() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        Backend.replies["/app/eduDingChuang/addDingChuang.do"] = """{"result":"success","content":"ok"}"""
+        val activity = launch(Intent(context(), CreateAndEditDingchaungActivity::class.java))
+        val commit = activity.findViewById<View>(R.id.commit)!!
+        commit.performClick()
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.name)!!.setText("Orchard gate")
+        commit.performClick()
+        assertEquals("分类不能为空", ShadowToast.getTextOfLatestToast())
+
+        // the category popup hands its picks on as events
+        EventBus.getDefault().post(FirstEvent("choiceType,Fruit,7"))
+        EventBus.getDefault().post(FirstEvent("childType,Apple,8"))
+        assertEquals("Fruit", activity.findViewById<TextView>(R.id.cls1)!!.text.toString())
+        activity.findViewById<EditText>(R.id.introduction)!!.setText("Apples")
+        activity.findViewById<EditText>(R.id.production_spe)!!.setText("Organic")
+        activity.findViewById<EditText>(R.id.etxt_jiaotong)!!.setText("Bus 3")
+        activity.findViewById<EditText>(R.id.phone)!!.setText("13800000000")
+        commit.performClick()
+        assertEquals("请填写摄像头ID", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.isEmpty())
+
+        activity.findViewById<EditText>(R.id.camera_id)!!.setText("cam-1")
+        commit.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast())
+        val sent = Backend.requests.single()
+        assertTrue(sent, sent.startsWith("POST /app/eduDingChuang/addDingChuang.do"))
+        assertTrue(sent, listOf("dingChuangName=Orchard%20gate", "merchantID=5", "typeID=7", "typeID2=8", "cameraID=cam-1").all { it in sent })
+    }
+
+    @Test
+    fun cashOutChecksTheAmountAgainstTheBalanceAndSendsTheWithdrawal() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5; setBindingWX(true); userWeiXin = "wx-farm" }
+        context().vita.with(VitaOwner.None).getViewModel<MerchantViewModel>().current.value =
+            MerchantContentModel(merchantID = 5, balance = 100.0)
+        val activity = launch(Intent(context(), CashBanlanceActivity::class.java))
+        val amount = activity.findViewById<EditText>(R.id.etxt_input_balance)!!
+        val sure = activity.findViewById<View>(R.id.btn_sure)!!
+        sure.performClick()
+        assertEquals("请输入转出金额！", ShadowToast.getTextOfLatestToast())
+        amount.setText("0")
+        sure.performClick()
+        assertEquals("转出金额不能为零！", ShadowToast.getTextOfLatestToast())
+        amount.setText("150")
+        sure.performClick()
+        assertEquals("转出金额不能大于余额", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.none { it.contains("cashWithdrawal") })
+
+        // within the balance: the confirm dialog names the account, and confirming sends the withdrawal
+        Backend.replies["/app/xc/cashWithdrawal.do"] = """{"result":"fail","error":"提现通道维护中"}"""
+        amount.setText("50")
+        sure.performClick()
+        var dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "提现通道维护中" }
+        assertTrue(!activity.isFinishing)
+
+        Backend.replies["/app/xc/cashWithdrawal.do"] = """{"result":"success","content":"提现申请已提交"}"""
+        sure.performClick()
+        dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast())
+        val sent = Backend.requests.last { it.contains("/app/xc/cashWithdrawal.do") }
+        assertTrue(sent, sent.startsWith("POST") && sent.contains("amount=50") && sent.contains("payType=WX"))
+    }
+
+    @Test
+    fun afterSaleRefundIsAgreedOnceAndARefusalIsShown() {
+        Backend.replies["/app/goodsHome/getAfterSaleDetalis.do"] =
+            """{"result":"success","content":{"afterSaleInfo":{"keyID":8,"shouHouType":4,"unprocessedTime":"${System.currentTimeMillis() + 86_400_000}","refundMoney":12.5,"refundStr":"Broken on arrival","userName":"Lee"},"orderInfo":{"goodsName":"Winter melon","orderNo":"SO-7","userID":3,"shouHouState":1}}}"""
+        // the seller's after-sale list opens the detail of a request being processed
+        val list = launch(Intent(context(), SellerShouhouActivity::class.java))
+        SDHProcessingSellerActivity.intentThere(list, "SO-7")
+        val activity = launch(shadowOf(list).nextStartedActivity)
+        waitFor { texts(activity).contains("同意退款") }
+        assertTrue(texts(activity).containsAll(listOf("Winter melon", "Broken on arrival")))
+        assertTrue(Backend.requests.any { it.startsWith("GET /app/goodsHome/getAfterSaleDetalis.do?orderNo=SO-7") })
+
+        // the server refuses: the reason shows, the question stays open and the button stays
+        Backend.replies["/app/goods/checkShouHou.do"] = """{"result":"fail","error":"订单已关闭"}"""
+        activity.findViewById<View>(R.id.txt_agree)!!.performClick()
+        Start.idle()
+        tapDialogButton(R.id.txt_sure)
+        waitFor { ShadowToast.getTextOfLatestToast() == "订单已关闭" }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.txt_agree)!!.visibility)
+
+        Backend.replies["/app/goods/checkShouHou.do"] = """{"result":"success","content":"ok"}"""
+        tapDialogButton(R.id.txt_sure)
+        waitFor { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.txt_agree)!!.visibility)
+        val sent = Backend.requests.last { it.startsWith("POST /app/goods/checkShouHou.do") }
+        assertTrue(sent, sent.contains("state=5"))
+    }
+
+    @Test
+    fun adAuctionShowsTheBidLogAndRefreshesItAfterARaise() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        Backend.replies["/app/adv/getJingPaiLog.do"] =
+            """{"result":"success","content":[{"userName":"Wang","chuPrice":30.0,"createtime":"2026-12-01 10:00"}]}"""
+        val ad = Gson().fromJson(
+            """{"keyID":4,"title":"Home banner","pricePlus":"10,20","qiPaiPrice":20.0,"dangQianPrice":30.0,"yiKouPrice":90.0,"residueTime":0}""",
+            AdvContentSonAdvJingPai::class.java
+        )
+        val activity = launch(AdAuctionActivity.newIntent(context(), ad))
+        waitFor { texts(activity).contains("Wang") }
+        assertTrue(texts(activity).containsAll(listOf("Home banner", "¥30.00", "历史出价", "拍圈")))
+        assertTrue(Backend.requests.any { it.startsWith("GET /app/adv/getJingPaiLog.do?userID=7&keyID=4&page=1") })
+
+        // a raise by the chosen step is sent, and the bid log is asked for again
+        Backend.replies["/app/adv/canYuJingPai.do"] = """{"result":"success","content":{"AdvJingPai":{"dangQianPrice":40.0}}}"""
+        Backend.replies["/app/adv/getJingPaiLog.do"] =
+            """{"result":"success","content":[{"userName":"Chen","chuPrice":40.0,"createtime":"2026-12-01 10:05"},{"userName":"Wang","chuPrice":30.0,"createtime":"2026-12-01 10:00"}]}"""
+        activity.findViewById<View>(R.id.btn_add_price)!!.performClick()
+        waitFor { texts(activity).contains("Chen") }
+        assertTrue(Backend.requests.any { it.startsWith("GET /app/adv/canYuJingPai.do?userID=7&keyID=4&type=0&pricePlus=10") })
+        assertEquals(2, Backend.requests.count { it.startsWith("GET /app/adv/getJingPaiLog.do") })
+        assertEquals("40.00", activity.findViewById<TextView>(R.id.txt_now_price)!!.text.toString())
+    }
+
+    @Test
+    fun shopSettingsRenameTheShopUnlessTheServerRefuses() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        context().vita.with(VitaOwner.None).getViewModel<MerchantViewModel>().current.value =
+            MerchantContentModel(merchantID = 5, shopName = "Old farm")
+        val activity = launch(Intent(context(), ShopInfoManagerActivity::class.java))
+        val shopName = activity.findViewById<TextView>(R.id.shop_name)!!
+        fun rename(name: String) {
+            activity.findViewById<View>(R.id.linear_layout_shop_name)!!.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            dialog.getInputField().setText(name)
+            dialog.getActionButton(WhichButton.POSITIVE).performClick()
+            Start.idle()
+        }
+        Backend.replies["/app/merchant/editShop.do"] = """{"result":"fail","error":"店铺名已存在"}"""
+        rename("Green farm")
+        waitFor { ShadowToast.getTextOfLatestToast() == "店铺名已存在" }
+        assertTrue(shopName.text.toString() != "Green farm")
+
+        Backend.replies["/app/merchant/editShop.do"] = """{"result":"success","content":"ok"}"""
+        rename("Green farm")
+        waitFor { shopName.text.toString() == "Green farm" }
+        val sent = Backend.requests.last { it.startsWith("POST /app/merchant/editShop.do") }
+        assertTrue(sent, sent.contains("key=ShopName") && sent.contains("value=Green%20farm"))
+    }
+
+    @Test
+    fun realNameAuthenticationOpensItsFormOnAFirstVisitAndBlocksOnAFailedRead() {
+        Backend.replies["/app/auth/getAuthDetails.do"] = """{"result":"fail","error":"认证不存在"}"""
+        val first = launch(ShiMingAuthActivity.newIntent(context()))
+        waitFor { first.supportFragmentManager.fragments.any { it is ShiMingAuthFragment } }
+        assertTrue(Backend.requests.any { it.contains("/app/auth/getAuthDetails.do") && it.contains("authType=1") })
+
+        // any other failure stops the screen behind a dialog whose button closes it
+        Backend.replies["/app/auth/getAuthDetails.do"] = """{"result":"fail","error":"服务器繁忙"}"""
+        val second = launch(ShiMingAuthActivity.newIntent(context()))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(second.supportFragmentManager.fragments.none { it is ShiMingAuthFragment })
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        assertTrue(second.isFinishing)
+    }
+
+    private fun tapText(activity: Activity, text: String) {
+        fun find(view: View): View? {
+            if (view is TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i))?.let { return it } }
+            return null
+        }
+        var view: View? = find(activity.window.decorView) ?: error("no view shows $text")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        Start.idle()
+    }
+
+    private fun tapDialogButton(id: Int) {
+        val dialog = ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<View>(id)!!.performClick()
+        Start.idle()
+    }
+
     private fun context() = org.robolectric.RuntimeEnvironment.getApplication()
 
-    private fun launch(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    private fun launch(intent: Intent): AppCompatActivity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
             .setup().get()
         Start.idle()
         return activity

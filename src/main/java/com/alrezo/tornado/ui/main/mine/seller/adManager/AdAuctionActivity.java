@@ -19,13 +19,18 @@ import com.alrezo.tornado.R;
 import com.alrezo.tornado.contract.JingPaiView;
 import com.alrezo.tornado.model.bean.GetAdvContent.AdvContentSonAdvJingPai;
 import com.alrezo.tornado.model.bean.GetAdvContent.AdvModel;
+import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.presenter.JingPaiPresenter;
+import com.alrezo.tornado.ui.main.mine.seller.adManager.auctionfragment.AuctionMsgFragment;
+import com.alrezo.tornado.ui.main.mine.seller.adManager.auctionfragment.PriceFragment;
 import com.alrezo.tornado.ui.base.BaseDartBarActivity;
 import com.alrezo.tornado.uiv2.FengViewModel;
 import com.alrezo.tornado.utils.StringUtils;
 import com.alrezo.tornado.utils.TimeUtil;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 广告位竞拍：显示广告位、当前价、起拍价、一口价和剩余时间，可按所选加价幅度加价或一口价拍下。
@@ -150,6 +155,10 @@ public class AdAuctionActivity extends BaseDartBarActivity implements JingPaiVie
         titleCenter.setText("竞拍");
         // The first price step is preselected.
         txtChoicePrices.setText(priceBean[0]);
+
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.rlayout_msg_content, AuctionMsgFragment.newInstance(datasList2.getKeyID(), datasList2.getChatRoomPaiQuan()))
+                .commit();
     }
 
     @Override
@@ -157,6 +166,7 @@ public class AdAuctionActivity extends BaseDartBarActivity implements JingPaiVie
         myLoadingDialog.closeDialog();
         if (isAddPrice) {
             ToastUtil.showToastDebug("加价成功");
+            EventBus.getDefault().post(new FirstEvent(PriceFragment.AUCTION_PLUS_PRICE));
         }
         txtNowPrice.setText(StringUtils.doubleToString(advModel.getContent().getAdvJingPai().getDangQianPrice(), 2));
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.tornado.MyApplication;
 import com.alrezo.tornado.R;
@@ -21,6 +22,7 @@ import com.alrezo.tornado.contract.DingchuangListView;
 import com.alrezo.tornado.contract.MerchantMonitorListView;
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel;
 import com.alrezo.tornado.model.bean.DingchuangDetail.MonitorListModel;
+import com.alrezo.tornado.model.bean.LiveListBean;
 import com.alrezo.tornado.model.bean.dingchuanglist.DingchuangListModel;
 import com.alrezo.tornado.model.bean.monitorlist.MonitorListModels;
 import com.alrezo.tornado.presenter.DingchuangListPresenter;
@@ -233,8 +235,9 @@ public class DingchuangManagerActivity extends BaseDartBarActivity implements Ma
         } else if (datasList.get(position).getState() == 2) {//未通过
             Bundle bundle = new Bundle();
             // The rejected item is passed whole so the create/edit screen can open with its fields
-            // filled in for resubmission.
-            bundle.putSerializable(CreateAndEditDingchaungActivity.DINGCHUANGDETAILCONTENTMODEL_KEY,datasList.get(position));
+            // filled in for resubmission; that screen reads it as the window record LiveListBean.Content.
+            bundle.putSerializable(CreateAndEditDingchaungActivity.DINGCHUANGDETAILCONTENTMODEL_KEY,
+                    new Gson().fromJson(new Gson().toJson(datasList.get(position)), LiveListBean.Content.class));
             Intent intent = new Intent(this, CreateAndEditDingchaungActivity.class);
             intent.putExtras(bundle);
             startActivity(intent);

@@ -32,6 +32,7 @@ public class AuctionMsgFragment extends Fragment {
     private String chatRoomIDPaiQuan;
     private FragmentPagerAdapter fragmentPagerAdapter;
     public PriceFragment priceFragment;
+    public MsgFragment msgFragment;
 
     private List<Fragment> fragmentList = new ArrayList<>();
 
@@ -69,7 +70,7 @@ public class AuctionMsgFragment extends Fragment {
     }
 
     /**
-     * Selects page 1, but initView only adds one page, so the pager has no page 1 to show.
+     * Tab 1 is the auction room's messages; the host shows its chat input for it.
      */
     void clickPaiquan() {
         txtHistoryPrice.setTextColor(getResources().getColor(R.color.word_color));
@@ -122,6 +123,8 @@ public class AuctionMsgFragment extends Fragment {
         // time the view is recreated while the fragment lives.
         priceFragment = PriceFragment.newInstance(keyID);
         fragmentList.add(priceFragment);
+        msgFragment = MsgFragment.newInstance(chatRoomIDPaiQuan);
+        fragmentList.add(msgFragment);
         fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
