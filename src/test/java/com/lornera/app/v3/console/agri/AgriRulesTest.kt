@@ -21,7 +21,15 @@ import com.lornera.app.v3.console.agri.farm.nzgl.transfer.TransferActivity
 import com.lornera.app.v3.console.agri.farm.nzgl.warehouse.WarehouseActivity
 import com.lornera.app.v3.console.agri.farm.scene.dyymtys.SceneYsiotActivity
 import com.lornera.app.v3.console.agri.traceability.base.TraceBaseActivity
+import com.lornera.app.v3.console.agri.traceability.service.batch.TraceBatchEditViewModel
 import com.lornera.app.v3.console.agri.traceability.service.batch.TraceBatchViewModel
+import com.lornera.app.v3.console.agri.traceability.base.TraceBaseViewModel
+import com.lornera.app.v3.console.agri.traceability.base.updateStatus
+import com.lornera.app.http.model.api.agri.trace.TraceBase
+import com.lornera.app.http.model.api.agri.trace.Trace_base
+import com.lornera.app.v3.helper.LoadingState
+import androidx.compose.runtime.mutableStateOf
+import org.junit.Assert.assertFalse
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodeEditViewModel
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesActivity
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesViewModel
@@ -29,6 +37,7 @@ import com.lornera.app.v3.console.agri.traceability.service.product.TraceProduct
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductViewModel
 import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordActivity
+import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordViewModel
 import com.lornera.app.v3.console.nav2Feature
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -152,6 +161,64 @@ class AgriRulesTest {
                 backend.requests.map { it.split(" ").take(2).joinToString(" ") }
             )
             assertTrue(backend.requests[0].contains("\"specification\":\"500克\""))
+        }
+    }
+
+    @Test
+    fun plantBatchesOfTheVarietyComePageByPageAndAnErrorStatusFails() = runBlocking {
+        LocalBackend(mapOf("/agri/farm/batches" to """{"status":200,"message":"Ok","content":[
+            {"id":61,"createtime":"2026-02-01","updatetime":"2026-02-01","valid":1,"tenantId":9,"info":{"name":"春茬番茄","batchNo":"PB-61"}}]}""")).use { backend ->
+            val batches = TraceBatchEditViewModel().plantBatch(varietyId = 5, page = 2, keyword = "春茬").getOrThrow()
+            assertEquals(listOf("春茬番茄"), batches.map { it.info.name })
+            assertEquals(listOf("GET /agri/farm/batches?keyword=%E6%98%A5%E8%8C%AC&varietyId=5&page=2"), backend.requests)
+        }
+        LocalBackend(mapOf("/agri/farm/batches" to """{"status":500,"message":"品种不存在"}""")).use {
+            assertEquals("品种不存在", TraceBatchEditViewModel().plantBatch(varietyId = 99, page = 1, keyword = null).exceptionOrNull()!!.message)
+        }
+    }
+
+    @Test
+    fun aTraceBaseSwitchKeepsTheBackendsStateAndGoesBackWhenRefused() = runBlocking {
+        val store = Trace_base(41, "2026-03-01", "2026-03-01", 1, 9, TraceBase(name = "西湖门店"))
+        val loading = LoadingState()
+        LocalBackend(mapOf("/agri/trace/bases/41/status" to """{"status":200,"message":"Ok","content":
+            {"id":41,"createtime":"2026-03-01","updatetime":"2026-03-02","valid":-1,"tenantId":9,"info":{"name":"西湖门店"}}}""")).use { backend ->
+            val switchedOff = mutableStateOf(false)
+            updateStatus(loading, TraceBaseViewModel(), store, switchedOff, -1)
+            assertEquals(listOf("POST /agri/trace/bases/41/status action=-1"), backend.requests)
+            assertEquals(-1, store.valid)
+            assertFalse(switchedOff.value || loading.show)
+        }
+        LocalBackend(mapOf("/agri/trace/bases/41/status" to """{"status":403,"message":"无权修改"}""")).use {
+            val switchedOn = mutableStateOf(true)
+            updateStatus(loading, TraceBaseViewModel(), store, switchedOn, 1)
+            assertEquals(-1, store.valid)
+            assertFalse(switchedOn.value || loading.show)
+        }
+    }
+
+    @Test
+    fun traceRecordsTakeAllTheProductsThenAProductsScansForThePeriod() = runBlocking {
+        LocalBackend(
+            mapOf(
+                "/agri/trace/records/statistics" to """{"status":200,"message":"Ok","content":[
+                    {"count":3,"adminCode":"330100","cityName":"杭州市"},{"count":1,"adminCode":"330200","cityName":"宁波市"}]}""",
+                "/agri/trace/products" to """{"status":200,"message":"Ok","content":[
+                    {"id":8,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"name":"高山番茄"}}]}""",
+            )
+        ).use { backend ->
+            // the view model reads the map's GeoJSON through the application as it starts
+            val viewModel = TraceRecordViewModel()
+            assertEquals(listOf("高山番茄"), viewModel.traceProduct().getOrThrow()!!.map { it.info.name })
+            val scans = viewModel.traceRecordStatistics(traceProductId = 8, byTime = "2026-03").getOrThrow().content!!
+            assertEquals(listOf("杭州市" to 3L, "宁波市" to 1L), scans.map { it.cityName to it.count })
+            assertEquals(
+                listOf("GET /agri/trace/products?paging=false&page=1", "GET /agri/trace/records/statistics?traceProductId=8&text=2026-03"),
+                backend.requests
+            )
+        }
+        LocalBackend(mapOf("/agri/trace/records/statistics" to """{"status":500,"message":"统计失败"}""")).use {
+            assertEquals("统计失败", TraceRecordViewModel().traceRecordStatistics(8, "2026").exceptionOrNull()!!.message)
         }
     }
 }

@@ -22,13 +22,13 @@ internal class TraceBaseImage(
     @Composable
     override fun invoke() {
         AsyncImage(
-            imageUrl = model.info.imageUrl,
+            model = model.info.imageUrl,
             modifier = Modifier
                 .clip(CircleShape)
                 .height(48.dp)
                 .aspectRatio(1f),
-            placeHolder = painterResource(R.drawable.nong),
-            errorPlaceHolder = painterResource(R.drawable.nong),
+            placeholder = painterResource(R.drawable.nong),
+            error = painterResource(R.drawable.nong),
             contentScale = ContentScale.Crop
         )
     }

@@ -58,8 +58,7 @@ class TraceBaseListItemContent(
             leadingContent = TraceBaseListItemLeading(
                 baseInfo = item,
             ),
-            modifier = scope
-                .animateItem(Modifier)
+            modifier = with(scope) { Modifier.animateItem() }
                 .clickable(
                     enabled = item.tenantId != 0
                 ) {

@@ -602,6 +602,7 @@ fun TraceBaseListScreen(
                                         key = { "${it.id}_${it.valid}" },
                                     ) { item ->
                                         var expanded by remember { mutableStateOf(false) }
+                                        TraceBaseListItemContent(listOf(item), { nav2Edit(it.id) }, coroutineScope, loadingState, viewModel)(this, 0)
 
                                     }
                                 }

@@ -1,0 +1,56 @@
+package com.lornera.app.v3.console.agri
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.uiv2.fengViewModel
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.v3.console.agri.traceability.base.TraceBaseActivity
+import com.lornera.app.v3.console.nav2Feature
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Trace base job: the console's store entry lists the backend's stores with their address, and a row's switch turns a store off. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TraceBaseScreenTest {
+
+    @Test
+    fun consoleEntryListsTheStoresAndARowsSwitchTurnsItOff() {
+        LocalBackend(
+            mapOf(
+                "/agri/trace/bases/41/status" to """{"status":200,"message":"Ok","content":
+                    {"id":41,"createtime":"2026-03-01","updatetime":"2026-03-02","valid":-1,"tenantId":9,"info":{"name":"西湖门店"}}}""",
+                "/agri/trace/bases" to """{"status":200,"message":"Ok","content":[
+                    {"id":41,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,
+                     "info":{"type":"store","name":"西湖门店","tel":"0571-8800","storeAddress":"杭州市西湖区龙井路1号"}}]}""",
+            )
+        ).use { backend ->
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.base.store", name = "宣传门店"))
+            val intent = shadowOf(console).nextStartedActivity
+            assertEquals(TraceBaseActivity::class.java.name, intent.component!!.className)
+
+            val screen = Robolectric.buildActivity(TraceBaseActivity::class.java, intent).setup().get()
+            val texts = screen.waitForText("西湖门店")
+            assertTrue("$texts", texts.containsAll(listOf("西湖门店", "杭州市西湖区龙井路1号  0571-8800")))
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /agri/trace/bases?type=store") })
+
+            val storeSwitch = screen.composeNodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            storeSwitch.config[SemanticsActions.OnClick].action!!.invoke()
+            var rounds = 0
+            while (backend.requests.none { it.startsWith("POST") } && rounds++ < 40) Start.idle()
+            assertEquals("POST /agri/trace/bases/41/status action=-1", backend.requests.last())
+        }
+    }
+}
