@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.rename.materialdialogs.DialogAction;
 import com.rename.materialdialogs.MaterialDialog;
 import com.alrezo.tornado.contract.GetArticleDetailsView;
-import com.alrezo.model.bean.ArticleModel;
+import com.alrezo.tornado.model.bean.SystemArticleModel;
 import com.alrezo.tornado.presenter.GetArticleDetailsPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
@@ -89,7 +89,7 @@ public class PlatformInstructionActivity extends BaseActivity {
         ButterKnife.bind(this);
         mGetArticleDetailsPresenter = new GetArticleDetailsPresenter(new GetArticleDetailsView() {
             @Override
-            public void onSuccess(ArticleModel articleModel) {
+            public void onSuccess(SystemArticleModel articleModel) {
                 myLoadingDialog.closeDialog();
                 // With null content the loading dialog is still closed, nothing is loaded and the
                 // title passed in the intent stays shown.
@@ -166,8 +166,8 @@ public class PlatformInstructionActivity extends BaseActivity {
                 final int currentHeight = w.getContentHeight();
                 final int width = w.getWidth();
 
-                if (previousHeight != deviceHeight) {
-                    previousHeight = deviceHeight;
+                if (previousHeight != getDeviceHeight()) {
+                    previousHeight = getDeviceHeight();
                 }
             }
         });

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.contract.AddCartView;
+import com.alrezo.tornado.contract.AddCartView;
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.presenter.AddCartPresenter;
+import com.alrezo.tornado.presenter.AddCartPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginActivity;

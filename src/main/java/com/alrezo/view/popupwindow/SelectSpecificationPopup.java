@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrezo.tornado.adapter.MyTagAdapter;
-import com.alrezo.contract.AddCartView;
+import com.alrezo.tornado.contract.AddCartView;
 import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.presenter.AddCartPresenter;
+import com.alrezo.tornado.presenter.AddCartPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;

@@ -214,7 +214,9 @@ public class SelectSpecificationPopupSaleGroup extends PopupWindow {
             // Joining by key ID, from the int constructor, passes mGroupDetailKeyId. Joining from
             // a listed group passes the whole bean.
             if (mGroupBean == null) {
-                intent = OrderConfirmMergeActivity.newIntent(mContext, 3, mCommodityContentGroupModel, mGroupDetailKeyId,
+                GroupListBean.Content groupByKey = new GroupListBean.Content();
+                groupByKey.keyID = mGroupDetailKeyId;
+                intent = OrderConfirmMergeActivity.newIntent(mContext, 3, mCommodityContentGroupModel, groupByKey,
                         mGoodsSaleGroupModel.getSaleType(),
                         mGoodsSaleGroupModel.getMultiSpecification().get(mSelectPosition).getGoodsMultiSpecificationKeyID(),
                         mEtxtNum.getText().toString().trim().length() > 0 ? Integer.parseInt(mEtxtNum.getText().toString().trim()) : MOQ);

@@ -2,21 +2,74 @@ package com.alrezo.tornado.buyer
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.ShoppingCartBean
+import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmCartActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
+import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
+import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Goods: a scanned goods code opens the goods details. */
+/** Goods and cart: a scanned goods code, the goods details, the cart settled into an order confirmation that posts the order. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerGoodsJobsTest {
+
+    companion object {
+        private fun goods(goodsId: Int, name: String, state: Int) = """{"result":"success","content":{
+            "merchantModel":{"merchantID":3,"shopName":"Orchard shop","logoUrl":"","notice":""},
+            "commodityDetailsModel":{"commodityDetailsKeyID":$goodsId,"goodsName":"$name","merchantId":3,"state":$state,
+            "selectTypeList":"1","goodsImg":"","goodsImgs":"","minPrice":12.5,"maxPrice":12.5,"stockSum":40,
+            "goodsSaleTypeList":[{"saleType":1,"goodsID":$goodsId,"goodsName":"$name","unit":"kg","discountPrice":12.5,
+            "goodsPrice":15,"goodsStock":40,"multiSpecification":[{"goodsMultiSpecificationKeyID":81,"goodsID":$goodsId,
+            "specificationDescribe":"5 kg box","inventory":40,"unit":"box","price":12.5,"saleType":1,"moq":1,"valid":1}]}]}}}"""
+
+        private const val CART = """{"result":"success","content":[{"merchantID":3,"shopName":"Orchard shop","dataList":[
+            {"keyID":501,"goodsID":52,"merchantID":3,"goodsName":"Red apples","discountPrice":12.5,"goodsPrice":15,"digit":2,
+            "goodsStock":40,"saleType":1,"goodsImg":"","unit":"box","minOrderDigit":1,"invalidTag":1}]}]}"""
+
+        /** What the backend answers; a test may swap a reply for its own case. */
+        private val replies = mutableMapOf(
+                "/app/combinedSales/getNewGoodsDetailsByGoodsIDV1.do" to goods(52, "Red apples", 1),
+                "/app/goodsHome/getMyCart.do" to CART,
+                "/app/goodsHome/getInvaildMyCart.do" to """{"result":"success","content":[]}""",
+                "/app/goodsHome/getMyCartNum.do" to """{"result":"success","content":2}""",
+                "/app/address/getDefaultAddr.do" to ADDRESS,
+                "/app/freightManagement/getGoodsShippingInfo.do" to """{"result":"success","content":{}}""",
+                "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
+            )
+
+        private const val ADDRESS = """{"result":"success","content":{"addressID":31,"receive":"Li Lei","receivephone":"13800000000",
+            "withaddress":"12 Orchard Road"}}"""
+
+        private val backend by lazy { BuyerBackend(replies) }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
+
+    @Before
+    fun pointAtTheBackend() = backend.pointAppHere()
 
     @Test
     fun aScannedGoodsCodeOpensTheGoodsDetails() {
@@ -30,4 +83,33 @@ class BuyerGoodsJobsTest {
         assertEquals(52, open.getIntExtra("goods_id", 0))
         assertTrue(scanner.isFinishing)
     }
+
+    @Test
+    fun theCartSettlesOnlyChosenGoodsIntoTheCartOrderConfirmation() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
+        waitFor { "Red apples" in texts(cart.window.decorView) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getMyCart.do" in it })
+
+        // nothing chosen yet: the cart asks for a choice and opens nothing
+        cart.findViewById<View>(R.id.button_settlement)!!.performClick()
+        assertEquals("请选择你要购买的商品", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(cart).nextStartedActivity)
+
+        cart.findViewById<View>(R.id.linear_layout_settlement_select_all)!!.performClick()
+        Start.idle()
+        cart.findViewById<View>(R.id.button_settlement)!!.performClick()
+        val confirm = shadowOf(cart).nextStartedActivity
+        assertEquals(OrderConfirmCartActivity::class.java.name, confirm.component!!.className)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var rounds = 0
+        while (!done() && rounds++ < 60) Start.idle()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.MyApplication
@@ -31,6 +32,7 @@ import com.alrezo.tornado.ui.main.unkonow.MapActivity
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
+import com.alrezo.tornado.utils.PreferenceUtils
 import com.baidu.mapapi.map.MapView
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.lornera.app.v3.screenTexts
@@ -184,13 +186,26 @@ class OlderBuyerScreensTest {
     }
 
     @Test
-    fun onlyTheIpConfigSecretCodeOpensIpConfig() {
+    fun onlyTheIpConfigSecretCodeOpensIpConfigWhichSavesAWellFormedAddress() {
         val app = MyApplication.instance
         val receiver = IPConfigReceiver()
         receiver.onReceive(app, Intent(IPConfigReceiver.SECRET_CODE_ACTION, Uri.parse("android_secret_code://1234")))
         assertNull(shadowOf(app).nextStartedActivity)
         receiver.onReceive(app, Intent(IPConfigReceiver.SECRET_CODE_ACTION, Uri.parse("android_secret_code://6666")))
-        assertEquals(IPConfigActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(IPConfigActivity::class.java.name, open.component!!.className)
+
+        // the page's address field is the served MaterialEditText
+        val screen = Robolectric.buildActivity(IPConfigActivity::class.java, open).setup().get()
+        screen.findViewById<Spinner>(R.id.spinner_build)!!.setSelection(3)
+        Start.idle()
+        val field = screen.findViewById<EditText>(R.id.edit_text_diy_ip)!!
+        field.setText("not a url")
+        screen.findViewById<View>(R.id.button_confirm)!!.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), "no protocol" in ShadowToast.getTextOfLatestToast().toString())
+        field.setText("http://localhost:8080/app/")
+        screen.findViewById<View>(R.id.button_confirm)!!.performClick()
+        assertEquals("http://localhost:8080/app/", PreferenceUtils.getBuildUrlDiyUrl())
     }
 
     @Test

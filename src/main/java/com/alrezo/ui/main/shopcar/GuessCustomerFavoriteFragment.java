@@ -25,6 +25,7 @@ import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +52,7 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
 
     public static final int GOOGS_TYPE = 0;
 
-    private ArrayList<MyFootprintModel> datasList = new ArrayList<>();
+    private List<MyFootprintModel> datasList = new ArrayList<>();
 
     public MyfootprintPresenter fpPresenter;
 
@@ -124,7 +125,7 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         // posted.
         if(LauncherActivity.userBean  != null ) {
             int userID = LauncherActivity.userBean.getContent().getUserID();
-            fpPresenter.getGoods(userID, GOOGS_TYPE, mPage);
+            fpPresenter.getGoods(GOOGS_TYPE, mPage);
         }
     }
 

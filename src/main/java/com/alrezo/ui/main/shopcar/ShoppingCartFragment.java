@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.alrezo.adapter.ShoppingCarAdapter;
+import com.alrezo.tornado.adapter.ShoppingCarAdapter;
 import com.alrezo.tornado.contract.GetNewGoodsDetailsByGoodsIDView;
 import com.alrezo.tornado.contract.GoodsCollectView;
 import com.alrezo.tornado.contract.ModifyShoppingCartSpecificationView;
@@ -45,7 +45,7 @@ import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.dialog.ModityShopcarNumDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginActivity;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.ToastUtil;
@@ -740,7 +740,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarAda
 
     @Override
     public void onWantToCommodity(ShoppingCartBean.Content content, int index) {//进入商品详情
-        CommodityDetailsActivity2.intentThere(getActivity(), content.dataList.get(index).goodsID, content.merchantID);
+        startActivity(CommodityDetailsMergeActivity.newIntent(getActivity(), content.dataList.get(index).goodsID, 0));
     }
 
     @Override

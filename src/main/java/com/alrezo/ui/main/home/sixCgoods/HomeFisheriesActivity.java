@@ -30,14 +30,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alrezo.tornado.MyApplication;
-import com.alrezo.adapter.MySimpleAdapter;
-import com.alrezo.contract.GetTypeGoodsListView;
+import com.alrezo.tornado.adapter.MySimpleAdapter;
+import com.alrezo.tornado.contract.GetTypeGoodsListView;
 import com.alrezo.tornado.contract.ServiceInfosView;
 import com.alrezo.tornado.listener.MyItemClickListener;
 import com.alrezo.tornado.model.bean.ChoiceMenuBean;
 import com.alrezo.tornado.model.bean.GoodsListBean;
 import com.alrezo.tornado.model.bean.service.ServiceModel;
-import com.alrezo.presenter.GetTypeGoodsListPresenter;
+import com.alrezo.tornado.presenter.GetTypeGoodsListPresenter;
 import com.alrezo.tornado.presenter.ServiceInfosPresneter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
@@ -49,7 +49,7 @@ import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.tornado.ui.main.home.adPositionFragment.AdPositionFragment;
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
-import com.alrezo.ui.main.unkonow.ProductTwoCategoriesActivity;
+import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity;
 import com.alrezo.tornado.utils.AnimationUtil;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.LoginUtil;
@@ -59,7 +59,7 @@ import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuWordPopup;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class HomeFisheriesActivity extends BaseActivity {
     @BindView(R.id.main_content)
     CoordinatorLayout mainContent;
     @BindView(R.id.rcview_listcontent)
-    SwipeMenuRecyclerView mRecyclerView;
+    SwipeRecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.title_back)
@@ -192,7 +192,7 @@ public class HomeFisheriesActivity extends BaseActivity {
                     } else {
                         mRefreshLayout.finishRefresh(true);
                         mAdapter.notifyDataChange(mDatasList);
-                        if (mRecyclerView.getHeaderItemCount() <= 0) {
+                        if (mRecyclerView.getHeaderCount() <= 0) {
                         }
                     }
                 }
@@ -240,7 +240,7 @@ public class HomeFisheriesActivity extends BaseActivity {
         mAdapter = new MySimpleAdapter(this, devicewidth);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.useDefaultLoadMore();
-        mRecyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
+        mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 getGoodsList(true, false);

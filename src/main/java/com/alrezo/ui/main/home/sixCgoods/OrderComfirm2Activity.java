@@ -27,9 +27,8 @@ import com.alrezo.tornado.model.bean.BaseBean;
 import com.alrezo.tornado.model.bean.EntityListBean;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.GroupListBean;
-import com.alrezo.tornado.model.bean.address.ShippingAddressContentModel;
-import com.alrezo.tornado.model.bean.AbsBaseModel;
 import com.alrezo.tornado.model.bean.FindAddressListModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
 import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
 import com.alrezo.tornado.model.bean.tuangou_order.TuangouOrderModel;
 import com.alrezo.tornado.presenter.PostOrderTuangouPresenter;
@@ -243,7 +242,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
         super.onActivityResult(requestCode, resultCode, data);
         //收获地址回来的
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            ShippingAddressContentModel shippingAddressContentModel = (ShippingAddressContentModel) data.getSerializableExtra("shipping_address_model");
+            FindAddressListModel.ContentBeanX.ContentBean shippingAddressContentModel = (FindAddressListModel.ContentBeanX.ContentBean) data.getSerializableExtra("shipping_address_model");
             int deleteAddressID = data.getIntExtra("delete_address_id", 0);
             int addAddress = data.getIntExtra("add_address", 0);
 
@@ -462,9 +461,9 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                                             // by addOrder.
                                             intent.putExtra(ORDERID_KEY, baseBean.content);
                                             intent.putExtra(ADDRESSID_KEY, addressID);
-                                            // The amount shown on this screen is passed as text,
-                                            // so the payment page shows the same rounded figure.
-                                            intent.putExtra(PRICE_KEY, totalMoney.getText().toString());
+                                            // The amount shown on this screen (rounded to cents)
+                                            // is passed as the number the payment page reads.
+                                            intent.putExtra(PRICE_KEY, Double.parseDouble(totalMoney.getText().toString()));
                                             startActivity(intent);
                                             finishes();
                                         }
@@ -547,7 +546,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
     }
 
     private void getDefaultAddress() {
-        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.getContent().getUserID());
+        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress();
     }
 
     /**
@@ -555,7 +554,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
      * the shown address and addressID, even when the new ID is 0.
      */
     @Subscribe
-    public void setAddress(ShippingAddressContentModel shippingAddressContentModel) {
+    public void setAddress(FindAddressListModel.ContentBeanX.ContentBean shippingAddressContentModel) {
         llayoutAddress.setVisibility(View.VISIBLE);
         btnAddAddress.setVisibility(View.GONE);
         nameRecieve.setText(shippingAddressContentModel.getReceive());
@@ -587,14 +586,14 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
     @Override
     public void postOrderStartPintuanSuccess(TuangouOrderModel tuangouOrderModel) {
         dialog1.closeDialog();
-        OrderPayActivity.intentThere(this, type, tuangouOrderModel.getContent().getOrderNo(), totalMoney.getText().toString());
+        startActivity(OrderPayActivity.newIntent(this, type, tuangouOrderModel.getContent().getOrderNo(), Double.parseDouble(totalMoney.getText().toString())));
         finishes();
     }
 
     @Override
     public void postOrderCantuanSuccess(TuangouOrderModel tuangouOrderModel) {
         dialog1.closeDialog();
-        OrderPayActivity.intentThere(this, type, tuangouOrderModel.getContent().getOrderNo(), totalMoney.getText().toString());
+        startActivity(OrderPayActivity.newIntent(this, type, tuangouOrderModel.getContent().getOrderNo(), Double.parseDouble(totalMoney.getText().toString())));
         finishes();
     }
 

@@ -26,15 +26,15 @@ import butterknife.Unbinder;
 import com.rename.materialdialogs.DialogAction;
 import com.rename.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
-import com.alrezo.adapter.OrderConfirmAdapter;
+import com.alrezo.tornado.adapter.OrderConfirmAdapter;
 import com.alrezo.tornado.contract.PostOrderView;
 import com.alrezo.tornado.contract.ShoppingDefaultAddressView;
 import com.alrezo.tornado.model.bean.EntityListBean;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.ShoppingCartBean;
-import com.alrezo.tornado.model.bean.address.ShippingAddressContentModel;
-import com.alrezo.tornado.model.bean.AbsBaseModel;
 import com.alrezo.tornado.model.bean.FindAddressListModel;
+import com.alrezo.tornado.model.bean.AbsBaseModel;
+import com.alrezo.tornado.model.bean.PostOrdersModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.presenter.PostOrderPresenter;
 import com.alrezo.tornado.presenter.ShoppingDefaultAddressPresenter;
@@ -209,7 +209,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         //下单
         mPostOrderPresenter = new PostOrderPresenter(new PostOrderView() {
             @Override
-            public void onSuccess(BaseModel model) {
+            public void onSuccess(AbsBaseModel<PostOrdersModel> model) {
                 mLoadingDialog.closeDialog();
 
                 // Only pre-sale goods: nothing can be paid yet, so the user goes to the order
@@ -240,14 +240,9 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
-                                    Intent intent = new Intent(OrderConfirmActivity.this, OrderPayActivity.class);
-                                    intent.putExtra("TYPE_KEY", 2);
-                                    intent.putExtra("KEYID_KEY", keyIDS);
-                                    intent.putExtra("ORDERID_KEY", model.getContent());
-                                    intent.putExtra("ADDRESSID_KEY", addressID);
                                     // totalMoney leaves out pre-sale items, so this price covers
                                     // only the on-sale goods.
-                                    intent.putExtra("PRICE_KEY", totalMoney + "");
+                                    Intent intent = OrderPayActivity.newIntent(OrderConfirmActivity.this, 2, totalMoney, keyIDS);
                                     startActivity(intent);
                                     // Asks other screens to refresh the cart count, since the
                                     // ordered items have left the cart.
@@ -258,12 +253,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             .show();
 
                 } else {
-                    Intent intent = new Intent(OrderConfirmActivity.this, OrderPayActivity.class);
-                    intent.putExtra("TYPE_KEY", 2);
-                    intent.putExtra("KEYID_KEY", keyIDS);
-                    intent.putExtra("ORDERID_KEY", model.getContent());
-                    intent.putExtra("ADDRESSID_KEY", addressID);
-                    intent.putExtra("PRICE_KEY", totalMoney + "");
+                    Intent intent = OrderPayActivity.newIntent(OrderConfirmActivity.this, 2, totalMoney, keyIDS);
                     startActivity(intent);
                     EventBus.getDefault().post(new FirstEvent("GET_SHOPPING_CART_NUMBER_ACTION"));
                     finish();
@@ -357,7 +347,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getDefaultAddress() {
-        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress(LauncherActivity.userBean.getContent().getUserID());
+        mShoppingDefaultAddressPresenter.getShoppingDefaultAddress();
     }
 
     @Override
@@ -438,7 +428,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         // The address screen can return three outcomes: an address was chosen, an address was
         // deleted, or an address was added.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
-            ShippingAddressContentModel shippingAddressContentModel = (ShippingAddressContentModel) data.getSerializableExtra("shipping_address_model");
+            FindAddressListModel.ContentBeanX.ContentBean shippingAddressContentModel = (FindAddressListModel.ContentBeanX.ContentBean) data.getSerializableExtra("shipping_address_model");
             int deleteAddressID = data.getIntExtra("delete_address_id", 0);
             int addAddress = data.getIntExtra("add_address", 0);
 
@@ -472,18 +462,18 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 mLoadingDialog.showDialog();
-                                mPostOrderPresenter.postOrder(addressID + "", "0", entity);
+                                mPostOrderPresenter.postOrders(addressID + "", "0", entity);
                             }
                         })
                         .show();
             } else {
                 mLoadingDialog.showDialog();
-                mPostOrderPresenter.postOrder(addressID + "", "0", entity);
+                mPostOrderPresenter.postOrders(addressID + "", "0", entity);
             }
         }
     }
 
-    public void setAddress(ShippingAddressContentModel shippingAddressContentModel) {
+    public void setAddress(FindAddressListModel.ContentBeanX.ContentBean shippingAddressContentModel) {
         llayoutAddress.setVisibility(View.VISIBLE);
         btnAddAddress.setVisibility(View.GONE);
         name.setText("收货人: " + shippingAddressContentModel.getReceive());

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrezo.tornado.adapter.ReleaseCommodityImageAdapter;
-import com.alrezo.contract.ReleaseTheDynamicView;
+import com.alrezo.tornado.contract.ReleaseTheDynamicView;
 import com.alrezo.tornado.contract.UpLoadFileView;
 import com.alrezo.tornado.model.BaseAbsModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.ReleaseTheDynamicPresenter;
+import com.alrezo.tornado.presenter.ReleaseTheDynamicPresenter;
 import com.alrezo.tornado.presenter.UpLoadFilePresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
@@ -212,7 +212,7 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
                 commoditImgs_PathList.addAll(tList);
             }
             // The dialog is closed by upLoadFileSuccess or upLoadFileFail.
-            upLoadFilePresenter.upLoadMultiFile(commoditImgs_PathList);
+            upLoadFilePresenter.upLoadMultiFilePath(commoditImgs_PathList);
             myLoadingDialog.showDialog();
 
         }
@@ -273,6 +273,11 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
         }
         adapter.notifyDataChange(commoditImgsList);
         myLoadingDialog.closeDialog();
+    }
+
+    @Override
+    public void onProgressUpdate(int progress) {
+        LLog.d("ReleaseTheDynamic", "progress: " + progress + "%");
     }
 
     @Override

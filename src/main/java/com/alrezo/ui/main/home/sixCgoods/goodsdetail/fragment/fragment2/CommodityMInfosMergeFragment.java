@@ -46,12 +46,13 @@ import com.alrezo.tornado.model.bean.GroupListBean;
 import com.alrezo.tornado.presenter.GetCanTuanListPresenter;
 import com.alrezo.tornado.presenter.GetSeeWindowsInfoPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.main.commom.QRCodeActivity;
-import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
+import com.alrezo.tornado.ui.zxing.QRCodeActivity;
+import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.PreferenceUtils;
 import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.StringUtils;
 import com.alrezo.tornado.utils.ThirdMapUtil;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -165,12 +166,10 @@ public class CommodityMInfosMergeFragment extends Fragment {
                     // in the window. Otherwise a non-zero window ID opens the window. Otherwise
                     // the window is looked up by merchant ID.
                     if (mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCorrespondingMonitoring() != 0) {
-                        DingchuangVideoPlayActivity2.intentThere2(getActivity(),
-                                mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId(),
-                                mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCorrespondingMonitoring());
+                        startActivity(MonitorRoomActivity.newIntent(getActivity(), mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId()));
                     } else {
                         if (mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId() != 0) {
-                            DingchuangVideoPlayActivity2.intentThere(getActivity(), mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId());
+                            startActivity(MonitorRoomActivity.newIntent(getActivity(), mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId()));
                         } else {
                             // The lookup presenter is created lazily, once, and reused on later
                             // taps.
@@ -181,7 +180,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
                                         // The player opens only when the lookup returned merchant
                                         // info. Otherwise the tap has no visible result.
                                         if (detailModel.getContent().getMerchantInfo() != null) {
-                                            Intent intent = DingchuangVideoPlayActivity2.newIntent(getActivity(), detailModel);
+                                            Intent intent = MonitorRoomActivity.newIntent(getActivity(), detailModel.getContent().getSeeWindowKeyID());
                                             startActivity(intent);
                                         }
                                     }
@@ -326,7 +325,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
             // label are hidden.
             if (location.contains("-") && location.split("-").length == 2) {
                 txtDistance.setText(
-                        ScreenUtils.doubleNumber((double) mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDistance() / 1000d) +
+                        StringUtils.doubleToString((double) mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDistance() / 1000d) +
                                 "公里");
             } else {
                 txtDistance.setText("在地图上查看商家");
@@ -447,17 +446,15 @@ public class CommodityMInfosMergeFragment extends Fragment {
                         groupListAdapter = new GroupListAdapter(null, false);
                         groupListAdapter.setGroupItemClickLisenter(new GroupListAdapter.GroupItemClickLisenter() {
                             @Override
-                            public void onGroupListItemClick(int position) {
+                            public void onGroupListItemClick(GroupListBean.Content item) {
                                 if (mCallbacks != null) {
-                                    // Positions index into mGroupListBean, which is assigned only
-                                    // on a successful fetch.
-                                    mCallbacks.joinGroup(mGroupListBean.getContent().get(position));
+                                    mCallbacks.joinGroup(item);
                                 }
                             }
 
                             @Override
-                            public void onJoinItemClick(int position) {
-                                mCallbacks.shareGroup(mGroupListBean.getContent().get(position));
+                            public void onJoinItemClick(GroupListBean.Content item) {
+                                mCallbacks.shareGroup(item);
                             }
                         });
                         mGetCanTuanListPresenter = new GetCanTuanListPresenter(new CanTuanListView() {
@@ -466,7 +463,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
                                 // This list is kept so a later login event can redraw the rows
                                 // without fetching again.
                                 CommodityMInfosMergeFragment.this.mGroupListBean = groupListBean;
-                                groupListAdapter.notifyDataChange(groupListBean.content);
+                                groupListAdapter.setNewData(groupListBean.content);
                                 // 拼团更多按钮
                                 mLinearLayoutMoreJoinGroupInfo.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -528,7 +525,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
                         mRecyclerViewGroupContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                         mRecyclerViewGroupContent.setAdapter(groupListAdapter);
                         // 3 , 获取数据
-                        mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID());
+                        mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID(), 0);
                     } else {
                         llayoutGroupInfos.setVisibility(View.GONE);
                     }
@@ -543,7 +540,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
         // A login change can alter how rows look, so the cached list is redrawn. This only happens
         // once both the adapter and the data exist.
         if (firstEvent.getMsg().equals("LOGIN_STATUS") && groupListAdapter != null && mGroupListBean != null) {
-            groupListAdapter.notifyDataChange(mGroupListBean.content);
+            groupListAdapter.setNewData(mGroupListBean.content);
         }
     }
 
@@ -616,7 +613,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
      */
     public void initGroupDate() {
         if (mGetCanTuanListPresenter != null)
-            mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID());
+            mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID(), 0);
     }
 
     public void setCallbacks(Callbacks callbacks) {
