@@ -155,8 +155,8 @@ public class MyPushIntentService extends UmengMessageService {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, TAG);
-        Intent clickIntent = new Intent(context, NotificationReceiver.class);
-        clickIntent.putExtra(MESSAGEBODY_KEY, messageBody);
+        // The receiver reads the push's extras, a flat map with the type, under its own key.
+        Intent clickIntent = NotificationReceiver.newIntent(context, new JSONObject(message.extra).toString());
 
         // Using notificationId as the request code keeps each message's PendingIntent separate.
         // FLAG_UPDATE_CURRENT then replaces the extras only when the ids collide.

@@ -126,7 +126,7 @@ public class UploadFileService extends Service {
         if (cancel) {
             mNotificationManager.cancel(notificationId);
         } else {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 mNotificationManager.notify(notificationId, notification);
             }
         }

@@ -638,7 +638,7 @@ public class UrlToAnyActivity extends BaseImmersionActivity {
             FengSettings.setShareModel(shareModel);
         }
         dealClipboardInfo();
-        if (TextUtils.isEmpty(shareModel.getIntentUri())) {
+        if (!TextUtils.isEmpty(shareModel.getIntentUri())) {
             try {
                 Intent mIntent;
                 mIntent = Intent.parseUri(shareModel.getIntentUri(), Intent.URI_INTENT_SCHEME);

@@ -1,0 +1,219 @@
+package com.alrezo.tornado.service
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.broadcast.NotificationReceiver
+import com.alrezo.tornado.database.AppDatabase
+import com.alrezo.tornado.database.entity.SpecificationSelectionRecord
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.more.MoreActivity
+import com.alrezo.tornado.uiv2.MainActivity
+import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
+import com.alrezo.tornado.utils.Constants
+import com.alrezo.tornado.utils.FengSettings
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
+import com.lornera.app.sqldelight.database
+import com.lornera.app.v3.console.agri.LocalBackend
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Background jobs: a push message's notification opens the screen it names; a deep link's QR code opens what its
+ * share record names; an upload shows its progress notification; the cast service reports the search for TVs; the
+ * Alipay entry of the pay dialog meets an unpaid answer; drafts and specification choices are stored and read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Test
+    fun aPushNotificationOpensTheOrderItNames() {
+        val body = """{"msg_id":"m1","display_type":"notification","body":{"title":"订单已付款","text":"请尽快发货"},
+            "extra":{"type":"16","shoppingOrderId":"8"}}"""
+        Robolectric.buildService(MyPushIntentService::class.java, Intent().putExtra("body", body)).create().startCommand(0, 1)
+
+        val notification = notifications.allNotifications.single()
+        assertEquals("订单已付款", notification.extras.getString(Notification.EXTRA_TITLE))
+        // a tap on the notification hands the push's extras to the receiver
+        NotificationReceiver().onReceive(app, shadowOf(notification.contentIntent).savedIntent)
+
+        // the order's detail opens (over the main screen when the app is not running)
+        val opened = startedActivities().last()
+        assertEquals(BuyerOrderDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(8, opened.getIntExtra("extra_keyid", 0))
+    }
+
+    @Test
+    fun theReceiverDropsBodiesWithoutTypeAndFollowsAnIntentUri() {
+        NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, """{"title":"x"}"""))
+        NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, "not json"))
+        assertTrue(startedActivities().isEmpty())
+
+        val uri = Intent(app, AuthListActivity::class.java).toUri(Intent.URI_INTENT_SCHEME)
+        NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, JSONObject(mapOf("type" to "41", "intent_uri" to uri)).toString()))
+        assertEquals(listOf(MainActivity::class.java.name, AuthListActivity::class.java.name), startedActivities().map { it.component!!.className })
+    }
+
+    @Test
+    fun aDeepLinksQrCodeOpensWhatItsShareRecordNames() {
+        val key = Base64.encodeToString("qr-1".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        fun shareReply(share: Map<String, Any>) = """{"result":"success","content":{"content":"${
+            Base64.encodeToString(JSONObject(share).toString().toByteArray(), Base64.NO_WRAP)}"}}"""
+        val intentUri = Intent(app, AuthListActivity::class.java).toUri(Intent.URI_INTENT_SCHEME)
+        val link = Intent(app, UrlToAnyActivity::class.java).putExtra(UrlToAnyActivity.EXTRA_JUMP_URL, "https://farmsite.example/s?s=$key")
+
+        // a share record that carries an intent opens that intent
+        backend("/app/qrCode/getQRCode.do" to shareReply(mapOf("type" to 3, "merchantID" to 7, "intentUri" to intentUri))).let { backend ->
+            val screen = Robolectric.buildActivity(UrlToAnyActivity::class.java, link).setup().get()
+            waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            assertEquals(AuthListActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/qrCode/getQRCode.do?qrCodeKeyId=qr-1") })
+        }
+        // without one, a shop's record opens the shop over the main screen
+        backend("/app/qrCode/getQRCode.do" to shareReply(mapOf("type" to 3, "merchantID" to 7))).let {
+            val screen = Robolectric.buildActivity(UrlToAnyActivity::class.java, link).setup().get()
+            waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+            val shop = shadowOf(screen).nextStartedActivity
+            assertEquals(ShopDetailsMergeActivity::class.java.name, shop.component!!.className)
+        }
+    }
+
+    @Test
+    fun anUploadShowsItsProgressThenSuccessInOneNotificationAndACancelRemovesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val file = File("farm-photo.jpg")
+        UploadFileService.updateNotify(file, 40, false, "")
+        val service = Robolectric.buildService(UploadFileService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val shown = notifications.allNotifications.single()
+        assertEquals("上传文件(40%)", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("上传文件：farm-photo.jpg", shown.extras.getString(Notification.EXTRA_TEXT))
+
+        UploadFileService.updateNotify(file, 100, false, "")
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        assertEquals("上传文件成功", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+
+        UploadFileService.updateNotify(file, 100, true, "")
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 3)
+        assertTrue(notifications.allNotifications.isEmpty())
+        // once nothing shows, a further cancel starts nothing
+        UploadFileService.updateNotify(file, -1, true, "")
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun theCastServiceReportsItsSearchForTvsToItsListeners() {
+        val service = Robolectric.buildService(CastTvService::class.java).create().get()
+        var found: List<LelinkServiceInfo>? = null
+        service.addBrowseListener(object : CastTvService.BrowseListener() {
+            override fun onBrowse(i: Int, list: List<LelinkServiceInfo>) {
+                found = list
+            }
+        })
+        service.startBrowse()
+        // the cast SDK is a stand-in with no TVs: the search ends with an empty list
+        assertNotNull(found)
+        assertTrue(found!!.isEmpty())
+    }
+
+    @Test
+    fun theAlipayEntryOfThePayDialogMeetsAnUnpaidAnswer() {
+        backend("/app/orderPay/orderPay.do" to """{"result":"fail","status":402,"error":"未支付","errCode":402}""").let { backend ->
+            val screen = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+            PayDialogFragment.newInstance(1, 12.5, null, "M-1").showNow(screen.supportFragmentManager, "pay")
+            Start.idle()
+            val dialog = screen.supportFragmentManager.findFragmentByTag("pay") as PayDialogFragment
+            val view = dialog.requireView()
+            view.findViewById<View>(R.id.linear_layout_zfb_layout)!!.performClick()
+            view.findViewById<View>(R.id.button_pay)!!.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "未支付" }
+
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /app/orderPay/orderPay.do") && "M-1" in it })
+            val pay = view.findViewById<TextView>(R.id.button_pay)!!
+            assertEquals("确认支付", pay.text.toString())
+            assertTrue(pay.isEnabled)
+        }
+    }
+
+    @Test
+    fun draftsAndSpecificationChoicesAreWrittenAndReadBack() {
+        val drafts = database.xcDraftQueries
+        val text = EinsteinContentListModel.ContentBean.XcAddressModelsBean(type = 1, text = "今天的稻田")
+        val draft = drafts.insertDraft("2026-12-13 10:00:00", 9, listOf(text)).executeAsOne()
+        assertEquals(listOf(text), drafts.selectAll(9).executeAsList().single().draft_json)
+        assertTrue(drafts.selectAll(10).executeAsList().isEmpty())
+        // a sent draft is no longer listed
+        drafts.updateDraftValid(0, draft.id)
+        assertTrue(drafts.selectAll(9).executeAsList().isEmpty())
+
+        // the specification dialog keeps one quantity for each specification: a second choice replaces the first
+        val choices = AppDatabase.getInstance(app).goodsSelectionRecordDao()
+        choices.add(SpecificationSelectionRecord(5, 11, 101, 2)).blockingAwait()
+        choices.add(SpecificationSelectionRecord(5, 11, 101, 4)).blockingAwait()
+        assertEquals(4, choices.getBySpecificationIdSingle(101).blockingGet().volume)
+        assertTrue(runCatching { choices.getBySpecificationIdSingle(102).blockingGet() }.isFailure)
+    }
+
+    /** The activities started from the application, in the order of their start. */
+    private fun startedActivities(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    /**
+     * One backend on this machine for the whole class (the older Retrofit service keeps the first address it is
+     * built with), answering with [replies]; each test points the app's backend setting at it again.
+     */
+    private fun backend(vararg replies: Pair<String, String>): LocalBackend {
+        Companion.replies.clear()
+        Companion.replies.putAll(replies)
+        val backend = shared?.also {
+            FengSettings.buildUrlType = 2
+            FengSettings.buildUrlDiyUrl = "$url/app/"
+            FengSettings.buildUrlDiyApiUrl = url
+            Constants.BASE_URL = Constants.getBaseUrl()
+        } ?: LocalBackend(Companion.replies).also { shared = it; url = FengSettings.buildUrlDiyApiUrl }
+        backend.requests.clear()
+        return backend
+    }
+
+    companion object {
+        private val replies = ConcurrentHashMap<String, String>()
+        private var shared: LocalBackend? = null
+        private var url: String? = null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        var rounds = 0
+        while (!done() && rounds++ < 60) {
+            Start.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertTrue("waited in vain", done())
+    }
+}
