@@ -14,7 +14,14 @@ import com.alrezo.tornado.live.LiveBackend.texts
 import com.alrezo.tornado.live.LiveBackend.waitFor
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.dingchuang.DinchuangListActivity
+import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel
+import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailMerchantInfoModel
+import com.alrezo.tornado.tim.ui.ChooseFriendActivity
+import com.alrezo.tornado.ui.main.dingchuang.fragments.AllDingchuangListFragment
 import com.alrezo.tornado.ui.main.dingchuang.fragments.HistoryDingchuangListFragment
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.InviteFriendsToWindowActivity
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.fragment.GoodsListFragment
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.fragment.GroupFragment
 import com.alrezo.tornado.ui.main.home.dignchuangliving.DtGroupActivity
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 import com.alrezo.tornado.uiv2.monitor.common.OneScreenMonitorActivity
@@ -23,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -54,9 +62,16 @@ class GroupBuyingLiveTest {
         waitFor { texts(activity).contains("Greenhouse east camera") }
         assertTrue(sent("/app/user/getMonitoringList.do").contains("page=1"))
 
-        // in the list layout a window of the first page opens its merchant's cameras
+        // in the grid, the first layout, a card's layout position less the list's refresh header picks the window
         activity.findViewById<View>(R.id.rlayout_all_list)!!.performClick()
         Start.idle()
+        val all = (activity as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<AllDingchuangListFragment>().single()
+        all.requireView().findViewById<RecyclerView>(R.id.rcview_listcontent)!!
+            .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("merchant_id_key", 0))
+
+        // in the list layout a window of the first page opens its merchant's cameras
         activity.findViewById<View>(R.id.iview_change_layout)!!.performClick()
         Start.idle()
         val row = activity.findViewById<View>(R.id.rlayout_item)!!
@@ -98,6 +113,49 @@ class GroupBuyingLiveTest {
         val refused = launch(dtGroupIntent(5))
         waitFor { ShadowToast.getTextOfLatestToast() == "商家已停业" }
         assertTrue(texts(refused).none { it == "Hillside apples 5kg" })
+    }
+
+    @Test
+    fun aWindowsGoodsAndGroupBuyPagesAskForTheMerchantsGoodsOfTheirSaleType() {
+        replies["/app/goodsHome/getNewTypeByGoodsList.do"] =
+            """{"result":"success","content":[{"commodityDetailsKeyID":71,"goodsName":"Hillside apples 5kg","goodsImg":"","selectTypeList":"0"}]}"""
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val window = DingchuangDetailContentModel().apply { keyID = 7; merchantID = 5 }
+        val goods = GoodsListFragment(window)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, goods).commitNow()
+        goods.getData()
+        waitFor { texts(host).any { it.contains("Hillside apples 5kg") } }
+        val asked = sent("/app/goodsHome/getNewTypeByGoodsList.do")
+        assertTrue(asked, asked.contains("merchantId=5") && asked.contains("saleType=0") && asked.contains("page=1"))
+
+        // a window without a key id (the merchant's own) names its merchant in merchantInfo; the group-buy page asks for sale type 3
+        val own = DingchuangDetailContentModel().apply {
+            merchantID = 0
+            merchantInfo = DingchuangDetailMerchantInfoModel().apply { merchantID = 6 }
+        }
+        val group = GroupFragment(own)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, group).commitNow()
+        group.getDatas()
+        waitFor { LiveBackend.requests.any { it.contains("merchantId=6") } }
+        assertTrue(sent("/app/goodsHome/getNewTypeByGoodsList.do").contains("saleType=3"))
+    }
+
+    @Test
+    fun invitingFriendsToAWindowOpensTheFriendChooserWithTheWindow() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        InviteFriendsToWindowActivity.intentThere(from, "7", "Hillside orchard room", "room.png", false, "g7")
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(ChooseFriendActivity::class.java.name, intent.component!!.className)
+        assertEquals("7", intent.getStringExtra(InviteFriendsToWindowActivity.MODULEID_KEY))
+        assertEquals("Hillside orchard room", intent.getStringExtra(InviteFriendsToWindowActivity.MODULENAME_KEY))
+
+        val chooser = launch(intent)
+        assertTrue(texts(chooser).contains("邀约观众"))
+        // with no friend checked, confirming sends no invitation
+        chooser.findViewById<View>(R.id.title_right)!!.performClick()
+        Start.idle()
+        assertTrue(LiveBackend.requests.none { it.contains("inviteFriend") })
+        assertTrue(!chooser.isFinishing)
     }
 
     /** The intent of DtGroupActivity.intentThere, the way the study-group page of a live course opens it. */
