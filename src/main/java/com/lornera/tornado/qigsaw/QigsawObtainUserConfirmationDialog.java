@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alrezo.tornado.R;
 import com.iqiyi.android.qigsaw.core.ObtainUserConfirmationDialog;
 import com.iqiyi.android.qigsaw.core.common.SplitLog;
 

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.broadcast.NotificationReceiver
@@ -26,6 +27,7 @@ import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.lornera.app.sqldelight.database
+import com.rename.materialdialogs.MaterialDialog
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.umeng.message.entity.UMessage
 import org.json.JSONObject
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -70,6 +73,20 @@ class BackgroundJobsTest {
         val opened = startedActivities().last()
         assertEquals(BuyerOrderDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(8, opened.getIntExtra("extra_keyid", 0))
+    }
+
+    @Test
+    fun inTheForegroundALiveInvitationPushAlsoShowsItsDialog() {
+        Robolectric.buildActivity(MoreActivity::class.java).setup()
+        Robolectric.buildService(PushShowDialogService::class.java).create()
+        val body = """{"body":{"title":"直播邀请","text":"主播邀请您观看"},"extra":{"type":"14","seeWindowID":"3"}}"""
+        Robolectric.buildService(MyPushIntentService::class.java, Intent().putExtra("body", body)).create().startCommand(0, 1)
+        Start.idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(dialog.isShowing)
+        assertTrue("主播邀请您观看" in dialog.window!!.decorView.texts())
+        assertEquals(1, notifications.allNotifications.size)
     }
 
     @Test
@@ -181,6 +198,9 @@ class BackgroundJobsTest {
         assertEquals(4, choices.getBySpecificationIdSingle(101).blockingGet().volume)
         assertTrue(runCatching { choices.getBySpecificationIdSingle(102).blockingGet() }.isFailure)
     }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
 
     /** The activities started from the application, in the order of their start. */
     private fun startedActivities(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
