@@ -54,7 +54,7 @@ class BuyerGoodsJobsTest {
                 "/app/goodsHome/getInvaildMyCart.do" to """{"result":"success","content":[]}""",
                 "/app/goodsHome/getMyCartNum.do" to """{"result":"success","content":2}""",
                 "/app/address/getDefaultAddr.do" to ADDRESS,
-                "/app/freightManagement/getGoodsShippingInfo.do" to """{"result":"success","content":{}}""",
+                "/app/freightManagement/getGoodsShippingInfo.do" to """{"result":"success","content":{"content":{}}}""",
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
             )
 
@@ -85,6 +85,18 @@ class BuyerGoodsJobsTest {
     }
 
     @Test
+    fun goodsDetailsLoadTheGoodsAndOfferTheCartAndBuyButtons() {
+        val details = Robolectric.buildActivity(CommodityDetailsMergeActivity::class.java,
+            CommodityDetailsMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 52, 0)).setup().get()
+        waitFor { "Red apples" in texts(details.window.decorView) }
+
+        assertTrue(backend.requests.toString(), backend.requests.any { "getNewGoodsDetailsByGoodsIDV1.do" in it && "goodsID=52" in it })
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), "加入购物车" in shown && "立即购买" in shown)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.button_option_add_to_cart)!!.visibility)
+    }
+
+    @Test
     fun theCartSettlesOnlyChosenGoodsIntoTheCartOrderConfirmation() {
         FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
@@ -101,6 +113,44 @@ class BuyerGoodsJobsTest {
         cart.findViewById<View>(R.id.button_settlement)!!.performClick()
         val confirm = shadowOf(cart).nextStartedActivity
         assertEquals(OrderConfirmCartActivity::class.java.name, confirm.component!!.className)
+    }
+
+    @Test
+    fun theCartOrderConfirmationPostsTheOrderToTheDefaultAddressAndOffersPay() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        val bean = Gson().fromJson(CART, ShoppingCartBean::class.java).apply { content[0].dataList[0].localIsClick = 1 }
+        val confirm = Robolectric.buildActivity(OrderConfirmCartActivity::class.java,
+            OrderConfirmCartActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get()
+        waitFor { "Li Lei" in texts(confirm.window.decorView) }
+
+        confirm.findViewById<View>(R.id.settlemenet)!!.performClick()
+        waitFor { confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") != null }
+        val posted = backend.requests.firstOrNull { "postOrders.do" in it }.toString()
+        assertTrue(backend.requests.toString() + ShadowToast.getTextOfLatestToast() + ShadowDialog.getShownDialogs()
+            .flatMap { texts(it.window!!.decorView) }, "postOrders.do" in posted)
+        assertTrue(posted, "addressID=31" in posted && "501" in posted)
+        assertTrue(confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+    }
+
+    @Test
+    fun withoutAnAddressTheOrderConfirmationAsksForOneAndPostsNothing() {
+        replies["/app/address/getDefaultAddr.do"] = """{"result":"success","content":null}"""
+        try {
+            FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+            val bean = Gson().fromJson(CART, ShoppingCartBean::class.java).apply { content[0].dataList[0].localIsClick = 1 }
+            val confirm = Robolectric.buildActivity(OrderConfirmCartActivity::class.java,
+                OrderConfirmCartActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get()
+            waitFor { backend.requests.any { "getDefaultAddr.do" in it } }
+            Start.idle()
+            confirm.findViewById<View>(R.id.settlemenet)!!.performClick()
+            Start.idle()
+            assertTrue(backend.requests.toString(), backend.requests.none { "postOrders.do" in it })
+            val asked = ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }
+                .mapNotNull { (it as? TextView)?.text?.toString() }
+            assertTrue(asked.toString(), "请添加收货地址" in asked)
+        } finally {
+            replies["/app/address/getDefaultAddr.do"] = ADDRESS
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {
