@@ -50,6 +50,8 @@ public class XRefreshView extends LinearLayout {
     private boolean moveForHorizontal;
     private int pinnedTime;
     private boolean loading;
+    private boolean loadComplete;
+    private View customHeaderView;
 
     public XRefreshView(Context context) {
         this(context, null);
@@ -72,7 +74,7 @@ public class XRefreshView extends LinearLayout {
     }
 
     private void startLoadMore() {
-        if (!pullLoadEnable || loading || listener == null) return;
+        if (!pullLoadEnable || loading || loadComplete || listener == null) return;
         loading = true;
         listener.onLoadMore(false);
     }
@@ -102,6 +104,17 @@ public class XRefreshView extends LinearLayout {
     }
 
     public void stopLoadMore(boolean hideFooter) {
+        loading = false;
+    }
+
+    /** The header that a pull-down shows; kept for a pull-down refresh. */
+    public void setCustomHeaderView(View headerView) {
+        customHeaderView = headerView;
+    }
+
+    /** With true, all has been loaded: no more load-more until it is set back to false. */
+    public void setLoadComplete(boolean hasComplete) {
+        loadComplete = hasComplete;
         loading = false;
     }
 }

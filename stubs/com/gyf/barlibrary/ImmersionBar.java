@@ -1,5 +1,5 @@
 // Stand-in for ImmersionBar 2.x (com.gyf.barlibrary, not served): sets the status bar color and icon darkness of an
-// activity's window when init() is called.
+// activity's window when init() is called, and pushes a title bar below the status bar.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -18,6 +18,8 @@ public class ImmersionBar {
     private boolean keyboardEnable;
     private boolean navigationBarEnable = true;
     private String tag;
+    private int navigationBarColorRes;
+    private View titleBarMarginTop;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -42,6 +44,31 @@ public class ImmersionBar {
         return this;
     }
 
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
+        return statusBarDarkFont(isDarkFont, 0f);
+    }
+
+    public ImmersionBar navigationBarColor(int colorRes) {
+        navigationBarColorRes = colorRes;
+        return this;
+    }
+
+    /** The view is moved down by the status bar's height when init() runs. */
+    public ImmersionBar titleBarMarginTop(View view) {
+        titleBarMarginTop = view;
+        return this;
+    }
+
+    /** Forgets the settings made so far. */
+    public ImmersionBar reset() {
+        statusBarColorRes = 0;
+        navigationBarColorRes = 0;
+        fitsSystemWindows = false;
+        darkFont = false;
+        titleBarMarginTop = null;
+        return this;
+    }
+
     public ImmersionBar keyboardEnable(boolean enable, int keyboardMode) {
         keyboardEnable = enable;
         if (enable) activity.getWindow().setSoftInputMode(keyboardMode);
@@ -62,6 +89,12 @@ public class ImmersionBar {
     public void init() {
         Window window = activity.getWindow();
         if (statusBarColorRes != 0) window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
+        if (navigationBarEnable && navigationBarColorRes != 0) window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColorRes));
+        if (titleBarMarginTop != null && titleBarMarginTop.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) titleBarMarginTop.getLayoutParams();
+            params.topMargin += getStatusBarHeight(activity);
+            titleBarMarginTop.setLayoutParams(params);
+        }
         View content = activity.findViewById(android.R.id.content);
         if (content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0) {
             ((android.view.ViewGroup) content).getChildAt(0).setFitsSystemWindows(fitsSystemWindows);

@@ -51,7 +51,7 @@ public class CoursesManagerAdapter extends RecyclerView.Adapter<CoursesManagerAd
         Glide.with(holder.itemView).load(course.getCourseImg()).into(holder.mImageView);
         holder.mTextViewName.setText(course.getCourseName());
         holder.itemView.setOnClickListener(v -> {
-            if (clickLisenter != null) clickLisenter.clickItem(holder.getBindingAdapterPosition());
+            if (clickLisenter != null) clickLisenter.clickItem(position);
         });
     }
 

@@ -9,18 +9,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A backend on this machine for the buyer tests, kept for a whole test class (the app's Retrofit services keep the
- * address they were first made with): answers each request whose path starts with a key of [replies] with that JSON,
+ * address they were first made with): answers each request whose path (or path?query) starts with a key of [replies] with that JSON,
  * records every request as "METHOD path?query body", and [pointAppHere] sets the app's backend setting to it the way
- * Start.pointAtThisMachine() does (each test starts with fresh settings).
+ * Start.pointAtThisMachine() does (each test starts with fresh settings). Paths in [slow] answer after half a second, as a
+ * network does, so that a screen has laid out its pages before their data comes.
  */
-class BuyerBackend(private val replies: Map<String, String>) : AutoCloseable {
+class BuyerBackend(private val replies: Map<String, String>, private val slow: Set<String> = emptySet()) : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             val uri = exchange.requestURI
-            requests += "${exchange.requestMethod} ${uri.path}${uri.rawQuery?.let { "?$it" }.orEmpty()} $body".trim()
-            val reply = replies.entries.firstOrNull { uri.path.startsWith(it.key) }?.value
+            val target = "${uri.path}${uri.rawQuery?.let { "?$it" }.orEmpty()}"
+            requests += "${exchange.requestMethod} $target $body".trim()
+            if (slow.any { target.startsWith(it) }) Thread.sleep(500)
+            val reply = replies.entries.firstOrNull { target.startsWith(it.key) }?.value
                 ?: """{"status":404,"message":"no such record"}"""
             val bytes = reply.encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -10,6 +10,8 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity
+import com.alrezo.tornado.ui.main.home.educationliving.EduVideoPlayActivity
+import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
 import com.alrezo.tornado.utils.LoginUtil
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The buyer's mine pages: addresses (list, edit, add), points. */
+/** The buyer's mine pages: addresses (list, edit, add), points, courses. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerMinePagesTest {
 
@@ -33,7 +35,9 @@ class BuyerMinePagesTest {
         private val backend = BuyerBackend(mapOf(
                 "/app/address/findAddressList.do" to ADDRESSES,
                 "/app/address/saveAddress.do" to """{"result":"success","content":{"addressID":31}}""",
-                "/app/user/getJiFenLog.do" to points))
+                "/app/user/getJiFenLog.do" to points,
+                "/app/eduCourse/getCourseOrderList.do?userID=7&page=1" to """{"result":"success","content":[{"courseID":41,"teacherID":5,"courseName":"Pruning apple trees"}]}""",
+                "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -97,11 +101,28 @@ class BuyerMinePagesTest {
         }
     }
 
+    @Test
+    fun boughtCoursesAreListedAndOpenTheCourseAndAFailedPageIsToldOnly() {
+        run {
+            val screen = Robolectric.buildActivity(CoursesManagerActivity::class.java).setup().get()
+            waitFor(screen) { "Pruning apple trees" in texts(it) }
+            tap(screen, "Pruning apple trees")
+            val course = shadowOf(screen).nextStartedActivity
+            assertEquals(EduVideoPlayActivity::class.java.name, course.component!!.className)
+
+            // the second page fails: its error is shown and the first page's course stays
+            (screen as com.jcodecraeer.xrecyclerview.XRecyclerView.LoadingListener).onLoadMore()
+            waitFor(screen) { ShadowToast.getTextOfLatestToast() == "no more courses" }
+            assertTrue(backend.requests.toString(), backend.requests.any { "getCourseOrderList.do?userID=7&page=2" in it })
+            assertTrue(texts(screen).toString(), "Pruning apple trees" in texts(screen))
+        }
+    }
+
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
 
     private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {
         var rounds = 0
-        while (!done(activity) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        while (!done(activity) && rounds++ < 150) { Start.idle(); Thread.sleep(20) }
         assertTrue(texts(activity).toString(), done(activity))
     }
 

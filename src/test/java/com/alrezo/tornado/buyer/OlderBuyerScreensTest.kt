@@ -17,6 +17,7 @@ import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.ApplyNotificationFragment
 import com.alrezo.tornado.ui.main.circle.LookupActivity
+import com.alrezo.tornado.ui.main.circle.dynamic.ThreePolicyActivity
 import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1
 import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
 import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
@@ -46,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager. */
+/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager, circle dynamics and articles. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -64,6 +65,8 @@ class OlderBuyerScreensTest {
                 "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
                 "/app/user/readSystemNews.do" to """{"result":"success","content":"ok"}""",
                 "/app/user/getUsersState.do" to """{"result":"success","content":[{"userName":"Wang Fang","userPhone":"13900000000","userID":12}]}""",
+                "/app/sysArticle/getArticleList.do" to """{"result":"success","content":[{"keyID":61,"title":"Subsidy for seed drills","viewNum":8,"favourNum":2}]}""",
+                "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
             )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
         }
     }
@@ -229,5 +232,16 @@ class OlderBuyerScreensTest {
 
         screen.findViewById<View>(R.id.rlayout_change_phone)!!.performClick()
         assertEquals(ChangePhoneActivity1::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePolicyArticlesAreListedUnderTheirTitle() {
+        val screen = Robolectric.buildActivity(ThreePolicyActivity::class.java,
+            Intent(MyApplication.getInstance(), ThreePolicyActivity::class.java).putExtra("typeID", 1)).setup().get()
+        var rounds = 0
+        while ("Subsidy for seed drills" !in screenTexts(screen.window.decorView) && rounds++ < 100) { Start.idle(); Thread.sleep(20) }
+        assertTrue(screenTexts(screen.window.decorView).toString(), "三农政策" in screenTexts(screen.window.decorView))
+        assertTrue(screenTexts(screen.window.decorView).toString(), "Subsidy for seed drills" in screenTexts(screen.window.decorView))
+        assertTrue(backend.requests.toString(), backend.requests.any { "getArticleList.do" in it && "articleType=1" in it })
     }
 }

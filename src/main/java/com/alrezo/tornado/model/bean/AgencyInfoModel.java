@@ -32,6 +32,11 @@ public class AgencyInfoModel extends BaseAbsModel {
         private String authDatetime;
         private int canCash;
         private double cashWithdrawalBalance;
+        private String failMsg;
+
+        public String getFailMsg() {
+            return failMsg;
+        }
 
         public double getAuthMoney() {
             return authMoney;

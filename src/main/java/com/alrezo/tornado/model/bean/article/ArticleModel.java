@@ -20,6 +20,41 @@ public class ArticleModel extends BaseAbsModel {
         }
 
         public static class ArticleBean extends BaseAbsModel {
+            private int keyID;
+            private String title;
+            private String content;
+            private String newsImg;
+            private String createtime;
+            private int clickNum;
+            private int favourNum;
+
+            public int getKeyID() {
+                return keyID;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getNewsImg() {
+                return newsImg;
+            }
+
+            public String getCreatetime() {
+                return createtime;
+            }
+
+            public int getClickNum() {
+                return clickNum;
+            }
+
+            public int getFavourNum() {
+                return favourNum;
+            }
         }
     }
 }

@@ -33,7 +33,7 @@ import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.alrezo.tornado.view.BannerView;
 import com.alrezo.tornado.view.CustomGifHeader;
-import com.alrezo.tornado.view.PeriscopeLayout;
+import com.alrezo.tornado.view.PeriscopeLayout2;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ThreePolicyActivity extends BaseDartBarActivity {
     View headerView;
     TextView content;
     ImageView clickHeart;
-    PeriscopeLayout heartAi;
+    PeriscopeLayout2 heartAi;
     RelativeLayout layout_2;
 
     private int typeID;

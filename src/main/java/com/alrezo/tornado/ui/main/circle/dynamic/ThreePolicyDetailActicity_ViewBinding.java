@@ -53,7 +53,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
     View view;
     // The message names both the field and the method, since a missing view breaks both of them.
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'back'");
-    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
+    target.title_back = Utils.castView(view, R.id.title_back, "field 'titleBack'", RelativeLayout.class);
     titleBackView = view;
     // The debounced listener ignores a second click that comes right after the first, so back is
     // not run twice by a double tap.
@@ -63,7 +63,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    target.titleCenter = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'titleCenter'", TextView.class);
+    target.title_center = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'titleCenter'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_right, "field 'titleRight' and method 'right'");
     target.titleRight = Utils.castView(view, R.id.title_right, "field 'titleRight'", RelativeLayout.class);
     titleRightView = view;
@@ -74,7 +74,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
       }
     });
     target.xRefreshView = Utils.findRequiredViewAsType(source, R.id.xrefreshview, "field 'xRefreshView'", XRefreshView.class);
-    target.activityConsultationDetails = Utils.findRequiredViewAsType(source, R.id.activity_consultation_details, "field 'activityConsultationDetails'", LinearLayout.class);
+    target.activity_consultation_details = Utils.findRequiredViewAsType(source, R.id.activity_consultation_details, "field 'activityConsultationDetails'", LinearLayout.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
@@ -90,7 +90,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
     // The field is send but the id is txt_send; the id and the message must stay in step with the
     // layout and the activity.
     view = Utils.findRequiredView(source, R.id.txt_send, "field 'send' and method 'send'");
-    target.send = Utils.castView(view, R.id.txt_send, "field 'send'", TextView.class);
+    target.txt_send = Utils.castView(view, R.id.txt_send, "field 'send'", TextView.class);
     sendView = view;
     // Debounced, so a fast double tap on send produces one call, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
         target.send();
       }
     });
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
     target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
     target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
@@ -112,7 +112,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
     target.dianzanNum = Utils.findRequiredViewAsType(source, R.id.dianzan_num, "field 'dianzanNum'", TextView.class);
     // The like handler is debounced as well, so one quick double tap gives one like call.
     view = Utils.findRequiredView(source, R.id.img_like, "field 'imgLike' and method 'like'");
-    target.imgLike = Utils.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
+    target.img_like = Utils.castView(view, R.id.img_like, "field 'imgLike'", ImageView.class);
     imgLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
         target.like();
       }
     });
-    target.txtComment = Utils.findRequiredViewAsType(source, R.id.txt_comment, "field 'txtComment'", TextView.class);
+    target.txt_comment = Utils.findRequiredViewAsType(source, R.id.txt_comment, "field 'txtComment'", TextView.class);
   }
 
   /**
@@ -133,17 +133,17 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
     // Cleared first so a second unbind hits the check even if a later step throws.
     this.target = null;
 
-    target.titleBack = null;
-    target.titleCenter = null;
+    target.title_back = null;
+    target.title_center = null;
     target.titleRight = null;
     target.xRefreshView = null;
-    target.activityConsultationDetails = null;
+    target.activity_consultation_details = null;
     target.title = null;
     target.time = null;
     target.webView = null;
     target.emoji = null;
-    target.send = null;
-    target.viewPager = null;
+    target.txt_send = null;
+    target.view_pager = null;
     target.img1 = null;
     target.img2 = null;
     target.img3 = null;
@@ -154,8 +154,8 @@ public class ThreePolicyDetailActicity_ViewBinding implements Unbinder {
     target.addFunction = null;
     target.number = null;
     target.dianzanNum = null;
-    target.imgLike = null;
-    target.txtComment = null;
+    target.img_like = null;
+    target.txt_comment = null;
 
     // Listeners are removed after the fields are nulled; each anonymous listener holds the
     // activity, and detaching it lets the activity be released while the views still exist.

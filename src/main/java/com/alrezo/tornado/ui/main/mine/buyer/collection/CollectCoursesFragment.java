@@ -15,10 +15,10 @@ import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.tornado.adapter.MyItemDecoration;
-import com.alrezo.adapter.collectAdapter.CollectCoursesAdapter;
+import com.alrezo.tornado.adapter.collectAdapter.CollectCoursesAdapter;
 import com.alrezo.tornado.contract.IdCollectCoursesView;
 import com.alrezo.tornado.model.bean.collect.courses.CollectCoursesModel;
-import com.alrezo.model.bean.collect.courses.CoursesContentModel;
+import com.alrezo.tornado.model.bean.collect.courses.CoursesContentModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.presenter.IdCollectCoursesPresenter;
 import com.alrezo.tornado.R;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Lists the user's collected courses, pages in more from the hosting CollecteActivity on
  * load-more, and removes one entry after a long-press delete succeeds.
  */
-public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesModel> implements IdCollectCoursesView {
+public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesModel> implements IdCollectCoursesView, XRecyclerView.LoadingListener {
     @BindView(R.id.rcview_collect_goods)
     XRecyclerView rcviewCollectCourses;
     Unbinder unbinder;
@@ -108,7 +108,7 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         if (LauncherActivity.userBean != null) {
             int userID = LauncherActivity.userBean.getContent().getUserID();
             ((CollecteActivity) getActivity()).page_courses++;
-            ((CollecteActivity) getActivity()).collectPresenter.getGoods(userID, 5, ((CollecteActivity) getActivity()).page_courses);
+            ((CollecteActivity) getActivity()).collectPresenter.getCourses(userID, ((CollecteActivity) getActivity()).page_courses);
         }
     }
 
@@ -176,5 +176,9 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         if (idCollectCoursesPresenter != null) {
             idCollectCoursesPresenter.detachPresenter();
         }
+    }
+
+    @Override
+    public void onDataChanged() {
     }
 }

@@ -1,0 +1,200 @@
+package com.alrezo.tornado.buyer
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.model.bean.shouhoudetail_buyer.ShouhouDetailBuyerModel
+import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.apply_shouhou.ApplicationCSActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SDHUnhandleActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDAgreeActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDBuyerHadSendActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDChexiaoActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDPlatformAgreeActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDPlatformComingActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDPlatformRejectActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDProcessingActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDRejectActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDSuccessActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDTKFailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.ApplyPlatformInActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.ConsultDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.MoneyDirectionActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDTHTKFailActivity
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
+import com.alrezo.tornado.utils.LoginUtil
+import com.google.gson.Gson
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The buyer's after-sale: the list's rows open the detail of their state, apply, platform intervention, consult details, where the money went. */
+@RunWith(RobolectricTestRunner::class)
+class BuyerAfterSaleTest {
+
+    companion object {
+        private const val DETAIL = """{"result":"success","content":{"orderInfo":{"orderNo":"O21","goodsName":"Pear box","merchantID":3,"userID":9},
+        "afterSaleInfo":{"keyID":430,"orderNo":"O21","shouHouType":4,"refundMoney":12.5,"refundStr":"Bruised fruit","state":24,
+        "createtime":"2026-12-01 10:00","shopName":"Orchard shop","merchantUserID":9}}}"""
+
+        private val backend = BuyerBackend(mapOf(
+            "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{"dataNum":{},"data":[{"keyID":21,"orderNo":"O21",
+                "goodsName":"Pear box","shopName":"Orchard shop","digit":1,"discountPrice":"12.5","shouHouState":24,"applyAfterSalesTime":"2026-12-01 10:00"}]}}""",
+            "/app/goodsHome/getAfterSaleDetalis.do" to DETAIL,
+            "/app/goodsHome/getRefunArr.do" to """{"result":"success","content":["Bruised fruit","Wrong size"]}""",
+            "/app/goodsHome/applyForAfterSales.do" to """{"result":"success"}""",
+            "/app/goodsHome/jieRuShouHou.do" to """{"result":"success"}""",
+            "/app/goods/getAfterSaleDetailsList.do" to """{"result":"success","content":[]}""",
+            "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}"""),
+            slow = setOf("/app/goodsHome/findAfterSaleList.do"))
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = backend.close()
+    }
+
+    @Before
+    fun signIn() {
+        backend.pointAppHere()
+        LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = "13800000000"; token = "tok-7" })
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+    }
+
+    @Test
+    fun anAfterSaleRowOpensTheDetailOfItsStateWhichShowsTheRefund() {
+        val list = Robolectric.buildActivity(BuyerShouhouActivity::class.java).setup().get()
+        settle(list) { "Pear box" in it }
+        views(list.window.decorView).first { it.id == R.id.jump_To_Detail }.performClick()
+        val detailIntent = shadowOf(list).nextStartedActivity
+        assertEquals(SDHUnhandleActivity::class.java.name, detailIntent.component!!.className)
+
+        val detail = Robolectric.buildActivity(SDHUnhandleActivity::class.java, detailIntent).setup().get()
+        settle(detail) { "Bruised fruit" in it }
+        assertTrue(texts(detail).toString(), "仅退款" in texts(detail) && "¥12.50" in texts(detail) && "O21" in texts(detail))
+        assertTrue(backend.requests.toString(), backend.requests.any { "getAfterSaleDetalis.do?orderNo=O21" in it })
+    }
+
+    @Test
+    fun eachAfterSaleStateOpensItsOwnDetailAndUnknownStatesNothing() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val jump = JumpToShouhouDetailUtil(from)
+        fun opened(state: Int): String? { jump.JumpToBuyerSHD(state, "O21"); return shadowOf(from).nextStartedActivity?.component?.className }
+        val screens = mapOf(-1 to SHDProcessingActivity::class.java, 0 to SHDProcessingActivity::class.java,
+            24 to SDHUnhandleActivity::class.java, 25 to SDHUnhandleActivity::class.java,
+            2 to SHDSuccessActivity::class.java, 3 to SHDSuccessActivity::class.java,
+            6 to SHDRejectActivity::class.java, 12 to SHDRejectActivity::class.java, 21 to SHDRejectActivity::class.java,
+            11 to SHDAgreeActivity::class.java, 17 to SHDAgreeActivity::class.java,
+            18 to SHDBuyerHadSendActivity::class.java, 26 to SHDBuyerHadSendActivity::class.java,
+            66 to SHDChexiaoActivity::class.java, 70 to SHDChexiaoActivity::class.java,
+            29 to SHDTKFailActivity::class.java, 30 to SHDTHTKFailActivity::class.java, 31 to SHDTHTKFailActivity::class.java,
+            67 to SHDPlatformComingActivity::class.java, 68 to SHDPlatformRejectActivity::class.java, 69 to SHDPlatformAgreeActivity::class.java)
+        for ((state, screen) in screens) assertEquals("state $state", screen.name, opened(state))
+        assertNull(opened(7))
+        assertNull(opened(27))
+    }
+
+    @Test
+    fun anApplicationNeedsReasonExplanationAndPhoneBeforeItIsSent() {
+        val order = Gson().fromJson("""{"orderNo":"O21","merchantID":3,"goodsID":5,"keyID":21,"goodsName":"Pear box"}""",
+            OrderListContentDataModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ApplicationCSActivity.intentThere(from, 4, true, order, false)
+        val apply = Robolectric.buildActivity(ApplicationCSActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(apply) { backend.requests.any { r -> "getRefunArr.do" in r } }
+        val submit = apply.findViewById<View>(R.id.btn_submit)!!
+
+        submit.performClick(); Start.idle()
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast())
+        apply.findViewById<TextView>(R.id.txt_shouhou_reason)!!.text = "Bruised fruit"
+        apply.findViewById<EditText>(R.id.etxt_tuikuan_reason)!!.setText("ok")
+        submit.performClick(); Start.idle()
+        assertEquals("退款说明不能少于3个字符", ShadowToast.getTextOfLatestToast())
+        apply.findViewById<EditText>(R.id.etxt_tuikuan_reason)!!.setText("Half the box is bruised")
+        submit.performClick(); Start.idle()
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.toString(), backend.requests.none { "applyForAfterSales.do" in it })
+
+        apply.findViewById<EditText>(R.id.etxt_tuikun_phone_num)!!.setText("13800000001")
+        submit.performClick()
+        settle(apply) { backend.requests.any { r -> "applyForAfterSales.do" in r } }
+        val sent = java.net.URLDecoder.decode(backend.requests.first { "applyForAfterSales.do" in it }, "UTF-8")
+        assertTrue(sent, "O21" in sent && "Half the box is bruised" in sent && "13800000001" in sent && "Bruised fruit" in sent)
+    }
+
+    @Test
+    fun platformInterventionNeedsADescriptionAndSendsItWithTheAfterSale() {
+        val model = Gson().fromJson(DETAIL, ShouhouDetailBuyerModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ApplyPlatformInActivity.intentThere(from, model)
+        val screen = Robolectric.buildActivity(ApplyPlatformInActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        screen.findViewById<View>(R.id.btn_apply)!!.performClick(); Start.idle()
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.none { "jieRuShouHou.do" in it })
+
+        screen.findViewById<EditText>(R.id.etxt_input)!!.setText("The shop does not answer")
+        screen.findViewById<View>(R.id.btn_apply)!!.performClick()
+        settle(screen) { backend.requests.any { r -> "jieRuShouHou.do" in r } }
+        val sent = java.net.URLDecoder.decode(backend.requests.first { "jieRuShouHou.do" in it }, "UTF-8")
+        assertTrue(sent, "keyID=430" in sent && "shouHouType=4" in sent && "state=67" in sent && "The shop does not answer" in sent)
+    }
+
+    @Test
+    fun theConsultDetailsListTheTalksAndSendAMessage() {
+        val detail = Robolectric.buildActivity(SDHUnhandleActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), SDHUnhandleActivity::class.java).putExtra("ORDERNO_KEY", "O21")).setup().get()
+        settle(detail) { "Bruised fruit" in it }
+        detail.findViewById<View>(R.id.llayout_xieshang_detail)!!.performClick()
+        val consult = Robolectric.buildActivity(ConsultDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        settle(consult) { backend.requests.any { r -> "getAfterSaleDetailsList.do" in r } }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getAfterSaleDetailsList.do?orderNo=O21" in it })
+
+        consult.findViewById<View>(R.id.txt_click_in)!!.performClick()
+        consult.findViewById<View>(R.id.txt_send_liuyan)!!.performClick(); Start.idle()
+        assertEquals("请输入留言", ShadowToast.getTextOfLatestToast())
+        consult.findViewById<EditText>(R.id.etxt_add_liuyan)!!.setText("Photos sent")
+        consult.findViewById<View>(R.id.txt_send_liuyan)!!.performClick()
+        settle(consult) { backend.requests.any { r -> "saveAfterSaleInfo.do" in r } }
+        val sent = java.net.URLDecoder.decode(backend.requests.first { "saveAfterSaleInfo.do" in it }, "UTF-8")
+        // the signed-in user (7) is not the shop's user (9): the message is the buyer's
+        assertTrue(sent, "tag=1" in sent && "orderNo=O21" in sent && "Photos sent" in sent)
+    }
+
+    @Test
+    fun aFinishedRefundShowsWhereTheMoneyWent() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JumpToShouhouDetailUtil(from).JumpToBuyerSHD(2, "O21")
+        val success = Robolectric.buildActivity(SHDSuccessActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(success) { "Bruised fruit" in it }
+        success.findViewById<View>(R.id.btn_money_direction)!!.performClick()
+        val next = shadowOf(success).nextStartedActivity
+        assertEquals(MoneyDirectionActivity::class.java.name, next.component!!.className)
+        val money = Robolectric.buildActivity(MoneyDirectionActivity::class.java, next).setup().get()
+        assertTrue(texts(money).toString(), "钱款去向" in texts(money))
+    }
+
+    private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
+        var rounds = 0
+        while (!done(texts(screen)) && rounds++ < 150) { Start.idle(); Thread.sleep(20) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(screen: Activity): List<String> =
+        views(screen.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
+}
