@@ -11,6 +11,7 @@ import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity
 import com.alrezo.tornado.ui.main.home.educationliving.EduVideoPlayActivity
+import com.alrezo.tornado.ui.main.mine.buyer.collection.CollecteActivity
 import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The buyer's mine pages: addresses (list, edit, add), points, courses. */
+/** The buyer's mine pages: addresses (list, edit, add), points, courses, collections. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerMinePagesTest {
 
@@ -37,7 +38,11 @@ class BuyerMinePagesTest {
                 "/app/address/saveAddress.do" to """{"result":"success","content":{"addressID":31}}""",
                 "/app/user/getJiFenLog.do" to points,
                 "/app/eduCourse/getCourseOrderList.do?userID=7&page=1" to """{"result":"success","content":[{"courseID":41,"teacherID":5,"courseName":"Pruning apple trees"}]}""",
-                "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}"""))
+                "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}""",
+                "/app/user/myShouCang.do?userID=7&type=1" to """{"result":"success","content":[{"goodsName":"Red apples","collectValid":0}]}""",
+                "/app/user/myShouCang.do?userID=7&type=2" to """{"result":"success","content":[{"shopName":"Orchard shop","collectValid":0}]}""",
+                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}"""),
+                slow = setOf("/app/user/myShouCang.do"))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -115,6 +120,16 @@ class BuyerMinePagesTest {
             waitFor(screen) { ShadowToast.getTextOfLatestToast() == "no more courses" }
             assertTrue(backend.requests.toString(), backend.requests.any { "getCourseOrderList.do?userID=7&page=2" in it })
             assertTrue(texts(screen).toString(), "Pruning apple trees" in texts(screen))
+        }
+    }
+
+    @Test
+    fun collectionsAskForTheirKindsAndShowTheCollectedGoods() {
+        run {
+            val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()
+            waitFor(screen) { "Red apples" in texts(it) }
+            val kinds = backend.requests.filter { "myShouCang.do" in it }.map { Regex("type=(\\d+)").find(it)!!.groupValues[1] }.toSet()
+            assertTrue(kinds.toString(), kinds.containsAll(setOf("1", "2")))
         }
     }
 

@@ -18,6 +18,7 @@ import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.ApplyNotificationFragment
 import com.alrezo.tornado.ui.main.circle.LookupActivity
+import com.alrezo.tornado.ui.main.circle.dynamic.CircleDynamicActivity
 import com.alrezo.tornado.ui.main.circle.dynamic.ThreePolicyActivity
 import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1
 import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
@@ -67,6 +68,8 @@ class OlderBuyerScreensTest {
                 "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
                 "/app/user/readSystemNews.do" to """{"result":"success","content":"ok"}""",
                 "/app/user/getUsersState.do" to """{"result":"success","content":[{"userName":"Wang Fang","userPhone":"13900000000","userID":12}]}""",
+                "/app/quanZi/getAllQuanZiSpeakList.do" to """{"result":"success","content":[{"keyID":51,"userName":"Zhao Min","speakContent":"Our plums are ripe","speakImg":"","favourNum":3,"createtime":"2026-12-01"}]}""",
+                "/app/quanZi/favour.do" to """{"result":"success","content":"4"}""",
                 "/app/sysArticle/getArticleList.do" to """{"result":"success","content":[{"keyID":61,"title":"Subsidy for seed drills","viewNum":8,"favourNum":2}]}""",
                 "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
             )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
@@ -247,6 +250,24 @@ class OlderBuyerScreensTest {
 
         screen.findViewById<View>(R.id.rlayout_change_phone)!!.performClick()
         assertEquals(ChangePhoneActivity1::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun friendsDynamicsShowTheirWordsAndALikeShowsTheNewCount() {
+        FengViewModel.userBean = FengViewModel.userBean.apply { userID = 7 }
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CircleDynamicActivity.intentThere(from, "7,12", CircleDynamicActivity.friendsthedynamic)
+        val screen = Robolectric.buildActivity(CircleDynamicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        var rounds = 0
+        while ("Our plums are ripe" !in screenTexts(screen.window.decorView) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        assertTrue(screenTexts(screen.window.decorView).toString(), "Zhao Min" in screenTexts(screen.window.decorView))
+        assertTrue(backend.requests.toString(), backend.requests.any { Regex("getAllQuanZiSpeakList.do\\?userID=7(%2C|,)12&page=1").containsMatchIn(it) })
+
+        screen.findViewById<View>(R.id.img_like)!!.performClick()
+        rounds = 0
+        while ("4" !in screenTexts(screen.window.decorView) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "favour.do?userID=7&keyID=51" in it })
+        assertTrue(screenTexts(screen.window.decorView).toString(), "4" in screenTexts(screen.window.decorView))
     }
 
     @Test
