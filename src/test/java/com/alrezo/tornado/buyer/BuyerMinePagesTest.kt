@@ -10,6 +10,9 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity
+import com.alrezo.tornado.ui.main.home.educationliving.EduVideoPlayActivity
+import com.alrezo.tornado.ui.main.mine.buyer.collection.CollecteActivity
+import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
 import com.alrezo.tornado.utils.LoginUtil
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The buyer's mine pages: addresses (list, edit, add), points. */
+/** The buyer's mine pages: addresses (list, edit, add), points, courses, collections. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerMinePagesTest {
 
@@ -33,7 +36,13 @@ class BuyerMinePagesTest {
         private val backend = BuyerBackend(mapOf(
                 "/app/address/findAddressList.do" to ADDRESSES,
                 "/app/address/saveAddress.do" to """{"result":"success","content":{"addressID":31}}""",
-                "/app/user/getJiFenLog.do" to points))
+                "/app/user/getJiFenLog.do" to points,
+                "/app/eduCourse/getCourseOrderList.do?userID=7&page=1" to """{"result":"success","content":[{"courseID":41,"teacherID":5,"courseName":"Pruning apple trees"}]}""",
+                "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}""",
+                "/app/user/myShouCang.do?userID=7&type=1" to """{"result":"success","content":[{"goodsName":"Red apples","collectValid":0}]}""",
+                "/app/user/myShouCang.do?userID=7&type=2" to """{"result":"success","content":[{"shopName":"Orchard shop","collectValid":0}]}""",
+                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}"""),
+                slow = setOf("/app/user/myShouCang.do"))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -97,11 +106,38 @@ class BuyerMinePagesTest {
         }
     }
 
+    @Test
+    fun boughtCoursesAreListedAndOpenTheCourseAndAFailedPageIsToldOnly() {
+        run {
+            val screen = Robolectric.buildActivity(CoursesManagerActivity::class.java).setup().get()
+            waitFor(screen) { "Pruning apple trees" in texts(it) }
+            tap(screen, "Pruning apple trees")
+            val course = shadowOf(screen).nextStartedActivity
+            assertEquals(EduVideoPlayActivity::class.java.name, course.component!!.className)
+
+            // the second page fails: its error is shown and the first page's course stays
+            (screen as com.jcodecraeer.xrecyclerview.XRecyclerView.LoadingListener).onLoadMore()
+            waitFor(screen) { ShadowToast.getTextOfLatestToast() == "no more courses" }
+            assertTrue(backend.requests.toString(), backend.requests.any { "getCourseOrderList.do?userID=7&page=2" in it })
+            assertTrue(texts(screen).toString(), "Pruning apple trees" in texts(screen))
+        }
+    }
+
+    @Test
+    fun collectionsAskForTheirKindsAndShowTheCollectedGoods() {
+        run {
+            val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()
+            waitFor(screen) { "Red apples" in texts(it) }
+            val kinds = backend.requests.filter { "myShouCang.do" in it }.map { Regex("type=(\\d+)").find(it)!!.groupValues[1] }.toSet()
+            assertTrue(kinds.toString(), kinds.containsAll(setOf("1", "2")))
+        }
+    }
+
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
 
     private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {
         var rounds = 0
-        while (!done(activity) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        while (!done(activity) && rounds++ < 150) { Start.idle(); Thread.sleep(20) }
         assertTrue(texts(activity).toString(), done(activity))
     }
 
