@@ -11,7 +11,7 @@ import java.util.List;
  * Builds directly on AbstractExpandableItem instead of BaseSupermarketModel, so it does not
  * inherit that class's JSON toString and defines its own.
  */
-public class SupermarketCommodityModel extends AbstractExpandableItem<Object> implements MultiItemEntity, Serializable {
+public class SupermarketCommodityModel extends AbstractExpandableItem<SupermarketSpecificationModel> implements MultiItemEntity, Serializable {
     private int commodityDetailsKeyID;
     private int merchantId;
     private String goodsName;

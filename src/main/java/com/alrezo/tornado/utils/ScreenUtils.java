@@ -147,4 +147,9 @@ public class ScreenUtils {
                     }
                 });
     }
+
+    /** A number with at most two decimals, e.g. 2.5 for 2.5 and 1.23 for 1.2345. */
+    public static String doubleNumber(double value) {
+        return new java.text.DecimalFormat("0.##").format(value);
+    }
 }

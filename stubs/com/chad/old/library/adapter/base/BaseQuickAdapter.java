@@ -467,6 +467,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- load animation ----
 
+    private boolean mLoadMoreEnable;
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable;
+    }
+
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }

@@ -29,6 +29,8 @@ public class DoubleCatStateModel extends BaseAbsModel {
         private int isHaveLive;
         private int isHaveMonitoring;
         private int seeWindowId;
+        private double longitude;
+        private double latitude;
 
         public String getCityName() {
             return cityName;
@@ -52,6 +54,14 @@ public class DoubleCatStateModel extends BaseAbsModel {
 
         public int getSeeWindowId() {
             return seeWindowId;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public double getLatitude() {
+            return latitude;
         }
     }
 }

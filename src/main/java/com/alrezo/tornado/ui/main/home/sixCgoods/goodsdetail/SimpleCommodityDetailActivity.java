@@ -1058,7 +1058,7 @@ public class SimpleCommodityDetailActivity extends BaseActivityWithToolbar {
 
     private void initViews() {
         mImageViewInitGoodsImage = (AppCompatImageView) findViewById(R.id.image_view_init_goods_image);
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mTopViewPager = (MyViewPager) findViewById(R.id.view_pager);
         mIviewDownFrame = (ImageView) findViewById(R.id.iview_down_frame);
         mLikeView = (LikeView) findViewById(R.id.like_view);
         mNumberIndicator = (TextView) findViewById(R.id.number_indicator);
@@ -1091,7 +1091,7 @@ public class SimpleCommodityDetailActivity extends BaseActivityWithToolbar {
         mTextViewUpToView = (TextView) findViewById(R.id.text_view_up_to_view);
         mRelativeLayoutUpToView = (RelativeLayout) findViewById(R.id.relative_layout_up_to_view);
         mIndicator = (MagicIndicator) findViewById(R.id.indicator);
-        mViewpager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = (ViewPager) findViewById(R.id.viewpager);
         mScrollContainer = (LinearLayout) findViewById(R.id.scroll_container);
         mBlackView = (View) findViewById(R.id.black_view);
         mTextViewClearTruck = (TextView) findViewById(R.id.text_view_clear_truck);

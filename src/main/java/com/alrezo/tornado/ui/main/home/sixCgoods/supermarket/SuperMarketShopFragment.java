@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.adapter.SearchShopMergeAdapter;
+import com.alrezo.tornado.adapter.SearchShopAdapter;
 import com.alrezo.tornado.contract.SearchHomeView;
 import com.alrezo.tornado.model.bean.SearchDataBean;
 import com.alrezo.tornado.model.bean.ShopTypeModel;
@@ -55,7 +55,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
     SmartRefreshLayout mRefreshLayout;
     RelativeLayout mRelativeLayoutSearchCommodity;
 
-    private SearchShopMergeAdapter mSearchShopAdapter;
+    private SearchShopAdapter mSearchShopAdapter;
     private LinearLayoutManager mVerticalLayoutManager;
     private ImageView mHeaderViewImageView;
     private View mHeaderView;
@@ -196,7 +196,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
         mLoadingDialog = new MyLoadingDialog(getActivity(), true);
         mVerticalLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mVerticalLayoutManager);
-        mSearchShopAdapter = new SearchShopMergeAdapter(getContext());
+        mSearchShopAdapter = new SearchShopAdapter(getContext());
         mRecyclerView.setAdapter(mSearchShopAdapter);
         mRecyclerView.useDefaultLoadMore();
         mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {

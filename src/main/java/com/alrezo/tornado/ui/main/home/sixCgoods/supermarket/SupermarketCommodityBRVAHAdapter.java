@@ -231,7 +231,7 @@ public class SupermarketCommodityBRVAHAdapter extends BaseMultiItemQuickAdapter<
                                 holder.setGone(R.id.text_view_replenishment, true);
                                 holder.setGone(R.id.add_widget, false);
                             }
-                        } catch (ParseException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;

@@ -130,7 +130,7 @@ public class SupermarketSpecificationBRVAHAdapter extends BaseQuickAdapter<Speci
                         holder.setGone(R.id.text_view_replenishment, true);
                         holder.setGone(R.id.add_widget, false);
                     }
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;

@@ -3,8 +3,8 @@ package com.alrezo.tornado.ui.main.home.sixCgoods.supermarket;
 import androidx.annotation.Nullable;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.old.library.adapter.base.BaseQuickAdapter;
+import com.chad.old.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.lib.IOnAddDelListener;
 import com.alrezo.tornado.model.bean.ShoppingCartBean;
 import com.alrezo.tornado.R;
