@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.SupermarketCommodityModel
 import com.alrezo.tornado.model.bean.ShoppingCartBean
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmCartActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.SimpleCommodityDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -55,6 +57,9 @@ class BuyerGoodsJobsTest {
                 "/app/goodsHome/getMyCartNum.do" to """{"result":"success","content":2}""",
                 "/app/address/getDefaultAddr.do" to ADDRESS,
                 "/app/freightManagement/getGoodsShippingInfo.do" to """{"result":"success","content":{"content":{}}}""",
+                "/app/goodsMultiSpecification/getSpecificationInfoListByCommodityDetailsKeyID.do" to """{"result":"success","content":[
+                    {"goodsMultiSpecificationKeyID":81,"commodityDetailsKeyID":52,"specificationDescribe":"5 kg box","inventory":40,
+                    "moq":1,"unit":"box","price":12.5,"saleType":1,"postageState":1,"preSaleLastDate":"","presaleDeliveryTime":""}]}""",
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
             )
 
@@ -94,6 +99,19 @@ class BuyerGoodsJobsTest {
         val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), "加入购物车" in shown && "立即购买" in shown)
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.button_option_add_to_cart)!!.visibility)
+    }
+
+    @Test
+    fun theSimpleGoodsDetailsListTheSpecificationsOfTheGoods() {
+        val goods = Gson().fromJson("""{"commodityDetailsKeyID":52,"merchantId":3,"goodsName":"Red apples","shopName":"Orchard shop",
+            "goodsImg":"","goodsImgs":"","minPrice":12.5,"maxPrice":12.5,"selectTypeList":"1","description":"<p>Fresh</p>"}""", SupermarketCommodityModel::class.java)
+        val details = Robolectric.buildActivity(SimpleCommodityDetailActivity::class.java,
+            SimpleCommodityDetailActivity.newIntent(RuntimeEnvironment.getApplication(), goods)).setup().get()
+        waitFor { "5 kg box" in texts(details.window.decorView) }
+
+        assertTrue(backend.requests.toString(), backend.requests.any { "getSpecificationInfoListByCommodityDetailsKeyID.do" in it && "commodityDetailsKeyID=52" in it })
+        val shown = texts(details.window.decorView)
+        assertTrue(shown.toString(), "Red apples" in shown && "5 kg box" in shown)
     }
 
     @Test

@@ -1106,7 +1106,7 @@ public class SimpleCommodityDetailActivity extends BaseActivityWithToolbar {
         mCarRl = (RelativeLayout) findViewById(R.id.car_rl);
         mIvShopCar = (ImageView) findViewById(R.id.iv_shop_car);
         mCarBadge = (TextView) findViewById(R.id.car_badge);
-        mCarMainfl = (SupermarketTruckBarView) findViewById(R.id.car_mainfl);
+        mSupermarketTruckBarView = (SupermarketTruckBarView) findViewById(R.id.car_mainfl);
         mDetailMain = (CoordinatorLayout) findViewById(R.id.detail_main);
     }
 
