@@ -44,3 +44,6 @@ object Base64Util {
  * Same as [Base64Util.encodeData].
  */
 fun encodeBase64(inputData: String): String = Base64Util.encodeData(inputData)
+
+/** This Base64 text decoded to a UTF-8 string (as [Base64Util.decodeData]). */
+fun String.decodeBase64(): String = Base64Util.decodeData(this)

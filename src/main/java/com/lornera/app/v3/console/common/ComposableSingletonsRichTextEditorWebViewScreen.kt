@@ -33,7 +33,7 @@ object ComposableSingletonsRichTextEditorWebViewScreen {
         @Composable {
             Icon(
                 painterResource(id = R.drawable.ic_baseline_arrow_back_ios_new_24),
-                null,
+                contentDescription = null,
             )
         }
 

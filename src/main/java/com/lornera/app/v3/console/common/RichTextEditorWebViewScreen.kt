@@ -53,7 +53,7 @@ fun RichTextEditorWebView(
     //加载对话框
     val loadingState = rememberLoadingState(initialShow = true)
     DefaultLoadingDialog(
-        state = loadingState
+        loadingState = loadingState
     )
 
     val webViewState = if (readOnly) {

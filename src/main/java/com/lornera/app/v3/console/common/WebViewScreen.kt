@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.elvaza.web.AccompanistWebChromeClient
 import com.elvaza.web.AccompanistWebViewClient
 import com.elvaza.web.rememberWebViewState
-import com.alrezo.tornado.model.http.cookieCache
+import com.alrezo.tornado.model.http.getCookieCache
 
 @Composable
 fun WebViewScreen(
@@ -105,7 +105,7 @@ fun WebViewScreen(
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 cookieManager.setAcceptThirdPartyCookies(this, true)
-                val cookieList = cookieCache
+                val cookieList = getCookieCache()
                 for (cookie in cookieList) {
                     val urlSuffix = "http" + (if (cookie.secure) "s" else "") + "://"+cookie.domain
                     cookieManager.setCookie(urlSuffix,cookie.toString())
