@@ -14,6 +14,8 @@ import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.AgriBaseInfo
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotBatchControl
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
+import com.lornera.app.http.model.api.agri.device.ysiot.PostYsiotConfigInfo
+import com.lornera.app.http.model.api.agri.device.ysiot.YsiotRemoteUrlExt
 import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
 import com.lornera.app.http.model.api.agri.farm.basic.Common_variety
 import com.lornera.app.http.model.api.agri.farm.batch.Agri_batch
@@ -365,6 +367,42 @@ interface AgriService {
     /** Sends a control command to several Ysiot devices of the type. */
     @POST("$apiHost/agri/device/thing/ysiot/{type}/control")
     suspend fun thingYsiotBatch(@Path("type") type: String, @Body body: YsiotBatchControl): ResponseModel<String>
+
+    /** Renames a Ysiot device of the type or sets its address (the more-screen). */
+    @PUT("$apiHost/agri/device/thing/ysiot/{type}/{id}/config")
+    suspend fun thingYsiotConfig(
+        @Path("type") type: String,
+        @Path("id") id: Int,
+        @Body body: PostYsiotConfigInfo,
+    ): ResponseModel<Ysiot_dev_simple>
+
+    /** The channels a Ysiot device shows in the valve list. */
+    @PUT("$apiHost/agri/device/thing/ysiot/{type}/{id}/showChannels")
+    suspend fun thingYsiotShowChannels(
+        @Path("type") type: String,
+        @Path("id") id: Int,
+        @Body body: List<String>,
+    ): ResponseModel<Ysiot_dev_simple>
+
+    /** Binds a booster pump to a Ysiot device. */
+    @FormUrlEncoded
+    @POST("$apiHost/agri/device/thing/ysiot/{type}/{id}/extPump")
+    suspend fun thingYsiotExtPump(
+        @Path("type") type: String,
+        @Path("id") id: Int,
+        @Field("extPumpId") extPumpId: Int,
+    ): ResponseModel<Ysiot_dev_simple>
+
+    /** Fetches the SIM card data of a Ysiot device again. */
+    @POST("$apiHost/agri/device/thing/ysiot/{type}/{id}/refreshSim")
+    suspend fun thingYsiotRefreshSim(@Path("type") type: String, @Path("id") id: Int): ResponseModel<Ysiot_dev_simple>
+
+    /** The remote-operation page of a Ysiot device and how long it stays valid. */
+    @GET("$apiHost/agri/device/thing/ysiot/{type}/{id}/remoteUrl")
+    suspend fun thingYsiotRemoteUrl(
+        @Path("type") type: String,
+        @Path("id") id: Int,
+    ): ResponseModelExt<String, YsiotRemoteUrlExt>
 
     /** The categories a base unit can belong to. */
     @GET("$apiHost/agri/base/unitCategories")

@@ -10,6 +10,10 @@ import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.http.model.api.console.findPermission
 import com.lornera.app.http.sse.SampleSSE
 import com.lornera.app.v3.helper.setContentWithTheme
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.lornera.myktx.lifeLaunch
 import com.alrezo.tornado.ui.base.BaseActivity
 import com.alrezo.tornado.uiv2.fengViewModel
@@ -179,7 +183,14 @@ class YsiotValveActivity : BaseActivity() {
             }
         }
         setContentWithTheme {
-            YsiotValveScreen()
+            // The list and the more-screen of one device share this activity's view model
+            val navController = rememberNavController()
+            NavHost(navController = navController, startDestination = YsiotValveDest) {
+                composable<YsiotValveDest> {
+                    YsiotValveScreen(onOpenMore = { navController.navigate(YsiotValveMoreScreenDest(it)) })
+                }
+                composable<YsiotValveMoreScreenDest> { YsiotValveMoreScreen(it.toRoute<YsiotValveMoreScreenDest>()) }
+            }
         }
     }
 }

@@ -47,6 +47,7 @@ import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.StateData
 import com.lornera.app.v3.helper.activityViewModel
+import com.lornera.app.v3.helper.clickableNoRipple
 import com.lornera.app.v3.helper.obtain
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.ToastUtil
@@ -64,6 +65,7 @@ import kotlinx.coroutines.launch
 fun YsiotValveScreen(
     modifier: Modifier = Modifier,
     viewModel: YsiotValveViewModel = activityViewModel(),
+    onOpenMore: (Int) -> Unit = {},
 ) {
     val owner = LocalOnBackPressedDispatcherOwner.current
     val scope = rememberCoroutineScope()
@@ -115,7 +117,7 @@ fun YsiotValveScreen(
                 ) {
                     val devices = list.value.orEmpty()
                     items(devices.size, key = { devices[it].id }) {
-                        YsiotDeviceRow(devices[it], viewModel)
+                        YsiotDeviceRow(devices[it], viewModel, onOpenMore)
                     }
                 }
             }
@@ -147,10 +149,11 @@ private suspend fun loadYsiotDevices(
 
 // One device: name, online state, its shown values and a switch for each valve channel
 @Composable
-private fun YsiotDeviceRow(device: Ysiot_dev_simple, viewModel: YsiotValveViewModel) {
+private fun YsiotDeviceRow(device: Ysiot_dev_simple, viewModel: YsiotValveViewModel, onOpenMore: (Int) -> Unit) {
     val scope = rememberCoroutineScope()
     val values = device.info.values.filter { it.NotShow != true }
     ListItem(
+        modifier = Modifier.clickableNoRipple { onOpenMore(device.id) },
         headlineContent = { Text(text = device.findName(), maxLines = 1) },
         supportingContent = {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
