@@ -156,12 +156,13 @@ def resDirs = order.reverse().findAll { unpacked[it] && !it.startsWith('com.andr
 aarRoot.mkdirs()
 new File(aarRoot, 'res-order.txt').text = resDirs.collect { it.absolutePath }.join('\n') + '\n'
 
-// where Maven resolved the same artifact (for the tests), the higher version stays
+// where Maven resolved the same artifact (for the tests), the higher version stays, with the compile scope
 def ours = extra.collect { it.groupId + ':' + it.artifactId } as Set
 def kept = project.artifacts.findAll { a ->
     def ga = a.groupId + ':' + a.artifactId
     !(ga in ours) || !newer(chosen[ga], a.version)
 }
+kept.findAll { it.groupId + ':' + it.artifactId in ours }.each { it.scope = 'compile' }  // libraries.txt asks for it in the app
 // an .aar that Maven resolved (Robolectric's androidx.test ones) is put on the classpath by its classes.jar
 kept = kept.collect { a ->
     if (!a.file?.name?.endsWith('.aar')) return a

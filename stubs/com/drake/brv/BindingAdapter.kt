@@ -1,6 +1,6 @@
 // Stand-in for BRV, the RecyclerView helper library (com.drake.brv, not served): an adapter over a list of models
 // whose view type is the layout registered for the model's class, with header models, bind/create/click/toggle
-// callbacks, and dragging/swiping of ItemDrag/ItemSwipe models through an ItemTouchHelper.
+// callbacks, footer models, and dragging/swiping of ItemDrag/ItemSwipe models through an ItemTouchHelper.
 package com.drake.brv
 
 import android.content.Context
@@ -56,6 +56,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             notifyDataSetChanged()
         }
     val headerCount: Int get() = _headers.size
+
+    private val _footers = mutableListOf<Any?>()
+    val footers: List<Any?> get() = _footers
+    val footerCount: Int get() = _footers.size
 
     private var _data: MutableList<Any?>? = null
     var models: List<Any?>?
@@ -128,18 +132,36 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (animation) notifyItemInserted(at) else notifyDataSetChanged()
     }
 
+    fun addFooter(model: Any?) {
+        _footers.add(model)
+        notifyDataSetChanged()
+    }
+
+    fun clearFooter() {
+        _footers.clear()
+        notifyDataSetChanged()
+    }
+
+    /** Replaces the models (the stand-in redraws every row rather than only the changed ones). */
+    fun setDifferModels(newModels: List<Any?>?) {
+        models = newModels
+    }
+
     fun isHeader(position: Int): Boolean = position < headerCount
 
     @Suppress("UNCHECKED_CAST")
     fun <M> getModel(position: Int): M {
         return if (position < headerCount) _headers[position] as M
+        else if (position >= headerCount + modelCount) _footers[position - headerCount - modelCount] as M
         else _data!![position - headerCount] as M
     }
 
     private fun modelAt(position: Int): Any? =
-        if (position < headerCount) _headers[position] else _data?.getOrNull(position - headerCount)
+        if (position < headerCount) _headers[position]
+        else if (position >= headerCount + modelCount) _footers.getOrNull(position - headerCount - modelCount)
+        else _data?.getOrNull(position - headerCount)
 
-    override fun getItemCount(): Int = headerCount + modelCount
+    override fun getItemCount(): Int = headerCount + modelCount + footerCount
 
     override fun getItemViewType(position: Int): Int {
         val model = modelAt(position) ?: throw NoSuchElementException("no model at $position")
@@ -224,6 +246,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun <M> getModelOrNull(): M? = _data as? M
 
         fun <V : View> findViewById(id: Int): V = itemView.findViewById<V>(id)!!
+
+        fun <V : View> findView(id: Int): V = findViewById(id)
 
         @Suppress("UNCHECKED_CAST")
         inline fun <reified B : ViewBinding> getBinding(): B {

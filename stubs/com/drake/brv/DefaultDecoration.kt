@@ -1,5 +1,5 @@
 // Stand-in for BRV, the RecyclerView helper library (com.drake.brv, not served): a divider decoration with a
-// width (px or dp), a color, and dividers at the outer edges when includeVisible is set.
+// width (px or dp), a color, start/end margins, and dividers at the outer edges when includeVisible is set.
 package com.drake.brv
 
 import android.content.Context
@@ -37,6 +37,16 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
 
     fun setDivider(width: Int = 1, dp: Boolean = false) {
         size = if (dp) (width * context.resources.displayMetrics.density + 0.5f).toInt() else width
+    }
+
+    private var marginStart = 0
+    private var marginEnd = 0
+
+    /** Insets each divider from the row's start and end edges (px, or dp when dp is set). */
+    fun setMargin(start: Int = 0, end: Int = 0, dp: Boolean = false) {
+        val scale = if (dp) context.resources.displayMetrics.density else 1f
+        marginStart = (start * scale + 0.5f).toInt()
+        marginEnd = (end * scale + 0.5f).toInt()
     }
 
     fun setColor(@ColorInt color: Int) {
@@ -90,9 +100,9 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
             val child = parent.getChildAt(i)
             if (!isEnabled(parent, child)) continue
             if (vertical(parent)) {
-                canvas.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
+                canvas.drawRect((child.left + marginStart).toFloat(), child.bottom.toFloat(), (child.right - marginEnd).toFloat(), (child.bottom + size).toFloat(), paint)
             } else {
-                canvas.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + size).toFloat(), child.bottom.toFloat(), paint)
+                canvas.drawRect(child.right.toFloat(), (child.top + marginStart).toFloat(), (child.right + size).toFloat(), (child.bottom - marginEnd).toFloat(), paint)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.alrezo.tornado.buyer
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -26,9 +27,11 @@ import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
 import com.alrezo.tornado.ui.main.home.search.SearchActivity
 import com.alrezo.tornado.ui.main.message.VerityMessageListActivity
 import com.alrezo.tornado.ui.main.mine.buyer.AccountManagerActivity
+import com.alrezo.tornado.ui.main.more.Fa2Activity
 import com.alrezo.tornado.ui.main.more.NoticeActivity
 import com.alrezo.tornado.ui.main.more.PlatformRuleActivity
 import com.alrezo.tornado.ui.main.unkonow.IPConfigActivity
+import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.ui.main.unkonow.IPConfigReceiver
 import com.alrezo.tornado.ui.main.unkonow.MapActivity
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -38,8 +41,13 @@ import com.alrezo.tornado.utils.PreferenceUtils
 import com.baidu.mapapi.map.MapView
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.lornera.app.v3.screenTexts
+import java.nio.ByteBuffer
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlin.math.pow
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,6 +67,19 @@ class OlderBuyerScreensTest {
             "merchantData":[{"shopName":"Green Valley Farm","merchantID":3,"authList":"","goodsImgList":[]}],
             "goodsData":[{"goodsName":"Cherry Tomato","commodityDetailsKeyID":9,"selectTypeList":"1","minPrice":"3","maxPrice":"5","stockSum":4}]}}"""
 
+        /** RFC 6238's seeds ("12345678901234567890", and its 32-byte SHA-256 seed) in base32. */
+        private const val RFC_SHA1_SECRET = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ"
+        private const val RFC_SHA256_SECRET = "GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQGEZA"
+
+        /** RFC 6238's TOTP at a time step, written out from the RFC (HMAC, dynamic truncation), with the page's space in the middle. */
+        fun totp(seed: String, step: Long, mac: String, digits: Int): String {
+            val hash = Mac.getInstance(mac).apply { init(SecretKeySpec(seed.toByteArray(), mac)) }
+                .doFinal(ByteBuffer.allocate(8).putLong(step).array())
+            val at = hash.last().toInt() and 0xf
+            val code = (ByteBuffer.wrap(hash, at, 4).int and 0x7fffffff) % 10.0.pow(digits).toInt()
+            return code.toString().padStart(digits, '0').let { it.take(digits / 2) + " " + it.drop(digits / 2) }
+        }
+
         /** One backend for the class: the older service keeps the base address that it was first built with. */
         private val backendUrls = mutableListOf<String?>()
         val backend by lazy {
@@ -72,6 +93,10 @@ class OlderBuyerScreensTest {
                 "/app/quanZi/favour.do" to """{"result":"success","content":"4"}""",
                 "/app/sysArticle/getArticleList.do" to """{"result":"success","content":[{"keyID":61,"title":"Subsidy for seed drills","viewNum":8,"favourNum":2}]}""",
                 "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
+                "/2fa" to """{"status":200,"content":[
+                    {"id":1,"userId":7,"code":"otpauth://totp/alice?secret=$RFC_SHA1_SECRET&issuer=Farm%20Bank&digits=8"},
+                    {"id":2,"userId":7,"code":"otpauth://totp/carol?secret=$RFC_SHA256_SECRET&issuer=Seed%20Shop&algorithm=SHA256&period=60"},
+                    {"id":3,"userId":7,"code":"otpauth://totp/bob?secret=1!&issuer=Broken"}]}""",
             )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
         }
     }
@@ -279,5 +304,33 @@ class OlderBuyerScreensTest {
         assertTrue(screenTexts(screen.window.decorView).toString(), "三农政策" in screenTexts(screen.window.decorView))
         assertTrue(screenTexts(screen.window.decorView).toString(), "Subsidy for seed drills" in screenTexts(screen.window.decorView))
         assertTrue(backend.requests.toString(), backend.requests.any { "getArticleList.do" in it && "articleType=1" in it })
+    }
+
+    @Test
+    fun twoFactorPageShowsEachSecretsCodeAndTakesOnlyOtpauthScans() {
+        assertEquals("9428 7082", totp("12345678901234567890", 59 / 30, "HmacSHA1", 8)) // RFC 6238, T = 59 s
+
+        val screen = Robolectric.buildActivity(Fa2Activity::class.java).setup().get()
+        var rounds = 0
+        while ("Seed Shop" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+        val texts = screenTexts(screen.window.decorView)
+        val now = System.currentTimeMillis() / 1000
+        // SHA1 with 8 digits every 30 s, SHA256 with 6 digits every 60 s (either side of a window that just turned)
+        assertTrue(texts.toString(), listOf(now, now - 1).any { totp("12345678901234567890", it / 30, "HmacSHA1", 8) in texts })
+        assertTrue(texts.toString(), listOf(now, now - 1).any { totp("12345678901234567890123456789012", it / 60, "HmacSHA256", 6) in texts })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /2fa?usePage=false") })
+        // a secret outside base32 shows the error in place of the issuer, and no account or code
+        assertTrue(texts.toString(), texts.any { "Unrecognized character" in it })
+        assertFalse(texts.toString(), "bob" in texts || "Broken" in texts)
+
+        // the add button scans; a scanned code that is no otpauth URI is refused with a toast and sent nowhere
+        screen.findViewById<View>(R.id.floatActionButton)!!.performClick()
+        val scan = shadowOf(screen).nextStartedActivity
+        assertEquals(ScannerCodeActivity::class.java.name, scan.component!!.className)
+        val asked = backend.requests.size
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("option_otpauth", "https://shop.example/item/3"))
+        Start.idle()
+        assertEquals("不支持的协议 https", ShadowToast.getTextOfLatestToast())
+        assertEquals(backend.requests.toString(), asked, backend.requests.size)
     }
 }

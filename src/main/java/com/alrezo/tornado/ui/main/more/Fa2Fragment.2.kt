@@ -133,7 +133,7 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
                             // string.
                             val key = BaseEncoding.base32().decode(secret)
                             val secretKey: SecretKey = SecretKeySpec(key, generator.algorithm)
-                            bind.textViewNumber.text = formatOneTimePasswordString(generator, secretKey)
+                            bind.textViewNumber.text = generator.formatOneTimePasswordString(secretKey)
                             bind.progress.max = period.toInt()
                             // A recycled view holder rebinds to a new model, so the old countdown
                             // loop is cancelled first. Without this, two loops would write into
@@ -158,7 +158,7 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
                                     // Runs only on the tick where the remaining count equals the
                                     // period, the first second of a new window, so the code is
                                     // regenerated once per window and not on every tick.
-                                    if (progress.mod(period) == 0L) bind.textViewNumber.text = formatOneTimePasswordString(generator, secretKey)
+                                    if (progress.mod(period) == 0L) bind.textViewNumber.text = generator.formatOneTimePasswordString(secretKey)
                                     withContext(Dispatchers.IO) { delay(1000) }
                                 }
                             }
