@@ -307,7 +307,7 @@ class OlderBuyerScreensTest {
     }
 
     @Test
-    fun twoFactorPageShowsEachSecretsCodeAndTakesOnlyOtpauthScans() {
+    fun twoFactorPageShowsEachSecretsCodeAndPostsOnlyOtpauthScans() {
         assertEquals("9428 7082", totp("12345678901234567890", 59 / 30, "HmacSHA1", 8)) // RFC 6238, T = 59 s
 
         val screen = Robolectric.buildActivity(Fa2Activity::class.java).setup().get()
@@ -332,5 +332,14 @@ class OlderBuyerScreensTest {
         Start.idle()
         assertEquals("不支持的协议 https", ShadowToast.getTextOfLatestToast())
         assertEquals(backend.requests.toString(), asked, backend.requests.size)
+        // an otpauth scan is posted as it is, with no id
+        screen.findViewById<View>(R.id.floatActionButton)!!.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("option_otpauth", "otpauth://totp/dave?secret=JBSWY3DPEHPK3PXP"))
+        rounds = 0
+        while (backend.requests.none { it.startsWith("POST /2fa") } && rounds++ < 40) Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.any {
+            it == "POST /2fa code=otpauth%3A%2F%2Ftotp%2Fdave%3Fsecret%3DJBSWY3DPEHPK3PXP"
+        })
     }
 }
