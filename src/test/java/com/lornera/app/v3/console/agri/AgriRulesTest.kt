@@ -39,6 +39,8 @@ import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordActivity
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordViewModel
 import com.lornera.app.v3.console.nav2Feature
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.uiv2.fengViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The rules the farm, farm input, traceability and device jobs rest on: how the console opens them, what they send. */
 @RunWith(RobolectricTestRunner::class)
@@ -219,6 +222,29 @@ class AgriRulesTest {
         }
         LocalBackend(mapOf("/agri/trace/records/statistics" to """{"status":500,"message":"统计失败"}""")).use {
             assertEquals("统计失败", TraceRecordViewModel().traceRecordStatistics(8, "2026").exceptionOrNull()!!.message)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the city rows lie under the map: a tall screen lays them out
+    fun consoleScanRecordsOpenTheReportOfTheFirstProductWithItsCities() {
+        LocalBackend(
+            mapOf(
+                "/agri/trace/records/statistics" to """{"status":200,"message":"Ok","content":[
+                    {"count":3,"adminCode":"330100","cityName":"杭州市"},{"count":1,"adminCode":"330200","cityName":"宁波市"}]}""",
+                "/agri/trace/products" to """{"status":200,"message":"Ok","content":[
+                    {"id":8,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"name":"高山番茄"}}]}""",
+            )
+        ).use { backend ->
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.service.record", name = "扫码记录"))
+            // the map is MapLibre's native renderer: the stand-in holds its place, and the report draws beside it
+            val screen = Robolectric.buildActivity(TraceRecordActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
+            val texts = screen.waitForText("宁波市")
+            // the first product is picked, and its scans total 4 over the year
+            assertTrue("$texts", texts.containsAll(listOf("高山番茄", "4", "杭州市", "宁波市")))
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /agri/trace/records/statistics?traceProductId=8") })
         }
     }
 }

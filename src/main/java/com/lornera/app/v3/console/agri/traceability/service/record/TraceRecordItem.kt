@@ -31,10 +31,10 @@ private fun TraceRecordItemHeadline(item: ScanList?): @Composable () -> Unit = {
     Text(text = item?.cityName.orEmpty(), maxLines = 1)
 }
 
-// Rank badge of the row
+// Rank badge of the row (called inside a lambda: a class typed as a composable function is no Compose lambda itself)
 private fun TraceRecordItemLeading(index: Int, context: Context): @Composable () -> Unit =
-    TraceRecordIndexContent(index, context)
+    { TraceRecordIndexContent(index, context).invoke() }
 
 // Scan count and share of the row; nothing for a missing record
 private fun TraceRecordItemTrailing(item: ScanList?, context: Context): (@Composable () -> Unit)? =
-    item?.let { TraceRecordPercentColumn(it, context) }
+    item?.let { { TraceRecordPercentColumn(it, context).invoke() } }
