@@ -127,9 +127,10 @@ class BuyerMinePagesTest {
     fun collectionsAskForTheirKindsAndShowTheCollectedGoods() {
         run {
             val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()
-            waitFor(screen) { "Red apples" in texts(it) }
-            val kinds = backend.requests.filter { "myShouCang.do" in it }.map { Regex("type=(\\d+)").find(it)!!.groupValues[1] }.toSet()
-            assertTrue(kinds.toString(), kinds.containsAll(setOf("1", "2")))
+            // the three kinds are asked for at once, each on its own thread: wait for the goods and shops requests too
+            val kinds = { backend.requests.filter { "myShouCang.do" in it }.map { Regex("type=(\\d+)").find(it)!!.groupValues[1] }.toSet() }
+            waitFor(screen) { "Red apples" in texts(it) && kinds().containsAll(setOf("1", "2")) }
+            assertTrue(kinds().toString(), kinds().containsAll(setOf("1", "2")))
         }
     }
 
