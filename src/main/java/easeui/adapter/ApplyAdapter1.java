@@ -1,7 +1,7 @@
 package easeui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.alrezo.model.bean.chatuserdata.ChatUserDataContentModel;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
 import com.alrezo.tornado.R;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package easeui.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.view.RoundImageView;
 
 /**
  * Sets the holder's view fields from the item view and clears them again on unbind.

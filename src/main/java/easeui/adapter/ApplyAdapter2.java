@@ -1,7 +1,7 @@
 package easeui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.hyphenate.chat.EMGroup;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.LLog;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.model.bean.MailListBean;
+import com.alrezo.tornado.model.bean.MailListBean;
 import com.alrezo.tornado.R;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.view.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,10 +15,10 @@ import butterknife.OnClick;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

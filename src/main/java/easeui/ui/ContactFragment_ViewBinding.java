@@ -1,7 +1,7 @@
 package easeui.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.ContactsListView;
+import com.alrezo.tornado.view.ContactsListView;
 
 /**
  * Binds the ContactFragment views and the "my group" click handler, and releases them again

@@ -20,20 +20,20 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.contract.ChatUserDataView;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.MailListBean;
-import com.alrezo.model.bean.chatuserdata.ChatUserDataContentModel;
-import com.alrezo.model.bean.chatuserdata.ChatUserDataModel;
-import com.alrezo.presenter.ChatUserDataPresenter;
+import com.alrezo.tornado.contract.ChatUserDataView;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.MailListBean;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataModel;
+import com.alrezo.tornado.presenter.ChatUserDataPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.MD5Utils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.ContactsListView;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.MD5Utils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.ContactsListView;
+import com.alrezo.tornado.view.MyLoadingDialog;
 
 import easeui.adapter.IdGroudMembersAdapter;
 
@@ -485,8 +485,8 @@ public class IdGroudMembersActivity extends BaseActivity implements ChatUserData
                     // Each selected contact gets a separate one-to-one text message. The sender's
                     // name and icon and the receiver's name and icon go in as attributes.
                     EMMessage message = EMMessage.createTxtSendMessage(sendContent, addMemberUserIDsList.get(i).getUsersID());
-                    message.setAttribute("name", LauncherActivity.userBean.content.userName);//昵称
-                    message.setAttribute("icon", LauncherActivity.userBean.content.userImage);//真实头像
+                    message.setAttribute("name", LauncherActivity.userBean.getContent().getUserName());//昵称
+                    message.setAttribute("icon", LauncherActivity.userBean.getContent().getUserImage());//真实头像
                     message.setAttribute("name_adverse", addMemberUserIDsList.get(i).getName());
                     message.setAttribute("icon_adverse", addMemberUserIDsList.get(i).getImg());
                     message.setChatType(EMMessage.ChatType.Chat);

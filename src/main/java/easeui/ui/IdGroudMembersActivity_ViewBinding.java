@@ -1,7 +1,7 @@
 package easeui.ui;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.ContactsListView;
+import com.alrezo.tornado.view.ContactsListView;
 
 /**
  * Wires the activity's view fields and click handlers from the layout; unbind() undoes it and may

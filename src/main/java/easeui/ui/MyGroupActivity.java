@@ -3,8 +3,8 @@ package easeui.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,9 +18,9 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.exceptions.HyphenateException;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.ToastUtil;
 
 import easeui.adapter.MyGroupAdapter;
 

@@ -1,6 +1,6 @@
 package easeui.utils;
 
-import com.alrezo.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
 
 /**
  * IM消息提醒气泡通知管理

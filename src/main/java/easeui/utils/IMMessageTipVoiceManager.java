@@ -2,7 +2,7 @@ package easeui.utils;
 
 import android.content.Context;
 
-import com.alrezo.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
 
 import easeui.EaseUI;
 

@@ -8,10 +8,10 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
-import com.alrezo.ui.main.home.educationliving.live.LivePlayActivity;
-import com.alrezo.utils.MD5Utils;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
+import com.alrezo.tornado.ui.main.home.educationliving.live.LivePlayActivity;
+import com.alrezo.tornado.utils.MD5Utils;
+import com.alrezo.tornado.utils.ToastUtil;
 
 public class SpecialMessageUtil {
     public static final String yaoyue_Groud_msg = "yaoyue";

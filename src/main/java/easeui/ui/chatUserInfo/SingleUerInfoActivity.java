@@ -1,12 +1,13 @@
 package easeui.ui.chatUserInfo;
 
+import easeui.EaseConstant;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,27 +27,27 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.MyApplication;
-import com.alrezo.contract.ChatUserDataView;
-import com.alrezo.model.bean.ChoiceMenuBean;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.chatuserdata.ChatUserDataContentModel;
-import com.alrezo.model.bean.chatuserdata.ChatUserDataModel;
-import com.alrezo.presenter.AddSelfShopTaskPresenter;
-import com.alrezo.presenter.ChatUserDataPresenter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.contract.ChatUserDataView;
+import com.alrezo.tornado.model.bean.ChoiceMenuBean;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataModel;
+import com.alrezo.tornado.presenter.AddSelfShopTaskPresenter;
+import com.alrezo.tornado.presenter.ChatUserDataPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.commomview.ReportActivity;
-import com.alrezo.ui.dialog.DeleteDialogFragment;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.MainActivity;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.popupwindow.ChoiceMenuPopup;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.commomview.ReportActivity;
+import com.alrezo.tornado.ui.dialog.DeleteDialogFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
 
 import easeui.ui.orderChat.OrderChatActivity;
 import easeui.utils.ErrorCodeTip;
@@ -215,7 +216,7 @@ public class SingleUerInfoActivity extends BaseActivity implements DeleteDialogF
 			// Uses the first entry of the profile data loaded in onCreate. This relies on
 			// getUserDataSuccess having already run and returned at least one entry.
 			OrderChatActivity.intentThere(SingleUerInfoActivity.this, 1, userID + "",
-					chatUserDataModel.getContent().get(0).getUserName(), chatUserDataModel.getContent().get(0).getUserImage(), Constants.CHAT_KIND_UNKNOW, false, null);
+					chatUserDataModel.getContent().get(0).getUserName(), chatUserDataModel.getContent().get(0).getUserImage(), EaseConstant.CHAT_KIND_UNKNOW, false, null);
 			finish();
 		} else {
 			try {

@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.utils.JumpToOrderDetailUtil;
-import com.alrezo.utils.JumpToShouhouDetailUtil;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.ToastUtil;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.utils.JumpToOrderDetailUtil;
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.ToastUtil;
 
 import easeui.EaseConstant;
 import easeui.model.OrderChatModel;
@@ -212,7 +212,7 @@ public class OrderChatFragment extends OrderEaseChatFragment implements OrderEas
                     jumpToOrderDetailUtil.JumpToSellerOD(orderChatModel.getOrderState(), orderChatModel.getSaleType(), orderChatModel.getKeyID());
                 }
             } else if (orderChatModel.getType() == EaseConstant.CHAT_KIND_GOODS) {
-                CommodityDetailsActivity2.intentThere(getContext(), orderChatModel.getGoodID(), orderChatModel.getMerchantID());
+                startActivity(CommodityDetailsMergeActivity.newIntent(getContext(), orderChatModel.getGoodID(), "", "", ""));
             }
         }
     }

@@ -1,8 +1,8 @@
 package easeui.ui.orderChat;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +18,9 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.OrderStateStringUtil;
-import com.alrezo.utils.ShouhouTypeUtil;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.OrderStateStringUtil;
+import com.alrezo.tornado.utils.ShouhouTypeUtil;
 
 import easeui.EaseConstant;
 import easeui.model.OrderChatModel;
@@ -56,9 +56,9 @@ public class OrderChatTopContentFragment extends Fragment {
     public static OrderChatTopContentFragment newInstance(OrderChatModel orderChatModel, boolean isBuyer, int chatKind) {
         OrderChatTopContentFragment fragment = new OrderChatTopContentFragment();
         Bundle args = new Bundle();
-        args.putBoolean(Constants.ISBUYER, isBuyer);
-        args.putInt(Constants.CHAT_KIND, chatKind);
-        args.putSerializable(Constants.ORDERCHATMODEL, orderChatModel);
+        args.putBoolean(EaseConstant.ISBUYER, isBuyer);
+        args.putInt(EaseConstant.CHAT_KIND, chatKind);
+        args.putSerializable(EaseConstant.ORDERCHATMODEL, orderChatModel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,8 +71,8 @@ public class OrderChatTopContentFragment extends Fragment {
 
         // Without arguments the model stays null and onCreateView then fails when it reads it.
         if (getArguments() != null) {
-            orderChatModel = (OrderChatModel) getArguments().getSerializable(Constants.ORDERCHATMODEL);
-            chatKind = getArguments().getInt(Constants.CHAT_KIND);
+            orderChatModel = (OrderChatModel) getArguments().getSerializable(EaseConstant.ORDERCHATMODEL);
+            chatKind = getArguments().getInt(EaseConstant.CHAT_KIND);
         }
     }
 

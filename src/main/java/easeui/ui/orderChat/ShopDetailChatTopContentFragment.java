@@ -1,8 +1,9 @@
 package easeui.ui.orderChat;
 
+import easeui.EaseConstant;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alrezo.tornado.R;
-import com.alrezo.ui.dialog.CallPhoneDialogFragment;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.ThirdMapUtil;
+import com.alrezo.tornado.ui.dialog.CallPhoneDialogFragment;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.ThirdMapUtil;
 
 import easeui.model.OrderChatModel;
 
@@ -41,11 +42,7 @@ public class ShopDetailChatTopContentFragment extends Fragment {
     TextView txtPhoneNumber;
     @BindView(R.id.btn_phone)
     RelativeLayout btnPhone;
-    /**
-     * This id comes from the com.gxz R class rather than the app's own R, so the layout must
-     * contain a view with that library id.
-     */
-    @BindView(com.gxz.R.id.time)
+    @BindView(R.id.time)
     TextView time;
     @BindView(R.id.time_content)
     TextView timeContent;
@@ -102,7 +99,7 @@ public class ShopDetailChatTopContentFragment extends Fragment {
         ShopDetailChatTopContentFragment fragment = new ShopDetailChatTopContentFragment();
         Bundle args = new Bundle();
         // OrderChatModel must be Serializable for this to be stored.
-        args.putSerializable(Constants.ORDERCHATMODEL, orderChatModel);
+        args.putSerializable(EaseConstant.ORDERCHATMODEL, orderChatModel);
         fragment.setArguments(args);
         return fragment;
     }
@@ -111,7 +108,7 @@ public class ShopDetailChatTopContentFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            orderChatModel = (OrderChatModel) getArguments().getSerializable(Constants.ORDERCHATMODEL);
+            orderChatModel = (OrderChatModel) getArguments().getSerializable(EaseConstant.ORDERCHATMODEL);
         }
     }
 

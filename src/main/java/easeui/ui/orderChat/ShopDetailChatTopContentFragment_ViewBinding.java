@@ -1,7 +1,7 @@
 package easeui.ui.orderChat;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,8 +45,7 @@ public class ShopDetailChatTopContentFragment_ViewBinding implements Unbinder {
         target.clickPhone();
       }
     });
-    // Uses the com.gxz id, matching the @BindView in the fragment.
-    target.time = Utils.findRequiredViewAsType(source, com.gxz.R.id.time, "field 'time'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.timeContent = Utils.findRequiredViewAsType(source, R.id.time_content, "field 'timeContent'", TextView.class);
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", TextView.class);

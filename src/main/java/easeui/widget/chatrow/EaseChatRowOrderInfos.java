@@ -13,11 +13,11 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.alrezo.tornado.R;
-import com.alrezo.utils.JumpToOrderDetailUtil;
-import com.alrezo.utils.JumpToShouhouDetailUtil;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.OrderStateStringUtil;
-import com.alrezo.utils.ShouhouTypeUtil;
+import com.alrezo.tornado.utils.JumpToOrderDetailUtil;
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.OrderStateStringUtil;
+import com.alrezo.tornado.utils.ShouhouTypeUtil;
 
 import easeui.EaseConstant;
 import easeui.model.OrderChatModel;

@@ -277,6 +277,28 @@ public class PreferenceUtils {
 	}
 
 	/**
+	 * Chat notifications of group and of one-to-one messages (the chat's tip switches), on unless turned off.
+	 */
+	private static final String IM_GROUP_NOTIFYCATION_TIP = "IM_GROUP_NOTIFYCATION_TIP";
+	private static final String IM_SINGLE_NOTIFYCATION_TIP = "IM_SINGLE_NOTIFYCATION_TIP";
+
+	public static boolean getImGroupNotifycationTip() {
+		return PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).getBoolean(IM_GROUP_NOTIFYCATION_TIP, true);
+	}
+
+	public static void setImGroupNotifycationTip(boolean tip) {
+		PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).edit().putBoolean(IM_GROUP_NOTIFYCATION_TIP, tip).apply();
+	}
+
+	public static boolean getImSingleNotifycationTip() {
+		return PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).getBoolean(IM_SINGLE_NOTIFYCATION_TIP, true);
+	}
+
+	public static void setImSingleNotifycationTip(boolean tip) {
+		PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).edit().putBoolean(IM_SINGLE_NOTIFYCATION_TIP, tip).apply();
+	}
+
+	/**
 	 * APP 内 不再提示大弹窗
 	 */
 	// app内不再显示弹窗时间

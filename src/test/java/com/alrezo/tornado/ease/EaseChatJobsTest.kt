@@ -1,0 +1,79 @@
+package com.alrezo.tornado.ease
+
+import android.content.Intent
+import android.text.style.ImageSpan
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.alrezo.tornado.R
+import com.alrezo.tornado.live.LiveBackend
+import com.alrezo.tornado.live.LiveBackend.waitFor
+import com.alrezo.tornado.start.Start
+import easeui.ui.ChangeGroudNameActivity
+import easeui.ui.ChatGroupActivity2
+import easeui.utils.EaseSmileUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The older EaseMob chat UI (easeui) on the served EaseMob SDK, which this program never signs in to. */
+@RunWith(RobolectricTestRunner::class)
+class EaseChatJobsTest {
+
+    @Before
+    fun pointAtTheTestBackend() = LiveBackend.pointAppHere()
+
+    @Test
+    fun aGroupChatSendsTypedTextToTheChatClientAndSaysWhenItIsNotConnected() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatGroupActivity2::class.java)
+            .putExtra("userId", "1001").putExtra("chatType", 2).putExtra("chatName", "Orchard growers")
+        val activity = Robolectric.buildActivity(ChatGroupActivity2::class.java, intent).setup().get()
+        Start.idle()
+        assertEquals("Orchard growers", activity.findViewById<TextView>(R.id.title_center)!!.text.toString())
+
+        val field = activity.findViewById<EditText>(R.id.et_sendmessage)!!
+        // blank text is not sent
+        field.setText("   ")
+        activity.findViewById<TextView>(R.id.btn_send)!!.performClick()
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        field.setText("Picking starts at six")
+        activity.findViewById<TextView>(R.id.btn_send)!!.performClick()
+        assertEquals("聊天服务未连接，消息未发送", ShadowToast.getTextOfLatestToast())
+        assertEquals("", field.text.toString())
+    }
+
+    @Test
+    fun renamingAGroupNeedsANameAndShowsTheChatServersRefusal() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeGroudNameActivity::class.java)
+            .putExtra("GroudID_key", "1001").putExtra("GroudName_key", "Orchard growers")
+        val activity = Robolectric.buildActivity(ChangeGroudNameActivity::class.java, intent).setup().get()
+        val name = activity.findViewById<EditText>(R.id.etxt_name)!!
+        assertEquals("Orchard growers", name.text.toString())
+
+        name.setText("")
+        activity.findViewById<TextView>(R.id.btn_sure)!!.performClick()
+        assertEquals("群名称不能为空", ShadowToast.getTextOfLatestToast())
+        Start.idle() // the button takes the next click once the main thread has run
+
+        // the client is not signed in: the rename is refused and the screen stays open
+        name.setText("Hill orchard growers")
+        activity.findViewById<TextView>(R.id.btn_sure)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != "群名称不能为空" }
+        assertEquals("User is not logged in", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun emojiCodesOfAChatTextBecomePictures() {
+        val text = EaseSmileUtils.getSmiledText(RuntimeEnvironment.getApplication(), "hi [001] and [035][001]")
+        val spans = text.getSpans(0, text.length, ImageSpan::class.java).map { text.getSpanStart(it) }.sorted()
+        assertEquals(listOf(3, 13, 18), spans)
+    }
+}
