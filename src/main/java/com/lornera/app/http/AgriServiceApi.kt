@@ -12,6 +12,9 @@ import com.lornera.app.http.model.api.agri.TaskOverviewSchema
 import com.lornera.app.http.model.api.agri.TraceOverviewModel
 import com.lornera.app.http.model.api.agri.UserFarmOverview
 import com.lornera.app.http.model.api.agri.farm.basic.AgriBaseInfo
+import com.lornera.app.http.model.api.agri.device.Device_group
+import com.lornera.app.http.model.api.agri.device.PostDeviceGroupInfo
+import com.lornera.app.http.model.api.agri.device.qoto.Qoto_device
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotBatchControl
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
 import com.lornera.app.http.model.api.agri.device.ysiot.PostYsiotConfigInfo
@@ -403,6 +406,29 @@ interface AgriService {
         @Path("type") type: String,
         @Path("id") id: Int,
     ): ResponseModelExt<String, YsiotRemoteUrlExt>
+
+    /** The device groups of a feature (permission id), by keyword. */
+    @GET("$apiHost/agri/device/groups")
+    suspend fun deviceGroup(
+        @Query("permissionId") permission_id: String?,
+        @Query("keyword") keyword: String? = null,
+    ): ResponseModel<List<Device_group?>>
+
+    /** Adds a device group. */
+    @POST("$apiHost/agri/device/groups")
+    suspend fun deviceGroup(@Body body: PostDeviceGroupInfo): ResponseModel<Device_group>
+
+    /** Saves the edited device group. */
+    @PUT("$apiHost/agri/device/groups/{id}")
+    suspend fun deviceGroup(@Path("id") id: Int, @Body body: PostDeviceGroupInfo): ResponseModel<Device_group>
+
+    /** Deletes a device group. */
+    @DELETE("$apiHost/agri/device/groups/{id}")
+    suspend fun deviceGroup(@Path("id") id: Int): ResponseModel<String>
+
+    /** The Qoto valves, all at once unless paged. */
+    @GET("$apiHost/agri/device/thing/qoto")
+    suspend fun thingQoto(@Query("paged") paged: Boolean? = null): ResponseModel<List<Qoto_device>>
 
     /** The categories a base unit can belong to. */
     @GET("$apiHost/agri/base/unitCategories")

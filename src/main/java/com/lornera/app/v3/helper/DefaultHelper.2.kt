@@ -708,3 +708,7 @@ fun LabelWithDropdown(
         dropdown(state, dropDownWidth.value)
     }
 }
+
+/** [DefaultLoadingDialog] of this loading state. */
+@Composable
+fun LoadingState.DefaultLoadingDialog() = DefaultLoadingDialog(loadingState = this)

@@ -50,6 +50,14 @@ class LoadingState(
         }
     }
 
+    fun hideLoading() = finish()
+
+    /** Nothing to show: the dialog stays with [tip] until cancelled. */
+    fun showEmptyNoData(tip: String) = error(tip)
+
+    /** The request failed: the dialog stays with the failure tip until cancelled. */
+    fun showEmptyNoReq() = error("请求失败，请稍后重试")
+
     /** Keeps the dialog open with [message] as its tip, so the user can read it and cancel. */
     fun error(message: String?) {
         status = LoadingStatus.ERROR

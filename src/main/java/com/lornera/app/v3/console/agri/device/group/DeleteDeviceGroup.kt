@@ -15,14 +15,14 @@ suspend fun DeleteDeviceGroup(
     group: Device_group,
     deleteConfirmState: CommonShowState,
 ) {
-        loading.setShow(true)
+        loading.show = true
         val result = vm.deviceGroupDelete(group.id)
         // Hidden before branching so both outcomes clear the spinner.
-        loading.setShow(false)
+        loading.show = false
         result.onFailure {
             ToastUtil.showToast(it.message)
         }.onSuccess {
-            deleteConfirmState.setShow(false)
+            deleteConfirmState.show = false
             vm.groups.value = vm.groups.value?.minus(group)
             // Null when no groups remain.
             vm.pickGroup.value = vm.groups.value?.firstOrNull()

@@ -57,7 +57,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.lornera.app.R
+import com.alrezo.tornado.R
+import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.SimpleDialog
 import com.lornera.app.v3.helper.obtain
@@ -103,7 +104,7 @@ fun DeviceGroupEditScreen(
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
 
-    SimpleDialog(showState = rememberCommonShowState())
+    SimpleDialog(state = rememberCommonShowState())
 
     // Intercepts system back only while adding a group or after a change has been flagged.
     // Otherwise back passes straight through to the dispatcher, and backGroupEdit is never called.
@@ -721,7 +722,7 @@ fun DeviceListItem(
 					dv.ch ?: -1
 				)
 			} ?: name,
-			color = deadValve?.let {
+			color = Color(deadValve?.let {
 				// Colour precedence: a dead valve always uses the dark colour, regardless of
 				// online state. Otherwise online uses the main colour, and offline or unknown uses
 				// grey.
@@ -730,7 +731,7 @@ fun DeviceListItem(
 				context.getColor(R.color.color_main)
 			} else {
 				context.getColor(R.color.color_ff979797)
-			},
+			}),
 			fontSize = if (deadValve != null) 15.sp else 16.sp,
 			fontWeight = FontWeight.SemiBold,
 			maxLines = 1,
@@ -780,13 +781,13 @@ fun DeviceListItem(
 @Composable
 fun ColumnScope.DeviceListColumn(
 	modifier: Modifier = Modifier,
-	devices: List<Device>,
+	devices: List<AssetsDevicesState>,
 	deadValveMap: Map<String, DeviceEntity>,
 	selectable: Boolean,
 	selectedCodes: Set<String>,
-	onToggle: (Device) -> Unit,
-	onTap: (Device) -> Unit,
-	onLongPress: (Device) -> Unit,
+	onToggle: (AssetsDevicesState) -> Unit,
+	onTap: (AssetsDevicesState) -> Unit,
+	onLongPress: (AssetsDevicesState) -> Unit,
 ) {
 	val context = LocalContext.current
 	// Caps the list at 80% of the available height. imePadding and navigationBarsPadding keep the
@@ -810,9 +811,9 @@ fun ColumnScope.DeviceListColumn(
 					color = Color.Transparent
 				) {
 					DeviceListItem(
-						mac = device.copyId(),
-						name = device.positionName(),
-						deadValve = deadValveMap[device.id],
+						mac = device.copyId().toString(),
+						name = device.findName(),
+						deadValve = deadValveMap[device.copyId().toString()],
 						modifier = Modifier
 							.fillMaxWidth()
 							.wrapContentHeight(),
@@ -821,7 +822,7 @@ fun ColumnScope.DeviceListColumn(
 								// Checked state comes from copyId() membership in selectedCodes.
 								// Tapping the box calls onToggle, while tapping the row calls
 								// onTap.
-								PureComposeCheckImg(selectedCodes.contains(device.copyId()),
+								PureComposeCheckImg(selectedCodes.contains(device.copyId().toString()),
 									{ _, _ -> },
 									30.dp, imageRes = R.drawable.box_off, ic_check_r = R.drawable.box_on,
 									modifier = Modifier.padding(end = 20.dp),

@@ -1,9 +1,13 @@
 package com.lornera.app.v3.console.agri.device.group
 
+import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lornera.app.http.agriService
 import com.lornera.app.http.model.passResponseModel
 import com.lornera.app.http.model.api.agri.device.Device_group
+import com.lornera.app.http.model.api.agri.device.DeviceGroupExt
+import com.lornera.app.http.model.api.agri.device.DeviceGroupInfo
 import com.lornera.app.http.model.api.agri.device.PostDeviceGroupInfo
 import com.lornera.app.http.model.api.agri.device.qoto.Qoto_device
 import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
@@ -11,6 +15,14 @@ import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
 import com.lornera.app.http.model.api.console.Permission
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.utils.ResponseError
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.StateData
+import com.lornera.app.v3.helper.obtain
+import com.zj.statelayout.PageState
+import com.zj.statelayout.PageStateData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,17 +31,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class DeviceGroupEditViewModel(
     var permission: Permission = Permission(),
-    var groups: MutableStateFlow<List<Device_group?>?> = MutableStateFlow(null),
-    var extGroups: MutableStateFlow<List<Device_group?>?> = MutableStateFlow(null),
+    var groups: MutableStateFlow<List<Device_group>?> = MutableStateFlow(null),
+    var extGroups: MutableStateFlow<List<Device_group>?> = MutableStateFlow(null),
     var addGroup: MutableStateFlow<Boolean> = MutableStateFlow(false),
     var dataChanged: MutableStateFlow<Boolean> = MutableStateFlow(false),
     var pickGroup: MutableStateFlow<Device_group?> = MutableStateFlow(null),
     var pickGroupName: MutableStateFlow<String?> = MutableStateFlow(null),
-    var allDevices: MutableStateFlow<List<AssetsDevicesState?>?> = MutableStateFlow(null),
-    var checkedDevices: MutableStateFlow<List<AssetsDevicesState?>?> = MutableStateFlow(null),
+    var allDevices: MutableStateFlow<List<AssetsDevicesState>?> = MutableStateFlow(null),
+    var checkedDevices: MutableStateFlow<List<AssetsDevicesState>?> = MutableStateFlow(null),
     var pickExtType: MutableStateFlow<String?> = MutableStateFlow(null),
-    var pickExtGroups: MutableStateFlow<List<Device_group?>?> = MutableStateFlow(null),
-    var allGroups: MutableStateFlow<List<Device_group?>?> = MutableStateFlow(null),
+    var pickExtGroups: MutableStateFlow<List<Device_group>?> = MutableStateFlow(null),
+    var allGroups: MutableStateFlow<List<Device_group>?> = MutableStateFlow(null),
 ): ViewModel() {
 
     // Request failures are wrapped into ApiException before the response is unpacked.
@@ -94,12 +106,128 @@ class DeviceGroupEditViewModel(
      */
     suspend fun thingYsiot(pathType: String = "valve"): Result<List<Ysiot_dev_simple?>?> {
         return runCatching {
-            runCatching { agriService.thingYsiot(pathType, paged = false) }.onFailure {
+            runCatching { agriService.thingYsiot(pathType, paging = false) }.onFailure {
                 throw ApiException(ResponseError.handle(it))
             }.getOrThrow().passResponseModel()
         }.onFailure {
             it.printStackTrace()
         }
+    }
+
+    /** Set by the screen's host: leaves the screen. */
+    var onRouteBack: () -> Unit = {}
+
+    /** Leaves the screen, then runs [then]. */
+    fun routeBack(then: () -> Unit) {
+        onRouteBack()
+        then()
+    }
+
+    /** Runs [block] on the main thread in the view model's scope. */
+    fun launchMain(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    /** Loads the groups of this feature and picks the first one. */
+    suspend fun loadGroups(loadingState: LoadingState, setPageState: (PageStateData) -> Unit) {
+        loadingState.startLoading()
+        val result = deviceGroup()
+        loadingState.hideLoading()
+        result.onFailure {
+            setPageState(PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
+            ToastUtil.showToast(it.message)
+        }.onSuccess {
+            // A reply without content counts as no groups
+            val list: List<Device_group?>? = it
+            groups.value = list?.filterNotNull()
+            pickGroup.value = groups.value?.firstOrNull()
+            setPageState((if (groups.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
+        }
+    }
+
+    /** Only fertilizer machines have extended groups: the valve groups that they drive. */
+    suspend fun loadExtGroups() {
+        if (permission.id != "agri.device.thing.fertilizerysiot") return
+        deviceGroup("agri.device.thing.valveysiot").onSuccess { es ->
+            extGroups.value = es?.filterNotNull()
+            pickGroup.value?.let { group ->
+                val info: DeviceGroupInfo? = group.info
+                pickExtGroups.value = info?.ext?.groups?.mapNotNull { gid -> extGroups.value?.firstOrNull { it.id == gid } }
+            }
+        }
+    }
+
+    /** Loads every device of this feature and checks those of the picked group. */
+    suspend fun loadAllDevices(haveValve: () -> Unit, noData: () -> Unit, error: () -> Unit) {
+        val result = when (permission.id) {
+            "agri.device.thing.valve", "agri.farm.device.valve" -> thingQoto()
+            "agri.device.thing.pumpysiot" -> thingYsiot("pump")
+            "agri.device.thing.valveysiot" -> thingYsiot("valve")
+            "agri.device.thing.fertilizerysiot" -> thingYsiot("fertilizer")
+            else -> null
+        }
+        if (result == null) return noData()
+        result.onFailure { error() }.onSuccess { es ->
+            val devices = es?.filterNotNull().orEmpty()
+            devices.forEach { if (it is Ysiot_dev_simple) onlineStates[it.copyId().toString()] = it.info.simple.Status == "online" }
+            allDevices.value = devices
+            pickGroup.value?.devicesId?.let { ids -> checkedDevices.value = ids.mapNotNull { id -> devices.firstOrNull { it.copyId() == id } } }
+            if (devices.isEmpty()) noData() else haveValve()
+        }
+    }
+
+    /** Adds the group (in add mode) or saves the picked one, with its name, devices and valve groups. */
+    suspend fun saveGroup(
+        addGroup: Boolean,
+        checkedDevices: List<AssetsDevicesState>?,
+        pickExtGroups: List<Device_group>?,
+        allDevices: List<AssetsDevicesState>?,
+        groups: List<Device_group>?,
+        backCall: (PageStateData) -> Unit,
+        pickGroup: Device_group?,
+        beginUpdate: () -> Unit,
+        endingUpdate: () -> Unit,
+    ) {
+        val body = PostDeviceGroupInfo(
+            permissionId = permission.id,
+            name = pickGroupName.value,
+            devicesId = checkedDevices?.map { it.copyId() }.orEmpty(),
+            ext = DeviceGroupExt(pickExtGroups?.map { it.id }.orEmpty()),
+        )
+        beginUpdate()
+        val result = deviceGroup(if (addGroup) null else pickGroup?.id, body)
+        endingUpdate()
+        result.onFailure { ToastUtil.showToast(it.message) }.onSuccess { saved ->
+            this.addGroup.value = false
+            dataChanged.value = false
+            // The reply may carry no group; the reload after backCall then picks it
+            val group: Device_group? = saved
+            group?.let { this.pickGroup.value = it }
+            ToastUtil.showToast("操作成功")
+            backCall(PageState.CONTENT.obtain())
+        }
+    }
+
+    /**
+     * Back from the editor: unsaved changes (or an unsaved new group) are dropped and the picked
+     * group shows again; with nothing to drop the screen is left.
+     */
+    fun backGroupEdit(
+        focusManager: FocusManager,
+        addGroup: Boolean,
+        pickGroup: Device_group?,
+        allDevices: List<AssetsDevicesState>?,
+        extGroups: List<Device_group>?,
+        groups: List<Device_group>?,
+        setPageState: (PageStateData) -> Unit,
+        dataChanged: Boolean,
+    ) {
+        focusManager.clearFocus(true)
+        if (!addGroup && !dataChanged) return routeBack {}
+        this.addGroup.value = false
+        pickGroupName.value = pickGroup?.info?.name
+        checkedDevices.value = pickGroup?.devicesId?.mapNotNull { id -> allDevices?.firstOrNull { it.copyId() == id } }
+        pickExtGroups.value = pickGroup?.info?.ext?.groups?.mapNotNull { gid -> extGroups?.firstOrNull { it.id == gid } }
+        this.dataChanged.value = false
+        setPageState((if (groups.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
     }
 
 }

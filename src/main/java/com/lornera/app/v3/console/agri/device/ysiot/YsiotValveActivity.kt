@@ -14,6 +14,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.compose.viewModel as composeViewModel
+import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditScreen
+import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditScreenDest
+import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditViewModel
 import com.lornera.myktx.lifeLaunch
 import com.alrezo.tornado.ui.base.BaseActivity
 import com.alrezo.tornado.uiv2.fengViewModel
@@ -187,7 +191,17 @@ class YsiotValveActivity : BaseActivity() {
             val navController = rememberNavController()
             NavHost(navController = navController, startDestination = YsiotValveDest) {
                 composable<YsiotValveDest> {
-                    YsiotValveScreen(onOpenMore = { navController.navigate(YsiotValveMoreScreenDest(it)) })
+                    YsiotValveScreen(
+                        onOpenMore = { navController.navigate(YsiotValveMoreScreenDest(it)) },
+                        onEditGroups = { navController.navigate(DeviceGroupEditScreenDest()) },
+                    )
+                }
+                // The group editor of this feature's devices, with a view model of its own each time it opens
+                composable<DeviceGroupEditScreenDest> {
+                    val groupModel = composeViewModel<DeviceGroupEditViewModel>()
+                    groupModel.permission = viewModel.permission
+                    groupModel.onRouteBack = { navController.popBackStack() }
+                    DeviceGroupEditScreen(groupModel)
                 }
                 composable<YsiotValveMoreScreenDest> { YsiotValveMoreScreen(it.toRoute<YsiotValveMoreScreenDest>()) }
             }

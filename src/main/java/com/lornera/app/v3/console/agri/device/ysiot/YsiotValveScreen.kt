@@ -20,6 +20,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -66,6 +67,7 @@ fun YsiotValveScreen(
     modifier: Modifier = Modifier,
     viewModel: YsiotValveViewModel = activityViewModel(),
     onOpenMore: (Int) -> Unit = {},
+    onEditGroups: () -> Unit = {},
 ) {
     val owner = LocalOnBackPressedDispatcherOwner.current
     val scope = rememberCoroutineScope()
@@ -91,6 +93,8 @@ fun YsiotValveScreen(
                         Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                     }
                 },
+                // The group button of the first-commit valve list ("编辑分组" in its singletons)
+                actions = { TextButton(onClick = onEditGroups) { Text("编辑分组") } },
                 windowInsets = WindowInsets.statusBars,
                 colors = TopAppBarDefaults.topAppBarColors(scrolledContainerColor = colorResource(R.color.white)),
             )
