@@ -1,6 +1,14 @@
 package com.lornera.app.v3.console.agri
 
 import android.app.Activity
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import com.lornera.app.http.model.api.agri.device.DeviceGroupInfo
+import com.lornera.app.http.model.api.agri.device.Device_group
+import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
+import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditViewModel
+import com.zj.statelayout.PageState
+import com.zj.statelayout.PageStateData
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.lornera.app.http.model.api.agri.device.ysiot.YsiotControl
 import com.lornera.app.http.model.api.console.Permission
@@ -246,5 +254,107 @@ class AgriRulesTest {
             assertTrue("$texts", texts.containsAll(listOf("高山番茄", "4", "杭州市", "宁波市")))
             assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /agri/trace/records/statistics?traceProductId=8") })
         }
+    }
+
+    private val valveGroup = Device_group(3, "2026-04-02", "2026-04-02", 1, 9, null, DeviceGroupInfo("agri.device.thing.valveysiot", "东区分组"), listOf(502, 501))
+
+    private fun device(id: Int) = object : AssetsDevicesState() {
+        override fun copyId() = id
+        override fun copyTenantId() = 9
+        override fun pasteTenantId(tid: Int) {}
+    }
+
+    @Test
+    fun aDeviceGroupIsAddedInAddModeSavedByItsIdOtherwiseAndARefusalKeepsTheChanges() = runBlocking {
+        val replies = linkedMapOf(
+            "POST /agri/device/groups" to """{"status":200,"message":"Ok","content":{"id":3,"createtime":"2026-04-02","updatetime":"2026-04-02",
+                "valid":1,"tenantId":9,"info":{"permissionId":"agri.device.thing.valveysiot","name":"东区分组"},"devicesId":[501,502]}}""",
+            "PUT /agri/device/groups/3" to """{"status":200,"message":"Ok","content":null}""",
+        )
+        LocalBackend(replies).use { backend ->
+            val viewModel = DeviceGroupEditViewModel()
+            viewModel.permission = Permission(id = "agri.device.thing.valveysiot")
+            viewModel.addGroup.value = true
+            viewModel.dataChanged.value = true
+            viewModel.pickGroupName.value = "东区分组"
+            val pages = mutableListOf<PageStateData>()
+            val updates = mutableListOf<String>()
+            suspend fun save(addGroup: Boolean, pickGroup: Device_group?) = viewModel.saveGroup(
+                addGroup, listOf(device(501), device(502)), null, null, null, { pages += it }, pickGroup,
+                { updates += "begin" }, { updates += "end" },
+            )
+            save(addGroup = true, pickGroup = null)
+            assertEquals(3, viewModel.pickGroup.value?.id)
+            assertFalse(viewModel.addGroup.value || viewModel.dataChanged.value)
+            assertEquals(listOf(PageState.CONTENT), pages.map { it.state })
+
+            viewModel.pickGroupName.value = "东区新分组"
+            viewModel.dataChanged.value = true
+            save(addGroup = false, pickGroup = viewModel.pickGroup.value)
+            assertEquals(
+                listOf(
+                    """POST /agri/device/groups {"permissionId":"agri.device.thing.valveysiot","name":"东区分组","devicesId":[501,502],"ext":{"groups":[]}}""",
+                    """PUT /agri/device/groups/3 {"permissionId":"agri.device.thing.valveysiot","name":"东区新分组","devicesId":[501,502],"ext":{"groups":[]}}""",
+                ),
+                backend.requests
+            )
+
+            replies["PUT /agri/device/groups/3"] = """{"status":403,"message":"无权修改"}"""
+            viewModel.dataChanged.value = true
+            save(addGroup = false, pickGroup = viewModel.pickGroup.value)
+            assertTrue(viewModel.dataChanged.value)
+            assertEquals(2, pages.size)
+            assertEquals(List(3) { listOf("begin", "end") }.flatten(), updates)
+        }
+    }
+
+    @Test
+    fun theGroupEditorLoadsTheFeaturesDevicesChecksThePickedGroupsInItsOrderAndBackDropsUnsavedChanges() = runBlocking {
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val calls = mutableListOf<String>()
+        val loads = Triple({ calls += "devices" }, { calls += "none" }, { calls += "error" })
+        val viewModel = DeviceGroupEditViewModel()
+        viewModel.onRouteBack = { calls += "back" }
+        val backend = LocalBackend(mapOf(
+            "/agri/device/thing/ysiot" to """{"status":200,"message":"Ok","content":[
+                {"id":501,"createtime":"2026-04-01","updatetime":"2026-04-01","valid":1,"tenantId":9,"info":{"mappingId":1,"more":{},"simple":{"DevName":"东区灌溉阀"},"values":[]}},
+                {"id":502,"createtime":"2026-04-01","updatetime":"2026-04-01","valid":1,"tenantId":9,"info":{"mappingId":2,"more":{},"simple":{"DevName":"西区灌溉阀"},"values":[]}}]}""",
+            "/agri/device/groups" to """{"status":200,"message":"Ok","content":[]}""",
+        ))
+        viewModel.permission = Permission(id = "agri.device.thing.valveysiot")
+        viewModel.pickGroup.value = valveGroup
+        viewModel.loadAllDevices(loads.first, loads.second, loads.third)
+        viewModel.loadExtGroups()
+        viewModel.permission = Permission(id = "agri.device.thing.fertilizerysiot")
+        viewModel.loadExtGroups()
+        viewModel.permission = Permission(id = "agri.farm.basic.crop")
+        viewModel.loadAllDevices(loads.first, loads.second, loads.third)
+        assertEquals(
+            listOf(
+                "GET /agri/device/thing/ysiot?type=valve&paging=false&page=1",
+                "GET /agri/device/groups?permissionId=agri.device.thing.valveysiot",
+            ),
+            backend.requests
+        )
+        assertEquals(listOf(502, 501), viewModel.checkedDevices.value?.map { it.copyId() })
+        backend.close()
+        viewModel.permission = Permission(id = "agri.device.thing.pumpysiot")
+        viewModel.loadAllDevices(loads.first, loads.second, loads.third)
+        assertEquals(listOf("devices", "none", "error"), calls)
+
+        // Back with unsaved changes shows the picked group as saved; with none it leaves the editor
+        viewModel.pickGroupName.value = "改名"
+        viewModel.checkedDevices.value = emptyList()
+        viewModel.dataChanged.value = true
+        val all = viewModel.allDevices.value
+        viewModel.backGroupEdit(focus, false, valveGroup, all, null, listOf(valveGroup), {}, true)
+        assertEquals("东区分组", viewModel.pickGroupName.value)
+        assertEquals(listOf(502, 501), viewModel.checkedDevices.value?.map { it.copyId() })
+        assertFalse(viewModel.dataChanged.value)
+        viewModel.backGroupEdit(focus, false, valveGroup, all, null, listOf(valveGroup), {}, false)
+        assertEquals("back", calls.last())
     }
 }

@@ -8,8 +8,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * A backend on this machine for the agri tests: answers each request whose path starts with a key of [replies] with
- * that JSON, records every request as "METHOD path?query body", and points the app's backend setting at itself the
+ * A backend on this machine for the agri tests: answers each request whose path (or "METHOD path") starts with a key
+ * of [replies] with that JSON, records every request as "METHOD path?query body", and points the app's backend setting at itself the
  * way Start.pointAtThisMachine() does.
  */
 class LocalBackend(private val replies: Map<String, String>) : AutoCloseable {
@@ -19,7 +19,7 @@ class LocalBackend(private val replies: Map<String, String>) : AutoCloseable {
             val body = exchange.requestBody.readBytes().decodeToString()
             val uri = exchange.requestURI
             requests += "${exchange.requestMethod} ${uri.path}${uri.rawQuery?.let { "?$it" }.orEmpty()} $body".trim()
-            val reply = replies.entries.firstOrNull { uri.path.startsWith(it.key) }?.value
+            val reply = replies.entries.firstOrNull { "${exchange.requestMethod} ${uri.path}".startsWith(it.key) || uri.path.startsWith(it.key) }?.value
                 ?: """{"status":404,"message":"no such record"}"""
             val bytes = reply.encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

@@ -13,7 +13,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The Compose nodes on an activity's window, laid out first: Compose lays out a recomposed tree when it draws, and nothing draws here. */
-fun Activity.composeNodes(): List<SemanticsNode> {
+fun Activity.composeNodes(): List<SemanticsNode> = window.decorView.composeNodes()
+
+/** The Compose nodes under a window's view (an activity's or a dialog's), laid out first. */
+fun View.composeNodes(): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
         out += node
@@ -26,7 +29,7 @@ fun Activity.composeNodes(): List<SemanticsNode> {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
     }
-    visit(window.decorView)
+    visit(this)
     return out
 }
 
