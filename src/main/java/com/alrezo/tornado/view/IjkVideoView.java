@@ -16,6 +16,7 @@ public class IjkVideoView extends FrameLayout {
     private boolean playing;
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
+    private IMediaPlayer.OnCompletionListener onCompletionListener;
 
     public IjkVideoView(Context context) {
         this(context, null);
@@ -70,5 +71,9 @@ public class IjkVideoView extends FrameLayout {
 
     public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
         onInfoListener = listener;
+    }
+
+    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+        onCompletionListener = listener;
     }
 }

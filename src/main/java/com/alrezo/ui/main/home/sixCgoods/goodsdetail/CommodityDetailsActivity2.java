@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -21,49 +21,50 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gxz.PagerSlidingTabStrip;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.ItemTitlePagerAdapter;
-import com.alrezo.contract.GetMyCartNumView;
-import com.alrezo.contract.GoodsDetailView;
-import com.alrezo.contract.IdCollectGoodsView;
-import com.alrezo.contract.ServiceInfosView;
-import com.alrezo.model.bean.ChoiceMenuBean;
-import com.alrezo.model.bean.FirstEvent;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.model.bean.service.ServiceModel;
-import com.alrezo.presenter.GetGoodsDetailPresenter;
-import com.alrezo.presenter.GetMyCartNumPresenter;
-import com.alrezo.presenter.IdCollectGoodsPresenter;
-import com.alrezo.presenter.ServiceInfosPresneter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.ItemTitlePagerAdapter;
+import com.alrezo.tornado.contract.GetMyCartNumView;
+import com.alrezo.tornado.contract.GoodsDetailView;
+import com.alrezo.tornado.contract.IdCollectGoodsView;
+import com.alrezo.tornado.contract.ServiceInfosView;
+import com.alrezo.tornado.model.bean.ChoiceMenuBean;
+import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.model.bean.service.ServiceModel;
+import com.alrezo.tornado.presenter.GetGoodsDetailPresenter;
+import com.alrezo.tornado.presenter.GetMyCartNumPresenter;
+import com.alrezo.tornado.presenter.IdCollectGoodsPresenter;
+import com.alrezo.tornado.presenter.ServiceInfosPresneter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseActivity;
-import com.alrezo.ui.commomview.ReportActivity;
-import com.alrezo.ui.commomview.ServiceChatActivity;
-import com.alrezo.ui.dialog.TipDialogFragment;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.MainActivity;
-import com.alrezo.ui.main.commom.messagemanager.MessageManagerActivity;
+import com.alrezo.tornado.ui.base.BaseActivity;
+import com.alrezo.tornado.ui.commomview.ReportActivity;
+import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
+import com.alrezo.tornado.ui.dialog.TipDialogFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsCommentFragment;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsDetailFragment;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment;
-import com.alrezo.ui.main.mine.buyer.collection.GoodsUnExist;
-import com.alrezo.ui.main.mine.buyer.shopcar.ShoppingCartActivity;
-import com.alrezo.ui.main.mine.seller.shopManager.SellerNoticeActivity;
-import com.alrezo.ui.main.more.FeedbackActivity;
-import com.alrezo.ui.main.unkonow.MerchantNoticeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyCollectGoodsDialog;
-import com.alrezo.view.MyLoadingDialog;
-import com.alrezo.view.MyLoadingDialog_white_bg;
-import com.alrezo.view.NoScrollViewPager;
-import com.alrezo.view.popupwindow.ChoiceMenuPopup;
-import com.alrezo.view.popupwindow.CommodityPopup;
+import com.alrezo.tornado.ui.main.mine.buyer.collection.GoodsUnExist;
+import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity;
+import com.alrezo.tornado.ui.main.mine.seller.shopManager.SellerNoticeActivity;
+import com.alrezo.tornado.ui.main.more.FeedbackActivity;
+import com.alrezo.tornado.ui.main.unkonow.MerchantNoticeActivity;
+import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyCollectGoodsDialog;
+import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.tornado.view.MyLoadingDialog_white_bg;
+import com.alrezo.tornado.view.NoScrollViewPager;
+import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
+import com.alrezo.tornado.view.popupwindow.CommodityPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +203,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
                 //卖家公告
             } else if (position == 6) {
                 if (commodityDetailsBean != null) {
-                    SellerNoticeActivity.intentThere2(CommodityDetailsActivity2.this, LauncherActivity.userBean.content.userID,
+                    SellerNoticeActivity.intentThere2(CommodityDetailsActivity2.this, LauncherActivity.userBean.getContent().getUserID(),
                             commodityDetailsBean.getContent().getMerchant().getMerchantID(), false);
                     mImageViewRedPoint.setVisibility(View.GONE);
                     // Opening the notice clears both markers: the title red point and the flag on
@@ -216,7 +217,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
             } else if (position == 7) {
                 if (LoginUtil.isLogin) {
                     myLoadingDialog.showDialog();
-                    serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.content.userID);
+                    serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.getContent().getUserID());
                 } else {
                     Intent intent = LoginActivity.newIntent(CommodityDetailsActivity2.this, position);
                     startActivityForResult(intent, REQUEST_CODE_POP_MENU);
@@ -387,7 +388,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
         // the user is logged in.
         if (event.getMsg().equals(GET_SHOPPING_CART_NUMBER_ACTION)) {
             if (LoginUtil.isLogin) {
-                getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.content.userID);
+                getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
             }
         }
     }
@@ -449,7 +450,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
         }
         // Double.parseDouble throws if either part is not numeric, so a value like "a-b" passes
         // the split check above and still fails here.
-        getGoodsDetailPresenter.getGoodsDetail(LauncherActivity.userBean.content.userID, goodsID, merchantID,
+        getGoodsDetailPresenter.getGoodsDetail(LauncherActivity.userBean.getContent().getUserID(), goodsID, merchantID,
                 Double.parseDouble(dynamicLocation[1]), Double.parseDouble(dynamicLocation[0]));
     }
 
@@ -467,7 +468,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
                         } else {
                             // Any other type resumes the purchase flow. The cart count is
                             // refreshed first because the user has just logged in.
-                            getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.content.userID);
+                            getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
                             commodityPopup.doing(CommodityDetailsActivity2.this,
                                     commodityDetailsBean, null, data.getIntExtra("extra_type", 0));
                         }
@@ -491,7 +492,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
                             startActivity(intent);
                         } else if (data.getIntExtra("extra_type", 0) == 7) {
                             myLoadingDialog.showDialog();
-                            serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.content.userID);
+                            serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.getContent().getUserID());
                         }
                     }
                     break;

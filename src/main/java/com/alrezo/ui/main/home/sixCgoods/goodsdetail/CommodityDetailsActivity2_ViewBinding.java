@@ -1,7 +1,7 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.gxz.PagerSlidingTabStrip;
 import com.alrezo.tornado.R;
-import com.alrezo.view.NoScrollViewPager;
+import com.alrezo.tornado.view.NoScrollViewPager;
 
 /**
  * Binds the views of CommodityDetailsActivity2 to its fields and wires six click handlers; unbind

@@ -3,8 +3,8 @@ package com.alrezo.ui.main.home.sixCgoods.shopdetail;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.adapter.TopPicFragmentAdapter;
-import com.alrezo.model.bean.ShopDetailsBean;
-import com.alrezo.presenter.AdInfosPresenter;
+import com.alrezo.tornado.adapter.TopPicFragmentAdapter;
+import com.alrezo.tornado.model.bean.ShopDetailsBean;
+import com.alrezo.tornado.presenter.AdInfosPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.view.Banner;
+import com.alrezo.tornado.view.Banner;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.alrezo.ui.main.home.sixCgoods.shopdetail;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.Banner;
+import com.alrezo.tornado.view.Banner;
 
 /**
  * Binds the banner and the caption TextView of TopPicFragment inside the inflated fragment view.

@@ -13,15 +13,15 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -49,44 +49,44 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sackcentury.shinebuttonlib.ShineButton;
-import com.alrezo.MyApplication;
-import com.alrezo.adapter.GroupListAdapter;
-import com.alrezo.contract.GetSeeWindowsInfoView;
-import com.alrezo.contract.GoodsFavourView;
-import com.alrezo.model.bean.CommodityContentBean;
-import com.alrezo.model.bean.DingchuangDetail.DingchuangDetailModel;
-import com.alrezo.model.bean.GroupListBean;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailMerchant;
-import com.alrezo.model.bean.commoditydetail.CommodityDetailsBean;
-import com.alrezo.presenter.GetSeeWindowsInfoPresenter;
-import com.alrezo.presenter.GoodsFavourPresenter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.adapter.GroupListAdapter;
+import com.alrezo.tornado.contract.GetSeeWindowsInfoView;
+import com.alrezo.tornado.contract.GoodsFavourView;
+import com.alrezo.tornado.model.bean.CommodityContentBean;
+import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailModel;
+import com.alrezo.tornado.model.bean.GroupListBean;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailMerchant;
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
+import com.alrezo.tornado.presenter.GetSeeWindowsInfoPresenter;
+import com.alrezo.tornado.presenter.GoodsFavourPresenter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.MyBaseFragment;
-import com.alrezo.ui.commomview.ShowHtmlActivity;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.commom.QRCodeActivity;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
+import com.alrezo.tornado.ui.base.MyBaseFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.ui.zxing.QRCodeActivity;
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
-import com.alrezo.ui.main.home.sixCgoods.goodsdetail.RemarkDetailActivity;
-import com.alrezo.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
-import com.alrezo.utils.Constants;
-import com.alrezo.utils.GsonUtils;
-import com.alrezo.utils.JumpToContactUtil;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.NetWorkBuilder;
-import com.alrezo.utils.NetWorkUtils;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.StringUtils;
-import com.alrezo.utils.ThirdMapUtil;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.MyLoadingDialog;
-import com.alrezo.view.MyViewPager;
+import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.RemarkDetailActivity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
+import com.alrezo.tornado.ui.main.unkonow.MerchantNoticeActivity;
+import com.alrezo.tornado.utils.Constants;
+import com.alrezo.tornado.utils.GsonUtils;
+import com.alrezo.tornado.utils.JumpToContactUtil;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.NetWorkBuilder;
+import com.alrezo.tornado.utils.NetWorkUtils;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.StringUtils;
+import com.alrezo.tornado.utils.ThirdMapUtil;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.MyLoadingDialog;
+import com.alrezo.tornado.view.MyViewPager;
 import com.alrezo.view.SlideDetailsLayout;
-import com.alrezo.view.popupwindow.CommodityPopup;
+import com.alrezo.tornado.view.popupwindow.CommodityPopup;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -289,7 +289,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
             @Override
             public void onClick(View v) {
                 if (commodityDetailsBean != null) {
-                    ShowHtmlActivity.intentThere(getActivity(), commodityDetailsBean.getContent().getGoodsDetails().getShengChanGuiFan(), "生产规范");
+                    MerchantNoticeActivity.IntentThere(getActivity(), commodityDetailsBean.getContent().getGoodsDetails().getShengChanGuiFan(), "生产规范");
                 }
             }
         });
@@ -964,7 +964,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
         if (LoginUtil.isLogin) {
             // Users cannot join a group they started themselves, which is checked against the
             // logged-in user's id.
-            if (groupListBean.content.get(pos).userID == LauncherActivity.userBean.content.userID) {
+            if (groupListBean.content.get(pos).userID == LauncherActivity.userBean.getContent().getUserID()) {
                 ToastUtil.showToast("无法参与自己发起的拼团");
             } else {
                 //加入拼团

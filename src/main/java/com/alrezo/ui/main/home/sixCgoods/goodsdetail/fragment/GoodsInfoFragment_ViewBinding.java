@@ -1,9 +1,9 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.alrezo.tornado.R;
-import com.alrezo.view.MyViewPager;
+import com.alrezo.tornado.view.MyViewPager;
 import com.alrezo.view.SlideDetailsLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

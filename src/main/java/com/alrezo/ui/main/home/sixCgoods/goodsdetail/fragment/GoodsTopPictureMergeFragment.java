@@ -2,8 +2,8 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +15,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.alrezo.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.BaseFragment;
+import com.alrezo.tornado.ui.base.BaseFragment;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.Arrays;
@@ -77,17 +81,23 @@ public class GoodsTopPictureMergeFragment extends BaseFragment {
     }
 
     public void initView() {
-        mBanner.setBannerStyle(2);
-        mBanner.setIndicatorGravity(7);
-        mBanner.isAutoPlay(mAutoPlay);
-        mBanner.setViewPagerIsScroll(true);
+        // Banner 1.x's circle indicator style (2) on the right (7), in the served Banner 2.x's calls.
+        mBanner.setIndicator(new CircleIndicator(getContext()));
+        mBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+        mBanner.isAutoLoop(mAutoPlay);
+        mBanner.setUserInputEnabled(true);
         // Goods images arrive as one comma-separated string, for example "a.jpg,b.jpg" gives two
         // pages. If it is empty, the banner is never given an image loader or started. This chain
         // of getters assumes the model and its nested content are non-null.
         if(!TextUtils.isEmpty(commodityDetailsBean.getContent().getCommodityDetailsModel().getGoodsImgs())){
             String[] imgs = commodityDetailsBean.getContent().getCommodityDetailsModel().getGoodsImgs().split(",");
-            mBanner.setImageLoader(new GlideImageLoader());
-            mBanner.setImages(Arrays.asList(imgs));
+            final GlideImageLoader imageLoader = new GlideImageLoader();
+            mBanner.setAdapter(new BannerImageAdapter<String>(Arrays.asList(imgs)) {
+                @Override
+                public void onBindView(BannerImageHolder holder, String path, int position, int size) {
+                    imageLoader.displayImage(holder.itemView.getContext(), path, holder.imageView);
+                }
+            });
             mBanner.start();
         }
 
@@ -106,14 +116,14 @@ public class GoodsTopPictureMergeFragment extends BaseFragment {
         // The first play on a banner created without auto-play has to switch auto-play on before
         // startAutoPlay can cycle. mIsPlay makes that switch happen only once.
         if(!mAutoPlay && !mIsPlay){
-            mBanner.isAutoPlay(true);
+            mBanner.isAutoLoop(true);
             mIsPlay = true;
         }
-        mBanner.startAutoPlay();
+        mBanner.start();
     }
 
     public void stopBanner(){
-        mBanner.stopAutoPlay();
+        mBanner.stop();
     }
 
     @Override

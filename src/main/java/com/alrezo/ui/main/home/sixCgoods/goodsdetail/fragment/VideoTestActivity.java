@@ -2,17 +2,17 @@ package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrezo.tornado.R;
-import com.alrezo.ui.main.MainActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.IjkVideoView;
+import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.IjkVideoView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;

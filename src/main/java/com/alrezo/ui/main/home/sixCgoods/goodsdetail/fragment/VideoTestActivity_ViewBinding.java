@@ -1,7 +1,7 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
-import com.alrezo.view.IjkVideoView;
+import com.alrezo.tornado.view.IjkVideoView;
 
 /**
  * Binds VideoTestActivity's video view and three button click handlers, keeping each button so its

@@ -1,9 +1,9 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.github.florent37.expansionpanel.viewgroup.ExpansionLayoutCollection;
-import com.alrezo.model.bean.CommodityContentGroupModel;
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
 
 import org.jsoup.Jsoup;
@@ -37,6 +37,8 @@ public class BottomSheetSaleTypeInfoFragment extends BottomSheetFragment {
     // 上架销售参数
     @BindView(R.id.header_indicator_on_sale)
     AppCompatImageView mHeaderIndicatorOnSale;
+    @BindView(R.id.text_view_expansion_header_tip_on_sale)
+    TextView mTextViewExpansionHeaderTipOnSale;
     @BindView(R.id.text_view_expansion_header_center_tip_on_sale)
     TextView mTextViewExpansionHeaderCenterTipOnSale;
     @BindView(R.id.web_view_rule_container_on_sale)
@@ -53,6 +55,8 @@ public class BottomSheetSaleTypeInfoFragment extends BottomSheetFragment {
     // 预售销售参数
     @BindView(R.id.header_indicator_pre_sale)
     AppCompatImageView mHeaderIndicatorPreSale;
+    @BindView(R.id.text_view_expansion_header_tip_pre_sale)
+    TextView mTextViewExpansionHeaderTipPreSale;
     @BindView(R.id.text_view_expansion_header_center_tip_pre_sale)
     TextView mTextViewExpansionHeaderCenterTipPreSale;
     @BindView(R.id.web_view_rule_container_pre_sale)
@@ -77,6 +81,8 @@ public class BottomSheetSaleTypeInfoFragment extends BottomSheetFragment {
     // 拼团销售参数
     @BindView(R.id.header_indicator_group_sale)
     AppCompatImageView mHeaderIndicatorGroupSale;
+    @BindView(R.id.text_view_expansion_header_tip_group_sale)
+    TextView mTextViewExpansionHeaderTipGroupSale;
     @BindView(R.id.text_view_expansion_header_center_tip_group_sale)
     TextView mTextViewExpansionHeaderCenterTipGroupSale;
     @BindView(R.id.web_view_rule_container_group_sale)
@@ -95,6 +101,8 @@ public class BottomSheetSaleTypeInfoFragment extends BottomSheetFragment {
     // 活动销售参数
     @BindView(R.id.header_indicator_activity_sale)
     AppCompatImageView mHeaderIndicatorActivitySale;
+    @BindView(R.id.text_view_expansion_header_tip_activity_sale)
+    TextView mTextViewExpansionHeaderTipActivitySale;
     @BindView(R.id.text_view_expansion_header_center_tip_activity_sale)
     TextView mTextViewExpansionHeaderCenterTipActivitySale;
     @BindView(R.id.web_view_rule_container_activity_sale)

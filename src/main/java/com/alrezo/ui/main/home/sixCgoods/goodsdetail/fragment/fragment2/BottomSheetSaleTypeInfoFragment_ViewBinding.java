@@ -1,8 +1,8 @@
 package com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.fragment2;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
