@@ -3,7 +3,9 @@
 package com.tencent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
@@ -20,6 +22,19 @@ public class TIMManager {
     /** Logging in needs the IM backend, so it fails. */
     public void login(String identifier, String userSig, TIMCallBack cb) {
         cb.onError(TIMFriendshipManager.ERR_NO_SERVICE, TIMFriendshipManager.NO_SERVICE);
+    }
+
+    private final Map<String, TIMConversation> conversations = new HashMap<>();
+
+    /** The conversation with a peer, kept here so that its locally kept messages stay with it. */
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        String key = type + "/" + peer;
+        TIMConversation conversation = conversations.get(key);
+        if (conversation == null) {
+            conversation = new TIMConversation(type, peer);
+            conversations.put(key, conversation);
+        }
+        return conversation;
     }
 
     public void logout(TIMCallBack cb) {

@@ -47,4 +47,20 @@ public class BDLocation {
     public List<Poi> getPoiList() {
         return poiList;
     }
+
+    private float direction;
+    private String city;
+
+    public float getDirection() {
+        return direction;
+    }
+
+    public void setDirection(float direction) {
+        this.direction = direction;
+    }
+
+    /** The fix's city; null, as the stand-in has no geocoding service to name it. */
+    public String getCity() {
+        return city;
+    }
 }

@@ -20,4 +20,16 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    private boolean zoomControlsShown;
+
+    public void showZoomControls(boolean show) {
+        zoomControlsShown = show;
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the IM demo modules of the Tencent IM SDK (com.tencent.qcloud, not served): without an IM backend;
-// the observable that tells observers about new messages (none arrive here).
+// the observable that tells observers about new messages (none arrive from a backend here; the app's own sends
+// are told).
 package com.tencent.qcloud.presentation.event;
+
+import com.tencent.TIMMessage;
 
 import java.util.Observable;
 
@@ -9,5 +12,11 @@ public class MessageEvent extends Observable {
 
     public static MessageEvent getInstance() {
         return INSTANCE;
+    }
+
+    /** Tells the observers of a new message (null: the conversations changed). */
+    public void onNewMessage(TIMMessage message) {
+        setChanged();
+        notifyObservers(message);
     }
 }

@@ -1,6 +1,7 @@
 package com.alrezo.tornado.utils
 
 import android.Manifest
+import android.app.Activity
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -10,12 +11,15 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import coil3.Image
+import com.mob.tools.utils.BitmapHelper
+import com.umeng.socialize.bean.SHARE_MEDIA
 import coil3.SingletonImageLoader
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
@@ -99,6 +103,27 @@ object ShareUtil {
     @JvmStatic
     fun shareLinkWithCommon(activity: FragmentActivity?, title: String, content: String, shareUrl: String, cover: String?) {
         shareTextWithNative(if (content.contains(shareUrl)) content else "$content $shareUrl")
+    }
+
+    /** The older share dialogs' picture share: the Umeng platform as the platform type of [sharePic]. */
+    @JvmStatic
+    fun sharePic(bitmap: Bitmap, media: SHARE_MEDIA) {
+        val type = when (media) {
+            SHARE_MEDIA.WEIXIN -> 1
+            SHARE_MEDIA.WEIXIN_CIRCLE -> 2
+            SHARE_MEDIA.WEIXIN_FAVORITE -> 3
+            SHARE_MEDIA.QQ -> 4
+            SHARE_MEDIA.QZONE -> 5
+            else -> 99
+        }
+        com.alrezo.tornado.utils.sharePic(Platform(type), bitmap)
+    }
+
+    /** The older share dialogs' "save to album": the view as it is drawn, saved as a picture. */
+    @JvmStatic
+    fun saveBitmap(activity: Activity?, view: View) {
+        val bitmap = BitmapHelper.captureView(view, view.width, view.height)
+        (activity as? AppCompatActivity)?.saveBitmapToDisk(bitmap)
     }
 }
 

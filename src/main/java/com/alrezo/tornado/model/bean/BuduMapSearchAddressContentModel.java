@@ -105,4 +105,61 @@ public class BuduMapSearchAddressContentModel extends BaseAbsModel {
     public void setProvinceCode(String provinceCode) {
         this.provinceCode = provinceCode;
     }
+
+    /** Parts of the address that the map search's reverse geocoding gives for the chosen place. */
+    private String countryName;
+    private String district;
+    private String street;
+    private int countryCode;
+    private String streetNumber;
+    /** The place chosen in the search's list (one at a time). */
+    private boolean selected;
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public int getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(int countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getStreetNumber() {
+        return streetNumber;
+    }
+
+    public void setStreetNumber(String streetNumber) {
+        this.streetNumber = streetNumber;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

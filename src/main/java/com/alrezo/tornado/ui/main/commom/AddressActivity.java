@@ -938,10 +938,10 @@ public class AddressActivity extends BaseDartBarActivity {
                 }
                 // An empty result leaves the current list as it is.
                 if (poiResult.getAllPoi() != null && poiResult.getAllPoi().size() > 0) {
-                    if (baiduMapSearchAddressModel == null) {
-                        baiduMapSearchAddressModel = new BuduMapSearchAddressModel();
+                    if (buduMapSearchAddressModel == null) {
+                        buduMapSearchAddressModel = new BuduMapSearchAddressModel();
                     }
-                    baiduMapSearchAddressModel.getAddressList().clear();
+                    buduMapSearchAddressModel.getAddressList().clear();
                     for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
                         BuduMapSearchAddressContentModel buduMapSearchAddressContentModel = new BuduMapSearchAddressContentModel();
                         PoiInfo tem = poiResult.getAllPoi().get(i);
@@ -953,10 +953,10 @@ public class AddressActivity extends BaseDartBarActivity {
                             buduMapSearchAddressContentModel.setLatitude(tem.location.latitude);
                             buduMapSearchAddressContentModel.setLongitude(tem.location.longitude);
                             buduMapSearchAddressContentModel.setCity(tem.city);
-                            baiduMapSearchAddressModel.getAddressList().add(buduMapSearchAddressContentModel);
+                            buduMapSearchAddressModel.getAddressList().add(buduMapSearchAddressContentModel);
                         }
                     }
-                    notifyDataChange(baiduMapSearchAddressModel);
+                    notifyDataChange(buduMapSearchAddressModel);
                 }
                 // A successful search moves to the first result and reverse geocodes it. That
                 // reverse geocoding may replace the POI list with nearby places.
@@ -966,7 +966,7 @@ public class AddressActivity extends BaseDartBarActivity {
                     bdLocation.setLatitude(selectedAddressModel.getLatitude());
                     zoomMapTo(bdLocation, true);
                     // If there were usable results, the error dialogs below are skipped.
-                    if (baiduMapSearchAddressModel.getAddressList().size() > 0) {
+                    if (buduMapSearchAddressModel.getAddressList().size() > 0) {
                         return;
                     }
                 }
@@ -1194,10 +1194,10 @@ public class AddressActivity extends BaseDartBarActivity {
                 // A result with no nearby POIs leaves both the list and mAddressDetail unchanged.
                 if (result.getPoiList() != null && result.getPoiList().size() > 0) {
                     mAddressDetail = result.getAddressDetail();
-                    if (baiduMapSearchAddressModel == null) {
-                        baiduMapSearchAddressModel = new BuduMapSearchAddressModel();
+                    if (buduMapSearchAddressModel == null) {
+                        buduMapSearchAddressModel = new BuduMapSearchAddressModel();
                     }
-                    baiduMapSearchAddressModel.getAddressList().clear();
+                    buduMapSearchAddressModel.getAddressList().clear();
                     for (int i = 0; i < result.getPoiList().size(); i++) {
                         BuduMapSearchAddressContentModel buduMapSearchAddressContentModel = new BuduMapSearchAddressContentModel();
                         buduMapSearchAddressContentModel.setName(result.getPoiList().get(i).name);
@@ -1207,9 +1207,9 @@ public class AddressActivity extends BaseDartBarActivity {
                         buduMapSearchAddressContentModel.setCity(result.getPoiList().get(i).city);
                         // Insert position i matches the order of the POI list, because the list
                         // was cleared above.
-                        baiduMapSearchAddressModel.getAddressList().add(i,buduMapSearchAddressContentModel);
+                        buduMapSearchAddressModel.getAddressList().add(i,buduMapSearchAddressContentModel);
                     }
-                    notifyDataChange(baiduMapSearchAddressModel);
+                    notifyDataChange(buduMapSearchAddressModel);
                 }
             }
         }

@@ -1,0 +1,17 @@
+// Stand-in for DistrictSearchOption of the Baidu map SDK (com.baidu.mapapi, not served): the city and district asked for.
+package com.baidu.mapapi.search.district;
+
+public class DistrictSearchOption {
+    String cityName;
+    String districtName;
+
+    public DistrictSearchOption cityName(String cityName) {
+        this.cityName = cityName;
+        return this;
+    }
+
+    public DistrictSearchOption districtName(String districtName) {
+        this.districtName = districtName;
+        return this;
+    }
+}
