@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.model.bean.monitorlist.MonitorListModel;
+import com.alrezo.tornado.model.bean.DingchuangDetail.MonitorListModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FarmCamreaListAdapter extends RecyclerView.Adapter<FarmCamreaListAdapter.ViewHolder> {
 
-    private List<MonitorListModel.ContentBean> datasList = new ArrayList<>();
+    private List<MonitorListModel> datasList = new ArrayList<>();
     private ClickListener clickListener;
 
     @NonNull
@@ -32,7 +32,7 @@ public class FarmCamreaListAdapter extends RecyclerView.Adapter<FarmCamreaListAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MonitorListModel.ContentBean model = datasList.get(position);
+        MonitorListModel model = datasList.get(position);
         Glide.with(holder.img).load(model.getMonitoringImg()).into(holder.img);
         holder.name.setText(model.getMonitoringName());
         holder.lookNum.setText(model.getPageviews() + "人观看");
@@ -48,7 +48,7 @@ public class FarmCamreaListAdapter extends RecyclerView.Adapter<FarmCamreaListAd
         return datasList.size();
     }
 
-    public void notifyDataChange(List<MonitorListModel.ContentBean> list) {
+    public void notifyDataChange(List<MonitorListModel> list) {
         datasList = list;
         notifyDataSetChanged();
     }

@@ -27,7 +27,7 @@ fun Context.insertMediaInQ(bitmap: Bitmap, fileName: String = "njf_" + simple_yy
         MediaStore.MediaColumns.RELATIVE_PATH,
         Environment.DIRECTORY_PICTURES + File.separator + "njf"
     )
-    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
     values.put(MediaStore.MediaColumns.TITLE, fileName)
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
     values.put(MediaStore.MediaColumns.DATE_TAKEN, dateTaken)

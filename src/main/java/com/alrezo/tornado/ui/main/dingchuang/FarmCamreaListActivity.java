@@ -17,16 +17,17 @@ import butterknife.OnClick;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.tornado.MyApplication;
-import com.alrezo.adapter.FarmCamreaListAdapter;
+import com.alrezo.tornado.adapter.FarmCamreaListAdapter;
 import com.alrezo.tornado.contract.GetUserView;
 import com.alrezo.tornado.contract.MerchantMonitorListView;
 import com.alrezo.tornado.contract.ServiceInfosView;
 import com.alrezo.tornado.model.bean.ChoiceMenuBean;
 import com.alrezo.tornado.model.bean.UserBean;
-import com.alrezo.tornado.model.bean.monitorlist.MonitorListModel;
+import com.alrezo.tornado.model.bean.DingchuangDetail.MonitorListModel;
+import com.alrezo.tornado.model.bean.monitorlist.MonitorListModels;
 import com.alrezo.tornado.model.bean.service.ServiceModel;
 import com.alrezo.tornado.presenter.GetUserPresenter;
-import com.alrezo.presenter.MerchantMonitorLisPresenter;
+import com.alrezo.tornado.presenter.MerchantMonitorLisPresenter;
 import com.alrezo.tornado.presenter.ServiceInfosPresneter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
@@ -89,7 +90,7 @@ public class FarmCamreaListActivity extends BaseActivity implements XRecyclerVie
      * load-more, so only page 1 is ever requested.
      */
     private int pageSize = 12;
-    private List<MonitorListModel.ContentBean> datasList = new ArrayList<>();
+    private List<MonitorListModel> datasList = new ArrayList<>();
     /**
      * Filled only by getUserSuccess. Nothing here calls getUserPresenter, so "contact seller" may
      * send 0 and a null name.
@@ -314,7 +315,7 @@ public class FarmCamreaListActivity extends BaseActivity implements XRecyclerVie
     }
 
     @Override
-    public void getMerchantMonitorListSuccess(MonitorListModel monitorListModel) {
+    public void getMerchantMonitorListSuccess(MonitorListModels monitorListModel) {
         myLoadingDialog.closeDialog();
         // Both completion calls are made no matter which action started the request, so the list's
         // loading state always resets.
