@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.MyApplication
@@ -41,6 +42,13 @@ import com.alrezo.tornado.utils.PreferenceUtils
 import com.baidu.mapapi.map.MapView
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.lornera.app.v3.screenTexts
+import com.alrezo.tornado.ui.main.mine.buyer.collection.GoodsUnExist
+import com.alrezo.tornado.view.IjkVideoView
+import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2
+import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment
+import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFragment
+import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
+import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -58,7 +66,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager, circle dynamics and articles. */
+/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -80,10 +88,21 @@ class OlderBuyerScreensTest {
             return code.toString().padStart(digits, '0').let { it.take(digits / 2) + " " + it.drop(digits / 2) }
         }
 
+        /** The older goods detail's goods: an apple box on sale now (sale type 1), with two pictures and no video. */
+        private const val GOODS = """{"result":"success","content":{
+            "goodsModel":{"goodsID":52,"goodsName":"Red apples","saleType":1,"unit":"box","guiGe":"5 kg","goodsPrice":15,
+                "discountPrice":12.5,"goodsStock":40,"postageState":0,"minOrderDigit":1,"merchantID":3,"xiaoLiang":9,"state":1,
+                "remark":"Picked this week","isHaveMonitoring":1,"isHaveLive":1,"goodsVideoURL":""},
+            "goodsDetails":{"goodsID":52,"goodsImgs":"a.jpg,b.jpg","description":"<p>Crisp orchard apples</p>","merchantID":3},
+            "merchant":{"merchantID":3,"shopName":"Orchard shop","shopType":"ziYing","jiFenLevel":4,"authList":"12","logoUrl":"","notice":""}}}"""
+
+        /** What the backend answers; a test may swap a reply for its own case. */
+        private val replies = mutableMapOf("/app/goodsHome/getGoodsDetails.do" to GOODS)
+
         /** One backend for the class: the older service keeps the base address that it was first built with. */
         private val backendUrls = mutableListOf<String?>()
         val backend by lazy {
-            LocalBackend(mapOf(
+            LocalBackend(replies.apply { putAll(listOf(
                 "/app/commodityDetails/searchHome.do" to FOUND,
                 "/app/merchant/shopTypeModel.do" to """{"result":"success","content":[{"shopType":"1","shopTypeName":"自营卖家"}]}""",
                 "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
@@ -97,7 +116,7 @@ class OlderBuyerScreensTest {
                     {"id":1,"userId":7,"code":"otpauth://totp/alice?secret=$RFC_SHA1_SECRET&issuer=Farm%20Bank&digits=8"},
                     {"id":2,"userId":7,"code":"otpauth://totp/carol?secret=$RFC_SHA256_SECRET&issuer=Seed%20Shop&algorithm=SHA256&period=60"},
                     {"id":3,"userId":7,"code":"otpauth://totp/bob?secret=1!&issuer=Broken"}]}""",
-            )).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
+            )) }).also { backendUrls += listOf(FengSettings.buildUrlDiyUrl, FengSettings.buildUrlDiyApiUrl) }
         }
     }
 
@@ -341,5 +360,75 @@ class OlderBuyerScreensTest {
         assertTrue(backend.requests.toString(), backend.requests.any {
             it == "POST /2fa code=otpauth%3A%2F%2Ftotp%2Fdave%3Fsecret%3DJBSWY3DPEHPK3PXP"
         })
+    }
+
+    private fun olderGoodsDetail(goodsId: Int): CommodityDetailsActivity2 {
+        val details = Robolectric.buildActivity(CommodityDetailsActivity2::class.java, Intent(MyApplication.getInstance(),
+            CommodityDetailsActivity2::class.java).putExtra(CommodityDetailsActivity2.GOODSID, goodsId)).setup().get()
+        var rounds = 0
+        while (details.commodityDetailsBean == null && !details.isFinishing && rounds++ < 100) { Start.idle(); Thread.sleep(20) }
+        Start.idle()
+        return details
+    }
+
+    @Test
+    fun theOlderGoodsDetailShowsTheGoodsItsShopAndItsPictures() {
+        val details = olderGoodsDetail(52)
+
+        assertTrue(backend.requests.toString(), backend.requests.any { "getGoodsDetails.do" in it && "goodsID=52" in it })
+        val shown = screenTexts(details.window.decorView)
+        assertTrue(shown.toString(), "¥12.50" in shown && "占位 Red apples" in shown && "占位 Orchard shop" in shown && "快递包邮" in shown)
+        assertEquals(listOf("商品", "详情", "评价"), details.findViewById<ViewPager>(R.id.vp_content)!!.adapter!!.let { a ->
+            (0 until a.count).map { a.getPageTitle(it).toString() } })
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.btn_buy_now)!!.visibility)
+        // no video: the goods page shows the pictures alone, a banner of the goods' two images
+        val info = details.supportFragmentManager.fragments.filterIsInstance<GoodsInfoFragment>().single()
+        val pictures = info.childFragmentManager.fragments.filterIsInstance<GoodsTopPictureFragment>().single()
+        assertEquals(2, pictures.requireView().findViewById<Banner<*, *>>(R.id.banner)!!.realCount)
+    }
+
+    @Test
+    fun goodsSoldOutOrOffTheShelfCannotBeBoughtAndGoodsGoneOpenTheirNotice() {
+        fun withGoods(stock: Int, state: Int) = GOODS.replace("\"goodsStock\":40", "\"goodsStock\":$stock").replace("\"state\":1", "\"state\":$state")
+        try {
+            replies["/app/goodsHome/getGoodsDetails.do"] = withGoods(0, 1)
+            val soldOut = olderGoodsDetail(52).findViewById<TextView>(R.id.btn_buy_now)!!
+            assertEquals("已售罄", soldOut.text.toString())
+            assertFalse(soldOut.isEnabled)
+
+            replies["/app/goodsHome/getGoodsDetails.do"] = withGoods(40, 3)
+            val offShelf = olderGoodsDetail(52).findViewById<TextView>(R.id.btn_join_shop_car)!!
+            assertEquals("已下架", offShelf.text.toString())
+            assertFalse(offShelf.isEnabled)
+
+            replies["/app/goodsHome/getGoodsDetails.do"] = """{"result":"fail","content":null,"error":"商品不存在"}"""
+            val gone = olderGoodsDetail(53)
+            assertEquals(GoodsUnExist::class.java.name, shadowOf(gone).nextStartedActivity.component!!.className)
+            assertTrue(gone.isFinishing)
+        } finally {
+            replies["/app/goodsHome/getGoodsDetails.do"] = GOODS
+        }
+    }
+
+    @Test
+    fun pullingTheGoodsPageUpShowsTheDescriptionUnderAPlainTitle() {
+        val details = olderGoodsDetail(52)
+        val info = details.supportFragmentManager.fragments.filterIsInstance<GoodsInfoFragment>().single()
+        info.requireView().findViewById<View>(R.id.ll_pull_up)!!.performClick()
+        Start.idle()
+        assertEquals(View.GONE, details.findViewById<View>(R.id.psts_tabs)!!.visibility)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.tv_title)!!.visibility)
+        assertEquals(View.VISIBLE, info.requireView().findViewById<View>(R.id.ll_pull_down)!!.visibility)
+    }
+
+    @Test
+    fun thePlayerTestScreenPlaysAndPausesItsVideo() {
+        val screen = Robolectric.buildActivity(VideoTestActivity::class.java).setup().get()
+        val video = screen.findViewById<IjkVideoView>(R.id.video_view)!!
+        screen.findViewById<View>(R.id.btn1)!!.performClick()
+        assertTrue(video.isPlaying)
+        Start.idle() // ButterKnife takes one click a frame
+        screen.findViewById<View>(R.id.btn2)!!.performClick()
+        assertFalse(video.isPlaying)
     }
 }

@@ -372,7 +372,7 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
 
                 // The coordinates are saved before the city check, so they are stored even when no
                 // city name comes back.
-                PreferenceUtils.setDynamicLocation(getActivity(), location.getLatitude(), location.getLongitude());
+                PreferenceUtils.setDynamicLocation(location.getLatitude(), location.getLongitude());
                 if (location.getCity() != null) {
 
                     txtCity.setText(location.getCity());

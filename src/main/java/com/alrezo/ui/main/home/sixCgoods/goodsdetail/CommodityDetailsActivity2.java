@@ -43,7 +43,7 @@ import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginActivity;
-import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsCommentFragment;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsDetailFragment;
@@ -388,7 +388,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
         // the user is logged in.
         if (event.getMsg().equals(GET_SHOPPING_CART_NUMBER_ACTION)) {
             if (LoginUtil.isLogin) {
-                getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
+                getMyCartNumPresenter.getMyCartNum();
             }
         }
     }
@@ -468,7 +468,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
                         } else {
                             // Any other type resumes the purchase flow. The cart count is
                             // refreshed first because the user has just logged in.
-                            getMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
+                            getMyCartNumPresenter.getMyCartNum();
                             commodityPopup.doing(CommodityDetailsActivity2.this,
                                     commodityDetailsBean, null, data.getIntExtra("extra_type", 0));
                         }

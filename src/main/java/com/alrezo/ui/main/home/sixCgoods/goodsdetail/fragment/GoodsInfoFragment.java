@@ -66,11 +66,11 @@ import com.alrezo.tornado.ui.base.MyBaseFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.zxing.QRCodeActivity;
-import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2;
 import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.RemarkDetailActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsActivity2;
 import com.alrezo.tornado.ui.main.unkonow.MerchantNoticeActivity;
+import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.GsonUtils;
 import com.alrezo.tornado.utils.JumpToContactUtil;
@@ -299,10 +299,10 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
                 if (commodityDetailsBean != null) {
                     if (!TextUtils.isEmpty(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId()) && !TextUtils.isEmpty(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId())) {
                         if (!TextUtils.isEmpty(commodityDetailsBean.getContent().getGoodsModel().getCorrespondingMonitoring())) {
-                            DingchuangVideoPlayActivity2.intentThere2(getActivity(), Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId()), Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getCorrespondingMonitoring()));
+                            startActivity(MonitorRoomActivity.newIntent(getActivity(), Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId())));
 
                         } else if (!TextUtils.isEmpty(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId())) {
-                            DingchuangVideoPlayActivity2.intentThere(getActivity(), Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId()));
+                            startActivity(MonitorRoomActivity.newIntent(getActivity(), Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getSeeWindowId())));
                         }
                     } else {
                         mGetSeeWindowsInfoPresenter.getGetSeeWindowsInfo(commodityDetailsBean.getContent().getMerchant().getMerchantID());
@@ -452,7 +452,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
                 if (mFakeDingChuangDetailModel.getContent().getMerchantInfo() != null) {
                     //跳转到顶窗播放
                     Intent intent;
-                    intent = DingchuangVideoPlayActivity2.newIntent(getActivity(), mFakeDingChuangDetailModel);
+                    intent = MonitorRoomActivity.newIntent(getActivity(), mFakeDingChuangDetailModel.getContent().getSeeWindowKeyID());
                     startActivity(intent);
                 }
             }
@@ -938,7 +938,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
                             Gson gson = new Gson();
                             groupListBean = gson.fromJson(response, new TypeToken<GroupListBean>() {
                             }.getType());
-                            groupListAdapter.notifyDataChange(groupListBean.content);
+                            groupListAdapter.setNewData(groupListBean.content);
                         }
                     }
                 }
@@ -959,18 +959,18 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
 
 
     @Override
-    public void onGroupListItemClick(int pos) {
+    public void onGroupListItemClick(GroupListBean.Content group) {
 
         if (LoginUtil.isLogin) {
             // Users cannot join a group they started themselves, which is checked against the
             // logged-in user's id.
-            if (groupListBean.content.get(pos).userID == LauncherActivity.userBean.getContent().getUserID()) {
+            if (group.userID == LauncherActivity.userBean.getContent().getUserID()) {
                 ToastUtil.showToast("无法参与自己发起的拼团");
             } else {
                 //加入拼团
-                ToastUtil.showToastDebug(pos + "");
+                ToastUtil.showToastDebug(groupListBean.content.indexOf(group) + "");
                 // Type 3 opens the purchase popup in group-join mode for the chosen group.
-                commodityPopup = new CommodityPopup(getActivity(), commodityDetailsBean, groupListBean.content.get(pos), 3);
+                commodityPopup = new CommodityPopup(getActivity(), commodityDetailsBean, group, 3);
                 commodityPopup.showAtLocation(rcviewGroup, Gravity.BOTTOM, 0, 0);
             }
         } else {
@@ -979,7 +979,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
     }
 
     @Override
-    public void onJoinItemClick(int pos) {
+    public void onJoinItemClick(GroupListBean.Content group) {
     }
 
     /**

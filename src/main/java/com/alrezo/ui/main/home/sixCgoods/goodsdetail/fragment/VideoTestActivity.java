@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alrezo.tornado.R;
-import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.IjkVideoView;
