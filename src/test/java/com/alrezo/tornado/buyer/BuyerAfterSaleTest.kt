@@ -61,8 +61,7 @@ class BuyerAfterSaleTest {
             "/app/goodsHome/applyForAfterSales.do" to """{"result":"success"}""",
             "/app/goodsHome/jieRuShouHou.do" to """{"result":"success"}""",
             "/app/goods/getAfterSaleDetailsList.do" to """{"result":"success","content":[]}""",
-            "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}"""),
-            slow = setOf("/app/goodsHome/findAfterSaleList.do"))
+            "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -77,7 +76,9 @@ class BuyerAfterSaleTest {
 
     @Test
     fun anAfterSaleRowOpensTheDetailOfItsStateWhichShowsTheRefund() {
-        val list = Robolectric.buildActivity(BuyerShouhouActivity::class.java).setup().get()
+        // the replies may come before the pages' first layout, as a quick network's can
+        val list = Robolectric.buildActivity(BuyerShouhouActivity::class.java).create().also { Start.idle() }
+            .start().postCreate(null).resume().visible().get()
         settle(list) { "Pear box" in it }
         views(list.window.decorView).first { it.id == R.id.jump_To_Detail }.performClick()
         val detailIntent = shadowOf(list).nextStartedActivity

@@ -11,10 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * A backend on this machine for the buyer tests, kept for a whole test class (the app's Retrofit services keep the
  * address they were first made with): answers each request whose path (or path?query) starts with a key of [replies] with that JSON,
  * records every request as "METHOD path?query body", and [pointAppHere] sets the app's backend setting to it the way
- * Start.pointAtThisMachine() does (each test starts with fresh settings). Paths in [slow] answer after half a second, as a
- * network does, so that a screen has laid out its pages before their data comes.
+ * Start.pointAtThisMachine() does (each test starts with fresh settings).
  */
-class BuyerBackend(private val replies: Map<String, String>, private val slow: Set<String> = emptySet()) : AutoCloseable {
+class BuyerBackend(private val replies: Map<String, String>) : AutoCloseable {
     val requests = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
@@ -22,7 +21,6 @@ class BuyerBackend(private val replies: Map<String, String>, private val slow: S
             val uri = exchange.requestURI
             val target = "${uri.path}${uri.rawQuery?.let { "?$it" }.orEmpty()}"
             requests += "${exchange.requestMethod} $target $body".trim()
-            if (slow.any { target.startsWith(it) }) Thread.sleep(500)
             val reply = replies.entries.firstOrNull { target.startsWith(it.key) }?.value
                 ?: """{"status":404,"message":"no such record"}"""
             val bytes = reply.encodeToByteArray()

@@ -41,8 +41,7 @@ class BuyerMinePagesTest {
                 "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}""",
                 "/app/user/myShouCang.do?userID=7&type=1" to """{"result":"success","content":[{"goodsName":"Red apples","collectValid":0}]}""",
                 "/app/user/myShouCang.do?userID=7&type=2" to """{"result":"success","content":[{"shopName":"Orchard shop","collectValid":0}]}""",
-                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}"""),
-                slow = setOf("/app/user/myShouCang.do"))
+                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -126,7 +125,9 @@ class BuyerMinePagesTest {
     @Test
     fun collectionsAskForTheirKindsAndShowTheCollectedGoods() {
         run {
-            val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()
+            // the replies may come before the pages' first layout, as a quick network's can
+            val screen = Robolectric.buildActivity(CollecteActivity::class.java).create().also { Start.idle() }
+                .start().postCreate(null).resume().visible().get()
             // the three kinds are asked for at once, each on its own thread: wait for the goods and shops requests too
             val kinds = { backend.requests.filter { "myShouCang.do" in it }.map { Regex("type=(\\d+)").find(it)!!.groupValues[1] }.toSet() }
             waitFor(screen) { "Red apples" in texts(it) && kinds().containsAll(setOf("1", "2")) }

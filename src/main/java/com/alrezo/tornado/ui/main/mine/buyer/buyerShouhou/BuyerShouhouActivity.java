@@ -96,8 +96,9 @@ public class BuyerShouhouActivity extends BaseDartBarActivity implements Custome
         }
         initView();
         shPresenter = new ShouHouPresenter(this);
-        // The presenter has to exist before getfp(), which sends requests through it.
-        getfp();
+        // The presenter has to exist before getfp(), which sends requests through it; the first
+        // load waits for the pager's first layout, which adds the pages that its replies fill.
+        viewPager.post(this::getfp);
     }
 
     /**

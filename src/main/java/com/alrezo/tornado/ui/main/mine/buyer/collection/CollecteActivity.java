@@ -59,8 +59,8 @@ public class CollecteActivity extends BaseImmersionActivity {
 
 
     /**
-     * Built after initViews and initView, so the fragments already belong to the pager before any
-     * callback can reach them.
+     * Built after initViews and initView; the first load waits for the pager's first layout, so the
+     * fragments already belong to the pager before any callback can reach them.
      */
     public CollectPresenter collectPresenter;
     private CollecteFragmentAdapter collecteFragmentAdapter;
@@ -149,9 +149,9 @@ public class CollecteActivity extends BaseImmersionActivity {
                 ToastUtil.showToast(message);
             }
         });
-        // Loading begins only once the presenter exists. Calling getCollects earlier would
-        // dereference a null presenter.
-        getCollects();
+        // Loading begins only once the presenter exists, and once the pager has laid out and added
+        // its pages: a reply that came before would reach fragments with no views yet.
+        viewPager.post(this::getCollects);
     }
 
     /**

@@ -90,7 +90,8 @@ public class MyFootPrintActivity extends BaseImmersionActivity implements Myfoot
         // The presenter is created after initView, so a fragment callback that reaches fpPresenter
         // before this line would see null.
         fpPresenter = new MyfootprintPresenter(this);
-        getfp();
+        // The first load waits for the pager's first layout, which adds the pages that its replies fill.
+        viewPager.post(this::getfp);
 
     }
 

@@ -119,8 +119,9 @@ public class SellerShouhouActivity extends BaseDartBarActivity implements Custom
         // on mComplete and mIntExtra.
         initView();
         shPresenter = new ShouHouPresenter(this);
-        // Needs shPresenter assigned first; getDatas calls it straight away.
-        getDatas();
+        // Needs shPresenter assigned first; the first load waits for the pager's first layout, which
+        // adds the pages that its replies fill.
+        viewPager.post(this::getDatas);
 
 
     }
