@@ -9,6 +9,8 @@ val simple_yyyy = SimpleDateFormat("yyyy", Locale.getDefault())
 val simple_yyyyMMdd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 val simple_yyyyMMddHHmm = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 val simple_yyyyMMddHHmmss = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+val simple_dd = SimpleDateFormat("dd", Locale.getDefault())
+val simple_M = SimpleDateFormat("M", Locale.getDefault())
 
 /**
  * Without separators, for file names such as "njf_20240101120000".

@@ -419,6 +419,10 @@ interface AgriService {
     @POST("$apiHost/agri/trace/manage/{id}/versions")
     suspend fun traceManageVersion(@Path("id") id: Int, @Body body: PostTraceVersion?): ResponseModel<TraceVersion>
 
+    /** Fixes the batch's current version data into a trace code; the version comes back with its uuid. */
+    @POST("$apiHost/agri/trace/manage/{id}/code")
+    suspend fun traceManageCode(@Path("id") id: Int): ResponseModel<TraceVersion>
+
     /** The company videos, by valid state and keyword; paging false returns the whole list. */
     @GET("$apiHost/agri/base/companyVideos")
     suspend fun baseCompanyVideos(

@@ -41,6 +41,17 @@ import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordVi
 import com.lornera.app.v3.console.nav2Feature
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.fengViewModel
+import com.lornera.app.http.model.api.agri.trace.SimpleConcentrator
+import com.lornera.app.http.model.api.agri.trace.SimpleDevice
+import com.lornera.app.http.model.api.agri.trace.TraceBatch
+import com.lornera.app.http.model.api.agri.trace.TraceVersion
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.http.model.api.console.PermissionState
+import com.lornera.app.v3.console.agri.traceability.service.batch.TasksScreenComputeChanged
+import com.lornera.app.v3.console.agri.traceability.service.batch.TraceDataViewModel
+import com.lornera.app.v3.console.agri.traceability.service.batch.saveTraceVersion
+import com.lornera.app.v3.console.agri.traceability.service.batch.saveTraceVersionDevices
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -245,6 +256,41 @@ class AgriRulesTest {
             // the first product is picked, and its scans total 4 over the year
             assertTrue("$texts", texts.containsAll(listOf("高山番茄", "4", "杭州市", "宁波市")))
             assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /agri/trace/records/statistics?traceProductId=8") })
+        }
+    }
+
+    @Test
+    fun traceVersionSavesSendTheCheckedDevicesAndKeepTheSavedDataOnlyWhenAccepted() = runBlocking {
+        val batch = Trace_batch(3101, "2026-03-01", "2026-03-01", 1, 9, TraceBatch())
+        val version = mutableStateOf<TraceVersion?>(TraceVersion(createTime = "2026-03-01 10:00:00", version = 1, createBy = 21))
+        val model = TraceDataViewModel()
+        fun checked(on: Boolean) = PermissionState(checkState = MutableStateFlow(on))
+        // a checked concentrator sends all its devices; an unchecked one only its checked devices
+        model.devicesForEdit.value = listOf(
+            SimpleConcentrator(uid = 71, devices = listOf(SimpleDevice(uid = 701, localState = checked(false))), localState = checked(true)),
+            SimpleConcentrator(uid = 72, devices = listOf(SimpleDevice(uid = 721, localState = checked(true)), SimpleDevice(uid = 722, localState = checked(false))), localState = checked(false)),
+        )
+        LocalBackend(mapOf("/agri/trace/manage/3101/versions" to """{"status":200,"message":"Ok","content":{"createTime":"2026-03-01 10:00:00",
+            "version":1,"createBy":21,"devices":[{"uid":71,"ids":[701]},{"uid":72,"ids":[721]}]}}""")).use { backend ->
+            saveTraceVersionDevices(model, batch, version)
+            assertEquals("""POST /agri/trace/manage/3101/versions {"devices":[{"uid":71,"ids":[701]},{"uid":72,"ids":[721]}]}""", backend.requests.single())
+            assertEquals(listOf(71, 72), model.devices.value.map { it.uid })
+            assertEquals(model.devices.value, version.value!!.devices)
+        }
+        // the picked tasks count as changed whatever their order; a refused save keeps the saved ones
+        model.taskIds.value = setOf(11)
+        model.taskIdsForEdit.value = setOf(12, 11)
+        TasksScreenComputeChanged(model)
+        assertTrue(model.isTaskIdsChanged.value)
+        model.taskIdsForEdit.value = setOf(11)
+        TasksScreenComputeChanged(model)
+        assertFalse(model.isTaskIdsChanged.value)
+        model.taskIdsForEdit.value = setOf(11, 12)
+        LocalBackend(mapOf("/agri/trace/manage" to """{"status":500,"message":"版本已锁定"}""")).use { backend ->
+            saveTraceVersion(model, batch, mutableStateOf(model.taskIdsForEdit.value), version)
+            assertEquals("""POST /agri/trace/manage/3101/versions {"taskIds":[11,12]}""", backend.requests.single())
+            assertEquals(setOf(11), model.taskIds.value)
+            assertEquals(null, version.value!!.taskIds)
         }
     }
 }

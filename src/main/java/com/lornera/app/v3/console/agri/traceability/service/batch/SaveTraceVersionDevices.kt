@@ -54,7 +54,7 @@ suspend fun saveTraceVersionDevices(
             )
         )
     }
-    val postTraceVersion = PostTraceVersion(concentrators = concentrators)
+    val postTraceVersion = PostTraceVersion(devices = concentrators)
     val traceManageVersionPost = viewModel.traceManageVersionPost(id, postTraceVersion)
     // On failure only a toast is shown; viewModel.devices and the version are left unchanged.
     if (traceManageVersionPost.isFailure) {

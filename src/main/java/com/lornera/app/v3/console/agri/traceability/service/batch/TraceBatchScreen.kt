@@ -554,6 +554,8 @@ fun TraceBatchListScreen(
                                 items(pageData.value ?: emptyList(), key = { "${it.id}_${it.valid}" }) { item ->
                                     ListItem(
                                         headlineContent = { Text("${item.id}") },
+                                        // The batch's version strip opens its version list.
+                                        supportingContent = { Row { TraceBatchRowContent(item, ctx) } },
                                         modifier = Modifier.clickable { item.id?.let { nav2Edit(it) } },
                                     )
                                 }

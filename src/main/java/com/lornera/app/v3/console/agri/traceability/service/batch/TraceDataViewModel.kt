@@ -9,6 +9,7 @@ import com.lornera.app.http.model.api.agri.trace.SimpleAgriTask
 import com.lornera.app.http.model.api.agri.trace.SimpleConcentrator
 import com.lornera.app.http.model.api.agri.trace.TraceConcentrator
 import com.lornera.app.http.model.api.agri.trace.TraceVersion
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
 import com.lornera.app.http.model.passResponseModel
 import com.lornera.app.v3.helper.LocalMediaWrapper
 import com.alrezo.tornado.model.http.converter.ApiException
@@ -79,4 +80,16 @@ class TraceDataViewModel(
             .getOrElse { throw ApiException(ResponseError.handle(it)) }
             .passResponseModel()
     }.onFailure { it.printStackTrace() }
+
+    /** Posts the report picture urls as the batch's trace version reports. */
+    suspend fun updateReports(batch: Trace_batch, urls: List<String>): Result<TraceVersion> =
+        traceManageVersionPost(batch.id, PostTraceVersion(reports = urls))
+
+    /** Takes the saved version's reports as the committed ones, in the sheet and in the batch's versions. */
+    fun updateBatchIdLocal(batch: Trace_batch, saved: TraceVersion) {
+        reports.value = saved.reports ?: emptyList()
+        isReportsChanged.value = false
+        version.value?.reports = saved.reports
+        batch.info.versions.firstOrNull { it.version == saved.version }?.reports = saved.reports
+    }
 }

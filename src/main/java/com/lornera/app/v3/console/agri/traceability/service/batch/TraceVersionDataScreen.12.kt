@@ -35,7 +35,7 @@ import com.alrezo.tornado.R
  * instance.
  */
 @Composable
-private fun PickConcentratorDialog(
+internal fun PickConcentratorDialog(
     onDismissRequest: () -> Unit,
     onSavedRequest: (List<SimpleConcentrator>)->Unit,
     viewModel: TraceDataViewModel,

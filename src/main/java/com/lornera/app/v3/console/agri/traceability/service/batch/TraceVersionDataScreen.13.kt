@@ -34,7 +34,7 @@ import com.zj.statelayout.PageState
 import kotlin.math.min
 
 @Composable
-private fun VideosScreen(
+internal fun VideosScreen(
     trace_batch: Trace_batch,
     modifier: Modifier = Modifier,
     model: TraceDataViewModel,
@@ -93,13 +93,13 @@ private fun VideosScreen(
         DefaultStateLayout(
             modifier = modifier.fillMaxWidth().weight(1f),
             pageStateData = pageState.value,
-            update = remember(scope, refreshState, model, availableList, list, videosForEdit) {
+            onRetry = remember(scope, refreshState, model, availableList, list, videosForEdit) {
                 {
                     videosScreenUpdate(scope,refreshState, model, availableList, list, videosForEdit, pageState, showTip, it)
                 }
             },
-            emptyLayout = { stateLayoutData ->
-                DefaultEmptyWithRetryLayout(modifier = Modifier.fillMaxSize(), onRetry = {}, text = {
+            empty = { stateLayoutData ->
+                DefaultEmptyWithRetryLayout(modifier = Modifier.fillMaxSize(), onRetry = {}, tip = {
                     Text(
                         text = if (version.value?.uuid.isNullOrEmpty()) "请点击添加宣传视频" else "溯源码已生成，不可编辑",
                         color = colorResource(id = R.color.grey_v3)

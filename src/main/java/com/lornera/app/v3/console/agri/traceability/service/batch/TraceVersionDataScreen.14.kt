@@ -26,7 +26,7 @@ private fun computeVideosChanged(
         selectedIds.value.joinToString() != videos.value.joinToString { it.id.toString() }
 }
 
-private suspend fun loadVideos(
+internal suspend fun loadData(
     refreshState: UltraSwipeRefreshState,
     mData: TraceDataViewModel,
     editVideos: State<List<Company_video>?>,
@@ -73,7 +73,7 @@ private suspend fun loadVideos(
         }
 }
 
-private fun retryLoadVideos(
+internal fun videosScreenUpdate(
     scope: CoroutineScope,
     refreshState: UltraSwipeRefreshState,
     mData: TraceDataViewModel,
@@ -86,7 +86,7 @@ private fun retryLoadVideos(
 ) {
     // The load runs in the given scope, so it is cancelled along with that scope.
     scope.launch {
-        loadVideos(
+        loadData(
             refreshState,
             mData,
             editVideos,

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
  * ## 检测报告
  */
 @Composable
-private fun ReportsScreen(
+internal fun ReportsScreen(
     trace_batch: Trace_batch,
     modifier: Modifier = Modifier,
     model: TraceDataViewModel,
@@ -113,18 +113,18 @@ private fun ReportsScreen(
             modifier = modifier
                 .fillMaxWidth()
                 .weight(1f),
-            state = state1.value,
-            onErrorActionClick = {},
-            emptyContent = {
+            pageStateData = state1.value,
+            onRetry = {},
+            empty = {
                 DefaultEmptyWithRetryLayout(
                     Modifier.fillMaxSize(),
-                    text = {
+                    tip = {
                         Text(
                             if (version?.uuid.isNullOrEmpty()) "请点击添加检测报告" else "溯源码已生成，不可编辑",
                             color = colorResource(R.color.grey_v3)
                         )
                     },
-                    onClick = {}
+                    onRetry = {}
                 ) {
                     Icon(Icons.Filled.Add, contentDescription = "")
                 }
@@ -177,10 +177,7 @@ private fun ReportsScreen(
 
                                         // trace_batch is changed in place to carry the returned
                                         // version before it is stored locally.
-                                        model.updateBatchIdLocal(
-                                            trace_batch.apply {
-                                                this.version = version2
-                                            })
+                                        model.updateBatchIdLocal(trace_batch, version2)
                                     }
 
                                     else -> {

@@ -18,7 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabPosition
+import com.lornera.app.v3.helper.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -84,7 +84,7 @@ fun showTraceVersionDataSheetContent(
     val gotoPhoneDialogTwo = rememberCommonShowState("数据未保存", "退出当前页面将丢失未保存的数据", false)
     // Confirming clears every change flag before calling onExit, so the back handler turns off and
     // the next visit to this sheet starts with no unsaved state.
-    SimpleDialog(showState = gotoPhoneDialogTwo, confirmButton = {
+    SimpleDialog(state = gotoPhoneDialogTwo, confirmButton = {
         TextButton(onClick = {
             gotoPhoneDialogTwo.show = false
             // 退出的时候清空临时缓存

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * flags decide whether saving goes through the saving dialog.
  */
 @Composable
-private fun TraceVersionActionRow(
+internal fun TraceVersionActionRow(
     trace: Trace_batch,
     vm: TraceDataViewModel,
     qrCodeDialogState:
@@ -107,7 +107,7 @@ private fun TraceVersionActionRow(
  * animateScrollToPage suspends, so it runs in a coroutine launched in the caller's scope and this
  * returns at once.
  */
-private fun CoroutineScope.scrollToPage(pagerState: PagerState, page: Int) {
+internal fun CoroutineScope.scrollToPage(pagerState: PagerState, page: Int) {
     launch {
         pagerState.animateScrollToPage(page)
     }
@@ -118,7 +118,7 @@ private fun CoroutineScope.scrollToPage(pagerState: PagerState, page: Int) {
  * green for the current page.
  */
 @Composable
-private fun ColumnScope.TraceVersionTab(
+internal fun ColumnScope.TraceVersionTab(
     index: Int,
     pagerState: PagerState,
     title: String,

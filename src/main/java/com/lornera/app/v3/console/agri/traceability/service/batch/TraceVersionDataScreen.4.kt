@@ -22,7 +22,7 @@ import com.zj.statelayout.PageState
 import kotlin.math.min
 
 @Composable
-private fun ShowTraceVersionDataSheetPage(
+internal fun ShowTraceVersionDataSheetPage(
     trace_batch: Trace_batch,
     model: TraceDataViewModel,
     versions: List<String>,
@@ -87,7 +87,7 @@ private fun TasksScreen(
 
     DefaultStateLayout(
         modifier = modifier,
-        state = savePageData,
+        pageStateData = savePageData,
         onRetry = { TasksScreenLambda15_0(scope, refreshState, model, trace_batch, savePageState, showTip, it) }
     ) {
         TasksScreenLambda16(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 // Loads the available tasks for a trace batch and updates the page and loading states.
-private fun tasksScreenLaunchBlock(
+internal fun TasksScreenLambda15_0(
     scope: CoroutineScope,
     state: UltraSwipeRefreshState,
     model: TraceDataViewModel,
@@ -22,10 +22,10 @@ private fun tasksScreenLaunchBlock(
     @Suppress("UNUSED_PARAMETER") it: PageStateData
 ) {
     // Launched so the caller returns at once; the page-state argument is ignored.
-    scope.launch { loadData(state, model, traceBatch, pageState, loadingState) }
+    scope.launch { TasksScreenLoadData(state, model, traceBatch, pageState, loadingState) }
 }
 
-private suspend fun loadData(
+internal suspend fun TasksScreenLoadData(
     state: UltraSwipeRefreshState,
     model: TraceDataViewModel,
     traceBatch: Trace_batch,

@@ -32,7 +32,7 @@ import com.zj.statelayout.PageState
 import kotlin.math.min
 
 @Composable
-private fun DevicesScreen(
+internal fun DevicesScreen(
     traceBatch: Trace_batch,
     modifier: Modifier = Modifier,
     model: TraceDataViewModel,
@@ -85,7 +85,7 @@ private fun DevicesScreen(
         // 占据剩余全部空间
         DefaultStateLayout(
             modifier = modifier.fillMaxWidth().weight(1f, true),
-            state = pageState.value,
+            pageStateData = pageState.value,
             onRetry = {
                 retryDevices(
                     scope = scope,
@@ -101,10 +101,10 @@ private fun DevicesScreen(
                     dataList = it
                 )
             },
-            onEmpty = {
+            empty = {
                 DefaultEmptyWithRetryLayout(
                     modifier = Modifier.fillMaxSize(),
-                    text = {
+                    tip = {
                         Text(
                             text = if (version.value?.uuid.isNullOrEmpty()) "请点击添加环境数据" else "溯源码已生成，不可编辑",
                             color = colorResource(id = R.color.grey_v3)

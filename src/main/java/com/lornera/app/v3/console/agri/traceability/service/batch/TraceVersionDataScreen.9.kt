@@ -50,7 +50,7 @@ suspend fun loadDevicesTask(
     vm: TraceDataViewModel,
     traceBatch: Trace_batch,
     lifecycleOwner: LifecycleOwner,
-    concentratorList: State<List<SimpleConcentrator>>,
+    concentratorList: State<List<SimpleConcentrator>?>,
     devicesForEdit: State<List<TraceConcentrator>>,
     savedDevices: State<List<SimpleConcentrator>>,
     pageState: MutableState<PageStateData>,

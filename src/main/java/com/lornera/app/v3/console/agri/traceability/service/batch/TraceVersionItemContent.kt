@@ -35,7 +35,7 @@ class TraceVersionItemContent(
 
     // Row of one trace version: its details, an edit button and either a
     // generate button (no code yet) or a button showing the existing code.
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val model: TraceVersion = (items[index] as TraceVersion)
         androidx.compose.foundation.layout.Column(
             modifier = Modifier.animateItem(),
