@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,50 +30,50 @@ import butterknife.Unbinder;
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.alrezo.MyApplication;
-import com.alrezo.contract.AdInfosView;
-import com.alrezo.contract.GenerateQRCodeView;
-import com.alrezo.contract.GetActivityPropertyView;
-import com.alrezo.contract.ServiceInfosView;
-import com.alrezo.model.ShareModel;
-import com.alrezo.model.bean.ActivityPropertyModel;
-import com.alrezo.model.bean.ChoiceMenuBean;
-import com.alrezo.model.bean.adinfos.AdInfosContentModel;
-import com.alrezo.model.bean.adinfos.AdInfosModel;
-import com.alrezo.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.model.bean.service.ServiceModel;
-import com.alrezo.presenter.AdInfosPresenter;
-import com.alrezo.presenter.GenerateQRCodeSourcePresenter;
-import com.alrezo.presenter.GetActivityPropertyPresenter;
-import com.alrezo.presenter.ServiceInfosPresneter;
+import com.alrezo.tornado.MyApplication;
+import com.alrezo.tornado.contract.AdInfosView;
+import com.alrezo.tornado.contract.GenerateQRCodeView;
+import com.alrezo.tornado.contract.GetActivityPropertyView;
+import com.alrezo.tornado.contract.ServiceInfosView;
+import com.alrezo.tornado.model.ShareModel;
+import com.alrezo.tornado.model.bean.ActivityPropertyModel;
+import com.alrezo.tornado.model.bean.ChoiceMenuBean;
+import com.alrezo.tornado.model.bean.adinfos.AdInfosContentModel;
+import com.alrezo.tornado.model.bean.adinfos.AdInfosModel;
+import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
+import com.alrezo.tornado.model.bean.service.ServiceModel;
+import com.alrezo.tornado.presenter.AdInfosPresenter;
+import com.alrezo.tornado.presenter.GenerateQRCodeSourcePresenter;
+import com.alrezo.tornado.presenter.GetActivityPropertyPresenter;
+import com.alrezo.tornado.presenter.ServiceInfosPresneter;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.base.MyBaseFragment;
-import com.alrezo.ui.commomview.ServiceChatActivity;
-import com.alrezo.ui.dialog.TipDialogFragment;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.ui.loginAndRegister.LoginActivity;
-import com.alrezo.ui.main.dingchuang.DinchuangListActivity;
-import com.alrezo.ui.main.home.activitysale.ActivitySaleH5Activity;
-import com.alrezo.ui.main.home.activitysale.ActivitySaleNativeActivity;
-import com.alrezo.ui.main.home.adPositionFragment.AdPositionFragment;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
-import com.alrezo.ui.main.home.search.SearchActivity;
-import com.alrezo.ui.main.home.sixCgoods.HomeFisheriesMergeActivity;
-import com.alrezo.ui.main.home.twoInformation.InformationActivity;
-import com.alrezo.ui.main.more.FeedbackActivity;
-import com.alrezo.ui.zxing.ScannerCodeActivity;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.LocationUtil;
-import com.alrezo.utils.LoginUtil;
-import com.alrezo.utils.NetworkUtil;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.CircleMenuLayout;
-import com.alrezo.view.IjkVideoView;
-import com.alrezo.view.MyLoadingDialog;
+import com.alrezo.tornado.ui.base.MyBaseFragment;
+import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
+import com.alrezo.tornado.ui.dialog.TipDialogFragment;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
+import com.alrezo.tornado.ui.main.dingchuang.DinchuangListActivity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.activitysale.ActivitySaleH5Activity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.activitysale.ActivitySaleNativeActivity;
+import com.alrezo.tornado.ui.main.home.adPositionFragment.AdPositionFragment;
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
+import com.alrezo.tornado.ui.main.home.search.SearchActivity;
+import com.alrezo.tornado.ui.main.home.sixCgoods.HomeFisheriesMergeActivity;
+import com.alrezo.tornado.ui.main.home.twoInformation.InformationActivity;
+import com.alrezo.tornado.ui.main.more.FeedbackActivity;
+import com.alrezo.tornado.ui.zxing.ScannerCodeActivity;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.LocationUtil;
+import com.alrezo.tornado.utils.LoginUtil;
+import com.alrezo.tornado.utils.NetworkUtil;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.CircleMenuLayout;
+import com.alrezo.tornado.view.IjkVideoView;
+import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.view.VpSwipeRefreshLayout;
-import com.alrezo.view.popupwindow.ChoiceMenuPopup;
+import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -172,7 +172,7 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
                     myLoadingDialog.showDialog();
                     // LauncherActivity.userBean must be filled when LoginUtil.isLogin is true, or
                     // this line throws.
-                    serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.content.userID);
+                    serviceInfosPresneter.getServiceInfos("" + LauncherActivity.userBean.getContent().getUserID());
                 }
             }
 
@@ -372,7 +372,7 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
 
                 // The coordinates are saved before the city check, so they are stored even when no
                 // city name comes back.
-                PreferenceUtils.setDynamicLocation(getActivity(), location.getLatitude(), location.getLongitude());
+                PreferenceUtils.setDynamicLocation(location.getLatitude(), location.getLongitude());
                 if (location.getCity() != null) {
 
                     txtCity.setText(location.getCity());
