@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 // Reject and accept buttons for a tenant invitation, with a hint about rejecting.
 @Composable
-private fun TenantActionButtons(
+internal fun TenantActionButtons(
     scope: CoroutineScope,
     model: ConsoleViewModel,
     tenant: Tenant,

@@ -81,31 +81,9 @@ fun ConsoleTenantsScreen(
             text = {
                 Text(text = (applyDialogState.other as Tenant).info.name)
             },
+            // An invitation is answered here: reject (-100) or join (100), as TenantActionButtons offers.
             confirmButton = {
-                TextButton(
-                    onClick = {
-                        coroutineScope.launch {
-                            loadingState.startLoading()
-
-                            // On failure the dialog stays open so the user can retry. Loading ends
-                            // on both paths.
-                            runCatching {
-                                joinTenant(viewModel, tenant, applyDialogState, refreshState, loadingState)
-                            }.onSuccess {
-                                applyDialogState.show = false
-                                // After a successful join, the refresh flag is set so the list
-                                // reloads and shows the new membership.
-                                refreshState.isRefreshing = true
-                            }.onFailure {
-                                it.printStackTrace()
-                            }
-
-                            loadingState.endLoading()
-                        }
-                    },
-                ) {
-                    Text("加入")
-                }
+                TenantActionButtons(coroutineScope, viewModel, tenant, refreshState, loadingState, applyDialogState)
             },
         )
     }

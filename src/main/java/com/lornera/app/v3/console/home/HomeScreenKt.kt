@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -163,6 +164,7 @@ internal fun BoxScope.HomeScreenBody(
                             .align(Alignment.Center)
                             .padding(vertical = 10.dp)
                     ) {
+                        Text("编辑")
                     }
                 }
             }
