@@ -63,4 +63,21 @@ public class BDLocation {
     public String getCity() {
         return city;
     }
+
+    private String province;
+    private String district;
+    private String adCode;
+
+    /** The fix's province, district and area code; null, as for the city. */
+    public String getProvince() {
+        return province;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAdCode() {
+        return adCode;
+    }
 }

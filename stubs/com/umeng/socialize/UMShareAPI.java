@@ -4,6 +4,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -21,5 +22,9 @@ public class UMShareAPI {
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
         listener.onError(platform, 2, new IllegalStateException(platform + " sign-in is not available"));
+    }
+
+    /** A platform's sign-in or share screen hands its result back here; no platform runs, so there is none. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

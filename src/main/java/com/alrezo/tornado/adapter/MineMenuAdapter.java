@@ -20,7 +20,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.collection.CollecteActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.myFootprint.MyFootPrintActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity;
-import com.alrezo.tornado.ui.main.mine.seller.LogisticsManager.LogisticsManagerActivity;
+import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity;
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity;
 import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerActivity;
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManagerActivity;

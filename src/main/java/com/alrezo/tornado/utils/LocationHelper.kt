@@ -6,6 +6,9 @@ import android.location.LocationManager
 import com.alrezo.tornado.model.bean.huawei.Site
 import com.alrezo.tornado.smartlocation.OnLocationUpdatedListener
 import com.alrezo.tornado.smartlocation.SmartLocation
+import com.huawei.hms.location.HWLocation
+import com.huawei.hms.location.LocationResult
+import io.flutter.app.FlutterActivity
 
 fun Context.requestLocation(listener: OnLocationUpdatedListener) {
     // Takes a single fix, then stops updates right after passing it on.
@@ -14,6 +17,21 @@ fun Context.requestLocation(listener: OnLocationUpdatedListener) {
         SmartLocation.with(this).location().stop()
     }
 }
+
+/**
+ * The form that the Flutter pages call: the single fix comes as a location result of one HWLocation
+ * (on the Flutter host only, so that the other callers' lambdas keep the platform form).
+ */
+fun FlutterActivity.requestLocation(callback: (LocationResult) -> Unit) =
+    requestLocation(OnLocationUpdatedListener { location ->
+        callback(LocationResult(listOf(HWLocation().apply {
+            latitude = location.latitude
+            longitude = location.longitude
+        })))
+    })
+
+/** A fix as the map that the Flutter pages read, keyed as toBDAddress keys its position. */
+fun HWLocation.toBDLocation(): Map<String, Any?> = mapOf("latitude" to latitude, "longitude" to longitude)
 
 /** 是否开启了位置共享 */
 fun Context.isLocationServiceEnable(): Boolean {

@@ -14,67 +14,67 @@ public class PreferenceUserData {
      */
     public static void saveUserInfos(UserBean userInfos) {
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "userID",
-                userInfos.content.userID);
+                userInfos.getContent().getUserID());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userName",
-                userInfos.content.userName);
+                userInfos.getContent().getUserName());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userPhone",
-                userInfos.content.userPhone);
+                userInfos.getContent().getUserPhone());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userPwd",
-                userInfos.content.userPwd);
+                userInfos.getContent().getUserPwd());
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "userGender",
-                userInfos.content.userGender);
+                userInfos.getContent().getUserGender());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userAge",
-                userInfos.content.userAge);
+                userInfos.getContent().getUserAge());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userAddress",
-                userInfos.content.userAddress);
+                userInfos.getContent().getUserAddress());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userPhoneTwo",
-                userInfos.content.userPhoneTwo);
+                userInfos.getContent().getUserPhoneTwo());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userEmail",
-                userInfos.content.userEmail);
+                userInfos.getContent().getUserEmail());
 
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userQQ",
-                userInfos.content.userQQ);
+                userInfos.getContent().getUserQQ());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userWeiBo",
-                userInfos.content.userWeiBo);
+                userInfos.getContent().getUserWeiBo());
 
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userWeiXin",
-                userInfos.content.userWeiXin);
+                userInfos.getContent().getUserWeiXin());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userImage",
-                userInfos.content.userImage);
+                userInfos.getContent().getUserImage());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "balance",
-                userInfos.content.balance);
+                String.valueOf(userInfos.getContent().getBalance()));
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "jiFen",
-                userInfos.content.jiFen);
+                String.valueOf(userInfos.getContent().getJiFen()));
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "payPwd",
-                userInfos.content.payPwd);
+                userInfos.getContent().getPayPwd());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userLV",
-                userInfos.content.userLV);
+                userInfos.getContent().getUserLV());
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "merchantID",
-                userInfos.content.merchantID);
+                userInfos.getContent().getMerchantID());
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "mLevel",
-                userInfos.content.mLevel);
+                userInfos.getContent().getMLevel());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "userRegChannel",
-                userInfos.content.userRegChannel);
+                userInfos.getContent().getUserRegChannel());
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "state",
-                userInfos.content.state);
+                userInfos.getContent().getState());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "createtime",
-                userInfos.content.createtime);
+                userInfos.getContent().getCreatetime());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "token",
-                userInfos.content.token);
+                userInfos.getContent().getToken());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "appVersion",
-                userInfos.content.appVersion);
+                userInfos.getContent().getAppVersion());
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "isUpdate",
-                userInfos.content.isUpdate);
+                userInfos.getContent().getIsUpdate());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "updateContent",
-                userInfos.content.updateContent);
+                userInfos.getContent().getUpdateContent());
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "linkUrl",
-                userInfos.content.linkUrl);
+                userInfos.getContent().getLinkUrl());
 
         PreferenceUtils.setPrefString(MyApplication.applicationContext, "smscode",
-                userInfos.content.smscode);
+                userInfos.getContent().getSmscode());
 
         PreferenceUtils.setPrefInt(MyApplication.applicationContext, "teacherID",
-                userInfos.content.teacherID);
+                userInfos.getContent().getTeacherID());
 
 
     }

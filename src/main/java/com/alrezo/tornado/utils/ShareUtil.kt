@@ -108,6 +108,28 @@ object ShareUtil {
     /** The older share dialogs' picture share: the Umeng platform as the platform type of [sharePic]. */
     @JvmStatic
     fun sharePic(bitmap: Bitmap, media: SHARE_MEDIA) {
+        com.alrezo.tornado.utils.sharePic(platformOf(media), bitmap)
+    }
+
+    /** The Flutter pages' picture share: the picture at [url] to the Umeng platform. */
+    @JvmStatic
+    fun sharePic(url: String, media: SHARE_MEDIA) {
+        com.alrezo.tornado.utils.sharePic(platformOf(media), url)
+    }
+
+    /** The Flutter pages' link share to the Umeng platform, with the cover picture at [cover]. */
+    @JvmStatic
+    fun shareLink(media: SHARE_MEDIA, miniPath: String?, title: String, content: String, shareUrl: String, cover: String?) {
+        com.alrezo.tornado.utils.shareLink(platformOf(media), miniPath, title, content, shareUrl, cover)
+    }
+
+    /** The older home page's invitation to the app: shared as the older live pages share a link. */
+    @JvmStatic
+    fun shareApp(activity: FragmentActivity?, title: String, content: String, shareUrl: String, cover: String?) {
+        shareLinkWithCommon(activity, title, content, shareUrl, cover)
+    }
+
+    private fun platformOf(media: SHARE_MEDIA): Platform {
         val type = when (media) {
             SHARE_MEDIA.WEIXIN -> 1
             SHARE_MEDIA.WEIXIN_CIRCLE -> 2
@@ -116,7 +138,7 @@ object ShareUtil {
             SHARE_MEDIA.QZONE -> 5
             else -> 99
         }
-        com.alrezo.tornado.utils.sharePic(Platform(type), bitmap)
+        return Platform(type)
     }
 
     /** The older share dialogs' "save to album": the view as it is drawn, saved as a picture. */

@@ -1004,7 +1004,7 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
                         // 个人中心 主页
                         case "/applinks/user/accountManager":
                         case "/applinks/user/accountManager/":
-                            AccountManagerActivity.intentThere(this, false);
+                            AccountManagerActivity.intentThere(this);
                             break;
                         //  直播界面
                         case "/applinks/livemonitor/home":

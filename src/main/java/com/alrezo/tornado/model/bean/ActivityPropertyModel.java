@@ -3,20 +3,22 @@ package com.alrezo.tornado.model.bean;
 import com.alrezo.tornado.model.BaseAbsModel;
 
 /**
- * Model of a server reply; holds the fields that the app reads.
+ * Reply of commodityDetails/getActivityProperty.do: the running sale activity (its name, and isH5
+ * "1" when it is shown as a web page rather than the native sale page); result and error come
+ * from AbsBaseModel.
  */
-public class ActivityPropertyModel extends BaseAbsModel {
-    private ContentBean content;
-
-    public ContentBean getContent() {
-        return content;
-    }
+public class ActivityPropertyModel extends AbsBaseModel<ActivityPropertyModel.ContentBean> {
 
     public static class ContentBean extends BaseAbsModel {
         private String activityName;
+        private String isH5;
 
         public String getActivityName() {
             return activityName;
+        }
+
+        public String getIsH5() {
+            return isH5;
         }
     }
 }

@@ -148,6 +148,58 @@ public class UserBean extends BaseAbsModel {
 
 
         private int zuJiSum;
+
+        // 旧版用户资料（PreferenceUserData 保存）
+        private String userAge;
+        private String userAddress;
+        private String userEmail;
+        private String payPwd;
+        private int mLevel;
+        private int state;
+        private String appVersion;
+        private String updateContent;
+        private String linkUrl;
+        private String smscode;
+
+        public String getUserAge() {
+            return userAge;
+        }
+
+        public String getUserAddress() {
+            return userAddress;
+        }
+
+        public String getUserEmail() {
+            return userEmail;
+        }
+
+        public String getPayPwd() {
+            return payPwd;
+        }
+
+        public int getMLevel() {
+            return mLevel;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public String getAppVersion() {
+            return appVersion;
+        }
+
+        public String getUpdateContent() {
+            return updateContent;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public String getSmscode() {
+            return smscode;
+        }
         private int goodsCollection;
 
         // 未读消息数

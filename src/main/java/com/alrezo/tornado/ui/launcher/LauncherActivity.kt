@@ -1440,5 +1440,9 @@ class LauncherActivity : BaseActivity() {
 
         @JvmField
         var sLocation: Location? = null
+
+        /** The last fix that the Flutter pages' location request took (see requestLocation). */
+        @JvmField
+        var sHWLocation: com.huawei.hms.location.HWLocation? = null
     }
 }

@@ -29,11 +29,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.alrezo.tornado.MyApplication;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.contract.ClearDevideTokenView;
@@ -76,10 +76,11 @@ import com.alrezo.tornado.tim.ui.AddFriendActivity;
 import com.alrezo.tornado.tim.ui.ChatActivity;
 import com.alrezo.tornado.tim.ui.ProfileActivity;
 import com.alrezo.tornado.ui.base.BaseDartBarActivity;
+import com.alrezo.tornado.ui.base.IGroupBuyBroadcastHost;
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.BestolenDialgFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.circle.dynamic.ThreePolicyDetailActicity;
 import com.alrezo.tornado.ui.main.home.HomeFullScreenFragment;
 import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
@@ -91,11 +92,11 @@ import com.alrezo.tornado.ui.main.message.MessageManagerFragment;
 import com.alrezo.tornado.ui.main.mine.MineFragment;
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.agency.mine.AgencyCreateGroupActivity;
-import com.alrezo.tornado.ui.main.mine.seller.auth.AuthAgencyActivity;
+import com.alrezo.tornado.uiv2.seller.auth.AuthAgencyActivity;
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.ConsultationDetailsActivity;
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.SellerOrderDetailActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
-import com.alrezo.tornado.ui.main.shopcar.ShoppingCartMergeFragment;
+import com.alrezo.tornado.uiv2.shoppingcart.ShoppingCartMergeFragment;
 import com.alrezo.tornado.utils.Base64Util;
 import com.alrezo.tornado.utils.CheckUpdateUtil;
 import com.alrezo.tornado.utils.Constants;
@@ -126,7 +127,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends BaseDartBarActivity implements ClearDevideTokenView, HomeFullScreenFragment.Callbacks {
+public class MainActivity extends BaseDartBarActivity implements ClearDevideTokenView, HomeFullScreenFragment.Callbacks, IGroupBuyBroadcastHost {
     public static final String BACKTOMAIN_KEY = "backtoMain_key";
     public static final int backtoMain = 1;
     public static final String BESTOLEN_KEY = "BESTOLEN_KEY";
@@ -236,7 +237,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_older);
         unbinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
@@ -369,7 +370,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this, agencyInfoModel));
+                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this));
                                     }
                                 }).show();
                         break;
@@ -382,7 +383,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this, null));
+                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this));
                                     }
                                 }).show();
                         break;
@@ -413,7 +414,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this, agencyInfoModel));
+                                        startActivity(AuthAgencyActivity.newIntent(MainActivity.this));
                                     }
                                 }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -439,7 +440,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
                                     }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    startActivity(AuthAgencyActivity.newIntent(MainActivity.this, agencyInfoModel));
+                                    startActivity(AuthAgencyActivity.newIntent(MainActivity.this));
                                 }
                             }).show();
                         }
@@ -868,7 +869,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
     @Subscribe
     public void finishThis(FirstEvent event) {
         if (event.getmMsg().equals("LOGIN_STATUS")) {
-            mGetMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
+            mGetMyCartNumPresenter.getMyCartNum();
         }
         if (event.getmMsg().equals("FINISHMAINACTIVITY_ACTION")) {
             mUnreadMsgNumberShoppingCart.setVisibility(View.GONE);
@@ -1249,7 +1250,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
     @Override
     public void onInitViewed() {
         if (LoginUtil.isLogin) {
-            mGetMyCartNumPresenter.getMyCartNum(LauncherActivity.userBean.getContent().getUserID());
+            mGetMyCartNumPresenter.getMyCartNum();
             mViewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_BROILER_WANT_TO, 0));
             initSelect(getIntent().getIntExtra(EXTRA_BROILER_WANT_TO, 0));
         } else {

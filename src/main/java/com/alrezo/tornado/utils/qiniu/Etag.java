@@ -17,6 +17,10 @@ import java.security.NoSuchAlgorithmException;
 public class Etag {
     private static final int BLOCK_SIZE = 4 * 1024 * 1024;
 
+    public static String file(String filePath) throws IOException {
+        return file(new File(filePath));
+    }
+
     public static String file(File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
             return stream(in, file.length());

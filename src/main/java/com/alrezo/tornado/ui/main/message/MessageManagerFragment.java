@@ -32,6 +32,7 @@ public class MessageManagerFragment extends BaseFragment {
     ViewPager mViewPager;
     MagicIndicator mMagicIndicator;
     private Unbinder mUnbinder;
+    private UnreadMsgNumLisenter mUnreadMsgNumLisenter;
 
     public static MessageManagerFragment newInstance(boolean canBack) {
         MessageManagerFragment fragment = new MessageManagerFragment();
@@ -64,11 +65,27 @@ public class MessageManagerFragment extends BaseFragment {
         return view;
     }
 
+    /** The older main screen's message tab badge hears the unread count through this. */
+    public void setUnreadMsgNumLisenter(UnreadMsgNumLisenter lisenter) {
+        mUnreadMsgNumLisenter = lisenter;
+    }
+
+    /** Sets the unread counts of the three kinds of messages; the listener hears their sum (a sign-out clears them). */
+    public void setRedPoint(int systemNum, int orderNum, int chatNum) {
+        if (mUnreadMsgNumLisenter != null) {
+            mUnreadMsgNumLisenter.getUnreadMsgNum(systemNum + orderNum + chatNum);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+    }
+
+    public interface UnreadMsgNumLisenter {
+        void getUnreadMsgNum(int unreadNum);
     }
 }

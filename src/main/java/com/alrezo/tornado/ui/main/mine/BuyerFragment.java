@@ -22,13 +22,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.old.library.adapter.base.BaseQuickAdapter;
+import com.chad.old.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.old.library.adapter.base.listener.OnItemDragListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -56,12 +56,12 @@ import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment;
 import com.alrezo.tornado.ui.main.mine.buyer.AcountManagerActivity;
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity;
-import com.alrezo.tornado.ui.main.mine.seller.auth.AuthAgencyActivity;
+import com.alrezo.tornado.uiv2.seller.auth.AuthAgencyActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
 import com.alrezo.tornado.ui.zxing.QRCodeActivity;
 import com.alrezo.tornado.utils.Base64Util;
@@ -235,7 +235,7 @@ public class BuyerFragment extends BaseFragment {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext(), agencyInfoModel));
+                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext()));
                                     }
                                 }).show();
                         break;
@@ -250,7 +250,7 @@ public class BuyerFragment extends BaseFragment {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext(), null));
+                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext()));
                                     }
                                 }).show();
                         break;
@@ -296,7 +296,7 @@ public class BuyerFragment extends BaseFragment {
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext(), agencyInfoModel));
+                                        getContext().startActivity(AuthAgencyActivity.newIntent(getContext()));
                                     }
                                 }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -351,7 +351,7 @@ public class BuyerFragment extends BaseFragment {
                                     }).onNeutral(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    getContext().startActivity(AuthAgencyActivity.newIntent(getContext(), agencyInfoModel));
+                                    getContext().startActivity(AuthAgencyActivity.newIntent(getContext()));
                                 }
                             })
                                     .show();

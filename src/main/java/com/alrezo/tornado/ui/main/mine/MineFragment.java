@@ -28,10 +28,11 @@ import com.alrezo.tornado.presenter.AuthResultPresenter;
 import com.alrezo.tornado.presenter.GetUserInfoByTokenPresenter;
 import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.loginAndRegister.LoginActivity;
-import com.alrezo.tornado.ui.main.mine.seller.auth.AuthNameActivity;
+import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.mine.seller.auth.AuthenInstructorshipActivity;
 import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.EduLiveManagerActivity;
+import com.alrezo.tornado.ui.main.more.MoreActivity;
+import com.alrezo.tornado.uiv2.seller.auth.ShiMingAuthActivity;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.ToastUtil;
@@ -112,7 +113,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_mine, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_mine_older, container, false);
         unbinder = ButterKnife.bind(this, rootView);//绑定初始化
         // Registered here and unregistered in onDestroyView, so events only arrive while views are
         // bound.
@@ -184,7 +185,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
             }
         });
         mTemplateBlurTitle.setMoreTextListener((View v) -> {
-            startActivity(new Intent(getContext(), AddMoreFragmentActivity.class));
+            startActivity(new Intent(getContext(), MoreActivity.class));
         });
 
     }
@@ -215,7 +216,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
                 }
                 myLoadingDialog.showDialog();
                 // The loading dialog is closed in both getAuthResultSuccess and getAuthResultFail.
-                authResultPresenter.getAuthResult(LauncherActivity.userBean.getContent().getUserID() + "");
+                authResultPresenter.getAuthResult();
 
             }
         }
@@ -254,7 +255,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
         builder.setPositiveButton("确定",
                 (DialogInterface dialog, int which) -> {
                     dialog.dismiss();
-                    AuthNameActivity.intentThere(getContext(), authResultModel);
+                    startActivity(ShiMingAuthActivity.newIntent(getContext()));
                 });
         builder.setNegativeButton("取消",
                 (DialogInterface dialog, int which) -> dialog.dismiss());

@@ -243,6 +243,15 @@ public class AdPositionFragment extends Fragment {
     }
 
 
+    /** The older home page runs the banner only while its pull-down header is closed. */
+    public void playBanner(boolean play) {
+        if (play) {
+            mBanner.start();
+        } else {
+            mBanner.stop();
+        }
+    }
+
     public void getAdInfos() {
 
         // Results return asynchronously through the AdInfosView given in onCreate.
