@@ -48,6 +48,8 @@ import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceActivi
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.editexpresstemplate.EditTemplateActivity
+import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.GoodsTypeListType1Activity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.ModificationShopNoticeActivity
@@ -436,6 +438,61 @@ class SellerScreensTest {
         assertTrue(second.supportFragmentManager.fragments.none { it is ShiMingAuthFragment })
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         assertTrue(second.isFinishing)
+    }
+
+    @Test
+    fun aGoodsOpenedForEditIsLoadedIntoTheFormAndItsKeywordsKeepTheirRules() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        Backend.replies["/app/combinedSales/getNewGoodsDetails.do"] = """{"result":"success","content":{"commodityDetailsModel":{
+            "commodityDetailsKeyID":52,"goodsName":"Red apples","tags":"apple,fresh","selectTypeList":"1",
+            "goodsSaleTypeList":[{"saleType":1}]}}}"""
+        val activity = launch(ReleaseCommodityActivityNew.newIntent(context(), 52))
+        val name = activity.findViewById<EditText>(R.id.edit_text_goods_name)!!
+        waitFor { name.text.toString() == "Red apples" }
+        assertTrue(Backend.requests.toString(), Backend.requests.any { "getNewGoodsDetails.do?commodityDetailsKeyID=52" in it })
+        assertTrue(texts(activity).toString(), "ID52" in texts(activity))
+        val tags = activity.findViewById<co.lujun.androidtagview.TagContainerLayout>(R.id.tag_group)!!
+        assertEquals(listOf("apple", "fresh"), tags.tags)
+
+        // a keyword: none typed, one too long, then one kept without its marks
+        val tag = activity.findViewById<EditText>(R.id.edit_text_tags)!!
+        val add = activity.findViewById<View>(R.id.button_add_tag)!!
+        add.performClick()
+        assertEquals("请填写关键字", ShadowToast.getTextOfLatestToast())
+        tag.setText("Fuji apples from the northern orchard")
+        add.performClick()
+        assertEquals("关键字最大字数18", ShadowToast.getTextOfLatestToast())
+        tag.setText("Fuji 2!")
+        add.performClick()
+        assertEquals(listOf("apple", "fresh", "Fuji2"), tags.tags)
+        assertEquals("", tag.text.toString())
+    }
+
+    @Test
+    fun aFreightTemplateIsLoadedForEditAndSavedOnlyWithANameAndAWayToShip() {
+        Backend.replies["/app/freightManagement/getFreightManagementDetailInfo.do"] = """{"result":"success","content":{"content":{
+            "freightManagementKeyId":21,"templateName":"Orchard box","address":"Zhejiang Hangzhou Xihu","areaCode":"330106",
+            "whetherItIsFree":1,"whetherToChooseExpress":true}}}"""
+        Backend.replies["/app/freightManagement/checkTemplateName.do"] = """{"result":"success","content":{"content":"0"}}"""
+        Backend.replies["/app/freightManagement/saveTemplateInfo.do"] = """{"result":"success","content":{"content":"21"}}"""
+        val activity = launch(EditTemplateActivity.newIntent(context(), 21, false))
+        val name = activity.findViewById<EditText>(R.id.edit_text_template_name)!!
+        waitFor { name.text.toString() == "Orchard box" }
+        assertTrue(Backend.requests.toString(), Backend.requests.any { "getFreightManagementDetailInfo.do" in it && "21" in it })
+
+        tapText(activity, "保存")
+        assertEquals("请至少选择一种“运送方式”", ShadowToast.getTextOfLatestToast())
+        name.setText("")
+        tapText(activity, "保存")
+        assertEquals("请填写“模板名称”", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.toString(), Backend.requests.none { "saveTemplateInfo.do" in it })
+
+        name.setText("Orchard box large")
+        activity.findViewById<android.widget.CompoundButton>(R.id.check_box_express_info)!!.isChecked = true
+        tapText(activity, "保存")
+        waitFor { Backend.requests.any { "saveTemplateInfo.do" in it } }
+        val sent = java.net.URLDecoder.decode(Backend.requests.first { "saveTemplateInfo.do" in it }, "UTF-8")
+        assertTrue(sent, "Orchard box large" in sent && "330106" in sent)
     }
 
     private fun tapText(activity: Activity, text: String) {

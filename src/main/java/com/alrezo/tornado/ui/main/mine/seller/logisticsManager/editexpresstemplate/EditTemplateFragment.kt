@@ -448,12 +448,12 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
 
         }
         // This scrolls to the last item and then to the one before it, and runs after layout
-        // through post, before the data refresh. With fewer than two items the positions are
-        // negative.
+        // through post, before the data refresh. With fewer than two items the one before is the
+        // first (the scroller refuses a negative position).
         binding.recyclerView.post {
             mEditTemplateAdapter?.let {
                 binding.recyclerView.smoothScrollToPosition(it.itemCount - 1)
-                binding.recyclerView.smoothScrollToPosition(it.itemCount - 2)
+                binding.recyclerView.smoothScrollToPosition((it.itemCount - 2).coerceAtLeast(0))
                 it.notifyDataSetChanged()
             }
         }
@@ -471,10 +471,10 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         }
         binding.recyclerViewConditionShipping.post {
             mConditionShippingAdapter?.also {
-                // This is the same two-step scroll as the billing list, using data.size, so an
-                // empty list gives positions -1 and -2.
+                // This is the same two-step scroll as the billing list, using data.size (the list
+                // always holds its seeded row).
                 binding.recyclerViewConditionShipping.smoothScrollToPosition(it.data.size - 1)
-                binding.recyclerViewConditionShipping.smoothScrollToPosition(it.data.size - 2)
+                binding.recyclerViewConditionShipping.smoothScrollToPosition((it.data.size - 2).coerceAtLeast(0))
                 it.notifyDataSetChanged()
             }
         }
