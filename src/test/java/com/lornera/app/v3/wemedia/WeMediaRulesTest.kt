@@ -32,6 +32,12 @@ import com.lornera.app.v3.wemedia.mine.XcMyArticlesViewModel
 import com.lornera.app.v3.wemedia.mine.deleteArticle
 import com.lornera.app.v3.wemedia.release.ArticleReleaseViewModel
 import com.lornera.app.v3.wemedia.release.submitArticle
+import com.lornera.app.v3.wemedia.release.calculateAndInsertMedia
+import com.lornera.app.v3.wemedia.article.rewardArticle
+import com.lornera.app.v3.wemedia.article.fetchGoodsAndShowSpecification
+import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import com.lornera.app.v3.wemedia.tok.XcTikViewModel
 import com.lornera.app.v3.wemedia.tok.loadXcTikPage
 import com.zj.statelayout.PageState
@@ -79,6 +85,14 @@ class WeMediaRulesTest {
                  "/app/xc/like.do": {"content": {"detaisKeyID": 101, "userID": 7, "goodNumber": 13, "goodStatus": 1}},
                  "/app/xc/collection.do": {"content": 1},
                  "/app/xc/attention.do": {"content": 1},
+                 "/app/xc/reward.do": {"content": {"orderNo": "XR9", "rewardAmount": 5.0}},
+                 "/app/combinedSales/getNewGoodsDetailsV1.do": {"content": {"merchantModel": {"merchantID": 3, "shopName": "Orchard shop",
+                  "logoUrl": "", "notice": ""}, "commodityDetailsModel": {"commodityDetailsKeyID": 52, "goodsName": "Red apples",
+                  "merchantId": 3, "state": 1, "selectTypeList": "1", "goodsImg": "", "goodsImgs": "", "minPrice": 12.5, "maxPrice": 12.5,
+                  "stockSum": 40, "goodsSaleTypeList": [{"saleType": 1, "goodsID": 52, "goodsName": "Red apples", "unit": "kg",
+                  "discountPrice": 12.5, "goodsPrice": 15, "goodsStock": 40, "multiSpecification": [{"goodsMultiSpecificationKeyID": 81,
+                  "goodsID": 52, "specificationDescribe": "5 kg box", "inventory": 40, "unit": "box", "price": 12.5, "saleType": 1,
+                  "moq": 1, "valid": 1}]}]}}},
                  "/app/xc/search.do": {"content": {"articles": [{"detaisKeyID": 104, "title": "Pear pruning"}],
                   "authors": [{"userID": 7, "userName": "Orchard Lin"}]}}}"""
             )
@@ -292,5 +306,64 @@ class WeMediaRulesTest {
         )
         save()
         assertEquals("Pruning pears", drafts().single().draft_json!!.first().text)
+    }
+
+    @Test
+    fun aRewardAsksForItsOrderAndOffersItToPayAndAFailedOneOnlyTellsWhy() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = ArticleDetailsViewModel(detailsKeyID = 101)
+        val loading = Loading(initialShow = true)
+        rewardArticle(viewModel, 5.0, loading, activity, this)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(loading.show)
+        val pay = activity.supportFragmentManager.findFragmentByTag("PayDialogFragment")
+        assertTrue(pay.toString(), pay is PayDialogFragment)
+        activity.supportFragmentManager.beginTransaction().remove(pay!!).commitNow()
+
+        backend.stop()
+        val failed = Loading(initialShow = true)
+        rewardArticle(viewModel, 5.0, failed, activity, this)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(failed.show)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("PayDialogFragment") == null)
+    }
+
+    @Test
+    fun theGoodsThatAnArticleLinksOpenTheirSpecificationsAndAGoodsNotFoundOnlyTellsWhy() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = ArticleDetailsViewModel(detailsKeyID = 101)
+        val goods = EinsteinContentListModel.ContentBean.XcAddressModelsBean(5).apply { commodityKeyID = 52 }
+        fetchGoodsAndShowSpecification(viewModel, goods, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("SelectSpecificationAllDialogFragment") != null)
+
+        backend.stop()
+        fetchGoodsAndShowSpecification(viewModel, goods.copy(commodityKeyID = 53), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "SelectSpecificationAllDialogFragment" })
+    }
+
+    @Test
+    fun aPictureGoesInAtTheCaretSplittingItsTextAndIsReleasedWithTheArticle() = runBlocking {
+        val viewModel = ArticleReleaseViewModel()
+        val list = mutableListOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, "Pruning"),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, "Cut the shoots first."),
+        )
+        viewModel.indexOfFocus = 1
+        viewModel.selectionOfFocus = androidx.compose.ui.text.TextRange(7)
+        calculateAndInsertMedia(list, viewModel) { index ->
+            list.add(index, EinsteinContentListModel.ContentBean.XcAddressModelsBean(1, videoImageURL = "xc/pear-tree.jpg"))
+        }
+        assertEquals(listOf(4, 2, 1, 2), list.map { it.type })
+        assertEquals(listOf("Pruning", "Cut the", null, " shoots first."), list.map { it.text })
+        assertEquals(null, viewModel.indexOfFocus)
+
+        viewModel.addressList.value = list
+        val state = mutableIntStateOf(2)
+        submitArticle(viewModel, CommonShowState(), state, mutableStateOf(null))
+        assertEquals(1, state.intValue)
+        assertTrue(sent("/app/xc/savetoplist.do"), sent("/app/xc/savetoplist.do").contains("xc/pear-tree.jpg"))
     }
 }
