@@ -1,13 +1,21 @@
 package com.alrezo.tornado.buyer
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.loginAndRegister.ForgotPassWordActivity
 import com.alrezo.tornado.ui.loginAndRegister.PayPasswordSettingActivity
+import com.alrezo.tornado.ui.loginAndRegister.RegisterActivity
+import com.alrezo.tornado.ui.main.mine.buyer.invitecode.WriteInviteCodeActivity
+import com.alrezo.tornado.ui.main.mine.buyer.invitecode.WriteInviteCodeFragment
+import com.alrezo.tornado.ui.main.mine.buyer.myFootprint.MyFootPrintActivity
 import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.utils.LoginUtil
 import com.alrezo.tornado.utils.MD5Utils
@@ -23,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The account's passwords: a forgotten sign-in password set again by SMS code, the pay password. */
+/** The account: register, a forgotten sign-in password set again by SMS code, the pay password, the invite code, footprints. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerAccountJobsTest {
 
@@ -31,7 +39,13 @@ class BuyerAccountJobsTest {
         private val backend = BuyerBackend(mapOf(
             "/app/user/sendSMS.do" to """{"result":"success","content":"sent"}""",
             "/app/user/forgetPwd.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000001","token":"tok-7"}}""",
-            "/app/user/updatePayPwd.do" to """{"result":"success","content":"ok"}"""))
+            "/app/user/updatePayPwd.do" to """{"result":"success","content":"ok"}""",
+            "/app/user/register.do" to """{"result":"success","content":{"userID":8,"userPhone":"13800000002","token":"tok-8"}}""",
+            "/app/agency/writeInvitationCode.do" to """{"result":"success"}""",
+            "/app/user/getMyFootprintList.do" to """{"result":"success","content":{"content":[{"value":[{"keyID":1,"moduleID":52,
+                "moduleName":"Red apples","goodsPrice":12.5,"footprintValid":1,"createtimeStr":"2026-12-01"}]}]}}""",
+            "/app/user/myZuJi.do?type=11" to """{"result":"success","content":[{"merchantID":3,"moduleName":"Orchard shop","createtime":"2026-12-01"}]}""",
+            "/app/user/myZuJi.do" to """{"result":"success","content":[]}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -98,6 +112,71 @@ class BuyerAccountJobsTest {
         assertTrue(sent, "payPwd=123456" in sent && "userID=7" in sent)
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun registeringAsksForTheAgreementAndTheCodeThenSendsThePhoneWithTheHashedCode() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RegisterActivity.intentThere(from)
+        val screen = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.etxt_phone)!!.setText("13800000002")
+        screen.findViewById<EditText>(R.id.etxt_password)!!.setText("abc123")
+        val register = screen.findViewById<View>(R.id.txt_register)!!
+        register.performClick()
+        assertEquals("请同意农卷风注册协议", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<CheckBox>(R.id.cbox)!!.isChecked = true
+        register.performClick()
+        assertEquals("请输入验证码", screen.findViewById<EditText>(R.id.etxt_code)!!.error?.toString())
+        Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.none { "register.do" in it })
+
+        screen.findViewById<View>(R.id.btn_send_code)!!.performClick()
+        settle(screen) { ShadowToast.getTextOfLatestToast() == "发送成功" }
+        assertTrue(backend.requests.toString(), backend.requests.any { "sendSMS.do?type=1&userPhone=13800000002" in it })
+        screen.findViewById<EditText>(R.id.etxt_code)!!.setText("4321")
+        register.performClick()
+        settle(screen) { ShadowToast.getTextOfLatestToast() == "注册成功" }
+        val sent = backend.requests.first { "register.do" in it }
+        assertTrue(sent, "userPhone=13800000002" in sent && "SMSCode=${MD5Utils.md5("4321njf2016")}" in sent &&
+            "userPwd=${MD5Utils.md5("abc123")}" in sent)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun anInviteCodeIsSentOnlyWhenTypedOrScannedFromALinkThatHoldsOne() {
+        val screen = Robolectric.buildActivity(WriteInviteCodeActivity::class.java,
+            WriteInviteCodeActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        Start.idle()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<WriteInviteCodeFragment>().single()
+        val send = screen.findViewById<View>(R.id.button_login)!!
+        send.performClick()
+        assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast())
+        // a scanned link without its code part is refused
+        fragment.onActivityResult(1024, Activity.RESULT_OK, Intent().putExtra("result_code_invite_code", "njf://share?t=10"))
+        assertEquals("邀请码信息有误", ShadowToast.getTextOfLatestToast())
+        Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.none { "writeInvitationCode.do" in it || "QRCode" in it })
+
+        (screen.window.decorView.findViewById<View>(R.id.edit_text_invite_code) as EditText).setText("AG77")
+        send.performClick()
+        settle(screen) { backend.requests.any { "writeInvitationCode.do" in it } }
+        assertTrue(backend.requests.toString(), backend.requests.any { "writeInvitationCode.do" in it && "invitedUserUUID=AG77" in it })
+    }
+
+    @Test
+    fun footprintsShowTheGoodsByDayAndTheShopsSeenThoughTheirRepliesComeBeforeThePagesLayout() {
+        val screen = Robolectric.buildActivity(MyFootPrintActivity::class.java).create().also { Start.idle() }
+            .start().postCreate(null).resume().visible().get()
+        var rounds = 0
+        while (!texts(screen.window.decorView).containsAll(listOf("Red apples", "Orchard shop")) && rounds++ < 40) Start.idle()
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), "Red apples" in shown && "2026-12-01" in shown)
+        assertTrue(shown.toString(), "Orchard shop" in shown)
+        assertTrue(backend.requests.toString(), backend.requests.any { "myZuJi.do?type=11" in it } &&
+            backend.requests.any { "getMyFootprintList.do" in it })
+    }
+
+    private fun texts(view: View): List<String> = listOf((view as? TextView)?.text?.toString()?.trim()).filterNotNull() +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     private fun settle(screen: Activity, done: () -> Boolean) {
         var rounds = 0

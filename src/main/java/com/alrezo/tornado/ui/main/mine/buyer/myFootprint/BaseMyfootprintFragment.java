@@ -17,8 +17,8 @@ public abstract class BaseMyfootprintFragment<T> extends BaseFragmentWithCallbac
 {
 
 	/**
-	 * This field is set only through setCallbacks and is separate from the callback type the base
-	 * class supplies.
+	 * Set through setCallbacks, which also hands the callbacks to the base class, where the pages
+	 * read them as fragmentCallbacks.
 	 */
 	protected Callbacks mCallbacks;
 
@@ -88,6 +88,7 @@ public abstract class BaseMyfootprintFragment<T> extends BaseFragmentWithCallbac
 	public void setCallbacks(Callbacks callbacks)
 	{
 		mCallbacks = callbacks;
+		super.setCallbacks(callbacks);
 	}
 
 	/**
