@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alrezo.tornado.MyApplication;
 import com.alrezo.adapter.AgriculturalServiceAdapter2;
 import com.alrezo.tornado.contract.ServiceInfosView;
@@ -40,7 +41,7 @@ import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.tornado.ui.main.home.adPositionFragment.AdPositionFragment;
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.ConsultationDetailsActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
-import com.alrezo.ui.main.unkonow.ProductTwoCategoriesActivity;
+import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.GsonUtils;
 import com.alrezo.tornado.utils.LLog;
@@ -80,6 +81,8 @@ public class InformationActivity extends BaseActivity implements XRecyclerView.L
 
     @BindView(R.id.rlayout_ad)
     RelativeLayout rlayoutAd;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
 
     private     ChoiceMenuPopup              popup;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alrezo.tornado.R;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the views of an InformationActivity to its fields and wires the title back and right
@@ -49,7 +49,7 @@ public class InformationActivity_ViewBinding implements Unbinder {
         });
         target.titleCenter = Utils.findRequiredViewAsType(source, R.id.title_center, "field 'titleCenter'", TextView.class);
         target.imgTitleRight = Utils.findRequiredViewAsType(source, R.id.img_title_right, "field 'imgTitleRight'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_home_fisheries, "field 'recyclerView'", SwipeRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_home_fisheries, "field 'recyclerView'", XRecyclerView.class);
         target.activityAgriculturalService = Utils.findRequiredViewAsType(source, R.id.activity_agricultural_service, "field 'activityAgriculturalService'", LinearLayout.class);
         // Any of these required lookups throws if the id is absent from the layout, so binding
         // fails at once instead of leaving null fields.
