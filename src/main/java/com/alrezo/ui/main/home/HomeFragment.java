@@ -56,12 +56,12 @@ import com.alrezo.tornado.ui.main.dingchuang.DinchuangListActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.activitysale.ActivitySaleH5Activity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.activitysale.ActivitySaleNativeActivity;
 import com.alrezo.tornado.ui.main.home.adPositionFragment.AdPositionFragment;
-import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2;
 import com.alrezo.tornado.ui.main.home.search.SearchActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.HomeFisheriesMergeActivity;
 import com.alrezo.tornado.ui.main.home.twoInformation.InformationActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity;
+import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.LocationUtil;
 import com.alrezo.tornado.utils.LoginUtil;
@@ -208,7 +208,7 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
             // parse as integers. Fewer than three fields, or non-numeric text, throws before the
             // activity starts.
             String[] tag = adInfosModel_dc.getContent().get(0).getLinkUrl().split(",");
-            DingchuangVideoPlayActivity2.intentThere2(getActivity(), Integer.parseInt(tag[1]), Integer.parseInt(tag[2]));
+            startActivity(MonitorRoomActivity.newIntent(getActivity(), Integer.parseInt(tag[1])));
         }
 
     }
