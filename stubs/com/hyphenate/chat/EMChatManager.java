@@ -6,7 +6,9 @@ package com.hyphenate.chat;
 import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class EMChatManager {
     private final List<EMMessageListener> messageListeners = new ArrayList<>();
@@ -16,6 +18,10 @@ public class EMChatManager {
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         return null;
+    }
+
+    public Map<String, EMConversation> getAllConversations() {
+        return new HashMap<>();
     }
 
     public boolean deleteConversation(String username, boolean deleteMessages) {

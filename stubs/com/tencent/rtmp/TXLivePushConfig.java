@@ -36,6 +36,9 @@ public class TXLivePushConfig {
     public void setPauseImg(int time, int fps) {
     }
 
+    public void setBeautyFilter(int beautyLevel, int whiteningLevel, int ruddyLevel) {
+    }
+
     public void setPauseFlag(int flag) {
         pauseFlag = flag;
     }

@@ -79,6 +79,10 @@ public class TXLivePusher {
     public void setExposureCompensation(float value) {
     }
 
+    public boolean setBeautyFilter(int style, int beautyLevel, int whiteningLevel, int ruddyLevel) {
+        return true;
+    }
+
     public void setFilter(Bitmap bitmap) {
     }
 

@@ -20,9 +20,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.view.BeautySettingPannel;
+import com.alrezo.tornado.view.IjkVideoView;
 import com.alrezo.tornado.view.GestureLinearlayout;
 import com.alrezo.tornado.view.PeriscopeLayout2;
 import com.alrezo.tornado.view.VDHLayout;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * View binding for fragment_live: holds a typed reference to every id'd view in that layout so
@@ -148,6 +150,12 @@ public final class FragmentLiveBinding implements ViewBinding {
   @NonNull
   public final VDHLayout vdhlayoutCamera;
 
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
+  @NonNull
+  public final IjkVideoView cameraView;
+
   /**
    * Private so the all-views-present check in bind cannot be skipped; argument order must match
    * the call at the end of bind exactly, since many parameters share a type and a swap would still
@@ -169,8 +177,11 @@ public final class FragmentLiveBinding implements ViewBinding {
       @NonNull RadioGroup resolutionRadioGroup, @NonNull carbon.widget.RelativeLayout rlayoutCamera,
       @NonNull RelativeLayout rlayoutParent, @NonNull TextView txtAudienceNum,
       @NonNull TextView txtDingchuangNumTip, @NonNull TextView txtLiveName, @NonNull TextView txtTip,
-      @NonNull VDHLayout vdhlayoutCamera) {
+      @NonNull VDHLayout vdhlayoutCamera, @NonNull TXCloudVideoView anchorView,
+      @NonNull IjkVideoView cameraView) {
     this.rootView = rootView;
+    this.anchorView = anchorView;
+    this.cameraView = cameraView;
     this.btnBitrate = btnBitrate;
     this.btnCameraChange = btnCameraChange;
     this.btnFaceBeauty = btnFaceBeauty;
@@ -446,6 +457,18 @@ public final class FragmentLiveBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeded; this is the sole path that builds a binding.
       return new FragmentLiveBinding((RelativeLayout) rootView, btnBitrate, btnCameraChange,
           btnFaceBeauty, btnHWEncode, btnPlay, centerLayout, heartAi, iviewClose, iviewDianZan,
@@ -453,7 +476,8 @@ public final class FragmentLiveBinding implements ViewBinding {
           llayoutChatrecord, llayoutGesture, llayoutTopInfos, llayoytLiveChatContent, netbusyTv,
           pbIjkVideo, radioBtnAuto, radioBtnFix360p, radioBtnFix540p, radioBtnFix720p,
           rcviewAudience, rcviewChatrecord, resolutionRadioGroup, rlayoutCamera, rlayoutParent,
-          txtAudienceNum, txtDingchuangNumTip, txtLiveName, txtTip, vdhlayoutCamera);
+          txtAudienceNum, txtDingchuangNumTip, txtLiveName, txtTip, vdhlayoutCamera, anchorView,
+          cameraView);
     }
     // Turns the numeric id into its resource name, so the message reads like "Missing required
     // view with ID: <package>:id/btnBitrate" instead of a bare integer.

@@ -30,11 +30,17 @@ public class BeautySettingPannel extends LinearLayout {
         void closeBeautyView();
     }
 
+    private IOnBeautyParamsChangeListener beautyParamsChangeListener;
+
     public BeautySettingPannel(Context context) {
         this(context, null);
     }
 
     public BeautySettingPannel(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setBeautyParamsChangeListener(IOnBeautyParamsChangeListener listener) {
+        beautyParamsChangeListener = listener;
     }
 }

@@ -25,6 +25,7 @@ import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.ScreenUtils;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
+import easeui.widget.EaseChatInputMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,9 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
     private List<String> mTitleList = new ArrayList<>();
     private List<Fragment> mViewList = new ArrayList<>();
     public TipDialogFragment tipDialogFragment;
+    /** The input bars of the group chat and of a one-to-one chat, which its chat pages type into. */
+    public EaseChatInputMenu inputMenuGroup;
+    public EaseChatInputMenu inputMenuSingle;
 
     private void initClick(){
         mBinding.iviewDownUp.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +118,8 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
         // Keeps the screen on for the whole broadcast.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mBinding = initViewBinding( ActivityEduAnchorLivingBinding.class);
+        inputMenuGroup = findViewById(R.id.input_menu_group);
+        inputMenuSingle = findViewById(R.id.input_menu_single);
         context = this;
         myLoadingDialog = new MyLoadingDialog(context);
         mCoursesDetailPresenter = new CoursesDetailPresenter(new CoursesDetailView() {
