@@ -7,7 +7,10 @@ import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
 import com.alrezo.tornado.seller.SellerScreensTest.Backend
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.eventbus.SingleChatEvent
 import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.EduLiveManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.aduAnchorLiving.EduAnchorLivingActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +46,26 @@ class SellerEduLiveManagerTest {
         assertEquals(4, activity.findViewById<ViewPager>(R.id.viewpager)!!.adapter!!.count)
         // the first tab asks for the courses under review (state 0)
         assertTrue(Backend.requests.toString(), Backend.requests.any { it.contains("getCourseList.do") && it.contains("states=0") })
+    }
+
+    @Test
+    fun theAnchorScreenShowsTheCourseAndItsReviewsAndOpensAOneToOneChat() {
+        Backend.replies["/app/eduCourse/getCourseDetails.do"] =
+            """{"result":"success","content":{"course":{"courseID":5,"courseName":"Pruning apple trees","mobilePushRTMP":"rtmp://localhost/live/5","merchantFlvUrl":[]}}}"""
+        Backend.replies["/app/eduCourse/getCourseReviewList.do"] =
+            """{"result":"success","content":{"reviewCount":4,"goodReviewCount":3,"justSoSoReviewCount":1,"badReviewCount":0,"goodReviewRate":0.75,"data":[]}}"""
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EduAnchorLivingActivity::class.java)
+            .putExtra(EduAnchorLivingActivity.TEACHERID, 3).putExtra(EduAnchorLivingActivity.COURSEID, 5)
+        val activity = Robolectric.buildActivity(EduAnchorLivingActivity::class.java, intent).setup().get()
+        waitFor { texts(activity).containsAll(listOf("Pruning apple trees", "全部评论(4)")) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("好评(3)", "中评(1)", "差评(0)")))
+        assertTrue(Backend.requests.toString(), Backend.requests.any { it.contains("getCourseDetails.do") && it.contains("teacherID=3") && it.contains("courseID=5") })
+        // a tapped conversation opens that user's chat over the list, typing into the screen's one-to-one bar
+        EventBus.getDefault().post(SingleChatEvent().apply { chatType = 1; toChatUserID = "u7"; toChatUserName = "Zhang Min" })
+        Start.idle()
+        assertTrue(texts(activity).toString(), texts(activity).contains("Zhang Min"))
+        assertEquals(View.VISIBLE, activity.inputMenuSingle.visibility)
+        assertEquals(View.GONE, activity.inputMenuGroup.visibility)
     }
 
     private fun waitFor(condition: () -> Boolean) {
