@@ -33,7 +33,8 @@ import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent;
 import com.alrezo.tornado.presenter.ChatUserDataPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.dialog.MySystemDialog;
-import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
+import com.alrezo.tornado.utils.Foreground;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.utils.MySystemUtils;
 import com.alrezo.tornado.utils.SaveAndGetObject;
@@ -237,6 +238,21 @@ public class EMService extends Service implements ChatUserDataView {
         public void onSharedFileDeleted(String groupId, String fileId) {
             LLog.d(TAG, "onSharedFileDeleted");
         }
+
+        @Override
+        public void onWhiteListAdded(String groupId, List<String> whitelist) {
+            LLog.d(TAG, "onWhiteListAdded");
+        }
+
+        @Override
+        public void onWhiteListRemoved(String groupId, List<String> whitelist) {
+            LLog.d(TAG, "onWhiteListRemoved");
+        }
+
+        @Override
+        public void onAllMemberMuteStateChanged(String groupId, boolean isMuted) {
+            LLog.d(TAG, "onAllMemberMuteStateChanged");
+        }
     };
     @Override
     public void onCreate() {
@@ -383,7 +399,7 @@ public class EMService extends Service implements ChatUserDataView {
 
                 //发送消息提醒
                 EventBus.getDefault().post(imFriendGroudChangeEvent);
-                LLog.e("onContactInvitedfriendrequestModel", imFriendGroudChangeEvent);
+                LLog.e("onContactInvitedfriendrequestModel", "" + imFriendGroudChangeEvent);
             }
             IMMessageTipVoiceManager.getInstance().voiceTip(context);
         }
@@ -522,9 +538,9 @@ public class EMService extends Service implements ChatUserDataView {
                         // This reads chatUserDataModel, stored in getUserDataSuccess just before
                         // the message was sent. It assumes at least one content entry and a
                         // current activity to host the dialog.
-                        service.applyAddFriendDialog = new MySystemDialog(MyApplication.getInstance().getCurrentActivity(), service.chatUserDataModel.getContent().get(0).getUserName() + " 申请添加您为好友,是否同意?", "拒绝",
+                        service.applyAddFriendDialog = new MySystemDialog(Foreground.get().getCurrentActivity(), service.chatUserDataModel.getContent().get(0).getUserName() + " 申请添加您为好友,是否同意?", "拒绝",
                                 "同意");
-                        service.applyAddFriendDialog.setClickLisenter0(new MySystemDialog.ClickLisenter0() {
+                        service.applyAddFriendDialog.setClickListener(new MySystemDialog.OnClickListener() {
                             @Override
                             public void clickReject() {
                                 // The accept and decline calls are blocking network calls, so each
@@ -550,8 +566,7 @@ public class EMService extends Service implements ChatUserDataView {
                                     }
                                 }).start();
                             }
-                        });
-                        service.applyAddFriendDialog.setClickLisenter(new MySystemDialog.ClickLisenter() {
+
                             @Override
                             public void clickSure() {
                                 new Thread(new Runnable() {
@@ -584,9 +599,9 @@ public class EMService extends Service implements ChatUserDataView {
                     case HANDLER_ONREQUESTTOJOINRECEIVED:
                         // The group name shown comes from the bundle, but the applicant's display
                         // name comes from the latest fetched user data.
-                        service.applyJoinGroupDialog = new MySystemDialog(MyApplication.getInstance().getCurrentActivity(), service.chatUserDataModel.getContent().get(0).getUserName() + " 申请加入您的 " + bundle.getString(GROUDNAME_KEY) + ",是否同意?", "拒绝",
+                        service.applyJoinGroupDialog = new MySystemDialog(Foreground.get().getCurrentActivity(), service.chatUserDataModel.getContent().get(0).getUserName() + " 申请加入您的 " + bundle.getString(GROUDNAME_KEY) + ",是否同意?", "拒绝",
                                 "同意");
-                        service.applyJoinGroupDialog.setClickLisenter0(new MySystemDialog.ClickLisenter0() {
+                        service.applyJoinGroupDialog.setClickListener(new MySystemDialog.OnClickListener() {
                             @Override
                             public void clickReject() {
                                 new Thread(new Runnable() {
@@ -607,8 +622,7 @@ public class EMService extends Service implements ChatUserDataView {
                                     }
                                 }).start();
                             }
-                        });
-                        service.applyJoinGroupDialog.setClickLisenter(new MySystemDialog.ClickLisenter() {
+
                             @Override
                             public void clickSure() {
                                 new Thread(new Runnable() {
