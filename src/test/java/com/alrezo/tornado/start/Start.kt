@@ -48,7 +48,9 @@ import kotlin.system.exitProcess
  * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
  * of -Dstart.records=FILE), unless -Dstart.baseUrl (and -Dstart.apiUrl) name another server.
  * -Dstart.do="step;step;..." runs after the first screen settles, each step followed by idling and following started
- * activities: `tap:TEXT` (a view or Compose node by its text, or a view by its id name), `type:FIELD=TEXT` (a field
+ * activities: `tap:TEXT` (a view or Compose node by its text, a Compose node by its content description, or a view by
+ * its id name; a scrollable container is
+ * scrolled down until it shows), `type:FIELD=TEXT` (a field
  * found by its id name, hint or label), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,11 +102,16 @@ class Start {
         settle()
     }
 
-    /** Idles the main looper and lets a few display frames pass (layout, recomposition, lazy lists). */
+    /**
+     * Idles the main looper and lets a few display frames pass (layout, recomposition, lazy lists); each frame draws the
+     * front window, as the screen would, so that views that slide in on draw (a drawer that opens) take their place.
+     */
     private fun settle() {
         repeat(3) {
             idle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shown.lastOrNull()?.get()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }
+                ?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         }
         idle()
     }
@@ -129,11 +136,18 @@ class Start {
             step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
-                for (root in windows) {
-                    views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
-                        ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
-                    composeNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
-                        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
+                // Not found: scroll the first scrollable container that can go further down by a screen, and look again.
+                repeat(30) {
+                    for (root in windows) {
+                        views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+                            ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
+                        composeNodes(root, merged = false).firstOrNull { node ->
+                            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
+                                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
+                        }
+                            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
+                    }
+                    if (!scrollDown(windows)) error("nothing to tap: $target")
                 }
                 error("nothing to tap: $target")
             }
@@ -151,6 +165,23 @@ class Start {
             }
             else -> error("unknown step: $step")
         }
+    }
+
+    /** Scrolls the first view or Compose node that can scroll down by its height; the scroll is animated, so time passes. */
+    private fun scrollDown(windows: List<View>): Boolean {
+        for (root in windows) {
+            views(root).firstOrNull { it !is RootForTest && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height); settle(); return true }
+            composeNodes(root, merged = false).firstOrNull { node ->
+                val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                SemanticsActions.ScrollBy in node.config && range != null && range.value() < range.maxValue()
+            }?.let { node ->
+                node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height.toFloat())
+                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+                settle()
+                return true
+            }
+        }
+        return false
     }
 
     private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->

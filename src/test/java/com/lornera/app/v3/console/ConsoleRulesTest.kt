@@ -1,6 +1,29 @@
 package com.lornera.app.v3.console
 
 import android.os.Looper
+import com.lornera.app.http.model.api.console.AllUserForTenant
+import com.lornera.app.http.model.api.console.Permission
+import com.lornera.app.http.model.api.console.PermissionState
+import com.lornera.app.http.model.api.console.RoleTree
+import com.lornera.app.http.model.api.console.Role_wb
+import com.lornera.app.http.model.api.console.TenantPackage
+import com.lornera.app.http.model.api.console.Tenant_package
+import com.lornera.app.http.model.api.console.User_permission_wb
+import com.lornera.app.http.model.api.console.allPackageLevel
+import com.lornera.app.http.model.api.console.ro.UpdateRoleTreeInfoStatus
+import com.lornera.app.v3.console.root.advance.console.packages.PackageEditModel
+import com.lornera.app.v3.console.root.advance.console.packages.savePackage
+import com.lornera.app.v3.console.sys.base.account.role.RoleEditModel
+import com.lornera.app.v3.console.sys.base.account.role.RolesViewModel
+import com.lornera.app.v3.console.sys.base.account.role.saveRole
+import com.lornera.app.v3.console.sys.base.account.user.UserEditModel
+import com.lornera.app.v3.console.sys.base.account.user.UsersViewModel
+import com.lornera.app.v3.console.sys.base.account.user.saveUserEdit
+import androidx.compose.ui.state.ToggleableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDateTime
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.console.Tenant
 import com.lornera.app.http.model.api.console.TenantInfo
@@ -248,5 +271,89 @@ class ConsoleRulesTest {
         run { rejectDeviceApply(apply, "no stock", LoadingState(), model, UltraSwipeRefreshState(), mutableStateOf(0), mutableStateOf(false), list, page, LazyListState()) }
         val rejected = backend.sent("POST /agri/base/devices/applies/5/audit")!!
         assertTrue(rejected, rejected.contains("\"result\":-1") && rejected.contains("\"remark\":\"no stock\""))
+    }
+
+    private fun roleJson(id: Int, name: String, valid: Int = 1) =
+        """{"id":$id,"createtime":"t","updatetime":"t","valid":$valid,"tenantId":7,"role":{"id":$id,"name":"$name"}}"""
+
+    @Test
+    fun aRoleIsDisabledAndAnEditedRoleIsSavedOverItsRowWhileARefusalKeepsTheList() {
+        backend.answers["GET /console/roleTrees"] = "[${roleJson(2, "Field manager")}]"
+        val roles = RolesViewModel()
+        roles.list.value = run { roles.consoleRoleTress() }.getOrThrow()
+        assertEquals(listOf("Field manager"), roles.list.value!!.map { it.role.name })
+        assertTrue(backend.sent("GET /console/roleTrees")!!.contains("page=1"))
+
+        backend.answers["POST /console/roleTreeStatus/2"] = roleJson(2, "Field manager", valid = 0)
+        assertEquals(0, run { roles.consoleRoleTreeStatus(2, UpdateRoleTreeInfoStatus(0)) }.getOrThrow().valid)
+        assertTrue(backend.sent("POST /console/roleTreeStatus/2")!!.endsWith("{\"operation\":0}"))
+
+        val done = CommonShowState()
+        val editing = mutableStateOf<Role_wb?>(roles.list.value!!.single())
+        val save = suspend { saveRole(LoadingState(), RoleEditModel(), listOf(Permission("sys.base.data.unit", "r")), mutableStateOf("Field lead"), editing, roles, done) }
+        run { save() }
+        assertEquals("no POST /console/roleTree/2", ShadowToast.getTextOfLatestToast())
+        assertFalse(done.show)
+        assertEquals(listOf("Field manager"), roles.list.value!!.map { it.role.name })
+
+        backend.answers["POST /console/roleTree/2"] = roleJson(2, "Field lead")
+        run { save() }
+        val sent = backend.sent("POST /console/roleTree/2")!!
+        assertTrue(sent, sent.contains("\"name\":\"Field lead\"") && sent.contains("\"id\":\"sys.base.data.unit\",\"curd\":\"r\""))
+        assertTrue(done.show)
+        assertEquals(listOf("Field lead"), roles.list.value!!.map { it.role.name })
+    }
+
+    @Test
+    fun aUsersNewRoleIsPostedThenItsCheckedPermissionsWithTheirExpiryAndNoneCheckedIsRefused() {
+        val user = AllUserForTenant(id = 32, userId = 5, userName = "Zhang Wei", valid = 1, permissionValid = 0, inviteOperator = null)
+        val users = UsersViewModel().apply { list.value = listOf(user) }
+        val unit = Permission("sys.base.data.unit", localState = PermissionState())
+        // only the fourth level of the tree (the features) is granted
+        val tree = mutableStateOf<RoleTree?>(RoleTree(1, "Administrator", listOf(Permission("sys", permissions = listOf(
+            Permission("sys.base", permissions = listOf(Permission("sys.base.data", localState = PermissionState(MutableStateFlow(ToggleableState.On)), permissions = listOf(unit)))))))))
+        val role = Role_wb(3, "t", "t", 1, 7, RoleTree(3, "Harvest crew"))
+        val done = CommonShowState()
+        val checked = mutableStateOf(true)
+        val save = suspend {
+            saveUserEdit(LoadingState(), UserEditModel(), mutableStateOf(user), mutableStateOf(null), mutableStateOf(null), mutableStateOf(role), users, done,
+                CoroutineScope(Dispatchers.Main), checked, mutableStateOf<User_permission_wb?>(null), tree, mutableStateOf(LocalDateTime.of(2026, 12, 31, 0, 0)))
+        }
+        backend.answers["POST /console/userRoleTree"] = "\"ok\""
+        // extra permissions checked but none of them chosen: refused before anything is posted
+        run { save() }
+        assertTrue(backend.sent("POST /console/userRoleTree")!!.endsWith("{\"id\":32,\"roleId\":3}"))
+        assertEquals("至少分配一个权限", ShadowToast.getTextOfLatestToast())
+
+        unit.localState!!.toggleableState.value = ToggleableState.On
+        unit.localState!!.curdState.value = "r"
+        backend.answers["POST /console/userPermission"] = """{"id":1,"createtime":"t","updatetime":"t","valid":1,"tenantId":7,"userId":5,"permission":{"name":"extra"},"permissionValid":1}"""
+        run { save() }
+        repeat(300) { if (!done.show) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val sent = backend.sent("POST /console/userPermission ")!!
+        assertTrue(sent, sent.contains("\"id\":32") && sent.contains("{\"id\":\"sys.base.data.unit\",\"curd\":\"r\"}") && sent.contains("\"expireTime\":\"2026-12-31 00:00:00\""))
+        assertEquals("Harvest crew", users.list.value!!.single().role!!.name)
+        assertEquals(1, users.list.value!!.single().permissionValid)
+        assertTrue(done.content, done.content.contains("附加权限已生效"))
+    }
+
+    @Test
+    fun aFirstLevelPackageIsSavedFreeAndPutFirstWhileARefusalLeavesTheList() {
+        val packages = PackagesViewModel().apply { list.value = listOf(Tenant_package(11, "t", "t", 1, TenantPackage("Basic farm package", 2, 50, 365))) }
+        val done = CommonShowState()
+        val save = suspend {
+            savePackage(LoadingState(), PackageEditModel(), listOf(Permission("agri.farm", "r")), mutableStateOf(null), mutableStateOf("Starter"),
+                mutableStateOf(allPackageLevel[1]), mutableStateOf("99"), mutableStateOf("31"), mutableStateOf("trial"), packages, done)
+        }
+        run { save() }
+        assertEquals("no POST /console-package", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(11), packages.list.value!!.map { it.id })
+
+        backend.answers["POST /console-package"] = """{"id":12,"createtime":"t","updatetime":"t","valid":1,"info":{"name":"Starter","level":1,"price":0,"days":31}}"""
+        run { save() }
+        val sent = backend.sent("POST /console-package")!!
+        assertTrue(sent, sent.contains("\"name\":\"Starter\"") && sent.contains("\"level\":1") && sent.contains("\"price\":0") && sent.contains("\"days\":31"))
+        assertEquals(listOf(12, 11), packages.list.value!!.map { it.id })
+        assertTrue(done.show)
     }
 }
