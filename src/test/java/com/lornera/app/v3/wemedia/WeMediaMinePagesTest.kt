@@ -1,6 +1,21 @@
 package com.lornera.app.v3.wemedia
 
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import backend.BackendStandIn
+import coil3.SingletonImageLoader
+import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.model.bean.EinsteinContentListModel.ContentBean.XcAddressModelsBean
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.ShareBottomState
+import com.lornera.app.v3.helper.ShareViewModel
+import com.lornera.app.v3.helper.uploadFile
+import com.lornera.app.v3.wemedia.article.generateAndShowShare
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.alrezo.tornado.model.bean.AttentionModel
 import com.alrezo.tornado.start.Start
 import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
@@ -20,7 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The we-media mine pages (collection, histories, messages, fans and follows, a user's home) against the backend stand-in. */
+/**
+ * The we-media mine pages (collection, histories, messages, fans and follows, a user's home), an article's share and a
+ * picture's upload, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WeMediaMinePagesTest {
 
@@ -39,7 +57,9 @@ class WeMediaMinePagesTest {
                  "/app/xc/queryFans.do": {"content": [{"followID": 7, "fansName": "Orchard Lin", "fansStatus": 0}]},
                  "/app/xc/queryAttention.do": {"content": []},
                  "/app/xc/attention.do": {"content": 1},
-                 "/app/xc/dynamicHome.do": {"content": {"userID": 7, "userName": "Orchard Lin"}}}"""
+                 "/app/xc/dynamicHome.do": {"content": {"userID": 7, "userName": "Orchard Lin"}},
+                 "/app/qrCode/generateQRCode.do": {"content": 55},
+                 "/qiniu/uploadToken": {"status": 401, "message": "No upload right"}}"""
             )
         }
         backend = BackendStandIn(records)
@@ -91,5 +111,46 @@ class WeMediaMinePagesTest {
         backend.stop()
         assertTrue(viewModel.xcDynamicHome().isFailure)
         assertTrue(XcMyCollectionViewModel().xcQueryCollection().isFailure)
+    }
+
+    @Test
+    fun aShareTakesTheArticlesCodeFromTheServerAndOpensThePlatformsAndAFailedCodeOpensNothing() {
+        val article = mutableStateOf<EinsteinContentListModel.ContentBean?>(EinsteinContentListModel.ContentBean().apply {
+            detaisKeyID = 101
+            xcAddressModels = listOf(XcAddressModelsBean(4, "Pruning the pear trees"))
+        })
+        // The default cover, as a download before this share left it in the image disk cache.
+        val cache = SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache!!
+        cache.openEditor("https://image2.media.example/xc_home_bg.png")!!.apply {
+            cache.fileSystem.write(data) { write(ByteArray(16)) }
+            commit()
+        }
+        val shareViewModel = ShareViewModel()
+        val sheet = ShareBottomState()
+        val loading = LoadingState(initialShow = true)
+        runBlocking { generateAndShowShare(article, loading, shareViewModel, sheet) }
+        assertTrue(sheet.show && sheet.showPlatforms && !sheet.showMenus)
+        assertFalse(loading.show)
+        val param = shareViewModel.shareParam!!
+        assertEquals(55, param.qrCode)
+        assertEquals("《Pruning the pear trees》", param.title)
+        assertTrue(param.miniPath, param.miniPath!!.contains("keyid=101"))
+
+        backend.stop()
+        val closed = ShareBottomState()
+        val failing = LoadingState(initialShow = true)
+        runBlocking { generateAndShowShare(article, failing, ShareViewModel(), closed) }
+        assertFalse(closed.show || failing.show)
+    }
+
+    @Test
+    fun aPicturesUploadAsksTheServerForItsTokenAndARefusedTokenFailsThePicture() {
+        val picture = XcAddressModelsBean(1)
+        val upload = File.createTempFile("pear", ".jpg").apply { deleteOnExit(); writeBytes(ByteArray(64)) }
+            .uploadFile(picture.uploadViewModel)
+        repeat(200) { if (!upload.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(-1f, picture.uploadViewModel.uploadProcess.value)
+        assertEquals("No upload right", ShadowToast.getTextOfLatestToast())
+        assertNull(picture.videoImageURL)
     }
 }
