@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -102,10 +103,10 @@ fun ArticleDetailsScreen(
             .filterNotNull()
             .map { it.second.goodStatus }
     }
-    //点赞收藏
-    val likeStatus = likeStatusFlow.collectAsState(
-        initial = articleLiveData.value?.goodStatus ?: 0
-    )
+    //点赞收藏 (keyed on the article, so the loaded article's status shows until a like event comes)
+    val likeStatus = key(articleLiveData.value?.detaisKeyID) {
+        likeStatusFlow.collectAsState(initial = articleLiveData.value?.goodStatus ?: 0)
+    }
 
     //点赞数量
     val articleId = articleLiveData.value?.detaisKeyID ?: 0
@@ -117,9 +118,9 @@ fun ArticleDetailsScreen(
             .filterNotNull()
             .map { it.second.goodNumber }
     }
-    val likeNumber = likeNumberStateFlow.collectAsState(
-        initial = articleLiveData.value?.goodNumber ?: 0
-    )
+    val likeNumber = key(articleId) {
+        likeNumberStateFlow.collectAsState(initial = articleLiveData.value?.goodNumber ?: 0)
+    }
 
     //分享底部状态
     val shareState = rememberShareBottomState()
