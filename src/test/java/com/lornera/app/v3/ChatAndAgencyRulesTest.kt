@@ -6,6 +6,8 @@ import android.widget.Button
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.tim.ui.ChatActivity as TimChatActivity
+import com.alrezo.tornado.tim.ui.ContactActivity
+import com.alrezo.tornado.tim.ui.GroupListActivity
 import com.alrezo.tornado.tim.ui.GroupProfileActivity
 import com.alrezo.tornado.view.TemplateTitleBar
 import com.alrezo.tornado.start.Start
@@ -160,5 +162,15 @@ class ChatAndAgencyRulesTest {
         assertEquals("重发消息...", ShadowToast.getTextOfLatestToast())
         idleUntil { ShadowToast.getTextOfLatestToast() == "发送失败" }
         assertEquals(Message.MessageState.FAIL, vm.messages.value.single().state)
+    }
+
+    @Test
+    fun theContactsLayOutWithoutFriendsFromTheImStandInAndTheirPublicGroupsOpenTheGroupList() {
+        val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        settle()
+        contacts.findViewById<android.view.View>(R.id.btnPublicGroup)!!.performClick()
+        val opened = shadowOf(contacts).nextStartedActivity
+        assertEquals(GroupListActivity::class.java.name, opened.component!!.className)
+        assertEquals("Public", opened.getStringExtra("type"))
     }
 }
