@@ -29,6 +29,11 @@ public class EMClient {
         return false;
     }
 
+    /** The client is never initialised here, so a sign-in fails at once, as the SDK's does before init. */
+    public void login(String userName, String password, com.hyphenate.EMCallBack callback) {
+        callback.onError(com.hyphenate.EMError.GENERAL_ERROR, "SDK is not initialized");
+    }
+
     public int logout(boolean unbindToken) {
         return 0;
     }

@@ -18,8 +18,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.view.GestureLinearlayout;
+import com.alrezo.tornado.view.IjkVideoView;
 import com.alrezo.tornado.view.PeriscopeLayout2;
 import com.alrezo.tornado.view.VDHLayout;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Holds the views of R.layout.fragment_top_content; rlayoutParent is the root view itself, and all
@@ -122,6 +124,12 @@ public final class FragmentTopContentBinding implements ViewBinding {
   @NonNull
   public final VDHLayout vdhlayoutCamera;
 
+  @NonNull
+  public final IjkVideoView cameraView;
+
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
   private FragmentTopContentBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnInviteLive, @NonNull RelativeLayout centerLayout,
       @NonNull PeriscopeLayout2 heartAi, @NonNull AppCompatImageView imgTitleRight,
@@ -138,7 +146,8 @@ public final class FragmentTopContentBinding implements ViewBinding {
       @NonNull RelativeLayout titleRight, @NonNull TextView txtDingchuangName,
       @NonNull TextView txtDingchuangNumTip, @NonNull TextView txtNoCameraNoLivingTip,
       @NonNull TextView txtViewnum, @NonNull VDHLayout vdhlayoutAnchor,
-      @NonNull VDHLayout vdhlayoutCamera) {
+      @NonNull VDHLayout vdhlayoutCamera, @NonNull IjkVideoView cameraView,
+      @NonNull TXCloudVideoView anchorView) {
     this.rootView = rootView;
     this.btnInviteLive = btnInviteLive;
     this.centerLayout = centerLayout;
@@ -171,6 +180,8 @@ public final class FragmentTopContentBinding implements ViewBinding {
     this.txtViewnum = txtViewnum;
     this.vdhlayoutAnchor = vdhlayoutAnchor;
     this.vdhlayoutCamera = vdhlayoutCamera;
+    this.cameraView = cameraView;
+    this.anchorView = anchorView;
   }
 
   @Override
@@ -390,6 +401,18 @@ public final class FragmentTopContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.camera_view;
+      IjkVideoView cameraView = ViewBindings.findChildViewById(rootView, id);
+      if (cameraView == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter order, since several neighbours
       // share a type and a swap would still compile.
       return new FragmentTopContentBinding((RelativeLayout) rootView, btnInviteLive, centerLayout,
@@ -398,7 +421,7 @@ public final class FragmentTopContentBinding implements ViewBinding {
           playerView, rcviewAudienceAvatar, rlayoutAnchor, rlayoutBottomContent, rlayoutCamera,
           rlayoutDanmaku, rlayoutParent, rlayoutTopContent, rlayoutVideoParent, titleRight,
           txtDingchuangName, txtDingchuangNumTip, txtNoCameraNoLivingTip, txtViewnum,
-          vdhlayoutAnchor, vdhlayoutCamera);
+          vdhlayoutAnchor, vdhlayoutCamera, cameraView, anchorView);
     }
     // Converts the failing numeric ID into its resource name for the exception message, such as
     // one ending in vdhlayout_camera.

@@ -43,11 +43,12 @@ public class AnimationUtil {
     /**
      * Scales the view from (fromX, fromY) to (toX, toY).
      */
-    public void scaleXY(View view, long duration, float fromX, float toX, float fromY, float toY) {
+    public AnimatorSet scaleXY(View view, long duration, float fromX, float toX, float fromY, float toY) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, fromX, toX), ObjectAnimator.ofFloat(view, View.SCALE_Y, fromY, toY));
         set.setDuration(duration);
         set.start();
+        return set;
     }
 
     /** Fades the view in and out again (alpha 0 to 1 to 0) over the duration, half each way. */

@@ -47,6 +47,40 @@ public class LoginUtil {
      */
     public static boolean isTimVisitor = false;
 
+    /**
+     * The older EaseMob chat (group-buying rooms) is signed in.
+     */
+    public static boolean isLogin_Huanxin = false;
+
+    public interface Callbacks {
+        void onInitHuanXinSuccess();
+
+        void onInitHuanXinError();
+    }
+
+    /**
+     * Signs in to the EaseMob chat with the IM account that the backend handed out.
+     */
+    public static void LoginHuanxin(String imcode, String password, final Callbacks callbacks) {
+        com.hyphenate.chat.EMClient.getInstance().login(imcode, password, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+                isLogin_Huanxin = true;
+                callbacks.onInitHuanXinSuccess();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                isLogin_Huanxin = false;
+                callbacks.onInitHuanXinError();
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
     // 7.1 动态添加快捷方式
     private static ShortcutManager mShortcutManager;
 

@@ -9,6 +9,9 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.live.LiveBackend
 import com.alrezo.tornado.live.LiveBackend.waitFor
 import com.alrezo.tornado.start.Start
+import android.view.View
+import com.alrezo.tornado.live.LiveBackend.replies
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
 import easeui.ui.ChangeGroudNameActivity
 import easeui.ui.ChatGroupActivity2
 import easeui.utils.EaseSmileUtils
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The older EaseMob chat UI (easeui) on the served EaseMob SDK, which this program never signs in to. */
@@ -75,5 +79,22 @@ class EaseChatJobsTest {
         val text = EaseSmileUtils.getSmiledText(RuntimeEnvironment.getApplication(), "hi [001] and [035][001]")
         val spans = text.getSpans(0, text.length, ImageSpan::class.java).map { text.getSpanStart(it) }.sorted()
         assertEquals(listOf(3, 13, 18), spans)
+    }
+
+    @Test
+    fun aGroupBuyingWindowOpenedByItsIdShowsItsPageAndTheRoomChat() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = """{"result":"success","content":{"keyID":7,"merchantID":3,
+            "shopName":"Hill orchard","dingChuangName":"Orchard window","liveStatus":0,"chatRoomID":"room7",
+            "monitorList":[],"merchantInfo":{"userID":30}}}"""
+        DingchuangVideoPlayActivity2.intentThere(LiveBackend.context(), 7)
+        val activity = LiveBackend.launch(shadowOf(LiveBackend.context()).nextStartedActivity)
+        waitFor { "Orchard window" in LiveBackend.texts(activity) }
+        assert(LiveBackend.sent("/app/eduDingChuang/getDingChuang.do").contains("keyID=7"))
+        // the chat is not signed in: the window's subscription page shows, without the input bar, and the chat tab says why
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.currentItem)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rlayout_input)!!.visibility)
+        Start.idle()
+        activity.findViewById<View>(R.id.llayout_chat)!!.performClick()
+        assertEquals("登录聊天系统失败，聊天功能暂时无法使用！", ShadowToast.getTextOfLatestToast())
     }
 }

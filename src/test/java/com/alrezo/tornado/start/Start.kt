@@ -42,7 +42,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the program under Robolectric the way Android does: the application class from the manifest, then the
  * activity behind the MAIN/LAUNCHER filter (or the one that -Dstart.activity names, with -Dstart.extras=k=v,k=v as
- * string extras), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
+ * string extras, k=int:N as an int extra), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
  * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
  * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
  * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
@@ -64,7 +64,10 @@ class Start {
         val intent = if (named.isNotEmpty()) {
             Intent().setClassName(app, named).apply {
                 System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
-                    putExtra(it.substringBefore('='), it.substringAfter('='))
+                    val value = it.substringAfter('=')
+                    // "int:N" gives an int extra, for screens that read getIntExtra
+                    if (value.startsWith("int:")) putExtra(it.substringBefore('='), value.removePrefix("int:").toInt())
+                    else putExtra(it.substringBefore('='), value)
                 }
             }
         } else {

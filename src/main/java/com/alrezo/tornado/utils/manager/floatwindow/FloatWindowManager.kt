@@ -17,6 +17,10 @@ class FloatWindowManager {
 
     private var clickListener: (() -> Unit)? = null
 
+    /** The user's switch for the small window, as it stood when this manager was made. */
+    @JvmField
+    var isOpen: Boolean = FengSettings.getFloatwinsowSwitch()
+
     /**
      * Called when the floating window is closed, so a screen can turn its switch off.
      */

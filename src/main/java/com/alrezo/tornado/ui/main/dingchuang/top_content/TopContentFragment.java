@@ -233,9 +233,7 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                                             ToastUtil.showToast("获取盯窗信息失败，请重新进入页面重试");
                                             return;
                                         }
-                                        // The last argument, 0, is passed through to the collect
-                                        // request as is.
-                                        idCollectDingchuangPresenter.IdCollectDingchaung(LauncherActivity.userBean.getContent().getUserID(), dingchuangDetailContentModel.getKeyID(), dingchuangDetailContentModel.getMerchantID(), 0);
+                                        idCollectDingchuangPresenter.IdCollectDingchaung(dingchuangDetailContentModel.getKeyID(), 0);
                                     } else {
                                         LoginActivity.intentThere(getContext());
                                     }

@@ -36,7 +36,7 @@ import com.alrezo.tornado.contract.GetDingChuangDetialView;
 import com.alrezo.tornado.contract.ImcodeView;
 import com.alrezo.tornado.contract.InviteLiveView;
 import com.alrezo.tornado.contract.ServiceInfosView;
-import com.alrezo.model.bean.ChatRoomUserModel;
+import com.alrezo.tornado.model.bean.ChatRoomUserModel;
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailModel;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
@@ -46,7 +46,7 @@ import com.alrezo.tornado.presenter.GetDingChuangDetialpresenter;
 import com.alrezo.tornado.presenter.ImcodePresenter;
 import com.alrezo.tornado.presenter.InviteLivePresenter;
 import com.alrezo.tornado.presenter.ServiceInfosPresneter;
-import com.alrezo.service.VideoWindowManagerService;
+import com.alrezo.tornado.service.VideoWindowManagerService;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
 import com.alrezo.tornado.ui.commomview.ScreenshotFragment;
@@ -55,9 +55,9 @@ import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.uiv2.login.LoginActivity;
 import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.fragment.DingFragment;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.fragment.GoodsListFragment;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.fragment.GroupFragment;
-import com.alrezo.ui.main.home.dignchuangliving.dingchuang.top_content.TopContentFragment;
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.fragment.GoodsListFragment;
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.fragment.GroupFragment;
+import com.alrezo.tornado.ui.main.dingchuang.top_content.TopContentFragment;
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.anchorliving.AnchorLivingActivity;
 import com.alrezo.tornado.ui.main.more.FeedbackActivity;
 import com.alrezo.tornado.utils.AnimationUtil;
@@ -66,7 +66,7 @@ import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.LoginUtil;
 import com.alrezo.tornado.utils.ScreenUtils;
 import com.alrezo.tornado.utils.ToastUtil;
-import com.alrezo.utils.floatwindow.FloatWindowManager;
+import com.alrezo.tornado.utils.manager.floatwindow.FloatWindowManager;
 import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.tornado.view.MyViewPager;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuWordPopup;
@@ -392,9 +392,8 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
                 // mIsToLive stops onPause from opening the float window for the page being left.
                 if(isOwnDC){
                     mIsToLive = true;
-                    AnchorLivingActivity.intentThere(DingchuangVideoPlayActivity2.this,
-                            dingchuangDetailModel.getContent().getKeyID(),
-                            LauncherActivity.userBean.getContent().getMerchantID(),true);
+                    startActivity(AnchorLivingActivity.Companion.newIntent(DingchuangVideoPlayActivity2.this,
+                            dingchuangDetailModel.getContent().getKeyID()));
                     finish();
                 }else{
                     inviteLivePresenter.inviteLive(dingchuangDetailModel.getContent().getMerchantInfo().getUserID(), dingchuangDetailModel.getContent().getKeyID(), dingchuangDetailModel.getContent().getDingChuangName());
@@ -474,7 +473,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
             // setViewData instead.
             topContentFragment.dingchuangDetailContentModel = dingchuangDetailModel.getContent();
         }else{
-            getDingChuangDetialpresenter.getDingChuangDetial(0, merchantID, keyID);
+            getDingChuangDetialpresenter.getDingChuangDetial(0, keyID);
             handler.sendEmptyMessageDelayed(APPLYFLOATWINDOWPERMISSION_ACTION, 1000);
         }
     }
@@ -586,7 +585,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
         }
         if(floatWindowManager.isOpen){
             if(!floatWindowManager.checkPermission(DingchuangVideoPlayActivity2.this)){
-                floatWindowManager.applyPermission(DingchuangVideoPlayActivity2.this, DingchuangVideoPlayActivity2.this);
+                floatWindowManager.applyPermission(DingchuangVideoPlayActivity2.this);
             }
         }
     }
@@ -639,7 +638,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
             dingchuangDetailModel = (DingchuangDetailModel) intent.getSerializableExtra(DING_CHUANG_DETAIL_MODEL);
             getDingChuangDetialSuccess(dingchuangDetailModel);
         }else{
-            getDingChuangDetialpresenter.getDingChuangDetial(0, merchantID, keyID);
+            getDingChuangDetialpresenter.getDingChuangDetial(0, keyID);
         }
     }
 
@@ -691,8 +690,8 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
         if(topContentFragment != null){
             topContentFragment.onAttachCallbacks(new TopContentFragment.Callbacks() {
                 @Override
-                public void onClickDianZan(String body) {
-                    chatFragment.sendCmdMsg(body);
+                public void onClickDianZan() {
+                    chatFragment.sendCmdMsg("cmd_action_dianzan");
                 }
 
                 @Override

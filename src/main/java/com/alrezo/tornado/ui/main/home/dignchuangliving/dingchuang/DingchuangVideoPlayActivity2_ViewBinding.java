@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.view.MyViewPager;
-import com.tencent.qcloud.ui.ChatInput;
-import com.tencent.qcloud.ui.VoiceSendingView;
+import easeui.widget.EaseChatInputMenu;
 
 /**
  * Binds the activity's views and routes the debounced clicks to its click methods. Every id must
@@ -104,8 +103,9 @@ public class DingchuangVideoPlayActivity2_ViewBinding implements Unbinder {
     target.llayoutBottomContent = Utils.findRequiredViewAsType(source, R.id.llayout_bottom_content, "field 'llayoutBottomContent'", LinearLayout.class);
     target.rlayoutTopContent = Utils.findRequiredViewAsType(source, R.id.rlayout_top_content, "field 'rlayoutTopContent'", RelativeLayout.class);
     target.rlayoutContentUnEtxt = Utils.findRequiredViewAsType(source, R.id.rlayout_content_un_etxt, "field 'rlayoutContentUnEtxt'", RelativeLayout.class);
-    target.mInputPanel = Utils.findRequiredViewAsType(source, R.id.input_panel_group, "field 'mInputPanel'", ChatInput.class);
-    target.mVoiceSending = Utils.findRequiredViewAsType(source, R.id.voice_sending, "field 'mVoiceSending'", VoiceSendingView.class);
+    target.rlayoutInput = Utils.findRequiredViewAsType(source, R.id.rlayout_input, "field 'rlayoutInput'", RelativeLayout.class);
+    target.inputMenuSingle = Utils.findRequiredViewAsType(source, R.id.input_menu_single, "field 'inputMenuSingle'", EaseChatInputMenu.class);
+    target.inputMenuGroup = Utils.findRequiredViewAsType(source, R.id.input_menu_group, "field 'inputMenuGroup'", EaseChatInputMenu.class);
   }
 
   @Override
@@ -129,8 +129,9 @@ public class DingchuangVideoPlayActivity2_ViewBinding implements Unbinder {
     target.llayoutBottomContent = null;
     target.rlayoutTopContent = null;
     target.rlayoutContentUnEtxt = null;
-    target.mInputPanel = null;
-    target.mVoiceSending = null;
+    target.rlayoutInput = null;
+    target.inputMenuSingle = null;
+    target.inputMenuGroup = null;
 
     // Listeners are cleared so that the views, which may outlive the activity, no longer hold a
     // reference to it through the click handlers.
