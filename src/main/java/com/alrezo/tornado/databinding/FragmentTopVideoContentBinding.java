@@ -19,6 +19,7 @@ import com.alrezo.tornado.R;
 import com.alrezo.tornado.view.GestureLinearlayout;
 import com.alrezo.tornado.view.PeriscopeLayout2;
 import com.alrezo.tornado.view.VDHLayout;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Binding for R.layout.fragment_top_video_content; every field is a view found under the root, so
@@ -130,6 +131,9 @@ public final class FragmentTopVideoContentBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPagerVideoView;
 
+  @NonNull
+  public final TXCloudVideoView anchorView;
+
   private FragmentTopVideoContentBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnInviteLive, @NonNull RelativeLayout centerLayout,
       @NonNull PeriscopeLayout2 heartAi, @NonNull AppCompatImageView imgTitleRight,
@@ -145,7 +149,8 @@ public final class FragmentTopVideoContentBinding implements ViewBinding {
       @NonNull RelativeLayout titleRight, @NonNull TextView txtDingchuangName,
       @NonNull TextView txtDingchuangNumTip, @NonNull TextView txtNoCameraNoLivingTip,
       @NonNull TextView txtViewnum, @NonNull VDHLayout vdhlayoutAnchor,
-      @NonNull VDHLayout vdhlayoutCamera, @NonNull ViewPager viewPagerVideoView) {
+      @NonNull VDHLayout vdhlayoutCamera, @NonNull ViewPager viewPagerVideoView,
+      @NonNull TXCloudVideoView anchorView) {
     this.rootView = rootView;
     this.btnInviteLive = btnInviteLive;
     this.centerLayout = centerLayout;
@@ -177,6 +182,7 @@ public final class FragmentTopVideoContentBinding implements ViewBinding {
     this.vdhlayoutAnchor = vdhlayoutAnchor;
     this.vdhlayoutCamera = vdhlayoutCamera;
     this.viewPagerVideoView = viewPagerVideoView;
+    this.anchorView = anchorView;
   }
 
   @Override
@@ -388,6 +394,12 @@ public final class FragmentTopVideoContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.anchor_view;
+      TXCloudVideoView anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
       // All lookups succeeded; rootView and rlayoutParent end up as the same object.
       return new FragmentTopVideoContentBinding((RelativeLayout) rootView, btnInviteLive,
           centerLayout, heartAi, imgTitleRight, iviewBack, iviewChat, iviewDanmu, iviewDianZan,
@@ -395,7 +407,7 @@ public final class FragmentTopVideoContentBinding implements ViewBinding {
           rcviewAudienceAvatar, rlayoutAnchor, rlayoutBottomContent, rlayoutCamera, rlayoutDanmaku,
           rlayoutParent, rlayoutTopContent, rlayoutVideoParent, titleRight, txtDingchuangName,
           txtDingchuangNumTip, txtNoCameraNoLivingTip, txtViewnum, vdhlayoutAnchor, vdhlayoutCamera,
-          viewPagerVideoView);
+          viewPagerVideoView, anchorView);
     }
     // Reached only through a break, so id holds the first missing view's id; getResourceName gives
     // its full "package:type/name" form for the message.

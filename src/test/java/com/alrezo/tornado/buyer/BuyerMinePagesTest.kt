@@ -12,11 +12,17 @@ import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity
 import com.alrezo.tornado.ui.main.home.educationliving.EduVideoPlayActivity
 import com.alrezo.tornado.ui.main.mine.buyer.collection.CollecteActivity
+import com.alrezo.tornado.ui.main.mine.buyer.collection.CollectDingchuangsFragment
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
+import com.alrezo.tornado.model.bean.collect.dingchuang.CollectDingchuangModel
+import com.alrezo.tornado.model.source.remoteSource.RemoteCollectSource
+import com.alrezo.tornado.model.source.sourceInterface.CollectSource
 import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
 import com.alrezo.tornado.utils.LoginUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Before
@@ -41,7 +47,11 @@ class BuyerMinePagesTest {
                 "/app/eduCourse/getCourseOrderList.do" to """{"result":"fail","error":"no more courses"}""",
                 "/app/user/myShouCang.do?userID=7&type=1" to """{"result":"success","content":[{"goodsName":"Red apples","collectValid":0}]}""",
                 "/app/user/myShouCang.do?userID=7&type=2" to """{"result":"success","content":[{"shopName":"Orchard shop","collectValid":0}]}""",
-                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}"""))
+                "/app/user/myShouCang.do?userID=7&type=3" to """{"result":"success","content":[{"title":"Tea tracing","collectValid":0}]}""",
+                "/app/user/myShouCang.do?userID=7&type=4&pageSize=20&page=1" to """{"result":"success","content":[{"dingChuangID":7,
+                "title":"Orchard window","collectValid":0},{"dingChuangID":8,"title":"Closed window","collectValid":1}]}""",
+                "/app/user/myShouCang.do?userID=7&type=4" to """{"result":"fail","error":"no more windows"}""",
+                "/app/eduDingChuang/shouCangDingChuang.do" to """{"result":"success"}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -133,6 +143,52 @@ class BuyerMinePagesTest {
             waitFor(screen) { "Red apples" in texts(it) && kinds().containsAll(setOf("1", "2")) }
             assertTrue(kinds().toString(), kinds().containsAll(setOf("1", "2")))
         }
+    }
+
+    @Test
+    fun collectedWindowsAreListedAndARowOpensItsWindowUnlessItsCollectionLapsed() {
+        run {
+            val (screen, _) = collectedWindows()
+            tap(screen, "Orchard window")
+            val window = shadowOf(screen).nextStartedActivity
+            assertEquals(DingchuangVideoPlayActivity2::class.java.name, window.component!!.className)
+            assertEquals(7, window.getIntExtra("keyID", 0))
+
+            tap(screen, "Closed window")
+            assertEquals("收藏已失效", ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
+    }
+
+    @Test
+    fun moreCollectedWindowsAreAskedOfTheWindowKindAndAConfirmedDeleteDropsTheRow() {
+        run {
+            val (screen, page) = collectedWindows()
+            page.onLoadMore()
+            waitFor(screen) { ShadowToast.getTextOfLatestToast() == "no more windows" }
+            assertTrue(backend.requests.toString(), backend.requests.any { "type=4&pageSize=20&page=2" in it })
+
+            val row = views(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Closed window" }
+            generateSequence(row) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+            Start.idle()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor(screen) { "Closed window" !in texts(it) }
+            assertTrue(backend.requests.toString(), backend.requests.any { "shouCangDingChuang.do?dingChuangID=8&delFlag=1" in it })
+            assertTrue(texts(screen).toString(), "Orchard window" in texts(screen))
+        }
+    }
+
+    /** The collected windows' page on the collections screen, whose paging it uses (no tab of that screen lists it), with its first page loaded. */
+    private fun collectedWindows(): Pair<CollecteActivity, CollectDingchuangsFragment> {
+        val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()
+        val page = CollectDingchuangsFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        RemoteCollectSource().getCollectDingchuang(7, CollecteActivity.DINGCHUANG_TYPE, 1, object : CollectSource.GetCollectDingchuangCallback {
+            override fun onCollectDingchuangLoaded(model: CollectDingchuangModel) = page.onNotiftDataChange(model)
+            override fun onCollectDingchuangNotAvailable(error: String) = throw AssertionError(error)
+        })
+        waitFor(screen) { "Orchard window" in texts(it) }
+        return screen to page
     }
 
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()

@@ -18,6 +18,7 @@ import easeui.utils.EaseSmileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,10 @@ class EaseChatJobsTest {
 
     @Before
     fun pointAtTheTestBackend() = LiveBackend.pointAppHere()
+
+    /** ButterKnife's click bindings take clicks again only once the main looper has run after one: let it run before the next test. */
+    @After
+    fun letTheLastClickSettle() = Start.idle()
 
     @Test
     fun aGroupChatSendsTypedTextToTheChatClientAndSaysWhenItIsNotConnected() {
@@ -96,5 +101,28 @@ class EaseChatJobsTest {
         Start.idle()
         activity.findViewById<View>(R.id.llayout_chat)!!.performClick()
         assertEquals("登录聊天系统失败，聊天功能暂时无法使用！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theWindowsTabsShowUnderItsTopPageAndTheGoodsTabListsTheShopsGoods() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = """{"result":"success","content":{"keyID":7,"merchantID":3,
+            "shopName":"Hill orchard","dingChuangName":"Orchard window","liveStatus":0,"monitorList":[],"merchantInfo":{"userID":30}}}"""
+        replies["/app/goodsHome/getNewTypeByGoodsList.do"] = """{"result":"success","content":[{"commodityDetailsKeyID":41,
+            "goodsName":"Red apples","selectTypeList":"1,3"}]}"""
+        DingchuangVideoPlayActivity2.intentThere(LiveBackend.context(), 7)
+        val activity = LiveBackend.launch(shadowOf(LiveBackend.context()).nextStartedActivity)
+        waitFor { "Orchard window" in LiveBackend.texts(activity) }
+        // the page sizes its parts once the window has its frame: the tabs start where the top page ends, on screen
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val top = activity.findViewById<View>(R.id.rlayout_top_content)!!
+        val tabs = activity.findViewById<View>(R.id.llayout_mid_type)!!
+        val at = IntArray(2).also { tabs.getLocationInWindow(it) }
+        assertEquals(top.height, at[1])
+        assert(at[1] + tabs.height <= activity.window.decorView.height) { "tabs at ${at[1]} of ${activity.window.decorView.height}" }
+
+        activity.findViewById<View>(R.id.txt_goods_list)!!.performClick()
+        waitFor { "Red apples" in LiveBackend.texts(activity) }
+        assertEquals(3, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.currentItem)
+        assert(LiveBackend.sent("/app/goodsHome/getNewTypeByGoodsList.do").contains("merchantId=3"))
     }
 }

@@ -271,7 +271,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
                                             ToastUtil.showToast("获取盯窗信息失败，请重新进入页面重试");
                                             return;
                                         }
-                                        TopVideoContentFragment.this.idCollectDingchuangPresenter.IdCollectDingchaung(LauncherActivity.userBean.getContent().getUserID(), TopVideoContentFragment.this.dingchuangDetailContentModel.getKeyID(), TopVideoContentFragment.this.dingchuangDetailContentModel.getMerchantID(), 0);
+                                        TopVideoContentFragment.this.idCollectDingchuangPresenter.IdCollectDingchaung(TopVideoContentFragment.this.dingchuangDetailContentModel.getKeyID(), 0);
                                         return;
                                     }
                                     LoginActivity.intentThere(TopVideoContentFragment.this.getContext());
@@ -644,7 +644,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         if (mVideoPlay && mVideoPause) {
             // PLAY_TYPE_LIVE_FLV is not in this list, so live FLV streams are neither paused nor
             // resumed here.
-            if (mPlayType == TXLiveConstants.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_FLV || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_HLS || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_MP4) {
+            if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
                 if (mLivePlayer != null) {
                     mLivePlayer.resume();
                     mVideoPause = !mVideoPause;
@@ -665,7 +665,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
     @Override
     public void onStop() {
         super.onStop();
-        if (mPlayType == TXLiveConstants.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_FLV || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_HLS || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_MP4) {
+        if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
             if (mLivePlayer != null) {
                 mLivePlayer.pause();
                 // The flag is toggled, not set. Two onStop calls without an onResume in between
@@ -811,7 +811,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         // A second call toggles. VOD streams pause or resume, while live streams are stopped.
         if (mVideoPlay) {
             //如果播放中
-            if (mPlayType == TXLiveConstants.PLAY_TYPE_VOD_FLV || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_HLS || mPlayType == TXLiveConstants.PLAY_TYPE_VOD_MP4) {
+            if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
                 if (mVideoPause) {
                     mLivePlayer.resume();
                 } else {
@@ -913,12 +913,12 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         // 2: 直播，3: 点播
         if (mActivityType == 2) {
             if (playUrl.startsWith("rtmp://")) {
-                mPlayType = TXLiveConstants.PLAY_TYPE_LIVE_RTMP;
+                mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
             } else if (playUrl.startsWith("http://") || playUrl.startsWith("https://")) {
                 // For live http streams only URLs containing ".flv" are accepted. The check is
                 // case-sensitive, unlike the ".mp4" check below.
                 if (playUrl.contains(".flv")) {
-                    mPlayType = TXLiveConstants.PLAY_TYPE_LIVE_FLV;
+                    mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_FLV;
                 } else {
                     Toast.makeText(MyApplication.instance, "播放地址不合法，直播目前仅支持rtmp,flv播放方式!", Toast.LENGTH_SHORT).show();
                     return false;
@@ -930,11 +930,11 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         } else if (mActivityType == 3) {
             if (playUrl.startsWith("http://") || playUrl.startsWith("https://")) {
                 if (playUrl.contains(".flv")) {
-                    mPlayType = TXLiveConstants.PLAY_TYPE_VOD_FLV;
+                    mPlayType = TXLivePlayer.PLAY_TYPE_VOD_FLV;
                 } else if (playUrl.contains(".m3u8")) {
-                    mPlayType = TXLiveConstants.PLAY_TYPE_VOD_HLS;
+                    mPlayType = TXLivePlayer.PLAY_TYPE_VOD_HLS;
                 } else if (playUrl.toLowerCase().contains(".mp4")) {
-                    mPlayType = TXLiveConstants.PLAY_TYPE_VOD_MP4;
+                    mPlayType = TXLivePlayer.PLAY_TYPE_VOD_MP4;
                 } else {
                     Toast.makeText(MyApplication.instance, "播放地址不合法，点播目前仅支持flv,hls,mp4播放方式!", Toast.LENGTH_SHORT).show();
                     return false;

@@ -15,12 +15,12 @@ import butterknife.Unbinder;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.alrezo.tornado.adapter.MyItemDecoration;
-import com.alrezo.adapter.collectAdapter.CollectDingchuangAdapter;
-import com.alrezo.contract.IdCollectDingchuangView;
+import com.alrezo.tornado.adapter.collectAdapter.CollectDingchuangAdapter;
+import com.alrezo.tornado.contract.IdCollectDingchuangView;
 import com.alrezo.tornado.model.bean.collect.dingchuang.CollectDingchuangModel;
-import com.alrezo.model.bean.collect.dingchuang.DingchuangContentModel;
+import com.alrezo.tornado.model.bean.collect.dingchuang.DingchuangContentModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
-import com.alrezo.presenter.IdCollectDingchuangPresenter;
+import com.alrezo.tornado.presenter.IdCollectDingchuangPresenter;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.dialog.DeleteDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists collected Dingchuang items, loads further pages through CollecteActivity, opens the video
  * player on tap, and deletes on long press.
  */
-public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingchuangModel> implements IdCollectDingchuangView {
+public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingchuangModel> implements IdCollectDingchuangView, XRecyclerView.LoadingListener {
     @BindView(R.id.rcview_collect_goods)
     XRecyclerView rcviewCollectDingchaung;
     Unbinder unbinder;
@@ -105,7 +105,7 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
         if (LauncherActivity.userBean != null) {
             int userID = LauncherActivity.userBean.getContent().getUserID();
             ((CollecteActivity) getActivity()).page_dingchuang++;
-            ((CollecteActivity) getActivity()).collectPresenter.getGoods(userID, 4, ((CollecteActivity) getActivity()).page_dingchuang);
+            ((CollecteActivity) getActivity()).collectPresenter.getDingchuang(userID, ((CollecteActivity) getActivity()).page_dingchuang);
         }
     }
 
@@ -137,7 +137,7 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
         ToastUtil.showToastDebug("position" + longclickPosition);
         if (LauncherActivity.userBean != null) {
             // Reads the row at confirm time, so it must still match the row that was long-pressed.
-            idCollectDingchuangPresenter.IdCollectDingchaung(LauncherActivity.userBean.getContent().getUserID(), datasList.get(longclickPosition).getDingChuangID(), datasList.get(longclickPosition).getMerchantID(), 1);
+            idCollectDingchuangPresenter.IdCollectDingchaung(datasList.get(longclickPosition).getDingChuangID(), 1);
         }
     }
 
@@ -176,4 +176,7 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
         }
     }
 
+    @Override
+    public void onDataChanged() {
+    }
 }
