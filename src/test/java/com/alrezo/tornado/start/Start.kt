@@ -7,9 +7,12 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -49,8 +53,8 @@ import kotlin.system.exitProcess
  * of -Dstart.records=FILE), unless -Dstart.baseUrl (and -Dstart.apiUrl) name another server.
  * -Dstart.do="step;step;..." runs after the first screen settles, each step followed by idling and following started
  * activities: `tap:TEXT` (a view or Compose node by its text, a Compose node by its content description, or a view by
- * its id name; a scrollable container is
- * scrolled down until it shows), `type:FIELD=TEXT` (a field
+ * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
+ * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
  * found by its id name, hint or label), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,9 @@ class Start {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // Display frames come only as the clock moves (settle), so that what draws on every frame (a Compose popup
+        // that follows its anchor) cannot keep the main looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         pointAtThisMachine()
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isNotEmpty()) {
@@ -92,7 +99,9 @@ class Start {
         texts(root).forEach { println("text: $it") }
         val dialogs = dialogsOf(front).map { it.window!!.decorView }
         dialogs.forEach { dialog -> texts(dialog).forEach { println("dialog text: $it") } }
-        screenshot(listOf(root) + dialogs, File(System.getProperty("start.png", "target/start-screen.png")))
+        val popups = popupsOf(front, dialogs)
+        popups.forEach { popup -> texts(popup).forEach { println("popup text: $it") } }
+        screenshot(listOf(root) + dialogs, popups, File(System.getProperty("start.png", "target/start-screen.png")))
     }
 
     /** The activities started and not finished, the front one last. */
@@ -106,13 +115,14 @@ class Start {
     }
 
     /**
-     * Idles the main looper and lets a few display frames pass (layout, recomposition, lazy lists); each frame draws the
-     * front window, as the screen would, so that views that slide in on draw (a drawer that opens) take their place.
+     * Idles the main looper and lets display frames pass, a quarter second at a time (layout, recomposition, lazy lists,
+     * animations); each quarter draws the front window, as the screen would, so that views that slide in on draw (a
+     * drawer that opens) take their place.
      */
     private fun settle() {
         repeat(3) {
             idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            repeat(16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
             shown.lastOrNull()?.get()?.window?.decorView?.takeIf { it.width > 0 && it.height > 0 }
                 ?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         }
@@ -134,21 +144,30 @@ class Start {
     }
 
     private fun doStep(front: Activity, step: String) {
-        val windows = dialogsOf(front).map { it.window!!.decorView }.reversed() + front.window.decorView
+        val dialogs = dialogsOf(front).map { it.window!!.decorView }
+        val windows = popupsOf(front, dialogs).reversed() + dialogs.reversed() + front.window.decorView
         when {
             step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
-                // Not found: scroll the first scrollable container that can go further down by a screen, and look again.
+                // Not found: scroll the shown scrollable container that it would sit in down by a screen, and look again.
                 repeat(30) {
                     for (root in windows) {
                         views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
                             ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
-                        composeNodes(root, merged = false).firstOrNull { node ->
+                        val nodes = composeNodes(root, merged = false)
+                        nodes.firstOrNull { node ->
                             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
                                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
                         }
-                            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
+                            ?.let { node ->
+                                val label = node.boundsInWindow
+                                // a label that is no button taps the nearest button to its right on its row (a card's icon, a switch)
+                                (generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                                    ?: nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.center.y in label.top..label.bottom && it.boundsInWindow.left >= label.right }
+                                        .minByOrNull { it.boundsInWindow.left })
+                                    ?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
+                            }
                     }
                     if (!scrollDown(windows)) error("nothing to tap: $target")
                 }
@@ -170,14 +189,26 @@ class Start {
         }
     }
 
-    /** Scrolls the first view or Compose node that can scroll down by its height; the scroll is animated, so time passes. */
+    /**
+     * Scrolls down by its height the innermost view or Compose node shown on screen that can scroll down (the one that a
+     * target below the fold sits in, not a page of a pager that is off screen); the scroll is animated, so time passes.
+     */
     private fun scrollDown(windows: List<View>): Boolean {
+        fun depth(view: View) = generateSequence(view) { it.parent as? View }.count()
         for (root in windows) {
-            views(root).firstOrNull { it !is RootForTest && it.canScrollVertically(1) }?.let { it.scrollBy(0, it.height); settle(); return true }
-            composeNodes(root, merged = false).firstOrNull { node ->
-                val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
-                SemanticsActions.ScrollBy in node.config && range != null && range.value() < range.maxValue()
-            }?.let { node ->
+            val shown = views(root).filter { it.getGlobalVisibleRect(Rect()) }
+            val view = shown.filter { it !is RootForTest && it.canScrollVertically(1) }.maxByOrNull(::depth)
+            val node = shown.filterIsInstance<RootForTest>().flatMap { owner ->
+                val area = Rect().also { (owner as View).getGlobalVisibleRect(it) }
+                composeNodes(owner as View, merged = false).filter { node ->
+                    val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                    val at = node.boundsInWindow
+                    SemanticsActions.ScrollBy in node.config && range != null && range.value() < range.maxValue() &&
+                        at.left < area.right && at.right > area.left && at.top < area.bottom && at.bottom > area.top
+                }.map { it to depth(owner) + generateSequence(it) { n -> n.parent }.count() }
+            }.maxByOrNull { it.second }
+            if (view != null && (node == null || depth(view) > node.second)) { view.scrollBy(0, view.height); settle(); return true }
+            node?.first?.let { node ->
                 node.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.size.height.toFloat())
                 repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 settle()
@@ -189,6 +220,15 @@ class Start {
 
     private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
         dialog.isShowing && generateSequence<Context>(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+    }
+
+    /** The popup windows (PopupWindows, Compose popups and menus) shown over the front activity, the top one last. */
+    private fun popupsOf(front: Activity, dialogs: List<View>): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        return global.viewRootNames.map { global.getRootView(it) }.filter { view ->
+            view !== front.window.decorView && view !in dialogs && view.isShown &&
+                generateSequence<Context>(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+        }
     }
 
     private fun idName(view: View): String? =
@@ -221,8 +261,8 @@ class Start {
         node.children.forEach { collect(it, out) }
     }
 
-    /** Draws the activity's window, then the windows of its dialogs centred over it. */
-    private fun screenshot(windows: List<View>, file: File) {
+    /** Draws the activity's window, then the windows of its dialogs centred over it, then its popups where they stand. */
+    private fun screenshot(windows: List<View>, popups: List<View>, file: File) {
         val root = windows.first()
         val w = root.width.takeIf { it > 0 } ?: 1080
         val h = root.height.takeIf { it > 0 } ?: 1920
@@ -231,6 +271,13 @@ class Start {
         windows.forEach { view ->
             canvas.save()
             canvas.translate(((w - view.width) / 2f).coerceAtLeast(0f), ((h - view.height) / 2f).coerceAtLeast(0f))
+            view.draw(canvas)
+            canvas.restore()
+        }
+        popups.forEach { view ->
+            val at = view.layoutParams as? WindowManager.LayoutParams
+            canvas.save()
+            canvas.translate((at?.x ?: 0).toFloat(), (at?.y ?: 0).toFloat())
             view.draw(canvas)
             canvas.restore()
         }
