@@ -197,7 +197,7 @@ public class OrderChatFragment extends OrderEaseChatFragment implements OrderEas
                 }
                 // This reads the launcher's static user bean, which must be loaded or this line
                 // throws.
-                if (orderChatModel.getMerchantID() != LauncherActivity.userBean.content.merchantID) {
+                if (orderChatModel.getMerchantID() != LauncherActivity.userBean.getContent().getMerchantID()) {
                     jumpToShouhouDetailUtil.JumpToBuyerSHD(orderChatModel.getShouhouState(), orderChatModel.getOrderNo());
                 } else {
                     jumpToShouhouDetailUtil.JumpToSellerSHD(orderChatModel.getShouhouState(), orderChatModel.getOrderNo());
@@ -206,10 +206,10 @@ public class OrderChatFragment extends OrderEaseChatFragment implements OrderEas
                 if (jumpToOrderDetailUtil == null) {
                     jumpToOrderDetailUtil = new JumpToOrderDetailUtil(getContext());
                 }
-                if (orderChatModel.getMerchantID() != LauncherActivity.userBean.content.merchantID) {
+                if (orderChatModel.getMerchantID() != LauncherActivity.userBean.getContent().getMerchantID()) {
                     jumpToOrderDetailUtil.JumpToBuyerOD(orderChatModel.getOrderState(), orderChatModel.getSaleType(), orderChatModel.getKeyID());
                 } else {
-                    jumpToOrderDetailUtil.JumpToSellerOD(orderChatModel.getOrderState(), orderChatModel.getSaleType(), orderChatModel.getKeyID());
+                    jumpToOrderDetailUtil.jumpToSellerOD(orderChatModel.getOrderState(), orderChatModel.getSaleType(), orderChatModel.getKeyID());
                 }
             } else if (orderChatModel.getType() == EaseConstant.CHAT_KIND_GOODS) {
                 startActivity(CommodityDetailsMergeActivity.newIntent(getContext(), orderChatModel.getGoodID(), "", "", ""));
