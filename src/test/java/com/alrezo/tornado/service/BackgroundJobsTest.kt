@@ -16,6 +16,20 @@ import com.alrezo.tornado.broadcast.NotificationReceiver
 import com.alrezo.tornado.database.AppDatabase
 import com.alrezo.tornado.database.entity.SpecificationSelectionRecord
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import com.alrezo.tornado.model.bean.FirstEvent
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.model.http.checkAndSendLogoutStatusForApiResponse
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.SellerOrderDetailActivity
+import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity
+import com.alrezo.tornado.utils.TokenUtil
+import com.alrezo.tornado.utils.toFileUri
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
@@ -50,7 +64,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Background jobs: a push message's notification opens the screen it names; a deep link's QR code opens what its
  * share record names; an upload shows its progress notification; the cast service reports the search for TVs; the
- * Alipay entry of the pay dialog meets an unpaid answer; drafts and specification choices are stored and read back.
+ * Alipay entry of the pay dialog meets an unpaid answer; drafts and specification choices are stored and read back;
+ * an order push opens the order's detail; a refused reply ends in the logout notice; the floating video windows; the
+ * file provider.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -98,6 +114,107 @@ class BackgroundJobsTest {
         val uri = Intent(app, AuthListActivity::class.java).toUri(Intent.URI_INTENT_SCHEME)
         NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, JSONObject(mapOf("type" to "41", "intent_uri" to uri)).toString()))
         assertEquals(listOf(MainActivity::class.java.name, AuthListActivity::class.java.name), startedActivities().map { it.component!!.className })
+    }
+
+    @Test
+    fun anOrderPushOpensTheBuyersOrTheSellersDetailOfTheOrderItNames() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        fun push(body: String): ServiceController<PushToAnyService> {
+            NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, body))
+            return Robolectric.buildService(PushToAnyService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        }
+        // an order number is looked up as it is: the user's own order opens its buyer's detail over the main screen
+        backend("/app/goodsHome/getShoppingOrderDetailsByOrderNo.do" to """{"result":"success","content":{"userID":7,"merchantID":2}}""").let { backend ->
+            val service = push("""{"type":"29","orderNo":"SO-9","buyerOrSeller":"0"}""")
+            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/goodsHome/getShoppingOrderDetailsByOrderNo.do?orderNo=SO-9") })
+            assertEquals(listOf(MainActivity::class.java.name, BuyerOrderDetailActivity::class.java.name), startedActivities().map { it.component!!.className })
+            assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        }
+        // without one, the merged order is looked up on the side that the push names: the shop's order opens the seller's detail
+        backend("/app/goodsHome/findOrderDetailByMergeOrderNo.do" to """{"result":"success","content":{"userID":8,"merchantID":5}}""").let { backend ->
+            push("""{"type":"30","mergeOrderNo":"MO-3","buyerOrSeller":"1"}""")
+            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            assertTrue(backend.requests.toString(), backend.requests.any { "findOrderDetailByMergeOrderNo.do" in it && "buyerOrSeller=1" in it && "MO-3" in it })
+            assertEquals(SellerOrderDetailActivity::class.java.name, startedActivities().last().component!!.className)
+        }
+        // an order of neither side opens nothing
+        backend("/app/goodsHome/getShoppingOrderDetailsByOrderNo.do" to """{"result":"success","content":{"userID":8,"merchantID":2}}""").let {
+            val service = push("""{"type":"29","orderNo":"SO-10","buyerOrSeller":"0"}""")
+            waitFor { ShadowToast.getTextOfLatestToast() == "订单无效" }
+            assertTrue(startedActivities().isEmpty())
+            assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        }
+    }
+
+    @Test
+    fun aRefusedReplyMakesTheTimServiceShowTheLogoutNoticeAndDialog() {
+        TokenUtil.setToken("token-3")
+        backend("/app/user/getGrabInfoByLastToken.do" to """{"result":"success","content":"您的账号于09:30在另一台手机登录"}""").let { backend ->
+            val screen = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+            Robolectric.buildService(TIMService::class.java).create()
+            // the app's client hands each reply to this check: a refused one sends the check of the sign-in status
+            """{"result":"fail","error":"无权访问"}""".checkAndSendLogoutStatusForApiResponse()
+            waitFor { shadowOf(app).peekNextStartedService() != null }
+            assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getGrabInfoByLastToken.do?token=token-3") })
+
+            val logout = shadowOf(app).nextStartedService
+            assertEquals(LogoutForegroundService::class.java.name, logout.component!!.className)
+            val service = Robolectric.buildService(LogoutForegroundService::class.java, logout).create().startCommand(0, 1)
+            val notice = shadowOf(service.get()).lastForegroundNotification
+            assertEquals("账号下线通知", notice.extras.getString(Notification.EXTRA_TITLE))
+            assertEquals("您的账号于09:30在另一台手机登录", notice.extras.getString(Notification.EXTRA_TEXT))
+            Start.idle()
+            val dialog = screen.supportFragmentManager.findFragmentByTag("LogoutDialogFragment") as LogoutDialogFragment
+            assertEquals("您的账号于09:30在另一台手机登录", dialog.requireArguments().getString("args_content"))
+            // a new sign-in ends the notice
+            EventBus.getDefault().post(FirstEvent("LOGIN_STATUS"))
+            assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        }
+    }
+
+    @Test
+    fun theMonitorsFloatingWindowPlaysItsStreamAndATapReopensTheRoom() {
+        val start = FloatWindowService.newIntent(app, 12, "http://localhost:9/live/12.flv", true)
+        // without leave to draw over other apps nothing shows
+        val refused = Robolectric.buildService(FloatWindowService::class.java, start).create().startCommand(0, 1)
+        assertTrue(shadowOf(refused.get()).isStoppedBySelf)
+        assertTrue(windows().isEmpty())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = Robolectric.buildService(FloatWindowService::class.java, start).create().startCommand(0, 1)
+        val window = windows().single()
+        window.performClick()
+        val room = shadowOf(app).nextStartedActivity
+        assertEquals(MonitorRoomActivity::class.java.name, room.component!!.className)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+        assertTrue(windows().isEmpty())
+    }
+
+    @Test
+    fun theGroupBuyingWindowFloatsItsCameraAndItsJumpReopensTheWindow() {
+        VideoWindowManagerService.intentThere(app, 7, 5, "http://localhost:9/live/7.flv", 3, false)
+        val service = Robolectric.buildService(VideoWindowManagerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val window = windows().single()
+        assertEquals(View.VISIBLE, window.findViewById<View>(R.id.ijk_video)!!.visibility)
+        assertEquals(View.GONE, window.findViewById<View>(R.id.ijk_video_anchor)!!.visibility)
+
+        window.findViewById<View>(R.id.iview_jump_video)!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DingchuangVideoPlayActivity2::class.java.name, opened.component!!.className)
+        assertEquals(7, opened.getIntExtra(DingchuangVideoPlayActivity2.KEYID, 0))
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
+        assertTrue(windows().isEmpty())
+    }
+
+    @Test
+    fun theFileProviderHandsAFileToAnotherAppThatReadsItBack() {
+        val file = File(app.cacheDir, "share.txt").apply { writeText("稻田水位 12cm") }
+        val uri = file.toFileUri()
+        assertEquals("content://com.alrezo.tornado.fileProvider/cache/share.txt", uri.toString())
+        assertEquals("稻田水位 12cm", app.contentResolver.openInputStream(uri)!!.reader().readText())
     }
 
     @Test
@@ -198,6 +315,10 @@ class BackgroundJobsTest {
         assertEquals(4, choices.getBySpecificationIdSingle(101).blockingGet().volume)
         assertTrue(runCatching { choices.getBySpecificationIdSingle(102).blockingGet() }.isFailure)
     }
+
+    /** The views that services put on the screen as windows of their own. */
+    private fun windows(): List<View> =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
 
     private fun View.texts(): List<String> =
         if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())

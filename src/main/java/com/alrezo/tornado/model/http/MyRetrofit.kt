@@ -67,8 +67,10 @@ object MyRetrofit {
             .writeTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val response = chain.proceed(chain.request())
-                // A reply that says the login is gone sends the app back to its login state.
-                runCatching { response.peekBody(64 * 1024).string().checkAndSendLogoutStatusForApiResponse() }
+                // A reply that says the login is gone sends the app back to its login state. An event stream is
+                // not peeked: it stays open, and the peek would hold its events back until it closes.
+                if (response.body?.contentType()?.subtype != "event-stream")
+                    runCatching { response.peekBody(64 * 1024).string().checkAndSendLogoutStatusForApiResponse() }
                 response
             }
             .build()
