@@ -55,6 +55,10 @@ import com.lornera.app.v3.console.sys.base.data.businesspartner.saveBusinessPart
 import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeEditViewModel
 import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeViewModel
 import com.lornera.app.v3.console.sys.base.data.unit.CommonUnitEditViewModel
+import com.lornera.app.v3.console.sys.base.data.unit.CommonUnitViewModel
+import com.lornera.app.http.model.api.agri.sys.Common_unit
+import com.lornera.app.http.model.api.agri.sys.UnitData
+import kotlinx.coroutines.coroutineScope
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import com.alrezo.tornado.uiv2.getFengViewModel
@@ -140,6 +144,43 @@ class ConsoleRulesTest {
         assertFalse(edit.show)
         assertEquals(listOf(8), getFengViewModel().tenants.value.map { it.id })
         assertEquals(8, ConsoleRepository.currentTenantId)
+    }
+
+    @Test
+    fun choosingAnotherTenantSwitchesToItWithItsRolesWhileTheCurrentOneOnlyClosesTheDrawer() {
+        backend.answers["GET /console/selfRoleTree"] = """{"id":2,"name":"Tea picker","permissions":[]}"""
+        getFengViewModel().tenants.value = listOf(tenant(7, "Green farm"), tenant(8, "Tea hill"))
+        ConsoleRepository.currentTenantId = 7
+        val drawer = DrawerForMainActViewModel(MutableStateFlow(true))
+        val choose = suspend { coroutineScope { onTenantClicked(tenant(8, "Tea hill"), CommonShowState(), this, drawer, mutableStateOf(false), LoadingState()) } }
+        run { choose() }
+
+        assertEquals(8, ConsoleRepository.currentTenantId)
+        assertEquals("Tea hill", getFengViewModel().currentTenant.value!!.info.name)
+        assertEquals("Tea picker", getFengViewModel().currentRoleTree.value!!.name)
+        assertFalse(drawer.drawerStatus.value)
+
+        val asked = backend.received.size
+        drawer.drawerStatus.value = true
+        run { choose() }
+        assertFalse(drawer.drawerStatus.value)
+        assertEquals(asked, backend.received.size)
+    }
+
+    @Test
+    fun anEditedUnitIsPutOverItsIdAndReplacesItsRowWhileARefusalKeepsTheRow() {
+        val box = Common_unit(8, "t", "t", 1, 7, UnitData(category = "count", name = "Box"))
+        val units = CommonUnitViewModel().apply { list.value = listOf(box) }
+        val edit = suspend { CommonUnitEditViewModel().save(units, box, SelectAllCategory("count", "Count"), "Crate", "crate", "") }
+        run { edit() }
+        assertEquals("no PUT /agri/base/units/8", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Box"), units.list.value!!.map { it.info.name })
+
+        backend.answers["PUT /agri/base/units/8"] = """{"id":8,"createtime":"t","updatetime":"t","valid":1,"tenantId":7,"info":{"category":"count","name":"Crate"}}"""
+        run { edit() }
+        val sent = backend.sent("PUT /agri/base/units/8")!!
+        assertTrue(sent, sent.contains("\"category\":\"count\"") && sent.contains("\"name\":\"Crate\"") && sent.contains("\"unitCode\":\"crate\""))
+        assertEquals(listOf("Crate"), units.list.value!!.map { it.info.name })
     }
 
     @Test
