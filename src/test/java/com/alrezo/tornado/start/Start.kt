@@ -148,7 +148,7 @@ class Start {
                             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
                                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
                         }
-                            ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
+                            ?.let { node -> (checkBoxLabelled(node) ?: generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config })?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return } }
                     }
                     if (!scrollDown(windows)) error("nothing to tap: $target")
                 }
@@ -185,6 +185,14 @@ class Start {
             }
         }
         return false
+    }
+
+    /** A text that is not clickable itself labels the check box or switch just before it (a row's box, then its text). */
+    private fun checkBoxLabelled(label: SemanticsNode): SemanticsNode? {
+        if (SemanticsActions.OnClick in label.config) return null
+        val siblings = label.parent?.children ?: return null
+        return siblings.take(siblings.indexOfFirst { it.id == label.id }).lastOrNull()
+            ?.takeIf { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
     }
 
     private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->

@@ -6,10 +6,10 @@ import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 
 /**
- * Crops the picked image with UCrop before the selector returns it, using [options] (e.g.
+ * Crops the picked image with UCrop before the selector returns it, using [options] (free crop by default, or e.g.
  * [avatarOptions] for a square avatar).
  */
-class ImageFileCropEngine(private val options: UCrop.Options) : CropFileEngine {
+class ImageFileCropEngine(private val options: UCrop.Options = defaultOptions()) : CropFileEngine {
 
     override fun onStartCrop(
         fragment: Fragment,

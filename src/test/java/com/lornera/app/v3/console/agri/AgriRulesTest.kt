@@ -59,6 +59,15 @@ import com.lornera.app.v3.console.agri.traceability.service.batch.TasksScreenCom
 import com.lornera.app.v3.console.agri.traceability.service.batch.TraceDataViewModel
 import com.lornera.app.v3.console.agri.traceability.service.batch.saveTraceVersion
 import com.lornera.app.v3.console.agri.traceability.service.batch.saveTraceVersionDevices
+import com.lornera.app.http.model.api.agri.sys.CompanyVideo
+import com.lornera.app.http.model.api.agri.sys.Company_video
+import com.lornera.app.v3.console.agri.device.ysiot.sendYsiotBatchOne
+import com.lornera.app.v3.console.agri.device.ysiot.sendYsiotBatchTwo
+import com.lornera.app.v3.console.agri.traceability.service.batch.computeVideosChanged
+import com.lornera.app.v3.console.agri.traceability.service.batch.reportsSaveCoroutine
+import com.lornera.app.v3.console.agri.traceability.service.batch.saveVideos
+import com.lornera.app.v3.helper.LocalMediaWrapper
+import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -299,6 +308,61 @@ class AgriRulesTest {
             assertEquals("""POST /agri/trace/manage/3101/versions {"taskIds":[11,12]}""", backend.requests.single())
             assertEquals(setOf(11), model.taskIds.value)
             assertEquals(null, version.value!!.taskIds)
+        }
+    }
+
+    @Test
+    fun traceVersionVideosAndReportsSaveOnlyTheirFieldAndAreTakenAsSavedOnlyWhenAccepted() = runBlocking {
+        val saved = TraceVersion(createTime = "2026-03-01 10:00:00", version = 1, createBy = 21)
+        val batch = Trace_batch(3101, "2026-03-01", "2026-03-01", 1, 9, TraceBatch(versions = listOf(saved)))
+        val version = mutableStateOf<TraceVersion?>(saved)
+        val model = TraceDataViewModel()
+        fun video(id: Int) = Company_video(id, "2026-02-01", "2026-02-01", 1, 9, CompanyVideo(21, "视频$id"))
+        model.videosForEdit.value = listOf(video(41), video(42))
+        model.reportsForEdit.value = listOf(LocalMediaWrapper(File("r1.png")).apply { uploadViewModel.url = "/r1.png" })
+        model.isReportsChanged.value = true
+        LocalBackend(mapOf("/agri/trace/manage/3101/versions" to """{"status":200,"message":"Ok","content":{"createTime":"2026-03-01 10:00:00",
+            "version":1,"createBy":21,"videos":[41,42],"reports":["/r1.png"]}}""")).use { backend ->
+            saveVideos(model, batch, version)
+            computeVideosChanged(model, mutableStateOf(model.videos.value), mutableStateOf(model.videosForEdit.value))
+            reportsSaveCoroutine(model, batch, mutableStateOf(emptyList()))
+            assertEquals(
+                listOf(
+                    """POST /agri/trace/manage/3101/versions {"videos":[41,42]}""",
+                    """POST /agri/trace/manage/3101/versions {"reports":["/r1.png"]}""",
+                ),
+                backend.requests
+            )
+            assertEquals(listOf(41, 42), version.value!!.videos)
+            assertFalse(model.isVideosChanged.value)
+            assertEquals(listOf("/r1.png"), model.reports.value)
+            assertEquals(listOf("/r1.png"), batch.info.versions.single().reports)
+            assertFalse(model.isReportsChanged.value)
+        }
+        // a refused save keeps what was saved and the unsaved changes
+        model.reportsForEdit.value = emptyList()
+        model.isReportsChanged.value = true
+        LocalBackend(mapOf("/agri/trace/manage" to """{"status":500,"message":"版本已锁定"}""")).use {
+            reportsSaveCoroutine(model, batch, mutableStateOf(model.reports.value))
+            assertEquals(listOf("/r1.png"), model.reports.value)
+            assertTrue(model.isReportsChanged.value)
+        }
+    }
+
+    @Test
+    fun valveOpenAllAndCloseAllGoToThePickedGroupOrEveryValveOfTheConsole() = runBlocking {
+        LocalBackend(mapOf("/agri/device/thing/ysiot" to """{"status":200,"message":"Ok","content":"ok"}""")).use { backend ->
+            val viewModel = YsiotValveViewModel()
+            viewModel.permission = Permission(id = "agri.device.thing.valveysiot")
+            sendYsiotBatchOne(viewModel, mutableStateOf(null))
+            sendYsiotBatchTwo(viewModel, mutableStateOf(valveGroup))
+            assertEquals(
+                listOf(
+                    """POST /agri/device/thing/ysiot/valve/control {"Value":1,"groupId":-100}""",
+                    """POST /agri/device/thing/ysiot/valve/control {"Value":2,"groupId":3}""",
+                ),
+                backend.requests
+            )
         }
     }
 

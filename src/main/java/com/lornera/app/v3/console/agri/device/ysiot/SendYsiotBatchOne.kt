@@ -13,7 +13,7 @@ internal suspend fun sendYsiotBatchOne(
     // groupId.
     viewModel.thingYsiotBatch(
         YsiotBatchControl(
-            action = 1,
+            Value = 1,
             groupId = filterGroup.value?.id ?: -100
         )
     ).also {

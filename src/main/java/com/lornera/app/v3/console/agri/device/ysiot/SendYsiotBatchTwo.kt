@@ -12,7 +12,7 @@ internal suspend fun sendYsiotBatchTwo(
     // Same as action 1 but with action 2. -100 stands in when no group is selected.
     viewModel.thingYsiotBatch(
         YsiotBatchControl(
-            action = 2,
+            Value = 2,
             groupId = filterGroup.value?.id ?: -100
         )
     ).also { r ->

@@ -8,6 +8,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import com.lornera.app.v3.helper.SimpleDialog
+import com.lornera.app.v3.helper.rememberCommonShowState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
@@ -99,6 +105,9 @@ fun YsiotValveScreen(
                 colors = TopAppBarDefaults.topAppBarColors(scrolledContainerColor = colorResource(R.color.white)),
             )
         },
+        // Open-all and close-all of the first-commit valve list (全开/全关, with its 确认操作/再想想 dialog
+        // in its singletons): every valve of the picked group, or of the console with none picked.
+        bottomBar = { YsiotBatchButtons(viewModel) },
     ) { padding ->
         DefaultStateLayout(
             modifier = Modifier.padding(padding).fillMaxSize(),
@@ -125,6 +134,41 @@ fun YsiotValveScreen(
                     }
                 }
             }
+        }
+    }
+}
+
+// The batch buttons and their confirm dialog; the confirmed action is sent by sendYsiotBatchOne/Two.
+@Composable
+private fun YsiotBatchButtons(viewModel: YsiotValveViewModel) {
+    val scope = rememberCoroutineScope()
+    val filterGroup = viewModel.filterGroup.collectAsState()
+    val confirm = rememberCommonShowState()
+    SimpleDialog(
+        state = confirm,
+        confirmButton = {
+            OutlinedButton(onClick = {
+                confirm.show = false
+                scope.launch {
+                    if (confirm.other == 1) sendYsiotBatchOne(viewModel, filterGroup) else sendYsiotBatchTwo(viewModel, filterGroup)
+                }
+            }) { Text("确认操作", color = colorResource(R.color.black_v1)) }
+        },
+        dismissButton = {
+            TextButton(onClick = { confirm.show = false }) { Text("再想想", color = colorResource(R.color.black_v1)) }
+        },
+    )
+    Row(
+        Modifier.fillMaxWidth().background(colorResource(R.color.white)).navigationBarsPadding().padding(10.dp),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        listOf(1 to "全开", 2 to "全关").forEach { (action, label) ->
+            Button(onClick = {
+                confirm.title = label
+                confirm.content = "${filterGroup.value?.info?.name ?: "全部"}：$label"
+                confirm.other = action
+                confirm.show = true
+            }, modifier = Modifier.weight(1f)) { Text(label) }
         }
     }
 }

@@ -75,8 +75,8 @@ class TraceDataViewModel(
      * This does not write the returned TraceVersion into the version flow. Callers must do that
      * themselves.
      */
-    suspend fun traceManageVersionPost(id: Int, body: PostTraceVersion): Result<TraceVersion> = runCatching {
-        runCatching { agriService.traceManageVersion(id, body) }
+    suspend fun traceManageVersionPost(batchId: Int, postTraceVersion: PostTraceVersion): Result<TraceVersion> = runCatching {
+        runCatching { agriService.traceManageVersion(batchId, postTraceVersion) }
             .getOrElse { throw ApiException(ResponseError.handle(it)) }
             .passResponseModel()
     }.onFailure { it.printStackTrace() }

@@ -2,6 +2,7 @@ package com.lornera.app.v3.console.agri.traceability.service.batch
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.agri.sys.Company_video
 import com.lornera.app.v3.helper.obtain
@@ -14,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Marks the videos as changed when the selected ids differ from the ids of the given videos.
-private fun computeVideosChanged(
+internal fun computeVideosChanged(
     mData: TraceDataViewModel,
     selectedIds: State<Collection<Int>>,
     videos: State<List<Company_video>>,
@@ -47,14 +48,15 @@ internal suspend fun loadData(
 
             // The edit list, the change flag, the page state and the refresh flag are updated only
             // when edit videos are present.
-            if (!editVideos.value.isNullOrEmpty()) {
+            // The list just loaded: the screen's collected state shows it only after the next frame.
+            if (!mData.availableVideos.value.isNullOrEmpty()) {
                 // Keep only the edited videos whose id is still selected
                 mData.videosForEdit.value =
-                    editVideos.value?.filter { video ->
+                    mData.availableVideos.value?.filter { video ->
                         selectedIds.value.find { it == video.id } != null
                     } ?: emptyList()
 
-                computeVideosChanged(mData, selectedIds, videos)
+                computeVideosChanged(mData, selectedIds, mutableStateOf(mData.videosForEdit.value))
 
                 pageState.value =
                     if (mData.videosForEdit.value.isEmpty()) {

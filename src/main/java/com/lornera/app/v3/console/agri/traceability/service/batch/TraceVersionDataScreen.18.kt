@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -157,46 +158,13 @@ internal fun ReportsScreen(
                 },
                 modifier = Modifier.navigationBarsPadding(),
                 trailingContent = {
-                    Button(onClick = {
-                        if (isReportsChanged == true) {
-                            // The update request runs on the IO dispatcher to keep it off the main
-                            // thread.
-                            coroutineScope.launch(Dispatchers.IO) {
-                                val result = model.updateReports(
-                                    trace_batch,
-                                    reportWrappers.map {
-                                        // A wrapper without a url is sent as an empty string, so
-                                        // the submitted list keeps the same size and order as
-                                        // reportWrappers.
-                                        it.uploadViewModel.url ?: ""
-                                    })
-                                when {
-                                    result.isSuccess -> {
-                                        val version2 =
-                                            result.getOrThrow()
-
-                                        // trace_batch is changed in place to carry the returned
-                                        // version before it is stored locally.
-                                        model.updateBatchIdLocal(trace_batch, version2)
-                                    }
-
-                                    else -> {
-                                        // Toast must be shown on the main thread, so the error is
-                                        // posted back from the IO coroutine.
-                                        launch(Dispatchers.Main) {
-                                            Toast.makeText(
-                                                context,
-                                                "提交失败：${result.exceptionOrNull()?.message}",
-                                                Toast.LENGTH_LONG
-                                            ).show()
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }) {
-                        Text("提交")
-                    }
+                    // Add picks a report picture and uploads it; save posts the reports (reportsSaveCoroutine)
+                    // once every picked picture is uploaded.
+                    reportsButtons(
+                        context, model, rememberUpdatedState(reportWrappers), rememberUpdatedState(reports),
+                        coroutineScope, trace_batch, rememberUpdatedState(reports), state1,
+                        rememberUpdatedState(isReportsChanged)
+                    )
                 }
             )
         }

@@ -42,14 +42,14 @@ private fun reportsComputeChanged(
     // Both sides are joined with the same default ", " separator, so the comparison depends on
     // order: saved ["a","b"] against media a, b gives equal strings, while the same items in
     // another order count as changed.
-    val reports = reportsList(state).joinToString()
+    val reports = reportsNames(state).joinToString()
     // A media still uploading has a null url and adds an empty entry, so "a, b" against "a, b, "
     // marks the reports changed as soon as a new pick is added.
-    val forEdit = reportsMedia(state1).joinToString { it.uploadViewModel.url.orEmpty() }
+    val forEdit = reportsFiles(state1).joinToString { it.uploadViewModel.url.orEmpty() }
     model.isReportsChanged.value = reports != forEdit
 }
 
-private fun reportsChanged(state: MutableState<Boolean>):Boolean{
+private fun reportsChanged(state: State<Boolean>):Boolean{
     return state.value
 }
 private fun setReportsChanged(state: MutableState<Boolean>, reportsChanged:Boolean) {
@@ -83,10 +83,10 @@ private fun reportsPickMedia(
 
                 // The media is appended before the changed check and before its upload starts, so
                 // the check sees it with no url yet.
-                model.reportsForEdit.value = reportsMedia(listCopy) + localMediaWrapper
+                model.reportsForEdit.value = reportsFiles(listCopy) + localMediaWrapper
                 reportsComputeChanged(model, list, listCopy)
                 localMediaWrapper.file.uploadFile(localMediaWrapper.uploadViewModel)
-                setReportsPageState(pageState, if (reportsMedia(listCopy).isEmpty()) obtain(
+                setReportsPageState(pageState, if (reportsFiles(listCopy).isEmpty()) obtain(
                     PageState.EMPTY, StateData(
                         "请点击添加检测报告"
                     )
@@ -109,7 +109,7 @@ private fun reportsOnSave(
 ) {
     // A null url means that media's upload has not finished, so saving is refused with a toast
     // until every url is set.
-    val isUploading = reportsMedia(state).any { it.uploadViewModel.url == null }
+    val isUploading = reportsFiles(state).any { it.uploadViewModel.url == null }
     if (isUploading) {
         ToastUtil.showToast("请等待图片上传完成")
         return
@@ -120,7 +120,7 @@ private fun reportsOnSave(
 }
 
 @Composable
-private fun reportsButtons(
+internal fun reportsButtons(
     context: Context,
     model: TraceDataViewModel,
     listCopy: State<List<LocalMediaWrapper>>,

@@ -166,7 +166,7 @@ internal fun setPickVideos(state: MutableState<List<Company_video>>, value: List
 
 internal fun reportsVersion(state: State<TraceVersion?>): TraceVersion? = state.value
 
-private fun reportsNames(state: State<List<String>>): List<String> = state.value
+internal fun reportsNames(state: State<List<String>>): List<String> = state.value
 
 internal fun reportsFiles(state: State<List<LocalMediaWrapper>>): List<LocalMediaWrapper> = state.value
 

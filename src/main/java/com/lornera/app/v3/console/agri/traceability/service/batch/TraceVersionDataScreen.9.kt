@@ -2,6 +2,7 @@ package com.lornera.app.v3.console.agri.traceability.service.batch
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LifecycleOwner
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.http.model.api.agri.trace.SimpleConcentrator
@@ -63,10 +64,11 @@ suspend fun loadDevicesTask(
         detailState.apply { isRefreshing = false }
     }.onSuccess {
         vm.availableDevices.value = it
-        if (!selectConcentrators(concentratorList).isNullOrEmpty()) {
+        // The list just loaded: the screen's collected state shows it only after the next frame.
+        if (!vm.availableDevices.value.isNullOrEmpty()) {
             // Keeps only the concentrators whose uid already appears among the edit concentrators.
             vm.devicesForEdit.value =
-                selectConcentrators(concentratorList)?.filter { ce ->
+                vm.availableDevices.value?.filter { ce ->
                     selectTraceConcentrators(devicesForEdit).firstOrNull { dfe -> dfe.uid == ce.uid } != null
                 }?.inflateState(lifecycleOwner).orEmpty().onEach {
                     it.devices.onEach { d ->
@@ -86,7 +88,7 @@ suspend fun loadDevicesTask(
                 }
             // This must run after the check states above are restored, because the saved side
             // reads them.
-            computeDevicesChanged(vm, devicesForEdit, savedDevices)
+            computeDevicesChanged(vm, devicesForEdit, mutableStateOf(vm.devicesForEdit.value))
             setPageState(
                 pageState,
                 when (vm.devicesForEdit.value.isEmpty()) {

@@ -73,6 +73,8 @@ import com.lornera.app.v3.helper.LocalMediaWrapper
 import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberCommonShowState
 import com.lornera.app.v3.helper.rememberLoadingState
+import com.lornera.app.v3.helper.toFile
+import com.luck.picture.lib.entity.LocalMedia
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
@@ -452,15 +454,8 @@ internal fun trailingContent(
         OutlinedButton(onClick = { pickState.show = true }) { Text("添加") }
         Button(onClick = {
             scope.launch {
-                val ids = model.videosForEdit.value.map { it.id }
-                model.traceManageVersionPost(trace_batch.id, PostTraceVersion(videos = ids))
-                    .onFailure { ToastUtil.showToastError(it.message) }
-                    .onSuccess {
-                        model.videos.value = ids.toSet()
-                        version.value?.videos = ids
-                        model.isVideosChanged.value = false
-                        ToastUtil.showToast("保存成功")
-                    }
+                saveVideos(model, trace_batch, version)
+                computeVideosChanged(model, mutableStateOf(model.videos.value), mutableStateOf(model.videosForEdit.value))
             }
         }, enabled = isChanged.value) { Text("保存") }
     }
@@ -485,9 +480,31 @@ internal fun ReportsScreenGridItem(
                 model.isReportsChanged.value = left.map { it.uploadViewModel.url } != reports
                 pageState.value = obtain(if (left.isEmpty()) PageState.EMPTY else PageState.CONTENT)
             }, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(Icons.Filled.Close, contentDescription = "")
+                Icon(Icons.Filled.Close, contentDescription = "删除")
             }
         }
+    }
+}
+
+// The reports tab's save (reportsOnSave, once every picked picture is uploaded): the report
+// screen's submit, which posts the edited reports' urls as the version's reports.
+internal suspend fun reportsSaveCoroutine(model: TraceDataViewModel, trace_batch: Trace_batch, list: State<List<String>>) {
+    val result = model.updateReports(
+        trace_batch,
+        model.reportsForEdit.value.map {
+            // A wrapper without a url is sent as an empty string, so the submitted list keeps
+            // the same size and order as the edited reports.
+            it.uploadViewModel.url ?: ""
+        })
+    when {
+        result.isSuccess -> {
+            val version2 = result.getOrThrow()
+            // trace_batch's version carries the returned reports before they are stored locally.
+            model.updateBatchIdLocal(trace_batch, version2)
+            ToastUtil.showToast("保存成功")
+        }
+
+        else -> ToastUtil.showToastError("提交失败：${result.exceptionOrNull()?.message}")
     }
 }
 
@@ -509,7 +526,14 @@ fun ShowTraceVersionListSheet(
                 version.taskIds?.let { taskIds.value = it.toSet(); taskIdsForEdit.value = it.toSet() }
                 version.devices?.let { devices.value = it }
                 version.videos?.let { videos.value = it.toSet() }
-                version.reports?.let { reports.value = it }
+                version.reports?.let { saved ->
+                    reports.value = saved
+                    // The report tab edits wrappers of the saved urls (each counts as uploaded), as
+                    // ReportsScreen builds them for its first composition.
+                    reportsForEdit.value = saved.map {
+                        LocalMediaWrapper(LocalMedia.generateHttpAsLocalMedia(it).toFile()).apply { uploadViewModel.url = it }
+                    }
+                }
             }
         }
         ShowTraceVersionDataSheet(batch, {
