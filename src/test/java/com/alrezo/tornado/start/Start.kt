@@ -163,7 +163,7 @@ class Start {
                             ?.let { node ->
                                 val label = node.boundsInWindow
                                 // a label that is no button taps the nearest button to its right on its row (a card's icon, a switch)
-                                (generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                                (checkBoxLabelled(node) ?: generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
                                     ?: nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.center.y in label.top..label.bottom && it.boundsInWindow.left >= label.right }
                                         .minByOrNull { it.boundsInWindow.left })
                                     ?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
@@ -216,6 +216,14 @@ class Start {
             }
         }
         return false
+    }
+
+    /** A text that is not clickable itself labels the check box or switch just before it (a row's box, then its text). */
+    private fun checkBoxLabelled(label: SemanticsNode): SemanticsNode? {
+        if (SemanticsActions.OnClick in label.config) return null
+        val siblings = label.parent?.children ?: return null
+        return siblings.take(siblings.indexOfFirst { it.id == label.id }).lastOrNull()
+            ?.takeIf { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
     }
 
     private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
