@@ -1,6 +1,6 @@
 // Stand-in for MaterialDialog of the renamed material-dialogs 0.9.x copy (com.rename.materialdialogs, not
 // served): a Dialog built by a Builder with title, content, custom view, plain/single/multi choice lists,
-// an adapter list, an input field, a check box prompt and positive/neutral/negative buttons.
+// an adapter list, an input field, a progress bar, a check box prompt and positive/neutral/negative buttons.
 package com.rename.materialdialogs;
 
 import android.app.Dialog;
@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -112,6 +113,12 @@ public class MaterialDialog extends Dialog {
             scroll.addView(content);
             root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        if (builder.showProgress) {
+            ProgressBar progressBar = new ProgressBar(context);
+            progressBar.setIndeterminate(builder.progressMax == 0);
+            progressBar.setMax(builder.progressMax);
+            root.addView(progressBar);
         }
         if (builder.inputCallback != null || builder.inputType != -1) {
             inputEditText = new EditText(context);
@@ -377,6 +384,8 @@ public class MaterialDialog extends Dialog {
         protected DialogInterface.OnDismissListener dismissListener;
         protected DialogInterface.OnShowListener showListener;
         protected DialogInterface.OnCancelListener cancelListener;
+        protected boolean showProgress;
+        protected int progressMax;
 
         public Builder(@NonNull Context context) {
             this.context = context;
@@ -608,6 +617,16 @@ public class MaterialDialog extends Dialog {
 
         public Builder cancelListener(@NonNull DialogInterface.OnCancelListener listener) {
             cancelListener = listener;
+            return this;
+        }
+
+        public Builder progress(boolean indeterminate, int max) {
+            this.showProgress = true;
+            this.progressMax = indeterminate ? 0 : max;
+            return this;
+        }
+
+        public Builder progressIndeterminateStyle(boolean horizontal) {
             return this;
         }
 

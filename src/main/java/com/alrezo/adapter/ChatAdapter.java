@@ -21,16 +21,16 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
-import com.alrezo.model.bean.EmojiBean;
+import com.alrezo.tornado.model.bean.EmojiBean;
 import com.alrezo.tornado.R;
-import com.alrezo.ui.launcher.LauncherActivity;
-import com.alrezo.utils.DateUtils;
-import com.alrezo.utils.EmojiUtils;
-import com.alrezo.utils.LLog;
-import com.alrezo.utils.PreferenceUtils;
-import com.alrezo.utils.ScreenUtils;
-import com.alrezo.utils.ToastUtil;
-import com.alrezo.view.RoundImageView;
+import com.alrezo.tornado.ui.launcher.LauncherActivity;
+import com.alrezo.tornado.utils.DateUtils;
+import com.alrezo.tornado.utils.EmojiUtils;
+import com.alrezo.tornado.utils.LLog;
+import com.alrezo.tornado.utils.PreferenceUtils;
+import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.ToastUtil;
+import com.alrezo.tornado.view.RoundImageView;
 
 import easeui.ui.chatUserInfo.SingleUerInfoActivity;
 
@@ -224,7 +224,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             Glide.with(context)
-                    .load(LauncherActivity.userBean.content.userImage)
+                    .load(LauncherActivity.userBean.getContent().getUserImage())
                     .apply(new RequestOptions().placeholder(R.drawable.user_logo_default))
                     .into(((SendTxtViewHolder) holder).imgUserSendTxt);
         } else if (holder instanceof SendImageViewHolder) {

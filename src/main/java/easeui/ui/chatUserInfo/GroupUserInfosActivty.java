@@ -402,7 +402,7 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
                     // The owner id is parsed as an int and compared with the logged-in user's id.
                     // A non-numeric owner string throws here. Only the owner gets the rename icon
                     // and the delete tile, and the owner's quit button is hidden.
-                    if (Integer.parseInt(strOwnerId) == LauncherActivity.userBean.content.userID) {
+                    if (Integer.parseInt(strOwnerId) == LauncherActivity.userBean.getContent().getUserID()) {
                         isOwner = true;
                         iviewCanchangeName.setVisibility(View.VISIBLE);
                         //群主就是不能退出群
@@ -493,7 +493,7 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
 
     @Override
     public void getUserSuccess(UserBean userBean) {
-        merchantID = userBean.content.merchantID;
+        merchantID = userBean.getContent().getMerchantID();
     }
 
     @Override

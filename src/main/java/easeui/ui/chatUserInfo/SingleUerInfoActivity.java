@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hyphenate.chat.EMClient;
@@ -222,7 +222,7 @@ public class SingleUerInfoActivity extends BaseActivity implements DeleteDialogF
 			try {
 				EMClient.getInstance().contactManager().addContact(userID, "你好，很高兴认识你");
 				//发送后台添加好友通知
-				AddSelfShopTaskPresenter.getInstance().addSelfShopTask(LauncherActivity.userBean.content.userID, Integer.parseInt(userID), 10, "收到好友请求通知");
+				AddSelfShopTaskPresenter.getInstance().addSelfShopTask(userID, 10, "收到好友请求通知");
 				ToastUtil.showToast("你的好友添加请求已发送，正在等待对方确认。");
 				finish();
 			} catch (HyphenateException e) {

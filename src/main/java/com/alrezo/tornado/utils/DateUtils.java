@@ -88,4 +88,9 @@ public class DateUtils {
     public static String timeT(String millis, String pattern) {
         return getTime(new Date(Long.parseLong(millis)), pattern);
     }
+
+    /** Formats a time in milliseconds, given as text, as a chat row's date and time. */
+    public static String timeT(String millis) {
+        return timeT(millis, "yyyy-MM-dd HH:mm");
+    }
 }

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.rename.materialdialogs.DialogAction;
+import com.rename.materialdialogs.MaterialDialog;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.tbruyelle.rxpermissions2.Permission;
