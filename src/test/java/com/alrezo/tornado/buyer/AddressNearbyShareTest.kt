@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.model.bean.FirstEvent
@@ -15,6 +16,8 @@ import com.alrezo.tornado.ui.main.circle.dynamic.NearUserActivity
 import com.alrezo.tornado.ui.main.commom.ChoiceAddressActivity
 import com.alrezo.tornado.ui.main.unkonow.InputAddressActivity
 import com.alrezo.tornado.uiv2.home.commodity.share.ShareCommodityDialogFragment
+import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.fragment.sharecommodity.ShareCommodityMergeDialogFragment
+import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.fragment.sharecommodity.ShareCommodityQRFragment
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -140,6 +143,23 @@ class AddressNearbyShareTest {
         val content = java.net.URLDecoder.decode(backend.requests.first { "generateQRCode.do" in it }.substringAfter("content="), "UTF-8")
         val key = String(java.util.Base64.getMimeDecoder().decode(content))
         assertTrue(key, Regex("commodityDetailsKeyID\\W+12\\b").containsMatchIn(key))
+    }
+
+    @Test
+    fun theMergedShareDialogOpensOnItsCodePageWithTheGoodsAndHidesTheShareButtonsWithoutACode() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val goods = Gson().fromJson("""{"content":{"commodityDetailsModel":{"commodityDetailsKeyID":12,"goodsName":"Red apples",
+            "goodsImgs":"a.png,b.png","minPrice":12.5,"isActivity":0,"goodsSaleTypeList":[]}}}""", CommodityContentGroupModel::class.java)
+        ShareCommodityMergeDialogFragment.newInstance(goods, ShareCommodityMergeDialogFragment.SHARE_TYPE_QR).show(host.supportFragmentManager, "merge")
+        waitFor(host) { backend.requests.any { "generateQRCode.do" in it } }
+        val dialog = host.supportFragmentManager.findFragmentByTag("merge") as ShareCommodityMergeDialogFragment
+        val root = dialog.requireView()
+        waitFor(host) { views(root).any { it.id == R.id.button_generate_qr && it.isShown } }
+        assertEquals(0, root.findViewById<ViewPager>(R.id.view_pager_list)!!.currentItem)
+        val page = dialog.childFragmentManager.fragments.filterIsInstance<ShareCommodityQRFragment>().single().requireView()
+        assertTrue(texts(page).toString(), listOf("Red apples", "¥12.50起", "来自禾丰购的产品，识别二维码马上购买").all { it in texts(page) })
+        // no code could be drawn (no encoder here): the retry button shows and the share buttons stay hidden
+        assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.linear_layout_bottom)!!.visibility)
     }
 
     private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {
