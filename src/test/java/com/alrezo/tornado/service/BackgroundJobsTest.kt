@@ -14,9 +14,12 @@ import android.widget.TextView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.broadcast.NotificationReceiver
 import com.alrezo.tornado.database.AppDatabase
-import com.alrezo.tornado.database.entity.SpecificationSelectionRecord
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
+import androidx.recyclerview.widget.RecyclerView
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.model.bean.FirstEvent
+import com.alrezo.tornado.uiv2.home.commodity.goods.SelectSpecificationDialogFragment
+import com.google.gson.Gson
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.model.http.checkAndSendLogoutStatusForApiResponse
 import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
@@ -298,7 +301,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun draftsAndSpecificationChoicesAreWrittenAndReadBack() {
+    fun draftsAreWrittenAndReadBackUntilSent() {
         val drafts = database.xcDraftQueries
         val text = EinsteinContentListModel.ContentBean.XcAddressModelsBean(type = 1, text = "今天的稻田")
         val draft = drafts.insertDraft("2026-12-13 10:00:00", 9, listOf(text)).executeAsOne()
@@ -307,13 +310,37 @@ class BackgroundJobsTest {
         // a sent draft is no longer listed
         drafts.updateDraftValid(0, draft.id)
         assertTrue(drafts.selectAll(9).executeAsList().isEmpty())
+    }
 
-        // the specification dialog keeps one quantity for each specification: a second choice replaces the first
-        val choices = AppDatabase.getInstance(app).goodsSelectionRecordDao()
-        choices.add(SpecificationSelectionRecord(5, 11, 101, 2)).blockingAwait()
-        choices.add(SpecificationSelectionRecord(5, 11, 101, 4)).blockingAwait()
-        assertEquals(4, choices.getBySpecificationIdSingle(101).blockingGet().volume)
-        assertTrue(runCatching { choices.getBySpecificationIdSingle(102).blockingGet() }.isFailure)
+    @Test
+    fun theSpecificationSheetKeepsTheChosenSpecificationAndQuantityForItsNextOpening() {
+        val spec = """{"goodsID":11,"commodityDetailsKeyID":5,"unit":"box","price":12.5,"saleType":1,"valid":1"""
+        val model = Gson().fromJson("""{"content":{"merchantModel":{"merchantID":3,"shopName":"Orchard shop"},
+            "commodityDetailsModel":{"commodityDetailsKeyID":5,"goodsName":"Red apples","goodsImg":"","minPrice":12.5,
+            "goodsSaleTypeList":[{"saleType":1,"goodsID":11,"unit":"kg","goodsStock":50,"multiSpecification":[
+            $spec,"goodsMultiSpecificationKeyID":101,"specificationDescribe":"5 kg box","inventory":40,"moq":1},
+            $spec,"goodsMultiSpecificationKeyID":102,"specificationDescribe":"10 kg box","inventory":10,"moq":2}]}]}}}""",
+            CommodityContentGroupModel::class.java)
+        val screen = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+        fun open(): View = SelectSpecificationDialogFragment.newInstance(model, 1, 0, true, false, null)
+            .also { it.showNow(screen.supportFragmentManager, "spec"); Start.idle() }.requireView()
+        val records = AppDatabase.getInstance(app).goodsSelectionRecordDao()
+        fun stored(specification: Int) = runCatching { records.getBySpecificationIdSingle(specification).blockingGet().volume }.getOrNull()
+
+        // choosing the second specification stores it at its least order, and "+" stores one more
+        val sheet = open()
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler_view_specification)!!
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val number = sheet.findViewById<TextView>(R.id.text_view_number)!!
+        waitFor { stored(102) == 2 && number.text.toString() == "2" }
+        sheet.findViewById<View>(R.id.text_view_add)!!.performClick()
+        waitFor { stored(102) == 3 }
+        (screen.supportFragmentManager.findFragmentByTag("spec") as SelectSpecificationDialogFragment).dismissNow()
+
+        // the next opening reads the choice back
+        val again = open().findViewById<TextView>(R.id.text_view_number)!!
+        waitFor { again.text.toString() == "3" }
     }
 
     /** The views that services put on the screen as windows of their own. */

@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsets
 import android.webkit.WebView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.intelligent.device.ParametersEditActivity
@@ -17,6 +18,7 @@ import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.utils.TokenUtil
 import com.jalvolix.javascriptinterface.JavaScriptInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +57,10 @@ class WebContainerTest {
         bridge.postMessage("""{"func":"hideToolbar","payload":{"option":"hideBar"}}""")
         Start.idle()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.template_blur_title)!!.visibility)
+        bridge.postMessage("""{"func":"hideSystemBar","payload":{"option":"hideStatusBar"}}""")
+        Start.idle()
+        assertFalse(screen.window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.statusBars()))
+        assertTrue(screen.window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.navigationBars()))
         assertEquals("token-7", bridge.postMessage("""{"func":"getToken"}"""))
         assertEquals("true", bridge.postMessage("""{"func":"interceptHorizontalBackPressed","payload":{"intercept":true}}"""))
 
