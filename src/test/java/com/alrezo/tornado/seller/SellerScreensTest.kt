@@ -479,7 +479,11 @@ class SellerScreensTest {
         val name = activity.findViewById<EditText>(R.id.edit_text_template_name)!!
         waitFor { name.text.toString() == "Orchard box" }
         assertTrue(Backend.requests.toString(), Backend.requests.any { "getFreightManagementDetailInfo.do" in it && "21" in it })
+        // the template's way to ship shows checked
+        val express = activity.findViewById<android.widget.CompoundButton>(R.id.check_box_express_info)!!
+        assertTrue(express.isChecked)
 
+        express.isChecked = false
         tapText(activity, "保存")
         assertEquals("请至少选择一种“运送方式”", ShadowToast.getTextOfLatestToast())
         name.setText("")
@@ -488,7 +492,7 @@ class SellerScreensTest {
         assertTrue(Backend.requests.toString(), Backend.requests.none { "saveTemplateInfo.do" in it })
 
         name.setText("Orchard box large")
-        activity.findViewById<android.widget.CompoundButton>(R.id.check_box_express_info)!!.isChecked = true
+        express.isChecked = true
         tapText(activity, "保存")
         waitFor { Backend.requests.any { "saveTemplateInfo.do" in it } }
         val sent = java.net.URLDecoder.decode(Backend.requests.first { "saveTemplateInfo.do" in it }, "UTF-8")

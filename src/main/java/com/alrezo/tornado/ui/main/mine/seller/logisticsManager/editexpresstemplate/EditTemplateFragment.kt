@@ -275,6 +275,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         binding.imageViewClearSendArea.visibility = if (TextUtils.isEmpty(mExpressTemplateModel?.address) && TextUtils.isEmpty(mExpressTemplateModel?.addressDetail)) View.GONE else View.VISIBLE
         binding.textViewSendTime.setText(mExpressTemplateModel?.deliverTime)
         binding.imageViewClearSendTime.visibility = if (TextUtils.isEmpty(mExpressTemplateModel?.deliverTime)) View.GONE else View.VISIBLE
+        binding.checkBoxExpressInfo.isChecked = mExpressTemplateModel?.isWhetherToChooseExpress == true
+        binding.checkBoxSelfExpress.isChecked = mExpressTemplateModel?.isWhetherToChooseMerchantDelivery == true
 
         when (mExpressTemplateModel?.whetherItIsFree) {
             1 -> {
