@@ -12,7 +12,20 @@ import com.alrezo.tornado.start.Start
 import android.view.View
 import com.alrezo.tornado.live.LiveBackend.replies
 import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
+import androidx.recyclerview.widget.RecyclerView
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.presenter.ChatUserDataPresenter
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsend_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Unsend_SellerOrderDetailActivity
+import com.alrezo.tornado.uiv2.FengViewModel
+import easeui.EaseConstant
+import easeui.model.OrderChatModel
+import easeui.ui.AllGroudMembersActivity
 import easeui.ui.ChangeGroudNameActivity
+import easeui.ui.chatUserInfo.GroupUserInfosActivty
+import easeui.ui.chatUserInfo.SingleUerInfoActivity
+import easeui.ui.orderChat.OrderChatActivity
+import easeui.ui.orderChat.OrderChatFragment
 import easeui.ui.ChatGroupActivity2
 import easeui.utils.EaseSmileUtils
 import org.junit.Assert.assertEquals
@@ -95,6 +108,80 @@ class EaseChatJobsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rlayout_input)!!.visibility)
         Start.idle()
         activity.findViewById<View>(R.id.llayout_chat)!!.performClick()
+        Start.idle()
         assertEquals("登录聊天系统失败，聊天功能暂时无法使用！", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The screen that [start] opens from another screen, launched. */
+    private fun opened(start: (android.app.Activity) -> Unit): android.app.Activity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        start(host)
+        return LiveBackend.launch(shadowOf(host).nextStartedActivity)
+    }
+
+    private fun order(merchantID: Int) = OrderChatModel().apply {
+        setType(EaseConstant.CHAT_KIND_ORDER); setOrderNo("NO-2207"); setGoodName("Hill oranges")
+        setMerchantID(merchantID); setKeyID(41); setOrderState(1); setSaleType(0)
+    }
+
+    @Test
+    fun anOrderChatShowsTheOrderAndSendsItsLinkIntoTheChat() {
+        val activity = opened { OrderChatActivity.intentThere(it, 1, "31", "Hill grower Li", "", EaseConstant.CHAT_KIND_ORDER, true, order(5)) }
+        val texts = LiveBackend.texts(activity)
+        assert("Hill grower Li" in texts && "订单号: NO-2207" in texts && "Hill oranges" in texts) { texts }
+        // the order goes into the chat as its link; the chat client is not connected
+        activity.findViewById<View>(R.id.btn_send_link)!!.performClick()
+        Start.idle() // ButterKnife takes the next click once the main thread has run
+        assertEquals("聊天服务未连接，消息未发送", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTappedOrderOpensTheSellersDetailForTheSignedInMerchantAndTheBuyersOtherwise() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        val activity = opened { OrderChatActivity.intentThere(it, 1, "31", "Hill grower Li", "", EaseConstant.CHAT_KIND_UNKNOW, false, null) } as OrderChatActivity
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<OrderChatFragment>().single()
+        val tap = OrderChatFragment::class.java.getDeclaredMethod("onBubbleClick0", OrderChatModel::class.java).apply { isAccessible = true }
+        tap.invoke(chat, order(5))
+        assertEquals(Unsend_SellerOrderDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap.invoke(chat, order(9))
+        assertEquals(Unsend_BuyerOrderDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aGroupsInfoSaysTheChatServerRefusedAndLeadsToAllItsMembers() {
+        val group = opened { GroupUserInfosActivty.intentThere(it, "1001") }
+        assert("1001" in LiveBackend.texts(group))
+        waitFor { ShadowToast.getTextOfLatestToast() == "User is not logged in" }
+        group.findViewById<View>(R.id.txt_allgroudmembers)!!.performClick()
+        Start.idle()
+        val members = shadowOf(group).nextStartedActivity
+        assertEquals(AllGroudMembersActivity::class.java.name, members.component!!.className)
+        assertEquals("1001", members.getStringExtra(AllGroudMembersActivity.strGroudID_key))
+    }
+
+    @Test
+    fun aMembersRowOpensTheMembersInfoWithTheirProfile() {
+        replies["/app/user/getUsersData.do"] = """{"result":"success","content":[{"userID":31,"userName":"Hill grower Li",
+            "userPhone":"13800000031","userGender":1}]}"""
+        val members = opened { AllGroudMembersActivity.intentThere(it, "1001") } as AllGroudMembersActivity
+        waitFor { ShadowToast.getTextOfLatestToast() == "User is not logged in" }
+        // the client gives no member ids, so the rows come from the profiles the screen asks the backend for
+        ChatUserDataPresenter(members).getUserData("31")
+        waitFor { "Hill grower Li" in LiveBackend.texts(members) }
+        members.findViewById<RecyclerView>(R.id.rcview_members)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val info = LiveBackend.launch(shadowOf(members).nextStartedActivity)
+        assertEquals(SingleUerInfoActivity::class.java, info.javaClass)
+        waitFor { "13800000031" in LiveBackend.texts(info) }
+        assert(LiveBackend.sent("/app/user/getUsersData.do").contains("userIDs=31"))
+    }
+
+    @Test
+    fun aFriendRequestThatTheChatServerRefusesSendsNoNoticeAndKeepsTheInfoOpen() {
+        val info = opened { SingleUerInfoActivity.intentThere(it, "31") }
+        Start.idle()
+        info.findViewById<View>(R.id.btn_sendmessage)!!.performClick()
+        Start.idle()
+        assertFalse(info.isFinishing)
+        assert(LiveBackend.requests.none { "addSelfShopTask" in it }) { LiveBackend.requests }
     }
 }
