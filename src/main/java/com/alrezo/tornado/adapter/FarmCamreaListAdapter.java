@@ -38,7 +38,8 @@ public class FarmCamreaListAdapter extends RecyclerView.Adapter<FarmCamreaListAd
         holder.lookNum.setText(model.getPageviews() + "人观看");
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.clickItem(holder.getBindingAdapterPosition());
+                // the position bound, not the holder's: XRecyclerView binds its rows through its own wrapping adapter
+                clickListener.clickItem(position);
             }
         });
     }

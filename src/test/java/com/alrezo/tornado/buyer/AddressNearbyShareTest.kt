@@ -6,6 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.ui.main.circle.dynamic.DynamicFragment
+import com.alrezo.tornado.ui.main.circle.dynamic.NearLivingActivity
+import com.alrezo.tornado.ui.main.circle.dynamic.NearWindowActivity
+import com.alrezo.tornado.ui.main.dingchuang.FarmCamreaListActivity
+import com.alrezo.tornado.ui.main.home.dignchuangliving.dingchuang.DingchuangVideoPlayActivity2
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
+import com.alrezo.tornado.utils.LoginUtil
+import easeui.ui.orderChat.OrderChatActivity
+import org.junit.Assert.assertNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
@@ -33,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The address input with its area chooser, the nearby pages of the circle's dynamic page, and the goods share dialog. */
+/** The address input with its area chooser, the circle's dynamic page and its nearby pages (lives, a shop's cameras), and the goods share dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class AddressNearbyShareTest {
 
@@ -44,7 +56,13 @@ class AddressNearbyShareTest {
             "/app/other/getArea.do?areaCode=330100&type=3" to """{"result":"success","content":[{"code":"330106","name":"Xihu"}]}""",
             "/app/other/getArea.do" to """{"result":"fail","error":"no such area"}""",
             "/app/user/getNearByUser.do" to """{"result":"success","content":[{"userName":"Wang Wu","distance":"2345","userGender":1}]}""",
-            "/app/qrCode/generateQRCode.do" to """{"result":"success","content":"qr-7"}"""))
+            "/app/qrCode/generateQRCode.do" to """{"result":"success","content":"qr-7"}""",
+            "/app/eduCourse/getNearBytLive.do" to """{"result":"success","content":[{"courseName":"Tea garden live","shopName":"Green Hill",
+                "merchantID":31,"distance":"120","jiFen":"5"}]}""",
+            "/app/user/getMerchantMonitoringList.do?merchantID=31&" to """{"result":"success","content":[
+                {"monitoringName":"East greenhouse","seeWindowKeyID":8,"monitoringManageKeyID":81,"merchantID":31,"pageviews":4},
+                {"monitoringName":"West orchard","seeWindowKeyID":9,"monitoringManageKeyID":92,"merchantID":31,"pageviews":2}]}""",
+            "/app/user/getMerchantMonitoringList.do" to """{"result":"fail","error":"no such shop"}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -65,6 +83,7 @@ class AddressNearbyShareTest {
     @Before
     fun pointHere() {
         backend.pointAppHere()
+        LoginUtil.clearUserInfo()
         EventBus.getDefault().register(heard)
     }
 
@@ -160,6 +179,61 @@ class AddressNearbyShareTest {
         assertTrue(texts(page).toString(), listOf("Red apples", "¥12.50起", "来自禾丰购的产品，识别二维码马上购买").all { it in texts(page) })
         // no code could be drawn (no encoder here): the retry button shows and the share buttons stay hidden
         assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.linear_layout_bottom)!!.visibility)
+    }
+
+    @Test
+    fun theDynamicsPageOpensTheNearbyPagesAndAsksForSignInBeforeTheNearbyCircles() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DynamicFragment()).commitNow()
+        tap(host, "附近直播")
+        assertEquals(NearLivingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        tap(host, "附近摄像头")
+        assertEquals(NearWindowActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        // the nearby dynamics and circles are for signed-in users only
+        tap(host, "附近圈子")
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun aNearbyLiveOpensItsShopsCamerasAndACameraOpensItsWindow() {
+        val lives = Robolectric.buildActivity(NearLivingActivity::class.java).setup().get()
+        waitFor(lives) { "Tea garden live" in texts(it) }
+        assertTrue(backend.requests.first { "getNearBytLive.do" in it }.let { "page=1" in it && "longitude=0.00" in it })
+        tap(lives, "Tea garden live")
+        val list = shadowOf(lives).nextStartedActivity
+        assertEquals(FarmCamreaListActivity::class.java.name, list.component!!.className)
+
+        val cameras = Robolectric.buildActivity(FarmCamreaListActivity::class.java, list).setup().get()
+        waitFor(cameras) { "West orchard" in texts(it) }
+        assertTrue(texts(cameras).toString(), "Green Hill" in texts(cameras))
+        assertTrue(backend.requests.toString(), backend.requests.any { "getMerchantMonitoringList.do?merchantID=31&page=1&pageSize=12" in it })
+        tap(cameras, "West orchard")
+        val window = shadowOf(cameras).nextStartedActivity
+        assertEquals(DingchuangVideoPlayActivity2::class.java.name, window.component!!.className)
+        assertEquals(9, window.getIntExtra(DingchuangVideoPlayActivity2.KEYID, 0))
+        assertEquals(92, window.getIntExtra(DingchuangVideoPlayActivity2.MERCHANTMONITORINGLISTID, 0))
+    }
+
+    @Test
+    fun aShopWithoutCamerasIsToldAndItsContactSellerAsksForSignInThenOpensTheOrderChat() {
+        // opened without a shop (merchant 0): the backend refuses its list, and that is told
+        val cameras = Robolectric.buildActivity(FarmCamreaListActivity::class.java).setup().get()
+        waitFor(cameras) { ShadowToast.getTextOfLatestToast() == "no such shop" }
+        fun contactSeller() {
+            cameras.findViewById<View>(R.id.title_right)!!.performClick()
+            Start.idle()
+            val menu = views(Start.popupsOf(cameras).last()).filterIsInstance<ListView>().single()
+            val row = menu.adapter.getView(3, null, menu)
+            assertEquals("联系卖家", texts(row).first())
+            menu.performItemClick(row, 3, 3)
+            Start.idle()
+        }
+        contactSeller()
+        assertEquals(LoginV2Activity::class.java.name, shadowOf(cameras).nextStartedActivity.component!!.className)
+        LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; token = "tok-7" })
+        contactSeller()
+        assertEquals(OrderChatActivity::class.java.name, shadowOf(cameras).nextStartedActivity.component!!.className)
     }
 
     private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {

@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -92,7 +93,9 @@ class Start {
         texts(root).forEach { println("text: $it") }
         val dialogs = dialogsOf(front).map { it.window!!.decorView }
         dialogs.forEach { dialog -> texts(dialog).forEach { println("dialog text: $it") } }
-        screenshot(listOf(root) + dialogs, File(System.getProperty("start.png", "target/start-screen.png")))
+        val popups = popupsOf(front)
+        popups.forEach { popup -> texts(popup).forEach { println("popup text: $it") } }
+        screenshot(listOf(root) + dialogs + popups, File(System.getProperty("start.png", "target/start-screen.png")))
     }
 
     /** The activities started and not finished, the front one last. */
@@ -134,7 +137,7 @@ class Start {
     }
 
     private fun doStep(front: Activity, step: String) {
-        val windows = dialogsOf(front).map { it.window!!.decorView }.reversed() + front.window.decorView
+        val windows = popupsOf(front).reversed() + dialogsOf(front).map { it.window!!.decorView }.reversed() + front.window.decorView
         when {
             step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
             step.startsWith("tap:") -> {
@@ -143,7 +146,7 @@ class Start {
                 repeat(30) {
                     for (root in windows) {
                         views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
-                            ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
+                            ?.let { view -> tapView(view); return }
                         composeNodes(root, merged = false).firstOrNull { node ->
                             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
                                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
@@ -167,6 +170,19 @@ class Start {
                 error("no field: $field")
             }
             else -> error("unknown step: $step")
+        }
+    }
+
+    /** Clicks the view or its first ancestor that takes clicks; a row of a list (a popup menu's ListView) is clicked as its item. */
+    private fun tapView(view: View) {
+        val hit = generateSequence(view) { it.parent as? View }
+            .first { it.hasOnClickListeners() || it.isClickable || it.parent is AdapterView<*> || it.parent !is View }
+        val list = hit.parent as? AdapterView<*>
+        if (list != null && !hit.hasOnClickListeners()) {
+            val position = list.getPositionForView(hit)
+            list.performItemClick(hit, position, list.getItemIdAtPosition(position))
+        } else {
+            hit.performClick()
         }
     }
 
@@ -221,7 +237,7 @@ class Start {
         node.children.forEach { collect(it, out) }
     }
 
-    /** Draws the activity's window, then the windows of its dialogs centred over it. */
+    /** Draws the activity's window, then the windows of its dialogs and popups centred over it. */
     private fun screenshot(windows: List<View>, file: File) {
         val root = windows.first()
         val w = root.width.takeIf { it > 0 } ?: 1080
@@ -256,6 +272,16 @@ class Start {
             }
             Constants.BASE_URL = Constants.getBaseUrl()
         }
+
+        /** The windows of the popups (menus) that the front activity shows, oldest first. */
+        fun popupsOf(front: Activity): List<View> = runCatching {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            views.filterIsInstance<View>().filter { view ->
+                view.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && view.isAttachedToWindow &&
+                    generateSequence<Context>(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+            }
+        }.getOrDefault(emptyList())
 
         /** Runs the main looper until background work that posts back to it has had its time. */
         fun idle() {

@@ -47,6 +47,7 @@ import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
 import com.alrezo.tornado.view.popupwindow.ChoiceMenuPopup;
 
+import easeui.EaseConstant;
 import easeui.ui.orderChat.OrderChatActivity;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class FarmCamreaListActivity extends BaseActivity implements XRecyclerVie
                 //联系卖家
                 if (LoginUtil.isLogin) {
                     OrderChatActivity.intentThere(FarmCamreaListActivity.this, 1,
-                            "" + usserID, userName, "", Constants.CHAT_KIND_UNKNOW, false, null);
+                            "" + usserID, userName, "", EaseConstant.CHAT_KIND_UNKNOW, false, null);
                 } else {
                     LoginActivity.intentThere(FarmCamreaListActivity.this);
                 }
@@ -251,8 +252,8 @@ public class FarmCamreaListActivity extends BaseActivity implements XRecyclerVie
 
     @Override
     public void getUserSuccess(UserBean content) {
-        usserID = content.content.userID;
-        userName = content.content.userName;
+        usserID = content.getContent().getUserID();
+        userName = content.getContent().getUserName();
     }
 
     @Override

@@ -115,10 +115,9 @@ public class NearLivingActivity extends BaseDartBarActivity {
         mAdapter.setOnItemClickListener(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The item is read but unused, and the intent is built without being started, so
-                // tapping a cell has no effect.
-                mAdapter.getItem(position);
-                Intent intent = new Intent(NearLivingActivity.this, FarmCamreaListActivity.class);
+                // A cell opens the cameras of the live's shop, the extras that FarmCamreaListActivity reads.
+                LiveListBean.Content item = mAdapter.getItem(position);
+                FarmCamreaListActivity.intentThere(NearLivingActivity.this, item.shopName, item.merchantID);
             }
         });
         initData();
