@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -154,7 +155,7 @@ class Start {
                 repeat(30) {
                     for (root in windows) {
                         views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
-                            ?.let { view -> generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable || it.parent !is View }.performClick(); return }
+                            ?.let { view -> tapView(view); return }
                         val nodes = composeNodes(root, merged = false)
                         nodes.firstOrNull { node ->
                             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
@@ -186,6 +187,19 @@ class Start {
                 error("no field: $field")
             }
             else -> error("unknown step: $step")
+        }
+    }
+
+    /** Clicks the view or its first ancestor that takes clicks; a row of a list (a popup menu's ListView) is clicked as its item. */
+    private fun tapView(view: View) {
+        val hit = generateSequence(view) { it.parent as? View }
+            .first { it.hasOnClickListeners() || it.isClickable || it.parent is AdapterView<*> || it.parent !is View }
+        val list = hit.parent as? AdapterView<*>
+        if (list != null && !hit.hasOnClickListeners()) {
+            val position = list.getPositionForView(hit)
+            list.performItemClick(hit, position, list.getItemIdAtPosition(position))
+        } else {
+            hit.performClick()
         }
     }
 
@@ -311,6 +325,16 @@ class Start {
             }
             Constants.BASE_URL = Constants.getBaseUrl()
         }
+
+        /** The windows of the popups (menus) that the front activity shows, oldest first. */
+        fun popupsOf(front: Activity): List<View> = runCatching {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            views.filterIsInstance<View>().filter { view ->
+                view.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && view.isAttachedToWindow &&
+                    generateSequence<Context>(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+            }
+        }.getOrDefault(emptyList())
 
         /** Runs the main looper until background work that posts back to it has had its time. */
         fun idle() {
