@@ -53,6 +53,17 @@ import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityA
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.GoodsTypeListType1Activity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.ModificationShopNoticeActivity
+import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.DeliverGoodsActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.EditOrderActivity
+import com.alrezo.tornado.ui.main.mine.seller.informationManager.ConsultationDetailsActivity
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
+import com.alrezo.tornado.uiv2.seller.SellerManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.adManager.edit.EditAndModificationActivity
+import com.alrezo.tornado.ui.main.mine.seller.adManager.MarketPromotionActivity
+import com.alrezo.tornado.model.bean.NewsDetailModel
+import com.alrezo.tornado.ui.main.mine.seller.informationManager.CreateInformationActivity
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -499,6 +510,140 @@ class SellerScreensTest {
         assertTrue(sent, "Orchard box large" in sent && "330106" in sent)
     }
 
+    @Test
+    fun aNewsOpenedForEditNeedsItsTitleAndIsSentUnderItsKey() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        val news = Gson().fromJson("""{"content":{"keyID":8,"title":"Orchard open day","typeID":5,"typeID2":12,"typeID2Name":"Fruit",
+            "content":"Pick your own apples","merchantNotice":"Open 9 to 5","description":"Pick your own",
+            "newsImg":"http://localhost/open-day.jpg"}}""", NewsDetailModel::class.java)
+        val activity = launch(CreateInformationActivity.newIntent(context(), 8, news))
+        val title = activity.findViewById<EditText>(R.id.etxt_news_title_name)!!
+        waitFor { title.text.toString() == "Orchard open day" }
+        title.setText("")
+        activity.findViewById<View>(R.id.btn_release)!!.performClick()
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast())
+
+        Backend.replies["/app/news/addNews.do"] = """{"result":"success","content":"ok"}"""
+        title.setText("Orchard open day, Sunday")
+        activity.findViewById<View>(R.id.btn_release)!!.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+        val sent = java.net.URLDecoder.decode(Backend.requests.single { "addNews.do" in it }, "UTF-8")
+        assertTrue(sent, listOf("merchantID=5", "title=Orchard open day, Sunday", "typeID=5", "typeID2=12", "keyID=8").all { it in sent })
+    }
+
+    @Test
+    fun marketPromotionOpensTheAuctionsOfTheTappedAdPlace() {
+        Backend.replies["/app/adv/getAdvList.do"] =
+            """{"result":"success","content":{"content":[{"typeId":3,"title":"首页","total":2,"description":"Home banner"}]}}"""
+        Backend.replies["/app/adv/getJingPaiList.do"] =
+            """{"result":"success","content":[{"keyID":9,"typeID":3,"title":"Home banner week 50","qiPaiPrice":30.0,"residueTime":3600000}]}"""
+        val market = launch(Intent(context(), MarketPromotionActivity::class.java))
+        waitFor { texts(market).contains("Home banner") }
+        market.findViewById<RecyclerView>(R.id.market_promotion)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val auctions = launch(shadowOf(market).nextStartedActivity)
+        waitFor { texts(auctions).contains("Home banner week 50") }
+        assertTrue(texts(auctions).contains("首页广告竞拍"))
+        assertTrue(Backend.requests.toString(), Backend.requests.any { "getJingPaiList.do" in it && "typeID=3" in it })
+        val rows = auctions.findViewById<android.widget.ListView>(R.id.list)!!
+        rows.performItemClick(rows.getChildAt(0), 0, 0)
+        assertEquals(AdAuctionActivity::class.java.name, shadowOf(auctions).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewsPickedThroughTheAdsLinkListsBecomesTheAdsLinkAndTitle() {
+        Backend.replies["/app/news/getNewsList.do"] = """{"result":"success","content":{"data":[
+            {"keyID":8,"merchantID":5,"title":"Orchard open day","newsImg":"http://localhost/open-day.jpg"}]}}"""
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        EditAndModificationActivity.intentThere(from, false, 0, 0)
+        val form = launch(shadowOf(from).nextStartedActivity)
+        form.findViewById<View>(R.id.txt_linkurl)!!.performClick()
+        val menu = launch(shadowOf(form).nextStartedActivity)
+        menu.findViewById<View>(R.id.rlayout_news)!!.performClick()
+        assertTrue(menu.isFinishing)
+        val news = launch(shadowOf(menu).nextStartedActivity)
+        waitFor { texts(news).contains("Orchard open day") }
+        tapText(news, "Orchard open day")
+        assertTrue(news.isFinishing)
+        assertEquals("Orchard open day", form.findViewById<TextView>(R.id.txt_linkurl)!!.text.toString())
+        assertEquals("Orchard open day", form.findViewById<EditText>(R.id.etxt_title)!!.text.toString())
+    }
+
+    @Test
+    fun theSellersPageShowsTheCurrentShopAndOpensItsBalance() {
+        context().vita.with(VitaOwner.None).getViewModel<MerchantViewModel>().current.value =
+            MerchantContentModel(merchantID = 5, shopName = "Orchard shop", balance = 128.5, jiFen = 120, state = 1)
+        val activity = launch(SellerManagerActivity.newIntent(context()))
+        waitFor { texts(activity).contains("积分120") }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Orchard shop", "¥128.50")))
+        activity.findViewById<View>(R.id.textViewBalance)!!.performClick()
+        assertEquals(AccountBalanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aNewsDetailShowsTheNewsAndSendsASignedOutCommenterToSignIn() {
+        Backend.replies["/app/news/getNewsDetails.do"] = """{"result":"success","content":{"keyID":8,"merchantID":5,
+            "title":"Orchard open day","createtime":"2026-12-01","content":"Pick your own apples","viewNum":12,"favourNum":3}}"""
+        val activity = launch(ConsultationDetailsActivity.newIntent(context(), 8, 5, 0))
+        waitFor { texts(activity).contains("2026-12-01") }
+        assertTrue(texts(activity).contains("Orchard open day"))
+        assertTrue(Backend.requests.toString(), Backend.requests.any { "getNewsDetails.do" in it && "keyID=8" in it && "merchantID=5" in it })
+        val send = activity.findViewById<View>(R.id.txt_send)!!
+        send.performClick()
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.etxt_content)!!.setText("Is parking free?")
+        send.performClick()
+        assertEquals("你没有评论权限，请登录", ShadowToast.getTextOfLatestToast())
+        assertEquals(LoginV2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(Backend.requests.none { "reviewNews.do" in it })
+    }
+
+    @Test
+    fun sendGoodsAsksForTheCarrierThenSendsTheMergedOrderWithItsTrackingNumber() {
+        val order = Gson().fromJson("""{"mergeOrderNo":"M1001","shoppingOrders":[{"orderNo":"O11","goodsName":"Red apples",
+            "receive":"Li Lei","receivePhone":"13800000000","digit":2}]}""", MergeShoppingValueModel::class.java)
+        val activity = launch(DeliverGoodsActivity.newIntent(context(), order, false))
+        val send = activity.findViewById<View>(R.id.txt_send)!!
+        send.performClick()
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast())
+
+        Backend.replies["/app/expressDelivery/getExpressDeliveryInfoByNum.do"] =
+            """{"result":"success","content":[{"expressDeliveryCN":"顺丰速运","expressDeliveryEN":"SF"}]}"""
+        Backend.replies["/app/goods/deliverMergeOrder.do"] = """{"result":"success","content":"ok"}"""
+        activity.findViewById<EditText>(R.id.edit_text_logistics_number)!!.setText("SF1234567")
+        activity.findViewById<View>(R.id.image_view_search)!!.performClick()
+        waitFor { texts(activity).contains("顺丰速运") }
+        send.performClick()
+        waitFor { Backend.requests.any { "deliverMergeOrder.do" in it } }
+        val sent = Backend.requests.single { "deliverMergeOrder.do" in it }
+        assertTrue(sent, listOf("mergeOrderNo=M1001", "wuLiuType=SF", "wuLiuNo=SF1234567", "isNeedLogistics=1").all { it in sent })
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty().contains("发货成功，等待用户签收") }
+    }
+
+    @Test
+    fun editOrderRefusesAnEmptyReceiverAndSendsTheNewAddress() {
+        val order = Gson().fromJson("""{"orderNo":"O11","receive":"Li Lei","receivePhone":"13800000000",
+            "receiveAddress":"1 Orchard Rd","totalMoney":25.5}""", OrderListContentDataModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        EditOrderActivity.intentThere(from, order, false)
+        val activity = launch(shadowOf(from).nextStartedActivity)
+        val receiver = activity.findViewById<EditText>(R.id.etxt_receiver)!!
+        assertEquals("Li Lei", receiver.text.toString())
+        receiver.setText("")
+        activity.findViewById<View>(R.id.btn_sure)!!.performClick()
+        assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast())
+        assertTrue(Backend.requests.none { "editOrder.do" in it })
+
+        Backend.replies["/app/goods/editOrder.do"] = """{"result":"success","content":"ok"}"""
+        receiver.setText("Han Mei")
+        activity.findViewById<EditText>(R.id.etxt_address)!!.setText("2 Tea Hill")
+        activity.findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals("已修改", ShadowToast.getTextOfLatestToast())
+        val sent = java.net.URLDecoder.decode(Backend.requests.single { "editOrder.do" in it }, "UTF-8")
+        assertTrue(sent, listOf("orderNo=O11", "receive=Han Mei", "receiveAddress=2 Tea Hill").all { it in sent })
+    }
+
     private fun tapText(activity: Activity, text: String) {
         fun find(view: View): View? {
             if (view is TextView && view.text.toString() == text) return view
@@ -541,13 +686,15 @@ class SellerScreensTest {
         }
     }
 
-    private fun texts(activity: Activity): List<String> {
+    private fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(view: View) {
             if (view is TextView && view.visibility == View.VISIBLE) out += view.text.toString()
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 

@@ -102,7 +102,8 @@ class ShopInfoManagerActivity : BaseDartBarActivity() {
         }
 
     internal val loadingDialog by initLoadingDialog()
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
 
     @SuppressLint("RestrictedApi")

@@ -83,7 +83,8 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
 
     internal val activityViewModel by activityViewModels<BaoXianAuthActivity.MyViewModel>()
     internal val viewModel by viewModels<MyViewModel>()
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
     /** 扫描二维码结果回填目标 EditText */
     private var scanPendingEditView: EditText? = null

@@ -66,7 +66,8 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
     private val viewModel: MyViewModel by viewModels()
     private val activityViewModel: RegisterStoreActivity.MyViewModel by activityViewModels()
 
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

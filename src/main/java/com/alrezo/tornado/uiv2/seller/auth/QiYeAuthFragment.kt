@@ -169,7 +169,8 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
         }
     }
 
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
     private var file: File? = null
 

@@ -77,7 +77,8 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
     internal val activityViewModel by activityViewModels<ShiMingAuthActivity.MyViewModel>()
     internal val viewModel by viewModels<MyViewModel>()
 
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
     private val gson = Gson()
 
     /**

@@ -48,7 +48,8 @@ class SupplierStoreFragment :
     private val loadingDialog by initLoadingDialog()
     private val viewModel by viewModels<MyViewModel>()
 
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -140,7 +140,8 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
     /**
      * One upload manager is shared by every tile's upload in this fragment.
      */
-    private val uploadManager = UploadManager()
+    // made on the first upload: the SDK looks up its upload hosts as soon as it is made
+    private val uploadManager by lazy { UploadManager() }
 
     companion object {
         @JvmStatic
