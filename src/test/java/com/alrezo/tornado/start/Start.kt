@@ -173,6 +173,18 @@ class Start {
                 }
                 error("nothing to tap: $target")
             }
+            step.startsWith("toggle:") -> {
+                // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)
+                val target = step.removePrefix("toggle:")
+                for (root in windows) {
+                    val nodes = composeNodes(root, merged = false)
+                    val label = nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
+                        ?.boundsInWindow ?: continue
+                    nodes.filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config && label.center.y in it.boundsInWindow.top..it.boundsInWindow.bottom }
+                        .minByOrNull { it.boundsInWindow.left }?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
+                }
+                error("nothing to toggle: $target")
+            }
             step.startsWith("type:") && '=' in step -> {
                 val field = step.removePrefix("type:").substringBefore('=')
                 val text = step.substringAfter('=')

@@ -44,9 +44,9 @@ internal suspend fun refreshData(
         val list = result.getOrNull()
         // Any earlier error text is cleared on success.
         statusState.value = (null)
-        // Only devices whose localTenantId matches the current tenant are kept, so a later call
-        // can skip the reload for the same tenant.
-        model.overviewDeviceInfos.value = list?.filter { it.localTenantId == ConsoleRepository.currentTenantId }
+        // Each device is tagged with the current tenant, so a later call can skip the reload for
+        // the same tenant.
+        model.overviewDeviceInfos.value = list?.onEach { it.localTenantId = ConsoleRepository.currentTenantId }
         // A null list overrides the cleared status with the no-data text. An empty list leaves the
         // status null.
         if (list == null) {

@@ -117,12 +117,11 @@ internal suspend fun homeFarmingTaskRefreshData(
         homeFarmingTaskSetMessage(messageState, it.message)
     }.onSuccess { it ->
         homeFarmingTaskSetMessage(messageState, null)
-        // Filters by ConsoleRepository.currentTenantId, while the guard reads tenantState; if
+        // Tags each item with ConsoleRepository.currentTenantId, while the guard reads tenantState; if
         // these differ, the guard may not match and the next refresh reloads again.
         model.overviewTaskInfos.value =
-            it?.filter { item -> return@filter item.localTenantId == ConsoleRepository.currentTenantId }
-        // Only a null result shows the no-data message; a list emptied by the tenant filter leaves
-        // the message null.
+            it?.onEach { item -> item.localTenantId = ConsoleRepository.currentTenantId }
+        // Only a null result shows the no-data message; an empty list leaves the message null.
         if (it == null) {
             homeFarmingTaskSetMessage(messageState, "暂无数据")
         }

@@ -12,6 +12,22 @@ import com.lornera.app.http.model.api.console.User_permission_wb
 import com.lornera.app.http.model.api.console.allPackageLevel
 import com.lornera.app.http.model.api.console.ro.UpdateRoleTreeInfoStatus
 import com.lornera.app.v3.console.root.advance.console.packages.PackageEditModel
+import com.lornera.app.v3.home.homeFarmingTaskRefreshData
+import com.lornera.app.v3.home.refreshData
+import com.lornera.app.v3.console.home.Home2025ViewModel
+import com.lornera.app.http.model.api.agri.DeviceOverviewSchema
+import com.lornera.app.http.model.api.agri.TaskOverviewSchema
+import com.alrezo.tornado.model.bean.UserBean
+import com.lornera.app.v3.console.root.advance.console.configure.FeatureConfigureEditSaveAction
+import com.lornera.app.v3.console.root.advance.console.configure.FeatureConfigureEditScreenDest
+import com.lornera.app.v3.console.root.advance.console.configure.FeatureConfigureEditViewModel
+import com.lornera.app.v3.console.root.advance.console.configure.FeatureConfigureViewModel
+import com.lornera.app.v3.console.root.advance.console.tenants.TenantsEditViewModel
+import com.lornera.app.v3.console.root.advance.console.tenants.TenantsViewModel
+import com.lornera.app.v3.console.root.advance.console.tenants.saveTenant
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.lornera.app.v3.console.root.advance.console.packages.savePackage
 import com.lornera.app.v3.console.sys.base.account.role.RoleEditModel
 import com.lornera.app.v3.console.sys.base.account.role.RolesViewModel
@@ -396,5 +412,87 @@ class ConsoleRulesTest {
         assertTrue(sent, sent.contains("\"name\":\"Starter\"") && sent.contains("\"level\":1") && sent.contains("\"price\":0") && sent.contains("\"days\":31"))
         assertEquals(listOf(12, 11), packages.list.value!!.map { it.id })
         assertTrue(done.show)
+    }
+
+    @Test
+    fun aTenantIsSavedOverItsIdWithItsPermissionsOrOnlyItsPackageWhileARefusalLeavesTheList() {
+        val tenants = TenantsViewModel().apply { list.value = listOf(tenant(7, "Green Valley Farm")) }
+        val done = CommonShowState()
+        val pack = mutableStateOf<Tenant_package?>(null)
+        val save = suspend {
+            saveTenant(LoadingState(), TenantsEditViewModel(), listOf(Permission("agri.farm", "r")), mutableStateOf(tenants.list.value!!.single()),
+                mutableStateOf(null), mutableStateOf("Green Valley Co-op"), pack, tenants, done)
+        }
+        run { save() }
+        assertEquals("no POST /console/tenant/7", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Green Valley Farm"), tenants.list.value!!.map { it.info.name })
+        assertFalse(done.show)
+
+        backend.answers["POST /console/tenant/7"] = tenantJson(7, "Green Valley Co-op")
+        run { save() }
+        val sent = backend.sent("POST /console/tenant/7")!!
+        assertTrue(sent, sent.contains("\"name\":\"Green Valley Co-op\"") && sent.contains("{\"id\":\"agri.farm\",\"curd\":\"r\"}"))
+        assertEquals(listOf("Green Valley Co-op"), tenants.list.value!!.map { it.info.name })
+        assertTrue(done.show)
+
+        // a chosen package stands for the permissions, which are then not sent
+        pack.value = Tenant_package(11, "t", "t", 1, TenantPackage("Basic farm package", 1, 0, 365))
+        run { save() }
+        val packed = backend.sent("POST /console/tenant/7")!!
+        assertTrue(packed, packed.contains("\"packageId\":11") && !packed.contains("permissions"))
+    }
+
+    @Test
+    fun aNewFeatureIsPostedUnderItsParentsIdAnEditIsUpdatedOverItsOwnIdAndTheAnsweredTreeIsShown() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val features = FeatureConfigureViewModel()
+        val done = CommonShowState()
+        fun save(what: Int, id: String) = FeatureConfigureEditSaveAction(LoadingState(), FeatureConfigureEditScreenDest("root.advance", what),
+            FeatureConfigureEditViewModel(), mutableStateOf(id), mutableStateOf("Weather"), mutableStateOf(null), mutableStateOf("weather"),
+            mutableStateOf(null), mutableStateOf(null), owner, features, done, mutableStateOf(null))
+        run { save(0, "weather")() }
+        assertEquals("no POST /console/feature", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, features.role.value)
+        assertFalse(done.show)
+
+        val tree = """{"id":1,"createtime":"t","updatetime":"t","valid":1,"tenantId":7,"role":{"id":1,"name":"Platform","permissions":[{"id":"root.advance.weather","name":"Weather"}]}}"""
+        backend.answers["POST /console/feature"] = tree
+        run { save(0, "weather")() }
+        val sent = backend.sent("POST /console/feature ")!!
+        assertTrue(sent, sent.contains("\"id\":\"root.advance.weather\"") && sent.contains("\"name\":\"Weather\"") && sent.contains("\"route\":\"weather\""))
+        assertEquals("Weather", features.role.value!!.role.permissions!!.single().name)
+        assertNotNull(features.role.value!!.role.permissions!!.single().localState)
+        assertTrue(done.show)
+
+        backend.answers["POST /console/feature/update"] = tree
+        run { save(1, "root.advance.weather")() }
+        assertTrue(backend.sent("POST /console/feature/update")!!.contains("\"id\":\"root.advance.weather\""))
+    }
+
+    @Test
+    fun theHomeCardsKeepTheCountsLoadedForTheCurrentTenantAndDoNotAskAgainForIt() {
+        ConsoleRepository.setCurrentTenantId(7)
+        backend.answers["GET /agri/farm/overview/device"] = """[{"type":"online","name":"Online","count":12},{"type":"offline","name":"Offline","count":3}]"""
+        backend.answers["GET /agri/farm/overview/task"] = """[{"type":"todo","name":"Open tasks","count":5}]"""
+        val model = Home2025ViewModel()
+        val tenant = mutableStateOf(tenant(7, "Green Valley Farm"))
+        val user = mutableStateOf(UserBean.Content().apply { userID = 1 })
+        val status = mutableStateOf<String?>(null)
+        val devices = object : State<List<DeviceOverviewSchema>?> { override val value get() = model.overviewDeviceInfos.value }
+        val tasks = object : State<List<TaskOverviewSchema>?> { override val value get() = model.overviewTaskInfos.value }
+        val load = suspend {
+            refreshData(model, devices, tenant, user, status)
+            homeFarmingTaskRefreshData(model, tasks, tenant, user, status)
+        }
+        run { load() }
+        assertEquals(listOf(12L, 3L), model.overviewDeviceInfos.value!!.map { it.count })
+        assertEquals(listOf(5L), model.overviewTaskInfos.value!!.map { it.count })
+        assertEquals(null, status.value)
+
+        backend.received.clear()
+        run { load() }
+        assertEquals(emptyList<String>(), backend.received)
     }
 }

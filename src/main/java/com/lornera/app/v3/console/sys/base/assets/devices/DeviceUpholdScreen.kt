@@ -324,9 +324,12 @@ fun DeviceUpholdListScreen(
                         } else if (two != categoryTwo.value) {
                             viewModel.categoryTwo.value = two
                             viewModel.onSelect.value = false
+                            // A list never shown (no type chosen yet, or none found) has no layout to scroll: it would wait for ever
+                            val listShown = pageState.value.status == PageState.CONTENT
                             pageState.value = PageState.LOADING.obtain()
                             scope.launch {
-                                scrollToTopAndRefresh(lazyListState, viewModel, categoryTwo, pageState, refreshState)
+                                if (listShown) scrollToTopAndRefresh(lazyListState, viewModel, categoryTwo, pageState, refreshState)
+                                else deviceUpholdRefreshAgain(viewModel, categoryTwo, pageState, refreshState, lazyListState)
                             }
                         }
                     }
