@@ -12,6 +12,8 @@ import com.lornera.app.http.model.api.console.User_permission_wb
 import com.lornera.app.http.model.api.console.allPackageLevel
 import com.lornera.app.http.model.api.console.ro.UpdateRoleTreeInfoStatus
 import com.lornera.app.v3.console.root.advance.console.packages.PackageEditModel
+import com.lornera.app.v3.console.sys.base.assets.devices.updateDeviceVisibility
+import com.lornera.app.http.model.api.agri.sys.DeviceState
 import com.lornera.app.v3.home.homeFarmingTaskRefreshData
 import com.lornera.app.v3.home.refreshData
 import com.lornera.app.v3.console.home.Home2025ViewModel
@@ -494,5 +496,27 @@ class ConsoleRulesTest {
         backend.received.clear()
         run { load() }
         assertEquals(emptyList<String>(), backend.received)
+    }
+
+    @Test
+    fun aDevicesVisibleUsersAreSentOnceEachUnderItsKindAndOnlyASavedChoiceClosesTheDialog() {
+        backend.answers["GET /agri/base/devices"] = """{"permissionId":"agri.farm.device.soil","data":[{"uid":54,"id":"c1","name":"North soil"}]}"""
+        val model = DeviceUpholdViewModel().apply { categoryTwo.value = DeviceCategoryMakers(name = "土壤", permissionId = "agri.farm.device.soil") }
+        val device = run { model.devicesQuery("agri.farm.device.soil") }.getOrThrow().data!!.single().apply { localState = DeviceState() }
+        val zhang = AllUserForTenant(id = 32, userId = 5, userName = "Zhang Wei", valid = 1, permissionValid = 0, inviteOperator = null)
+        val lin = AllUserForTenant(id = 31, userId = 6, userName = "Lin Mei", valid = 1, permissionValid = 0, inviteOperator = null)
+        val dialog = CommonShowState().apply { show = true }
+        val save = suspend { updateDeviceVisibility(listOf(zhang, zhang), LoadingState(), model, device, dialog, mutableStateOf(listOf(zhang, lin))) }
+        run { save() }
+        assertEquals("no POST /agri/base/devices/visible", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.show)
+        assertEquals(null, device.localState!!.visibilityUsers.value)
+
+        backend.answers["POST /agri/base/devices/visible"] = "\"ok\""
+        run { save() }
+        val sent = backend.sent("POST /agri/base/devices/visible")!!
+        assertTrue(sent, sent.contains("permission=agri.farm.device.soil") && sent.endsWith("{\"ids\":[54],\"replaceVisible\":[5]}"))
+        assertEquals(listOf("Zhang Wei"), device.localState!!.visibilityUsers.value!!.map { it.userName })
+        assertFalse(dialog.show)
     }
 }

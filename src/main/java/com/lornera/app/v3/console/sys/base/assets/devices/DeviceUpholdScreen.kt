@@ -537,9 +537,10 @@ private fun DeviceVisibleUsersDialog(
                 ListItem(
                     headlineContent = { Text(text = user.userString()) },
                     modifier = Modifier.clickable(onClick = remember(focus, user) { UserRowClick(focus, user, checkedList) }),
-                    leadingContent = TenantAvatarContent(user),
-                    supportingContent = TenantInfoContent(user),
-                    trailingContent = UserCheckIcon(user, checkedList),
+                    // classes typed as composable lambdas are no Compose lambdas themselves: called inside one
+                    leadingContent = { TenantAvatarContent(user).invoke() },
+                    supportingContent = { TenantInfoContent(user).invoke() },
+                    trailingContent = { UserCheckIcon(user, checkedList).invoke() },
                 )
             }
         }
