@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import com.google.gson.Gson
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -46,7 +47,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the program under Robolectric the way Android does: the application class from the manifest, then the
  * activity behind the MAIN/LAUNCHER filter (or the one that -Dstart.activity names, with -Dstart.extras=k=v,k=v as
- * string extras, k=int:N as an int extra), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
+ * string extras, k=int:N as an int extra, k=json:CLASS:{...} as a Serializable extra), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
  * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
  * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
  * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
@@ -55,7 +56,7 @@ import kotlin.system.exitProcess
  * activities: `tap:TEXT` (a view or Compose node by its text, a Compose node by its content description, or a view by
  * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
- * found by its id name, hint or label), `back`.
+ * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,10 +73,14 @@ class Start {
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isNotEmpty()) {
             Intent().setClassName(app, named).apply {
-                System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+                // commas inside a json extra's braces do not part extras
+                System.getProperty("start.extras").orEmpty().split(Regex(",(?![^{]*})")).filter { '=' in it }.forEach {
                     val value = it.substringAfter('=')
-                    // "int:N" gives an int extra, for screens that read getIntExtra
+                    // "int:N" gives an int extra, for screens that read getIntExtra; "json:CLASS:{...}" a Serializable of
+                    // that class read from the JSON, for screens that read getSerializableExtra
                     if (value.startsWith("int:")) putExtra(it.substringBefore('='), value.removePrefix("int:").toInt())
+                    else if (value.startsWith("json:")) putExtra(it.substringBefore('='), Gson().fromJson(value.substringAfter('{', "").let { "{$it" },
+                        Class.forName(value.removePrefix("json:").substringBefore(":{"))) as java.io.Serializable)
                     else putExtra(it.substringBefore('='), value)
                 }
             }
@@ -182,6 +187,19 @@ class Start {
                     composeNodes(root, merged = true).firstOrNull { node ->
                         SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == field }
                     }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
+                }
+                error("no field: $field")
+            }
+            // the keyboard's action key (search, send, done) on the field found as type: finds it
+            step.startsWith("ime:") -> {
+                val field = step.removePrefix("ime:")
+                for (root in windows) {
+                    views(root).filterIsInstance<EditText>().firstOrNull { idName(it) == field || it.hint?.toString() == field }
+                        ?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION); return }
+                    composeNodes(root, merged = true).firstOrNull { node ->
+                        SemanticsActions.OnImeAction in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+                            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).any { it.text == field }
+                    }?.let { it.config[SemanticsActions.OnImeAction].action?.invoke(); return }
                 }
                 error("no field: $field")
             }
