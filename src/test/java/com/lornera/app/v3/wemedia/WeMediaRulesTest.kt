@@ -40,6 +40,9 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import com.lornera.app.v3.wemedia.tok.XcTikViewModel
 import com.lornera.app.v3.wemedia.tok.loadXcTikPage
+import com.lornera.app.v3.wemedia.tok.doAttention
+import com.lornera.app.v3.wemedia.tok.doLike
+import com.lornera.app.v3.wemedia.tok.doReward
 import com.zj.statelayout.PageState
 import com.lornera.app.v3.helper.obtain
 import com.lornera.app.sqldelight.database
@@ -140,6 +143,32 @@ class WeMediaRulesTest {
         loadXcTikPage(viewModel)
         assertEquals(4, viewModel.list.value!!.size)
         assertEquals(3, viewModel.page)
+    }
+
+    @Test
+    fun aShortVideoIsLikedItsAuthorFollowedAndRewardedAndAFailedLikeKeepsThePage() = runBlocking {
+        val viewModel = XcTikViewModel()
+        loadXcTikPage(viewModel)
+        val page = mutableStateOf<EinsteinContentListModel.ContentBean?>(viewModel.list.value!![0])
+        doLike(viewModel, page, Loading(initialShow = true))
+        assertEquals(listOf(13, 0), viewModel.list.value!!.map { it.goodNumber })
+        assertEquals(1, page.value!!.goodStatus)
+
+        val fans = mutableIntStateOf(0)
+        doAttention(viewModel, page, Loading(initialShow = true), fans)
+        assertEquals(1, fans.intValue)
+        assertEquals(Pair(7, 1), globalArticleViewModel.fansState.value)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        doReward(viewModel, 5.0, page, Loading(initialShow = true), activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+
+        backend.stop()
+        val failed = Loading(initialShow = true)
+        doLike(viewModel, page, failed)
+        assertFalse(failed.show)
+        assertEquals(13, page.value!!.goodNumber)
     }
 
     @Test
