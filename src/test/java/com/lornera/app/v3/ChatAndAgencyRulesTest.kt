@@ -11,6 +11,9 @@ import com.alrezo.tornado.tim.ui.GroupListActivity
 import com.alrezo.tornado.tim.ui.GroupProfileActivity
 import com.alrezo.tornado.view.TemplateTitleBar
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.uiv2.home.chooselocation.ChooseLocationActivity
+import backend.BackendStandIn
+import java.io.File
 import com.github.promeg.pinyinhelper.Pinyin
 import com.lornera.app.v3.agency.branch.BranchManageViewModel
 import com.lornera.app.v3.agency.report.AgencyBalanceViewModel
@@ -172,5 +175,27 @@ class ChatAndAgencyRulesTest {
         val opened = shadowOf(contacts).nextStartedActivity
         assertEquals(GroupListActivity::class.java.name, opened.component!!.className)
         assertEquals("Public", opened.getStringExtra("type"))
+    }
+
+    @Test
+    fun theCityChooserReadsTheCitiesAndHotCitiesOfTheBackendAndFailsWithoutIt() = runBlocking {
+        val records = File.createTempFile("cities", ".json").apply {
+            deleteOnExit()
+            writeText(
+                """{"/app/address/getCityList.do": {"content": {"hotCities": [{"id": 1, "name": "Hangzhou", "pinyinInitials": "H"}],
+                 "cities": [{"id": 2, "name": "Beijing", "pinyinInitials": "B"}, {"id": 1, "name": "Hangzhou", "pinyinInitials": "H"}]}}}"""
+            )
+        }
+        val backend = BackendStandIn(records)
+        System.setProperty("start.port", backend.start().toString())
+        try {
+            Start.pointAtThisMachine()
+            val cities = ChooseLocationActivity.MyViewModel().getCityList(0).getOrThrow()
+            assertEquals(listOf("Beijing", "Hangzhou"), cities.cities.map { it.name })
+            assertEquals(listOf("Hangzhou"), cities.hotCities.map { it.name })
+        } finally {
+            backend.stop()
+        }
+        assertTrue(ChooseLocationActivity.MyViewModel().getCityList(0).exceptionOrNull() is ApiException)
     }
 }
