@@ -11,8 +11,10 @@ import com.alrezo.tornado.model.bean.ShoppingCartBean
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmCartActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.SimpleCommodityDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Goods and cart: a scanned goods code, the goods details, the cart settled into an order confirmation that posts the order. */
+/** Goods and cart: a scanned goods code, the goods details, the cart settled into an order confirmation that posts the order, its pay page. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerGoodsJobsTest {
 
@@ -60,6 +62,7 @@ class BuyerGoodsJobsTest {
                 "/app/goodsMultiSpecification/getSpecificationInfoListByCommodityDetailsKeyID.do" to """{"result":"success","content":[
                     {"goodsMultiSpecificationKeyID":81,"commodityDetailsKeyID":52,"specificationDescribe":"5 kg box","inventory":40,
                     "moq":1,"unit":"box","price":12.5,"saleType":1,"postageState":1,"preSaleLastDate":"","presaleDeliveryTime":""}]}""",
+                "/app/orderPay/orderPay.do" to """{"result":"fail","error":"订单已关闭"}""",
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
             )
 
@@ -169,6 +172,26 @@ class BuyerGoodsJobsTest {
         } finally {
             replies["/app/address/getDefaultAddr.do"] = ADDRESS
         }
+    }
+
+    @Test
+    fun thePayPageAsksForAWayToPayThenSendsTheOrderAndShowsTheRefusalAndBackLeadsToTheOrders() {
+        val pay = Robolectric.buildActivity(OrderPayActivity::class.java, OrderPayActivity.newIntent(RuntimeEnvironment.getApplication(),
+            OrderPayActivity.TYPE_BUYNOW, 25.0, "M1001", "O9001")).setup().get()
+        pay.findViewById<View>(R.id.pay)!!.performClick()
+        assertEquals("请选择支付类型", ShadowToast.getTextOfLatestToast())
+        Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.none { "orderPay.do" in it })
+
+        pay.findViewById<View>(R.id.zfb_layout)!!.performClick()
+        pay.findViewById<View>(R.id.pay)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "订单已关闭" }
+        assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.toString(), backend.requests.any { "orderPay.do" in it && "payType=ZFB" in it && "mergeOrderNo=M1001" in it })
+
+        pay.onBackPressedDispatcher.onBackPressed()
+        assertEquals(BuyerOrderManagerActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
+        assertTrue(pay.isFinishing)
     }
 
     private fun waitFor(done: () -> Boolean) {

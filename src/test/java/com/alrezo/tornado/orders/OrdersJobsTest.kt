@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnReceipt_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnevaluateAndFinish_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unpay_BuyerOrderDetailActivity
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The orders of the buyer and the seller: lists by state, the detail screen of each state, the unpaid order's price. */
+/** The orders of the buyer and the seller: lists by state, the detail screen of each state, the unpaid order's price, logistics. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 
@@ -60,7 +61,10 @@ class OrdersJobsTest {
                 "/app/goodsHome/getShoppingOrderDetailsV1.do" to orderDetail,
                 "/app/goods/getMerchantOrderDetailsV1.do" to orderDetail,
                 "/app/v1/goodsHome/modifyThePriceByMergeOrderNo.do" to """{"result":"success","errCode":0}""",
-                "/app/goodsHome/findAfterSaleList.do" to afterSales))
+                "/app/goodsHome/findAfterSaleList.do" to afterSales,
+                "/app/expressDelivery/getWaybillInformationList.do" to """{"result":"success","content":{"expressDeliveryName":"SF Express",
+                "expressDeliveryNumber":"SF1001","expressDeliveryInfoItemList":[{"context":"Parcel signed for at the door",
+                "ftime":"2026-12-02 09:00","status":"签收"},{"context":"Out for delivery","ftime":"2026-12-02 07:00","status":"派件"}]}}"""))
             .also { started = it; address = FengSettings.buildUrlDiyApiUrl.orEmpty() }
 
         @JvmStatic
@@ -154,6 +158,16 @@ class OrdersJobsTest {
         assertTrue(texts(screen).toString(), "Pear box" in texts(screen) && "订单编号：O21" in texts(screen))
         val kinds = backend.requests.filter { "findAfterSaleList.do" in it }.map { Regex("shouHouType=(\\d+)").find(it)!!.groupValues[1] }.toSet()
         assertEquals(setOf("4", "7", "10"), kinds)
+    }
+
+    @Test
+    fun logisticsAskTheWaybillOfTheCourierAndShowItsEventsUnderTheServersCourierName() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LookLogisticsActivity.intentThere(from, "SF", "shunfeng", "SF1001", "O11")
+        val screen = Robolectric.buildActivity(LookLogisticsActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { "Parcel signed for at the door" in it }
+        assertTrue(texts(screen).toString(), listOf("SF Express", "SF1001", "O11", "2026-12-02 09:00", "Out for delivery").all { it in texts(screen) })
+        assertTrue(backend.requests.toString(), backend.requests.any { "getWaybillInformationList.do?company=shunfeng&number=SF1001" in it })
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
