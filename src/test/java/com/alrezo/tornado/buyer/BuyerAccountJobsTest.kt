@@ -17,6 +17,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.invitecode.WriteInviteCodeActivity
 import com.alrezo.tornado.ui.main.mine.buyer.invitecode.WriteInviteCodeFragment
 import com.alrezo.tornado.ui.main.mine.buyer.myFootprint.MyFootPrintActivity
 import com.alrezo.tornado.uiv2.MainActivity
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
 import com.alrezo.tornado.utils.LoginUtil
 import com.alrezo.tornado.utils.MD5Utils
 import org.junit.AfterClass
@@ -31,12 +32,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The account: register, a forgotten sign-in password set again by SMS code, the pay password, the invite code, footprints. */
+/** The account: password sign-in, register, a forgotten sign-in password set again by SMS code, the pay password, the invite code, footprints. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerAccountJobsTest {
 
     companion object {
         private val backend = BuyerBackend(mapOf(
+            "/app/user/login.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000","token":"tok-7"}}""",
             "/app/user/sendSMS.do" to """{"result":"success","content":"sent"}""",
             "/app/user/forgetPwd.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000001","token":"tok-7"}}""",
             "/app/user/updatePayPwd.do" to """{"result":"success","content":"ok"}""",
@@ -55,6 +57,29 @@ class BuyerAccountJobsTest {
     fun signIn() {
         backend.pointAppHere()
         LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = ""; token = "tok-7" })
+    }
+
+    @Test
+    fun signInByPasswordAsksForThePasswordThenSendsItHashedAndOpensTheMainScreen() {
+        val login = Robolectric.buildActivity(LoginV2Activity::class.java).setup().get()
+        Start.idle()
+        // the page opens on the code form; its switch turns to the password form
+        login.findViewById<TextView>(R.id.text_view_login_switch)!!.takeIf { "密码" in it.text }?.performClick()
+        Start.idle()
+        assertEquals(texts(login.window.decorView).toString(), View.VISIBLE, login.findViewById<View>(R.id.linear_layout_password)!!.visibility)
+        login.findViewById<EditText>(R.id.edit_text_phone)!!.setText("13800000000")
+        login.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        login.findViewById<View>(R.id.button_login)!!.performClick()
+        Start.idle()
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.toString(), backend.requests.none { "login.do" in it })
+
+        login.findViewById<EditText>(R.id.edit_text_password)!!.setText("abc123")
+        login.findViewById<View>(R.id.button_login)!!.performClick()
+        settle(login) { shadowOf(login).peekNextStartedActivity() != null }
+        val sent = backend.requests.first { "/app/user/login.do" in it }
+        assertTrue(sent, "loginAccount=13800000000" in sent && "userPwd=${MD5Utils.md5("abc123")}" in sent)
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
     @Test
