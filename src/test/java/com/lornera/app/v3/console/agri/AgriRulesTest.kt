@@ -68,6 +68,13 @@ import com.lornera.app.v3.console.agri.traceability.service.batch.reportsSaveCor
 import com.lornera.app.v3.console.agri.traceability.service.batch.saveVideos
 import com.lornera.app.v3.helper.LocalMediaWrapper
 import java.io.File
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.king.ultraswiperefresh.UltraSwipeRefreshState
+import com.lornera.app.http.model.api.agri.trace.TraceConcentrator
+import com.lornera.app.v3.console.agri.traceability.service.batch.loadData
+import com.lornera.app.v3.console.agri.traceability.service.batch.loadDevicesTask
+import com.lornera.app.v3.helper.obtain
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -308,6 +315,37 @@ class AgriRulesTest {
             assertEquals("""POST /agri/trace/manage/3101/versions {"taskIds":[11,12]}""", backend.requests.single())
             assertEquals(setOf(11), model.taskIds.value)
             assertEquals(null, version.value!!.taskIds)
+        }
+    }
+
+    @Test
+    fun aVersionsSavedDevicesAndVideosAreCheckedOnTheTabsFirstLoad() = runBlocking {
+        val batch = Trace_batch(3101, "2026-03-01", "2026-03-01", 1, 9, TraceBatch())
+        val model = TraceDataViewModel()
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        val pageState = mutableStateOf(PageState.LOADING.obtain())
+        LocalBackend(mapOf(
+            "/agri/trace/manage/3101/available/devices" to """{"status":200,"message":"Ok","content":[
+                {"uid":71,"name":"东区网关","devices":[{"uid":701,"name":"土壤温湿度"},{"uid":702,"name":"气象站"}]},{"uid":72,"devices":[]}]}""",
+            "/agri/base/companyVideos" to """{"status":200,"message":"Ok","content":[
+                {"id":41,"createtime":"2026-02-01","updatetime":"2026-02-01","valid":1,"tenantId":9,"info":{"createBy":21,"name":"茶园航拍"}},
+                {"id":42,"createtime":"2026-02-02","updatetime":"2026-02-02","valid":1,"tenantId":9,"info":{"createBy":21,"name":"采茶工艺"}}]}""",
+        )).use {
+            // the screen's collected lists still show nothing (null) when the first load comes back
+            loadDevicesTask(UltraSwipeRefreshState(), model, batch, owner, mutableStateOf(null),
+                mutableStateOf(listOf(TraceConcentrator(71, listOf(701)))), mutableStateOf(emptyList()), pageState, mutableStateOf(false))
+            val concentrator = model.devicesForEdit.value.single()
+            assertEquals(71, concentrator.uid)
+            assertEquals(listOf(true, false), concentrator.devices.map { it.localState!!.checkState.value })
+            assertFalse(concentrator.localState!!.checkState.value)
+            assertFalse(model.isDevicesChanged.value)
+            assertEquals(PageState.CONTENT, pageState.value.state)
+
+            loadData(UltraSwipeRefreshState(), model, mutableStateOf(null), mutableStateOf(listOf(41)), mutableStateOf(emptyList()), pageState, mutableStateOf(false))
+            assertEquals(listOf(41), model.videosForEdit.value.map { it.id })
+            assertFalse(model.isVideosChanged.value)
         }
     }
 
