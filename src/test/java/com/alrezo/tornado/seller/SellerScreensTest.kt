@@ -57,6 +57,7 @@ import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.DeliverGoodsActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.EditOrderActivity
+import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.ConsultationDetailsActivity
 import com.alrezo.tornado.uiv2.login.LoginV2Activity
 import com.alrezo.tornado.uiv2.seller.SellerManagerActivity
@@ -578,6 +579,19 @@ class SellerScreensTest {
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Orchard shop", "¥128.50")))
         activity.findViewById<View>(R.id.textViewBalance)!!.performClick()
         assertEquals(AccountBalanceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun balanceDetailListsTheEntriesOfTheFirstPageFromTheEarliestTime() {
+        Backend.replies["/app/user/getBalanceLog.do"] = """{"result":"success","content":{"income":300.0,"expenditure":50.0,
+            "cashWithdrawalType":[{"value":"提现","correspondingValue":2}],
+            "data":[{"orderNo":"O11","remark":"Red apples sale","money":25.5,"state":1,"createTime":"2026-12-01 10:00"}]}}"""
+        val activity = launch(AccountBalanceDetailActivity.newIntent(context()))
+        waitFor { texts(activity).contains("Red apples sale") }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("+25.50", "时间区间：最早时间 - 今天")))
+        assertEquals("¥300.00", activity.findViewById<TextView>(R.id.nav_text_view_income)!!.text.toString())
+        val sent = java.net.URLDecoder.decode(Backend.requests.single { "getBalanceLog.do" in it }, "UTF-8")
+        assertTrue(sent, listOf("page=1", "startTime=1970-01-01 00:00:00").all { it in sent })
     }
 
     @Test
