@@ -25,6 +25,9 @@ import com.lornera.app.v3.wemedia.mine.XcMyMessageViewModel
 import com.lornera.app.v3.wemedia.mine.XcUserHomeViewModel
 import com.lornera.app.v3.wemedia.mine.XcUserListDest
 import com.lornera.app.v3.wemedia.mine.XcUserListViewModel
+import com.lornera.app.v3.wemedia.release.ArticleReleaseViewModel
+import com.mohamedrejeb.calf.io.KmpFile
+import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,5 +155,18 @@ class WeMediaMinePagesTest {
         assertEquals(-1f, picture.uploadViewModel.uploadProcess.value)
         assertEquals("No upload right", ShadowToast.getTextOfLatestToast())
         assertNull(picture.videoImageURL)
+    }
+
+    @Test
+    fun aPickedAudioGoesInBeforeTheClosingTextAndARefusedTokenLeavesItWithoutAddress() = runBlocking {
+        val viewModel = ArticleReleaseViewModel()
+        viewModel.addressList.value = listOf(XcAddressModelsBean(4, "Pruning"), XcAddressModelsBean(2, "Cut the shoots first."))
+        val audio = File.createTempFile("birdsong", ".mp3").apply { deleteOnExit(); writeBytes(ByteArray(64)) }
+        viewModel.insertAudio(RuntimeEnvironment.getApplication(), listOf(KmpFile(Uri.fromFile(audio))))
+        val items = viewModel.addressList.value!!
+        assertEquals(listOf(4, 3, 2), items.map { it.type })
+        repeat(200) { if (items[1].uploadViewModel.uploadProcess.value != -1f) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(-1f, items[1].uploadViewModel.uploadProcess.value)
+        assertNull(items[1].videoImageURL)
     }
 }

@@ -1,6 +1,9 @@
 package com.lornera.app.v3.wemedia
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.alrezo.tornado.utils.FengSettings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -21,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Short video job: the for-you page shows the feed's articles with their author, title and actions. */
+/** Short video job: the for-you page shows the feed's articles with their author, title and actions; a double tap likes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XcTikScreenTest {
@@ -33,7 +36,9 @@ class XcTikScreenTest {
             writeText(
                 """{"/app/xc/list.do": {"content": [
                   {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin", "goodNumber": 12,
-                   "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101, "addressKeyID": 1}]}]}}"""
+                   "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101, "addressKeyID": 1}]}]},
+                 "/app/xc/like.do": {"content": {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin", "goodNumber": 13,
+                   "goodStatus": 1, "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101}]}}}"""
             )
         }
         val backend = BackendStandIn(records)
@@ -50,6 +55,24 @@ class XcTikScreenTest {
                 texts = texts(screen.window.decorView)
             }
             assertTrue("$texts", texts.containsAll(listOf("@Orchard Lin", "赞 12", "赞赏", "分享", "Pruning the pear trees")))
+
+            // a double tap on the picture of a signed-in user likes the article
+            FengSettings.isLogin = true
+            val page = screen.window.decorView
+            var at = SystemClock.uptimeMillis()
+            repeat(2) {
+                page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, page.width / 2f, page.height / 3f, 0))
+                page.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, page.width / 2f, page.height / 3f, 0))
+                at += 150
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            }
+            rounds = 0
+            while ("赞 13" !in texts && rounds++ < 40) {
+                Start.idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                texts = texts(screen.window.decorView)
+            }
+            assertTrue("$texts", "赞 13" in texts)
         } finally {
             backend.stop()
         }
