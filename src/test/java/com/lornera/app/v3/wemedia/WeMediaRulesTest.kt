@@ -261,6 +261,13 @@ class WeMediaRulesTest {
         viewModel.likeComment(9, LoadingState(initialShow = true), comment, goodStatus, intState(0))
         assertEquals(1, goodStatus.intValue)
         assertEquals(1, comment.value.goodStatus)
+
+        // written before the comments were shown: the sheet closes, the list loads later with the new comment
+        val unloaded = ArticleDetailsViewModel(detailsKeyID = 101)
+        val input = CommentBottomState(initialShow = true, initString = "Well pruned")
+        submitArticleComment(unloaded, input, LoadingState(initialShow = true))
+        assertFalse(input.show)
+        assertEquals(null, unloaded.comments.value)
     }
 
     @Test

@@ -26,8 +26,8 @@ suspend fun submitArticleComment(
             ToastUtil.showToast("发送成功")
 
             commentBottomState.reset()
-            // The new comment goes on top of the list
-            viewModel.comments.value = listOf(comment) + viewModel.comments.value!!
+            // The new comment goes on top of the list; a list not loaded yet (its section not shown) loads it with the rest
+            viewModel.comments.value = viewModel.comments.value?.let { listOf(comment) + it }
         }
     }
 }

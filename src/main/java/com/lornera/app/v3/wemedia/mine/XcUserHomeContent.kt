@@ -121,7 +121,7 @@ internal fun homeContent(
     onFollow: () -> Unit,
     fansState: State<Int>,
     navController: NavHostController,
-    yearList: State<List<XcUserHomeContents>>,
+    yearList: State<List<XcUserHomeContents>?>,
     titleVisible: State<Boolean>,
     boxHeightDp: Dp,
     key: State<Any?>,
@@ -183,12 +183,12 @@ internal fun homeContent(
                         }
                     }
                 }
-                if (yearList.value.isEmpty()) {
+                if (yearList.value.isNullOrEmpty()) {
                     item {
                         Text(text = "暂无内容", color = colorResource(R.color.grey_v3), modifier = Modifier.fillMaxWidth().padding(30.dp))
                     }
                 }
-                yearList.value.forEach { year ->
+                yearList.value.orEmpty().forEach { year ->
                     stickyHeader(contentType = "stickyHeader") {
                         Text(
                             text = year.title ?: "",
