@@ -111,7 +111,9 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
                 Text(text = "置顶", fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 val toppingItems = toppings.value.orEmpty()
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(5.dp)) {
-                    items(toppingItems.size, itemContent = ConfirmToppingItemContent(toppingItems, currentTopping))
+                    // called as its class's composable: handed on as a lambda, its generic invoke is missing (AbstractMethodError)
+                    val toppingItem = ConfirmToppingItemContent(toppingItems, currentTopping)
+                    items(toppingItems.size) { toppingItem.invoke(this, it) }
                 }
             }
             Button(
