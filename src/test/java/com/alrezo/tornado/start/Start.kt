@@ -73,8 +73,8 @@ class Start {
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isNotEmpty()) {
             Intent().setClassName(app, named).apply {
-                // commas inside a json extra's braces do not part extras
-                System.getProperty("start.extras").orEmpty().split(Regex(",(?![^{]*})")).filter { '=' in it }.forEach {
+                // a comma parts extras only before the next "key=" (so none inside a json extra)
+                System.getProperty("start.extras").orEmpty().split(Regex(",(?=\\w+=)")).filter { '=' in it }.forEach {
                     val value = it.substringAfter('=')
                     // "int:N" gives an int extra, for screens that read getIntExtra; "json:CLASS:{...}" a Serializable of
                     // that class read from the JSON, for screens that read getSerializableExtra

@@ -197,7 +197,8 @@ fun ArticleReportScreen(
                 coroutineScope.launch {
                     loadingState.show = true
                     viewModel.report(
-                        articleViewModel.detailsKeyID,
+                        // the activity hands the article over, not its key
+                        articleViewModel.article.value?.detaisKeyID ?: articleViewModel.detailsKeyID,
                         viewModel.text.value ?: "",
                         viewModel.images.value.orEmpty().joinToString(",") { it.uploadViewModel.url ?: "" }
                     )
