@@ -25,6 +25,10 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SHDTKFailActivi
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.ApplyPlatformInActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.ConsultDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.MoneyDirectionActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.PostSalesReturnInfosActivity
+import com.alrezo.tornado.ui.main.commom.ChoiceLogisticsActivity
+import com.alrezo.tornado.model.bean.LogisticesModel
+import org.greenrobot.eventbus.EventBus
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDTHTKFailActivity
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -61,7 +65,8 @@ class BuyerAfterSaleTest {
             "/app/goodsHome/applyForAfterSales.do" to """{"result":"success"}""",
             "/app/goodsHome/jieRuShouHou.do" to """{"result":"success"}""",
             "/app/goods/getAfterSaleDetailsList.do" to """{"result":"success","content":[]}""",
-            "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}"""))
+            "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}""",
+            "/app/goodsHome/changeShouHou.do" to """{"result":"success"}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -186,6 +191,35 @@ class BuyerAfterSaleTest {
         assertEquals(MoneyDirectionActivity::class.java.name, next.component!!.className)
         val money = Robolectric.buildActivity(MoneyDirectionActivity::class.java, next).setup().get()
         assertTrue(texts(money).toString(), "钱款去向" in texts(money))
+    }
+
+    @Test
+    fun theReturnInfoNeedsTheCourierAndItsNumberThenSendsThemWithTheAfterSale() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PostSalesReturnInfosActivity.intentThere(from, 430, 4)
+        val screen = Robolectric.buildActivity(PostSalesReturnInfosActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val post = screen.findViewById<View>(R.id.btn_post)!!
+        post.performClick()
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast())
+        Start.idle() // ButterKnife takes the next click once the main looper has run
+
+        // the courier page hands the picked courier back on the bus
+        screen.findViewById<View>(R.id.llayout_kuaidi)!!.performClick()
+        Start.idle()
+        assertEquals(ChoiceLogisticsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        EventBus.getDefault().post(Gson().fromJson("""{"expressDeliveryCN":"顺丰速运","expressDeliveryEN":"shunfeng"}""",
+            LogisticesModel.ContentBean.DataBean::class.java))
+        post.performClick()
+        assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast())
+        Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.none { "changeShouHou.do" in it })
+
+        screen.findViewById<EditText>(R.id.etxt_kuaidi_no)!!.setText("SF1001")
+        post.performClick()
+        settle(screen) { ShadowToast.getTextOfLatestToast() == "已提交退货信息" }
+        val sent = backend.requests.first { "changeShouHou.do" in it }
+        assertTrue(sent, listOf("state=18", "keyID=430", "userKuaiDiCom=shunfeng", "userKuaiDiNu=SF1001", "shouHouType=4").all { it in sent })
+        assertTrue(screen.isFinishing)
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {

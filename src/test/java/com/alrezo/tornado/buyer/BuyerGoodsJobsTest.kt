@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alrezo.tornado.model.bean.MerchantGoodsTypeEvent
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.SupermarketCommodityModel
 import com.alrezo.tornado.model.bean.ShoppingCartBean
@@ -16,11 +17,15 @@ import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.SimpleCommodityDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
+import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +67,12 @@ class BuyerGoodsJobsTest {
                 "/app/goodsMultiSpecification/getSpecificationInfoListByCommodityDetailsKeyID.do" to """{"result":"success","content":[
                     {"goodsMultiSpecificationKeyID":81,"commodityDetailsKeyID":52,"specificationDescribe":"5 kg box","inventory":40,
                     "moq":1,"unit":"box","price":12.5,"saleType":1,"postageState":1,"preSaleLastDate":"","presaleDeliveryTime":""}]}""",
+                "/app/merchant/getMerchant.do" to """{"result":"success","content":{"merchantID":3,"userID":9,"shopName":"Orchard shop",
+                    "logoUrl":"","notice":"Fresh fruit every day","authList":""}}""",
+                "/app/goodsHome/getNewTypeByGoodsList.do" to """{"result":"success","countNum":1,"content":[{"commodityDetailsKeyID":52,
+                    "goodsName":"Red apples","goodsImg":"","minPrice":12.5,"maxPrice":12.5,"selectTypeList":"1","stockSum":40}]}""",
+                "/app/goodsHome/getMyTopeList.do" to """{"result":"success","content":[{"typeID":5,"name":"Fruit",
+                    "mtype2":[{"typeID":51,"name":"Apples"},{"typeID":52,"name":"Pears"}]}]}""",
                 "/app/orderPay/orderPay.do" to """{"result":"fail","error":"订单已关闭"}""",
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
             )
@@ -192,6 +203,41 @@ class BuyerGoodsJobsTest {
         pay.onBackPressedDispatcher.onBackPressed()
         assertEquals(BuyerOrderManagerActivity::class.java.name, shadowOf(pay).nextStartedActivity.component!!.className)
         assertTrue(pay.isFinishing)
+    }
+
+    @Test
+    fun aShopsHomeAsksForTheShopAndListsItsGoods() {
+        val shop = Robolectric.buildActivity(ShopDetailsMergeActivity::class.java,
+            ShopDetailsMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 3)).setup().get()
+        waitFor { "Red apples" in texts(shop.window.decorView) }
+        assertTrue(texts(shop.window.decorView).toString(), "Red apples" in texts(shop.window.decorView))
+        assertTrue(backend.requests.toString(), backend.requests.any { "getMerchant.do?merchantID=3" in it } &&
+            backend.requests.any { "getNewTypeByGoodsList.do" in it && "merchantId=3" in it })
+    }
+
+    /** Takes the goods type that a shop's categories page hands on. */
+    class PickedType {
+        var typeId = 0
+        @Subscribe fun on(event: MerchantGoodsTypeEvent) { typeId = event.mTypeID2 }
+    }
+
+    @Test
+    fun aShopsCategoriesListItsSubTypesAndThePickedOneIsHandedOn() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ProductTwoCategoriesActivity.intentThere(from, 3)
+        val page = Robolectric.buildActivity(ProductTwoCategoriesActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { "Pears" in texts(page.window.decorView) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getMyTopeList.do?merchantID=3" in it })
+        assertTrue(texts(page.window.decorView).toString(), listOf("Apples", "Pears").all { it in texts(page.window.decorView) })
+
+        val picked = PickedType().also { EventBus.getDefault().register(it) }
+        try {
+            views(page.window.decorView).first { (it as? TextView)?.text?.toString() == "Pears" }.performClick()
+            assertEquals(52, picked.typeId)
+            assertTrue(page.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(picked)
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {
