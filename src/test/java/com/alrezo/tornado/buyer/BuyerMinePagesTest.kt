@@ -21,6 +21,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivi
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
 import com.alrezo.tornado.utils.LoginUtil
+import com.alrezo.tornado.uiv2.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,7 +52,10 @@ class BuyerMinePagesTest {
                 "/app/user/myShouCang.do?userID=7&type=4&pageSize=20&page=1" to """{"result":"success","content":[{"dingChuangID":7,
                 "title":"Orchard window","collectValid":0},{"dingChuangID":8,"title":"Closed window","collectValid":1}]}""",
                 "/app/user/myShouCang.do?userID=7&type=4" to """{"result":"fail","error":"no more windows"}""",
-                "/app/eduDingChuang/shouCangDingChuang.do" to """{"result":"success"}"""))
+                "/app/eduDingChuang/shouCangDingChuang.do" to """{"result":"success"}""",
+                "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
+                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
+                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -66,6 +70,20 @@ class BuyerMinePagesTest {
         backend.pointAppHere()
         // the state that the program's sign-in leaves behind
         LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = "13800000000"; token = "tok-7" })
+    }
+
+    @Test
+    fun theMineTabShowsItsMenuRowsAndTheAddressRowOpensTheAddresses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Start.idle()
+        main.findViewById<View>(R.id.relative_layout_four)!!.performClick()
+        Start.idle()
+        // the order row and the tools row are laid out with their tiles
+        assertTrue(texts(main).toString(), "退款/售后" in texts(main) && "收货地址" in texts(main))
+        tap(main, "收货地址")
+        // signed in, the tap asks for the user's info first, then opens the addresses
+        waitFor(main) { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AddressManagerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
