@@ -270,19 +270,6 @@ class Start {
             ?.takeIf { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
     }
 
-    private fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
-        dialog.isShowing && generateSequence<Context>(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
-    }
-
-    /** The popup windows (PopupWindows, Compose popups and menus) shown over the front activity, the top one last. */
-    private fun popupsOf(front: Activity, dialogs: List<View>): List<View> {
-        val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.map { global.getRootView(it) }.filter { view ->
-            view !== front.window.decorView && view !in dialogs && view.isShown &&
-                generateSequence<Context>(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
-        }
-    }
-
     private fun idName(view: View): String? =
         if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
@@ -356,15 +343,18 @@ class Start {
             Constants.BASE_URL = Constants.getBaseUrl()
         }
 
-        /** The windows of the popups (menus) that the front activity shows, oldest first. */
-        fun popupsOf(front: Activity): List<View> = runCatching {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-            views.filterIsInstance<View>().filter { view ->
-                view.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && view.isAttachedToWindow &&
+        fun dialogsOf(front: Activity): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+            dialog.isShowing && generateSequence<Context>(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
+        }
+
+        /** The popup windows (PopupWindows, Compose popups and menus) shown over the front activity, the top one last. */
+        fun popupsOf(front: Activity, dialogs: List<View> = dialogsOf(front).map { it.window!!.decorView }): List<View> {
+            val global = WindowManagerGlobal.getInstance()
+            return global.viewRootNames.map { global.getRootView(it) }.filter { view ->
+                view !== front.window.decorView && view !in dialogs && view.isShown &&
                     generateSequence<Context>(view.context) { (it as? ContextWrapper)?.baseContext }.any { it === front }
             }
-        }.getOrDefault(emptyList())
+        }
 
         /** Runs the main looper until background work that posts back to it has had its time. */
         fun idle() {
