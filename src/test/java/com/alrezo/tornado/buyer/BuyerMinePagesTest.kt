@@ -21,7 +21,11 @@ import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivi
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
 import com.alrezo.tornado.utils.LoginUtil
+import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.MainActivity
+import com.alrezo.tornado.uiv2.agency.BranchApplyActivity
+import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
+import com.alrezo.tornado.ui.main.mine.buyer.agency.report.AgencyInviteNewListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The buyer's mine pages: addresses (list, edit, add), points, courses, collections. */
+/** The buyer's mine pages: the mine tab's rows, the agency's invited users, addresses (list, edit, add), points, courses, collections. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerMinePagesTest {
 
@@ -55,7 +59,8 @@ class BuyerMinePagesTest {
                 "/app/eduDingChuang/shouCangDingChuang.do" to """{"result":"success"}""",
                 "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
                 "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
-                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}"""))
+                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""",
+                "/app/agency/getInvitedUser.do" to """{"result":"success","countNum":1,"content":[{"userID":41,"userName":"New User Qian","createtime":"2026-12-01"}]}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -84,6 +89,32 @@ class BuyerMinePagesTest {
         // signed in, the tap asks for the user's info first, then opens the addresses
         waitFor(main) { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(AddressManagerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePartnerRowOpensTheAgencyForAnAgentAndTheApplicationForOthers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Start.idle()
+        main.findViewById<View>(R.id.relative_layout_four)!!.performClick()
+        Start.idle()
+        // the row asks for the user's info first: one who is no agent is offered the application
+        tap(main, "合伙人")
+        waitFor(main) { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(BranchApplyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // the user's info is kept for five minutes: an agent's opens the agency
+        FengViewModel.userBean.isAgency = 1
+        tap(main, "合伙人")
+        waitFor(main) { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(AgencyManagerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAgencysInvitedUsersAreListedUnderTheirCount() {
+        val screen = Robolectric.buildActivity(AgencyInviteNewListActivity::class.java).setup().get()
+        waitFor(screen) { "New User Qian" in texts(it) }
+        assertTrue(texts(screen).toString(), "拉新明细(1位会员)" in texts(screen) && "关联时间 2026-12-01" in texts(screen))
+        assertTrue(backend.requests.toString(), backend.requests.any { "getInvitedUser.do?page=1" in it })
     }
 
     @Test

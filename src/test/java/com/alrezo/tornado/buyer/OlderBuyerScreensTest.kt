@@ -35,6 +35,8 @@ import com.alrezo.tornado.ui.main.unkonow.IPConfigActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.ui.main.unkonow.IPConfigReceiver
 import com.alrezo.tornado.ui.main.unkonow.MapActivity
+import com.alrezo.tornado.ui.main.unkonow.AddCouponActivity
+import com.alrezo.tornado.ui.main.mine.seller.shopManager.CouponsActivity
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
@@ -66,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
+/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -112,6 +114,7 @@ class OlderBuyerScreensTest {
                 "/app/quanZi/favour.do" to """{"result":"success","content":"4"}""",
                 "/app/sysArticle/getArticleList.do" to """{"result":"success","content":[{"keyID":61,"title":"Subsidy for seed drills","viewNum":8,"favourNum":2}]}""",
                 "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
+                "/app/merchant/addShoppingCoupon.do" to """{"result":"success","content":"ok"}""",
                 "/2fa" to """{"status":200,"content":[
                     {"id":1,"userId":7,"code":"otpauth://totp/alice?secret=$RFC_SHA1_SECRET&issuer=Farm%20Bank&digits=8"},
                     {"id":2,"userId":7,"code":"otpauth://totp/carol?secret=$RFC_SHA256_SECRET&issuer=Seed%20Shop&algorithm=SHA256&period=60"},
@@ -278,6 +281,34 @@ class OlderBuyerScreensTest {
         assertEquals(114.31, map.target.longitude, 1e-9)
         assertEquals(16f, map.zoom)
         assertEquals(12f, map.locationData.accuracy)
+    }
+
+    @Test
+    fun aCouponNeedsItsThresholdCutAndCountThenIsSentWithItsTotal() {
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        coupons.findViewById<View>(R.id.add_coupons)!!.performClick()
+        val screen = Robolectric.buildActivity(AddCouponActivity::class.java, shadowOf(coupons).nextStartedActivity).setup().get()
+        // the button takes one tap at a time (ButterKnife lets the next through once the main looper has run)
+        screen.findViewById<View>(R.id.release)!!.performClick()
+        Start.idle()
+        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<EditText>(R.id.money_man)!!.setText("50")
+        screen.findViewById<EditText>(R.id.money_jians)!!.setText("5")
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.release)!!.performClick()
+        Start.idle()
+        assertEquals("数量不能为空", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.toString(), backend.requests.none { "addShoppingCoupon.do" in it })
+
+        // the coupon's total is the count times the cut
+        screen.findViewById<EditText>(R.id.number)!!.setText("10")
+        assertEquals("50", screen.findViewById<TextView>(R.id.money)!!.text.toString())
+        screen.findViewById<View>(R.id.release)!!.performClick()
+        var rounds = 0
+        while (!screen.isFinishing && rounds++ < 100) { Start.idle(); Thread.sleep(20) }
+        val sent = backend.requests.single { "addShoppingCoupon.do" in it }
+        assertTrue(sent, listOf("couponDigit=10", "couponMoney=50", "shoppingTotalMoney=50", "cutMoney=5").all { it in sent })
+        assertEquals("添加优惠券成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
