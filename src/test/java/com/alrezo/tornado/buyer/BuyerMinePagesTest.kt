@@ -26,6 +26,7 @@ import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.agency.BranchApplyActivity
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.agency.report.AgencyInviteNewListActivity
+import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The buyer's mine pages: the mine tab's rows, the agency's invited users, addresses (list, edit, add), points, courses, collections. */
+/** The buyer's mine pages: the mine tab's rows, the agency's invited users and goods, addresses (list, edit, add), points, courses, collections. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerMinePagesTest {
 
@@ -60,6 +61,7 @@ class BuyerMinePagesTest {
                 "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
                 "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
                 "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""",
+                "/app/agency/getAgencyProductInfoList.do" to """{"result":"success","countNum":1,"content":[{"commodityDetailsKeyID":52,"goodsName":"Red apples","shopName":"Orchard shop","selectTypeList":"1"}]}""",
                 "/app/agency/getInvitedUser.do" to """{"result":"success","countNum":1,"content":[{"userID":41,"userName":"New User Qian","createtime":"2026-12-01"}]}"""))
 
         @JvmStatic @AfterClass
@@ -115,6 +117,13 @@ class BuyerMinePagesTest {
         waitFor(screen) { "New User Qian" in texts(it) }
         assertTrue(texts(screen).toString(), "拉新明细(1位会员)" in texts(screen) && "关联时间 2026-12-01" in texts(screen))
         assertTrue(backend.requests.toString(), backend.requests.any { "getInvitedUser.do?page=1" in it })
+    }
+
+    @Test
+    fun theAgencysRecommendedGoodsAreListed() {
+        val screen = Robolectric.buildActivity(AgencyProductActivity::class.java).setup().get()
+        waitFor(screen) { "Red apples" in texts(it) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getAgencyProductInfoList.do?" in it && "isRecommendedProducts=1" in it && "page=1" in it })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.alrezo.tornado.ui.main.circle.LookupActivity
 import com.alrezo.tornado.ui.main.circle.dynamic.CircleDynamicActivity
 import com.alrezo.tornado.ui.main.circle.dynamic.ThreePolicyActivity
 import com.alrezo.tornado.ui.main.commom.accountManager.ChangePhoneActivity1
+import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity
 import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
 import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
 import com.alrezo.tornado.ui.main.home.search.SearchActivity
@@ -68,7 +69,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
+/** The older buyer screens: search, lookup, notices and rules, the message centre, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -108,6 +109,7 @@ class OlderBuyerScreensTest {
                 "/app/commodityDetails/searchHome.do" to FOUND,
                 "/app/merchant/shopTypeModel.do" to """{"result":"success","content":[{"shopType":"1","shopTypeName":"自营卖家"}]}""",
                 "/app/user/getSystemNews.do" to """{"result":"success","content":[{"keyID":41,"name":"订单消息","content":"Your order has shipped","createtime":"2026-12-01 10:00:00","state":0}]}""",
+                "/app/user/getSystemNewsList.do" to """{"result":"success","content":[{"content":"Your order has shipped","createtime":"2026-12-01 10:00:00","unreadNumber":1}]}""",
                 "/app/user/readSystemNews.do" to """{"result":"success","content":"ok"}""",
                 "/app/user/getUsersState.do" to """{"result":"success","content":[{"userName":"Wang Fang","userPhone":"13900000000","userID":12}]}""",
                 "/app/quanZi/getAllQuanZiSpeakList.do" to """{"result":"success","content":[{"keyID":51,"userName":"Zhao Min","speakContent":"Our plums are ripe","speakImg":"","favourNum":3,"createtime":"2026-12-01"}]}""",
@@ -214,6 +216,15 @@ class OlderBuyerScreensTest {
             assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getSystemNews.do") && "msgType=2" in it && "tag=0" in it })
             assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /app/user/readSystemNews.do") && "ids=41" in it })
         }
+    }
+
+    @Test
+    fun theMessageCentreAsksForTheLatestSystemMessage() {
+        val screen = Robolectric.buildActivity(MessageManagerActivity::class.java).setup().get()
+        var rounds = 0
+        while (backend.requests.none { "getSystemNewsList.do" in it } && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        assertTrue(screenTexts(screen.window.decorView).toString(), "消息" in screenTexts(screen.window.decorView))
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getSystemNewsList.do?tag=2") })
     }
 
     @Test
