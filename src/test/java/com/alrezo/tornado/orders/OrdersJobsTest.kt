@@ -6,6 +6,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.alrezo.tornado.R
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.evaluate.EvaluateActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity
+import com.google.gson.Gson
+import com.willy.ratingbar.ScaleRatingBar
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnReceipt_BuyerOrderDetailActivity
@@ -28,6 +36,7 @@ import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.JumpToOrderDetailUtil
 import com.lornera.app.v3.console.agri.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -54,6 +63,12 @@ class OrdersJobsTest {
         private val afterSales = """{"result":"success","errCode":0,"content":{"dataNum":{},"data":[{"keyID":21,"orderNo":"O21",
         "goodsName":"Pear box","shopName":"Orchard shop","digit":1,"shouHouState":1,"applyAfterSalesTime":"2026-12-01 10:00"}]}}"""
 
+        /** A group order that has been sent out: two members in it, one place was left when it closed. */
+        private val groupOrder = """{"result":"success","errCode":0,"content":{"mergeOrderNo":"M1301","mergeState":1,"mergeRealPrice":22,
+        "shoppingOrders":[{"keyID":13,"orderNo":"O13","goodsID":52,"goodsName":"Group pears","saleType":3,"state":1,"digit":1,
+        "receive":"Li Lei","receivePhone":"13800000000","receiveAddress":"12 Orchard Road","groupTime":"2026-12-02 10:00",
+        "yiTuanRenShu":2,"residueGroupByUserNum":1,"groupBookingUserInfo":[{"userImg":""},{"userImg":""}]}]}}"""
+
         /** One backend for the class: the app builds its Retrofit service once, on the first address that it is given. */
         private var address = ""
         private var started: LocalBackend? = null
@@ -62,6 +77,9 @@ class OrdersJobsTest {
                 "/app/goods/getMerchantOrderDetailsV1.do" to orderDetail,
                 "/app/v1/goodsHome/modifyThePriceByMergeOrderNo.do" to """{"result":"success","errCode":0}""",
                 "/app/goodsHome/findAfterSaleList.do" to afterSales,
+                "/app/goodsHome/findOrderDetailByMergeOrderNo.do" to groupOrder,
+                "/app/goodsHome/getReviewDetailsByMergeOrderNo.do" to """{"result":"success","content":{}}""",
+                "/app/goodsHome/reviewOrder.do" to """{"result":"success"}""",
                 "/app/expressDelivery/getWaybillInformationList.do" to """{"result":"success","content":{"expressDeliveryName":"SF Express",
                 "expressDeliveryNumber":"SF1001","expressDeliveryInfoItemList":[{"context":"Parcel signed for at the door",
                 "ftime":"2026-12-02 09:00","status":"签收"},{"context":"Out for delivery","ftime":"2026-12-02 07:00","status":"派件"}]}}"""))
@@ -168,6 +186,56 @@ class OrdersJobsTest {
         settle(screen) { "Parcel signed for at the door" in it }
         assertTrue(texts(screen).toString(), listOf("SF Express", "SF1001", "O11", "2026-12-02 09:00", "Out for delivery").all { it in texts(screen) })
         assertTrue(backend.requests.toString(), backend.requests.any { "getWaybillInformationList.do?company=shunfeng&number=SF1001" in it })
+    }
+
+    @Test
+    fun aGroupOrdersDetailShowsTheOrderAndOpensItsGroupWithASlotForEachMember() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as an order row of the buyer's list opens it
+        from.startActivity(BuyerOrderDetailActivity.newIntent(from, "M1301"))
+        val screen = Robolectric.buildActivity(BuyerOrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { "Group pears" in it }
+        assertTrue(backend.requests.toString(), backend.requests.any { "findOrderDetailByMergeOrderNo.do?buyerOrSeller=0&mergeFreightCalculationOrderNo=M1301" in it })
+        assertTrue(texts(screen).toString(), "订单编号：M1301" in texts(screen))
+
+        screen.findViewById<View>(R.id.text_view_group_list_detail)!!.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PindanDetailActivity::class.java.name, next.component!!.className)
+        val group = Robolectric.buildActivity(PindanDetailActivity::class.java, next).setup().get()
+        Start.idle()
+        assertTrue(texts(group).toString(), listOf("商家正在努力发货，请耐心等待！", "Group pears", "Li Lei 13800000000", "12 Orchard Road").all { it in texts(group) })
+        // only an order still to be evaluated offers the evaluation here
+        assertFalse(group.findViewById<View>(R.id.btn_to_evaluate)!!.isShown)
+        // two members joined and one place was left: three slots, the last one empty
+        assertEquals(3, group.findViewById<RecyclerView>(R.id.rcview_pintuan_user)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEvaluationNeedsACommentAndTheStarsThenPostsTheReviewOfItsOrder() {
+        val order = Gson().fromJson("""{"mergeOrderNo":"M1501","mergeState":3,"shoppingOrders":[{"keyID":15,"orderNo":"O15",
+            "goodsName":"Eaten peaches","state":3,"completeState":91}]}""", MergeShoppingValueModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        from.startActivity(EvaluateActivity.newIntent(from, order, 1))
+        val screen = Robolectric.buildActivity(EvaluateActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { backend.requests.any { r -> "getReviewDetailsByMergeOrderNo.do?mergeOrderNo=M1501" in r } }
+        screen.findViewById<View>(R.id.text_view_review)!!.performClick()
+        Start.idle()
+        val form = (screen.supportFragmentManager.findFragmentByTag("EvaluateEditDialogFragment") as DialogFragment).requireView()
+        val post = form.findViewById<View>(R.id.btn_login)!!
+
+        post.performClick()
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.edit_text_content)!!.setText("Sweet and juicy")
+        post.performClick()
+        assertEquals("请对商品评星级", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.none { "reviewOrder.do" in it })
+
+        listOf(R.id.rating_bar_view_describe, R.id.rating_bar_view_express, R.id.rating_bar_view_service)
+            .forEach { form.findViewById<ScaleRatingBar>(it)!!.rating = 5f }
+        post.performClick()
+        settle(screen) { backend.requests.any { r -> "reviewOrder.do" in r } }
+        val sent = java.net.URLDecoder.decode(backend.requests.first { "reviewOrder.do" in it }, "UTF-8")
+        assertTrue(sent, listOf("orderNo=O15", "miaoShuXiangFu=5", "reviewContent=Sweet and juicy", "reviewType=1").all { it in sent })
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
