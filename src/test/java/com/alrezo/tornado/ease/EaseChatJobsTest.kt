@@ -27,6 +27,8 @@ import easeui.ui.chatUserInfo.SingleUerInfoActivity
 import easeui.ui.orderChat.OrderChatActivity
 import easeui.ui.orderChat.OrderChatFragment
 import easeui.ui.ChatGroupActivity2
+import easeui.ui.IdGroudMembersActivity
+import easeui.ui.MyGroupActivity
 import easeui.utils.EaseSmileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -211,5 +213,22 @@ class EaseChatJobsTest {
         Start.idle()
         assertFalse(info.isFinishing)
         assert(LiveBackend.requests.none { "addSelfShopTask" in it }) { LiveBackend.requests }
+    }
+
+    @Test
+    fun theGroupListIsEmptyWithoutTheChatServerAndTheOwnersMemberListAsksWhomToRemove() {
+        val groups = Robolectric.buildActivity(MyGroupActivity::class.java).setup().get()
+        Start.idle()
+        assertEquals("群聊", groups.findViewById<TextView>(R.id.title_center)!!.text.toString())
+        assertEquals(0, groups.findViewById<RecyclerView>(R.id.rcview_content)!!.adapter!!.itemCount)
+
+        replies["/app/user/getUsersData.do"] = """{"result":"success","content":[{"userID":31,"userName":"Hill grower Li"},
+            {"userID":32,"userName":"Tea grower Zhang"}]}"""
+        val members = opened { IdGroudMembersActivity.intentThere(it, IdGroudMembersActivity.type_onwerdelete, "1001", "31,32", "Orchard growers") }
+        waitFor { "Tea grower Zhang" in LiveBackend.texts(members) }
+        assert(LiveBackend.sent("/app/user/getUsersData.do").contains("userIDs=31"))
+        assertEquals("删除", members.findViewById<TextView>(R.id.title_right)!!.text.toString())
+        members.findViewById<View>(R.id.title_right)!!.performClick()
+        assertEquals("至少选择一个用户", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import java.io.File
@@ -89,9 +90,13 @@ class Start {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no MAIN/LAUNCHER activity in the manifest")
         }
+        val steps = System.getProperty("start.do").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        // a first step "consent": the privacy consent was given at an earlier start, so the SDKs (the chat service among
+        // them) start with the application, as MyApplication does then
+        if (steps.firstOrNull() == "consent") (app as MyApplication).apply { FengSettings.setShowPrivacyPolicy(false); onAgreePrivacy() }
         launch(intent)
         var front = follow()
-        for (step in System.getProperty("start.do").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (step in steps.filter { it != "consent" }) {
             println("step: $step")
             val toasts = ShadowToast.shownToastCount()
             val done = runCatching { doStep(front, step) }.onFailure { println("step failed: ${it.message}") }.isSuccess

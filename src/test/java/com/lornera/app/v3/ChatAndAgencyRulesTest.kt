@@ -11,6 +11,15 @@ import com.alrezo.tornado.tim.ui.GroupListActivity
 import com.alrezo.tornado.tim.ui.GroupProfileActivity
 import com.alrezo.tornado.view.TemplateTitleBar
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.live.LiveBackend
+import com.alrezo.tornado.utils.MerchantChatHelper
+import com.lornera.app.v3.chat.PendingCard
+import com.lornera.app.v3.chat.contacts.BlackListViewModel
+import com.lornera.app.v3.chat.contacts.ContactsRow
+import com.lornera.app.v3.chat.contacts.GroupsViewModel
+import com.lornera.app.v3.chat.jimViewModel
+import com.lornera.app.v3.chat.profile.PrivateProfileViewModel
+import com.lornera.app.v3.chat.ChatActivity as V3ChatActivity
 import com.alrezo.tornado.uiv2.home.chooselocation.ChooseLocationActivity
 import backend.BackendStandIn
 import java.io.File
@@ -31,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +56,13 @@ class ChatAndAgencyRulesTest {
 
     @Before
     fun consentAndPointHere() = consentAndPointAtThisMachine()
+
+    /** The jobs that read the chat server's records use LiveBackend; the other tests here run with no backend. */
+    @After
+    fun forgetTheTestBackend() {
+        System.clearProperty("start.baseUrl")
+        System.clearProperty("start.apiUrl")
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(40) { if (done()) return; Start.idle() }
@@ -197,5 +214,160 @@ class ChatAndAgencyRulesTest {
             backend.stop()
         }
         assertTrue(ChooseLocationActivity.MyViewModel().getCityList(0).exceptionOrNull() is ApiException)
+    }
+
+    private fun jim(data: String) = """{"code": 0, "msg": "", "data": $data}"""
+
+    @Test
+    fun theContactsListTheChatServersFriendsUnderTheLettersOfTheirNamesAfterTheNewFriendsAndGroupsRows() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/friends/listall"] = jim("""{"items": [{"user_id": "u32", "nickname": "张茶农"}, {"user_id": "u31", "nickname": "李果农"}]}""")
+        val vm = ContactsViewModel()
+        LiveBackend.waitFor { vm.friends.value.isNotEmpty() }
+        val rows = vm.rows.value
+        assertEquals(listOf(ContactsRow.NewFriendsEntry, ContactsRow.GroupEntry, ContactsRow.Header("L")), rows.take(3))
+        assertEquals(listOf("u31", "u32"), rows.filterIsInstance<ContactsRow.Friend>().map { it.friend.userId })
+        assertEquals(ContactsRow.Header("Z"), rows[4])
+    }
+
+    @Test
+    fun theGroupsAndTheBlackListListTheChatServersRecordsAndARemovedUserLeavesTheBlackList() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/groups/mygroups"] = jim("""{"items": [{"group_id": "g51", "group_name": "梨园合作社"}], "offset": ""}""")
+        LiveBackend.replies["/jim/users/blockusers/list"] = jim("""{"items": [{"user_id": "u61", "nickname": "赵某"}], "offset": ""}""")
+        val groups = GroupsViewModel()
+        val blocked = BlackListViewModel()
+        LiveBackend.waitFor { groups.groups.value.isNotEmpty() && blocked.items.value.isNotEmpty() }
+        assertEquals(listOf("梨园合作社"), groups.groups.value.map { it.groupName })
+        assertFalse(groups.hasMore.value)
+
+        LiveBackend.replies["/jim/users/blockusers/del"] = jim("null")
+        blocked.remove(blocked.items.value.single())
+        LiveBackend.waitFor { blocked.message.value != null }
+        assertEquals("已移除黑名单", blocked.message.value)
+        assertTrue(blocked.items.value.isEmpty())
+        assertTrue(LiveBackend.sent("/jim/users/blockusers/del"), "u61" in LiveBackend.sent("/jim/users/blockusers/del"))
+    }
+
+    @Test
+    fun anAgreedFriendApplicationIsSentAndMarkedAgreedAndAnExpiredOneIsMarkedExpired() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/friends/applications"] = jim(
+            """{"items": [{"target_user": {"user_id": "u41", "nickname": "王菜农"}, "status": 0, "apply_time": 2},
+                {"target_user": {"user_id": "u42", "nickname": "钱果农"}, "status": 0, "apply_time": 1}]}"""
+        )
+        val vm = FriendApplicationsViewModel()
+        LiveBackend.waitFor { vm.items.value.size == 2 }
+        LiveBackend.replies["/jim/friends/confirm"] = jim("null")
+        vm.agree(vm.items.value[0])
+        LiveBackend.waitFor { vm.message.value != null }
+        assertEquals("已同意", vm.message.value)
+        assertTrue(LiveBackend.sent("/jim/friends/confirm").contains(""""sponsor_id":"u41","is_agree":true"""))
+
+        vm.message.value = null
+        LiveBackend.replies["/jim/friends/confirm"] = """{"code": 17103, "msg": ""}"""
+        vm.reject(vm.items.value[1])
+        LiveBackend.waitFor { vm.message.value != null }
+        assertEquals("申请已过期", vm.message.value)
+        assertEquals(listOf(FriendApplicationsViewModel.STATUS_AGREED, FriendApplicationsViewModel.STATUS_EXPIRED), vm.items.value.map { it.status })
+    }
+
+    @Test
+    fun aFriendsRemarkIsSavedOnTheChatServerAndADeletedFriendReloadsTheFriendList() {
+        LiveBackend.pointAppHere()
+        val vm = PrivateProfileViewModel()
+        vm.init("u31")
+        LiveBackend.waitFor { !vm.isLoading.value }
+        var saved: Boolean? = null
+        vm.updateRemark("老李") { saved = it }
+        LiveBackend.waitFor { saved != null }
+        assertEquals(true, saved)
+        assertEquals("老李", vm.remark.value)
+        assertTrue(LiveBackend.sent("/jim/friends/setdisplayname").contains(""""friend_id":"u31","friend_display_name":"老李""""))
+
+        val token = jimViewModel.friendListRefreshToken.value
+        var deleted: Pair<Boolean, String?>? = null
+        vm.delFriend(false) { ok, msg -> deleted = ok to msg }
+        LiveBackend.waitFor { deleted != null }
+        assertEquals(true to "已删除好友", deleted)
+        assertTrue(LiveBackend.sent("/jim/friends/del").contains(""""friend_ids":["u31"]"""))
+        assertEquals(token + 1, jimViewModel.friendListRefreshToken.value)
+
+        LiveBackend.replies["/jim/friends/del"] = """{"code": 1, "msg": "不是好友"}"""
+        deleted = null
+        vm.delFriend(false) { ok, msg -> deleted = ok to msg }
+        LiveBackend.waitFor { deleted != null }
+        assertEquals(false to "不是好友", deleted)
+    }
+
+    @Test
+    fun aGroupsProfileListsItsMembersAndItsRemarkFromTheChatServer() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/groups/info"] = jim("""{"group_id": "g51", "group_name": "梨园合作社", "grp_display_name": "梨园"}""")
+        LiveBackend.replies["/jim/groups/members/list"] = jim(
+            """{"items": [{"user_id": "u31", "nickname": "李果农", "role": 1}, {"user_id": "u32", "nickname": "张茶农", "role": 0}]}"""
+        )
+        val vm = GroupProfileViewModel()
+        vm.init("g51")
+        LiveBackend.waitFor { !vm.isLoading.value && vm.members.value.isNotEmpty() }
+        assertEquals(listOf("李果农", "张茶农"), vm.members.value.map { it.nickname })
+        assertEquals("梨园合作社", vm.groupName.value)
+        assertEquals("梨园", GroupRemarkCache.get("g51"))
+    }
+
+    @Test
+    fun aPictureAndAVoiceMessageJoinTheChatAndFailOnTheImStandIn() {
+        val vm = ChatViewModel()
+        vm.init("u7", false, "Orchard Lin")
+        Start.idle()
+        val picture = File.createTempFile("pear", ".jpg").apply { deleteOnExit() }
+        vm.sendImageMessage(picture.path, 640, 480)
+        vm.sendVoiceMessage(File.createTempFile("voice", ".amr").apply { deleteOnExit() }.path, 3)
+        LiveBackend.waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(Message.MessageState.FAIL, Message.MessageState.FAIL), vm.messages.value.map { it.state })
+    }
+
+    /** Starts the merchant's service chat the way a goods or order page does, and returns the chat it opens (null: none). */
+    private fun merchantChat(merchantID: Int, card: PendingCard?): Intent? {
+        var started: Intent? = null
+        val caller = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun startActivity(intent: Intent) { started = intent }
+        }
+        MerchantChatHelper.start(caller, merchantID, null, card)
+        LiveBackend.waitFor { started != null || ShadowToast.shownToastCount() > 0 }
+        return started
+    }
+
+    @Test
+    fun aGoodsOrOrderCardGoesWithTheMerchantsServiceChatAndItsSendFailsOnTheImStandIn() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/group-for-merchant-chat"] = """{"status": 200, "message": "ok", "content": {"group_id": "g77", "group_name": "果园小铺客服"}}"""
+        val card = PendingCard(PendingCard.Type.ORDER, orderNo = "NO20261213", orderGoodsName = "砀山酥梨 5斤", orderTotalMoney = 29.9)
+        val intent = merchantChat(9, card)!!
+        assertTrue(LiveBackend.sent("/jim/group-for-merchant-chat"), "merchantID=9" in LiveBackend.sent("/jim/group-for-merchant-chat"))
+        assertEquals("g77", intent.getStringExtra(V3ChatActivity.EXTRA_CONVERSATION_ID))
+        assertTrue(intent.getBooleanExtra(V3ChatActivity.EXTRA_IS_GROUP, false))
+
+        val vm = ChatViewModel()
+        vm.init("g77", true, intent.getStringExtra(V3ChatActivity.EXTRA_TITLE)!!)
+        vm.setPendingCard(intent.getSerializableExtra(V3ChatActivity.EXTRA_PENDING_CARD) as PendingCard)
+        vm.sendPendingCard()
+        LiveBackend.waitFor { vm.messages.value.singleOrNull()?.state == Message.MessageState.FAIL }
+        assertNull(vm.pendingCard.value)
+        assertEquals(Message.MessageState.FAIL, vm.messages.value.single().state)
+    }
+
+    @Test
+    fun aMerchantChatNeedsAShopAndAServiceGroup() {
+        LiveBackend.pointAppHere()
+        assertNull(merchantChat(0, null))
+        assertEquals("店铺信息缺失", ShadowToast.getTextOfLatestToast())
+        assertTrue(LiveBackend.requests.isEmpty())
+
+        ShadowToast.reset()
+        LiveBackend.replies["/jim/group-for-merchant-chat"] = """{"status": 200, "message": "ok", "content": {}}"""
+        assertNull(merchantChat(9, null))
+        assertEquals("获取客服群失败", ShadowToast.getTextOfLatestToast())
     }
 }
