@@ -1,49 +1,127 @@
 package com.lornera.app.v3.agency
 
 import backend.BackendStandIn
+import com.alrezo.tornado.model.ShareModel
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.uiv2.fengViewModel
+import com.lornera.app.v3.agency.branch.BranchAgencyListViewModel
 import com.lornera.app.v3.agency.branch.BranchManageViewModel
+import com.lornera.app.v3.agency.branch.BranchStatisticsViewModel
+import com.lornera.app.v3.agency.branch.BranchUpgradeViewModel
+import com.lornera.app.v3.agency.branch.ManageBranchScreenViewModel
+import com.lornera.app.v3.agency.mine.AgencyAuthViewModel
+import com.lornera.app.v3.agency.mine.AgencyInfoViewModel
 import com.lornera.app.v3.agency.mine.AgencyMineViewModel
 import com.lornera.app.v3.agency.report.AgencyBalanceViewModel
 import com.lornera.app.v3.agency.report.AgencyNewUserViewModel
+import com.lornera.app.v3.agency.report.AgencyOrderListViewModel
 import com.lornera.app.v3.agency.report.AgencySubAgencyViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Agency jobs against the backend stand-in: the mine page and the reports, the balance page's two flows and the branch managers list. */
+/**
+ * Agency jobs against one backend stand-in for the class (a second stand-in in the same JVM leaves the HTTP client on a
+ * stale connection): the mine page and the reports, orders by type, the QR code, authentication and the upper agency's
+ * info, the managed branches, the branch managers, the branch statistics and the upgrade.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AgencyReportTest {
 
+    companion object {
+        private val port: Int by lazy {
+            val records = File.createTempFile("agency", ".json").apply {
+                deleteOnExit()
+                writeText(
+                    """{"/app/agency/agencyFlow.do": {"content": [{"keyID": 1, "content": "Agency commission", "totalMoney": 12.5}]},
+                     "/app/branch/branchFlowList.do": {"content": [{"keyID": 2, "content": "Branch commission", "totalMoney": 3.0}]},
+                     "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8}},
+                     "/app/agency/getInvitedUser.do": {"content": [{"userID": 41, "userName": "New User Qian"}]},
+                     "/app/agency/subAgency.do": {"content": [{"userID": 42, "userName": "Sub Li"}]},
+                     "/app/agency/getAgencyOrderList.do": {"content": [{"orderNo": "ORD-5501", "goodsName": "Spring Longjing Tea", "agencyValid": 1}]},
+                     "/app/qrCode/generateQRCode.do": {"content": 77},
+                     "/app/branch/branchAgencyDetail.do": {"content": {"userID": 9, "agencyName": "Upper Mountain Agency"}},
+                     "/app/branch/branchStatistics.do": {"content": {"branchType": 1, "statistics": {"monthlySales": 5200.5,
+                        "cityList": [{"cityCode": "330100", "cityName": "Hangzhou City"}],
+                        "bestAgentOfTheMonth": [{"userID": 42, "userName": "Best Agent Li"}]}}},
+                     "/app/branch/branchAgency.do": {"content": [{"userID": 44, "userName": "Listed Agent Wu"}]},
+                     "/app/address/getAreaList.do": {"content": {"content": [{"code": "330000", "name": "Zhejiang",
+                        "cityList": [{"code": "330100", "name": "Hangzhou"}]}]}}}"""
+                )
+            }
+            BackendStandIn(records).start()
+        }
+    }
+
+    @Before
+    fun pointHere() {
+        System.setProperty("start.port", port.toString())
+        Start.pointAtThisMachine()
+    }
+
     @Test
     fun theMinePageBalancePagesReportsAndBranchManagersListTheirRecords() = runBlocking {
-        val records = File.createTempFile("agency", ".json").apply {
-            deleteOnExit()
-            writeText(
-                """{"/app/agency/agencyFlow.do": {"content": [{"keyID": 1, "content": "Agency commission", "totalMoney": 12.5}]},
-                 "/app/branch/branchFlowList.do": {"content": [{"keyID": 2, "content": "Branch commission", "totalMoney": 3.0}]},
-                 "/app/branch/branchManagers.do": {"content": [{"keyId": 4, "branchCode": "B-17"}]},
-                 "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8}},
-                 "/app/agency/getInvitedUser.do": {"content": [{"userID": 41, "userName": "New User Qian"}]},
-                 "/app/agency/subAgency.do": {"content": [{"userID": 42, "userName": "Sub Li"}]}}"""
-            )
-        }
-        val backend = BackendStandIn(records)
-        System.setProperty("start.port", backend.start().toString())
-        try {
-            Start.pointAtThisMachine()
-            val balance = AgencyBalanceViewModel()
-            assertEquals(listOf("Agency commission"), balance.getData(0).getOrThrow().map { it.content })
-            assertEquals(listOf("Branch commission"), balance.getData(1).getOrThrow().map { it.content })
-            assertEquals(listOf("B-17"), BranchManageViewModel().branchManagers().getOrThrow().map { it.branchCode })
-            assertEquals("Hillside Orchard Agency", AgencyMineViewModel().getAgencyInfo().getOrThrow().agencyName)
-            assertEquals(listOf("New User Qian"), AgencyNewUserViewModel().getInvitedUser().getOrThrow().content!!.map { it.userName })
-            assertEquals(listOf("Sub Li"), AgencySubAgencyViewModel().subAgency().getOrThrow().content!!.map { it.userName })
-        } finally {
-            backend.stop()
-        }
+        val balance = AgencyBalanceViewModel()
+        assertEquals(listOf("Agency commission"), balance.getData(0).getOrThrow().map { it.content })
+        assertEquals(listOf("Branch commission"), balance.getData(1).getOrThrow().map { it.content })
+        assertEquals("Hillside Orchard Agency", AgencyMineViewModel().getAgencyInfo().getOrThrow().agencyName)
+        assertEquals(listOf("New User Qian"), AgencyNewUserViewModel().getInvitedUser().getOrThrow().content!!.map { it.userName })
+        assertEquals(listOf("Sub Li"), AgencySubAgencyViewModel().subAgency().getOrThrow().content!!.map { it.userName })
+    }
+
+    @Test
+    fun theOrderListsTabsAreAllValidAndLapsedAndEachReadsTheOrders() = runBlocking {
+        val tabs = AgencyOrderListViewModel().list.value
+        assertEquals(listOf(null, 1, 0), tabs.map { it.agencyValid })
+        assertEquals(listOf("Spring Longjing Tea"), tabs[1].getAgencyOrderList().getOrThrow()!!.map { it.goodsName })
+    }
+
+    @Test
+    fun theQrCodeEntryAsksTheBackendForTheAgencysCode() = runBlocking {
+        // the code image itself is built by the scan SDK, whose stand-in builds none (shareQrCode then throws)
+        assertEquals(77, fengViewModel.generateQRCode(ShareModel(10)).getOrThrow())
+    }
+
+    @Test
+    fun anAuthenticationIsSentAndTheUpperAgencysInfoReadsItsDetail() = runBlocking {
+        assertTrue(AgencyAuthViewModel().authAgency(agencyName = "Hillside Orchard Agency", agencyPhone = "13800000031").isSuccess)
+        assertEquals("Upper Mountain Agency", AgencyInfoViewModel().branchAgencyDetail(9).getOrThrow().agencyName)
+    }
+
+    @Test
+    fun aQuitFromAManagedBranchIsSentWithItsCodeAndTheListReadsIt() = runBlocking {
+        // the list and the quit share one path: the stand-in lists what was posted there
+        val model = ManageBranchScreenViewModel()
+        assertTrue(model.modifyManageBranch("B-HZ-01", 0).isSuccess)
+        assertEquals(listOf("B-HZ-01"), model.managebranches().getOrThrow()!!.map { it.branchCode })
+    }
+
+    @Test
+    fun anAddedBranchManagerJoinsTheManagersList() = runBlocking {
+        val model = BranchManageViewModel()
+        assertTrue(model.addBranchManager("13600000099").isSuccess)
+        assertEquals(listOf("13600000099"), model.branchManagers().getOrThrow().map { it.userPhone })
+    }
+
+    @Test
+    fun theBranchStatisticsListTheirCitiesBestAgentsAndAgencies() = runBlocking {
+        val statistics = BranchStatisticsViewModel().branchStatistics().getOrThrow().statistics!!
+        assertEquals(listOf("Hangzhou City"), statistics.cityList.map { it.cityName })
+        assertEquals(listOf("Best Agent Li"), statistics.bestAgentOfTheMonth.map { it.userName })
+        assertEquals(listOf("Listed Agent Wu"), BranchAgencyListViewModel().branchAgency(0, null, "330100").getOrThrow().map { it.userName })
+    }
+
+    @Test
+    fun theUpgradeOffersTheAreasProvincesWithTheirCitiesAndSendsTheIntent() = runBlocking {
+        val model = BranchUpgradeViewModel()
+        val provinces = model.getAreaList().getOrThrow().content!!
+        assertEquals(listOf("Zhejiang"), provinces.map { it.name })
+        assertEquals(listOf("Hangzhou"), provinces.single().cityList!!.map { it.name })
+        assertTrue(model.postBranchIntent("330100", "13700000001", "Zhou", "Hangzhou Co", "1 Lake Rd", "91330100", "ICBC", "6222").isSuccess)
     }
 }
