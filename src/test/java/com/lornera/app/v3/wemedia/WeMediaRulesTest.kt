@@ -32,6 +32,7 @@ import com.lornera.app.v3.wemedia.mine.XcMyArticlesViewModel
 import com.lornera.app.v3.wemedia.mine.deleteArticle
 import com.lornera.app.v3.wemedia.release.ArticleReleaseViewModel
 import com.lornera.app.v3.wemedia.release.submitArticle
+import com.lornera.app.v3.wemedia.release.payReleaseOrder
 import com.lornera.app.v3.wemedia.release.calculateAndInsertMedia
 import com.lornera.app.v3.wemedia.article.rewardArticle
 import com.lornera.app.v3.wemedia.article.fetchGoodsAndShowSpecification
@@ -401,5 +402,37 @@ class WeMediaRulesTest {
         submitArticle(viewModel, CommonShowState(), state, mutableStateOf(null))
         assertEquals(1, state.intValue)
         assertTrue(sent("/app/xc/savetoplist.do"), sent("/app/xc/savetoplist.do").contains("xc/pear-tree.jpg"))
+    }
+
+    @Test
+    fun aNewArticlesToppingIsOfferedAsItsReleasesOrderAndAReleaseWithoutOrderOffersNothing() = runBlocking {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = ArticleReleaseViewModel()
+        viewModel.addressList.value = listOf(
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(4, "Pruning"),
+            EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, "Cut the water shoots first."),
+        )
+        viewModel.currentTopping.value = Gson().fromJson("""{"topKeyID": 3, "localDay": 7}""", XcTopping::class.java)
+        val state = mutableIntStateOf(3)
+        val result = mutableStateOf<EinsteinReleaseResultModel.ContentBean?>(null)
+        submitArticle(viewModel, CommonShowState(), state, result)
+        assertTrue(sent("/app/xc/savetoplist.do"), sent("/app/xc/savetoplist.do").contains("\"topLevel\":3"))
+        assertFalse(payReleaseOrder(result.value, state, activity))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("PayDialogFragment") == null)
+
+        // the server answers the new article with the order of its topping
+        backend.stop()
+        backend = BackendStandIn(File.createTempFile("release", ".json").apply {
+            deleteOnExit()
+            writeText("""{"/app/xc/savetoplist.do": {"content": {"orderNo": "XT9", "payMoney": 2.0}}}""")
+        })
+        backend.start(port)
+        submitArticle(viewModel, CommonShowState(), state, result)
+        assertEquals(1, state.intValue)
+        assertTrue(payReleaseOrder(result.value, state, activity))
+        shadowOf(Looper.getMainLooper()).idle()
+        val pay = activity.supportFragmentManager.findFragmentByTag("PayDialogFragment")!!
+        assertEquals("XT9", pay.requireArguments().getString("args_order_no"))
+        assertEquals(2.0, pay.requireArguments().getDouble("args_order_price"), 0.0)
     }
 }

@@ -1,6 +1,11 @@
 package com.lornera.app.v3.wemedia.release
 
+import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.runtime.MutableIntState
+import androidx.fragment.app.FragmentActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
+import com.lornera.myktx.activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,8 +66,9 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
     val cancelAlert = rememberCommonShowState()
     val releaseState = remember { mutableIntStateOf(0) }
     val releaseResult = remember { mutableStateOf<EinsteinReleaseResultModel.ContentBean?>(null) }
-    // The topping picked here goes out with the release (topLists); for an article that already
-    // exists it is also paid for once the release succeeds.
+    // The topping picked here goes out with the release (topLists). Once the release succeeds, the
+    // order that its reply carries is offered to pay; for an article that already exists and no such
+    // order, the topping is paid through passpay.
     val toppings = viewModel.toppings.observeAsState()
     val currentTopping = remember { mutableStateOf(viewModel.currentTopping.value) }
     val toppingPageState = remember { mutableStateOf(PageState.LOADING.obtain()) }
@@ -120,15 +126,15 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
                 onClick = {
                     if (viewModel.currentCategory.value == null) {
                         ToastUtil.showToast("请选择分类")
-                    } else if (releaseState.intValue != 2) {
-                        releaseState.intValue = 2
+                    } else if (releaseState.intValue != 3) {
+                        releaseState.intValue = 3
                         scope.launch { submitArticle(viewModel, cancelAlert, releaseState, releaseResult) }
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 shape = CircleShape
             ) {
-                Text(text = if (releaseState.intValue == 2) "发布中..." else "立即发布")
+                Text(text = if (releaseState.intValue == 3) "发布中..." else "立即发布")
             }
         }
     }
@@ -149,14 +155,34 @@ fun ArticleReleaseConfirmBottomSheet(state: CommonShowState, viewModel: ArticleR
             1 -> {
                 ToastUtil.showToast("发布成功")
                 val article = viewModel.article.value
-                if (article != null && currentTopping.value != null) {
+                if (payReleaseOrder(releaseResult.value, releaseState, context)) Unit
+                else if (article != null && currentTopping.value != null) {
                     confirmToppingPayment(article, viewModel, currentTopping, context, payState)
                 } else {
                     state.show = false
                     context.getActivity()?.finish()
                 }
             }
+            // the release's topping order was paid (ReleasePayCallbacks)
+            2 -> payState.show = true
             -1 -> ToastUtil.showToast(cancelAlert.title)
         }
     }
+}
+
+/**
+ * The release's reply carries the order of the topping sent with it (a new article has no key to pay
+ * through passpay): the pay dialog offers it, and once paid the release state becomes 2. False when the
+ * reply holds no order.
+ */
+internal fun payReleaseOrder(
+    result: EinsteinReleaseResultModel.ContentBean?,
+    releaseState: MutableIntState,
+    context: Context
+): Boolean {
+    val orderNo = result?.orderNo?.takeIf { it.isNotEmpty() } ?: return false
+    PayDialogFragment.newInstance(12, result.payMoney, "", orderNo, false)
+        .apply { setCallbacks(ReleasePayCallbacks(releaseState)) }
+        .show((context.activity as FragmentActivity).supportFragmentManager, "PayDialogFragment")
+    return true
 }
