@@ -57,7 +57,8 @@ import kotlin.system.exitProcess
  * activities: `tap:TEXT` (a view or Compose node by its text, a Compose node by its content description, or a view by
  * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
- * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `back`.
+ * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
+ * on that view or node, or its first ancestor that takes one), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,6 +179,18 @@ class Start {
                     if (!scrollDown(windows)) error("nothing to tap: $target")
                 }
                 error("nothing to tap: $target")
+            }
+            // a long press on the view or Compose node with that text, or its first ancestor that takes one (a product row's specifications)
+            step.startsWith("hold:") -> {
+                val target = step.removePrefix("hold:")
+                for (root in windows) {
+                    views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+                        ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick(); return }
+                    composeNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
+                        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config } }
+                        ?.let { it.config[SemanticsActions.OnLongClick].action?.invoke(); return }
+                }
+                error("nothing to hold: $target")
             }
             step.startsWith("toggle:") -> {
                 // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)

@@ -79,6 +79,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.lornera.app.v3.console.agri.traceability.service.codes.submitTraceCode
+import com.lornera.app.v3.helper.CommonShowState
+import androidx.compose.runtime.mutableIntStateOf
+import org.robolectric.shadows.ShadowToast
+import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductEditViewModel
+import com.lornera.app.v3.console.agri.traceability.service.product.saveTraceProduct
+import com.lornera.app.http.model.api.agri.trace.TraceProduct
+import com.lornera.app.http.model.api.agri.trace.Trace_product
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -183,6 +191,56 @@ class AgriRulesTest {
                 backend.requests
             )
         }
+    }
+
+    @Test
+    fun aMadeCodePackageJoinsTheListWithTheResultDialogAndARefusalOnlyToastsItsMessage() = runBlocking {
+        val codes = TraceCodesViewModel()
+        val made = TraceCodeEditViewModel()
+        made.pickTraceBatch.value = Trace_batch(3101, "2026-03-01", "2026-03-01", 1, 9,
+            TraceBatch(name = "春茶一批", versions = listOf(TraceVersion("TV-1", "2026-03-01 10:00:00", 1, 21))))
+        made.pickTraceBatchVersion.value = made.pickTraceBatch.value!!.info.versions.first()
+        val loading = LoadingState()
+        val result = CommonShowState()
+        LocalBackend(mapOf("/agri/trace/codes" to """{"status":200,"message":"Ok","content":{"id":6,"uuid":"TC-6","valid":1}}""")).use { backend ->
+            submitTraceCode(loading, made, mutableIntStateOf(40), codes, result)
+            assertEquals(listOf("POST /agri/trace/codes traceBatchId=3101&traceVersion=1&packageNum=40"), backend.requests)
+        }
+        assertEquals(listOf("TC-6"), codes.list.value?.map { it.uuid })
+        assertTrue(result.show && result.title == "操作成功" && !loading.show)
+        result.show = false
+        LocalBackend(mapOf("/agri/trace/codes" to """{"status":403,"message":"码包数量超出套餐"}""")).use {
+            submitTraceCode(loading, made, mutableIntStateOf(9999), codes, result)
+        }
+        assertEquals("码包数量超出套餐", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("TC-6"), codes.list.value?.map { it.uuid })
+        assertFalse(result.show || loading.show)
+    }
+
+    @Test
+    fun anEditedProductReplacesItsRowANewOneIsAppendedAndARefusalOnlyToastsItsMessage() = runBlocking {
+        val tomato = Trace_product(8, "2026-02-01", "2026-02-01", 1, 9, TraceProduct(name = "高山番茄", varietyId = 5))
+        val products = TraceProductViewModel().apply { list.value = listOf(tomato) }
+        val edit = TraceProductEditViewModel().apply { modelForEdit.value = tomato }
+        val loading = LoadingState()
+        val result = CommonShowState()
+        suspend fun save(name: String) = saveTraceProduct(loading, edit, listOf("/p1.png"), mutableStateOf(name), mutableStateOf("2026-02-01"),
+            mutableStateOf("高山云雾"), mutableStateOf("云南"), mutableStateOf(null), mutableStateOf(null), products, result)
+        val saved = """{"status":200,"message":"Ok","content":{"id":%d,"createtime":"2026-02-01","updatetime":"2026-03-06","valid":1,"tenantId":9,"info":{"name":"%s"}}}"""
+        LocalBackend(mapOf("PUT /agri/trace/products/8" to saved.format(8, "高山番茄（改）"), "POST /agri/trace/products" to saved.format(9, "樱桃番茄"))).use { backend ->
+            save("高山番茄（改）")
+            edit.modelForEdit.value = null
+            save("樱桃番茄")
+            assertEquals(listOf("PUT /agri/trace/products/8", "POST /agri/trace/products"), backend.requests.map { it.split(" ").take(2).joinToString(" ") })
+            assertTrue(backend.requests[0].contains("\"varietyId\":5") && backend.requests[0].contains("\"images\":[\"/p1.png\"]"))
+        }
+        assertEquals(listOf("高山番茄（改）", "樱桃番茄"), products.list.value?.map { it.info.name })
+        assertTrue(result.show && result.title == "操作成功" && !loading.show)
+        result.show = false
+        LocalBackend(mapOf("/agri/trace/products" to """{"status":403,"message":"无权新增产品"}""")).use { save("红番茄") }
+        assertEquals("无权新增产品", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, products.list.value?.size)
+        assertFalse(result.show || loading.show)
     }
 
     @Test
