@@ -3,15 +3,20 @@ package com.alrezo.tornado.buyer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.more.MoreActivity
+import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.login.LoginV2Activity
 import com.alrezo.tornado.utils.FengSettings
+import com.alrezo.tornado.utils.LoginUtil
 import com.lornera.app.v3.console.agri.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,15 +29,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The sign-out of the more page: the server is told to drop the device, the account is cleared and the sign-in opens. */
+/** The sign-out of the more page, opened from the mine tab's 更多: the server is told to drop the device, the account is cleared and the sign-in opens. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
 
     @Test
     fun signOutTellsTheServerClearsTheAccountAndOpensTheSignIn() {
-        LocalBackend(mapOf("/app/user/userEsc.do" to """{"result":"success","content":"ok"}""")).use { backend ->
+        LocalBackend(mapOf("/app/user/userEsc.do" to """{"result":"success","content":"ok"}""",
+                "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
+                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
+                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""")).use { backend ->
+            LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = "13800000000"; token = "tok-7" })
             FengSettings.isLogin = true
-            val screen = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
+            // the mine tab's title bar shows 更多, which opens the more page
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            settle()
+            main.findViewById<View>(R.id.relative_layout_four)!!.performClick()
+            settle()
+            val moreText = main.findViewById<View>(R.id.templateTitleBar)!!.findViewById<TextView>(R.id.text_view_more)!!
+            assertEquals("更多", moreText.text.toString())
+            assertEquals(View.VISIBLE, moreText.visibility)
+            moreText.performClick()
+            val more = shadowOf(main).nextStartedActivity
+            assertEquals(MoreActivity::class.java.name, more.component!!.className)
+            val screen = Robolectric.buildActivity(MoreActivity::class.java, more).setup().get()
             settle()
             click(screen.window.decorView, "退出登录")
             click(ShadowDialog.getLatestDialog().window!!.decorView, "退出")
