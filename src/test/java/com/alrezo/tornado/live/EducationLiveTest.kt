@@ -2,6 +2,10 @@ package com.alrezo.tornado.live
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.alrezo.tornado.model.bean.ChoiceMenuBean
+import com.chad.old.library.adapter.base.BaseQuickAdapter
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -15,6 +19,7 @@ import com.alrezo.tornado.live.LiveBackend.texts
 import com.alrezo.tornado.live.LiveBackend.waitFor
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.dignchuangliving.DtGroupActivity
+import com.alrezo.tornado.ui.main.home.dignchuangliving.GroupNoticeActivity
 import com.alrezo.tornado.ui.main.home.dignchuangliving.InstructionActivity
 import com.alrezo.tornado.ui.main.home.educationliving.EduLivingListActivity
 import com.alrezo.tornado.ui.main.home.educationliving.EduVideoPlayActivity
@@ -107,6 +112,28 @@ class EducationLiveTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DtGroupActivity::class.java.name, next.component!!.className)
         assertEquals(5, next.getIntExtra("MERCHATID_KEY", 0))
+    }
+
+    @Test
+    fun studyGroupMenuOpensTheGroupsNotice() {
+        replies["/app/eduCourse/getCourseDetails.do"] =
+            """{"result":"success","content":{"course":{"courseID":9,"courseName":"Pruning apple trees","buyType":1,"chatGroupsID":"g9"},"teacher":{"merchantID":5}}}"""
+        val activity = launch(liveCourseIntent()) as FragmentActivity
+        waitFor { activity.supportFragmentManager.fragments.any { it is EduXuetuanFragment && it.view != null } }
+        val group = activity.supportFragmentManager.fragments.first { it is EduXuetuanFragment }
+        group.requireView().findViewById<View>(R.id.title_right)!!.performClick()
+        Start.idle()
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        // the menu's rows, as its list hands a tapped row on
+        val list = views(Start.popupsOf(activity).last()).filterIsInstance<RecyclerView>().single()
+        val menu = list.adapter as BaseQuickAdapter<*, *>
+        menu.onItemClickListener.onItemClick(menu, list, menu.data.indexOfFirst { (it as ChoiceMenuBean).name == "学团公告" })
+        Start.idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(GroupNoticeActivity::class.java.name, next.component!!.className)
+        assertEquals("g9", next.getStringExtra("STRGROUPID_KEY"))
+        assertTrue(texts(launch(next)).contains("学团公告"))
     }
 
     private fun liveCourseIntent() = Intent(context(), LivePlayActivity::class.java)
