@@ -140,10 +140,11 @@ interface JimService {
 
     /**
      * Body is an untyped map, so key names and value types are not checked at compile time and
-     * must match what the server expects.
+     * must match what the server expects. Its value type is kept without a wildcard, which Retrofit
+     * refuses in a parameter type.
      */
     @POST("$apiHost/jim/groups/members/del")
-    suspend fun kickMember(@Body body: Map<String, Any?>): BusServerResponse<Unit>
+    suspend fun kickMember(@Body body: Map<String, @JvmSuppressWildcards Any?>): BusServerResponse<Unit>
 
     @POST("$apiHost/jim/groups/members/quit")
     suspend fun quitGroup(@Body body: QuitGroupRequest): BusServerResponse<Unit>

@@ -3,6 +3,7 @@ package com.lornera.app.v3.living
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -51,9 +52,9 @@ class ChatMessageItemContent(
             // The group key must stay the same across compositions for this group to match.
             composer.startReplaceGroup(-179698004)
 
-            // A composable lambda compiles to a function taking the composer and change flags
-            @Suppress("UNCHECKED_CAST")
-            (bubble as (Message, Composer, Int) -> Unit)(message, composer, 0)
+            // A composable lambda compiles to a ComposableLambda, whose invoke takes the composer and change
+            // flags (a cast to a function type fails: the runtime checks the arity of its first function interface)
+            (bubble as ComposableLambda).invoke(message, composer, 0)
 
             composer.endReplaceGroup()
             if (isTraceInProgress()) {

@@ -13,6 +13,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -131,9 +132,9 @@ class InviteFriendItemContent(
             // group across recompositions.
             composer.startReplaceGroup(-1353605649)
 
-            // A composable lambda compiles to a function taking the composer and change flags
-            @Suppress("UNCHECKED_CAST")
-            (friendRow as (FriendData, Composer, Int) -> Unit)(friend, composer, 0)
+            // A composable lambda compiles to a ComposableLambda, whose invoke takes the composer and change
+            // flags (a cast to a function type fails: the runtime checks the arity of its first function interface)
+            (friendRow as ComposableLambda).invoke(friend, composer, 0)
 
             composer.endReplaceGroup()
             if (isTraceInProgress()) {

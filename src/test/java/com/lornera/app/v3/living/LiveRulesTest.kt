@@ -4,7 +4,11 @@ import android.content.Intent
 import android.widget.TextView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.ui.main.home.dignchuangliving.InstructionActivity
+import com.alrezo.tornado.initJim
+import com.alrezo.tornado.live.LiveBackend
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +47,24 @@ class LiveRulesTest {
         model.stopPush()
         assertEquals(-1, model.liveState.value)
         assertEquals("", model.pushEvent.value)
+    }
+
+    @Test
+    fun aKickedMemberLeavesTheRoomsMembersAndARefusedKickKeepsThem() = runBlocking {
+        LiveBackend.pointAppHere()
+        initJim(RuntimeEnvironment.getApplication())
+        LiveBackend.replies["/jim/groups/members/list"] =
+            """{"code":0,"data":{"items":[{"user_id":"21","nickname":"Wang"},{"user_id":"23","nickname":"Sun"}],"offset":""}}"""
+        LiveBackend.replies["/jim/groups/members/del"] = """{"code":0}"""
+        val model = LiveRoomViewModel(RuntimeEnvironment.getApplication())
+        model.loadGroupMembers("g7")
+        assertEquals(listOf("21", "23"), model.groupMembers.value!!.map { it.userId })
+        assertTrue(model.kickGroupMember("g7", "23"))
+        assertTrue(LiveBackend.sent("/jim/groups/members/del").contains("23"))
+        assertEquals(listOf("21"), model.groupMembers.value!!.map { it.userId })
+
+        LiveBackend.replies["/jim/groups/members/del"] = """{"code":403,"msg":"not the group's owner"}"""
+        assertFalse(model.kickGroupMember("g7", "21"))
+        assertEquals(listOf("21"), model.groupMembers.value!!.map { it.userId })
     }
 }
