@@ -159,8 +159,6 @@ class Start {
         val windows = popupsOf(front, dialogs).reversed() + dialogs.reversed() + front.window.decorView
         when {
             step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
-            // the launcher's privacy consent, for a screen opened by name: the SDKs and the chat service's client start as on agreeing
-            step == "consent" -> { FengSettings.setShowPrivacyPolicy(false); com.alrezo.tornado.MyApplication.getInstance().onAgreePrivacy() }
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 // Not found: scroll the shown scrollable container that it would sit in down by a screen, and look again.
