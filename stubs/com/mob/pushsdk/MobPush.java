@@ -1,6 +1,6 @@
 // Stand-in for MobPush of the MobTech push SDK (com.mob.pushsdk, not served): a plain stand-in without a push
-// backend: no messages arrive and the registration id is empty; tags are kept locally and reported to the
-// receivers (operation 0 = get, 1 = add, 2 = delete, 3 = clean).
+// backend: messages arrive only as broadcasts to MobPushMessageReceiver, and the registration id is empty; tags
+// are kept locally and reported to the receivers (operation 0 = get, 1 = add, 2 = delete, 3 = clean).
 package com.mob.pushsdk;
 
 import com.mob.MobSDK;
@@ -35,6 +35,11 @@ public class MobPush {
 
     public static void addPushReceiver(MobPushReceiver receiver) {
         receivers.add(receiver);
+    }
+
+    /** The receivers that a message is handed to (MobPushMessageReceiver). */
+    static List<MobPushReceiver> receivers() {
+        return new ArrayList<>(receivers);
     }
 
     public static void getRegistrationId(MobPushCallback<String> callback) {

@@ -9,6 +9,11 @@ public class MobPushCustomMessage implements Serializable {
     private String content;
     private HashMap<String, String> extrasMap = new HashMap<>();
 
+    MobPushCustomMessage(String content, HashMap<String, String> extrasMap) {
+        this.content = content;
+        this.extrasMap = extrasMap;
+    }
+
     public String getContent() {
         return content;
     }

@@ -11,6 +11,13 @@ public class MobPushNotifyMessage implements Serializable {
     private String mobNotifyId;
     private HashMap<String, String> extrasMap = new HashMap<>();
 
+    MobPushNotifyMessage(String title, String content, String mobNotifyId, HashMap<String, String> extrasMap) {
+        this.title = title;
+        this.content = content;
+        this.mobNotifyId = mobNotifyId;
+        this.extrasMap = extrasMap;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -60,6 +60,15 @@ class SellerEduLiveManagerTest {
         waitFor { texts(activity).containsAll(listOf("Pruning apple trees", "全部评论(4)")) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("好评(3)", "中评(1)", "差评(0)")))
         assertTrue(Backend.requests.toString(), Backend.requests.any { it.contains("getCourseDetails.do") && it.contains("teacherID=3") && it.contains("courseID=5") })
+        // the tabs: 评价 shows the reviews page and marks its tab, 私聊 the conversations
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager_chat)!!
+        val green = activity.getColor(R.color.btn_green)
+        activity.findViewById<View>(R.id.txt_evaluate)!!.performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(green, activity.findViewById<TextView>(R.id.txt_evaluate)!!.currentTextColor)
+        activity.findViewById<View>(R.id.txt_chat_single)!!.performClick()
+        assertEquals(0, pager.currentItem)
+        assertEquals(green, activity.findViewById<TextView>(R.id.txt_chat_single)!!.currentTextColor)
         // a tapped conversation opens that user's chat over the list, typing into the screen's one-to-one bar
         EventBus.getDefault().post(SingleChatEvent().apply { chatType = 1; toChatUserID = "u7"; toChatUserName = "Zhang Min" })
         Start.idle()

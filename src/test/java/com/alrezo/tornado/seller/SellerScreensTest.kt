@@ -31,6 +31,7 @@ import com.alrezo.tornado.ui.main.mine.seller.accountblance.CashBanlanceActivity
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdAuctionActivity
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.CreateAndEditDingchaungActivity
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.AnchorDCLivingActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
 import org.greenrobot.eventbus.EventBus
@@ -656,6 +657,29 @@ class SellerScreensTest {
         assertEquals("已修改", ShadowToast.getTextOfLatestToast())
         val sent = java.net.URLDecoder.decode(Backend.requests.single { "editOrder.do" in it }, "UTF-8")
         assertTrue(sent, listOf("orderNo=O11", "receive=Han Mei", "receiveAddress=2 Tea Hill").all { it in sent })
+    }
+
+    @Test
+    fun theWindowAnchorPushesOnlyToAnRtmpAddressAndStopsOnASecondTap() {
+        fun open(push: String): AppCompatActivity {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            AnchorDCLivingActivity.intentThere(from, push, "", "g1", "Orchard group", "r1", true)
+            return launch(shadowOf(from).nextStartedActivity)
+        }
+        val refused = open("http://localhost/live/9")
+        refused.findViewById<View>(R.id.btnPlay)!!.performClick()
+        assertEquals("推流地址不合法，目前支持rtmp推流!", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, refused.findViewById<View>(R.id.video_view)!!.visibility)
+
+        val activity = open("rtmp://localhost/live/9")
+        val play = activity.findViewById<View>(R.id.btnPlay)!!
+        play.performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.video_view)!!.visibility)
+        play.performClick()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.video_view)!!.visibility)
+        // the group tab shows its page
+        activity.findViewById<View>(R.id.rlayout_dingtuan)!!.performClick()
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.currentItem)
     }
 
     private fun tapText(activity: Activity, text: String) {

@@ -49,6 +49,7 @@ import kotlin.system.exitProcess
  * Starts the program under Robolectric the way Android does: the application class from the manifest, then the
  * activity behind the MAIN/LAUNCHER filter (or the one that -Dstart.activity names, with -Dstart.extras=k=v,k=v as
  * string extras, k=int:N as an int extra, k=json:CLASS:{...} as a Serializable extra), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
+ * A finished activity's result goes back to the activity that started it for one.
  * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
  * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
  * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
@@ -135,7 +136,7 @@ class Start {
         idle()
     }
 
-    /** Launches the activities that the front one (or the application) started; a finished activity leaves the front. */
+    /** Launches the activities that the front one (or the application) started; a finished activity leaves the front, its result handed back. */
     private fun follow(): Activity {
         val app = RuntimeEnvironment.getApplication()
         repeat(10) {
@@ -145,7 +146,15 @@ class Start {
             println("started: ${next.component!!.className}")
             launch(next)
         }
-        if (shown.any { !it.get().isFinishing }) shown.removeAll { it.get().isFinishing }
+        if (shown.any { !it.get().isFinishing }) shown.filter { it.get().isFinishing }.forEach { done ->
+            // a finished activity hands its result to the one below it, where that one started it for a result
+            val caller = shown.getOrNull(shown.indexOf(done) - 1)?.get()
+            shown.remove(done)
+            if (caller != null && !caller.isFinishing) runCatching {
+                shadowOf(caller).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+                settle()
+            }
+        }
         return shown.last().get()
     }
 

@@ -88,7 +88,7 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
         mBinding.txtChatSingle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBinding.viewpagerChat.setCurrentItem(1);
+                mBinding.viewpagerChat.setCurrentItem(0);
                 if (!isUp){
                     shrink();
                 }
@@ -97,7 +97,7 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
         mBinding.txtEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBinding.viewpagerChat.setCurrentItem(2);
+                mBinding.viewpagerChat.setCurrentItem(1);
                 if (!isUp){
                     shrink();
                 }
@@ -270,25 +270,18 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
             @Override
             public void onPageSelected(int position) {
                 vp_selected_position = position;
-                // Position 2 has no page in mViewList, so this branch is reached only if more
-                // fragments are added.
-                if (position == 2) {
+                // The pager holds the one-to-one chat page (0) and the reviews page (1); the chat room has no page.
+                if (position == 1) {
                     mBinding.txtChatSingle.setTextColor(getResources().getColor(R.color.black));
                     mBinding.txtChatRoom.setTextColor(getResources().getColor(R.color.black));
                     mBinding.txtEvaluate.setTextColor(getResources().getColor(R.color.btn_green));
 
-                } else if (position == 1) {
+                } else if (position == 0) {
                     // Opening the single-chat page hides the unread message marker.
                     mBinding.iviewMessageTip.setVisibility(View.GONE);
                     mBinding.txtEvaluate.setTextColor(getResources().getColor(R.color.black));
                     mBinding.txtChatSingle.setTextColor(getResources().getColor(R.color.btn_green));
                     mBinding.txtChatRoom.setTextColor(getResources().getColor(R.color.black));
-
-                } else if (position == 0) {
-                    mBinding.txtEvaluate.setTextColor(getResources().getColor(R.color.black));
-                    mBinding.txtChatSingle.setTextColor(getResources().getColor(R.color.black));
-                    mBinding.txtChatRoom.setTextColor(getResources().getColor(R.color.btn_green));
-
 
                 }
             }
