@@ -256,7 +256,7 @@ internal fun editScreenContent(
                                 )
                             }
                             AsyncImage(
-                                model = it.info?.images?.first(),
+                                model = it.info?.images?.firstOrNull(),
                                 modifier = Modifier
                                     .clip(CircleShape)
                                     .size(40.dp),
