@@ -50,6 +50,7 @@ import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActi
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.editexpresstemplate.EditTemplateActivity
+import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.commoditytemplate.CommodityTemplateActivity
 import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.GoodsTypeListType1Activity
@@ -657,6 +658,26 @@ class SellerScreensTest {
         assertEquals("已修改", ShadowToast.getTextOfLatestToast())
         val sent = java.net.URLDecoder.decode(Backend.requests.single { "editOrder.do" in it }, "UTF-8")
         assertTrue(sent, listOf("orderNo=O11", "receive=Han Mei", "receiveAddress=2 Tea Hill").all { it in sent })
+    }
+
+    @Test
+    fun commodityTemplatesAreListedAndTheConfirmedOneIsDeleted() {
+        Backend.replies["/app/freightManagement/getFreightManagementList.do"] = """{"result":"success","content":{"content":[
+            {"freightManagementKeyId":21,"templateName":"Orchard box"},{"freightManagementKeyId":22,"templateName":"Cold chain"}]}}"""
+        Backend.replies["/app/freightManagement/deleteTemplate.do"] = """{"result":"success","content":{"content":"ok"}}"""
+        val activity = launch(CommodityTemplateActivity.newIntent(context()))
+        // the rows are laid out on a display frame, which comes only as the clock moves; a row is taller than this
+        // test screen's list, so the second one is laid out once the first has gone
+        fun shows(name: String): Boolean { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return texts(activity).contains(name) }
+        waitFor { shows("Orchard box") }
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text_view_delete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as com.rename.materialdialogs.MaterialDialog)
+            .getActionButton(com.rename.materialdialogs.DialogAction.POSITIVE).performClick()
+        waitFor { !shows("Orchard box") && shows("Cold chain") }
+        val sent = Backend.requests.single { "deleteTemplate.do" in it }
+        assertTrue(sent, sent.startsWith("POST") && "freightManagementKeyIds=21" in sent)
     }
 
     @Test

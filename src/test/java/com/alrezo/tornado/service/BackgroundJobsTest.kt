@@ -47,11 +47,16 @@ import com.lornera.app.sqldelight.database
 import com.rename.materialdialogs.MaterialDialog
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.umeng.message.entity.UMessage
+import com.mob.pushsdk.MobPushMessageReceiver
+import com.mob.pushsdk.MobPushNotifyMessage
+import com.lornera.app.v3.consentAndPointAtThisMachine
+import com.alrezo.tornado.ui.launcher.LauncherActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +80,10 @@ import java.util.concurrent.ConcurrentHashMap
 class BackgroundJobsTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The consent that a test gives is kept in settings that outlive its application: ask again for the next test. */
+    @After
+    fun askForConsentAgain() = FengSettings.setShowPrivacyPolicy(true)
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
     @Test
@@ -92,6 +101,43 @@ class BackgroundJobsTest {
         val opened = startedActivities().last()
         assertEquals(BuyerOrderDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(8, opened.getIntExtra("extra_keyid", 0))
+    }
+
+    @Test
+    fun aMobPushMessageOfType99RaisesTheAppsFullScreenNotificationAndOthersNone() {
+        // the SDKs start once the privacy consent is given: the app adds its MobPush receiver then
+        consentAndPointAtThisMachine()
+        fun deliver(action: String, type: String, content: String) {
+            app.sendBroadcast(Intent(action).setPackage(app.packageName).putExtra("content", content).putExtra("id", "n1")
+                .putExtra("extras", JSONObject(mapOf("type" to type)).toString()))
+            Start.idle()
+        }
+        deliver(MobPushMessageReceiver.CUSTOM_MESSAGE, "16", "订单已付款")
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        deliver(MobPushMessageReceiver.CUSTOM_MESSAGE, "99", "有新的视频来电")
+        val call = notifications.allNotifications.single()
+        assertEquals("农卷风", call.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("有新的视频来电", call.extras.getString(Notification.EXTRA_TEXT))
+        // it opens the app where a tap on it or the full screen would
+        assertEquals(LauncherActivity::class.java.name, shadowOf(call.fullScreenIntent).savedIntent.component!!.className)
+        // a notification message of that type replaces it (one tag and id for the kind)
+        deliver(MobPushMessageReceiver.NOTIFY_MESSAGE, "99", "视频来电未接听")
+        assertEquals("视频来电未接听", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aTappedMobPushNotificationOpensTheLauncherOnTheScreenItNames() {
+        Start.pointAtThisMachine()
+        FengSettings.setShowPrivacyPolicy(false)
+        // the SDK's notification opens the launcher with the message, whose intent_uri names the screen
+        val uri = Intent(app, AuthListActivity::class.java).toUri(Intent.URI_INTENT_SCHEME)
+        val message = Gson().fromJson(JSONObject(mapOf("title" to "认证结果", "extrasMap" to mapOf("intent_uri" to uri))).toString(),
+            MobPushNotifyMessage::class.java)
+        Robolectric.buildActivity(LauncherActivity::class.java, Intent(app, LauncherActivity::class.java).putExtra("msg", message)).setup()
+        Start.idle()
+        // (a first start shows the intro after them)
+        assertEquals(listOf(MainActivity::class.java.name, AuthListActivity::class.java.name), startedActivities().map { it.component!!.className }.take(2))
     }
 
     @Test
