@@ -34,6 +34,9 @@ import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManage
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.AnchorDCLivingActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import com.alrezo.tornado.contract.GroupGoodsListView
@@ -701,6 +704,20 @@ class SellerScreensTest {
         // the group tab shows its page
         activity.findViewById<View>(R.id.rlayout_dingtuan)!!.performClick()
         assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.currentItem)
+    }
+
+    @Test
+    fun anAgreedAndAReturnedAfterSaleOpenTheirDetails() {
+        Backend.replies["/app/goodsHome/getAfterSaleDetalis.do"] =
+            """{"result":"success","content":{"afterSaleInfo":{"keyID":8,"shouHouType":7,"refundMoney":12.5,"refundStr":"Broken on arrival","userName":"Lee"},"orderInfo":{"goodsName":"Winter melon","orderNo":"SO-7","userID":3,"shouHouState":17}}}"""
+        // the list's rows open the detail of their state
+        val list = launch(Intent(context(), SellerShouhouActivity::class.java))
+        for ((state, screen) in listOf(17 to SHDAgreeSellerActivity::class.java, 18 to SHDBuyerHadSendSellerActivity::class.java)) {
+            JumpToShouhouDetailUtil(list).JumpToSellerSHD(state, "SO-7")
+            val detail = launch(shadowOf(list).nextStartedActivity)
+            assertEquals(screen.name, detail.javaClass.name)
+            waitFor { texts(detail).contains("Winter melon") }
+        }
     }
 
     private fun tapText(activity: Activity, text: String) {
