@@ -34,6 +34,9 @@ import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManage
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.AnchorDCLivingActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
+import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
 import com.alrezo.tornado.contract.GroupGoodsListView
@@ -50,6 +53,7 @@ import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActi
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.editexpresstemplate.EditTemplateActivity
+import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.commoditytemplate.CommodityTemplateActivity
 import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.ReleaseCommodityActivityNew
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderlist.OrderSearchActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.GoodsTypeListType1Activity
@@ -660,6 +664,26 @@ class SellerScreensTest {
     }
 
     @Test
+    fun commodityTemplatesAreListedAndTheConfirmedOneIsDeleted() {
+        Backend.replies["/app/freightManagement/getFreightManagementList.do"] = """{"result":"success","content":{"content":[
+            {"freightManagementKeyId":21,"templateName":"Orchard box"},{"freightManagementKeyId":22,"templateName":"Cold chain"}]}}"""
+        Backend.replies["/app/freightManagement/deleteTemplate.do"] = """{"result":"success","content":{"content":"ok"}}"""
+        val activity = launch(CommodityTemplateActivity.newIntent(context()))
+        // the rows are laid out on a display frame, which comes only as the clock moves; a row is taller than this
+        // test screen's list, so the second one is laid out once the first has gone
+        fun shows(name: String): Boolean { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); return texts(activity).contains(name) }
+        waitFor { shows("Orchard box") }
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text_view_delete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as com.rename.materialdialogs.MaterialDialog)
+            .getActionButton(com.rename.materialdialogs.DialogAction.POSITIVE).performClick()
+        waitFor { !shows("Orchard box") && shows("Cold chain") }
+        val sent = Backend.requests.single { "deleteTemplate.do" in it }
+        assertTrue(sent, sent.startsWith("POST") && "freightManagementKeyIds=21" in sent)
+    }
+
+    @Test
     fun theWindowAnchorPushesOnlyToAnRtmpAddressAndStopsOnASecondTap() {
         fun open(push: String): AppCompatActivity {
             val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -680,6 +704,20 @@ class SellerScreensTest {
         // the group tab shows its page
         activity.findViewById<View>(R.id.rlayout_dingtuan)!!.performClick()
         assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.currentItem)
+    }
+
+    @Test
+    fun anAgreedAndAReturnedAfterSaleOpenTheirDetails() {
+        Backend.replies["/app/goodsHome/getAfterSaleDetalis.do"] =
+            """{"result":"success","content":{"afterSaleInfo":{"keyID":8,"shouHouType":7,"refundMoney":12.5,"refundStr":"Broken on arrival","userName":"Lee"},"orderInfo":{"goodsName":"Winter melon","orderNo":"SO-7","userID":3,"shouHouState":17}}}"""
+        // the list's rows open the detail of their state
+        val list = launch(Intent(context(), SellerShouhouActivity::class.java))
+        for ((state, screen) in listOf(17 to SHDAgreeSellerActivity::class.java, 18 to SHDBuyerHadSendSellerActivity::class.java)) {
+            JumpToShouhouDetailUtil(list).JumpToSellerSHD(state, "SO-7")
+            val detail = launch(shadowOf(list).nextStartedActivity)
+            assertEquals(screen.name, detail.javaClass.name)
+            waitFor { texts(detail).contains("Winter melon") }
+        }
     }
 
     private fun tapText(activity: Activity, text: String) {
