@@ -142,7 +142,7 @@ private fun ConversationsPage(vm: InfoViewModel) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
             OutlinedTextField(
                 value = keyword.value,
-                onValueChange = { vm.updateSearchKeyword(it) },
+                onValueChange = { vm.activateSearch(); vm.updateSearchKeyword(it) },
                 placeholder = { Text("搜索会话和聊天记录") },
                 singleLine = true,
                 modifier = Modifier.weight(1f).focusRequester(focusRequester)

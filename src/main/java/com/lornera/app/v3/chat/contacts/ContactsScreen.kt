@@ -189,7 +189,7 @@ fun ContactsScreen(
         topBar = {
             Box {
                 TopAppBar(
-                    title = {},
+                    title = { Text("通讯录") },
                     modifier = Modifier.fillMaxWidth(),
                     navigationIcon = {
                         IconButton(onClick = onBack) {

@@ -54,6 +54,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
+import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.DefaultNoMoreRefreshFooter
 import com.lornera.app.v3.helper.DefaultStateLayout
@@ -63,6 +64,7 @@ import com.lornera.app.v3.helper.clickableNoRipple
 import com.lornera.app.v3.helper.obtain
 import com.lornera.jim.model.GroupItemData
 import com.alrezo.tornado.R
+import com.lornera.app.v3.helper.Icon
 import com.alrezo.tornado.utils.ToastUtil
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
@@ -164,11 +166,13 @@ fun GroupsScreen(
     Scaffold(modifier = modifier, topBar = {
         Box {
             // 普通标题栏
-            TopAppBar(title = {}, modifier = Modifier.fillMaxWidth(), navigationIcon = {
+            TopAppBar(title = { Text("我的群聊") }, modifier = Modifier.fillMaxWidth(), navigationIcon = {
                 IconButton(onClick = onBack) {
+                    Icon(painterResource(R.drawable.ic_baseline_arrow_back_ios_new_24))
                 }
             }, actions = {
                 IconButton(onClick = model::activateSearch) {
+                    Icon(painterResource(R.drawable.ic_outline_search_24), Modifier.size(24.dp), colorResource(R.color.black_v1))
                 }
             }, windowInsets = WindowInsets.statusBars)
 
@@ -206,6 +210,7 @@ fun GroupsScreen(
                                 // 只有当有文本时才显示关闭按钮
                                 if (searchKeyword.isNotEmpty()) {
                                     androidx.compose.material3.IconButton(onClick = model::clearSearch) {
+                                        Icon(painterResource(R.drawable.ic_baseline_close_24), tint = colorResource(R.color.grey))
                                     }
                                 }
                             })
@@ -311,8 +316,7 @@ fun GroupsScreen(
                 val displayGroups = if (isSearching) searchResults else groups
                 UltraSwipeRefresh(
                     state = refreshState,
-                    headerIndicator = {
-                    },
+                    headerIndicator = { ClassicRefreshHeader(it) },
                     onRefresh = {
                         // 搜索模式下不刷新
                         if (isSearching) {
