@@ -19,6 +19,9 @@ import com.alrezo.tornado.uiv2.login.LoginV2Activity
 import com.alrezo.tornado.uiv2.monitor.MonitorActivity
 import com.alrezo.tornado.uiv2.monitor.common.CastMonitorActivity
 import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomActivity
+import com.alrezo.tornado.uiv2.monitor.room.MonitorRoomFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alrezo.tornado.utils.FengSettings
 import com.rename.materialdialogs.DialogAction
 import com.rename.materialdialogs.MaterialDialog
@@ -82,6 +85,25 @@ class FarmCameraTest {
         val shop = shadowOf(activity).nextStartedActivity
         assertEquals(ShopDetailsMergeActivity::class.java.name, shop.component!!.className)
 
+    }
+
+    @Test
+    fun aSignedInViewerFollowsTheRoomWithItsStateAndGetsTheNewOne() {
+        replies["/app/eduDingChuang/getDingChuang.do"] =
+            """{"result":"success","content":{"keyID":7,"merchantID":5,"dingChuangName":"Hillside orchard room","liveStatus":0,"merchantInfo":{"merchantID":5,"shopName":"Hillside Farm","authList":""},"monitorList":[]}}"""
+        // the room is not followed yet; a follow sends that state and gets the new one
+        replies["/app/eduDingChuang/followSuyuanRoom.do"] = """{"result":"success","content":"0","extraOne":"37"}"""
+        FengSettings.isLogin = true
+        try {
+            val activity = launch(MonitorRoomActivity.newIntent(context(), 7))
+            waitFor { texts(activity).contains("Hillside orchard room") && LiveBackend.requests.any { "followSuyuanRoom.do?dingChuangID=7&delFlag=-1" in it } }
+            replies["/app/eduDingChuang/followSuyuanRoom.do"] = """{"result":"success","content":"1","extraOne":"38"}"""
+            activity.findViewById<View>(R.id.relative_layout_follow)!!.performClick()
+            val room = ViewModelProvider(activity as FragmentActivity)[MonitorRoomFragment.MyViewModel::class.java]
+            waitFor { LiveBackend.requests.any { "followSuyuanRoom.do?dingChuangID=7&delFlag=0" in it } && room.contentModel.value!!.localFollowState == 1 }
+        } finally {
+            FengSettings.isLogin = false
+        }
     }
 
     @Test

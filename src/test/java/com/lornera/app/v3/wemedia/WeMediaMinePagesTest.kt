@@ -9,6 +9,7 @@ import com.alrezo.tornado.model.bean.EinsteinContentListModel.ContentBean.XcAddr
 import com.lornera.app.v3.helper.LoadingState
 import com.lornera.app.v3.helper.ShareBottomState
 import com.lornera.app.v3.helper.ShareViewModel
+import com.lornera.app.v3.wemedia.tok.doShare
 import com.lornera.app.v3.helper.uploadFile
 import com.lornera.app.v3.wemedia.article.generateAndShowShare
 import org.junit.Assert.assertFalse
@@ -168,5 +169,32 @@ class WeMediaMinePagesTest {
         repeat(200) { if (items[1].uploadViewModel.uploadProcess.value != -1f) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(-1f, items[1].uploadViewModel.uploadProcess.value)
         assertNull(items[1].videoImageURL)
+    }
+
+    @Test
+    fun aShortVideosShareTakesItsCodeAndOpensThePlatformsWithItsPictureAndAFailedCodeOpensNothing() {
+        val video = XcAddressModelsBean(1, videoImageURL = "https://image2.media.example/pear-tree.png").apply {
+            detaisKeyID = 101
+            addressKeyID = 3
+        }
+        val article = mutableStateOf<EinsteinContentListModel.ContentBean?>(EinsteinContentListModel.ContentBean().apply {
+            detaisKeyID = 101
+            xcAddressModels = listOf(XcAddressModelsBean(4, "Pruning the pear trees"), video)
+        })
+        // the video's picture, as its download left it in the image disk cache
+        val cache = SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache!!
+        cache.openEditor(video.videoImageURL!!)!!.apply {
+            cache.fileSystem.write(data) { write(ByteArray(16)) }
+            commit()
+        }
+        val sheet = ShareBottomState()
+        runBlocking { doShare(video, LoadingState(initialShow = true), article, sheet) }
+        assertTrue(sheet.show && sheet.showPlatforms)
+        assertEquals(video.videoImageURL, video.shareViewModel.shareParam!!.cover)
+
+        backend.stop()
+        val closed = ShareBottomState()
+        runBlocking { doShare(video, LoadingState(initialShow = true), article, closed) }
+        assertFalse(closed.show)
     }
 }
