@@ -1,42 +1,75 @@
 package com.lornera.app.v3.home
 
+import android.content.Intent
 import backend.BackendStandIn
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.more.PlatformAboutActivity
 import com.alrezo.tornado.uiv2.UpdateParser
 import com.lornera.app.v3.console.home.Home2025ViewModel
+import com.lornera.app.v3.screenTexts
+import com.lornera.app.v3.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The home page's spread (scenes and solutions) and the update check of the main screen. */
+/**
+ * The home page's spread (scenes and solutions), the weather of a chosen city, the platform notices of the more screen
+ * (the one Compose screen of the class) and the update check of the main screen; one stand-in for the class.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMoreTest {
 
-    private fun <T> withBackend(records: String, job: suspend () -> T): T = runBlocking {
-        val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(records) }
-        val backend = BackendStandIn(file)
-        System.setProperty("start.port", backend.start().toString())
-        try {
-            Start.pointAtThisMachine()
-            job()
-        } finally {
-            backend.stop()
+    companion object {
+        private val port: Int by lazy {
+            val records = File.createTempFile("home", ".json").apply {
+                deleteOnExit()
+                writeText(
+                    """{"/app/adv/getAdv.do": {"content": [{"title": "Greenhouse cameras"}]},
+                     "/app/sysArticle/getArticleList.do": {"content": [{"title": "Tea tracing", "keyID": 12}]},
+                     "/weather/qweather/weather/now": {"content": {"temp": "18"}, "ext": {"location": {"adm2": "Shanghai", "name": "Shanghai"}}}}"""
+                )
+            }
+            BackendStandIn(records).start()
         }
     }
 
+    @Before
+    fun pointHere() {
+        System.setProperty("start.port", port.toString())
+        Start.pointAtThisMachine()
+    }
+
     @Test
-    fun theSpreadListsTheScenesAndSolutions() = withBackend(
-        """{"/app/adv/getAdv.do": {"content": [{"title": "Greenhouse cameras"}]},
-          "/app/sysArticle/getArticleList.do": {"content": [{"title": "Tea tracing"}]}}"""
-    ) {
+    fun theSpreadListsTheScenesAndSolutionsAndAChosenCitysWeatherIsAskedByItsName() = runBlocking {
         val model = Home2025ViewModel()
         assertEquals(listOf("Greenhouse cameras"), model.getMonitorInfos().getOrThrow().map { it.title })
         assertEquals(listOf("Tea tracing"), model.getArticleList().getOrThrow().map { it.title })
+        val weather = model.weatherNow(null, "Shanghai").getOrThrow()
+        assertEquals("18", weather.content!!.temp)
+        assertEquals("Shanghai", weather.ext!!.location!!.name)
+    }
+
+    @Test
+    fun thePlatformNoticesListTheArticlesOfTheirType() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlatformAboutActivity::class.java)
+            .putExtra("title", "平台公告").putExtra("articleType", "4")
+        val screen = Robolectric.buildActivity(PlatformAboutActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        for (i in 1..60) {
+            settle()
+            texts = screenTexts(screen.window.decorView)
+            if ("Tea tracing" in texts) break
+            Thread.sleep(50)
+        }
+        assertTrue("$texts", texts.containsAll(listOf("平台公告", "Tea tracing")))
     }
 
     @Test
