@@ -1,9 +1,7 @@
 package com.lornera.app.v3.agency
 
 import backend.BackendStandIn
-import com.alrezo.tornado.model.ShareModel
 import com.alrezo.tornado.start.Start
-import com.alrezo.tornado.uiv2.fengViewModel
 import com.lornera.app.v3.agency.branch.BranchAgencyListViewModel
 import com.lornera.app.v3.agency.branch.BranchManageViewModel
 import com.lornera.app.v3.agency.branch.BranchStatisticsViewModel
@@ -12,6 +10,9 @@ import com.lornera.app.v3.agency.branch.ManageBranchScreenViewModel
 import com.lornera.app.v3.agency.mine.AgencyAuthViewModel
 import com.lornera.app.v3.agency.mine.AgencyInfoViewModel
 import com.lornera.app.v3.agency.mine.AgencyMineViewModel
+import com.lornera.app.v3.agency.mine.shareQrCode
+import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.ShareViewModel
 import com.lornera.app.v3.agency.report.AgencyBalanceViewModel
 import com.lornera.app.v3.agency.report.AgencyNewUserViewModel
 import com.lornera.app.v3.agency.report.AgencyOrderListViewModel
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
@@ -82,9 +84,13 @@ class AgencyReportTest {
     }
 
     @Test
-    fun theQrCodeEntryAsksTheBackendForTheAgencysCode() = runBlocking {
-        // the code image itself is built by the scan SDK, whose stand-in builds none (shareQrCode then throws)
-        assertEquals(77, fengViewModel.generateQRCode(ShareModel(10)).getOrThrow())
+    fun theQrCodeEntryAsksTheBackendForTheAgencysCodeAndSharesItsImage() = runBlocking {
+        val shareViewModel = ShareViewModel()
+        var shown = false
+        shareQrCode(LoadingState(true), shareViewModel, { shown = true }, RuntimeEnvironment.getApplication())
+        assertTrue(shown)
+        assertEquals(77, shareViewModel.shareParam!!.qrCode)
+        assertTrue(shareViewModel.shareParam!!.file.length() > 0)
     }
 
     @Test
