@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alrezo.tornado.model.bean.MerchantGoodsTypeEvent
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.CommodityContentGroupModel
+import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity
 import com.alrezo.tornado.model.SupermarketCommodityModel
 import com.alrezo.tornado.model.bean.ShoppingCartBean
 import com.alrezo.tornado.model.bean.UserBean
@@ -63,7 +65,8 @@ class BuyerGoodsJobsTest {
                 "/app/goodsHome/getInvaildMyCart.do" to """{"result":"success","content":[]}""",
                 "/app/goodsHome/getMyCartNum.do" to """{"result":"success","content":2}""",
                 "/app/address/getDefaultAddr.do" to ADDRESS,
-                "/app/freightManagement/getGoodsShippingInfo.do" to """{"result":"success","content":{"content":{}}}""",
+                FREIGHT to """{"result":"success","content":{"content":{}}}""",
+                "/app/goodsHome/submitOrders.do" to """{"result":"success","content":{"totalMoney":30.0,"orderNoList":["O9101"],"unionOrderNo":"U9101","saleType":1}}""",
                 "/app/goodsMultiSpecification/getSpecificationInfoListByCommodityDetailsKeyID.do" to """{"result":"success","content":[
                     {"goodsMultiSpecificationKeyID":81,"commodityDetailsKeyID":52,"specificationDescribe":"5 kg box","inventory":40,
                     "moq":1,"unit":"box","price":12.5,"saleType":1,"postageState":1,"preSaleLastDate":"","presaleDeliveryTime":""}]}""",
@@ -77,8 +80,10 @@ class BuyerGoodsJobsTest {
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
             )
 
+        private const val FREIGHT = "/app/freightManagement/getGoodsShippingInfo.do"
+
         private const val ADDRESS = """{"result":"success","content":{"addressID":31,"receive":"Li Lei","receivephone":"13800000000",
-            "withaddress":"12 Orchard Road"}}"""
+            "withaddress":"12 Orchard Road","provinceCityArea":"Zhejiang Hangzhou"}}"""
 
         private val backend by lazy { BuyerBackend(replies) }
 
@@ -237,6 +242,32 @@ class BuyerGoodsJobsTest {
             assertTrue(page.isFinishing)
         } finally {
             EventBus.getDefault().unregister(picked)
+        }
+    }
+
+    @Test
+    fun buyingNowConfirmsTheOneGoodsWithItsFreightAndSubmitsItsOrderThenOffersPay() {
+        val noFreight = replies.getValue(FREIGHT)
+        replies[FREIGHT] = """{"result":"success","content":{"content":{"81":{"goodsMultiSpecificationKeyID":81,
+            "expressInfo":{"simpleInfo":"快递","freight":5}}}}}"""
+        try {
+            FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+            val goods = Gson().fromJson(goods(52, "Red apples", 1), CommodityContentGroupModel::class.java)
+            // as the goods details' specification sheet opens it for "buy now": one specification, two of it
+            goods.content.commodityDetailsModel.goodsSaleTypeList[0].multiSpecification[0].apply { localVolume = 2; freightManagementKeyId = 9 }
+            val confirm = Robolectric.buildActivity(OrderConfirmMergeActivity::class.java,
+                OrderConfirmMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 1, goods, 1, 81, 2)).setup().get()
+            // the specification's freight template offers express delivery, which is chosen
+            waitFor { "Li Lei" in texts(confirm.window.decorView) && "快递配送" in texts(confirm.window.decorView) }
+            assertTrue(backend.requests.toString(), backend.requests.any { "getGoodsShippingInfo.do" in it })
+
+            confirm.findViewById<View>(R.id.button_settlement)!!.performClick()
+            waitFor { confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") != null }
+            val sent = java.net.URLDecoder.decode(backend.requests.firstOrNull { "submitOrders.do" in it }.toString(), "UTF-8")
+            assertTrue(sent, listOf("\"addressID\":31", "\"goodsMultiSpecificationKeyID\":81", "\"digit\":2", "\"status\":0").all { it in sent })
+            assertTrue(confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+        } finally {
+            replies[FREIGHT] = noFreight
         }
     }
 
