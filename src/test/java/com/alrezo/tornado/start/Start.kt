@@ -50,6 +50,7 @@ import kotlin.system.exitProcess
  * Starts the program under Robolectric the way Android does: the application class from the manifest, then the
  * activity behind the MAIN/LAUNCHER filter (or the one that -Dstart.activity names, with -Dstart.extras=k=v,k=v as
  * string extras, k=int:N as an int extra, k=json:CLASS:{...} as a Serializable extra), taken through its lifecycle with the main looper idled. Activities that it starts are followed.
+ * A finished activity's result goes back to the activity that started it for one.
  * Prints the class of the activity in front and the texts on its screen (and on its dialogs), and writes
  * target/start-screen.png. The backend address is the app's own setting (FengSettings' build URL, as the settings
  * screen sets it), pointed at this machine, where main() starts the backend stand-in (stubs/backend, with the records
@@ -58,7 +59,8 @@ import kotlin.system.exitProcess
  * activities: `tap:TEXT` (a view or Compose node by its text, a Compose node by its content description, or a view by
  * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
- * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `back`.
+ * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
+ * on that view or node, or its first ancestor that takes one), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,7 +142,7 @@ class Start {
         idle()
     }
 
-    /** Launches the activities that the front one (or the application) started; a finished activity leaves the front. */
+    /** Launches the activities that the front one (or the application) started; a finished activity leaves the front, its result handed back. */
     private fun follow(): Activity {
         val app = RuntimeEnvironment.getApplication()
         repeat(10) {
@@ -150,7 +152,15 @@ class Start {
             println("started: ${next.component!!.className}")
             launch(next)
         }
-        if (shown.any { !it.get().isFinishing }) shown.removeAll { it.get().isFinishing }
+        if (shown.any { !it.get().isFinishing }) shown.filter { it.get().isFinishing }.forEach { done ->
+            // a finished activity hands its result to the one below it, where that one started it for a result
+            val caller = shown.getOrNull(shown.indexOf(done) - 1)?.get()
+            shown.remove(done)
+            if (caller != null && !caller.isFinishing) runCatching {
+                shadowOf(caller).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+                settle()
+            }
+        }
         return shown.last().get()
     }
 
@@ -183,6 +193,18 @@ class Start {
                     if (!scrollDown(windows)) error("nothing to tap: $target")
                 }
                 error("nothing to tap: $target")
+            }
+            // a long press on the view or Compose node with that text, or its first ancestor that takes one (a product row's specifications)
+            step.startsWith("hold:") -> {
+                val target = step.removePrefix("hold:")
+                for (root in windows) {
+                    views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+                        ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick(); return }
+                    composeNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
+                        ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config } }
+                        ?.let { it.config[SemanticsActions.OnLongClick].action?.invoke(); return }
+                }
+                error("nothing to hold: $target")
             }
             step.startsWith("toggle:") -> {
                 // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)
