@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -50,6 +51,7 @@ import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
+import com.alrezo.ui.commomview.PlatformInstructionActivity
 import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -66,6 +68,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The older buyer screens: search, lookup, notices and rules, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
@@ -391,6 +394,38 @@ class OlderBuyerScreensTest {
         assertTrue(backend.requests.toString(), backend.requests.any {
             it == "POST /2fa code=otpauth%3A%2F%2Ftotp%2Fdave%3Fsecret%3DJBSWY3DPEHPK3PXP"
         })
+    }
+
+    @Test
+    fun thePlatformInstructionShowsItsArticleUnderTheArticlesTitleAndAFailedOneEndsThePageThroughItsDialog() {
+        fun instruction(): PlatformInstructionActivity {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            PlatformInstructionActivity.intentThere(from, PlatformInstructionActivity.RULETYPE_STAND, "规则")
+            return Robolectric.buildActivity(PlatformInstructionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        }
+        try {
+            replies["/app/sysArticle/getArticleDetails.do"] =
+                """{"result":"success","content":{"article":{"title":"Platform rules","content":"<p>Trade fairly</p>"}}}"""
+            val screen = instruction()
+            var rounds = 0
+            while ("Platform rules" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Platform rules" in screenTexts(screen.window.decorView))
+            assertTrue(backend.requests.toString(), backend.requests.any { "getArticleDetails.do?keyID=15" in it })
+
+            replies["/app/sysArticle/getArticleDetails.do"] = """{"result":"fail","error":"no such article"}"""
+            val failed = instruction()
+            rounds = 0
+            fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            while (shownDialog()?.let { "no such article" in screenTexts(it) } != true && rounds++ < 40) Start.idle()
+            val dialog = shownDialog()!!
+            assertTrue(screenTexts(dialog).toString(), "no such article" in screenTexts(dialog))
+            assertFalse(failed.isFinishing)
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(dialog).first { it is TextView && it.text.toString() == "确定" }.performClick()
+            assertTrue(failed.isFinishing)
+        } finally {
+            replies.remove("/app/sysArticle/getArticleDetails.do")
+        }
     }
 
     private fun olderGoodsDetail(goodsId: Int): CommodityDetailsActivity2 {
