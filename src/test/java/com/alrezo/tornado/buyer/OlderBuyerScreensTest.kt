@@ -52,6 +52,7 @@ import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
 import com.alrezo.ui.commomview.PlatformInstructionActivity
+import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
 import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -425,6 +426,23 @@ class OlderBuyerScreensTest {
             assertTrue(failed.isFinishing)
         } finally {
             replies.remove("/app/sysArticle/getArticleDetails.do")
+        }
+    }
+
+    @Test
+    fun theOlderAgencyProductPageListsTheRecommendedGoodsWithTheirShop() {
+        replies["/app/agency/getAgencyProductInfoList.do"] = """{"result":"success","content":[{"commodityDetailsKeyID":9,
+            "goodsName":"Agency apples","shopName":"Orchard shop","goodsImg":"","goodsImgs":""}]}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(AgencyProductActivity::class.java, AgencyProductActivity.newIntent(from)).setup().get()
+            var rounds = 0
+            while ("Agency apples" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), "Agency apples" in shown && "Orchard shop" in shown)
+            assertTrue(backend.requests.toString(), backend.requests.any { "getAgencyProductInfoList.do?isRecommendedProducts=1&page=1" in it })
+        } finally {
+            replies.remove("/app/agency/getAgencyProductInfoList.do")
         }
     }
 
