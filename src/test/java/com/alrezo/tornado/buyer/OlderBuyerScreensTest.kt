@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -51,6 +52,8 @@ import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
+import com.alrezo.ui.commomview.PlatformInstructionActivity
+import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
 import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -67,6 +70,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The older buyer screens: search, lookup, notices and rules, the message centre, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
@@ -402,6 +406,55 @@ class OlderBuyerScreensTest {
         assertTrue(backend.requests.toString(), backend.requests.any {
             it == "POST /2fa code=otpauth%3A%2F%2Ftotp%2Fdave%3Fsecret%3DJBSWY3DPEHPK3PXP"
         })
+    }
+
+    @Test
+    fun thePlatformInstructionShowsItsArticleUnderTheArticlesTitleAndAFailedOneEndsThePageThroughItsDialog() {
+        fun instruction(): PlatformInstructionActivity {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            PlatformInstructionActivity.intentThere(from, PlatformInstructionActivity.RULETYPE_STAND, "规则")
+            return Robolectric.buildActivity(PlatformInstructionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        }
+        try {
+            replies["/app/sysArticle/getArticleDetails.do"] =
+                """{"result":"success","content":{"article":{"title":"Platform rules","content":"<p>Trade fairly</p>"}}}"""
+            val screen = instruction()
+            var rounds = 0
+            while ("Platform rules" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Platform rules" in screenTexts(screen.window.decorView))
+            assertTrue(backend.requests.toString(), backend.requests.any { "getArticleDetails.do?keyID=15" in it })
+
+            replies["/app/sysArticle/getArticleDetails.do"] = """{"result":"fail","error":"no such article"}"""
+            val failed = instruction()
+            rounds = 0
+            fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            while (shownDialog()?.let { "no such article" in screenTexts(it) } != true && rounds++ < 40) Start.idle()
+            val dialog = shownDialog()!!
+            assertTrue(screenTexts(dialog).toString(), "no such article" in screenTexts(dialog))
+            assertFalse(failed.isFinishing)
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(dialog).first { it is TextView && it.text.toString() == "确定" }.performClick()
+            assertTrue(failed.isFinishing)
+        } finally {
+            replies.remove("/app/sysArticle/getArticleDetails.do")
+        }
+    }
+
+    @Test
+    fun theOlderAgencyProductPageListsTheRecommendedGoodsWithTheirShop() {
+        replies["/app/agency/getAgencyProductInfoList.do"] = """{"result":"success","content":[{"commodityDetailsKeyID":9,
+            "goodsName":"Agency apples","shopName":"Orchard shop","goodsImg":"","goodsImgs":""}]}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(AgencyProductActivity::class.java, AgencyProductActivity.newIntent(from)).setup().get()
+            var rounds = 0
+            while ("Agency apples" !in screenTexts(screen.window.decorView) && rounds++ < 40) Start.idle()
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), "Agency apples" in shown && "Orchard shop" in shown)
+            assertTrue(backend.requests.toString(), backend.requests.any { "getAgencyProductInfoList.do?isRecommendedProducts=1&page=1" in it })
+        } finally {
+            replies.remove("/app/agency/getAgencyProductInfoList.do")
+        }
     }
 
     private fun olderGoodsDetail(goodsId: Int): CommodityDetailsActivity2 {
