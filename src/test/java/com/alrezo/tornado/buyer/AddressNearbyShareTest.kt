@@ -165,7 +165,7 @@ class AddressNearbyShareTest {
     }
 
     @Test
-    fun theMergedShareDialogOpensOnItsCodePageWithTheGoodsAndHidesTheShareButtonsWithoutACode() {
+    fun theMergedShareDialogOpensOnItsCodePageWithTheGoodsAndShowsTheShareButtonsOnceItsCodeIsDrawn() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val goods = Gson().fromJson("""{"content":{"commodityDetailsModel":{"commodityDetailsKeyID":12,"goodsName":"Red apples",
             "goodsImgs":"a.png,b.png","minPrice":12.5,"isActivity":0,"goodsSaleTypeList":[]}}}""", CommodityContentGroupModel::class.java)
@@ -177,8 +177,8 @@ class AddressNearbyShareTest {
         assertEquals(0, root.findViewById<ViewPager>(R.id.view_pager_list)!!.currentItem)
         val page = dialog.childFragmentManager.fragments.filterIsInstance<ShareCommodityQRFragment>().single().requireView()
         assertTrue(texts(page).toString(), listOf("Red apples", "¥12.50起", "来自禾丰购的产品，识别二维码马上购买").all { it in texts(page) })
-        // no code could be drawn (no encoder here): the retry button shows and the share buttons stay hidden
-        assertEquals(View.INVISIBLE, root.findViewById<View>(R.id.linear_layout_bottom)!!.visibility)
+        // the code's image is drawn: the share buttons show
+        waitFor(host) { root.findViewById<View>(R.id.linear_layout_bottom)!!.visibility == View.VISIBLE }
     }
 
     @Test
