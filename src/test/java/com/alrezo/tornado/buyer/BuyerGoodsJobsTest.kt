@@ -61,6 +61,8 @@ class BuyerGoodsJobsTest {
         /** What the backend answers; a test may swap a reply for its own case. */
         private val replies = mutableMapOf(
                 "/app/combinedSales/getNewGoodsDetailsByGoodsIDV1.do" to goods(52, "Red apples", 1),
+                // the goods page's second floor (its title row sizes the logo in a LinearLayout)
+                "/app/xc/getTwoFloor.do" to """{"result":"success","content":[]}""",
                 "/app/goodsHome/getMyCart.do" to CART,
                 "/app/goodsHome/getInvaildMyCart.do" to """{"result":"success","content":[]}""",
                 "/app/goodsHome/getMyCartNum.do" to """{"result":"success","content":2}""",
