@@ -9,7 +9,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -60,7 +64,8 @@ import kotlin.system.exitProcess
  * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
  * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
- * on that view or node, or its first ancestor that takes one), `back`.
+ * on that view or node, or its first ancestor that takes one), `double:TEXT` (a double tap, two touches sent through the
+ * window, on what tap: finds), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,13 +179,9 @@ class Start {
                 // Not found: scroll the shown scrollable container that it would sit in down by a screen, and look again.
                 repeat(30) {
                     for (root in windows) {
-                        views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
-                            ?.let { view -> tapView(view); return }
+                        viewNamed(root, target)?.let { view -> tapView(view); return }
                         val nodes = composeNodes(root, merged = false)
-                        nodes.firstOrNull { node ->
-                            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
-                                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
-                        }
+                        nodes.firstOrNull { nodeNamed(it, target) }
                             ?.let { node ->
                                 val label = node.boundsInWindow
                                 // a label that is no button taps the nearest button to its right on its row (a card's icon, a switch)
@@ -198,13 +199,27 @@ class Start {
             step.startsWith("hold:") -> {
                 val target = step.removePrefix("hold:")
                 for (root in windows) {
-                    views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+                    viewNamed(root, target)
                         ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick(); return }
                     composeNodes(root, merged = false).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } }
                         ?.let { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config } }
                         ?.let { it.config[SemanticsActions.OnLongClick].action?.invoke(); return }
                 }
                 error("nothing to hold: $target")
+            }
+            // a double tap on what tap: finds: two downs and ups within the double-tap timeout, sent through the window's
+            // own touch dispatch at the middle of the view or node, as a finger would (a short video's like)
+            step.startsWith("double:") -> {
+                val target = step.removePrefix("double:")
+                for (root in windows) {
+                    viewNamed(root, target)?.let { view ->
+                        val at = IntArray(2).also { view.getLocationInWindow(it) }
+                        doubleTap(root, at[0] + view.width / 2f, at[1] + view.height / 2f); return
+                    }
+                    composeNodes(root, merged = false).firstOrNull { nodeNamed(it, target) }
+                        ?.let { node -> doubleTap(root, node.boundsInWindow.center.x, node.boundsInWindow.center.y); return }
+                }
+                error("nothing to double-tap: $target")
             }
             step.startsWith("toggle:") -> {
                 // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)
@@ -222,8 +237,7 @@ class Start {
                 val field = step.removePrefix("type:").substringBefore('=')
                 val text = step.substringAfter('=')
                 for (root in windows) {
-                    views(root).filterIsInstance<EditText>().firstOrNull { idName(it) == field || it.hint?.toString() == field }
-                        ?.let { it.requestFocus(); it.setText(text); return }
+                    fieldNamed(root, field)?.let { it.requestFocus(); it.setText(text); return }
                     composeNodes(root, merged = true).firstOrNull { node ->
                         SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == field }
                     }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
@@ -234,8 +248,7 @@ class Start {
             step.startsWith("ime:") -> {
                 val field = step.removePrefix("ime:")
                 for (root in windows) {
-                    views(root).filterIsInstance<EditText>().firstOrNull { idName(it) == field || it.hint?.toString() == field }
-                        ?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION); return }
+                    fieldNamed(root, field)?.let { it.onEditorAction(it.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION); return }
                     composeNodes(root, merged = true).firstOrNull { node ->
                         SemanticsActions.OnImeAction in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
                             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).any { it.text == field }
@@ -244,6 +257,33 @@ class Start {
                 error("no field: $field")
             }
             else -> error("unknown step: $step")
+        }
+    }
+
+    /** The view with that text or id name: what tap:, hold: and double: look for among views. */
+    private fun viewNamed(root: View, target: String): View? =
+        views(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target || idName(it) == target }
+
+    /** The Compose node with that text or content description: what tap: and double: look for among nodes. */
+    private fun nodeNamed(node: SemanticsNode, target: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == target } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == target }
+
+    /** The field with that id name or hint: what type: and ime: look for among views. */
+    private fun fieldNamed(root: View, field: String): EditText? =
+        views(root).filterIsInstance<EditText>().firstOrNull { idName(it) == field || it.hint?.toString() == field }
+
+    /** Two taps at (x, y) of the window, a quarter of the double-tap timeout between each down and up, as a touch screen sends them. */
+    private fun doubleTap(root: View, x: Float, y: Float) {
+        val gap = Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() / 4L)
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+                root.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(gap)
+            }
         }
     }
 

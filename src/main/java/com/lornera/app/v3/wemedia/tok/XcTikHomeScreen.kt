@@ -227,8 +227,8 @@ private fun XcTikPage(
     val doubleTapState = remember { mutableStateOf(Triple(Offset.Zero, false, 0f)) }
     val showReward = remember { mutableStateOf(false) }
     val shareBottomState = rememberShareBottomState()
-    val video = article.xcAddressModels.firstOrNull { it.type == 1 && it.videoImageURL != null }
-    val picture = article.xcAddressModels.firstOrNull { it.type == 0 }
+    val video = article.xcAddressModels.firstOrNull { it.type == 0 && it.videoImageURL != null }
+    val picture = article.xcAddressModels.firstOrNull { it.type == 1 }
     val shared = video ?: picture ?: article.xcAddressModels.firstOrNull()
     val loggedIn: (() -> Unit) -> Unit = { action -> if (FengSettings.isLogin()) action() else ToastUtil.showToast("请先登录") }
     val like: () -> Unit = {
@@ -265,7 +265,7 @@ private fun XcTikPage(
             )
         } else {
             AsyncImage(
-                model = video?.cover ?: picture?.cover ?: picture?.videoImageURL,
+                model = video?.cover ?: picture?.videoImageURL,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
             )
