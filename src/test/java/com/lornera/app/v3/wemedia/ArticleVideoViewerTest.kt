@@ -12,6 +12,7 @@ import androidx.media3.ui.PlayerView
 import backend.BackendStandIn
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.uiv2.wemedia.ArticleDetailsActivity
+import com.alrezo.tornado.utils.FengSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,16 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Video article job: the cover under the article's text opens the media viewer on its video, which plays; a tapped video stays as the user left it. */
+/** Video article job: the cover under the article's text opens the media viewer on its video, which plays; the author is followed there; a tapped video stays as the user left it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleVideoViewerTest {
 
     @Test
-    fun theCoverOpensTheViewerOnTheArticlesVideoWhichPlaysAndATappedVideoStaysPausedOnReturn() {
+    fun theCoverOpensTheViewerOnTheArticlesVideoWhichPlaysTheAuthorIsFollowedThereAndATappedVideoStaysPausedOnReturn() {
         val video = File.createTempFile("pruning", ".mp4").apply { deleteOnExit() }.toURI().toString()
         val records = File.createTempFile("article-video", ".json").apply {
             deleteOnExit()
@@ -41,13 +43,14 @@ class ArticleVideoViewerTest {
                    "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101, "addressKeyID": 1},
                      {"type": 2, "text": "Cut the water shoots first.", "detaisKeyID": 101, "addressKeyID": 2},
                      {"type": 0, "cover": "", "videoImageURL": "$video", "detaisKeyID": 101, "addressKeyID": 3}]}},
-                 "/app/xc/detailedComment.do": {"content": []}}"""
+                 "/app/xc/detailedComment.do": {"content": []}, "/app/xc/attention.do": {"content": 1}}"""
             )
         }
         val backend = BackendStandIn(records)
         System.setProperty("start.port", backend.start().toString())
         try {
             Start.pointAtThisMachine()
+            FengSettings.isLogin = true
             val context = RuntimeEnvironment.getApplication()
             val controller = Robolectric.buildActivity(ArticleDetailsActivity::class.java, ArticleDetailsActivity.newIntent(context, 101)).setup()
             val root = controller.get().window.decorView
@@ -63,6 +66,12 @@ class ArticleVideoViewerTest {
             assertTrue(nodes(root).any { it.texts().contains("1/1") })
             assertEquals(video, player!!.currentMediaItem?.localConfiguration?.uri.toString())
             assertTrue(player.playWhenReady)
+            // the author is followed from the viewer, by the add badge on the avatar (the smallest thing to tap that is neither text nor button)
+            nodes(root).filter { SemanticsActions.OnClick in it.config && it.allTexts().isEmpty() && SemanticsProperties.Role !in it.config }
+                .minBy { it.size.width * it.size.height }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settleUntil { ShadowToast.getTextOfLatestToast() }
+            assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
             controller.pause()
             assertFalse(player.playWhenReady)
             controller.resume()
@@ -75,6 +84,7 @@ class ArticleVideoViewerTest {
             controller.resume()
             assertFalse(player.playWhenReady)
         } finally {
+            FengSettings.isLogin = false
             backend.stop()
         }
     }
