@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The account: password sign-in, register, a forgotten sign-in password set again by SMS code, the pay password, the invite code, footprints. */
@@ -80,6 +81,25 @@ class BuyerAccountJobsTest {
         val sent = backend.requests.first { "/app/user/login.do" in it }
         assertTrue(sent, "loginAccount=13800000000" in sent && "userPwd=${MD5Utils.md5("abc123")}" in sent)
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutTheCarriersOneTapItsRowIsHiddenAndThePlatformSignInsNeedTheAgreementThenTheirApps() {
+        val login = Robolectric.buildActivity(LoginV2Activity::class.java).setup().get()
+        Start.idle()
+        assertEquals(View.GONE, login.findViewById<View>(R.id.frameLayoutOneKey)!!.visibility)
+
+        login.findViewById<View>(R.id.linear_layout_wx)!!.performClick()
+        assertEquals("请阅读并勾选同意下方协议", ShadowToast.getTextOfLatestToast())
+        login.findViewById<CheckBox>(R.id.check_box)!!.isChecked = true
+        login.findViewById<View>(R.id.linear_layout_wx)!!.performClick()
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast())
+        // without the QQ client its QR code or web sign-in is offered
+        login.findViewById<View>(R.id.linear_layout_qq)!!.performClick()
+        Start.idle()
+        val offered = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+        assertTrue(offered.toString(), "QQ 扫码登录" in offered && "QQ 网页登录" in offered)
+        assertTrue(backend.requests.toString(), backend.requests.none { "login" in it.lowercase() })
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.alrezo.tornado.model.source.sourceInterface.CollectSource
 import com.alrezo.tornado.ui.main.mine.buyer.coursesmanager.CoursesManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.AddressManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.addressManager.EditReceivingAddressActivity
+import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.LoginUtil
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.MainActivity
@@ -61,6 +62,8 @@ class BuyerMinePagesTest {
                 "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
                 "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
                 "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""",
+                "/app/merchant/selMerchantList.do" to """{"result":"success","content":[{"merchantID":3,"shopName":"Orchard shop","balance":12.5},
+                {"merchantID":4,"shopName":"Tea shop","balance":23}]}""",
                 "/app/agency/getAgencyProductInfoList.do" to """{"result":"success","countNum":1,"content":[{"commodityDetailsKeyID":52,"goodsName":"Red apples","shopName":"Orchard shop","selectTypeList":"1"}]}""",
                 "/app/agency/getInvitedUser.do" to """{"result":"success","countNum":1,"content":[{"userID":41,"userName":"New User Qian","createtime":"2026-12-01"}]}"""))
 
@@ -91,6 +94,20 @@ class BuyerMinePagesTest {
         // signed in, the tap asks for the user's info first, then opens the addresses
         waitFor(main) { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(AddressManagerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMineTabShowsItsShopsBalancesSummedUntilItsEyeMasksThem() {
+        FengSettings.balanceVisibility.value = View.VISIBLE
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Start.idle()
+        main.findViewById<View>(R.id.relative_layout_four)!!.performClick()
+        val balance = main.findViewById<TextView>(R.id.textViewBalance)!!
+        waitFor(main) { "35.5" in balance.hint.toString() }
+        assertEquals("", balance.text.toString())
+        main.findViewById<View>(R.id.imageViewBalanceYj)!!.performClick()
+        Start.idle()
+        assertEquals("¥****", balance.text.toString())
     }
 
     @Test

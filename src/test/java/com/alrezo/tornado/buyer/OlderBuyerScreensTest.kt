@@ -223,11 +223,13 @@ class OlderBuyerScreensTest {
     }
 
     @Test
-    fun theMessageCentreAsksForTheLatestSystemMessage() {
+    fun theMessageCentreShowsTheLatestSystemMessageOnItsSystemRowWhenSignedIn() {
+        FengSettings.isLogin = true
         val screen = Robolectric.buildActivity(MessageManagerActivity::class.java).setup().get()
         var rounds = 0
-        while (backend.requests.none { "getSystemNewsList.do" in it } && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
-        assertTrue(screenTexts(screen.window.decorView).toString(), "消息" in screenTexts(screen.window.decorView))
+        while ("Your order has shipped" !in screenTexts(screen.window.decorView) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        val shown = screenTexts(screen.window.decorView)
+        assertTrue(shown.toString(), "消息" in shown && "系统通知" in shown && "Your order has shipped" in shown)
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /app/user/getSystemNewsList.do?tag=2") })
     }
 

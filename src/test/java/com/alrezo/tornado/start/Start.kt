@@ -60,7 +60,8 @@ import kotlin.system.exitProcess
  * its id name, in the activity, its dialogs or its popups; a label that is no button taps the button on its row; the
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
  * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
- * on that view or node, or its first ancestor that takes one), `back`.
+ * on that view or node, or its first ancestor that takes one), `open:CLASS,key=value,...` (a manifest activity started by
+ * name from the front one, with extras as in -Dstart.extras), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,18 +77,7 @@ class Start {
         pointAtThisMachine()
         val named = System.getProperty("start.activity").orEmpty()
         val intent = if (named.isNotEmpty()) {
-            Intent().setClassName(app, named).apply {
-                // a comma parts extras only before the next "key=" (so none inside a json extra)
-                System.getProperty("start.extras").orEmpty().split(Regex(",(?=\\w+=)")).filter { '=' in it }.forEach {
-                    val value = it.substringAfter('=')
-                    // "int:N" gives an int extra, for screens that read getIntExtra; "json:CLASS:{...}" a Serializable of
-                    // that class read from the JSON, for screens that read getSerializableExtra
-                    if (value.startsWith("int:")) putExtra(it.substringBefore('='), value.removePrefix("int:").toInt())
-                    else if (value.startsWith("json:")) putExtra(it.substringBefore('='), Gson().fromJson(value.substringAfter('{', "").let { "{$it" },
-                        Class.forName(value.removePrefix("json:").substringBefore(":{"))) as java.io.Serializable)
-                    else putExtra(it.substringBefore('='), value)
-                }
-            }
+            putExtras(Intent().setClassName(app, named), System.getProperty("start.extras").orEmpty())
         } else {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -115,6 +105,19 @@ class Start {
         val popups = popupsOf(front, dialogs)
         popups.forEach { popup -> texts(popup).forEach { println("popup text: $it") } }
         screenshot(listOf(root) + dialogs, popups, File(System.getProperty("start.png", "target/start-screen.png")))
+    }
+
+    private fun putExtras(intent: Intent, extras: String) = intent.apply {
+        // a comma parts extras only before the next "key=" (so none inside a json extra)
+        extras.split(Regex(",(?=\\w+=)")).filter { '=' in it }.forEach {
+            val value = it.substringAfter('=')
+            // "int:N" gives an int extra, for screens that read getIntExtra; "json:CLASS:{...}" a Serializable of
+            // that class read from the JSON, for screens that read getSerializableExtra
+            if (value.startsWith("int:")) putExtra(it.substringBefore('='), value.removePrefix("int:").toInt())
+            else if (value.startsWith("json:")) putExtra(it.substringBefore('='), Gson().fromJson(value.substringAfter('{', "").let { "{$it" },
+                Class.forName(value.removePrefix("json:").substringBefore(":{"))) as java.io.Serializable)
+            else putExtra(it.substringBefore('='), value)
+        }
     }
 
     /** The activities started and not finished, the front one last. */
@@ -169,6 +172,9 @@ class Start {
         val windows = popupsOf(front, dialogs).reversed() + dialogs.reversed() + front.window.decorView
         when {
             step == "back" -> dialogsOf(front).lastOrNull()?.onBackPressed() ?: front.onBackPressed()
+            // an activity that only the manifest opens, started by name as a shell's "am start" does (after a sign-in in
+            // the same run): open:CLASS,key=value,... with extras written as in -Dstart.extras
+            step.startsWith("open:") -> step.removePrefix("open:").let { front.startActivity(putExtras(Intent().setClassName(front, it.substringBefore(',')), it.substringAfter(',', ""))) }
             step.startsWith("tap:") -> {
                 val target = step.removePrefix("tap:")
                 // Not found: scroll the shown scrollable container that it would sit in down by a screen, and look again.

@@ -29,6 +29,7 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.model.bean.systemmessage.SystemMessageModel;
 import com.alrezo.tornado.presenter.LastestSystemMessagePresenter;
 import com.alrezo.tornado.presenter.LookSystemNewsPresenter;
+import com.alrezo.tornado.tim.adapter.ConversationBRVAHAdapter;
 import com.alrezo.tornado.ui.base.BaseFragment;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.tornado.uiv2.login.LoginV2Activity;
@@ -168,6 +169,7 @@ public class MessageConversationFragment extends BaseFragment {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        mRecyclerView.setAdapter(new ConversationBRVAHAdapter());
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
