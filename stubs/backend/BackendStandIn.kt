@@ -142,7 +142,7 @@ class BackendStandIn(recordsFile: File? = null) {
 
     /** Success for the account sent (phone number or third-party id), with a new session token. */
     private fun signIn(fields: JsonObject): JsonObject {
-        val account = listOf("userPhone", "phone", "account", "wxOpenID", "qqOpenID", "token")
+        val account = listOf("userPhone", "phone", "loginAccount", "account", "wxOpenID", "qqOpenID", "token")
             .firstNotNullOfOrNull { key -> fields[key]?.takeUnless { it.isJsonNull }?.asString?.takeIf { it.isNotEmpty() } }
             ?: "account"
         val userID = accounts.getOrPut(account) { nextId++ }
