@@ -3,11 +3,16 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.subjects.PublishSubject;
@@ -28,9 +33,26 @@ public class RxPermissionsFragment extends Fragment {
         subjects.put(permission, subject);
     }
 
+    /** Asked for once the fragment is attached, when it was added by a commit that has not run yet. */
+    private final List<String> pending = new ArrayList<>();
+
     @SuppressWarnings("deprecation")
     void requestPermissions(@NonNull String[] permissions) {
-        requestPermissions(permissions, REQUEST_CODE);
+        if (isAdded()) {
+            requestPermissions(permissions, REQUEST_CODE);
+        } else {
+            pending.addAll(Arrays.asList(permissions));
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!pending.isEmpty()) {
+            requestPermissions(pending.toArray(new String[0]), REQUEST_CODE);
+            pending.clear();
+        }
     }
 
     @SuppressWarnings("deprecation")

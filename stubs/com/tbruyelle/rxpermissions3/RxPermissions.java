@@ -32,11 +32,17 @@ public class RxPermissions {
         context = fragment.requireContext();
     }
 
+    private RxPermissionsFragment fragment;
+
+    /**
+     * The request fragment, added only when a permission must be asked for. Its commit is not run at once: callers ask
+     * from onCreate/onCreateView, while this manager may be running its own transactions; the fragment asks once attached.
+     */
     private RxPermissionsFragment fragment() {
-        RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
+        if (fragment == null) fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();
-            fragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
+            fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         }
         return fragment;
     }

@@ -54,6 +54,19 @@ import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFra
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
 import com.alrezo.ui.commomview.PlatformInstructionActivity
 import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
+import com.alrezo.tornado.model.bean.ShoppingCartBean
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean
+import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
+import com.alrezo.ui.main.home.sixCgoods.HomeFisheriesActivity
+import com.alrezo.ui.main.home.sixCgoods.OrderComfirm2Activity
+import com.alrezo.ui.main.home.sixCgoods.OrderConfirmActivity
+import com.alrezo.ui.main.mine.buyer.buyerOrderManager.ReleaseTheDynamicActivity
+import com.alrezo.ui.main.mine.buyer.buyerShouhou.detail.SHDSellerHadSendActivity
+import com.alrezo.ui.zxing.ScanQRCodeActivity
+import android.content.pm.PackageManager
+import com.google.gson.Gson
+import java.net.URLDecoder
 import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -73,7 +86,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The older buyer screens: search, lookup, notices and rules, the message centre, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen. */
+/** The older buyer screens: search, lookup, notices and rules, the message centre, system and verify messages, IP config, the map, coupons, account manager, circle dynamics and articles, the older goods detail and the player test screen; the older goods of a type, buy-now and cart order confirmations, the seller-sent after-sale, posting a dynamic and the older scanner. */
 @RunWith(RobolectricTestRunner::class)
 class OlderBuyerScreensTest {
 
@@ -525,5 +538,203 @@ class OlderBuyerScreensTest {
         Start.idle() // ButterKnife takes one click a frame
         screen.findViewById<View>(R.id.btn2)!!.performClick()
         assertFalse(video.isPlaying)
+    }
+
+    /** Idles the main looper until [done], with the backend's replies let in. */
+    private fun settleUntil(done: () -> Boolean) {
+        var rounds = 0
+        while (!done() && rounds++ < 150) { Start.idle(); Thread.sleep(20) }
+        assertTrue("${backend.requests} ${ShadowToast.getTextOfLatestToast()}", done())
+    }
+
+    private fun dialogText(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { screenTexts(it) }.orEmpty()
+
+    private fun tapInDialog(text: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text?.toString() == text }.performClick()
+        Start.idle()
+    }
+
+    @Test
+    fun theOlderGoodsOfATypeAreListedWithTheirPriceBuyersAndShop() {
+        replies["/app/goodsHome/getTypeGoodsList.do"] = """{"result":"success","content":[{"goodsID":71,"goodsName":"River carp",
+            "goodsImg":"","discountPrice":28.5,"xiaoLiang":6,"saleType":1,"merchantID":3,"shopName":"Lake fish farm"}]}"""
+        try {
+            val screen = Robolectric.buildActivity(HomeFisheriesActivity::class.java,
+                Intent(MyApplication.getInstance(), HomeFisheriesActivity::class.java).putExtra("typeID", 3)).setup().get()
+            settleUntil { "占位 River carp" in screenTexts(screen.window.decorView) }
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), listOf("¥28.50", "6人付款", "Lake fish farm").all { it in shown })
+            assertTrue(backend.requests.toString(), backend.requests.any { "getTypeGoodsList.do" in it && "typeID=3" in it && "page=1" in it })
+        } finally {
+            replies.remove("/app/goodsHome/getTypeGoodsList.do")
+        }
+    }
+
+    private val defaultAddress = "/app/address/getDefaultAddr.do" to """{"result":"success","content":{"addressID":5,"receive":"Li Na",
+        "receivephone":"13700000000","withaddress":"8 Orchard Road, Yangling"}}"""
+
+    private fun buyNow(goods: String, number: String): OrderComfirm2Activity = Robolectric.buildActivity(OrderComfirm2Activity::class.java,
+        Intent(MyApplication.getInstance(), OrderComfirm2Activity::class.java).putExtra(OrderComfirm2Activity.TYPE_KEY, 1)
+            .putExtra(OrderComfirm2Activity.GOODS_NUB_KEY, number)
+            .putExtra(OrderComfirm2Activity.COMMODITYDETAILSBEAN_KEY, Gson().fromJson(goods, CommodityDetailsBean::class.java))).setup().get()
+
+    @Test
+    fun buyingNowOrdersTheGoodsToTheDefaultAddressThenOpensPayForTheTotal() {
+        replies += listOf(defaultAddress, "/app/goodsHome/addOrder.do" to """{"result":"success","content":"901"}""",
+            "/app/goodsHome/postOrder.do" to """{"result":"success","content":"O901"}""")
+        try {
+            val screen = buyNow(GOODS, "2")
+            settleUntil { "Li Na" in screenTexts(screen.window.decorView) }
+            assertEquals("25.00", screen.findViewById<TextView>(R.id.total_money)!!.text.toString())
+            screen.findViewById<View>(R.id.settlemenet)!!.performClick()
+            settleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+            val pay = shadowOf(screen).nextStartedActivity
+            assertEquals(OrderPayActivity::class.java.name, pay.component!!.className)
+            assertEquals(25.0, pay.getDoubleExtra(OrderComfirm2Activity.PRICE_KEY, 0.0), 0.001)
+            assertEquals("901", pay.getStringExtra(OrderComfirm2Activity.KEYID_KEY))
+            assertEquals("O901", pay.getStringExtra(OrderComfirm2Activity.ORDERID_KEY))
+            val sent = backend.requests.map { URLDecoder.decode(it, "UTF-8") }
+            assertTrue(sent.toString(), sent.any { "POST /app/goodsHome/addOrder.do" in it && "goodsID=52" in it && "digit=2" in it })
+            assertTrue(sent.toString(), sent.any { "POST /app/goodsHome/postOrder.do" in it && "addressID=5" in it && "\"keyID\":901" in it })
+            assertTrue(screen.isFinishing)
+        } finally {
+            listOf(defaultAddress.first, "/app/goodsHome/addOrder.do", "/app/goodsHome/postOrder.do").forEach { replies.remove(it) }
+        }
+    }
+
+    @Test
+    fun aBuyNowOrderWithoutAnAddressIsNotSentAndAPresaleOneCostsItsDeposit() {
+        replies[defaultAddress.first] = """{"result":"success","content":null}"""
+        try {
+            val presale = GOODS.replace("\"saleType\":1", "\"saleType\":2").replace("\"unit\":\"box\"", "\"unit\":\"box\",\"yuShouYuFuKuan_minTuanGou\":20")
+            val screen = buyNow(presale, "2")
+            settleUntil { backend.requests.any { "getDefaultAddr.do" in it } && ShadowToast.getTextOfLatestToast() == "请添加收货地址" }
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_add_address)!!.visibility)
+            // a presale's total is its deposit: 20% of 2 x 12.50
+            assertEquals("定金", screen.findViewById<TextView>(R.id.txt_money)!!.text.toString())
+            assertEquals("5.00", screen.findViewById<TextView>(R.id.total_money)!!.text.toString())
+            ShadowToast.reset()
+            val ordered = backend.requests.count { "addOrder.do" in it }
+            screen.findViewById<View>(R.id.settlemenet)!!.performClick()
+            Start.idle()
+            assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast())
+            assertEquals(backend.requests.toString(), ordered, backend.requests.count { "addOrder.do" in it })
+        } finally {
+            replies.remove(defaultAddress.first)
+        }
+    }
+
+    private fun cartOrder(cart: String): OrderConfirmActivity = Robolectric.buildActivity(OrderConfirmActivity::class.java,
+        OrderConfirmActivity.newIntent(MyApplication.getInstance(), Gson().fromJson(cart, ShoppingCartBean::class.java))).setup().get()
+
+    private fun cartRow(keyID: Int, name: String, saleType: Int, digit: Int, price: Double, ticked: Int) =
+        """{"keyID":$keyID,"goodsID":${keyID + 50},"goodsName":"$name","goodsImg":"","saleType":$saleType,"digit":$digit,"discountPrice":$price,"localIsClick":$ticked}"""
+
+    @Test
+    fun theCartsTickedGoodsAreOrderedTogetherAndPaidForAsOne() {
+        replies += listOf(defaultAddress, "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":37.5,"orderNoList":["O77"]}}""")
+        try {
+            val screen = cartOrder("""{"result":"success","content":[
+                {"merchantID":3,"shopName":"Orchard shop","dataList":[${cartRow(5, "Red apples", 1, 2, 12.5, 1)},${cartRow(6, "Green pears", 1, 1, 9.0, 0)}]},
+                {"merchantID":4,"shopName":"Hill tea","dataList":[${cartRow(9, "Spring tea", 1, 1, 12.5, 1)}]}]}""")
+            settleUntil { screenTexts(screen.window.decorView).let { "Li Na" in it && "¥37.50" in it } }
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), "Red apples" in shown && "Spring tea" in shown && "Green pears" !in shown)
+
+            screen.findViewById<View>(R.id.settlemenet)!!.performClick()
+            settleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+            val pay = shadowOf(screen).nextStartedActivity
+            assertEquals(OrderPayActivity::class.java.name, pay.component!!.className)
+            assertEquals(37.5, pay.getDoubleExtra(OrderPayActivity.PRICE_KEY, 0.0), 0.001)
+            assertEquals("5,9,", pay.getStringExtra(OrderPayActivity.KEYID_KEY))
+            val sent = backend.requests.map { URLDecoder.decode(it, "UTF-8") }.last { "postOrders.do" in it }
+            assertTrue(sent, "addressID=5" in sent && "\"keyID\":5" in sent && "\"keyID\":9" in sent && "\"keyID\":6" !in sent)
+        } finally {
+            listOf(defaultAddress.first, "/app/goodsHome/postOrders.do").forEach { replies.remove(it) }
+        }
+    }
+
+    @Test
+    fun aPresaleCartOrderIsSentOnlyOnceTheBuyerAgreesAndThenLeadsToTheOrders() {
+        replies += listOf(defaultAddress, "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":0,"orderNoList":["O78"]}}""")
+        try {
+            val screen = cartOrder("""{"result":"success","content":[{"merchantID":3,"shopName":"Orchard shop","dataList":[${cartRow(7, "Winter dates", 2, 1, 30.0, 1)}]}]}""")
+            settleUntil { "Li Na" in screenTexts(screen.window.decorView) }
+            screen.findViewById<View>(R.id.settlemenet)!!.performClick()
+            Start.idle()
+            assertTrue(dialogText().toString(), "预售商品定金不支持退款，同意后继续下单。" in dialogText())
+            val ordered = backend.requests.count { "postOrders.do" in it }
+            Start.idle()
+            assertEquals(ordered, backend.requests.count { "postOrders.do" in it })
+
+            tapInDialog("同意并下单")
+            settleUntil { "下单成功，预售订单需等待卖家确认后才可支付定金。" in dialogText() }
+            assertEquals(ordered + 1, backend.requests.count { "postOrders.do" in it })
+            tapInDialog("明白")
+            assertEquals(BuyerOrderManagerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            assertTrue(screen.isFinishing)
+        } finally {
+            listOf(defaultAddress.first, "/app/goodsHome/postOrders.do").forEach { replies.remove(it) }
+        }
+    }
+
+    @Test
+    fun anAfterSaleThatTheSellerSentBackShowsItsDetailAndTheReceiptPart() {
+        replies["/app/goodsHome/getAfterSaleDetalis.do"] = """{"result":"success","content":{"orderInfo":{"orderNo":"O31","goodsName":"Pear box"},
+            "afterSaleInfo":{"keyID":431,"orderNo":"O31","shouHouType":4,"refundMoney":18.0,"refundStr":"Wrong size","state":20,
+            "createtime":"2026-12-02 09:00","shopName":"Orchard shop"}}}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            SHDSellerHadSendActivity.intentThere(from, "O31")
+            val screen = Robolectric.buildActivity(SHDSellerHadSendActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            settleUntil { "Wrong size" in screenTexts(screen.window.decorView) }
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), listOf("退款/售后详情", "仅退款", "¥18.00", "Pear box", "O31", "Orchard shop").all { it in shown })
+            assertTrue(backend.requests.toString(), backend.requests.any { "getAfterSaleDetalis.do?orderNo=O31" in it })
+            // state 20: the seller has sent it, and the buyer may confirm the receipt
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llayout_had_send)!!.visibility)
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llayout_shouhuo)!!.visibility)
+            assertEquals(View.GONE, screen.findViewById<View>(R.id.llayout_finish)!!.visibility)
+        } finally {
+            replies.remove("/app/goodsHome/getAfterSaleDetalis.do")
+        }
+    }
+
+    @Test
+    fun aDynamicIsPostedWithItsOrderAndGoodsAndOneWithoutWordsIsNot() {
+        replies["/app/quanZi/add.do"] = """{"result":"success","content":"ok"}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            ReleaseTheDynamicActivity.intentThere(from, "O21", 3, 52)
+            val screen = Robolectric.buildActivity(ReleaseTheDynamicActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            val posted = backend.requests.count { "quanZi/add.do" in it }
+            screen.findViewById<View>(R.id.btn_release)!!.performClick()
+            assertEquals("请发表的你想法。", ShadowToast.getTextOfLatestToast())
+            Start.idle() // ButterKnife takes one click a frame
+            assertEquals(posted, backend.requests.count { "quanZi/add.do" in it })
+            screen.findViewById<EditText>(R.id.etxt_content)!!.setText("Sweet pears this year")
+            screen.findViewById<View>(R.id.btn_release)!!.performClick()
+            settleUntil { screen.isFinishing }
+            val sent = URLDecoder.decode(backend.requests.last { "quanZi/add.do" in it }, "UTF-8")
+            assertTrue(sent, listOf("orderNo=O21", "merchantID=3", "goodsID=52", "speakContent=Sweet pears this year").all { it in sent })
+        } finally {
+            replies.remove("/app/quanZi/add.do")
+        }
+    }
+
+    @Test
+    fun theOlderScannerAsksForTheCameraAndWhenRefusedOffersToAskAgainOrLeave() {
+        val screen = Robolectric.buildActivity(ScanQRCodeActivity::class.java).setup().get()
+        Start.idle()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        Start.idle()
+        assertTrue(dialogText().toString(), "无法获取摄像头、存储权限将无法开启扫码和扫图片二维码功能" in dialogText())
+        tapInDialog("取消")
+        assertTrue(screen.isFinishing)
     }
 }

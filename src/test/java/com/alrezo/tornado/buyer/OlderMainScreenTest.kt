@@ -1,5 +1,6 @@
 package com.alrezo.tornado.buyer
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.flutter.einstein.EinsteinNativeChannelActivity
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.R
+import com.alrezo.tornado.ui.main.MainActivity
+import com.alrezo.tornado.ui.main.home.HomeFullScreenFragment
 import com.alrezo.tornado.ui.main.mine.MineFragment
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
@@ -32,16 +36,22 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The older mine page (ui.main.mine.MineFragment: the fourth page of the older main screen, which waits for the
- * group-buy video page, so the page is shown here on its own): the buyer and the seller menus, the rows' rules, and the
- * Flutter page that the seller's certification row opens on the Flutter stand-in.
+ * The older main screen (ui.main.MainActivity) on its home page, and its mine page (ui.main.mine.MineFragment, shown here
+ * on its own): the buyer and the seller menus, the rows' rules, and the Flutter page that the seller's certification row
+ * opens on the Flutter stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderMainScreenTest {
 
     companion object {
         private val backend = BuyerBackend(mapOf(
-                "/app/auth/authResult.do" to """{"result":"success","content":[{"authState":-1}]}"""))
+                "/app/auth/authResult.do" to """{"result":"success","content":[{"authState":-1}]}""",
+                // what the older main screen's pages ask for: none of them has anything yet
+                "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
+                "/app/commodityDetails/getActivityProperty.do" to """{"result":"success","content":{"isH5":"0"}}""",
+                "/app/sysArticle/getAnnouncement.do" to """{"result":"success","content":[]}""",
+                "/app/goodsHome/getMyCart.do" to """{"result":"success","content":[]}""",
+                "/app/user/getSystemNewsList.do" to """{"result":"success","content":[]}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -102,6 +112,23 @@ class OlderMainScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(views(dialog.window!!.decorView).any { (it as? TextView)?.text?.toString() == "您并非商家，立即申请成为商家？" })
         assertTrue(texts(page).toString(), "切换为卖家" in texts(page) && "卖家" !in texts(page))
+    }
+
+    @Test
+    fun theOlderMainScreenOpensOnItsHomePageWhichAsksForTheLocationAndItsAds() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFullScreenFragment>().single()
+        assertEquals(0, main.findViewById<ViewPager>(R.id.m_view_pager)!!.currentItem)
+        // the page's ring of nine menu items around its centre starts on the screen, under the ad area
+        val ring = home.requireView().findViewById<ViewGroup>(R.id.id_menulayout)!!
+        assertTrue(ring.isShown)
+        assertEquals(10, ring.childCount)
+        assertTrue(IntArray(2).also { ring.getLocationOnScreen(it) }[1] < main.window.decorView.height)
+        // the page asks the system for the location (the permission request runs once the pager's own transaction is done)
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+            shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+        waitFor { backend.requests.any { "adv/getAdv.do?typeID=11" in it } }
     }
 
     private fun minePage(): FragmentActivity {

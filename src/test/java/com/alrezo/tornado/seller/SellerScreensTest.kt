@@ -38,6 +38,8 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSelle
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
 import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.alrezo.ui.main.mine.seller.releaseCommodity.ChoiceClassShopActivity
 import org.robolectric.shadows.ShadowDialog
 import com.alrezo.tornado.contract.GroupGoodsListView
 import com.alrezo.tornado.contract.OutGoodsView
@@ -717,6 +719,36 @@ class SellerScreensTest {
             val detail = launch(shadowOf(list).nextStartedActivity)
             assertEquals(screen.name, detail.javaClass.name)
             waitFor { texts(detail).contains("Winter melon") }
+        }
+    }
+
+    /** What the older category chooser posts to the screen that opened it. */
+    class Heard {
+        val messages = mutableListOf<String>()
+        @Subscribe fun on(event: FirstEvent) { messages += event.msg }
+    }
+
+    @Test
+    fun theOlderCategoryChooserHandsBackThePickedCategoryAndDropsADeletedOne() {
+        Backend.replies["/app/goods/getMType.do"] = """{"result":"success","content":[{"name":"Fruit","typeID":11},{"name":"Vegetables","typeID":12}]}"""
+        Backend.replies["/app/goods/delMType.do"] = """{"result":"success","content":"ok"}"""
+        val heard = Heard()
+        EventBus.getDefault().register(heard)
+        try {
+            val activity = launch(Intent(context(), ChoiceClassShopActivity::class.java).putExtra("type", 1))
+            waitFor { "Vegetables" in texts(activity) }
+            assertTrue(Backend.requests.toString(), Backend.requests.any { "getMType.do" in it && "parent=0" in it })
+
+            val rows = activity.findViewById<RecyclerView>(R.id.rcview_type)!!
+            rows.getChildAt(1).findViewById<View>(R.id.txt_delete)!!.performClick()
+            waitFor { "Vegetables" !in texts(activity) }
+            assertTrue(Backend.requests.toString(), Backend.requests.any { "delMType.do" in it && "typeID=12" in it })
+
+            tapText(activity, "Fruit")
+            assertEquals(listOf("popooo&@&@Fruit&@&@11"), heard.messages.filter { it.startsWith("popooo") })
+            assertTrue(activity.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(heard)
         }
     }
 

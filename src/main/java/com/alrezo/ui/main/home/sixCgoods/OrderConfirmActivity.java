@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -83,7 +83,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.list_view)
     MyListView mListView;
     @BindView(R.id.scroll_view)
-    ScrollView scrollView;
+    NestedScrollView scrollView;
     @BindView(R.id.llayout_bottom)
     LinearLayout llayoutBottom;
     @BindView(R.id.llayout_address)

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -54,7 +54,7 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
             LinearLayout.class);
     target.scrollView =
         Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'",
-            ScrollView.class);
+            NestedScrollView.class);
     target.addressBottom =
         Utils.findRequiredViewAsType(source, R.id.address_bottom, "field 'addressBottom'",
             TextView.class);
