@@ -3,6 +3,18 @@ package com.alrezo.tornado.live
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import com.alrezo.tornado.start.Start
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.alrezo.tornado.utils.behavior.SecondFloorBehavior
+import java.time.Duration
+import kotlin.math.abs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +38,7 @@ import com.alrezo.tornado.utils.FengSettings
 import com.rename.materialdialogs.DialogAction
 import com.rename.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +54,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FarmCameraTest {
 
+    private companion object {
+        const val ROOM =
+            """{"result":"success","content":{"keyID":7,"merchantID":5,"dingChuangName":"Hillside orchard room","dingChuangImg":"room7.png","liveStatus":0,"address":"Hillside Road 3","longitude":118.78,"latitude":32.04,"merchantInfo":{"merchantID":5,"shopName":"Hillside Farm","authList":""},"monitorList":[]}}"""
+    }
+
     @Before
     fun pointAtTheTestBackend() = LiveBackend.pointAppHere()
 
@@ -48,9 +66,54 @@ class FarmCameraTest {
     fun cameraScreenOpensWithItsLogoAndListsTheWindows() {
         replies["/app/eduDingChuang/search.do"] =
             """{"result":"success","countNum":1,"content":[{"keyID":11,"merchantID":5,"dingChuangName":"Hillside orchard window","viewNum":37,"liveStatus":1},{"keyID":12,"merchantID":6,"dingChuangName":"River tea terraces","viewNum":12,"liveStatus":0}]}"""
+        for (empty in listOf("/app/merchant/getGoodsTypeList.do", "/app/adv/getAdv.do")) replies[empty] = """{"result":"success","content":[]}"""
         val activity = launch(MonitorActivity.newIntent(context()))
-        waitFor { texts(activity).any { it == "Hillside orchard window" || it == "River tea terraces" } }
+        waitFor { texts(activity).contains("Hillside orchard window") }
         assertTrue(LiveBackend.sent("/app/eduDingChuang/search.do").contains("sort=viewNum"))
+
+        // a tap on a window's name is a tap on its row, which opens the window's room
+        val name = views(activity.window.decorView).first { it is TextView && it.text == "Hillside orchard window" }
+        generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val room = shadowOf(activity).nextStartedActivity
+        assertEquals(MonitorRoomActivity::class.java.name, room.component!!.className)
+        assertEquals(11, room.getIntExtra(MonitorRoomActivity.SEE_WINDOW_KEY_ID, 0))
+    }
+
+    @Test
+    fun theRoomsAddressOpensAMapAtTheFarm() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = ROOM
+        val activity = launch(MonitorRoomActivity.newIntent(context(), 7))
+        waitFor { texts(activity).contains("Hillside orchard room") }
+        activity.findViewById<View>(R.id.linearLayoutAddress)!!.performClick()
+        val map = shadowOf(context()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, map.action)
+        assertEquals("geo:32.04,118.78?q=Hillside Road 3", map.data.toString())
+    }
+
+    @Test
+    fun theSecondFloorSlidesInWithTheFarmsArticlesAndBackTakesTheViewerDown() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = ROOM
+        replies["/app/eduDingChuang/search.do"] = """{"result":"success","content":[]}"""
+        replies["/app/eduDingChuang/nostalgiaArticles.do"] =
+            """{"result":"success","content":{"stairBg":"","roomInfo":[],"articles":[{"keyID":41,"title":"Pruning the east greenhouse peaches"}]}}"""
+        val activity = launch(MonitorRoomActivity.newIntent(context(), 7)) as FragmentActivity
+        waitFor { texts(activity).contains("Hillside orchard room") }
+        val floor = activity.findViewById<View>(R.id.frameLayoutTwoFloor)!!
+        val behavior = (floor.layoutParams as CoordinatorLayout.LayoutParams).behavior as SecondFloorBehavior
+        // the second floor waits above the room
+        assertTrue(floor.translationY < 0)
+
+        activity.findViewById<View>(R.id.imageViewSecondFloor)!!.performClick()
+        passTime { behavior.state == 4 }
+        assertEquals(0f, floor.translationY)
+        assertTrue(sent("/app/eduDingChuang/nostalgiaArticles.do").contains("keyID=7"))
+        passTime { texts(activity).contains("Pruning the east greenhouse peaches") }
+
+        // back leaves the second floor, not the room
+        activity.onBackPressedDispatcher.onBackPressed()
+        passTime { behavior.state == 0 }
+        assertTrue(floor.translationY < 0)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -106,6 +169,36 @@ class FarmCameraTest {
         }
     }
 
+    /** The class's one Compose test (the share sheet is Compose): a second in one JVM hangs. */
+    @Test
+    fun theSharedRoomsPosterTakesItsCodeFromTheServerAndShowsTheRoom() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = ROOM
+        replies["/app/qrCode/generateQRCode.do"] = """{"result":"success","content":88}"""
+        FengSettings.isLogin = true
+        try {
+            val activity = launch(MonitorRoomActivity.newIntent(context(), 7)) as FragmentActivity
+            waitFor { texts(activity).contains("Hillside orchard room") }
+            activity.findViewById<View>(R.id.relativeLayoutShare)!!.performClick()
+            Start.idle()
+            val nodes = Start.dialogsOf(activity).flatMap { semanticsOf(it.window!!.decorView) }
+            fun named(text: String) = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            named("分享智慧农业房间")
+            // a platform is the round button above its name
+            val label = named("生成海报").boundsInWindow
+            nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= label.top &&
+                abs(it.boundsInWindow.center.x - label.center.x) < 1f }.maxBy { it.boundsInWindow.bottom }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val room = activity.supportFragmentManager.fragments.filterIsInstance<MonitorRoomFragment>().single()
+            waitFor { room.childFragmentManager.findFragmentByTag("shareRoomDialogFragment") != null }
+            assertTrue(sent("/app/qrCode/generateQRCode.do").startsWith("POST"))
+            val poster = room.childFragmentManager.findFragmentByTag("shareRoomDialogFragment") as DialogFragment
+            Start.idle()
+            assertTrue(textsOf(poster.requireDialog()).contains("Hillside orchard room"))
+        } finally {
+            FengSettings.isLogin = false
+        }
+    }
+
     @Test
     fun castMonitorWithoutALinkSaysSoAndItsExitClosesTheScreen() {
         // the cast page binds the app's cast service, as Android would hand it its binder
@@ -118,6 +211,23 @@ class FarmCameraTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    /** Lets the main looper's clock run (the floor slides in and out in an animation) until [done]. */
+    private fun passTime(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            Start.idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(done())
+    }
+
+    private fun semanticsOf(window: View): List<SemanticsNode> = views(window).filterIsInstance<RootForTest>().flatMap { owner ->
+        generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun textsOf(dialog: Dialog): List<String> {
         val out = mutableListOf<String>()
