@@ -9,6 +9,10 @@ import com.chad.old.library.adapter.base.BaseQuickAdapter
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import com.alrezo.tornado.model.bean.FirstEvent
+import com.alrezo.tornado.utils.ScreenUtils
+import org.greenrobot.eventbus.EventBus
 import androidx.fragment.app.FragmentActivity
 import com.alrezo.tornado.R
 import com.alrezo.tornado.live.LiveBackend.context
@@ -80,6 +84,29 @@ class EducationLiveTest {
         val intro = shadowOf(activity).nextStartedActivity
         assertEquals(InstructionActivity::class.java.name, intro.component!!.className)
         assertTrue(intro.extras!!.keySet().map { intro.extras!!.get(it) }.contains("Winter pruning, step by step."))
+    }
+
+    @Test
+    fun coursePageShowsItsTabsAndReviewsBelowThePlayerAndItsShareLayerOnlyWhenAsked() {
+        replies["/app/eduCourse/getCourseDetails.do"] = course
+        replies["/app/eduCourse/getCourseReviewList.do"] =
+            """{"result":"success","content":{"reviewCount":1,"goodReviewCount":1,"goodReviewRate":1.0,"data":[{"userName":"Zhou Min","reviewContent":"Clear steps, my trees look better."}]}}"""
+        val activity = launch(EduVideoPlayActivity.newIntent(context(), 5, 9)) as EduVideoPlayActivity
+        waitFor { texts(activity).contains("Clear steps, my trees look better.") }
+        // the course's name, the tabs and the evaluation page are drawn on the screen, under the player's area
+        fun onScreen(view: View) = android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.height() > 0 }
+        assertTrue(onScreen(activity.findViewById(R.id.txt_dingchuang_name)!!) && onScreen(activity.findViewById(R.id.txt_history_courses)!!))
+        assertTrue(onScreen(activity.findViewById(R.id.txt_logoname)!!))
+        assertEquals(View.GONE, activity.rlayoutScreenshot.visibility)
+
+        // a tab is marked and the page below keeps the player's 3:4 area above it
+        activity.findViewById<View>(R.id.txt_history_courses)!!.performClick()
+        Start.idle()
+        assertEquals(activity.getColor(R.color.btn_green), activity.findViewById<TextView>(R.id.txt_history_courses)!!.currentTextColor)
+        assertEquals(ScreenUtils.getWidth(activity) * 3 / 4, (activity.findViewById<View>(R.id.llayout_bottom_content)!!.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+
+        EventBus.getDefault().post(FirstEvent("SCREENSHOT_ACTION"))
+        assertEquals(View.VISIBLE, activity.rlayoutScreenshot.visibility)
     }
 
     @Test
