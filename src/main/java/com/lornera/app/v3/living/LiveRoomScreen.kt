@@ -61,8 +61,8 @@ fun LiveRoomScreen(modifier: Modifier = Modifier, model: LiveRoomViewModel = vie
     val liveTime by model.liveTimeCounter.collectAsState()
     val countDown by model.startLiveCountDown.observeAsState(0)
     val showStopDialog = remember { mutableStateOf(false) }
-    // The settings panel: the option tiles (target 0) or the panel a tile opened (4 preview mode, 5 audio,
-    // 6 invite friends, 7 members, 8 quality).
+    // The settings panel: the option tiles (target 0) or the panel a tile opened (4 video quality, 5 audio,
+    // 6 invite friends, 7 members, 8 display mode), as the tiles number them.
     val showOptions = remember { mutableStateOf(false) }
     val optionTarget = remember { mutableStateOf(0) }
     val showGoods = remember { mutableStateOf(false) }
@@ -194,11 +194,11 @@ fun LiveRoomScreen(modifier: Modifier = Modifier, model: LiveRoomViewModel = vie
                     .navigationBarsPadding()
             ) {
                 when (optionTarget.value) {
-                    4 -> LiveVideoPreviewModeSetting(model)
+                    4 -> LiveVideoQualitySetting(model)
                     5 -> SoundEffectSetting(model)
                     6 -> InviteFriendsForLive(model)
                     7 -> GroupMembersManageForLive(model)
-                    8 -> LiveVideoQualitySetting(model)
+                    8 -> LiveVideoPreviewModeSetting(model)
                     else -> {
                         OptionMenuList(model) { optionTarget.value = it }
                         VideoFilterSetting(viewModel = model)

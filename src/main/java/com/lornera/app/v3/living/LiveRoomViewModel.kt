@@ -376,7 +376,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
                     title = room.dingChuangName,
                     headImg = room.dingChuangImg,
                     location = room.cityName
-                )
+                ).getOrThrow()
             }
         }
         // Forces the Result type to Unit whether or not a room was present.

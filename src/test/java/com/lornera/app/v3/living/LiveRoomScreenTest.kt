@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.alivc.live.pusher.AlivcResolutionEnum
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.anchorliving.AnchorLivingActivity
 import org.junit.Assert.assertEquals
@@ -23,12 +24,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The anchor's live room: its settings panel opens from the top bar and the audio tile's switches reach the pusher settings. */
+/** The anchor's live room: its settings panel opens from the top bar; the quality and audio tiles' panels reach the pusher settings. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomScreenTest {
 
     @Test
-    fun settingsOpenTheOptionTilesAndTheAudioPanelTurnsOnNoiseSuppression() {
+    fun settingsOpenTheOptionTilesTheQualityPanelSetsTheResolutionAndTheAudioPanelTurnsOnNoiseSuppression() {
         Start.pointAtThisMachine()
         val intent = Intent(RuntimeEnvironment.getApplication(), AnchorLivingActivity::class.java).putExtra("KEYID_INTENT", 7)
         val activity = Robolectric.buildActivity(AnchorLivingActivity::class.java, intent).setup().get()
@@ -42,6 +43,14 @@ class LiveRoomScreenTest {
         assertTrue(tiles.toString(), tiles.any { it.startsWith("切换镜头") } && tiles.any { it.startsWith("音频") })
         // the beauty items come from the app's data file
         assertTrue(tiles.toString(), "美白" in tiles)
+
+        // the video quality tile opens the quality panel, whose resolution reaches the view model
+        tap(root, "视频质量")
+        assertTrue(texts(root).toString(), "推流分辨率" in texts(root))
+        tap(root, "1080p")
+        assertEquals(AlivcResolutionEnum.RESOLUTION_1080P, model.settingOfResolution.value)
+        tap(root, "设置")
+        tap(root, "设置")
 
         tap(root, "音频")
         assertTrue("噪声抑制" in texts(root))
