@@ -29,7 +29,7 @@ import java.time.Duration
 class LiveRoomScreenTest {
 
     @Test
-    fun settingsOpenTheOptionTilesTheQualityPanelSetsTheResolutionAndTheAudioPanelTurnsOnNoiseSuppression() {
+    fun settingsOpenTheOptionTilesABeautyIsChosenTheQualityPanelSetsTheResolutionAndTheAudioPanelTurnsOnNoiseSuppression() {
         Start.pointAtThisMachine()
         val intent = Intent(RuntimeEnvironment.getApplication(), AnchorLivingActivity::class.java).putExtra("KEYID_INTENT", 7)
         val activity = Robolectric.buildActivity(AnchorLivingActivity::class.java, intent).setup().get()
@@ -43,6 +43,8 @@ class LiveRoomScreenTest {
         assertTrue(tiles.toString(), tiles.any { it.startsWith("切换镜头") } && tiles.any { it.startsWith("音频") })
         // the beauty items come from the app's data file
         assertTrue(tiles.toString(), "美白" in tiles)
+        tap(root, "美白")
+        assertEquals(1, model.beautySelectId.value)
 
         // the video quality tile opens the quality panel, whose resolution reaches the view model
         tap(root, "视频质量")
