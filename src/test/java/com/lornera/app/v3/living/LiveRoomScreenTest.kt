@@ -1,5 +1,6 @@
 package com.lornera.app.v3.living
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,12 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The anchor's live room: its settings panel opens from the top bar; the quality and audio tiles' panels reach the pusher settings. */
+/** The anchor's live room: its preview's permission prompt, and its settings panel from the top bar, whose beauty, quality and audio choices reach the pusher settings. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomScreenTest {
 
     @Test
-    fun settingsOpenTheOptionTilesABeautyIsChosenTheQualityPanelSetsTheResolutionAndTheAudioPanelTurnsOnNoiseSuppression() {
+    fun thePreviewAsksForTheCameraAndTheSettingsChooseABeautyTheResolutionAndNoiseSuppression() {
         Start.pointAtThisMachine()
         val intent = Intent(RuntimeEnvironment.getApplication(), AnchorLivingActivity::class.java).putExtra("KEYID_INTENT", 7)
         val activity = Robolectric.buildActivity(AnchorLivingActivity::class.java, intent).setup().get()
@@ -37,6 +38,11 @@ class LiveRoomScreenTest {
         val model = ViewModelProvider(activity)[LiveRoomViewModel::class.java]
         assertEquals(7, model.keyID)
         val root = activity.window.decorView
+
+        // the preview waits for the camera and the microphone: its prompt asks for them
+        tap(root, "点击授予")
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
 
         tap(root, "设置")
         val tiles = texts(root)
