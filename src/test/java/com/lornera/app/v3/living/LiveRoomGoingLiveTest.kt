@@ -22,21 +22,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The anchor's live room: the monitor panel floats the room's farm cameras over the preview. */
+/** The anchor's live room with its room loaded: going live after the countdown, ending it, and the monitor panel of the room's farm cameras. */
 @RunWith(RobolectricTestRunner::class)
-class LiveRoomMonitorPanelTest {
+class LiveRoomGoingLiveTest {
 
     @Test
-    fun theMonitorPanelShowsTheRoomsCameraAndItsRightArrowTurnsToTheNextOne() {
+    fun theRoomGoesLiveAfterItsCountdownCountsItsDurationEndsOnConfirmAndItsMonitorPanelTurnsToTheNextCamera() {
         LiveBackend.pointAppHere()
         LiveBackend.replies["/app/eduDingChuang/getDingChuang.do"] =
-            """{"result":"success","content":{"keyID":7,"dingChuangName":"Hillside tea room","userName":"Li","userImage":"","monitorList":[""" +
+            """{"result":"success","content":{"keyID":7,"dingChuangName":"Hillside tea room","mobilePushRTMP":"rtmp://localhost/live/7","userName":"Li","userImage":"","monitorList":[""" +
                 """{"monitoringManageKeyID":31,"monitoringName":"Greenhouse east camera"},{"monitoringManageKeyID":32,"monitoringName":"Tea terrace camera"}]}}"""
         val intent = Intent(LiveBackend.context(), AnchorLivingActivity::class.java).putExtra("KEYID_INTENT", 7)
         val activity = Robolectric.buildActivity(AnchorLivingActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         LiveBackend.waitFor { settle(); "Hillside tea room" in texts(root) }
         val model = ViewModelProvider(activity)[LiveRoomViewModel::class.java]
+
+        // 3, 2, 1 a second apart, then live: the push goes to the room's address and the duration counts (the delays run on the clock)
+        tap(root, "开始直播")
+        assertTrue(model.startLiveCountDown.value!! > 0 && model.liveState.value == 0)
+        LiveBackend.waitFor { settle(); model.liveState.value == 2 }
+        assertEquals(0, model.startLiveCountDown.value)
+        // the push stand-in has no server to reach
+        assertEquals("onConnectFail", model.pushEvent.value)
+        LiveBackend.waitFor { settle(); model.liveTimeCounter.value >= 2 }
+        tap(root, "结束直播")
+        val dialog = Start.dialogsOf(activity).last().window!!.decorView
+        tap(dialog, "取消")
+        assertEquals(2, model.liveState.value)
+        tap(root, "结束直播")
+        tap(Start.dialogsOf(activity).last().window!!.decorView, "确认")
+        assertEquals(-1, model.liveState.value)
 
         tap(root, "监控")
         assertTrue(model.floatMonitor.value)
