@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.PointF
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -65,7 +66,8 @@ import kotlin.system.exitProcess
  * scrollable container shown on screen that it sits in is scrolled down until it shows), `type:FIELD=TEXT` (a field
  * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
  * on that view or node, or its first ancestor that takes one), `double:TEXT` (a double tap, two touches sent through the
- * window, on what tap: finds), `open:CLASS,key=value,...` (a manifest activity started by name from the front one, with
+ * window, on what tap: finds), `touch:X,Y` (one finger's tap at those pixels of the top window, printing the view and
+ * node it meets), `swipe:left|right|up|down` (a drag across the middle of the top window), `open:CLASS,key=value,...` (a manifest activity started by name from the front one, with
  * extras as in -Dstart.extras), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -227,6 +229,25 @@ class Start {
                 }
                 error("nothing to double-tap: $target")
             }
+            // touch:X,Y is one finger's tap at those pixels of the top window (the screenshot's, where the activity is in front)
+            step.startsWith("touch:") -> {
+                val (x, y) = step.removePrefix("touch:").split(',').map { it.trim().toFloat() }
+                printHit(windows.first(), x.toInt(), y.toInt())
+                finger(windows.first(), listOf(PointF(x, y), PointF(x, y)), Duration.ofMillis(50))
+            }
+            // swipe:left|right|up|down drags a finger across the middle of the top window, from a quarter to three quarters of it
+            step.startsWith("swipe:") -> {
+                val root = windows.first()
+                val (w, h) = root.width.toFloat() to root.height.toFloat()
+                val (from, to) = when (step.removePrefix("swipe:")) {
+                    "left" -> PointF(w * 3 / 4, h / 2) to PointF(w / 4, h / 2)
+                    "right" -> PointF(w / 4, h / 2) to PointF(w * 3 / 4, h / 2)
+                    "up" -> PointF(w / 2, h * 3 / 4) to PointF(w / 2, h / 4)
+                    "down" -> PointF(w / 2, h / 4) to PointF(w / 2, h * 3 / 4)
+                    else -> error("unknown swipe: $step")
+                }
+                finger(root, (0..10).map { PointF(from.x + (to.x - from.x) * it / 10, from.y + (to.y - from.y) * it / 10) }, Duration.ofMillis(16))
+            }
             step.startsWith("toggle:") -> {
                 // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)
                 val target = step.removePrefix("toggle:")
@@ -282,15 +303,30 @@ class Start {
     /** Two taps at (x, y) of the window, a quarter of the double-tap timeout between each down and up, as a touch screen sends them. */
     private fun doubleTap(root: View, x: Float, y: Float) {
         val gap = Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() / 4L)
-        repeat(2) {
-            val down = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-                root.dispatchTouchEvent(event)
-                event.recycle()
-                shadowOf(Looper.getMainLooper()).idleFor(gap)
-            }
+        repeat(2) { finger(root, listOf(PointF(x, y), PointF(x, y)), gap) }
+    }
+
+    /**
+     * One finger on the window, through its own touch dispatch: down at the first point, moved through the ones between,
+     * up at the last, `gap` after each event (a tap: one point twice; a swipe: a line of points).
+     */
+    private fun finger(root: View, points: List<PointF>, gap: Duration) {
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, at ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(gap)
         }
+    }
+
+    /** Prints the innermost view and Compose node under (x, y) of the window, with their bounds, so that a run shows what a touch: met. */
+    private fun printHit(root: View, x: Int, y: Int) {
+        val view = views(root).lastOrNull { Rect().also { r -> it.getGlobalVisibleRect(r) }.contains(x, y) } ?: return
+        println("touch: view ${view.javaClass.simpleName} ${idName(view).orEmpty()} ${Rect().also { view.getGlobalVisibleRect(it) }.toShortString()}")
+        composeNodes(root, merged = false).lastOrNull { it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(x.toFloat(), y.toFloat())) }
+            ?.let { println("touch: node ${it.config.toString().take(160)} ${it.boundsInWindow}") }
     }
 
     /** Clicks the view or its first ancestor that takes clicks; a row of a list (a popup menu's ListView) is clicked as its item. */
