@@ -7,7 +7,8 @@
  * - Every reply has the shapes that the callers read, with the values that they take as success: ResponseModel's
  *   content / status 200 / message / ext, and AbsBaseModel's content / result "success" / error / errCode.
  * - It answers nothing made up. A records file (JSON: request path as the app calls it -> the reply's fields, at least
- *   "content", and "ext" or "countNum" where the caller reads one) answers at its paths. A POST or PUT is kept (its body
+ *   "content", and "ext" or "countNum" where the caller reads one) answers at its paths; a key that also names a query
+ *   ("/path?page=2") answers the requests that carry those query fields, before the plain path (a list's later pages). A POST or PUT is kept (its body
  *   fields, or its query when it has no body) with an "id" that the stand-in assigns when the body has none; a path
  *   ending in a number names that item of its parent collection. A later GET of the item or of its collection returns
  *   it, a DELETE of the item (or of its collection with ?id=) removes it. A path with nothing put in answers empty content.
@@ -99,16 +100,22 @@ class BackendStandIn(recordsFile: File? = null) {
             }
             method == "POST" || method == "PUT" -> {
                 if (body == null || body is JsonObject) keep(path, fields)
-                records[path]?.let { reply(it) } ?: reply(null)
+                recordFor(path, query)?.let { reply(it) } ?: reply(null)
             }
             method == "DELETE" -> {
                 kept[path.substringBeforeLast('/')]?.remove(path.substringAfterLast('/'))
                 query["id"]?.let { kept[path]?.remove(it.asString) }
                 reply(null)
             }
-            else -> read(path)
+            else -> read(path, query)
         }
     }
+
+    /** The record of a key that names this path and a query that the request carries ("/path?page=2"), else of the plain path. */
+    private fun recordFor(path: String, query: JsonObject): JsonObject? =
+        records.entries.firstOrNull { (key, _) ->
+            '?' in key && key.substringBefore('?') == path && params(key.substringAfter('?')).entrySet().all { (k, v) -> query[k] == v }
+        }?.value ?: records[path]
 
     private fun keep(path: String, fields: JsonObject) {
         val last = path.substringAfterLast('/')
@@ -126,9 +133,9 @@ class BackendStandIn(recordsFile: File? = null) {
         items[id.asString] = item
     }
 
-    private fun read(path: String): JsonObject {
+    private fun read(path: String, query: JsonObject): JsonObject {
         val items = kept[path]?.values.orEmpty()
-        val record = records[path]
+        val record = recordFor(path, query)
         if (record != null) {
             val reply = reply(record)
             val content = reply["content"]

@@ -323,10 +323,11 @@ class Start {
 
     /** Prints the innermost view and Compose node under (x, y) of the window, with their bounds, so that a run shows what a touch: met. */
     private fun printHit(root: View, x: Int, y: Int) {
-        val view = views(root).lastOrNull { Rect().also { r -> it.getGlobalVisibleRect(r) }.contains(x, y) } ?: return
-        println("touch: view ${view.javaClass.simpleName} ${idName(view).orEmpty()} ${Rect().also { view.getGlobalVisibleRect(it) }.toShortString()}")
+        fun bounds(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+        val view = views(root).filter { bounds(it).contains(x, y) }.maxByOrNull { generateSequence(it) { v -> v.parent as? View }.count() } ?: return
+        println("touch: view ${view.javaClass.simpleName} ${idName(view).orEmpty()} ${bounds(view).toShortString()}")
         composeNodes(root, merged = false).lastOrNull { it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(x.toFloat(), y.toFloat())) }
-            ?.let { println("touch: node ${it.config.toString().take(160)} ${it.boundsInWindow}") }
+            ?.let { node -> println("touch: node ${node.config.joinToString { (key, value) -> if (key.name in NAMED) "${key.name}=$value" else key.name }} ${node.boundsInWindow}") }
     }
 
     /** Clicks the view or its first ancestor that takes clicks; a row of a list (a popup menu's ListView) is clicked as its item. */
@@ -435,6 +436,9 @@ class Start {
     }
 
     companion object {
+        /** The semantics properties that a touch: prints with their values (the rest by name). */
+        private val NAMED = setOf("Text", "ContentDescription", "Role", "TestTag")
+
         /**
          * Points the app's backend setting (build URL type 2 with its own addresses) at this machine: the port of the
          * backend stand-in (start.port), or else a port that is free, unless -Dstart.baseUrl / -Dstart.apiUrl say otherwise.

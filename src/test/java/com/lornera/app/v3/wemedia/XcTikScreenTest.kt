@@ -7,12 +7,14 @@ import com.alrezo.tornado.utils.FengSettings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.ui.PlayerView
 import backend.BackendStandIn
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.uiv2.wemedia.ArticleDetailsActivity
 import com.alrezo.tornado.uiv2.wemedia.XcTikActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-/** Short video job: the for-you page shows the feed's articles with their author, title and actions and plays an article's video; a double tap likes. */
+/** Short video job: the for-you page shows the feed's articles with their author, title and actions and plays an article's video; a double tap likes; a swipe to the left lists the whole feed, page after page, and a row opens its article. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class XcTikScreenTest {
@@ -41,6 +43,9 @@ class XcTikScreenTest {
                   {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin", "goodNumber": 12,
                    "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101, "addressKeyID": 1},
                      {"type": 0, "cover": "", "videoImageURL": "$video", "detaisKeyID": 101, "addressKeyID": 2}]}]},
+                 "/app/xc/list.do?page=2": {"content": [{"detaisKeyID": 103, "userID": 8, "userName": "Tea Grower",
+                   "xcAddressModels": [{"type": 4, "text": "Grafting young apple trees", "detaisKeyID": 103, "addressKeyID": 3}]}]},
+                 "/app/xc/list.do?page=3": {"content": []},
                  "/app/xc/like.do": {"content": {"detaisKeyID": 101, "userID": 7, "userName": "Orchard Lin", "goodNumber": 13,
                    "goodStatus": 1, "xcAddressModels": [{"type": 4, "text": "Pruning the pear trees", "detaisKeyID": 101}]}}}"""
             )
@@ -87,6 +92,27 @@ class XcTikScreenTest {
                 texts = texts(screen.window.decorView)
             }
             assertTrue("$texts", "赞 13" in texts)
+
+            // a swipe to the left shows the whole feed as a list, its next page after the first, and a row opens its article
+            at = SystemClock.uptimeMillis()
+            for (step in 0..10) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                page.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, page.width * (0.75f - step * 0.05f), page.height / 2f, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            var row: SemanticsNode? = null
+            rounds = 0
+            while (row == null && rounds++ < 40) {
+                Start.idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                row = nodes(page).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Grafting young apple trees" } }
+                    ?.takeIf { nodes(page).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Pruning the pear trees" } && node.boundsInWindow.top < it.boundsInWindow.top && node.boundsInWindow.left == it.boundsInWindow.left } }
+            }
+            assertTrue(texts(page).toString(), row != null)
+            generateSequence(row) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            val details = shadowOf(screen).nextStartedActivity
+            assertEquals(ArticleDetailsActivity::class.java.name, details?.component?.className)
+            assertEquals(103, details.getIntExtra("detaisKeyID", 0))
         } finally {
             backend.stop()
         }
@@ -101,6 +127,12 @@ class XcTikScreenTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
         return out
     }
+
+    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty() +
+        ((view as? RootForTest)?.let { owner ->
+            owner.measureAndLayoutForTest()
+            generateSequence(listOf(owner.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().toList()
+        }.orEmpty())
 
     private fun players(view: View): List<PlayerView> =
         listOfNotNull(view as? PlayerView) + if (view is ViewGroup) (0 until view.childCount).flatMap { players(view.getChildAt(it)) } else emptyList()
