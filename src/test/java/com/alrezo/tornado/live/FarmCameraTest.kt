@@ -200,6 +200,30 @@ class FarmCameraTest {
     }
 
     @Test
+    fun theSharedRoomsLinkIsCopiedWithItsCodeFromTheServer() {
+        replies["/app/eduDingChuang/getDingChuang.do"] = ROOM
+        replies["/app/qrCode/generateQRCode.do"] = """{"result":"success","content":88}"""
+        FengSettings.isLogin = true
+        try {
+            val activity = launch(MonitorRoomActivity.newIntent(context(), 7)) as FragmentActivity
+            waitFor { texts(activity).contains("Hillside orchard room") }
+            activity.findViewById<View>(R.id.relativeLayoutShare)!!.performClick()
+            Start.idle()
+            val nodes = Start.dialogsOf(activity).flatMap { semanticsOf(it.window!!.decorView) }
+            // the platform is the round button above its name
+            val label = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "复制分享链接" } }.boundsInWindow
+            nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInWindow.bottom <= label.top &&
+                abs(it.boundsInWindow.center.x - label.center.x) < 1f }.maxBy { it.boundsInWindow.bottom }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { ShadowToast.getTextOfLatestToast() == "复制成功" }
+            val clip = context().getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+            assertEquals("https://share.example/t.html?s=" + com.alrezo.tornado.utils.Base64Util.encodeData("88"), clip)
+        } finally {
+            FengSettings.isLogin = false
+        }
+    }
+
+    @Test
     fun castMonitorWithoutALinkSaysSoAndItsExitClosesTheScreen() {
         // the cast page binds the app's cast service, as Android would hand it its binder
         val service = Robolectric.buildService(CastTvService::class.java).create().get()
