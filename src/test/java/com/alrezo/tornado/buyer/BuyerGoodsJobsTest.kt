@@ -17,12 +17,15 @@ import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmCartActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.SimpleCommodityDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
 import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.FengSettings
+import androidx.fragment.app.DialogFragment
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
@@ -46,13 +49,15 @@ import org.robolectric.shadows.ShadowToast
 class BuyerGoodsJobsTest {
 
     companion object {
-        private fun goods(goodsId: Int, name: String, state: Int) = """{"result":"success","content":{
-            "merchantModel":{"merchantID":3,"shopName":"Orchard shop","logoUrl":"","notice":""},
+        /** A goods with one picture (the page's picture pager) and one specification of [saleType] (3: a group sale). */
+        private fun goods(goodsId: Int, name: String, state: Int, saleType: Int = 1) = """{"result":"success","content":{
+            "merchantModel":{"merchantID":3,"shopName":"Orchard shop","logoUrl":"","notice":"","authList":""},
             "commodityDetailsModel":{"commodityDetailsKeyID":$goodsId,"goodsName":"$name","merchantId":3,"state":$state,
-            "selectTypeList":"1","goodsImg":"","goodsImgs":"","minPrice":12.5,"maxPrice":12.5,"stockSum":40,
-            "goodsSaleTypeList":[{"saleType":1,"goodsID":$goodsId,"goodsName":"$name","unit":"kg","discountPrice":12.5,
-            "goodsPrice":15,"goodsStock":40,"multiSpecification":[{"goodsMultiSpecificationKeyID":81,"goodsID":$goodsId,
-            "specificationDescribe":"5 kg box","inventory":40,"unit":"box","price":12.5,"saleType":1,"moq":1,"valid":1}]}]}}}"""
+            "selectTypeList":"$saleType","goodsImg":"apple.png","goodsImgs":"apple.png","minPrice":12.5,"maxPrice":12.5,"stockSum":40,
+            "goodsSaleTypeList":[{"saleType":$saleType,"goodsID":$goodsId,"goodsName":"$name","unit":"kg","discountPrice":12.5,
+            "goodsPrice":15,"goodsStock":40,"yuShouYuFuKuan_minTuanGou":2,"multiSpecification":[{"goodsMultiSpecificationKeyID":81,
+            "goodsID":$goodsId,"commodityDetailsKeyID":$goodsId,"merchantID":3,"specificationDescribe":"5 kg box","inventory":40,
+            "unit":"box","price":12.5,"saleType":$saleType,"moq":1,"valid":1}]}],"description":"<p>Crisp</p>"}}}"""
 
         private const val CART = """{"result":"success","content":[{"merchantID":3,"shopName":"Orchard shop","dataList":[
             {"keyID":501,"goodsID":52,"merchantID":3,"goodsName":"Red apples","discountPrice":12.5,"goodsPrice":15,"digit":2,
@@ -60,7 +65,7 @@ class BuyerGoodsJobsTest {
 
         /** What the backend answers; a test may swap a reply for its own case. */
         private val replies = mutableMapOf(
-                "/app/combinedSales/getNewGoodsDetailsByGoodsIDV1.do" to goods(52, "Red apples", 1),
+                GOODS to goods(52, "Red apples", 1),
                 // the goods page's second floor (its title row sizes the logo in a LinearLayout)
                 "/app/xc/getTwoFloor.do" to """{"result":"success","content":[]}""",
                 "/app/goodsHome/getMyCart.do" to CART,
@@ -80,9 +85,16 @@ class BuyerGoodsJobsTest {
                     "mtype2":[{"typeID":51,"name":"Apples"},{"typeID":52,"name":"Pears"}]}]}""",
                 "/app/orderPay/orderPay.do" to """{"result":"fail","error":"订单已关闭"}""",
                 "/app/goodsHome/postOrders.do" to """{"result":"success","content":{"totalMoney":25.0,"orderNoList":["O9001"],"unionOrderNo":"U9001","saleType":1}}""",
+                // the specification that the goods page checks first (its selection record, which the sheet reads)
+                "/app/v1/goodsHome/getRecommendSpecification.do" to """{"result":"success","content":{"content":{"goodsMultiSpecificationKeyID":81}}}""",
+                "/app/goodsHome/getReviewListPlus.do" to """{"result":"success","content":[]}""",
+                "/app/combinedSales/getDoubleCatState.do" to """{"result":"success","content":{"isHaveLive":0}}""",
+                "/app/tuanGou/getCanTuanList.do" to """{"result":"success","content":[]}""",
+                "/app/tuanGou/startTuanGou.do" to """{"result":"success","content":{"totalMoney":22.0,"orderNo":"G9201"}}""",
             )
 
         private const val FREIGHT = "/app/freightManagement/getGoodsShippingInfo.do"
+        private const val GOODS = "/app/combinedSales/getNewGoodsDetailsByGoodsIDV1.do"
 
         private const val ADDRESS = """{"result":"success","content":{"addressID":31,"receive":"Li Lei","receivephone":"13800000000",
             "withaddress":"12 Orchard Road","provinceCityArea":"Zhejiang Hangzhou"}}"""
@@ -271,6 +283,72 @@ class BuyerGoodsJobsTest {
         } finally {
             replies[FREIGHT] = noFreight
         }
+    }
+
+    /** Opens the goods page of goods 52, signed in, taps its buy button and waits until its specification sheet shows [buyLabel]. */
+    private fun specificationSheet(buyLabel: String): Pair<CommodityDetailsMergeActivity, View> {
+        FengSettings.isLogin = true
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        val details = Robolectric.buildActivity(CommodityDetailsMergeActivity::class.java,
+            CommodityDetailsMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 52, 0)).setup().get()
+        waitFor { "Red apples" in texts(details.window.decorView) }
+        details.findViewById<View>(R.id.button_option_buy)!!.performClick()
+        Start.idle()
+        val sheet = (details.supportFragmentManager.findFragmentByTag("SelectSpecificationAllDialogFragment") as DialogFragment).requireView()
+        // the sheet checks the specification that its selection record names (the first one in stock, at its minimum order)
+        waitFor { sheet.findViewById<TextView>(R.id.button_option_buy)!!.text.toString() == buyLabel }
+        assertEquals(buyLabel, sheet.findViewById<TextView>(R.id.button_option_buy)!!.text.toString())
+        return details to sheet
+    }
+
+    @Test
+    fun theGoodsPagesBuyNowGoesThroughTheSpecificationSheetToTheConfirmationOfTheCheckedSpecification() {
+        val (details, sheet) = specificationSheet("立即购买")
+        sheet.findViewById<View>(R.id.button_option_buy)!!.performClick()
+        val confirm = shadowOf(details).nextStartedActivity
+        assertEquals(OrderConfirmMergeActivity::class.java.name, confirm.component!!.className)
+        assertEquals(listOf(1, 81, 1), listOf("extra_buy_type", "extra_specification_id", "extra_number").map { confirm.getIntExtra(it, 0) })
+    }
+
+    @Test
+    fun aGroupSalesSheetStartsAGroupWhoseOrderIsPostedAsAGroupAndOffersPay() {
+        val ordinary = replies.getValue(GOODS)
+        replies[GOODS] = goods(52, "Red apples", 1, saleType = 3)
+        try {
+            val (details, sheet) = specificationSheet("发起拼单")
+            assertTrue(backend.requests.toString(), backend.requests.any { "getCanTuanList.do?goodsID=52" in it })
+            sheet.findViewById<View>(R.id.button_option_buy)!!.performClick()
+            val next = shadowOf(details).nextStartedActivity
+            // no group to join: the order starts one
+            assertEquals(4, next.getIntExtra("extra_buy_type", 0))
+            val confirm = Robolectric.buildActivity(OrderConfirmMergeActivity::class.java, next).setup().get()
+            waitFor { "Li Lei" in texts(confirm.window.decorView) }
+            confirm.findViewById<View>(R.id.button_settlement)!!.performClick()
+            waitFor { confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") != null }
+            val sent = backend.requests.firstOrNull { "startTuanGou.do" in it }.toString()
+            assertTrue(backend.requests.toString(), listOf("goodsID=52", "goodsMultiSpecificationKeyID=81", "addressID=31", "digit=1").all { it in sent })
+            assertTrue(backend.requests.none { "submitOrders.do" in it })
+            assertTrue(confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+        } finally {
+            replies[GOODS] = ordinary
+        }
+    }
+
+    @Test
+    fun aGroupOrderInProgressShowsHowManyMembersItLacksAndOffersToShareIt() {
+        replies["/app/goodsHome/findOrderDetailByMergeOrderNo.do"] = """{"result":"success","content":{"mergeOrderNo":"M12","mergeState":17,
+            "mergeRealPrice":25.5,"shoppingOrders":[{"keyID":12,"orderNo":"O12","goodsID":52,"goodsName":"Group pears","saleType":3,"state":17,
+            "digit":2,"receive":"Li Lei","receivePhone":"13800000000","receiveAddress":"12 Orchard Road","residueGroupByUserNum":1,
+            "residueTime":3600000,"groupBookingUserInfo":[{"userImg":""}]}]}}"""
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as a row of the buyer's "待成团" list opens it
+        from.startActivity(BuyerOrderDetailActivity.newIntent(from, "M12"))
+        val order = Robolectric.buildActivity(BuyerOrderDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { "Group pears" in texts(order.window.decorView) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "findOrderDetailByMergeOrderNo.do?buyerOrSeller=0&mergeFreightCalculationOrderNo=M12" in it })
+        assertEquals("拼单中，还差1人，", order.findViewById<TextView>(R.id.txt_lacknumber)!!.text.toString())
+        assertEquals(View.VISIBLE, order.findViewById<View>(R.id.text_view_share_to_friend)!!.visibility)
+        assertEquals(View.GONE, order.findViewById<View>(R.id.text_view_group_list_detail)!!.visibility)
     }
 
     private fun waitFor(done: () -> Boolean) {
