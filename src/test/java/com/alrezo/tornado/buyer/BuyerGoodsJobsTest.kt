@@ -11,6 +11,8 @@ import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity
 import com.alrezo.tornado.model.SupermarketCommodityModel
 import com.alrezo.tornado.model.bean.ShoppingCartBean
+import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean
+import com.alrezo.ui.main.home.sixCgoods.OrderComfirm2Activity
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderConfirmCartActivity
@@ -89,6 +91,9 @@ class BuyerGoodsJobsTest {
                 "/app/v1/goodsHome/getRecommendSpecification.do" to """{"result":"success","content":{"content":{"goodsMultiSpecificationKeyID":81}}}""",
                 "/app/goodsHome/getReviewListPlus.do" to """{"result":"success","content":[]}""",
                 "/app/combinedSales/getDoubleCatState.do" to """{"result":"success","content":{"isHaveLive":0}}""",
+                // the older single-goods confirmation: the order is added, then posted under the key that it is added as
+                "/app/goodsHome/addOrder.do" to """{"result":"success","content":"9101"}""",
+                "/app/goodsHome/postOrder.do" to """{"result":"success","content":"O9101"}""",
                 "/app/tuanGou/getCanTuanList.do" to """{"result":"success","content":[]}""",
                 "/app/tuanGou/startTuanGou.do" to """{"result":"success","content":{"totalMoney":22.0,"orderNo":"G9201"}}""",
             )
@@ -349,6 +354,24 @@ class BuyerGoodsJobsTest {
         assertEquals("拼单中，还差1人，", order.findViewById<TextView>(R.id.txt_lacknumber)!!.text.toString())
         assertEquals(View.VISIBLE, order.findViewById<View>(R.id.text_view_share_to_friend)!!.visibility)
         assertEquals(View.GONE, order.findViewById<View>(R.id.text_view_group_list_detail)!!.visibility)
+    }
+
+    @Test
+    fun theOlderSingleGoodsConfirmationAddsTheOrderThenPostsItsKeyToTheDefaultAddressAndOpensThePayPage() {
+        val goods = Gson().fromJson("""{"content":{"goodsDetails":{"goodsID":52,"goodsImgs":"apple.png"},"merchant":{"merchantID":3,
+            "shopName":"Orchard shop"},"goodsModel":{"goodsID":52,"goodsName":"Red apples","saleType":1,"discountPrice":12.5}}}""", CommodityDetailsBean::class.java)
+        // as the older goods page's buy sheet (CommodityMergePopup) opens it for "buy now"
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderComfirm2Activity::class.java).putExtra(OrderComfirm2Activity.TYPE_KEY, 1)
+            .putExtra(OrderComfirm2Activity.GOODS_NUB_KEY, "2").putExtra(OrderComfirm2Activity.COMMODITYDETAILSBEAN_KEY, goods)
+        val confirm = Robolectric.buildActivity(OrderComfirm2Activity::class.java, intent).setup().get()
+        waitFor { "Li Lei" in texts(confirm.window.decorView) }
+        confirm.findViewById<View>(R.id.settlemenet)!!.performClick()
+        waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
+        val added = java.net.URLDecoder.decode(backend.requests.firstOrNull { "addOrder.do" in it }.toString(), "UTF-8")
+        val posted = java.net.URLDecoder.decode(backend.requests.firstOrNull { "postOrder.do" in it }.toString(), "UTF-8")
+        assertTrue(added, "goodsID=52" in added && "digit=2" in added)
+        assertTrue(posted, "addressID=31" in posted && "\"keyID\":9101" in posted)
+        assertEquals(OrderPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
     }
 
     private fun waitFor(done: () -> Boolean) {
