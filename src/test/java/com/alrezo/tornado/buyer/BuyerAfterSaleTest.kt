@@ -29,6 +29,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.orther.PostSalesReturn
 import com.alrezo.tornado.ui.main.commom.ChoiceLogisticsActivity
 import com.alrezo.tornado.model.bean.LogisticesModel
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDTHTKFailActivity
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
 import com.alrezo.tornado.uiv2.FengViewModel
@@ -66,7 +67,9 @@ class BuyerAfterSaleTest {
             "/app/goodsHome/jieRuShouHou.do" to """{"result":"success"}""",
             "/app/goods/getAfterSaleDetailsList.do" to """{"result":"success","content":[]}""",
             "/app/goodsHome/saveAfterSaleInfo.do" to """{"result":"success"}""",
-            "/app/goodsHome/changeShouHou.do" to """{"result":"success"}"""))
+            "/app/goodsHome/changeShouHou.do" to """{"result":"success"}""",
+            "/app/expressDelivery/getExpressDeliveryList.do" to """{"result":"success","content":[{"name":"S","data":[
+                {"expressDeliveryCN":"顺丰速运","expressDeliveryEN":"shunfeng"}]},{"name":"Y","data":[{"expressDeliveryCN":"圆通速递","expressDeliveryEN":"yuantong"}]}]}"""))
 
         @JvmStatic @AfterClass
         fun stopBackend() = backend.close()
@@ -220,6 +223,30 @@ class BuyerAfterSaleTest {
         val sent = backend.requests.first { "changeShouHou.do" in it }
         assertTrue(sent, listOf("state=18", "keyID=430", "userKuaiDiCom=shunfeng", "userKuaiDiNu=SF1001", "shouHouType=4").all { it in sent })
         assertTrue(screen.isFinishing)
+    }
+
+    /** Takes the courier that the courier page hands on. */
+    class PickedCourier {
+        var code: String? = null
+        @Subscribe fun on(courier: LogisticesModel.ContentBean.DataBean) { code = courier.expressDeliveryEN }
+    }
+
+    @Test
+    fun theCourierPageListsTheCouriersUnderTheirLettersAndHandsOnTheTappedOne() {
+        val from = Robolectric.buildActivity(PostSalesReturnInfosActivity::class.java).setup().get()
+        from.findViewById<View>(R.id.llayout_kuaidi)!!.performClick()
+        val page = Robolectric.buildActivity(ChoiceLogisticsActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(page) { "圆通速递" in it }
+        assertTrue(texts(page).toString(), listOf("S", "顺丰速运", "Y", "圆通速递").all { it in texts(page) })
+
+        val picked = PickedCourier().also { EventBus.getDefault().register(it) }
+        try {
+            views(page.window.decorView).first { (it as? TextView)?.text?.toString() == "圆通速递" }.performClick()
+            assertEquals("yuantong", picked.code)
+            assertTrue(page.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(picked)
+        }
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {
