@@ -12,6 +12,8 @@ import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity
 import com.alrezo.tornado.model.SupermarketCommodityModel
 import com.alrezo.tornado.model.bean.ShoppingCartBean
 import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean
+import com.alrezo.tornado.model.bean.GoodsSystemModel
+import com.alrezo.tornado.uiv2.home.industry.IndustryActivity
 import com.alrezo.ui.main.home.sixCgoods.OrderComfirm2Activity
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
@@ -94,6 +96,11 @@ class BuyerGoodsJobsTest {
                 // the older single-goods confirmation: the order is added, then posted under the key that it is added as
                 "/app/goodsHome/addOrder.do" to """{"result":"success","content":"9101"}""",
                 "/app/goodsHome/postOrder.do" to """{"result":"success","content":"O9101"}""",
+                // an industry's page: the goods of its class and its sub-classes
+                "/app/goodsHome/findGoodsInfoListByType.do" to """{"result":"success","countNum":1,"content":[{"commodityDetailsKeyID":53,
+                    "goodsName":"Snow pears","goodsImg":"","minPrice":8.5,"maxPrice":8.5,"selectTypeList":"1","stockSum":20,"shopName":"Orchard shop"}]}""",
+                "/app/merchant/getGoodsTypeByParent.do" to """{"result":"success","content":[{"typeID":51,"name":"Apples","parent":5},
+                    {"typeID":52,"name":"Pears","parent":5}]}""",
                 "/app/tuanGou/getCanTuanList.do" to """{"result":"success","content":[]}""",
                 "/app/tuanGou/startTuanGou.do" to """{"result":"success","content":{"totalMoney":22.0,"orderNo":"G9201"}}""",
             )
@@ -372,6 +379,18 @@ class BuyerGoodsJobsTest {
         assertTrue(added, "goodsID=52" in added && "digit=2" in added)
         assertTrue(posted, "addressID=31" in posted && "\"keyID\":9101" in posted)
         assertEquals(OrderPayActivity::class.java.name, shadowOf(confirm).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anIndustrysPageListsTheGoodsOfItsClassAndItsSubClasses() {
+        // as the "more" of a home feed's sub-class row opens it
+        val industry = GoodsSystemModel.ContentBean().apply { typeID = 5; name = "Fruit" }
+        val page = Robolectric.buildActivity(IndustryActivity::class.java,
+            IndustryActivity.newIntent(RuntimeEnvironment.getApplication(), industry, null)).setup().get()
+        waitFor { "Snow pears" in texts(page.window.decorView) && "Apples" in texts(page.window.decorView) }
+        assertTrue(texts(page.window.decorView).toString(), listOf("Fruit", "Snow pears", "Apples").all { it in texts(page.window.decorView) })
+        assertTrue(backend.requests.toString(), backend.requests.any { "findGoodsInfoListByType.do" in it && "typeID=5" in it } &&
+            backend.requests.any { "getGoodsTypeByParent.do" in it && "parent=5" in it })
     }
 
     private fun waitFor(done: () -> Boolean) {
