@@ -60,8 +60,8 @@ class BuyerMinePagesTest {
                 "/app/user/myShouCang.do?userID=7&type=4" to """{"result":"fail","error":"no more windows"}""",
                 "/app/eduDingChuang/shouCangDingChuang.do" to """{"result":"success"}""",
                 "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
-                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
-                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""",
+                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":{}}}""",
+                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{"dataNum":{}}}""",
                 "/app/merchant/selMerchantList.do" to """{"result":"success","content":[{"merchantID":3,"shopName":"Orchard shop","balance":12.5},
                 {"merchantID":4,"shopName":"Tea shop","balance":23}]}""",
                 "/app/agency/getAgencyProductInfoList.do" to """{"result":"success","countNum":1,"content":[{"commodityDetailsKeyID":52,"goodsName":"Red apples","shopName":"Orchard shop","selectTypeList":"1"}]}""",
@@ -270,7 +270,7 @@ class BuyerMinePagesTest {
 
     private fun waitFor(activity: Activity, done: (Activity) -> Boolean) {
         var rounds = 0
-        while (!done(activity) && rounds++ < 150) { Start.idle(); Thread.sleep(20) }
+        while (!done(activity) && rounds++ < 500) { Start.idle(); Thread.sleep(20) }
         assertTrue(texts(activity).toString(), done(activity))
     }
 

@@ -37,8 +37,8 @@ class SignOutTest {
     fun signOutTellsTheServerClearsTheAccountAndOpensTheSignIn() {
         LocalBackend(mapOf("/app/user/userEsc.do" to """{"result":"success","content":"ok"}""",
                 "/app/user/getUserInfoByToken.do" to """{"result":"success","content":{"userID":7,"userPhone":"13800000000"}}""",
-                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":0}}""",
-                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{}}""")).use { backend ->
+                "/app/goodsHome/findMergeOrderList.do" to """{"result":"success","content":{"dataNum":{}}}""",
+                "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{"dataNum":{}}}""")).use { backend ->
             LoginUtil.saveUserInfos(UserBean.Content().apply { userID = 7; userPhone = "13800000000"; token = "tok-7" })
             FengSettings.isLogin = true
             // the mine tab's title bar shows 更多, which opens the more page
