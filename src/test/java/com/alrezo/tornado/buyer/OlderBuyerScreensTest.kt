@@ -447,8 +447,7 @@ class OlderBuyerScreensTest {
             val dialog = shownDialog()!!
             assertTrue(screenTexts(dialog).toString(), "no such article" in screenTexts(dialog))
             assertFalse(failed.isFinishing)
-            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-            views(dialog).first { it is TextView && it.text.toString() == "确定" }.performClick()
+            tapInDialog("确定")
             assertTrue(failed.isFinishing)
         } finally {
             replies.remove("/app/sysArticle/getArticleDetails.do")
