@@ -36,6 +36,9 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivit
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.orthers.RejectReturnActivity
+import com.alrezo.tornado.ui.commomview.ReportActivity
+import androidx.fragment.app.DialogFragment
 import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -389,6 +392,51 @@ class SellerScreensTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.txt_agree)!!.visibility)
         val sent = Backend.requests.last { it.startsWith("POST /app/goods/checkShouHou.do") }
         assertTrue(sent, sent.contains("state=5"))
+    }
+
+    @Test
+    fun aRejectionSendsTheReasonPickedFromTheLoadedListWithTheMessage() {
+        Backend.replies["/app/goodsHome/getRefuseReasonList.do"] = """{"result":"success","content":["Goods already shipped","No proof of damage"]}"""
+        Backend.replies["/app/goods/checkShouHou.do"] = """{"result":"success"}"""
+        val from = launch(Intent(context(), SellerShouhouActivity::class.java))
+        RejectReturnActivity.intentThere(from, 88, 4, "O5521", 6)
+        val page = launch(shadowOf(from).nextStartedActivity)
+        pickReason(page, R.id.rlayout_chooice_reason, "rejectReasonListDialogFragment", "No proof of damage")
+        assertEquals("No proof of damage", page.findViewById<TextView>(R.id.txt_reason)!!.text.toString())
+
+        page.findViewById<EditText>(R.id.etxt_liuyan)!!.setText("The seal is intact")
+        page.findViewById<View>(R.id.btn_reject)!!.performClick()
+        waitFor { page.isFinishing }
+        val sent = java.net.URLDecoder.decode(Backend.requests.last { it.startsWith("POST /app/goods/checkShouHou.do") }, "UTF-8")
+        assertTrue(sent, listOf("merchantRefuseReason=No proof of damage", "merchantDesc=The seal is intact", "state=6", "orderNo=O5521").all { it in sent })
+    }
+
+    @Test
+    fun aReportSendsTheReasonPickedFromTheLoadedListWithItsText() {
+        Backend.replies["/app/juBao/getInformCategory.do"] =
+            """{"result":"success","content":[{"informCategoryID":4,"content":"Spam adverts"},{"informCategoryID":7,"content":"Fraud or scam"}]}"""
+        Backend.replies["/app/juBao/addJuBao.do"] = """{"result":"success","content":"举报成功"}"""
+        val report = launch(Intent(context(), ReportActivity::class.java).putExtra(ReportActivity.REF_TYPEID_KEY, ReportActivity.REF_TYPEID_GROUP)
+            .putExtra(ReportActivity.GROUP_NAME_KEY, "Tea pickers group"))
+        pickReason(report, R.id.llayout_choice_reason, "listDialogFragment", "Fraud or scam")
+        assertEquals("Fraud or scam", report.findViewById<TextView>(R.id.txt_reason)!!.text.toString())
+
+        report.findViewById<EditText>(R.id.etxt_content)!!.setText("Fake tea is sold in this group")
+        report.findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitFor { report.isFinishing }
+        val sent = java.net.URLDecoder.decode(Backend.requests.last { it.startsWith("POST /app/juBao/addJuBao.do") }, "UTF-8")
+        assertTrue(sent, listOf("causeType=7", "refTypeID=13", "toUserID=-1", "Fake tea is sold in this group").all { it in sent })
+    }
+
+    /** Taps the reason row until the loaded reasons open in their dialog, then taps one there. */
+    private fun pickReason(screen: AppCompatActivity, row: Int, tag: String, reason: String) {
+        waitFor {
+            screen.findViewById<View>(row)!!.performClick()
+            Start.idle()
+            screen.supportFragmentManager.findFragmentByTag(tag) != null
+        }
+        val list = (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+        tapText(list, reason)
     }
 
     @Test
@@ -752,13 +800,15 @@ class SellerScreensTest {
         }
     }
 
-    private fun tapText(activity: Activity, text: String) {
+    private fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
+
+    private fun tapText(root: View, text: String) {
         fun find(view: View): View? {
             if (view is TextView && view.text.toString() == text) return view
             if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i))?.let { return it } }
             return null
         }
-        var view: View? = find(activity.window.decorView) ?: error("no view shows $text")
+        var view: View? = find(root) ?: error("no view shows $text")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         Start.idle()
