@@ -67,7 +67,7 @@ import kotlin.system.exitProcess
  * found by its id name, hint or label), `ime:FIELD` (the keyboard's action key on that field), `hold:TEXT` (a long press
  * on that view or node, or its first ancestor that takes one), `double:TEXT` (a double tap, two touches sent through the
  * window, on what tap: finds), `touch:X,Y` (one finger's tap at those pixels of the top window, printing the view and
- * node it meets), `swipe:left|right|up|down` (a drag across the middle of the top window), `open:CLASS,key=value,...` (a manifest activity started by name from the front one, with
+ * node it meets), `swipe:left|right|up|down` (a drag across the middle of the top window), `drag:X1,Y1,X2,Y2` (a drag between those pixels), `open:CLASS,key=value,...` (a manifest activity started by name from the front one, with
  * extras as in -Dstart.extras), `back`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -247,6 +247,12 @@ class Start {
                     else -> error("unknown swipe: $step")
                 }
                 finger(root, (0..10).map { PointF(from.x + (to.x - from.x) * it / 10, from.y + (to.y - from.y) * it / 10) }, Duration.ofMillis(16))
+            }
+            // drag:X1,Y1,X2,Y2 drags one finger from the first pixels of the top window to the second (a draggable switch's thumb)
+            step.startsWith("drag:") -> {
+                val (x1, y1, x2, y2) = step.removePrefix("drag:").split(',').map { it.trim().toFloat() }
+                printHit(windows.first(), x1.toInt(), y1.toInt())
+                finger(windows.first(), (0..10).map { PointF(x1 + (x2 - x1) * it / 10, y1 + (y2 - y1) * it / 10) }, Duration.ofMillis(16))
             }
             step.startsWith("toggle:") -> {
                 // the switch or check box on the row of a text whose row opens something else when tapped (a role's row and its switch)

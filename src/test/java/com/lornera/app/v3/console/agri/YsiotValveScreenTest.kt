@@ -6,7 +6,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.state.ToggleableState
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import java.time.Duration
 import com.alrezo.tornado.start.Start
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveActivity
@@ -21,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Devices job: the console's YS valve entry lists the backend's valves, a channel's switch sends the valve command, and a
+ * Devices job: the console's YS valve entry lists the backend's valves, a channel's switch dragged back closes its valve, and a
  * row opens the device's more-screen, which renames it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +38,9 @@ class YsiotValveScreenTest {
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.EditableText)?.text == text || children.any { it.holds(text) }
 
+    private fun SemanticsNode.holdsText(): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().isNotEmpty() || children.any { it.holdsText() }
+
     /** Clicks the clickable node whose subtree shows [text], the innermost unless [first]. */
     private fun Activity.clickNodeHolding(text: String, first: Boolean = false) {
         composeNodes().filter { SemanticsActions.OnClick in it.config && it.holds(text) }.let { if (first) it.first() else it.last() }
@@ -39,8 +48,31 @@ class YsiotValveScreenTest {
         Start.idle()
     }
 
+    /** Draws the window for a second, as the screen would: a draggable switch answers once it has been drawn for 600 ms. */
+    private fun Activity.drawForASecond() {
+        repeat(4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)))
+        }
+        Start.idle()
+    }
+
+    /** One finger dragged through the window from (x, y) to (toX, y). */
+    private fun Activity.drag(x: Float, y: Float, toX: Float) {
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + (toX - x) * i / 10, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        Start.idle()
+    }
+
     @Test
-    fun consoleEntryListsTheValvesAndAChannelSwitchOpensItsValve() {
+    fun consoleEntryListsTheValvesAndAChannelSwitchClosesItsValve() {
         LocalBackend(
             mapOf(
                 "/agri/device/thing/ysiot/valve/501/config" to """{"status":200,"message":"Ok","content":{"id":501,
@@ -51,7 +83,7 @@ class YsiotValveScreenTest {
                     "updatetime":"2026-04-01","valid":1,"tenantId":9,"info":{"mappingId":1,"more":{},
                     "simple":{"DevName":"东区灌溉阀","Status":"online"},
                     "values":[{"FieldName":"ChannelParam00","DisplayName":"一号通道","Value":35,"Unit":"%",
-                        "Children":[{"FieldName":"Valve","Value":0}]}]}}]}""",
+                        "Children":[{"FieldName":"Valve","Value":1}]}]}}]}""",
             )
         ).use { backend ->
             val console = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -64,13 +96,17 @@ class YsiotValveScreenTest {
             assertTrue("$texts", texts.containsAll(listOf("YS型阀门", "东区灌溉阀", "一号通道：35%", "在线")))
             assertTrue(backend.requests.toString(), "GET /agri/device/thing/ysiot?type=valve&page=1" in backend.requests)
 
-            val valveSwitch = screen.composeNodes().single { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            assertEquals(ToggleableState.Off, valveSwitch.config[SemanticsProperties.ToggleableState])
-            valveSwitch.config[SemanticsActions.OnClick].action!!.invoke()
+            // The open channel's switch dragged back closes its valve with 2
+            screen.drawForASecond()
+            val label = screen.composeNodes().last { it.holds("一号通道：35%") }.boundsInWindow
+            val thumb = screen.composeNodes().first {
+                SemanticsActions.OnClick in it.config && !it.holdsText() && it.boundsInWindow.top >= label.bottom
+            }.boundsInWindow
+            screen.drag(thumb.center.x, thumb.center.y, label.left)
             var rounds = 0
-            while (backend.requests.size < 2 && rounds++ < 40) Start.idle()
+            while (backend.requests.none { it.startsWith("POST") } && rounds++ < 40) Start.idle()
             assertEquals(
-                """POST /agri/device/thing/ysiot/valve/501/control {"FieldName":"ChannelParam00:Valve","Value":1}""",
+                """POST /agri/device/thing/ysiot/valve/501/control {"FieldName":"ChannelParam00:Valve","Value":2}""",
                 backend.requests.last()
             )
 
@@ -82,7 +118,7 @@ class YsiotValveScreenTest {
             Start.idle()
             screen.clickNodeHolding("保存", first = true)
             rounds = 0
-            while (backend.requests.size < 3 && rounds++ < 40) Start.idle()
+            while (backend.requests.none { it.startsWith("PUT") } && rounds++ < 40) Start.idle()
             assertEquals(
                 """PUT /agri/device/thing/ysiot/valve/501/config {"devName":"西区灌溉阀"}""",
                 backend.requests.last()

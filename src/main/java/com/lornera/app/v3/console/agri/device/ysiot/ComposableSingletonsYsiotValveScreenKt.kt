@@ -41,7 +41,7 @@ import io.github.jalvolix.draggableswitch.DraggableDefaults
 /**
  * Shared composable lambdas used by the valve screen.
  */
-internal object `ComposableSingletons$YsiotValveScreenKt` {
+internal object ComposableSingletonsYsiotValveScreenKt {
 	/**
 	 * Each lambda below is created once and held in this object, so every composition receives the
 	 * same instance instead of a fresh one.

@@ -55,7 +55,7 @@ class DevSimpleItemCollector<T>(
                             ?.optLong(0)
                             ?.takeIf { it > System.currentTimeMillis() - 10.toDuration(DurationUnit.MINUTES).inWholeMilliseconds } != null
                     ) {
-                        model.info.simple.status = "online"
+                        model.info.simple.Status = "online"
                         setDevSimpleOnline(onlineState, true)
                     }
                 }

@@ -24,7 +24,7 @@ internal class FertilizerIrrItemSubscriber<T>(private val model: Ysiot_dev_simpl
             if (subscriptionId == model.id){
                 val data = jsonObject.optJSONObject("data")
                 if (data != null) {
-                    val arr = data.optJSONArray(itemValue.fieldName.toString())
+                    val arr = data.optJSONArray(itemValue.FieldName.toString())
                     if (arr != null){
                         // Expects data[fieldName] as an array of pairs; the value is element 1 of
                         // the first pair.

@@ -20,8 +20,8 @@ internal class LabelItemSubscriber<T>(private val model: Ysiot_dev_simple,privat
                 if (data != null) {
                     // Builds the same "parentField:field" key that updateLabelTime sends, so
                     // reports land on the matching label.
-                    val fieldName = parent?.let { "${it.fieldName}:" } ?: ""
-                    val arr = data.optJSONArray(fieldName + itemValue.fieldName)
+                    val fieldName = parent?.let { "${it.FieldName}:" } ?: ""
+                    val arr = data.optJSONArray(fieldName + itemValue.FieldName)
                     if (arr != null){
                         val jsonArr = arr.optJSONArray(0)
                         if (jsonArr != null){

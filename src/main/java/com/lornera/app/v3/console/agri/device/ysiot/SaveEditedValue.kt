@@ -24,7 +24,7 @@ suspend fun saveEditedValue(
 ) {
     loadingState.show = true
     // Same single-control call as sendValueControl, but with raw text instead of a mapped value.
-    val result = viewModel.thingYsiotSingle(model.id, YsiotControl(value.fieldName.toString(), valueText))
+    val result = viewModel.thingYsiotSingle(model.id, YsiotControl(value.FieldName.toString(), valueText))
     loadingState.show = false
     result.exceptionOrNull()?.let {
         ToastUtil.showToast(it.message)

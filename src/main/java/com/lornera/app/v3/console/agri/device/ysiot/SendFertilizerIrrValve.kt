@@ -24,11 +24,11 @@ internal suspend fun sendFertilizerIrrValve(
 ){
     isSending.value = true
     val deviceId = model.id
-    val fieldName = value.fieldName.toString()
+    val fieldName = value.FieldName.toString()
     val ret = viewModel.thingYsiotSingle(deviceId,
         YsiotControl(
-            fieldName = fieldName,
-            index = when(anchor.value){
+            FieldName = fieldName,
+            Value = when(anchor.value){
                 Anchor.Start -> 0
                 Anchor.Center -> 1
                 Anchor.End -> 2

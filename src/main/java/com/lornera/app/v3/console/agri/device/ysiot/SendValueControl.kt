@@ -24,7 +24,7 @@ suspend fun sendValueControl(
     // The loading flag is reset right after the call returns, so failures also hide the indicator.
     loadingState.show = true
     // A null fieldName becomes the string "null" here rather than failing.
-    val result = viewModel.thingYsiotSingle(model.id, YsiotControl(value.fieldName.toString(), vm.value))
+    val result = viewModel.thingYsiotSingle(model.id, YsiotControl(value.FieldName.toString(), vm.Value))
     loadingState.show = false
     result.exceptionOrNull()?.let {
         ToastUtil.showToast(it.message)

@@ -32,7 +32,7 @@ suspend fun sendValveCommandOne(
     viewModel.thingYsiotSingle(
         model.id,
         YsiotControl(
-            value.fieldName + ":Valve",
+            value.FieldName + ":Valve",
             1
         )
     )

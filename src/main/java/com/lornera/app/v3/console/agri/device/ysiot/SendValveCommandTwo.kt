@@ -33,7 +33,7 @@ suspend fun sendValveCommandTwo(
     // another caller clears it first.
     viewModel.thingYsiotSingle(
         model.id,
-        YsiotControl(value.fieldName + ":Valve", 2)
+        YsiotControl(value.FieldName + ":Valve", 2)
     ).onSuccess {
     }.onFailure {
         ToastUtil.showToast(it.message)

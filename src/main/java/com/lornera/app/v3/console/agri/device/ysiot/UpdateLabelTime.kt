@@ -12,18 +12,18 @@ import java.time.LocalTime
 internal suspend fun updateLabelTime(
     loadingState: LoadingState, viewModel: YsiotValveViewModel, model: Ysiot_dev_simple,
     parent: YsiotValue?, value: YsiotValue, time: MutableState<LocalTime>, showState: CommonShowState,text: MutableState<String>){
-    loadingState.setShow(true)
+    loadingState.show = true
     val deviceId = model.id
     // With a parent the key is "parentField:field"; without one it is just the field name.
-    val fieldName = parent?.let { "${it.fieldName}:" } ?: ""
+    val fieldName = parent?.let { "${it.FieldName}:" } ?: ""
     val ret = viewModel.thingYsiotSingle(deviceId,
         YsiotControl(
-            fieldName = fieldName + value.fieldName?.toString(),
-            index = format.format(time.value).replace(":","")
+            FieldName = fieldName + value.FieldName?.toString(),
+            Value = format.format(time.value).replace(":","")
                 .toIntOrNull() ?: 0
         )
     )
-    loadingState.setShow(false)
+    loadingState.show = false
     ret.onFailure {
         ToastUtil.showToast(it.message)
     }
@@ -33,6 +33,6 @@ internal suspend fun updateLabelTime(
         // reported value.
         text.value = format.format(time.value).replace(":","")
             .toIntOrNull()?.toString() ?: "0"
-        showState.setShow(false)
+        showState.show = false
     }
 }

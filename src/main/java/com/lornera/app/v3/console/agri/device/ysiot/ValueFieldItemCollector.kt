@@ -35,13 +35,13 @@ internal class ValueFieldItemCollector(
         try {
             json.optJSONObject("data")?.let {
                 // Key is "parentField:field" when there is a parent, otherwise just "field"
-                val key = "${parent?.let { p -> "${p.fieldName}:" } ?: ""}${value.fieldName}"
+                val key = "${parent?.let { p -> "${p.FieldName}:" } ?: ""}${value.FieldName}"
                 it.optJSONArray(key)?.let {
                     // Only the first row is checked; a non-null second element counts as an
                     // update, but the text is set from value.value, not from the message.
                     it.optJSONArray(0)?.let { arr ->
                         if (arr.opt(1) != null) {
-                            setValueFieldItemText(text, value.value)
+                            setValueFieldItemText(text, value.Value)
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import com.lornera.app.v3.helper.setContentWithTheme
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel as composeViewModel
 import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditScreen
 import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditScreenDest
@@ -203,7 +202,7 @@ class YsiotValveActivity : BaseActivity() {
                     groupModel.onRouteBack = { navController.popBackStack() }
                     DeviceGroupEditScreen(groupModel)
                 }
-                composable<YsiotValveMoreScreenDest> { YsiotValveMoreScreen(it.toRoute<YsiotValveMoreScreenDest>()) }
+                composable<YsiotValveMoreScreenDest>(content = ComposableSingletonsYsiotValveScreenKt.`lambda$2058056547`)
             }
         }
     }

@@ -35,8 +35,8 @@ internal class YsiotValveFlowCollector(
             ).apply {
                 if (getInt("subscriptionId") == device.id) {
                     optJSONObject("data")?.let { data ->
-                        val channelName = (parent?.let { "${it.fieldName}:" } ?: "")
-                            .plus(this@YsiotValveFlowCollector.value.fieldName)
+                        val channelName = (parent?.let { "${it.FieldName}:" } ?: "")
+                            .plus(this@YsiotValveFlowCollector.value.FieldName)
                         // Reads data[channel][0][1], e.g. {"a:b":[[t,"1"]]} gives "1" for channel
                         // "a:b".
                         val valveValue = data.optJSONArray(channelName)

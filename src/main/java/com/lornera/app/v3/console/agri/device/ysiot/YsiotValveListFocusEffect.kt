@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.milliseconds
 /**
  * Clears the list, then focuses the search box and shows the soft keyboard.
  */
-private suspend fun YsiotValveListFocusEffect(
+internal suspend fun YsiotValveListFocusEffect(
     viewModel: YsiotValveViewModel,
     focusRequester: FocusRequester,
     softKeyboard: SoftwareKeyboardController?

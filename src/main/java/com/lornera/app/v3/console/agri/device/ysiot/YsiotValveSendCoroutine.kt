@@ -30,27 +30,27 @@ internal class YsiotValveSendCoroutine(
     suspend fun execute() {
         val iotId = device.id
         // With a parent the identifier is "parentField:field", otherwise the bare field name.
-        val identifier = (parent?.let { "${it.fieldName}:" } ?: "").plus(value.fieldName)
+        val identifier = (parent?.let { "${it.FieldName}:" } ?: "").plus(value.FieldName)
         // Start sends the valueMap entry whose value reads "0", End the entry reading "1"; any
         // other anchor sends the raw value.
         val valveStatus: Any? = when (anchor.value) {
             Anchor.Start -> {
-                val item = value.valueMap?.firstOrNull { it.value.toString() == "0" }
+                val item = value.ValueMap?.firstOrNull { it.Value.toString() == "0" }
                 item?.valueTryAsInt()
             }
 
             Anchor.End -> {
-                val item = value.valueMap?.firstOrNull { it.value.toString() == "1" }
+                val item = value.ValueMap?.firstOrNull { it.Value.toString() == "1" }
                 item?.valueTryAsInt()
             }
 
             else -> {
-                value.value
+                value.Value
             }
         }
         val result = viewModel.thingYsiotSingle(
-            iotId = iotId,
-            control = YsiotControl(
+            id = iotId,
+            body = YsiotControl(
                 identifier,
                 valveStatus ?: "",
             )
