@@ -10,6 +10,8 @@ import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.console.agri.device.ysiot.FertilizerIrrItemSubscriber
 import com.lornera.app.v3.console.agri.device.ysiot.ValveChannelItemCollector
+import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveFlowCollector
+import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveSendCoroutine
 import com.lornera.app.v3.console.agri.device.ysiot.YsiotValveViewModel
 import com.lornera.app.v3.console.agri.device.ysiot.saveEditedValue
 import com.lornera.app.v3.console.agri.device.ysiot.sendFertilizerIrrValve
@@ -70,6 +72,26 @@ class YsiotValveRowsTest {
             assertFalse(isLoading.value)
             assertFalse(isEnd.value)
             assertNull(ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aSwitchedOnPumpSendsItsMapsOneAndItsReportSettlesIt() = runBlocking {
+        LocalBackend(mapOf("/agri/device/thing/ysiot" to ok)).use { backend ->
+            val pump = YsiotValue(FieldName = "BoostPump", DisplayType = "button", Value = "0", ValueMap = listOf(YsiotValueMap("0", "停止"), YsiotValueMap("1", "启动")))
+            val model = device(pump)
+            val anchor = mutableStateOf(Anchor.End)
+            val isSending = mutableStateOf<Boolean?>(null)
+            val wait = mutableStateOf<Job?>(null)
+            wait.value = launch { YsiotValveSendCoroutine(viewModel, model, null, pump, Anchor.Start, anchor, isSending, mutableStateOf(false)).execute() }
+            backend.waitForRequests(1)
+            assertEquals(listOf("""POST /agri/device/thing/ysiot/valve/501/control {"FieldName":"BoostPump","Value":1}"""), backend.requests)
+
+            YsiotValveFlowCollector(model, null, pump, mutableStateOf("0"), anchor, wait, isSending)
+                .emit("""{"subscriptionId":501,"data":{"BoostPump":[[${System.currentTimeMillis()},"1"]]}}""")
+            assertTrue(wait.value!!.isCancelled)
+            assertNull(isSending.value)
+            assertEquals(Anchor.End, anchor.value)
         }
     }
 

@@ -428,7 +428,8 @@ private fun YsiotValveSwitchItem(viewModel: YsiotValveViewModel, model: Ysiot_de
                     anchor = anchor.value,
                     hintText = { "" },
                     positionText = { a ->
-                        value.ValueMap?.firstOrNull { it.Value.toString() == if (a == Anchor.End) "1" else "0" }?.DisplayValue.orEmpty()
+                        val shown = when (a) { Anchor.Start -> "0"; Anchor.End -> "1"; else -> null }
+                        value.ValueMap?.firstOrNull { it.Value.toString() == shown }?.DisplayValue.orEmpty()
                     },
                     anchorIcon = {
                         if (it == Anchor.End) ComposableSingletonsYsiotValveScreenKt.`lambda$-140941584`()
