@@ -2,12 +2,14 @@ package com.alrezo.tornado.ui.main.mine.seller.adManager;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,7 +18,7 @@ import butterknife.internal.Utils;
 import com.alrezo.tornado.R;
 
 /**
- * Binds the views of an AdAuctionActivity and wires five click handlers. It keeps the clicked
+ * Binds the views of an AdAuctionActivity and wires seven click handlers. It keeps the clicked
  * views in its own fields so unbind can detach the listeners even after the activity's fields are
  * nulled.
  */
@@ -28,6 +30,8 @@ public class AdAuctionActivity_ViewBinding implements Unbinder {
   private View btnPricesView;
   private View titleBackView;
   private View btnAddPriceView;
+  private View iviewFaceView;
+  private View btnSendEmojiView;
 
   /**
    * This constructor uses the window decor view as the root, so it must run after the activity's
@@ -109,6 +113,35 @@ public class AdAuctionActivity_ViewBinding implements Unbinder {
     });
     target.rlayoutMsgContent = Utils.findRequiredViewAsType(source, R.id.rlayout_msg_content, "field 'rlayoutMsgContent'", RelativeLayout.class);
     target.mainContent = Utils.findRequiredViewAsType(source, R.id.main_content, "field 'mainContent'", CoordinatorLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+    target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
+    target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
+    target.img4 = Utils.findRequiredViewAsType(source, R.id.img4, "field 'img4'", ImageView.class);
+    target.img5 = Utils.findRequiredViewAsType(source, R.id.img5, "field 'img5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iview_face, "field 'iviewFace' and method 'face'");
+    target.iviewFace = Utils.castView(view, R.id.iview_face, "field 'iviewFace'", ImageView.class);
+    iviewFaceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.face();
+      }
+    });
+    target.etxtContent = Utils.findRequiredViewAsType(source, R.id.etxt_content, "field 'etxtContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_send_emoji, "field 'btnSendEmoji' and method 'sendEmoji'");
+    target.btnSendEmoji = Utils.castView(view, R.id.btn_send_emoji, "field 'btnSendEmoji'", Button.class);
+    btnSendEmojiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sendEmoji();
+      }
+    });
+    target.chatView = Utils.findRequiredViewAsType(source, R.id.chatView, "field 'chatView'", LinearLayout.class);
+    target.rlayoutEmojiContent = Utils.findRequiredViewAsType(source, R.id.rlayout_emoji_content, "field 'rlayoutEmojiContent'", RelativeLayout.class);
+    target.emojiChatLayout = Utils.findRequiredViewAsType(source, R.id.emoji_chat_layout, "field 'emojiChatLayout'", LinearLayout.class);
+    target.llayoutChatEtxt = Utils.findRequiredViewAsType(source, R.id.llayout_chat_etxt, "field 'llayoutChatEtxt'", LinearLayout.class);
   }
 
   /**
@@ -142,6 +175,19 @@ public class AdAuctionActivity_ViewBinding implements Unbinder {
     target.btnAddPrice = null;
     target.rlayoutMsgContent = null;
     target.mainContent = null;
+    target.viewPager = null;
+    target.img1 = null;
+    target.img2 = null;
+    target.img3 = null;
+    target.img4 = null;
+    target.img5 = null;
+    target.iviewFace = null;
+    target.etxtContent = null;
+    target.btnSendEmoji = null;
+    target.chatView = null;
+    target.rlayoutEmojiContent = null;
+    target.emojiChatLayout = null;
+    target.llayoutChatEtxt = null;
 
     // Removing each listener drops the anonymous class that captured the activity, so the views no
     // longer keep it reachable.
@@ -155,5 +201,9 @@ public class AdAuctionActivity_ViewBinding implements Unbinder {
     titleBackView = null;
     btnAddPriceView.setOnClickListener(null);
     btnAddPriceView = null;
+    iviewFaceView.setOnClickListener(null);
+    iviewFaceView = null;
+    btnSendEmojiView.setOnClickListener(null);
+    btnSendEmojiView = null;
   }
 }
