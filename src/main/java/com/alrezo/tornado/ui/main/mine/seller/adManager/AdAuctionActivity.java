@@ -65,7 +65,7 @@ import com.alrezo.ui.commomview.PlatformInstructionActivity;
 import com.alrezo.tornado.ui.commomview.ServiceChatActivity;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
-import com.alrezo.tornado.ui.main.MainActivity;
+import com.alrezo.tornado.uiv2.MainActivity;
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity;
 import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity;
 import com.alrezo.tornado.ui.main.mine.seller.adManager.auctionfragment.AuctionMsgFragment;
