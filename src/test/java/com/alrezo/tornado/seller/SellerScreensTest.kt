@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.R
+import butterknife.internal.DebouncingOnClickListener
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -29,6 +30,7 @@ import com.alrezo.tornado.uiv2.seller.auth.ShiMingAuthActivity
 import com.alrezo.tornado.uiv2.seller.auth.ShiMingAuthFragment
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.CashBanlanceActivity
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdAuctionActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.OrderPayActivity
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.CreateAndEditDingchaungActivity
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.AnchorDCLivingActivity
@@ -100,6 +102,9 @@ class SellerScreensTest {
         Start.pointAtThisMachine()
         Backend.requests.clear()
         Backend.replies.clear()
+        // ButterKnife shuts its bound clicks until the main looper's next turn; a test that ends
+        // first (the looper is reset) leaves them shut for the tests after it
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     @Test
@@ -412,8 +417,43 @@ class SellerScreensTest {
         activity.findViewById<View>(R.id.btn_add_price)!!.performClick()
         waitFor { texts(activity).contains("Chen") }
         assertTrue(Backend.requests.any { it.startsWith("GET /app/adv/canYuJingPai.do?userID=7&keyID=4&type=0&pricePlus=10") })
-        assertEquals(2, Backend.requests.count { it.startsWith("GET /app/adv/getJingPaiLog.do") })
+        assertEquals(2, Backend.requests.count { it.startsWith("GET /app/adv/getJingPaiLog.do?userID=7&keyID=4") })
         assertEquals("40.00", activity.findViewById<TextView>(R.id.txt_now_price)!!.text.toString())
+
+        // the room's tab shows the chat input, and a sent line leaves the field
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.llayout_chat_etxt)!!.visibility)
+        tapText(activity, "拍圈")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llayout_chat_etxt)!!.visibility)
+        activity.findViewById<EditText>(R.id.etxt_content)!!.setText("Who else bids?")
+        activity.findViewById<View>(R.id.btn_send_emoji)!!.performClick()
+        assertEquals("", activity.findViewById<EditText>(R.id.etxt_content)!!.text.toString())
+    }
+
+    @Test
+    fun adAuctionBuyNowWinAsksToPayAndOpensThePayScreenForTheAd() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+        Backend.replies["/app/adv/getJingPaiLog.do"] =
+            """{"result":"success","content":[{"userName":"Wang","chuPrice":30.0,"createtime":"2026-12-01 10:00"}]}"""
+        Backend.replies["/app/adv/canYuJingPai.do"] =
+            """{"result":"success","content":{"AdvJingPai":{"dangQianPrice":90.0},"AdvJingPaiLog":{"keyID":12}}}"""
+        val ad = Gson().fromJson(
+            """{"keyID":5,"title":"Home banner","pricePlus":"10,20","dangQianPrice":30.0,"yiKouPrice":90.0,"residueTime":0}""",
+            AdvContentSonAdvJingPai::class.java
+        )
+        val activity = launch(AdAuctionActivity.newIntent(context(), ad))
+        waitFor { texts(activity).contains("Wang") }
+        activity.findViewById<View>(R.id.btn_prices)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains("恭喜成功抢下该广告位，是否立即支付？"))
+        assertTrue(Backend.requests.any { it.startsWith("GET /app/adv/canYuJingPai.do?userID=7&keyID=5&type=1&pricePlus=0") })
+
+        tapDialogButton(R.id.txt_sure)
+        val pay = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderPayActivity::class.java.name, pay.component!!.className)
+        assertEquals(OrderPayActivity.TYPE_AD, pay.getIntExtra(OrderPayActivity.TYPE_KEY, 0))
+        assertEquals("12", pay.getStringExtra(OrderPayActivity.KEYID_KEY))
+        assertEquals(90.0, pay.getDoubleExtra(OrderPayActivity.PRICE_KEY, 0.0), 0.0)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
