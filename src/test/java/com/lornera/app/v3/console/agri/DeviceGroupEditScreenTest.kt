@@ -87,9 +87,9 @@ class DeviceGroupEditScreenTest {
             val sent = backend.requests.size
             screen.clickNodeHolding("保存")
             backend.waitFor(sent + 1)
-            // The picker hands on the checked devices in the list's order
+            // The picker hands on the checked devices in the order they were picked
             assertEquals(
-                """POST /agri/device/groups {"permissionId":"agri.device.thing.valveysiot","name":"东区分组","devicesId":[501,502],"ext":{"groups":[]}}""",
+                """POST /agri/device/groups {"permissionId":"agri.device.thing.valveysiot","name":"东区分组","devicesId":[502,501],"ext":{"groups":[]}}""",
                 backend.requests[sent]
             )
 

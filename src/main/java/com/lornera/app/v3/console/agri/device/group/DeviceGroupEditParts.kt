@@ -210,67 +210,6 @@ fun DeviceGroupEditPageState(
     }
 }
 
-/** The devices to put in the group, checked as [selected]; confirming hands on the checked ones in list order. */
-@Composable
-fun DevicePickerSheet(
-    onDismiss: () -> Unit,
-    onConfirm: (List<AssetsDevicesState>) -> Unit,
-    groups: List<Device_group>?,
-    devices: List<AssetsDevicesState>,
-    selected: List<AssetsDevicesState>,
-) = PickerSheet("选择设备", devices, selected, onDismiss, onConfirm, { it.findName() }) { device ->
-    // The other groups that already hold the device
-    groups.orEmpty().filter { device.copyId() in it.devicesId.orEmpty() }.map { it.shownName() }
-        .takeIf { it.isNotEmpty() }?.joinToString(prefix = "已在分组：")
-}
-
-/** The valve groups that a fertilizer machine's group drives. */
-@Composable
-fun GroupPickerSheet(
-    onDismiss: () -> Unit,
-    onConfirm: (List<Device_group>) -> Unit,
-    groups: List<Device_group>,
-    selected: List<Device_group>,
-) = PickerSheet("阀门组选择", groups, selected, onDismiss, onConfirm, { it.shownName() }) { null }
-
-@Composable
-private fun <T> PickerSheet(
-    title: String,
-    items: List<T>,
-    selected: List<T>,
-    onDismiss: () -> Unit,
-    onConfirm: (List<T>) -> Unit,
-    name: (T) -> String,
-    note: (T) -> String?,
-) {
-    var checked by remember { mutableStateOf(selected.toSet()) }
-    BottomSheetDialog(onDismissRequest = onDismiss) {
-        Surface(shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)) {
-            Column(Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
-                Text(title, Modifier.fillMaxWidth().padding(16.dp), fontSize = 17.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
-                LazyColumn(Modifier.fillMaxWidth().heightIn(max = 420.dp)) {
-                    items(items.size) { index ->
-                        val item = items[index]
-                        val toggle = { checked = if (item in checked) checked - item else checked + item }
-                        ListItem(
-                            modifier = Modifier.clickableNoRipple(onClick = toggle),
-                            headlineContent = { Text(name(item), maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                            supportingContent = note(item)?.let { { Text(it, fontSize = 12.sp, color = colorResource(R.color.grey_v3)) } },
-                            trailingContent = { Checkbox(checked = item in checked, onCheckedChange = { toggle() }) },
-                        )
-                    }
-                }
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    TextButton(onClick = { checked = items.toSet() }) { Text("全选") }
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onDismiss) { Text("取消") }
-                    OutlinedButton(onClick = { onConfirm(items.filter { it in checked }) }) { Text("确定") }
-                }
-            }
-        }
-    }
-}
-
 /** A valve group of a fertilizer machine's group, dragged by its handle to reorder. */
 @Composable
 fun LazyItemScope.DeviceGroupEditRowItem(state: ReorderableLazyListState, group: Device_group) {

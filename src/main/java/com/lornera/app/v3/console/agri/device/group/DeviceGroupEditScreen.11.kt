@@ -18,18 +18,18 @@ import com.zj.statelayout.PageState
  * 分组选择底部弹窗
  */
 @Composable
-private fun GroupPickerSheet(
+internal fun GroupPickerSheet(
     onDismissRequest: () -> Unit,
     onSaveRequest: (List<Device_group>) -> Unit,
     allGroups: List<Device_group>,
     checkedGroups: List<Device_group>,
     modifier: Modifier = Modifier
 ) {
-    var tree by remember { mutableStateOf<List<Device_group>?>(null) }
+    val tree = remember { mutableStateOf<List<Device_group>?>(null) }
     // Seeded from checkedGroups only on first composition. remember has no key, so later changes
     // to checkedGroups are not picked up while the sheet stays open.
-    var selectedItems by remember { mutableStateOf(checkedGroups) }
-    var pageState by remember { mutableStateOf(PageState.CONTENT.obtain()) }
+    val selectedItems = remember { mutableStateOf(checkedGroups) }
+    val pageState = remember { mutableStateOf(PageState.CONTENT.obtain()) }
     // Opens fully expanded with dragging and hiding turned off, so a swipe cannot collapse or hide
     // the sheet.
     BottomSheetDialog(
@@ -46,5 +46,6 @@ private fun GroupPickerSheet(
             )
         )
     ) {
+        GroupPickerSheetContent(allGroups, modifier, tree, pageState, onDismissRequest, selectedItems, onSaveRequest)
     }
 }

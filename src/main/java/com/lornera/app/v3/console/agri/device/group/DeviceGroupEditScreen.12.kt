@@ -38,6 +38,7 @@ import com.king.ultraswiperefresh.UltraSwipeRefresh
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshFooter
 import com.king.ultraswiperefresh.indicator.classic.ClassicRefreshHeader
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
+import com.lornera.app.http.model.api.agri.device.Device_group
 import com.lornera.app.v3.helper.DefaultStateLayout
 import com.lornera.app.v3.helper.TooltipBoxDef
 import com.lornera.app.v3.helper.clickableNoRipple
@@ -49,26 +50,26 @@ import kotlin.collections.emptyList
 fun GroupPickerSheetContent(
     oldList: List<Device_group>,
     modifier: Modifier,
-    filteredList: MutableState<List<Device_group>>,
+    filteredList: MutableState<List<Device_group>?>,
     pageState: MutableState<PageStateData>,
     onDismiss: () -> Unit,
     list: MutableState<List<Device_group>>,
-    onSelect: (Device_group) -> Unit,
+    onSelect: (List<Device_group>) -> Unit,
 ) {
     val query = remember { mutableStateOf("") }
     val keyController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val q = groupPickerSheetQuery(query)
+    val q = groupPickerQuery(query)
     // Keyed on the query value, so the effect restarts whenever the query changes and any run
     // still in progress for the previous value is cancelled.
     LaunchedEffect(key1 = q, block = {
-        groupPickerSheetEffect(oldList, query, filteredList)
+        GroupFilter(oldList, query, filteredList).filter()
     })
     // Back is intercepted only while a query is present; with an empty query the press falls
     // through to the enclosing handler.
     BackHandler(enabled = q.isNotEmpty(), onBack = {
-        groupPickerSheetClear(focusManager, query)
+        clearGroupPickerQuery(focusManager, query)
     })
     // Clip and border use the same shape, so the outline follows the rounded top corners while the
     // bottom edge stays square.
@@ -81,7 +82,7 @@ fun GroupPickerSheetContent(
                 RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
             )
             .background(colorResource(id = R.color.white)),
-        groupPickerSheetData(pageState),
+        pageState.value,
         {}
     ) {
         Column {
@@ -96,7 +97,7 @@ fun GroupPickerSheetContent(
                     .weight(1f)
                     .background(colorResource(id = R.color.grey_v2)),
                 refreshEnabled = false,
-                loadMoreEnabled = groupPickerSheetQuery(query).isEmpty(),
+                loadMoreEnabled = groupPickerQuery(query).isEmpty(),
                 headerIndicator = { ClassicRefreshHeader(it) },
                 footerIndicator = { ClassicRefreshFooter(it) },
             ) {
@@ -108,7 +109,7 @@ fun GroupPickerSheetContent(
                 ) {
                     // The LazyListScope is passed in so the helper can emit the rows directly into
                     // this LazyColumn.
-                    groupPickerSheetItems(oldList, focusManager, focusRequester, keyController, onDismiss, query, filteredList, list, this)
+                    groupPickerItems(oldList, focusManager, focusRequester, keyController, onDismiss, query, filteredList, list)
                 }
             }
             Divider()
@@ -119,14 +120,14 @@ fun GroupPickerSheetContent(
                 leadingContent = {
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
                         TooltipBoxDef({ Text(" Remove all ") }) {
-                            IconButton(onClick = { groupPickerSheetRemoveAll(oldList, list) }) {
+                            IconButton(onClick = { selectGroups(oldList, list) }) {
                                 Icon(Icons.Default.PlaylistRemove, contentDescription = null)
                             }
                         }
                         TooltipBoxDef({ Text(" Cancel ") }) {
                             // Passes an empty list rather than the original list used by the
                             // remove-all button.
-                            IconButton(onClick = { groupPickerSheetSet(list, emptyList()) }) {
+                            IconButton(onClick = { setGroupPickerSelection(list, emptyList()) }) {
                                 Icon(Icons.Default.HighlightOff, contentDescription = null)
                             }
                         }
@@ -134,7 +135,7 @@ fun GroupPickerSheetContent(
                 },
                 trailingContent = {
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        OutlinedButton(onClick = { groupPickerSheetConfirm(onSelect, list) }) {
+                        OutlinedButton(onClick = { confirmGroupSelection(onSelect, list) }) {
                             Text(text = stringResource(id = R.string.cancel))
                         }
                     }

@@ -17,7 +17,7 @@ import com.zj.statelayout.PageStateData
 
 //设备选择底部弹窗
 @Composable
-private fun DevicePickerSheet(
+internal fun DevicePickerSheet(
     onDismissRequest: () -> Unit,
     onSaveRequest: (List<AssetsDevicesState>) -> Unit,
     groups: List<Device_group>,

@@ -12,7 +12,19 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.HighlightOff
+import androidx.compose.material.icons.filled.PlaylistAddCheck
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.sp
+import com.lornera.app.http.model.api.agri.device.Device_group
+import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
@@ -40,14 +52,14 @@ import com.zj.statelayout.PageStateData
 
 // Body of the device picker sheet: the swipe-refresh device list and the bottom action bar.
 @Composable
-private fun devicePickerSheetContent(
+internal fun DevicePickerSheetContent(
     availableDevices: List<AssetsDevicesState>,
     modifier: Modifier,
-    searchResults: MutableState<List<AssetsDevicesState>>,
+    searchResults: MutableState<List<AssetsDevicesState>?>,
     pageState: MutableState<PageStateData>,
     loadDevices: () -> Unit,
     originalDevices: List<AssetsDevicesState>,
-    filteredDevices: List<AssetsDevicesState>,
+    filteredDevices: List<Device_group>,
     selectedDevices: MutableState<List<AssetsDevicesState>>,
     saveDevices: (List<AssetsDevicesState>) -> Unit,
 ) {
@@ -66,7 +78,7 @@ private fun devicePickerSheetContent(
     // Enabled only while a keyword is set, so back first clears the search; with an empty keyword,
     // back falls through to the enclosing handler and the sheet's normal back behaviour applies.
     BackHandler(enabled = searchKeyword.value.isNotEmpty()) {
-        devicePickerSheetBack(focusManager, searchKeyword)
+        clearGroupPickerQuery(focusManager, searchKeyword)
     }
     // The clip and the border use the same top-rounded shape, so the border and the background
     // (applied after the clip) both follow the 20dp corners.
@@ -143,14 +155,14 @@ private fun devicePickerSheetContent(
                                 onClick = {
                                     selectAllDevices(availableDevices, selectedDevices)
                                 }
-                            ) {}
+                            ) { Icon(Icons.Default.PlaylistAddCheck, contentDescription = "全选") }
                         }
                         TooltipBoxDef({}) {
                             IconButton(
                                 onClick = {
                                     selectedDevices.value = emptyList()
                                 }
-                            ) {}
+                            ) { Icon(Icons.Default.HighlightOff, contentDescription = "清空") }
                         }
                     }
                 },
@@ -163,10 +175,67 @@ private fun devicePickerSheetContent(
                             onClick = {
                                 confirmSelectedDevices(saveDevices, selectedDevices)
                             }
-                        ) {}
+                        ) { Text("确定") }
                     }
                 }
             )
         }
     }
+}
+
+/** A blank keyword lists every device; else the devices whose name holds it, in any case. */
+private fun devicePickerSheetSearch(
+    devices: List<AssetsDevicesState>,
+    keyword: MutableState<String>,
+    results: MutableState<List<AssetsDevicesState>?>,
+) {
+    results.value = if (keyword.value.isEmpty()) null else devices.filter { it.findName().contains(keyword.value, ignoreCase = true) }
+}
+
+/**
+ * The picker's rows: the search header, pinned, then the found devices, or without a search the
+ * selected devices before the rest; a row notes the other groups that already hold its device.
+ */
+private fun devicePickerSheetItems(
+    devices: List<AssetsDevicesState>,
+    focusManager: FocusManager,
+    focusRequester: FocusRequester,
+    keyboard: SoftwareKeyboardController?,
+    onDismiss: () -> Unit,
+    queryState: MutableState<String>,
+    resultsState: MutableState<List<AssetsDevicesState>?>,
+    originalDevices: List<AssetsDevicesState>,
+    selectionState: MutableState<List<AssetsDevicesState>>,
+    groups: List<Device_group>,
+    scope: LazyListScope,
+) = with(scope) {
+    stickyHeader { groupPickerStickyHeader(focusManager, focusRequester, keyboard, onDismiss, queryState) }
+    val shown = resultsState.value ?: (devices.filter { it in selectionState.value } + devices.filter { it !in selectionState.value })
+    items(shown.size, key = { shown[it].copyId() }) { index ->
+        val device = shown[index]
+        val checked = device in selectionState.value
+        // A new pick goes to the end of the selection; a second tap takes the device out
+        val toggle = {
+            focusManager.clearFocus(true)
+            selectionState.value = if (checked) selectionState.value - device else (selectionState.value + device).distinct()
+        }
+        ListItem(
+            headlineContent = { Text(device.findName()) },
+            supportingContent = groups.filter { device.copyId() in it.devicesId.orEmpty() }.map { it.info?.name ?: "#${it.id}" }
+                .takeIf { it.isNotEmpty() }?.let { { Text(it.joinToString(prefix = "已在分组："), fontSize = 12.sp, color = colorResource(R.color.grey_v3)) } },
+            modifier = Modifier.clickableNoRipple(onClick = toggle),
+            trailingContent = { Checkbox(checked = checked, onCheckedChange = { toggle() }) },
+        )
+    }
+}
+
+private fun selectAllDevices(devices: List<AssetsDevicesState>, selectionState: MutableState<List<AssetsDevicesState>>) {
+    selectionState.value = devices
+}
+
+private fun confirmSelectedDevices(
+    onSave: (List<AssetsDevicesState>) -> Unit,
+    selectionState: MutableState<List<AssetsDevicesState>>,
+) {
+    onSave(selectionState.value)
 }

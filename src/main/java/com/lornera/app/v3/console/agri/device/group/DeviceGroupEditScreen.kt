@@ -238,14 +238,14 @@ fun DeviceGroupEditScreen(
         // Confirming replaces the whole selection. Whether that counts as a change is decided by
         // the checkedDevices effect, not here.
         DevicePickerSheet(
-            onDismiss = { pickDeviceState.show = false },
-            onConfirm = { ids ->
+            onDismissRequest = { pickDeviceState.show = false },
+            onSaveRequest = { ids ->
                 viewModel.checkedDevices.value = ids
                 pickDeviceState.show = false
             },
-            groups = groups,
-            devices = allDevices ?: emptyList(),
-            selected = checkedDevices ?: emptyList()
+            groups = groups ?: emptyList(),
+            allDevices = allDevices ?: emptyList(),
+            checkedDevices = checkedDevices ?: emptyList()
         )
     }
 
@@ -255,14 +255,14 @@ fun DeviceGroupEditScreen(
         // Confirming here flags a change unconditionally, even if the same groups are re-selected.
         // Device changes, by contrast, are only flagged by the checkedDevices effect.
         GroupPickerSheet(
-            onDismiss = { pickExtGroupsState.show = false },
-            onConfirm = { gs ->
+            onDismissRequest = { pickExtGroupsState.show = false },
+            onSaveRequest = { gs ->
                 viewModel.pickExtGroups.value = gs
                 viewModel.dataChanged.value = true
                 pickExtGroupsState.show = false
             },
-            groups = extGroups ?: emptyList(),
-            selected = pickExtGroups ?: emptyList()
+            allGroups = extGroups ?: emptyList(),
+            checkedGroups = pickExtGroups ?: emptyList()
         )
     }
 

@@ -13,7 +13,14 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import com.lornera.app.v3.helper.clickableNoRipple
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -35,9 +42,9 @@ import com.zj.statelayout.PageStateData
 /**
  * Reading value inside a composable subscribes it to later changes of the query.
  */
-private fun groupPickerQuery(state: MutableState<String>): String = state.value
+internal fun groupPickerQuery(state: MutableState<String>): String = state.value
 
-private fun clearGroupPickerQuery(
+internal fun clearGroupPickerQuery(
     focusManager: androidx.compose.ui.focus.FocusManager,
     queryState: MutableState<String>,
 ) {
@@ -51,7 +58,7 @@ private fun clearGroupPickerQuery(
  * Fills the picker list: a search header that stays pinned, then one row per group. An empty
  * groups list still shows the header.
  */
-private fun LazyListScope.groupPickerItems(
+internal fun LazyListScope.groupPickerItems(
     groups: List<Device_group>,
     focusManager: androidx.compose.ui.focus.FocusManager,
     focusRequester: androidx.compose.ui.focus.FocusRequester,
@@ -88,7 +95,7 @@ private fun LazyListScope.groupPickerItems(
 }
 
 @Composable
-private fun groupPickerStickyHeader(
+internal fun groupPickerStickyHeader(
     focusManager: androidx.compose.ui.focus.FocusManager,
     focusRequester: androidx.compose.ui.focus.FocusRequester,
     keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
@@ -105,18 +112,18 @@ private fun groupPickerStickyHeader(
         ListItem(
             headlineContent = {},
             trailingContent = {
-                IconButton(onClick = onDismiss) { }
+                IconButton(onClick = onDismiss) { Icon(Icons.Default.Close, contentDescription = "关闭") }
             },
         )
         TextFieldCopy(
             value = groupPickerQuery(queryState),
             onValueChange = { setGroupPickerQuery(queryState, it) },
-            placeholder = {},
+            placeholder = { Text("搜索") },
             trailingIcon = {
                 if (groupPickerQuery(queryState).isNotEmpty()) {
                     // Empties the query but keeps focus, so typing can carry on.
                     // clearGroupPickerQuery also drops focus.
-                    IconButton(onClick = { setGroupPickerQuery(queryState, "") }) { }
+                    IconButton(onClick = { setGroupPickerQuery(queryState, "") }) { Icon(Icons.Default.Cancel, contentDescription = "清除搜索") }
                 }
             },
             shape = CircleShape,
@@ -154,14 +161,36 @@ private fun groupPickerRow(
     focusManager: androidx.compose.ui.focus.FocusManager,
     selectionState: MutableState<List<Device_group>>,
 ) {
+    val checked = item in groupPickerSelection(selectionState)
+    val toggle = {
+        focusManager.clearFocus(true)
+        setGroupPickerSelection(selectionState, if (checked) groupPickerSelection(selectionState) - item else groupPickerSelection(selectionState) + item)
+    }
+    ListItem(
+        headlineContent = { Text(item.info?.name ?: "#${item.id}") },
+        modifier = Modifier.clickableNoRipple(onClick = toggle),
+        trailingContent = { Checkbox(checked = checked, onCheckedChange = { toggle() }) },
+    )
 }
 
-private fun selectGroups(groups: List<Device_group>, selectionState: MutableState<List<Device_group>>) {
+internal fun setGroupPickerQuery(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+private fun groupPickerFiltered(state: State<List<Device_group>?>): List<Device_group>? = state.value
+
+private fun groupPickerSelection(state: State<List<Device_group>>): List<Device_group> = state.value
+
+internal fun setGroupPickerSelection(state: MutableState<List<Device_group>>, value: List<Device_group>) {
+    state.value = value
+}
+
+internal fun selectGroups(groups: List<Device_group>, selectionState: MutableState<List<Device_group>>) {
     // Replaces the whole selection rather than adding to it. An empty list clears it.
     setGroupPickerSelection(selectionState, groups)
 }
 
-private fun confirmGroupSelection(
+internal fun confirmGroupSelection(
     onSelected: (List<Device_group>) -> Unit,
     selectionState: MutableState<List<Device_group>>,
 ) {

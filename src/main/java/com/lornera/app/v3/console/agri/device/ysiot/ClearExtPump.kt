@@ -7,7 +7,7 @@ import com.alrezo.tornado.utils.ToastUtil
 /**
  * Sending 0 as the pump id unlinks the external pump.
  */
-private suspend fun clearExtPump(
+internal suspend fun clearExtPump(
     viewModel: YsiotValveEditViewModel,
     model: State<Ysiot_dev_simple?>
 ) {

@@ -24,10 +24,10 @@ internal suspend fun YsiotValveEditViewModel.clearLocation(
     loadingState.show = false
     result.onSuccess {
         ToastUtil.showToast("修改成功")
-        modelState.readModel()?.info?.simple?.lat = ""
-        modelState.readModel()?.info?.simple?.lon = ""
+        modelState.readModel()?.info?.simple?.Lat = ""
+        modelState.readModel()?.info?.simple?.Lon = ""
         // Address and map image are taken from the server's updated record
-        modelState.readModel()?.info?.simple?.address = it?.info?.simple?.address
+        modelState.readModel()?.info?.simple?.Address = it?.info?.simple?.Address
         modelState.readModel()?.info?.more?.mapStaticUrl = it?.info?.more?.mapStaticUrl
         // The map state is fed from the model after patching, so the view and the record hold the
         // same value.

@@ -33,7 +33,7 @@ internal class OnlineStatusCollector(
                     val timeX = optJSONArray.optLong(0)
                     // This only ever marks the device online; going offline is never set here.
                     if (timeX > (System.currentTimeMillis() - 10.minutes.inWholeMilliseconds)) {
-                        modelState.readModel()?.info?.simple?.status = "online"
+                        modelState.readModel()?.info?.simple?.Status = "online"
                         onlineState.writeOnline(true)
                     }
                 }

@@ -9,7 +9,7 @@ import com.alrezo.tornado.web.WebViewActivity
 /**
  * Requests the remote URL only as a check; model.value must be non-null or this throws.
  */
-private suspend fun openRemoteUrl(
+internal suspend fun openRemoteUrl(
     viewModel: YsiotValveEditViewModel,
     model: State<Ysiot_dev_simple?>,
     context: Context,
@@ -25,7 +25,7 @@ private suspend fun openRemoteUrl(
     if (result.isSuccess) {
         context.startActivity(
             WebViewActivity.newIntentForYsiotCfg(
-                context, remoteUrl
+                context, remoteUrl.orEmpty()
             )
         )
     }

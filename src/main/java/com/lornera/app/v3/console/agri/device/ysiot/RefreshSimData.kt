@@ -10,17 +10,17 @@ import com.alrezo.tornado.utils.ToastUtil
  * Shows the loading state around the SIM refresh, then copies the returned SIM data into both the
  * cached model and the observed state.
  */
-private suspend fun refreshSimData(
+internal suspend fun refreshSimData(
     load: CommonShowState,
     viewModel: YsiotValveEditViewModel,
     model: Ysiot_dev_simple,
     data: MutableState<YsiotSimData?>
 ) {
-    load.setShow(true)
+    load.show = true
     val result = viewModel.thingYsiotRefreshSim(model.id)
     // The loading state is hidden before the result is checked, so failure and success both clear
     // it.
-    load.setShow(false)
+    load.show = false
     result.exceptionOrNull()?.let {
         ToastUtil.showToast(it.message)
     }

@@ -6,7 +6,7 @@ import com.lornera.app.http.model.api.agri.device.ysiot.Ysiot_dev_simple
 /**
  * Reloads the pump list through loadPumps with the same view models and device state.
  */
-private suspend fun reloadPumps(
+internal suspend fun reloadPumps(
     viewModel: YsiotValveEditViewModel,
     rViewModel: YsiotValveViewModel,
     model: State<Ysiot_dev_simple?>

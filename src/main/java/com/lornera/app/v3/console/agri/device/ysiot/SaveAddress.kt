@@ -27,7 +27,7 @@ internal suspend fun YsiotValveEditViewModel.saveAddress(
         ToastUtil.showToast("修改成功")
         // The local record is patched by hand only after success, so a failed save leaves the
         // shown address unchanged.
-        modelState.readModel()?.info?.simple?.address = s
+        modelState.readModel()?.info?.simple?.Address = s
         // The editor closes only on success; on failure it stays open with the text the user
         // typed.
         addressState.writeAddress(s)

@@ -19,15 +19,15 @@ suspend fun saveDeviceName(
     editState: CommonShowState,
     name: MutableState<String?>
 ) {
-    loadingState.setShow(true)
+    loadingState.show = true
     val device = model.value!!
     val ysiotConfigInfo = PostYsiotConfigInfo(devName = s)
     val result = viewModel.thingYsiotConfig(
         id = device.id,
-        info = ysiotConfigInfo
+        body = ysiotConfigInfo
     )
     // The loading state is hidden before the result is checked, so it is cleared on failure too.
-    loadingState.setShow(false)
+    loadingState.show = false
     result.exceptionOrNull()?.let {
         ToastUtil.showToast(it.message)
     }
@@ -35,8 +35,8 @@ suspend fun saveDeviceName(
         val device1 = result.getOrNull()
         ToastUtil.showToast("修改成功")
         // Prefers the name the server echoes back and falls back to s when the response lacks it.
-        name.value = device1?.info?.simple?.devName ?: s
+        name.value = device1?.info?.simple?.DevName ?: s
         // The edit state stays open on failure so the user can retry.
-        editState.setShow(false)
+        editState.show = false
     }
 }

@@ -21,9 +21,9 @@ suspend fun toggleChannel(
     val oldChecked = valueFieldItemChecked(checked)
     val channels = if (oldChecked) {
         // Throws if fieldName is null, before any loading indicator is shown.
-        model.info.more.showChannels - value.fieldName!!
+        model.info.more.showChannels - value.FieldName!!
     } else {
-        model.info.more.showChannels + value.fieldName!!
+        model.info.more.showChannels + value.FieldName!!
     }
     loadingState.show = true
     val result = viewModel.thingYsiotShowChannels(model.id, channels)

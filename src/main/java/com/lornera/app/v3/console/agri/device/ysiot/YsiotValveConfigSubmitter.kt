@@ -39,11 +39,11 @@ internal class YsiotValveConfigSubmitter(
             ToastUtil.showToast("修改成功")
             // The server's returned values are written into the current model object in place. The
             // UI states below are then set from it, so both show the same values.
-            ysiot?.info?.simple?.lat = it?.info?.simple?.lat
-            ysiot?.info?.simple?.lon = it?.info?.simple?.lon
-            ysiot?.info?.simple?.address = it?.info?.simple?.address
+            ysiot?.info?.simple?.Lat = it?.info?.simple?.Lat
+            ysiot?.info?.simple?.Lon = it?.info?.simple?.Lon
+            ysiot?.info?.simple?.Address = it?.info?.simple?.Address
             ysiot?.info?.more?.mapStaticUrl = it?.info?.more?.mapStaticUrl
-            address.value = ysiot?.info?.simple?.address
+            address.value = ysiot?.info?.simple?.Address
             mapStaticUrl.value = ysiot?.info?.more?.mapStaticUrl
         }
     }

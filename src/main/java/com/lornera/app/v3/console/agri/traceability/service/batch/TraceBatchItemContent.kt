@@ -26,7 +26,7 @@ internal class TraceBatchItemContent(
     private val loadingState: LoadingState,
     private val viewModel: TraceBatchViewModel,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside items.

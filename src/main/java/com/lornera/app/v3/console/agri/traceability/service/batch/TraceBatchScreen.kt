@@ -107,6 +107,12 @@ import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.getFontIconfont
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import com.alrezo.tornado.utils.ToastUtil
+import com.lornera.app.http.model.api.agri.trace.Trace_batch
+import com.lornera.app.v3.helper.LoadingState
 
 @Composable
 fun TraceBatchScreen(
@@ -551,19 +557,65 @@ fun TraceBatchListScreen(
                                 // The key combines id and valid, so the same id with a different
                                 // valid value counts as a separate item. Duplicate id and valid
                                 // pairs would break the LazyColumn keys.
-                                items(pageData.value ?: emptyList(), key = { "${it.id}_${it.valid}" }) { item ->
-                                    ListItem(
-                                        headlineContent = { Text("${item.id}") },
-                                        // The batch's version strip opens its version list.
-                                        supportingContent = { Row { TraceBatchRowContent(item, ctx) } },
-                                        modifier = Modifier.clickable { item.id?.let { nav2Edit(it) } },
-                                    )
-                                }
+                                val items = pageData.value ?: emptyList()
+                                // called as its class's composable: handed on as a lambda, its generic invoke is missing
+                                val itemContent = TraceBatchItemContent(items, { nav2Edit(it.id) }, coroutineScope, loadingState, viewModel, ctx)
+                                items(items.size, key = { "${items[it].id}_${items[it].valid}" }) { itemContent.invoke(this, it) }
                             }
                         }
                     }
                 }
             }
         }
+    }
+}
+
+/** The row's title: the batch's id and name, with the switch that turns the batch on or off. */
+@Composable
+internal fun TraceBatchHeadline(
+    model: Trace_batch,
+    composeScope: CoroutineScope,
+    loadingState: LoadingState,
+    viewModel: TraceBatchViewModel,
+    checked: MutableState<Boolean>,
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text("${model.id}")
+        Text(model.info.name.orEmpty(), modifier = Modifier.weight(1f).padding(horizontal = 10.dp), maxLines = 1)
+        TraceBatchSwitchContent(composeScope, loadingState, viewModel, model, checked).invoke()
+    }
+}
+
+/** The row's detail: the batch's code and when it expires. */
+@Composable
+internal fun TraceBatchSupporting(model: Trace_batch) {
+    Text(listOfNotNull(model.info.uuid, model.info.expireTime).joinToString("  "), maxLines = 1)
+}
+
+/** A row's tap opens the batch's editor. */
+internal class TraceBatchNavigate(private val nav2Edit: (Trace_batch) -> Unit, private val model: Trace_batch) : () -> Unit {
+    override fun invoke() = nav2Edit(model)
+}
+
+/**
+ * Sends the switch's new state (1 on, -1 off); the switch has already moved, so a failure moves it
+ * back and shows why, and a success keeps the state the backend returns on the row.
+ */
+suspend fun updateStatus(
+    loadingState: LoadingState,
+    viewModel: TraceBatchViewModel,
+    model: Trace_batch,
+    checked: MutableState<Boolean>,
+    action: Int,
+) {
+    loadingState.show = true
+    val result = viewModel.traceManageStatus(model.id, action)
+    loadingState.show = false
+    result.onSuccess {
+        model.valid = it.valid
+        checked.value = it.valid == 1
+    }.onFailure {
+        checked.value = model.valid == 1
+        ToastUtil.showToast(it.message)
     }
 }

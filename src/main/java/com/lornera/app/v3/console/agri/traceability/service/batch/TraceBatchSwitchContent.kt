@@ -9,7 +9,7 @@ import com.lornera.app.v3.helper.LoadingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TraceBatchSwitchContent(
+internal class TraceBatchSwitchContent(
     private val composeScope: CoroutineScope,
     private val loadingState: LoadingState,
     private val viewModel: TraceBatchViewModel,
@@ -22,7 +22,7 @@ private class TraceBatchSwitchContent(
         // rebuilt only when one of these changes; checked is read through its state.
         CustomISwitchCopy(
             checked = checked.value,
-            onClick = remember(composeScope, loadingState, viewModel, model) {
+            onCheckedChange = remember(composeScope, loadingState, viewModel, model) {
                 {
                     // The switch flips locally before the update is sent, so the UI responds at
                     // once while updateStatus runs in the launched coroutine.

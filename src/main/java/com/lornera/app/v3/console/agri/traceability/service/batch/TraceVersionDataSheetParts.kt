@@ -40,6 +40,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.TextField
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -557,7 +560,10 @@ fun ShowTraceVersionListSheet(
         )
     ) {
         val versions by viewModel.versions.collectAsState()
-        val shown = (versions.ifEmpty { batch.info.versions }).sortedByDescending { it.createTime }
+        // The search field's keyword filters the batch's versions by their code
+        val keywordState = remember { mutableStateOf("") }
+        LaunchedEffect(batch) { filterTraceVersionList(viewModel, batch, keywordState) }
+        val shown = versions.sortedByDescending { it.createTime }
         val titles = listOf("农事任务", "环境数据", "宣传视频", "检测报告")
         Column(
             modifier.fillMaxSize().background(colorResource(R.color.grey_v2), RoundedCornerShape(20.dp, 20.dp, 0.dp, 0.dp))
@@ -570,6 +576,21 @@ fun ShowTraceVersionListSheet(
                     }
                 },
                 trailingContent = { IconButton(onClick = onDismissRequest) { Icon(Icons.Filled.Close, contentDescription = "") } },
+            )
+            TextField(
+                value = keywordState.value,
+                onValueChange = { keywordState.value = it; filterTraceVersionList(viewModel, batch, keywordState) },
+                modifier = Modifier.padding(horizontal = 10.dp).fillMaxWidth(),
+                placeholder = { Text(text = "搜索") },
+                trailingIcon = {
+                    if (keywordState.value.isNotEmpty()) {
+                        IconButton(onClick = { keywordState.value = ""; filterTraceVersionList(viewModel, batch, keywordState) }) {
+                            Icon(Icons.Filled.Close, contentDescription = "清除搜索")
+                        }
+                    }
+                },
+                singleLine = true,
+                shape = CircleShape,
             )
             if (shown.isEmpty()) {
                 Text(text = "暂无版本", modifier = Modifier.padding(50.dp).align(Alignment.CenterHorizontally))
