@@ -173,6 +173,8 @@ class WebViewActivity : BaseImmersionActivity() {
             binding.templateBlurTitle.visibility = View.GONE
             binding.linearLayoutTitleBarMini.visibility = View.VISIBLE
             NongJSInterface().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+            // the base sets the bar up only after onCreate (onPostCreate): the landscape page needs it here
+            initImmersionBar()
             mImmersionBar.transparentNavigationBar().init()
             WindowCompat.getInsetsController(window, window.decorView)
                 .hide(WindowInsetsCompat.Type.systemBars())

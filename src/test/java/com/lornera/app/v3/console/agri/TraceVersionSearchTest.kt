@@ -57,7 +57,7 @@ class TraceVersionSearchTest {
             console.nav2Feature(Permission(id = "agri.traceability.service.batch", curd = "crud", name = "溯源批次"))
             val screen = Robolectric.buildActivity(TraceBatchActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
             screen.waitForText("春茬番茄")
-            screen.composeNodes().last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("溯源版本") } }
+            screen.composeNodes().last { SemanticsActions.OnClick in it.config && it.holds("溯源版本 2 条") }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             Start.idle()
             val all = screen.allTexts()
