@@ -7,6 +7,9 @@ import com.lornera.app.http.model.api.agri.device.DeviceGroupInfo
 import com.lornera.app.http.model.api.agri.device.Device_group
 import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
 import com.lornera.app.v3.console.agri.device.group.DeviceGroupEditViewModel
+import com.lornera.app.v3.console.agri.device.group.GroupFilter
+import com.lornera.app.v3.console.agri.traceability.service.batch.TraceVersionViewModel
+import com.lornera.app.v3.console.agri.traceability.service.batch.filterTraceVersionList
 import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import com.alrezo.tornado.model.http.converter.ApiException
@@ -562,5 +565,27 @@ class AgriRulesTest {
         assertFalse(viewModel.dataChanged.value)
         viewModel.backGroupEdit(focus, false, valveGroup, all, null, listOf(valveGroup), {}, false)
         assertEquals("back", calls.last())
+    }
+
+    @Test
+    fun thePickersAndTheVersionListFilterByKeywordInAnyCaseAndABlankKeywordLiftsTheFilter() {
+        val west = Device_group(4, "2026-04-02", "2026-04-02", 1, 9, null, DeviceGroupInfo("agri.device.thing.valveysiot", "West 阀组"), null)
+        val keyword = mutableStateOf("west")
+        val found = mutableStateOf<List<Device_group>?>(null)
+        GroupFilter(listOf(valveGroup, west), keyword, found).filter()
+        assertEquals(listOf(west), found.value)
+        keyword.value = ""
+        GroupFilter(listOf(valveGroup, west), keyword, found).filter()
+        assertEquals(null, found.value)
+
+        val batch = Trace_batch(3101, "2026-03-01", "2026-03-01", 1, 9, TraceBatch(versions = listOf(
+            TraceVersion("V-AB12", "2026-03-02", 1, 21), TraceVersion(null, "2026-03-04", 3, 21), TraceVersion("V-CD34", "2026-03-05", 2, 21))))
+        val versions = TraceVersionViewModel()
+        val search = mutableStateOf("cd")
+        filterTraceVersionList(versions, batch, search)
+        assertEquals(listOf(2), versions.versions.value.map { it.version })
+        search.value = ""
+        filterTraceVersionList(versions, batch, search)
+        assertEquals(listOf(1, 3, 2), versions.versions.value.map { it.version })
     }
 }
