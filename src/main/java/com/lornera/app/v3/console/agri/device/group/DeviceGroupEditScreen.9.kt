@@ -15,14 +15,12 @@ import androidx.compose.material.Divider
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.HighlightOff
 import androidx.compose.material.icons.filled.PlaylistAddCheck
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.unit.sp
 import com.lornera.app.http.model.api.agri.device.Device_group
 import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
 import androidx.compose.material3.ListItem
@@ -194,7 +192,7 @@ private fun devicePickerSheetSearch(
 
 /**
  * The picker's rows: the search header, pinned, then the found devices, or without a search the
- * selected devices before the rest; a row notes the other groups that already hold its device.
+ * selected devices before the rest.
  */
 private fun devicePickerSheetItems(
     devices: List<AssetsDevicesState>,
@@ -211,22 +209,7 @@ private fun devicePickerSheetItems(
 ) = with(scope) {
     stickyHeader { groupPickerStickyHeader(focusManager, focusRequester, keyboard, onDismiss, queryState) }
     val shown = resultsState.value ?: (devices.filter { it in selectionState.value } + devices.filter { it !in selectionState.value })
-    items(shown.size, key = { shown[it].copyId() }) { index ->
-        val device = shown[index]
-        val checked = device in selectionState.value
-        // A new pick goes to the end of the selection; a second tap takes the device out
-        val toggle = {
-            focusManager.clearFocus(true)
-            selectionState.value = if (checked) selectionState.value - device else (selectionState.value + device).distinct()
-        }
-        ListItem(
-            headlineContent = { Text(device.findName()) },
-            supportingContent = groups.filter { device.copyId() in it.devicesId.orEmpty() }.map { it.info?.name ?: "#${it.id}" }
-                .takeIf { it.isNotEmpty() }?.let { { Text(it.joinToString(prefix = "已在分组："), fontSize = 12.sp, color = colorResource(R.color.grey_v3)) } },
-            modifier = Modifier.clickableNoRipple(onClick = toggle),
-            trailingContent = { Checkbox(checked = checked, onCheckedChange = { toggle() }) },
-        )
-    }
+    items(shown.size, key = { shown[it].copyId() }) { index -> DevicePickerItem(shown, focusManager, selectionState, groups).Content(this, index) }
 }
 
 private fun selectAllDevices(devices: List<AssetsDevicesState>, selectionState: MutableState<List<AssetsDevicesState>>) {

@@ -16,11 +16,9 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import com.lornera.app.v3.helper.clickableNoRipple
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -91,7 +89,7 @@ internal fun LazyListScope.groupPickerItems(
     items(
         shown.size,
         key = { shown[it].id },
-    ) { index -> groupPickerRow(shown[index], focusManager, selectionState) }
+    ) { index -> GroupPickerItemContent(shown, focusManager, selectionState).invoke(this, index) }
 }
 
 @Composable
@@ -161,16 +159,6 @@ private fun groupPickerRow(
     focusManager: androidx.compose.ui.focus.FocusManager,
     selectionState: MutableState<List<Device_group>>,
 ) {
-    val checked = item in groupPickerSelection(selectionState)
-    val toggle = {
-        focusManager.clearFocus(true)
-        setGroupPickerSelection(selectionState, if (checked) groupPickerSelection(selectionState) - item else groupPickerSelection(selectionState) + item)
-    }
-    ListItem(
-        headlineContent = { Text(item.info?.name ?: "#${item.id}") },
-        modifier = Modifier.clickableNoRipple(onClick = toggle),
-        trailingContent = { Checkbox(checked = checked, onCheckedChange = { toggle() }) },
-    )
 }
 
 internal fun setGroupPickerQuery(state: MutableState<String>, value: String) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -74,4 +75,26 @@ class DevicePickerItem(
         }
 
     }
+}
+
+// Written from its calls above: a tap checks the device (a new pick goes last) or takes it out, as GroupToggle does a group.
+internal class DevicePickerToggle(
+    private val focus: FocusManager,
+    private val model: AssetsDevicesState,
+    private val checkedList: MutableState<List<AssetsDevicesState>>,
+) : () -> Unit {
+    override fun invoke() {
+        focus.clearFocus(force = true)
+        checkedList.value = if (model in checkedList.value) checkedList.value - model else checkedList.value + model
+    }
+}
+
+@Composable
+private fun DevicePickerTitle(state: AssetsDevicesState) = Text(state.findName())
+
+/** The other groups that already hold the device. */
+@Composable
+private fun DevicePickerBody(groups: List<Device_group>, state: AssetsDevicesState) {
+    groups.filter { state.copyId() in it.devicesId.orEmpty() }.map { it.info?.name ?: "#${it.id}" }
+        .takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(prefix = "已在分组："), color = colorResource(R.color.grey_v3)) }
 }

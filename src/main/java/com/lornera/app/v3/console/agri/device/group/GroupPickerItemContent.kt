@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -31,7 +32,7 @@ internal class GroupPickerItemContent(
     private val items: List<Device_group>,
     private val focus: FocusManager,
     private val checkedList: MutableState<List<Device_group>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, idx: Int) {
         // Throws if idx is outside items, so the list handed to the lazy layout must be the same
@@ -40,7 +41,7 @@ internal class GroupPickerItemContent(
         // Keyed on focus and the item so each row reuses its click handler across recompositions
         // and gets a new one only when either changes.
         val click = remember(focus, ele) {
-            GroupPickerItemClick(focus, ele, checkedList)
+            GroupToggle(focus, ele, checkedList)
         }
         // animateItem is only available inside LazyItemScope, so the modifier chain is built
         // within the scope passed to this row.
@@ -51,7 +52,7 @@ internal class GroupPickerItemContent(
         }
         // Membership is decided by equality on Device_group, so an equal copy of a group also
         // counts as checked.
-        val isChecked = checkedList.checkedGroups().contains(ele)
+        val isChecked = checkedList.value.contains(ele)
         val background =
             if (isChecked) colorResource(R.color.green_v5).copy(alpha = 0.1f)
             else colorResource(R.color.white)
@@ -90,3 +91,10 @@ internal class GroupPickerItemContent(
         }
     }
 }
+
+// Written from its calls above: the row's title is the group's name, its subtitle how many devices it holds.
+@Composable
+private fun Device_group.GroupPickerItemTitle() = Text(info?.name ?: "#$id")
+
+@Composable
+private fun Device_group.GroupPickerItemSubtitle() = Text("${devicesId.orEmpty().size} 个设备", color = colorResource(R.color.grey_v3))
