@@ -14,7 +14,7 @@ import com.lornera.app.http.model.api.agri.trace.Trace_batch
  * Renders a batch id as centred text; the id is converted with toString, so no formatting or
  * padding of digits is applied.
  */
-private class TraceBatchIdText(
+internal class TraceBatchIdText(
     private val model: Trace_batch
 ) {
 

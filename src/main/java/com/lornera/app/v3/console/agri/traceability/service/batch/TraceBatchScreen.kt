@@ -580,7 +580,7 @@ internal fun TraceBatchHeadline(
     checked: MutableState<Boolean>,
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Text("${model.id}")
+        TraceBatchIdText(model).invoke()
         Text(model.info.name.orEmpty(), modifier = Modifier.weight(1f).padding(horizontal = 10.dp), maxLines = 1)
         TraceBatchSwitchContent(composeScope, loadingState, viewModel, model, checked).invoke()
     }
