@@ -1,5 +1,6 @@
 package com.lornera.app.v3.home
 
+import com.lornera.app.v3.console.home.Home2025ViewModel
 import com.lornera.app.v3.helper.CommonShowState
 import com.lornera.app.v3.helper.LoadingState
 import kotlin.time.Duration

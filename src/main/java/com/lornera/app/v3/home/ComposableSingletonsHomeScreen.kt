@@ -30,7 +30,7 @@ import com.lornera.app.v3.console.home.HomeScreen
  * navigation bar.
  */
 internal val lambda_2133567082: @Composable () -> Unit = {
-    HomeScreen(windowInsets = WindowInsets.statusBars)
+    HomeScreen(contentWindowInsets = WindowInsets.statusBars)
 }
 
 internal val lambda_1938817951: @Composable () -> Unit = {

@@ -6,10 +6,6 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
@@ -29,6 +25,8 @@ import com.lornera.app.v3.helper.pxToDp
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
+import com.lornera.app.v3.home.lambda_1399461340
+import com.lornera.app.v3.home.lambda_1938817951
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -64,8 +62,7 @@ internal fun RowScope.HomeTopBarActions(context: Context, userState: State<UserB
             },
             colors = IconButtonDefaults.iconButtonColors(containerColor = colorResource(R.color.transparency_white_60))
         ) {
-            // A null contentDescription means accessibility services do not announce this icon.
-            Icon(Icons.Default.Notifications, contentDescription = null)
+            lambda_1938817951()
         }
     }
     IconButton(
@@ -74,7 +71,7 @@ internal fun RowScope.HomeTopBarActions(context: Context, userState: State<UserB
         },
         colors = IconButtonDefaults.iconButtonColors(containerColor = colorResource(R.color.transparency_white_60))
     ) {
-        Icon(Icons.Default.Search, contentDescription = null)
+        lambda_1399461340()
     }
     HomeShareItem(buttonStyle = true)
 }

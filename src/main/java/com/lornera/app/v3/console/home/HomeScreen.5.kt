@@ -50,6 +50,12 @@ import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.king.ultraswiperefresh.rememberUltraSwipeRefreshState
 import com.lornera.myktx.compatDrawable
 import com.alrezo.tornado.R
+import com.lornera.app.v3.home.applyForMyPackageTask
+import com.lornera.app.v3.home.lambda_1052732663
+import com.lornera.app.v3.home.lambda_1161415826
+import com.lornera.app.v3.home.lambda_1522890259
+import com.lornera.app.v3.home.lambda_1812802688
+import com.lornera.app.v3.home.lambda_408480137
 import com.lornera.app.v3.console.ConsoleHomeActivity
 import com.lornera.app.v3.console.nav2Feature
 import com.lornera.app.v3.helper.rememberCommonShowState
@@ -130,14 +136,10 @@ fun HomeFeature(
                         coroutineScope.launch {
                             homeFeatureRefreshSelfTenants(viewModel, loadingState)
                         }
-                    }) {
-                        Text(text = "创建/刷新", fontSize = 13.sp)
-                    }
+                    }, content = lambda_408480137)
                 }
             },
-            title = {
-                Text(text = "提示")
-            },
+            title = lambda_1052732663,
             text = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                     Text(text = commonState1.title, fontSize = 15.sp, lineHeight = 20.sp)
@@ -161,14 +163,10 @@ fun HomeFeature(
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                     OutlinedButton(onClick = {
                         commonState2.show = false
-                    }) {
-                        Text(text = "知道了", fontSize = 13.sp)
-                    }
+                    }, content = lambda_1161415826)
                 }
             },
-            title = {
-                Text(text = "提示")
-            },
+            title = lambda_1812802688,
             text = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                     Text(text = commonState2.title, fontSize = 15.sp, lineHeight = 20.sp)
@@ -243,22 +241,14 @@ fun HomeFeature(
                                     )
                                 }) { Text(text = "了解更多 \ue845", fontSize = 14.sp, fontFamily = FontFamily(getFontIconfont(context))) }
                             }
+                            // The claim of the platform's use permission: its success dialog is
+                            // commonState1, its failure dialog commonState2.
                             Button(onClick = {
+                                loadingState.show = true
                                 coroutineScope.launch {
-                                    homeFeatureRefreshSelfTenants(viewModel, loadingState)
-                                    // Reads the LiveData itself once the refresh has returned,
-                                    // rather than the state observed at composition time. An empty
-                                    // result shows the acknowledge-only dialog, and any tenants
-                                    // show the dialog that offers another create/refresh.
-                                    if (getFengViewModel().tenants.value.isNullOrEmpty()) {
-                                        commonState2.show = true
-                                    } else {
-                                        commonState1.show = true
-                                    }
+                                    applyForMyPackageTask(viewModel, loadingState, loadingState.delayShow, commonState2, commonState1)
                                 }
-                            }, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 20.dp)) {
-                                Text("创建/刷新", color = colorResource(id = R.color.white), fontSize = 13.sp)
-                            }
+                            }, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 20.dp), content = lambda_1522890259)
                             Text(
                                 "让农业更高效，让农事更轻松",
                                 modifier = Modifier.padding(10.dp).align(Alignment.CenterHorizontally),

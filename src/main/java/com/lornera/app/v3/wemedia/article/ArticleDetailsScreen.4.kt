@@ -84,7 +84,13 @@ internal fun ArticleDetailsBody(
                 }
             }
             item {
-                Spacer(modifier = Modifier.height(10.dp))
+                // The author row with its follow chip (the first commit's header lambda
+                // detailsUserInfoHeader); with it the comments stay the list's eighth item.
+                UserInfoItem(
+                    modifier = Modifier
+                        .padding(10.dp)
+                        .padding(bottom = 5.dp)
+                )
             }
             item {
                 ArticleInfoItem(

@@ -1,7 +1,6 @@
 package com.lornera.app.v3.wemedia.article
 
 import android.app.Activity.RESULT_OK
-import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.border
@@ -38,16 +37,16 @@ import com.lornera.app.v3.helper.AsyncImage
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.clickableNoRipple
-import com.lornera.app.v3.helper.launch
 import com.lornera.app.v3.helper.rememberLoadingState
-import com.lornera.app.v3.helper.will
 import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
 import com.alrezo.tornado.R
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.wemedia.XcUserHomeActivity
 import com.alrezo.tornado.utils.FengSettings
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Author row: avatar, name, optional time and place, and a follow chip. It expects the view
@@ -55,7 +54,7 @@ import kotlinx.coroutines.flow.map
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun UserInfoItem(
+internal fun UserInfoItem(
     modifier: Modifier = Modifier,
     showMore: Boolean = true,
     viewModel: ArticleDetailsViewModel = viewModel()
@@ -77,29 +76,17 @@ private fun UserInfoItem(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val operating = rememberLoadingState()
-    DefaultLoadingDialog(state = operating)
+    DefaultLoadingDialog(loadingState = operating)
     //关注接口调用
     val follow: () -> Unit = remember(operating, coroutineScope, viewModel, contentBean) {
         {
             // The work runs in the composition's scope while the loading state drives the dialog
             // shown above.
-            operating will coroutineScope launch {
-                // The current follow flag decides whether to unfollow or follow. The matching
-                // state is then published, 0 after unfollowing and 2 after following, so other
-                // screens observing fansState for this author update too.
-                if (viewModel.fan) {
-                    viewModel.cancelFollowUser()
-                    contentBean.value?.userID?.let {
-                        globalArticleViewModel.publishFansEvent(it, 0)
-                    }
-                } else {
-                    viewModel.followUser()
-                    contentBean.value?.userID?.let {
-                        globalArticleViewModel.publishFansEvent(it, 2)
-                    }
-                }
-                // This runs after either branch, once the follow call has finished.
-                viewModel.member()
+            operating.show = true
+            coroutineScope.launch {
+                // The server toggles the follow; attentionUser stores the new fansStats on the
+                // article and publishes it, so other screens observing fansState update too.
+                viewModel.attentionUser(contentBean, operating)
             }
         }
     }
@@ -127,18 +114,8 @@ private fun UserInfoItem(
                 .width(32.dp)
                 .aspectRatio(1f)
                 .clickableNoRipple(onClick = {
-                    context.startActivity(
-                        Intent(
-                            context,
-                            UserDetailsActivity::class.java
-                        ).apply {
-                            // The avatar and the name both open the author's page with the whole
-                            // article bean as its extra.
-                            putExtra(
-                                intentUserInfo,
-                                contentBean.value
-                            )
-                        })
+                    // The avatar and the name both open the author's page.
+                    context.startActivity(XcUserHomeActivity.newIntent(context, contentBean.value!!.userID))
                 })
                 .clip(CircleShape)
                 .border(1.dp, colorResource(id = R.color.grey_v2), shape = CircleShape),
@@ -154,16 +131,7 @@ private fun UserInfoItem(
             Text(
                 text = contentBean.value!!.userName ?: "",
                 modifier = Modifier.clickableNoRipple(onClick = {
-                    context.startActivity(
-                        Intent(
-                            context,
-                            UserDetailsActivity::class.java
-                        ).apply {
-                            putExtra(
-                                intentUserInfo,
-                                contentBean.value
-                            )
-                        })
+                    context.startActivity(XcUserHomeActivity.newIntent(context, contentBean.value!!.userID))
                 }),
                 fontWeight = FontWeight.Bold,
                 fontSize = 14.sp,
@@ -190,7 +158,7 @@ private fun UserInfoItem(
         if (FengViewModel.userBean.userID != contentBean.value!!.userID) {
             Chip(
                 onClick = {
-                    onLogin(context, authLauncher, follow)
+                    onAddClick(authLauncher, context, follow)
                 }, colors = ChipDefaults.chipColors(
                     backgroundColor = when (stateFans.value) {
                         // States 0 and 2 mean not yet followed. The chip gets a light green fill,
@@ -207,7 +175,7 @@ private fun UserInfoItem(
                 when (stateFans.value) {
                     0, 2 -> {
                         Icon(
-                            painterResource(id = R.drawable.ic_baseline_add_24),
+                            painterResource(id = R.drawable.baseline_add_24),
                             modifier = Modifier.width(16.dp),
                             tint = colorResource(id = R.color.green_v1)
                         )

@@ -325,7 +325,7 @@ private fun loginThen(
     }
 }
 
-private fun onAddClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onAdd: () -> Unit) =
+internal fun onAddClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onAdd: () -> Unit) =
     loginThen(launcher, context, 0, onAdd)
 
 private fun onLikeClick(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, context: Context, onLike: () -> Unit) =

@@ -1,6 +1,7 @@
 package com.lornera.app.v3.wemedia.release
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import com.alrezo.tornado.model.bean.EinsteinContentListModel.ContentBean.XcAddressModelsBean
 import com.alrezo.tornado.model.bean.GroupListModel
 import com.alrezo.tornado.utils.ToastUtil
@@ -15,6 +16,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import java.util.UUID
+import kotlinx.coroutines.launch
 
 // Media insertion of the article release screen: the gallery picker and the insertion point
 // taken from the caret of the focused text item.
@@ -27,8 +30,13 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 internal fun pickImageVideo(
     context: Context,
     viewModel: ArticleReleaseViewModel,
-    mimeType: Int = SelectMimeType.ofAll(),
-    maxCount: Int = 9,
+    replaceBean: XcAddressModelsBean? = null,
+    mimeType: Int = when (replaceBean?.type) {
+        0 -> SelectMimeType.ofVideo()
+        1 -> SelectMimeType.ofImage()
+        else -> SelectMimeType.ofAll()
+    },
+    maxCount: Int = if (replaceBean != null) 1 else 9,
 ) {
     viewModel.indexOfFocus = viewModel.addressList.value?.indexOfFirst { it.localHasFocus && it.type == 2 } ?: -1
     viewModel.selectionOfFocus = viewModel.addressList.value?.find { it.localHasFocus && it.type == 2 }?.localTextFieldValue?.selection
@@ -42,6 +50,22 @@ internal fun pickImageVideo(
         .forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(medias: ArrayList<LocalMedia>?) {
                 if (medias.isNullOrEmpty()) return
+                if (replaceBean != null) {//替换处理
+                    // Replace mode forces single selection, so only the first result is used.
+                    val file = medias.first().toFile()
+                    replaceBean.localUUID = UUID.randomUUID().toString()
+                    replaceBean.videoImageURL = null
+                    replaceBean.localMediaWrapper = LocalMediaWrapper(file)
+                    replaceBean.saved = false
+                    // The index is taken before removal and passed on with the bean, so the
+                    // replaced media keeps its place in the list.
+                    val index = viewModel.addressList.value!!.indexOf(replaceBean)
+                    viewModel.addressList.value = viewModel.addressList.value?.toMutableList()?.apply {
+                        removeAt(index)
+                    }
+                    viewModel.viewModelScope.launch { pickImageVideoOnResult(viewModel, file, replaceBean, index) }
+                    return
+                }
                 viewModel.addressList.value = viewModel.addressList.value?.toMutableList()?.apply {
                     calculateAndInsertMedia(this, viewModel) { index ->
                         medias.map { LocalMediaWrapper(it.toFile(), it) }.forEachIndexed { i, wrapper ->

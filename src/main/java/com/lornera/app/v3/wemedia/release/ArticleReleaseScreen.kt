@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.safeContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -98,7 +98,8 @@ fun ArticleReleaseScreen(
     val popupOpen by viewModel.popupOpen.observeAsState()
     val textCount by viewModel.textCount.observeAsState()
     val pendingSaveDraft by viewModel.pendingSaveDraft.observeAsState(false)
-    val orderTag by viewModel.orderTag.observeAsState(false)
+    val orderTagState = viewModel.orderTag.observeAsState(false)
+    val orderTag by orderTagState
     val drafts by draftViewModel.drafts.observeAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -376,26 +377,13 @@ fun ArticleReleaseScreen(
             // Keys use identity hash codes, not item equality, so two equal items stay distinct
             // rows and a row keeps its key while it moves during a drag. The same key must be
             // passed to ReorderableItem below, or the drag state loses track of the row.
-            items(addressList.orEmpty().reversed(), key = { System.identityHashCode(it) }) { bean ->
+            itemsIndexed(addressList.orEmpty().reversed(), key = { _, it -> System.identityHashCode(it) }) { index, bean ->
                 ReorderableItem(
                     reorderableLazyListState,
                     key = System.identityHashCode(bean),
                     enabled = !orderTag && popupOpen == null,
-                ) {
-                    // The title (type 4), text (type 2) and goods (type 5) rows are edited in
-                    // place; the others show their text.
-                    when (bean.type) {
-                        4 -> EditTitleItem(bean = bean, modifier = Modifier.background(colorResource(R.color.white)), model = viewModel)
-                        2 -> EditTextItem(bean, Modifier.background(colorResource(R.color.white)), viewModel)
-                        5 -> EditGoodsItem(viewModel, bean) {}
-                        else -> Text(
-                            text = bean.text.orEmpty(),
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(16.dp)
-                                .longPressDraggableHandle(),
-                        )
-                    }
+                ) { isDragging ->
+                    ReorderableItemContent(bean, index, orderTagState)(this, isDragging)
                 }
             }
         }

@@ -27,7 +27,7 @@ suspend fun pickImageVideoOnResult(
     val bean = replaceBean
     // The callback sets the URL on the bean that was put in the list. Type 0 gets the video
     // message.
-    uploadFile(file, replaceBean.uploadViewModel) {
+    file.uploadFile(replaceBean.uploadViewModel) {
         bean.videoImageURL = it
         ToastUtil.showToast(if (bean.type == 0) "视频上传完成" else "图片上传完成")
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
@@ -29,14 +30,14 @@ class ReorderableItemContent(
         // Type 3 and any unknown type fall to else and render nothing, so that row takes no space.
         when (bean.type) {
             0, 1 -> {
-                EditImageVideoItem(scope, bean, Modifier.background(colorResource(R.color.white)))
+                scope.EditImageVideoItem(bean, Modifier.background(colorResource(R.color.white)))
             }
     
             2 -> {
                 Column {
                     // Only the image/video and text editors receive the reorder scope; title and
                     // goods rows are passed none.
-                    EditTextItem(scope, bean, Modifier.background(colorResource(R.color.white)))
+                    scope.EditTextItem(bean, Modifier.background(colorResource(R.color.white)))
     //                    非排序模式下，首项下方留出额外高度
                     if (orderTag.value.not()){
                         // Outside sort mode the first text item gets 100dp below it; every other
@@ -51,7 +52,7 @@ class ReorderableItemContent(
             }
     
             5 -> {
-                EditGoodsItem(bean,  Modifier.background(colorResource(R.color.white)))
+                EditGoodsItem(viewModel(), bean) {}
             }
             else ->{
     

@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -25,7 +25,6 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material3.AlertDialog
@@ -37,6 +36,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,29 +54,28 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import coil.decode.Decoder
-import coil.decode.VideoFrameDecoder
-import coil.request.ImageRequest
+import coil3.decode.Decoder
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.video.VideoFrameDecoder
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.AsyncImage
-import com.alrezo.tornado.compose.helper.HapticFeedbackType
-import com.alrezo.tornado.compose.helper.Icon
-import com.alrezo.tornado.compose.helper.clickableNoRipple
-import com.alrezo.tornado.compose.helper.rememberHapticFeedback
-import com.alrezo.tornado.compose.helper.rememberShareBottomState
+import com.lornera.app.v3.helper.AsyncImage
+import com.lornera.app.v3.helper.HapticFeedbackType
+import com.lornera.app.v3.helper.Icon
+import com.lornera.app.v3.helper.clickableNoRipple
+import com.lornera.app.v3.helper.rememberHapticFeedback
+import com.lornera.app.v3.helper.rememberShareBottomState
 import com.alrezo.tornado.model.bean.EinsteinContentListModel.ContentBean.XcAddressModelsBean
 import com.alrezo.tornado.utils.ScreenUtils
-import kotlinx.coroutines.launch
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 @Composable
-private fun ReorderableCollectionItemScope.EditImageVideoItem(
+internal fun ReorderableCollectionItemScope.EditImageVideoItem(
     bean: XcAddressModelsBean,
     modifier: Modifier = Modifier,
     viewModel: ArticleReleaseViewModel = viewModel(),
@@ -84,7 +83,8 @@ private fun ReorderableCollectionItemScope.EditImageVideoItem(
     val context = LocalContext.current
     val cor = rememberCoroutineScope()
     val screenWidth = LocalConfiguration.current.screenWidthDp
-    val process by bean.uploadViewModel.uploadProcess.observeAsState()
+    val processState = bean.uploadViewModel.uploadProcess.collectAsState()
+    val process by processState
     var imageHeight by remember { mutableFloatStateOf(0f) }
     val popup by viewModel.popupOpen.observeAsState()
     val sortable by viewModel.orderTag.observeAsState(false)
@@ -96,9 +96,10 @@ private fun ReorderableCollectionItemScope.EditImageVideoItem(
 
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    var showFunctionMenu by remember {
+    val showFunctionMenuState = remember {
         mutableStateOf(false)
     }
+    var showFunctionMenu by showFunctionMenuState
     BackHandler(showFunctionMenu) {
         // Clearing focus fires `onFocusChanged`, which also resets `popupOpen`. Setting the flag
         // alone would leave the other items dimmed.
@@ -111,10 +112,9 @@ private fun ReorderableCollectionItemScope.EditImageVideoItem(
         // recomposed or re-created item does not save it a second time. `showOk` is only raised on
         // this path.
         if (process == 1f && !bean.saved) {
-            saveDraft(viewModel) {
-                bean.saved = true
-                showOk = true
-            }
+            viewModel.saveDraft().join()
+            bean.saved = true
+            showOk = true
         }
     }
 
@@ -318,18 +318,7 @@ private fun ReorderableCollectionItemScope.EditImageVideoItem(
                 },
                 offset = DpOffset(10.dp, 0.dp),
             ) {
-                DropdownMenuItem(onClick = {
-                    focusManager.clearFocus()
-                    showFunctionMenu = false
-                    cor.launch {
-                        // The removal runs in the composition's coroutine scope and is given the
-                        // current upload progress. The scope is cancelled if this item leaves
-                        // composition.
-                        viewModel.remove(context, bean, process)
-                    }
-                }) {
-                    Text(stringResource(id = R.string.action_remove))
-                }
+                EditImageVideoMenu(bean, showFunctionMenuState, focusManager, viewModel, context, cor, processState)
             }
         }
 

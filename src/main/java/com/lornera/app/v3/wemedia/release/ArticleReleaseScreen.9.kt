@@ -1,4 +1,4 @@
-package com.alrezo.tornado.compose.wemedia.release
+package com.lornera.app.v3.wemedia.release
 
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,10 +21,10 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.alrezo.tornado.R
-import com.alrezo.tornado.compose.helper.uploadFile
+import com.lornera.app.v3.helper.uploadFile
 import com.alrezo.tornado.model.bean.EinsteinContentListModel
-import com.alrezo.tornado.moshi.fromJson
-import com.alrezo.tornado.moshi.toJson
+import com.lornera.app.moshi.fromJson
+import com.lornera.app.moshi.toJson
 import com.alrezo.tornado.utils.ToastUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ private fun setFocused(isFocused: MutableState<Boolean>, value: Boolean) {
     isFocused.value = value
 }
 
-private fun readProgressState(progress: State<Float>): Float = progress.value
+private fun readProgressState(progress: State<Float?>): Float? = progress.value
 
 private fun onBeanFocusChanged(
     model: ArticleReleaseViewModel,
@@ -55,14 +55,14 @@ private fun onBeanFocusChanged(
 }
 
 @Composable
-private fun ColumnScope.EditImageVideoMenu(
+internal fun ColumnScope.EditImageVideoMenu(
     bean: EinsteinContentListModel.ContentBean.XcAddressModelsBean,
     isFocused: MutableState<Boolean>,
     focusManager: FocusManager,
     model: ArticleReleaseViewModel,
     context: Context,
     scope: CoroutineScope,
-    progress: State<Float>
+    progress: State<Float?>
 ) {
     DropdownMenuItem(onClick = {
         dismissMenu(focusManager, isFocused)
@@ -126,9 +126,7 @@ private fun orderTagReminder(it: ArticleReleaseViewModel) {
     // A JSON round trip yields new bean objects, so reordering the pending list cannot mutate the
     // beans in addressList; a null list stays null.
     val beans = it.addressList.value?.toJson()?.fromJson<List<EinsteinContentListModel.ContentBean.XcAddressModelsBean>>()
-    it.setPendingList(
-        beans
-    )
+    it.pendingList = beans
 }
 
 private fun pickMediaAfterClose(
@@ -158,10 +156,10 @@ private fun reuploadMedia(
         if (file != null) {
             // The new URL is written into the bean only when the upload finishes, and progress is
             // tracked through the bean's own upload view model.
-            uploadFile(file, block = {
+            file.uploadFile(bean.uploadViewModel) {
                 bean.videoImageURL = it
                 ToastUtil.showToast("重新上传完成")
-            }, viewModel = bean.uploadViewModel)
+            }
         }
     }
 }
