@@ -48,6 +48,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -249,7 +250,7 @@ internal fun ReorderableCollectionItemScope.EditImageVideoItem(
                                 focusRequester.requestFocus()
                             }
                     },
-                    placeholder = painterResource(R.color.grey_v2),
+                    placeholder = ColorPainter(colorResource(R.color.grey_v2)),
                     onSuccess = {
                         bean.localSize = it.painter.intrinsicSize
                         screenSize = bean.localSize
