@@ -2,6 +2,9 @@ package com.alrezo.tornado.buyer
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The buyer's mine pages: the mine tab's rows, the agency's invited users and goods, addresses (list, edit, add), points, courses, collections. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +112,25 @@ class BuyerMinePagesTest {
         main.findViewById<View>(R.id.imageViewBalanceYj)!!.performClick()
         Start.idle()
         assertEquals("¥****", balance.text.toString())
+    }
+
+    @Test
+    fun aPullDownTheMineTabAsksForTheShopsAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Start.idle()
+        main.findViewById<View>(R.id.relative_layout_four)!!.performClick()
+        waitFor(main) { backend.requests.any { "selMerchantList.do" in it } }
+        Start.idle()
+        backend.requests.clear()
+        // a finger drags down the middle of the page, through the window's touch dispatch
+        val root = main.window.decorView
+        val at = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width / 2f, root.height * (0.25f + step * 0.05f), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        waitFor(main) { backend.requests.any { "selMerchantList.do" in it } }
     }
 
     @Test
