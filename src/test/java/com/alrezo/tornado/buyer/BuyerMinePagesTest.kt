@@ -122,15 +122,19 @@ class BuyerMinePagesTest {
         waitFor(main) { backend.requests.any { "selMerchantList.do" in it } }
         Start.idle()
         backend.requests.clear()
-        // a finger drags down the middle of the page, through the window's touch dispatch
+        // a finger drags the order row down half the window, through the window's touch dispatch
         val root = main.window.decorView
+        val from = IntArray(2).also { main.findViewById<View>(R.id.recyclerViewOrder)!!.getLocationInWindow(it) }
         val at = SystemClock.uptimeMillis()
         for (step in 0..10) {
             val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            root.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width / 2f, root.height * (0.25f + step * 0.05f), 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width / 2f, from[1] + 10f + root.height * step / 20f, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        waitFor(main) { backend.requests.any { "selMerchantList.do" in it } }
+        // well before the tab's own minute-long poll asks again
+        var rounds = 0
+        while (backend.requests.none { "selMerchantList.do" in it } && rounds++ < 20) Start.idle()
+        assertTrue(backend.requests.toString(), backend.requests.any { "selMerchantList.do" in it })
     }
 
     @Test
