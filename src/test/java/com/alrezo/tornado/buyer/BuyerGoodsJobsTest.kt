@@ -2,6 +2,9 @@ package com.alrezo.tornado.buyer
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,7 +32,9 @@ import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.FengSettings
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
+import com.alrezo.tornado.utils.behavior.SecondFloorBehavior
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
@@ -47,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Goods and cart: a scanned goods code, the goods details, the cart settled into an order confirmation that posts the order, its pay page. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +150,28 @@ class BuyerGoodsJobsTest {
         val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), "加入购物车" in shown && "立即购买" in shown)
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.button_option_add_to_cart)!!.visibility)
+    }
+
+    @Test
+    fun aLongPullDownTheGoodsOpensItsSecondFloor() {
+        val details = Robolectric.buildActivity(CommodityDetailsMergeActivity::class.java,
+            CommodityDetailsMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 52, 0)).setup().get()
+        waitFor { details.supportFragmentManager.findFragmentById(R.id.frameLayoutTwoFloor) != null }
+        // a finger drags the goods' scroll view down most of the window, through the window's touch dispatch
+        val root = details.window.decorView
+        val from = IntArray(2).also { details.findViewById<View>(R.id.scroll_container)!!.getLocationInWindow(it) }
+        val at = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val y = from[1] + 10f + (root.height - from[1] - 12f) * minOf(step, 10) / 10
+            root.dispatchTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), action, root.width / 2f, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val twoFloor = details.findViewById<View>(R.id.frameLayoutTwoFloor)!!
+        assertEquals(4, ((twoFloor.layoutParams as CoordinatorLayout.LayoutParams).behavior as SecondFloorBehavior).state)
+        assertEquals(0f, twoFloor.translationY, 0f)
+        assertEquals(View.GONE, details.findViewById<View>(R.id.relative_layout_title_bar)!!.visibility)
     }
 
     @Test
