@@ -146,13 +146,14 @@ class AliPlayerAdapter implements PlayerApi {
     }
 
     /**
-     * A missing class is only logged, so execution falls through to the version lookup. An SDK
+     * A missing class is logged and false is returned before the version lookup. An SDK
      * older than 5.4.1 throws instead of returning false.
      */
     public boolean checkSdkVersion(){
         if(!ReflectionUtil.classExists("com.aliyun.player.AliPlayer") ||
            !ReflectionUtil.classExists("com.aliyun.player.AliPlayerFactory")){
             Log.e(TAG,"Can't find player SDK");
+            return false;
         }
 
         String version = (String) ReflectionUtil.invokeNoArg(null, "com.aliyun.player.AliPlayerFactory", "getSdkVersion");
