@@ -91,6 +91,9 @@ class MediaCodecPlayer implements PlayerApi {
 
                 // 1. get buffer from the input index
                 int inputBufferIndex = this.codec.dequeueInputBuffer(10000);
+                if (inputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    continue;
+                }
                 if (inputBufferIndex < 0) {
                     error_code = -2;
                     error_msg = "dequeueInputBuffer failed";
@@ -183,7 +186,9 @@ class MediaCodecPlayer implements PlayerApi {
                 break;
             } else {
                 if (this.looping && !stopped) {
-                    this.resetState();
+                    if (!this.resetState()) {
+                        break;
+                    }
                 } else {
                     // State event 6 is sent only for a natural end, not after stop().
                     if (!this.stopped && error_code == 0) {
