@@ -84,7 +84,9 @@ class CpuMonitor {
             String[] cpu = text.split("\\s+");
             for (int i = 0; i < cpu.length; i++) {
                 if (cpu[i].contains("CPU")) {
-                    return i;
+                    // A header such as "S[%CPU]" fuses the state and CPU columns, which are
+                    // separate tokens in the data rows.
+                    return cpu[i].startsWith("S[") ? i + 1 : i;
                 }
             }
         }
