@@ -61,6 +61,9 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
         }
 
         if (mDatasList.size() > 0) {
+            if (holder.numWatcher != null) {
+                holder.etxtNum.removeTextChangedListener(holder.numWatcher);
+            }
             if (mDatasList.get(position).getNum() != null && mDatasList.get(position).getNum().length() > 0) {
                 holder.etxtNum.setText(mDatasList.get(position).getNum());
                 LLog.d("onEtxtNumFocusdsss22", "_" + mDatasList.get(position).getNum());
@@ -70,10 +73,10 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
             Glide.with(context).load(mDatasList.get(position).getPicUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.select_img_bag)).into(holder.iviewPic);
 
-            // Each bind adds a new watcher without removing earlier ones, so a recycled holder
-            // keeps watchers tied to older positions; the focus and size checks in onTextChanged
-            // limit which ones write.
-            holder.etxtNum.addTextChangedListener(new TextWatcher() {
+            // Each bind replaces the holder's previous watcher, so a recycled holder only keeps
+            // the watcher for its current position; the focus and size checks in onTextChanged
+            // limit when it writes.
+            holder.numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     //覆写该函数,s表示原字符串,start表示要被改变的第一个字符位置下标,count表示要被改变的长度,after表示替换的字符串长度
@@ -99,7 +102,8 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
 
                 }
 
-            });
+            };
+            holder.etxtNum.addTextChangedListener(holder.numWatcher);
 
             //#根据实际数据刷新显示清除文本
             if (TextUtils.isEmpty(mDatasList.get(position).getPicUrl())) {
@@ -295,6 +299,8 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
         ImageView iviewPic;
         @BindView(R.id.text_view_delete)
         TextView mTextViewDeleteImage;//图片右下删除
+
+        TextWatcher numWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
