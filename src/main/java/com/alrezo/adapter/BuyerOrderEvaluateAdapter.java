@@ -75,10 +75,11 @@ public class BuyerOrderEvaluateAdapter extends RecyclerView.Adapter<BuyerOrderEv
         }else{
             Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.iviewGoodIcon);
         }
-        // There is no else branch. When the specification text is empty, a recycled row still
-        // shows the previous item's specification.
+        // When the specification text is empty, the row's specification text is cleared.
         if(!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())){//如果商品型号不为空，则显示
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        }else{
+            holder.mTextViewSpecificationInfo.setText("");
         }
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
         holder.txtOrderNumbers.setText("订单编号:"+datasList.get(position).getOrderNo());
