@@ -87,10 +87,12 @@ public class BuyerOrderUnpayAdapter extends RecyclerView.Adapter<BuyerOrderUnpay
             Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.iviewGoodIcon);
         }
 
-        // When the description is empty the text is not cleared, so a recycled holder can show the
+        // When the description is empty the text is cleared, so a recycled holder does not show the
         // specification of another order.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
