@@ -69,10 +69,11 @@ public class BuyerOrderUnreceiveAdapter extends RecyclerView.Adapter<BuyerOrderU
         } else {
             Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.iviewGoodIcon);
         }
-        // There is no else branch, so a row without a specification description keeps the text
-        // left by the row this holder last showed.
+        // A row without a specification description shows empty text.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
         // Each row shows its own order number, so every list entry is one order line.
