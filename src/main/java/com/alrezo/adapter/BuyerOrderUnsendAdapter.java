@@ -85,10 +85,12 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
             Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.iviewGoodIcon);
         }
 
-        // With no description the view is left untouched, so a recycled row can still show another
+        // With no description the view is cleared, so a recycled row cannot show another
         // order's specification.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
         holder.txtOrderNumbers.setText("订单编号:" + datasList.get(position).getOrderNo());
@@ -119,22 +121,32 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
             long refreshDate = clickLisenter.onGetRefreshDate();
             long gap = currentDate - refreshDate;
             final long time = datasList.get(position).getDeliveryRemainingTime() - gap;
-            // Overdue at bind time: the expiry text is shown directly and the countdown is not
-            // started.
+            // Overdue at bind time: an unpaid order shows the expiry text directly, a paid one
+            // hides the countdown, and the countdown is not started.
             if (time <= 0) {
-                holder.txtOrderState.setText("逾期未付尾款");
-                holder.chronometer.setText("未付尾款，订单失效");
-                holder.txtPayWeikuan.setVisibility(View.GONE);
+                if (datasList.get(position).getPayInFullState() == 1 ||
+                        datasList.get(position).getIsPayWeiKuan() == 1) {
+                    holder.mLinearLayoutCountdown.setVisibility(View.GONE);
+                } else {
+                    holder.txtOrderState.setText("逾期未付尾款");
+                    holder.chronometer.setText("未付尾款，订单失效");
+                    holder.txtPayWeikuan.setVisibility(View.GONE);
+                }
             } else {
-                // Shows the same expiry text once the running countdown reaches zero. The listener
+                // Handles the running countdown reaching zero the same way. The listener
                 // is replaced on every bind, so a reused chronometer reports only for its current
                 // order.
+                final OrderListContentDataModel order = datasList.get(position);
                 holder.chronometer.setOnTimeCompleteListener(new Anticlockwise.OnTimeCompleteListener() {
                     @Override
                     public void onTimeComplete() {
-                        holder.txtOrderState.setText("逾期未付尾款");
-                        holder.chronometer.setText("未付尾款，订单失效");
-                        holder.txtPayWeikuan.setVisibility(View.GONE);
+                        if (order.getPayInFullState() == 1 || order.getIsPayWeiKuan() == 1) {
+                            holder.mLinearLayoutCountdown.setVisibility(View.GONE);
+                        } else {
+                            holder.txtOrderState.setText("逾期未付尾款");
+                            holder.chronometer.setText("未付尾款，订单失效");
+                            holder.txtPayWeikuan.setVisibility(View.GONE);
+                        }
                     }
                 });
                 // initTime takes seconds, so the milliseconds are divided by 1000 and the
