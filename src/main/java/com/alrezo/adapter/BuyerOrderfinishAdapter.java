@@ -71,10 +71,11 @@ public class BuyerOrderfinishAdapter extends RecyclerView.Adapter<BuyerOrderfini
         } else {
             Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.iviewGoodIcon);
         }
-        // The specification text is only written when non-empty. Otherwise the view keeps whatever
-        // text it already holds.
+        // The specification text is only written when non-empty. Otherwise the view is cleared.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
         // Prefixes the order number with a label. The quantity views below reuse getDigit: a digit
