@@ -88,9 +88,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (viewType == FROMIMAGE) {
             view = LayoutInflater.from(context).inflate(R.layout.left_message_img, parent, false);
             holder = new FromImageViewHolder(view);
+        } else {
+            view = new View(context);
+            holder = new RecyclerView.ViewHolder(view) {
+            };
         }
-        // For a type outside the four codes (a message that is not TXT or IMAGE) holder stays null
-        // and is returned as null.
+        // For a type outside the four codes (a message that is not TXT or IMAGE) an empty row
+        // holder is returned.
         return holder;
     }
 

@@ -173,6 +173,9 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                 setSystemMessage(helper, message);
                 break;
             case CHAT_TYPE_INCOMING_MESSAGE:
+                // Records whose message the holder shows, so a late profile reply for an earlier
+                // sender can be dropped.
+                helper.itemView.setTag(message.getMessage().getSender());
                 // A revoked message reuses the time header to show its summary and hides the whole
                 // bubble. The return skips avatar and content binding. The relative_layout must be
                 // made visible again on the next bind, which the else branch does.
@@ -211,9 +214,9 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                         }
 
                     } else {
-                        // A non-friend's profile is fetched asynchronously. The callback writes
-                        // into the same holder, which may have been rebound to another message by
-                        // the time it arrives.
+                        // A non-friend's profile is fetched asynchronously. The holder may have
+                        // been rebound to another sender's message by the time it arrives, and
+                        // then the reply is dropped.
                         TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(message.getMessage().getSender()), new TIMValueCallBack<List<TIMUserProfile>>() {
 
                             @Override
@@ -223,6 +226,9 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
 
                             @Override
                             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
+                                if (!message.getMessage().getSender().equals(helper.itemView.getTag())) {
+                                    return;
+                                }
                                 // Guards against exceptions in the asynchronous callback, such as
                                 // an empty or null list, so they cannot reach the SDK thread.
                                 try {
