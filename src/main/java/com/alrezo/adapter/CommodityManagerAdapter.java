@@ -58,9 +58,9 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
                 .load(list.get(position).getGoodsImg())
                 .into(holder.iviewLogo);
         holder.txtShopName.setText(list.get(position).getGoodsName());
-        // Only saleType 2 makes the delivery row visible, and nothing here hides it again, so a
-        // recycled holder can keep it shown for other types. The same applies to the visibility
-        // changes made for state below.
+        // Only saleType 2 makes the delivery row visible; it is hidden first so a recycled holder
+        // does not keep it shown for other types. The state views below are reset the same way.
+        holder.llayoutJiaoqishijian.setVisibility(View.GONE);
         if (content.getSaleType() == 1){
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salenow);
         }else if (content.getSaleType() == 2){
@@ -76,6 +76,10 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
 
         // State 0 hides the edit and toggle buttons and the totals; states 1 and 3 use the red
         // button style. Only state 1 sets the label to "下架".
+        holder.txtChange.setVisibility(View.VISIBLE);
+        holder.txtMixed.setVisibility(View.VISIBLE);
+        holder.llayoutTotal.setVisibility(View.VISIBLE);
+        holder.txtFailReason.setVisibility(View.GONE);
         if (content.getState() == 0) {
             holder.txtChange.setVisibility(View.GONE);
             holder.txtMixed.setVisibility(View.GONE);
