@@ -187,6 +187,7 @@ public class CommodityManagerOnSaleMergeAdapter extends RecyclerView.Adapter<Com
                 mCboxIsSoldout.setVisibility(View.GONE);
             }
 
+            mCboxIsSoldout.setOnCheckedChangeListener(null);
             if (mList.get(position).isSoldOut()) {
                 mCboxIsSoldout.setChecked(true);
             } else {
