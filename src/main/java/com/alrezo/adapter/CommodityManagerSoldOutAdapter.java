@@ -59,6 +59,7 @@ public class CommodityManagerSoldOutAdapter extends RecyclerView.Adapter<Commodi
             holder.cboxIsPutaway.setVisibility(View.GONE);
         }
 
+        holder.cboxIsPutaway.setOnCheckedChangeListener(null);
         if (list.get(position).isPutaway()) {
             holder.cboxIsPutaway.setChecked(true);
         }else {
@@ -82,6 +83,7 @@ public class CommodityManagerSoldOutAdapter extends RecyclerView.Adapter<Commodi
 
         // The sale type picks the badge background: 1 sale now, 2 pre-sale, 3 group, 4 activity.
         // Only pre-sale also shows the delivery date row.
+        holder.llayoutJiaoqishijian.setVisibility(View.GONE);
         if (content.getSaleType() == 1) {
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salenow);
         }else if (content.getSaleType() == 2) {
