@@ -51,9 +51,9 @@ public class ConsultationManagerAdapter extends RecyclerView.Adapter<Consultatio
             @Override
             public boolean onLongClick(View v) {
                 clickListener.longClickItem(position);
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // may still run afterwards.
-                return false;
+                // Returning true consumes the long press, so the normal click handling
+                // does not run afterwards.
+                return true;
             }
         });
 

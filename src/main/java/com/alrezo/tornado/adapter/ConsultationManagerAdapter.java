@@ -48,9 +48,9 @@ public class ConsultationManagerAdapter extends RecyclerView.Adapter<Consultatio
             @Override
             public boolean onLongClick(View v) {
                 clickListener.longClickItem(position);
-                // Returning false leaves the long press unconsumed, so the normal click handling
-                // can still follow it.
-                return false;
+                // Returning true consumes the long press, so the normal click handling
+                // does not follow it.
+                return true;
             }
         });
         holder.txtTime.setText(datasList.get(position).getCreatetime());
