@@ -109,6 +109,7 @@ public class CustomerShopAdapter extends BaseRecyclerAdapter<CustomerShopAdapter
         // recycled rows may have the buttons hidden from a previous item
         holder.refruse.setVisibility(View.VISIBLE);
         holder.argree.setVisibility(View.VISIBLE);
+        holder.state.setText("");
         // After-sale states come in groups of three: pending, then +1 for success, then +2 for
         // failure. Refund is 4/5/6, exchange 7/8/9, return 10/11/12, warranty 13/14/15. Only the
         // pending codes keep the two buttons visible.
