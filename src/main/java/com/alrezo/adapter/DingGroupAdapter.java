@@ -1,6 +1,7 @@
 package com.alrezo.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,10 @@ public class DingGroupAdapter extends BaseAdapter {
         mHolder.name.setText(bean.courseName);
 
         mHolder.content.setText(bean.courseInfo);
+        mHolder.joinGroup.setText(mHolder.joinText);
+        mHolder.joinGroup.setBackgroundDrawable(mHolder.joinBackground);
+        mHolder.joinGroup.setEnabled(true);
+        mHolder.joinGroup.setTag(bean);
         final ViewHolder finalMHolder = mHolder;
         // A new listener is set on every bind, so a recycled row always joins the group of its
         // current item.
@@ -67,14 +72,17 @@ public class DingGroupAdapter extends BaseAdapter {
                             //参数为要申请的群组id，申请原因
                             EMClient.getInstance().groupManager().applyJoinToGroup(bean.chatGroupsID, "请求加入群");
                             // Views may only be touched on the UI thread. Because the row can be
-                            // recycled meanwhile, the disabled "已邀请" state may land on a row now
-                            // showing another item.
+                            // recycled meanwhile, the disabled "已邀请" state is applied only if the
+                            // row still shows this item.
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Toast.makeText(mContext, "请求已发出，请等候", Toast.LENGTH_SHORT).show();
+                                    if (finalMHolder.joinGroup.getTag() != bean) {
+                                        return;
+                                    }
                                     finalMHolder.joinGroup.setText("已邀请");
                                     finalMHolder.joinGroup.setBackgroundResource(R.color.color_view);
-                                    Toast.makeText(mContext, "请求已发出，请等候", Toast.LENGTH_SHORT).show();
                                     finalMHolder.joinGroup.setEnabled(false);
                                 }
                             });
@@ -98,12 +106,16 @@ public class DingGroupAdapter extends BaseAdapter {
         private TextView name;
         private TextView content;
         private TextView joinGroup;
+        private CharSequence joinText;
+        private Drawable joinBackground;
 
         public ViewHolder(View itemView) {
             img = itemView.findViewById(R.id.img);
             name = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.etxt_content);
             joinGroup = itemView.findViewById(R.id.join_group);
+            joinText = joinGroup.getText();
+            joinBackground = joinGroup.getBackground();
 
             itemView.setTag(this);
         }

@@ -1,6 +1,7 @@
 package com.alrezo.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,10 @@ public class DingGroupAdapter1 extends BaseAdapter {
         mHolder.name.setText(bean.content.course.courseName);
 
         mHolder.content.setText(bean.content.course.courseInfo);
+        mHolder.joinGroup.setText(mHolder.joinText);
+        mHolder.joinGroup.setBackgroundDrawable(mHolder.joinBackground);
+        mHolder.joinGroup.setEnabled(true);
+        mHolder.joinGroup.setTag(bean);
         final ViewHolder finalMHolder = mHolder;
         // Rebound on every getView so a recycled row applies to the current item's chatGroupsID.
         mHolder.joinGroup.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +70,13 @@ public class DingGroupAdapter1 extends BaseAdapter {
                             mContext.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Toast.makeText(mContext,"请求已发出，请等候",Toast.LENGTH_SHORT).show();
+                                    // The row may show another item by now.
+                                    if (finalMHolder.joinGroup.getTag() != bean) {
+                                        return;
+                                    }
                                     finalMHolder.joinGroup.setText("已邀请");
                                     finalMHolder.joinGroup.setBackgroundResource(R.color.color_view);
-                                    Toast.makeText(mContext,"请求已发出，请等候",Toast.LENGTH_SHORT).show();
                                    // Disabling the button stops repeat requests, but only after
                                    // the server call succeeds.
                                    finalMHolder.joinGroup.setEnabled(false);
@@ -93,12 +102,16 @@ public class DingGroupAdapter1 extends BaseAdapter {
         private TextView name;
         private TextView content;
         private TextView joinGroup;
+        private CharSequence joinText;
+        private Drawable joinBackground;
 
         public ViewHolder(View itemView) {
             img = itemView.findViewById(R.id.img);
             name = itemView.findViewById(R.id.name);
             content = itemView.findViewById(R.id.etxt_content);
             joinGroup = itemView.findViewById(R.id.join_group);
+            joinText = joinGroup.getText();
+            joinBackground = joinGroup.getBackground();
 
             itemView.setTag(this);
         }
