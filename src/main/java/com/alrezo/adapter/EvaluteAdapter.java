@@ -76,6 +76,9 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         }
         holder.time.setText("   " + content.getCreatetime());
         holder.txtContent.setText(content.getReviewContent());
+        holder.iviewPic0.setVisibility(View.GONE);
+        holder.iviewPic1.setVisibility(View.GONE);
+        holder.iviewPic2.setVisibility(View.GONE);
         // Review images come as one comma-separated string. Only the first three entries are
         // shown, because there are exactly three slots; "a,b,c,d" drops "d".
         if (content.getReviewImg() != null&&!TextUtils.isEmpty(content.getReviewImg())) {
@@ -97,12 +100,13 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
 
                 }
             }
-            // Click handlers are attached only when the review has images. Each handler passes the
-            // full string plus the slot index, so the photo viewer opens at that picture.
-            splitType0_Pic(holder,content);
 
 
         }
+
+        // Click handlers are attached on every bind. Each handler passes the
+        // full string plus the slot index, so the photo viewer opens at that picture.
+        splitType0_Pic(holder,content);
 
         // Only a list size of 1 or 2 fills the follow-up sections. An empty list, a null list, or
         // more than two entries hides both sections.
@@ -237,7 +241,10 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         holder.txtType1Time.setText("" + dataList.get(position).getShoppingReviewList().get(0).getCreatetime());
         holder.txtType1Content.setText(dataList.get(position).getShoppingReviewList().get(0).getReviewContent());
         String strImgs = dataList.get(position).getShoppingReviewList().get(0).getReviewImg();
-        // Any null or empty image string leaves the picture slots as they are. Otherwise, as in
+        holder.iviewType1Pic0.setVisibility(View.GONE);
+        holder.iviewType1Pic1.setVisibility(View.GONE);
+        holder.iviewType1Pic2.setVisibility(View.GONE);
+        // Any null or empty image string leaves the picture slots hidden. Otherwise, as in
         // the main review, at most three images are loaded.
         if (strImgs != null && !strImgs.isEmpty()) {
             String[] pics = strImgs.split(",");
@@ -270,6 +277,9 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         holder.txtType2Time.setText("" + dataList.get(position).getShoppingReviewList().get(1).getCreatetime());
         holder.txtType2Content.setText(dataList.get(position).getShoppingReviewList().get(1).getReviewContent());
         String strImgs = dataList.get(position).getShoppingReviewList().get(1).getReviewImg();
+        holder.iviewType2Pic0.setVisibility(View.GONE);
+        holder.iviewType2Pic1.setVisibility(View.GONE);
+        holder.iviewType2Pic2.setVisibility(View.GONE);
         if (strImgs != null && !strImgs.isEmpty()) {
             String[] pics = strImgs.split(",");
             for (int j = 0; j < pics.length; j++) {

@@ -121,62 +121,62 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
                 }
             });
 
-            // These follow-up photo listeners are only attached when the main review has images. A
-            // row without main images keeps listeners from whichever row used the holder before.
-            holder.iviewType1Pic0.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The size check guards against a missing first follow-up. The cast assumes
-                    // the list elements are EvaluteContentModel.
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 0);
-                    }
-                }
-            });
-            holder.iviewType1Pic1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 1);
-                    }
-                }
-            });
-            holder.iviewType1Pic2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 2);
-                    }
-                }
-            });
-            holder.iviewType2Pic0.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // The second follow-up block needs at least two entries, so the check here is
-                    // greater than 1.
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 0);
-                    }
-                }
-            });
-            holder.iviewType2Pic1.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 1);
-                    }
-                }
-            });
-            holder.iviewType2Pic2.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                        ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 2);
-                    }
-                }
-            });
-
         }
+
+        // The follow-up photo listeners are attached on every bind, whether or not the main
+        // review has images.
+        holder.iviewType1Pic0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The size check guards against a missing first follow-up. The cast assumes
+                // the list elements are EvaluteContentModel.
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 0);
+                }
+            }
+        });
+        holder.iviewType1Pic1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 1);
+                }
+            }
+        });
+        holder.iviewType1Pic2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 2);
+                }
+            }
+        });
+        holder.iviewType2Pic0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The second follow-up block needs at least two entries, so the check here is
+                // greater than 1.
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 0);
+                }
+            }
+        });
+        holder.iviewType2Pic1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 1);
+                }
+            }
+        });
+        holder.iviewType2Pic2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
+                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 2);
+                }
+            }
+        });
 
         // Only lists of exactly one or two entries show follow-ups. Empty lists, null lists and
         // lists longer than two hide both blocks.
@@ -248,13 +248,13 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         holder.txtType1Time.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getCreatetime() + "");
         holder.txtType1Content.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewContent());
         String reviewImg = ((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewImg();
-        // The slots are hidden only when there are images, so a follow-up without images keeps the
-        // previous row's pictures visible.
+        // The slots are hidden first, so a follow-up without images does not keep the previous
+        // row's pictures visible.
+        holder.iviewType1Pic0.setVisibility(View.GONE);
+        holder.iviewType1Pic1.setVisibility(View.GONE);
+        holder.iviewType1Pic2.setVisibility(View.GONE);
         if (reviewImg != null && !reviewImg.isEmpty()) {
             String[] pics = reviewImg.split(",");
-            holder.iviewType1Pic0.setVisibility(View.GONE);
-            holder.iviewType1Pic1.setVisibility(View.GONE);
-            holder.iviewType1Pic2.setVisibility(View.GONE);
             for (int i = 0; i < pics.length; i++) {
                 switch (i) {
                     case 0:
@@ -281,11 +281,11 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         holder.txtType2Time.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getCreatetime() + "");
         holder.txtType2Content.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getReviewContent());
         String reviewImg = ((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getReviewImg();
+        holder.iviewType2Pic0.setVisibility(View.GONE);
+        holder.iviewType2Pic1.setVisibility(View.GONE);
+        holder.iviewType2Pic2.setVisibility(View.GONE);
         if (reviewImg != null && !reviewImg.isEmpty()) {
             String[] pics = reviewImg.split(",");
-            holder.iviewType2Pic0.setVisibility(View.GONE);
-            holder.iviewType2Pic1.setVisibility(View.GONE);
-            holder.iviewType2Pic2.setVisibility(View.GONE);
             for (int i = 0; i < pics.length; i++) {
                 switch (i) {
                     case 0:
