@@ -68,10 +68,12 @@ public class EvaluteDetailsAdapter extends BaseAdapter {
 		Glide.with(mContext).load(content.userImage).into(mHolder.img);
 		mHolder.time.setText(content.createtime);
 
-		// Empty content leaves the recycled row's previous text in place.
+		// Empty content clears the recycled row's previous text.
 		if (!TextUtils.isEmpty(content.content)) {
 			mHolder.content.setText(getExpressionString(mContext, content.content));
 
+		} else {
+			mHolder.content.setText("");
 		}
 
 		return convertView;
