@@ -79,8 +79,7 @@ public class GoodsListMergeItemAdapter extends RecyclerView.Adapter<GoodsListMer
 
     /**
      * Call this with LIST_LAYOUT_MERGE_ID or GRID_LAYOUT_MERGE_ID. notifyDataSetChanged rebinds
-     * the existing rows, but view holders that already exist keep the layout they were inflated
-     * with.
+     * the existing rows, and since the layout is the view type, rows get holders of the new layout.
      */
     public void resetLayout(int layoutId) {
         this.mLayoutResId = layoutId;
@@ -89,15 +88,19 @@ public class GoodsListMergeItemAdapter extends RecyclerView.Adapter<GoodsListMer
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates whichever layout is current when the holder is created, so one holder's layout
-        // can differ from mLayoutResId after resetLayout.
-        View view = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        // The view type is the layout resource id, so each holder matches the layout it is used for.
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.onBindView(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mLayoutResId;
     }
 
     @Override
