@@ -51,9 +51,9 @@ public class GoodsListMergeItemGuessCuestomFavoriteAdapter extends RecyclerView.
     }
 
     /**
-     * The layout is read only in onCreateViewHolder. Holders already created keep their old
-     * layout, so pass GRID_LAYOUT_MERGE_ID or LIST_LAYOUT_MERGE_ID to stay consistent with
-     * onBindView's check.
+     * The layout also serves as the view type, so holders of the old layout are not reused.
+     * Pass GRID_LAYOUT_MERGE_ID or LIST_LAYOUT_MERGE_ID to stay consistent with onBindView's
+     * check.
      */
     public void resetLayout(int layoutId) {
         mLayoutResId = layoutId;
@@ -61,8 +61,13 @@ public class GoodsListMergeItemGuessCuestomFavoriteAdapter extends RecyclerView.
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mLayoutResId;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(mLayoutResId, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         ViewHolder holder = new ViewHolder(inflate);
         return holder;
     }
