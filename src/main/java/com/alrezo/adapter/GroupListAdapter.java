@@ -41,11 +41,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
     private SimpleDateFormat sDateFormat;
     private String nowTime;
     /**
-     * Remaining milliseconds per row, indexed by adapter position. It is filled only while isFirst
-     * is true, so entry i must be appended when position i is first bound.
+     * Remaining milliseconds per row, indexed by adapter position. Missing entries up to a
+     * position are filled in order when that position is bound.
      */
     private ArrayList<Long> diffList = new ArrayList<>();
     private int notifyNum;
+    private boolean isTicking;
 
     public GroupListAdapter(List<GroupListBean.Content> mDatas, boolean mShowMore) {
         this.mDatas = mDatas;
@@ -57,8 +58,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
     }
 
     /**
-     * Replaces the list but not diffList. A longer list after the first tick leaves positions with
-     * no countdown entry, and the exception handler catches the failed lookup.
+     * Replaces the list but not diffList. Positions beyond the old list get their countdown entry
+     * when they are first bound.
      */
     public void notifyDataChange(List<GroupListBean.Content> mDatas){
         this.mDatas = mDatas;
@@ -89,6 +90,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
             switch(msg.what){
 
                 case 1:
+                    isTicking = false;
                     notifyDataSetChanged();
                     break;
                 default:
@@ -164,21 +166,24 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
 
             try {
 
-                if (isFirst) {
-                    Date d1 = df.parse(mDatas.get(position).endDatetime);
+                while (diffList.size() <= position) {
+                    Date d1 = df.parse(mDatas.get(diffList.size()).endDatetime);
                     Date d2 = df.parse(nowTime);
-                    diffList.add(d1.getTime() - d2.getTime());
+                    diffList.add(d1.getTime() - d2.getTime() - notifyNum * 1000L);
                 }
                 // Every rebind takes 1000 ms off, so the countdown relies on exactly one rebind
                 // per row per tick.
                 if (diffList.get(position) > 1000) {
                     diffList.set(position, (diffList.get(position) - 1000));
                 }
-                // Under one second left, the time is hidden and joining is disabled. Nothing here
-                // makes the time visible again or re-enables the button.
+                // Under one second left, the time is hidden and joining is disabled. Otherwise the
+                // time is shown and joining is enabled.
                 if (diffList.get(position) < 1000) {
                     mGroupTime.setVisibility(View.GONE);
                     mLinearLayoutJoinGroup.setEnabled(false);
+                } else {
+                    mGroupTime.setVisibility(View.VISIBLE);
+                    mLinearLayoutJoinGroup.setEnabled(true);
                 }
 
                 // Splits the remaining milliseconds into days, hours, minutes and seconds. For
@@ -219,7 +224,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
                     }
                 }
             });
-            if (position == getItemCount() -1){
+            if (position == getItemCount() -1 && !isTicking){
                 startRun();
             }
         }
@@ -231,6 +236,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
      * background thread.
      */
     private void startRun(){
+        isTicking = true;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -146,11 +146,14 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
                         diffList.set(position,diffList.get(position)-1000);
                     }
 
-                    // Under one second left: the time is hidden and joining is disabled. Nothing
-                    // here sets them back to visible or enabled on a recycled view.
+                    // Under one second left: the time is hidden and joining is disabled. Otherwise
+                    // the time is shown and joining is enabled.
                     if(diffList.get(position)<1000){
                         mGroupTime.setVisibility(View.GONE);
                         mTxtJoinGroup.setEnabled(false);
+                    }else {
+                        mGroupTime.setVisibility(View.VISIBLE);
+                        mTxtJoinGroup.setEnabled(true);
                     }
                     // Splits the milliseconds into days, hours, minutes and seconds. For example,
                     // 90061000 ms gives 1 day, 1 hour, 1 minute and 1 second.
