@@ -44,6 +44,7 @@ public class ImageAdapter extends BaseAdapter {
         String imgStr =(String)getItem(position);
             if (imgStr.equals("img")){
                 mHolder.img.setBackgroundResource(R.drawable.select_img_bag);
+                Glide.with(mContext).load((String) null).into(mHolder.img);
             }else {
                 Glide.with(mContext).load(imgStr).into(mHolder.img);
             }
