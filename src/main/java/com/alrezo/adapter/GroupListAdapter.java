@@ -173,7 +173,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
                 }
                 // Every rebind takes 1000 ms off, so the countdown relies on exactly one rebind
                 // per row per tick.
-                if (diffList.get(position) > 1000) {
+                if (diffList.get(position) >= 1000) {
                     diffList.set(position, (diffList.get(position) - 1000));
                 }
                 // Under one second left, the time is hidden and joining is disabled. Otherwise the

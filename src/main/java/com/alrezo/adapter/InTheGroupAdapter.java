@@ -63,6 +63,10 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
      * 是否是第一次加载
      */
     private boolean isFirst=true;
+    /**
+     * Whether a tick is pending.
+     */
+    private boolean isRunning;
     public InTheGroupAdapter(List<GroupListBean.Content> datas) {
         datasList = datas;
 
@@ -88,6 +92,8 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
 
     public void setDate(List<GroupListBean.Content> list){
         datasList=list;
+        diffList.clear();
+        nowTime = sDateFormat.format(Calendar.getInstance().getTime());
         notifyDataSetChanged();
     }
     public void setClickListener(ClickListener clickListener){
@@ -132,17 +138,17 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
             DateFormat df =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             try {
-                // On the first pass, each bound position appends its difference. The list stays
+                // Each bound position without a difference yet appends one. The list stays
                 // aligned with positions only if rows bind in order 0, 1, 2 and so on, with each
                 // row bound once.
-                if(isFirst){
+                if(diffList.size()<=position){
                     Date d1 = df.parse(datasList.get(position).endDatetime);
                     Date d2 = df.parse(nowTime);
                     diffList.add(d1.getTime()-d2.getTime());
                 }
                     // Subtracts one second per bind, and rows are rebound about once per second by
-                    // startRun. The value stops changing once it is 1000 ms or less.
-                    if(diffList.get(position)>1000){
+                    // startRun. The value stops changing once it is below 1000 ms.
+                    if(diffList.get(position)>=1000){
                         diffList.set(position,diffList.get(position)-1000);
                     }
 
@@ -189,9 +195,9 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
                     }
                 }
             });
-            // Binding the last data row starts the next tick. This needs the list to have at most
-            // five items, because position only reaches getItemCount()-1.
-            if (position == (datasList.size()-1)){
+            // Binding the last shown row starts the next tick, because position only reaches
+            // getItemCount()-1.
+            if (position == (getItemCount()-1)){
                 startRun();
             }
         }
@@ -207,6 +213,7 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    isRunning=false;
                     notifyDataSetChanged();
                     break;
                 default:
@@ -220,6 +227,10 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
      * every row. Each tick therefore schedules the next one through onBindView.
      */
     private void startRun() {
+        if(isRunning){
+            return;
+        }
+        isRunning=true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -230,8 +241,8 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
                 }
                     notifyNum++;
                     datasList.get(0).notifyNum = notifyNum;
-                // Set off the main thread and read during binding. After the first tick, no new
-                // differences are added.
+                // Set off the main thread and read during binding. Differences are added only for
+                // positions that lack one.
                 isFirst=false;
                 handler.sendEmptyMessage(1);
             }

@@ -35,22 +35,21 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
     private SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * Captured once when the adapter is built; every countdown is measured from this instant, not
-     * from bind time.
+     * Captured when the adapter is built and again by setDate; every countdown is measured from
+     * this instant, not from bind time.
      */
     private String nowTime = sDateFormat.format(Calendar.getInstance().getTime());
     private ClickListener mClickListener;
     private int notifyNum;
     /**
-     * Remaining milliseconds per position, filled in bind order on the first pass, so index i only
-     * matches position i if positions bind in order from 0.
+     * Remaining milliseconds per position, appended when a position without one is bound, so index
+     * i only matches position i if positions bind in order from 0.
      */
     private ArrayList<Long> diffList = new ArrayList<>();
     /**
-     * Cleared by the tick thread; while true, each bind appends a new entry to diffList instead of
-     * reading the existing one.
+     * Whether a tick is pending.
      */
-    private boolean isFirst = true;
+    private boolean isRunning;
     public InTheGroupAdapter(List<GroupListBean.Content> list) {
         datasList = list;
     }
@@ -78,11 +77,12 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
 
 
     /**
-     * Replaces the list reference but leaves diffList and isFirst untouched, so existing
-     * countdowns keep their old values.
+     * Replaces the list and restarts the countdowns from the new entries' end times.
      */
     public void setDate(List<GroupListBean.Content> list) {
         datasList = list;
+        diffList.clear();
+        nowTime = sDateFormat.format(Calendar.getInstance().getTime());
         notifyDataSetChanged();
     }
 
@@ -129,21 +129,24 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
             try {
                 // Example: end "2024-01-01 12:00:10" against nowTime "2024-01-01 12:00:00" stores
                 // 10000 ms.
-                if(isFirst){
+                if(diffList.size() <= position){
                     Date endTime = sdf.parse(datasList.get(position).endDatetime);
                     Date sysTime = sdf.parse(nowTime);
                     diffList.add(endTime.getTime() - sysTime.getTime());
                 }
                 // Each bind takes one second off, so any extra rebind within a tick also shortens
                 // the countdown.
-                if(diffList.get(position) > 1000){
+                if(diffList.get(position) >= 1000){
                     diffList.set(position, diffList.get(position)-1000);
                 }
-                // Below one second the timer row is hidden and joining disabled; the text is still
-                // computed below.
+                // Below one second the timer row is hidden and joining disabled, otherwise both
+                // are restored; the text is still computed below.
                 if(diffList.get(position) < 1000){
                     mGroupTime.setVisibility(View.GONE);
                     mTxtJoinGroup.setEnabled(false);
+                }else {
+                    mGroupTime.setVisibility(View.VISIBLE);
+                    mTxtJoinGroup.setEnabled(true);
                 }
                 //天
                 long day = diffList.get(position) / (24 * 60 * 60 * 1000);
@@ -180,9 +183,8 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
                     }
                 }
             });
-            // Binding the last data index starts the next tick; with more than five items that
-            // index is never bound, so no tick starts.
-            if(position == datasList.size()-1){
+            // Binding the last shown row starts the next tick, unless one is already pending.
+            if(position == getItemCount()-1){
                 startRun();
             }
         }
@@ -195,6 +197,7 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
+                    isRunning = false;
                     notifyDataSetChanged();
                     break;
             }
@@ -206,6 +209,10 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
      * handler's thread, whose rebind of the last row schedules the next tick.
      */
     private void startRun(){
+        if(isRunning){
+            return;
+        }
+        isRunning = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -217,7 +224,6 @@ public class InTheGroupAdapter extends RecyclerView.Adapter<InTheGroupAdapter.Vi
                 notifyNum ++;
                 // Writes the tick count onto the first item; the list must be non-empty here.
                 datasList.get(0).notifyNum = notifyNum;
-                isFirst = false;
                 handler.sendEmptyMessage(1);
             }
         }).start();
