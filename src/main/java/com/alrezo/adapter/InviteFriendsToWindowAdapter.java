@@ -16,7 +16,9 @@ import com.alrezo.ui.base.BaseAdapter;
 import com.alrezo.view.RoundImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A checkable contact list. Entries whose name contains "THIS_IS_INDEX_" are shown as alphabet
@@ -27,6 +29,7 @@ public class InviteFriendsToWindowAdapter extends BaseAdapter {
     private Context context;
     private int type;
     private CheckLisenter checkLisenter;
+    private Set<Integer> checkedPositions = new HashSet<>();
     @Override
     public int getCount() {
         return datasList.size();
@@ -60,14 +63,18 @@ public class InviteFriendsToWindowAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Reattached on every bind so the callback reports the current position. checkLisenter
-        // must be set first, or toggling throws. The checkbox state itself is not restored here,
-        // so it carries over on recycled views.
+        // must be set first, or toggling throws. The checkbox state is restored from the checked
+        // positions before the listener is attached.
+        viewHolder.cboxUser.setOnCheckedChangeListener(null);
+        viewHolder.cboxUser.setChecked(checkedPositions.contains(position));
         viewHolder.cboxUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked){
+                    checkedPositions.add(position);
                     checkLisenter.check(position);
                 }else {
+                    checkedPositions.remove(position);
                     checkLisenter.uncheck(position);
                 }
             }
