@@ -73,8 +73,9 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
             }
         }
 
-        // When the shop type is empty, the badge's visibility is left unchanged, so a recycled row
-        // can keep the previous item's shop badge.
+        // The shop badge is hidden first, so an item with an empty shop type shows no badge even
+        // on a recycled row.
+        holder.mImageViewShopType.setVisibility(View.GONE);
         if(!(TextUtils.isEmpty(datasList.get(position).getShopType()))){
             // Only "ziYing" and "yaoYue" show a badge, each with its own background. Any other
             // value hides it.
