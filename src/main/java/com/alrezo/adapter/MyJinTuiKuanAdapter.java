@@ -59,7 +59,7 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
         holder.txtCreatetime.setText(datasList.get(position).getCreatetime());
         holder.txt_digit.setText("x" + datasList.get(position).getDigit());
 
-        // Only states 4, 5, 6, 16 and 66 set a label; any other code keeps the recycled row's
+        // Only states 4, 5, 6, 16 and 66 set a label; any other code clears the recycled row's
         // text.
         if (datasList.get(position).getState() == 4) {
             holder.txt_state.setText("正在处理");
@@ -71,6 +71,8 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
             holder.txt_state.setText("订单关闭");
         } else if (datasList.get(position).getState() == 66) {
             holder.txt_state.setText("已申请撤销");
+        } else {
+            holder.txt_state.setText("");
         }
 
         holder.jump_To_Detail.setOnClickListener(new View.OnClickListener() {
