@@ -101,6 +101,8 @@ public class MySimpleAdapter extends BaseRecyclerAdapter<MySimpleAdapter.SimpleA
             drawable.setBounds(0,0,(int)(holder.nameTv.getTextSize()*2),(int)holder.nameTv.getTextSize());
             spannableString.setSpan(new ImageSpan(drawable,ImageSpan.ALIGN_BOTTOM),0,2,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameTv.setText(spannableString);
+        }else {
+            holder.nameTv.setText(content.goodsName);
         }
         holder.peopleNum.setText(content.xiaoLiang+"人付款");
         holder.shopName.setText(content.shopName);
