@@ -1,6 +1,7 @@
 package com.alrezo.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,8 +49,11 @@ public class NearByGroudsAdapter extends RecyclerView.Adapter<NearByGroudsAdapte
                 userID += PreferenceUtils.getPrefInt(MyApplication.applicationContext, "userID", 0);
             }
             boolean isgroup = false;
-            // The button is only ever disabled here and never re-enabled, so a recycled row that
-            // once showed a joined group stays disabled for the groups bound to it later.
+            // The button is restored to its layout state first, so a recycled row that once
+            // showed a joined group does not stay disabled for the groups bound to it later.
+            holder.btnApplyjoin.setEnabled(true);
+            holder.btnApplyjoin.setText(holder.applyJoinText);
+            holder.btnApplyjoin.setBackground(holder.applyJoinBackground);
             if (datasList.get(position).getMembers().size() > 0) {
                 for (int i = 0; i < datasList.get(position).getMembers().size(); i++) {
                     if (userID.equals(datasList.get(position).getMembers().get(i))) {
@@ -93,6 +97,8 @@ public class NearByGroudsAdapter extends RecyclerView.Adapter<NearByGroudsAdapte
             TextView txtGroudName;
             TextView txtGroudNotice;
             Button btnApplyjoin;
+            CharSequence applyJoinText;
+            Drawable applyJoinBackground;
 
             public MyViewHolder(View itemView) {
                 super(itemView);
@@ -100,6 +106,8 @@ public class NearByGroudsAdapter extends RecyclerView.Adapter<NearByGroudsAdapte
                 txtGroudName = itemView.findViewById(R.id.txt_groudname);
                 txtGroudNotice = itemView.findViewById(R.id.txt_groudnotice);
                 btnApplyjoin = itemView.findViewById(R.id.btn_applyjoin);
+                applyJoinText = btnApplyjoin.getText();
+                applyJoinBackground = btnApplyjoin.getBackground();
 
             }
         }
