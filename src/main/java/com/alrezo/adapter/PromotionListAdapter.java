@@ -45,6 +45,7 @@ public class PromotionListAdapter extends BaseAdapter {
     private List<AdvContentSonAdvJingPai> datas = new ArrayList<>();
     private ArrayList<Long> diffList = new ArrayList<>();
     private boolean isFirst = true;
+    private boolean tickPending = false;
 
     /**
      * Runs on the thread that created the adapter, so the refresh posted by startRun reaches the
@@ -56,6 +57,7 @@ public class PromotionListAdapter extends BaseAdapter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    tickPending = false;
                     notifyDataSetChanged();
                     break;
             }
@@ -100,10 +102,10 @@ public class PromotionListAdapter extends BaseAdapter {
         nativeTime = (long) content.getResidueTime();
 
         try {
-            // On the first pass each bound row appends its remaining time, so diffList indices
-            // line up with list positions only if rows are first bound in order from 0.
-            if (isFirst) {
-                diffList.add(datasList.get(position).getResidueTime());
+            // Any position not yet in diffList gets its remaining time, so diffList indices
+            // line up with list positions.
+            while (diffList.size() <= position) {
+                diffList.add(datasList.get(diffList.size()).getResidueTime());
             }
             // Each rebind takes one second off, so the countdown assumes each row is rebound about
             // once a second; values at or under 1000 ms stop decreasing.
@@ -124,7 +126,8 @@ public class PromotionListAdapter extends BaseAdapter {
 
         // Binding the last row schedules the next tick, which rebinds every visible row and so
         // keeps the countdown running.
-        if (position == datasList.size() - 1) {
+        if (position == datasList.size() - 1 && !tickPending) {
+            tickPending = true;
             startRun();
         }
         return convertView;
@@ -140,8 +143,7 @@ public class PromotionListAdapter extends BaseAdapter {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Set from a worker thread; after the first tick no new remaining times are added
-                // to diffList.
+                // Set from a worker thread.
                 isFirst = false;
                 Message msg = Message.obtain();
                 msg.what = 1;
@@ -152,10 +154,14 @@ public class PromotionListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the list but keeps diffList, so countdowns stay tied to positions, not to items.
+     * Replaces the list and rebuilds diffList from the new items' remaining times.
      */
     public void notifyDataChange(List<AdvContentSonAdvJingPai> datasList) {
         this.datasList = datasList;
+        diffList.clear();
+        for (AdvContentSonAdvJingPai item : datasList) {
+            diffList.add(item.getResidueTime());
+        }
         notifyDataSetChanged();
     }
 
