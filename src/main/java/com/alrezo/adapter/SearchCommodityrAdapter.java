@@ -58,7 +58,7 @@ public class SearchCommodityrAdapter extends BaseRecyclerAdapter<SearchCommodity
         holder.txtPrice.setText("" + content.goodsPrice);
         // The two placeholder characters at indexes 0 and 1 are replaced by the sale-type icon
         // span below; the following space separates icon and name. If saleType is not 1 to 4, the
-        // name view keeps whatever text the recycled holder last showed.
+        // plain name is shown without an icon.
         SpannableString spannableString = new SpannableString("占位 " + content.goodsName);
 
         if(content.saleType == 1){
@@ -90,6 +90,8 @@ public class SearchCommodityrAdapter extends BaseRecyclerAdapter<SearchCommodity
             // Promotion items show the discount price, replacing the goodsPrice set above; other
             // types keep goodsPrice.
             holder.txtPrice.setText("" + content.discountPrice);
+        }else {
+            holder.name.setText(content.goodsName);
         }
 
         holder.txtAddress.setText(content.address);
