@@ -57,12 +57,13 @@ public class SearchShopAdapter extends BaseRecyclerAdapter<SearchShopAdapter.Vie
         final SearchDataBean.MerchantData datas = list.get(position);
         holder.name.setText(datas.getShopName());
         Glide.with(mContext).load(datas.getLogoUrl()).into(holder.img);
-        // A shop type other than these two leaves the background from the previous binding of a
-        // recycled holder; getShopType() must not be null.
+        // A shop type other than these two shows no background; getShopType() must not be null.
         if (datas.getShopType().equals("ziYing")) {
             holder.shopType.setBackgroundResource(R.drawable.self_surport_bg);
         } else if (datas.getShopType().equals("yaoYue")) {
             holder.shopType.setBackgroundResource(R.drawable.yao_yue_bg);
+        } else {
+            holder.shopType.setBackgroundResource(0);
         }
         //进店逛逛
         holder.joinShop.setOnClickListener(new View.OnClickListener() {
@@ -140,8 +141,7 @@ public class SearchShopAdapter extends BaseRecyclerAdapter<SearchShopAdapter.Vie
         //认证图标
         if (datas.getAuthList().length() > 0) {
             // The row is cleared and one fresh auth_layout is added, so badges do not pile up
-            // across rebinds. With an empty auth list this block is skipped and the previous row
-            // state stays.
+            // across rebinds. With an empty auth list the row is cleared instead.
             holder.starGrade.removeAllViews();
             holder.starGrade.setVisibility(View.VISIBLE);
             View view = LayoutInflater.from(MyApplication.applicationContext).inflate(R.layout.auth_layout, null);
@@ -177,6 +177,8 @@ public class SearchShopAdapter extends BaseRecyclerAdapter<SearchShopAdapter.Vie
                 view.findViewById(R.id.bao_auth).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.ding_auth).setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.starGrade.removeAllViews();
         }
     }
 
