@@ -69,6 +69,8 @@ public class ShouhouListBuyerAdapter extends RecyclerView.Adapter<ShouhouListBuy
         //规格
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         holder.txtGoogName.setText(datasList.get(position).getGoodsName());
