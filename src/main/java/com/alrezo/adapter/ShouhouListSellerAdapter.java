@@ -50,10 +50,12 @@ public class ShouhouListSellerAdapter extends RecyclerView.Adapter<ShouhouListSe
         Glide.with(context).load(datasList.get(position).getGoodsImg()).into(holder.shopImg);
         }
 
-        // With no description the text is left as is, so a recycled row can keep the previous
-        // order's specification text.
+        // With no description the text is cleared, so a recycled row shows no earlier order's
+        // specification text.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         // Sale types other than 1 to 4 set no background, so a recycled row keeps the icon it
