@@ -95,9 +95,10 @@ public class SimpleAdapter2 extends
             ImageSpan is = new ImageSpan(dr, ImageSpan.ALIGN_BOTTOM);
             str.setSpan(is, 0, str.toString().indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rawHolder.nameTv.setText(str);
+        } else {
+            rawHolder.nameTv.setText(sampleItem.getModuleName());
         }
-        // Name text is only set for sale types 1 to 4; any other type leaves the recycled row's
-        // previous name in place.
+        // Sale types 1 to 4 get an icon before the name; any other type shows the plain name.
         rawHolder.peopleNum.setText(sampleItem.getSalesVolume() + "人付款");
         rawHolder.shopName.setText(sampleItem.getShopName());
         rawHolder.mLinearLayout.setVisibility(View.VISIBLE);
