@@ -18,6 +18,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -96,7 +97,7 @@ public class SystemCategoryAdapter extends RecyclerView.Adapter<AbsViewHolder> {
         selectedMap.clear();
         for(TagFlowLayout tagFlowLayout : mTagFlowLayouts){
             if(tagFlowLayout.getAdapter()!=null){
-                tagFlowLayout.onChanged();
+                tagFlowLayout.getAdapter().setSelectedList(new HashSet<Integer>());
             }
         }
     }
@@ -118,11 +119,17 @@ public class SystemCategoryAdapter extends RecyclerView.Adapter<AbsViewHolder> {
 
         @Override
         public void bindView(int position) {
-            // A new tag adapter is made on every bind, so selection shown in the tags is not
+            // A new tag adapter is made on every bind, so selection shown in the tags is
             // restored from selectedMap.
             List<GoodsTypeListContentSunListModel> modelList = (List<GoodsTypeListContentSunListModel>) mListItems.get(position);
             SystemCategorySubTagsAdapter subTagsAdapter = new SystemCategorySubTagsAdapter(modelList);
-            mTagFlowLayout.setAdapter(subTagsAdapter);
+            HashSet<Integer> checked = new HashSet<>();
+            for (int i = 0; i < modelList.size(); i++) {
+                if (selectedMap.containsKey("" + modelList.get(i).getTypeID())) {
+                    checked.add(i);
+                }
+            }
+            subTagsAdapter.setSelectedList(checked);
             subTagsAdapter.setOnTagSelectListener(new SystemCategorySubTagsAdapter.OnTagSelectListener() {
                 @Override
                 public void onSelectedItem(GoodsTypeListContentSunListModel contentBean, int position) {
@@ -136,6 +143,7 @@ public class SystemCategoryAdapter extends RecyclerView.Adapter<AbsViewHolder> {
                     selectedMap.remove(""+contentBean.getTypeID());
                 }
             });
+            mTagFlowLayout.setAdapter(subTagsAdapter);
             //保留 tagFlowLayout
             mTagFlowLayouts.add(mTagFlowLayout);
         }

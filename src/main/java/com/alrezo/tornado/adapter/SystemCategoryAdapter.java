@@ -100,11 +100,16 @@ public class SystemCategoryAdapter extends RecyclerView.Adapter<AbsViewHolder> {
 
         @Override
         public void bindView(int position) {
-            // A new tag adapter on each bind drops the tag's selected look, while selectedMap
-            // keeps its ids.
+            // A new tag adapter is made on each bind, and the tags whose ids selectedMap holds
+            // are marked selected again.
             List<GoodsTypeListContentSunListModel> item = ((List<GoodsTypeListContentSunListModel>) mListItems.get(position));
             //设置TagAdapter
             SystemCategorySubTagsAdapter adapter = new SystemCategorySubTagsAdapter(item);
+            int[] checked = new int[item.size()];
+            for (int i = 0; i < item.size(); i++) {
+                checked[i] = selectedMap.containsKey(item.get(i).getTypeID() + "") ? i : -1;
+            }
+            adapter.setSelectedList(checked);
             mTagFlowLayout.setAdapter(adapter);
             adapter.setOnTagSelectListener(new SystemCategorySubTagsAdapter.OnTagSelectListener() {
                 @Override
@@ -152,7 +157,7 @@ public class SystemCategoryAdapter extends RecyclerView.Adapter<AbsViewHolder> {
         selectedMap.clear();
         for (TagFlowLayout mTagFlowLayout : mTagFlowLayouts) {
             if (mTagFlowLayout.getAdapter() != null) {
-                mTagFlowLayout.onChanged();
+                mTagFlowLayout.getAdapter().setSelectedList();
             }
         }
     }
