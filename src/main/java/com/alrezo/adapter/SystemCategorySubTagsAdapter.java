@@ -57,6 +57,11 @@ public class SystemCategorySubTagsAdapter extends TagAdapter {
         return datasList == null ? 0 : datasList.size();
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     public void notifyDataChange(List<GoodsTypeListContentSunListModel> datasList) {
         this.datasList = datasList;
         // Only the local list changes here, and the base adapter keeps the list it got in the
