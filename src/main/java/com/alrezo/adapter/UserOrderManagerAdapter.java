@@ -112,9 +112,17 @@ public class UserOrderManagerAdapter extends BaseRecyclerAdapter<UserOrderManage
         holder.price.setText(NumberUtils.returnTwo(content.getDiscountPrice()));
         holder.cmdPrice.setText(NumberUtils.returnTwo(content.getTotalMoney()));
 
-        // Visibility is only ever switched on for a matching state, and no branch resets every
-        // view. A recycled row can therefore keep buttons left visible by an earlier order, for
-        // example the logistics button from a state 2 row.
+        // Every button is hidden first, and each state then switches on only the ones it needs,
+        // so a recycled row keeps nothing from an earlier order.
+        holder.payMoney.setVisibility(View.GONE);
+        holder.deposit.setVisibility(View.GONE);
+        holder.cancleOrder.setVisibility(View.GONE);
+        holder.txtPushTheDelivery.setVisibility(View.GONE);
+        holder.txtBuyAgain.setVisibility(View.GONE);
+        holder.retainage.setVisibility(View.GONE);
+        holder.logistics.setVisibility(View.GONE);
+        holder.receipt.setVisibility(View.GONE);
+        holder.evalute.setVisibility(View.GONE);
         if (content.getState() == 0) {
             if (content.getSaleType()==2) {
                 holder.payMoney.setVisibility(View.GONE);
