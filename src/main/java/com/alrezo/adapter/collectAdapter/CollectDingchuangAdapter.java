@@ -62,9 +62,8 @@ public class CollectDingchuangAdapter extends BaseCollectAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // false does not consume the long press, so the view's other click handling still
-                // runs.
-                return false;
+                // true consumes the long press, so the view's click handling does not also run.
+                return true;
             }
         });
     }
