@@ -100,8 +100,8 @@ public class CollectGoodsAdapter extends BaseCollectAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // The long press is left unconsumed.
-                return false;
+                // The long press is consumed so the tap action does not follow.
+                return true;
             }
         });
     }
