@@ -63,8 +63,8 @@ public class CollectShopsAdapter extends BaseCollectAdapter {
             @Override
             public boolean onLongClick(View view) {
                 itemClickLisenter.onItemLongClick(position);
-                // false leaves the long press unconsumed.
-                return false;
+                // true consumes the long press, so no tap follows it.
+                return true;
             }
         });
 
