@@ -94,10 +94,11 @@ public class SellerOrderAdapter_Evaluate extends RecyclerView.Adapter<SellerOrde
             Glide.with(context).load(dataList.get(position).getSpecificationImg()).into(holder.iviewLogo);
         else Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
 
-        // When the description is empty, the text view is not updated and a recycled row keeps its
-        // previous text.
+        // When the description is empty, the text view is cleared so a recycled row does not keep
+        // its previous text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe()))
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        else holder.mTextViewSpecificationInfo.setText("");
 
 
     }

@@ -88,10 +88,12 @@ public class SellerOrderAdapter_Evaluate extends RecyclerView.Adapter<SellerOrde
                 .load(dataList.get(position).getSpecificationImg())
                 .into(holder.iviewLogo);
 
-        // The specification text is only set when non-empty; otherwise the view keeps whatever a
-        // recycled row left in it.
+        // The specification text is set when non-empty and cleared otherwise, so a recycled row
+        // does not keep its previous text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         // The after-sale label shows only when isAfterMake is 1 and the after-sale state is none
         // of 6, 12, 21 or 66; the click handler below repeats the same test, so both must be
