@@ -89,10 +89,12 @@ public class SellerOrderAdapter_Finish extends RecyclerView.Adapter<SellerOrderA
             Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
         }
 
-        // Without an else branch, an empty description leaves the text from the previously bound
-        // row in a recycled holder.
+        // An empty description clears the text left by the previously bound row in a recycled
+        // holder.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())){
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
     }
 

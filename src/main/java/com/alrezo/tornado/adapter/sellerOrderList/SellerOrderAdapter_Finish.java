@@ -88,9 +88,11 @@ public class SellerOrderAdapter_Finish extends RecyclerView.Adapter<SellerOrderA
                 .load(dataList.get(position).getSpecificationImg())
                 .into(holder.iviewLogo);
 
-        // An empty specification leaves the previous text in place instead of clearing it.
+        // An empty specification clears the previous text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         // The after-sale label is visible only for isAfterMake 1 with a state other than 6, 12, 21
         // and 66; keep this in step with the click condition below.
