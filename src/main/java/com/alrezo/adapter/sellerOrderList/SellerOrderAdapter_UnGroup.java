@@ -63,9 +63,11 @@ public class SellerOrderAdapter_UnGroup extends RecyclerView.Adapter<SellerOrder
             Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
         }
 
-        // An empty description is skipped, so a recycled row can keep stale text.
+        // An empty description clears any text left over from a recycled row.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         // The listener reports the position captured at bind time. It throws if
