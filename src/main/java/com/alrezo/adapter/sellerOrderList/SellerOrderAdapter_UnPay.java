@@ -178,11 +178,15 @@ public class SellerOrderAdapter_UnPay extends RecyclerView.Adapter<SellerOrderAd
             Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
         }
 
-        // With no description the text view is left alone, so a recycled row can still show an
+        // With no description the text view is cleared, so a recycled row never shows an
         // earlier order's description.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe()))
         {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        }
+        else
+        {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
 
