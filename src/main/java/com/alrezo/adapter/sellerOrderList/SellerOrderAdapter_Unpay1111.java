@@ -80,6 +80,11 @@ public class SellerOrderAdapter_Unpay1111 extends RecyclerView.Adapter<SellerOrd
         });
 
 
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+
         // Each sale type sets txtTime and both order buttons itself because holders are reused; a
         // sale type outside 1 to 4 leaves them as the previous row set them.
         if (dataList.get(position).getSaleType() == 1) {//现售
@@ -192,10 +197,12 @@ public class SellerOrderAdapter_Unpay1111 extends RecyclerView.Adapter<SellerOrd
                     .into(holder.iviewLogo);
         }
 
-        // The specification text is set only when it is non-empty and is never cleared, so a
-        // reused holder can show the previous order's specification.
+        // The specification text is set when it is non-empty and cleared otherwise, so a
+        // reused holder does not show the previous order's specification.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
 
@@ -296,8 +303,8 @@ public class SellerOrderAdapter_Unpay1111 extends RecyclerView.Adapter<SellerOrd
         @BindView(R.id.text_view_specification_info)
         TextView mTextViewSpecificationInfo;
         /**
-         * This is the last timer started for this holder; ownership and cancellation go through
-         * countDownMap.
+         * This is the last timer started for this holder; it is cancelled when the holder is
+         * rebound, and otherwise through countDownMap.
          */
         private CountDownTimer countDownTimer;
 
