@@ -136,10 +136,12 @@ public class SellerOrderAdapter_Unsend extends RecyclerView.Adapter<SellerOrderA
         } else {
             Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
         }
-        // When the description is empty the view is not cleared, so a recycled holder keeps the
-        // previous row's text.
+        // When the description is empty the view is cleared, so a recycled holder does not keep
+        // the previous row's text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         holder.txtNamePhone.setText(dataList.get(position).getReceive()+"  "+dataList.get(position).getReceivePhone());
