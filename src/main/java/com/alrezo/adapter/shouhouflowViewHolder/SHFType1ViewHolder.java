@@ -65,14 +65,17 @@ public class SHFType1ViewHolder extends CommonViewHolder {
         txtPhone.setText("联系方式:" + contentModel.getPhone());
         txtDescription.setText("问题描述:" + contentModel.getIssueDescription());
 
+        iviewPic0.setVisibility(View.GONE);
+        iviewPic1.setVisibility(View.GONE);
+        iviewPic2.setVisibility(View.GONE);
         // The isEmpty check also covers null, so the null test before it adds nothing.
         if (contentModel.getUploadVoucherImg() != null && !TextUtils.isEmpty(contentModel.getUploadVoucherImg())) {
             // Comma-separated list; "a,b,c,d" gives four entries, but only the first three reach
             // an image view.
             String[] pics = contentModel.getUploadVoucherImg().split(",");
             for (int j = 0; j < pics.length; j++) {
-                // Slots are only ever made visible here, never hidden, so a recycled row can keep
-                // pictures from an earlier item with more images.
+                // Slots are hidden above on every bind and only made visible here for pictures
+                // this item has.
                 switch (j) {
                     case 0: {
                         iviewPic0.setVisibility(View.VISIBLE);
