@@ -55,12 +55,15 @@ public class SHFType2ViewHolder extends CommonViewHolder {
             txtReason.setText("拒绝原因: "+contentModel.getRefuseReason());
             txtExplain.setText("拒绝说明: "+contentModel.getDeclinedSpecify());
 
+            iviewPic0.setVisibility(View.GONE);
+            iviewPic1.setVisibility(View.GONE);
+            iviewPic2.setVisibility(View.GONE);
             // The null test is also covered by TextUtils.isEmpty.
             if (contentModel.getUploadVoucherImg() != null && !TextUtils.isEmpty(contentModel.getUploadVoucherImg())) {
                 // "x,y" fills slots 0 and 1; anything after the third entry is ignored.
                 String[] pics = contentModel.getUploadVoucherImg().split(",");
                 for (int j = 0; j < pics.length; j++) {
-                    // Visibility is only set to VISIBLE, so slots shown for an earlier item stay
+                    // All slots are hidden above, so only slots with a picture for this item are
                     // shown when the row is reused.
                     switch (j) {
                         case 0: {
