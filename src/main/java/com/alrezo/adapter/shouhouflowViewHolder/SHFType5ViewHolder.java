@@ -53,8 +53,9 @@ public class SHFType5ViewHolder extends CommonViewHolder {
         Glide.with(getContext()).load(contentModel.getUserHeadImg()).into(iviewShopIcon);
         txtShouStateTime.setText(contentModel.getCreatetime());
 
-        // Tag 1 and 2 set the state text only when the state is -2, so for other states the state
-        // text keeps its previous value from recycling.
+        // Tag 1 and 2 set the state text only when the state is -2; for other states it stays
+        // empty.
+        txtShouState.setText("");
         if (contentModel.getTag() == 1) {
             txtDec.setText("问题描述: " + contentModel.getIssueDescription());
             if (contentModel.getShouHoustate() == -2) {
@@ -79,8 +80,10 @@ public class SHFType5ViewHolder extends CommonViewHolder {
             // Only the first three entries are shown; for "a,b,c,d" the fourth is skipped by the
             // default branch.
             String[] pics = contentModel.getUploadVoucherImg().split(",");
-            // Slots beyond the number of pictures are never hidden here, so with one picture after
-            // a row that had three, slots 1 and 2 keep their old image and visibility.
+            // All slots are hidden first, so slots beyond the number of pictures stay hidden.
+            iviewPic0.setVisibility(View.GONE);
+            iviewPic1.setVisibility(View.GONE);
+            iviewPic2.setVisibility(View.GONE);
             for (int j = 0; j < pics.length; j++) {
                 switch (j) {
                     case 0:
