@@ -127,6 +127,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -141,8 +143,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             Intent livingIntent = new Intent(context, AnchorLivingActivity.class);
-            // parseInt throws NumberFormatException on a missing or non-numeric id; it is not
-            // caught here or in onReceive, unlike JSONException.
+            // parseInt throws NumberFormatException on a missing or non-numeric id; onReceive
+            // catches it and logs it like JSONException, so nothing opens.
             livingIntent.putExtra("KEYID_INTENT", Integer.parseInt(keyID));
             // Needs LauncherActivity.userBean and its content already loaded; a null there throws.
             livingIntent.putExtra("MERCHANTID_INTENT", LauncherActivity.userBean.content.merchantID);
