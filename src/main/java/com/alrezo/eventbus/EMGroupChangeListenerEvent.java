@@ -12,5 +12,13 @@ public class EMGroupChangeListenerEvent {
             this.groupId = groupId;
             this.member = member;
         }
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getMember() {
+            return member;
+        }
     }
 }
