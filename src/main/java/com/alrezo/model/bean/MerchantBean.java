@@ -8,10 +8,10 @@ public class MerchantBean implements Serializable{
     public String date;
     public Content content;
     /**
-     * Non-static inner class that does not implement Serializable, so Java serialization of a
-     * MerchantBean fails once content is non-null.
+     * Non-static inner class that implements Serializable, so Java serialization of a
+     * MerchantBean also works once content is non-null.
      */
-    public class Content{
+    public class Content implements Serializable{
         public int merchantID;
         public String merchantName;
         public String phone;

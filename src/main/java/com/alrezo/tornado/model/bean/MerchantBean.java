@@ -16,7 +16,7 @@ public class MerchantBean implements Serializable {
      */
     public Content content;
 
-    public static class Content {
+    public static class Content implements Serializable {
 
         public int merchantID;
         public int userID;
