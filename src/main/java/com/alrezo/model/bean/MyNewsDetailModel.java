@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but ContentBean and DataBean are not, so serializing an instance with a non-null
- * content fails.
+ * Serializable, together with its nested ContentBean and DataBean, so an instance with a non-null
+ * content can be serialized.
  */
 public class MyNewsDetailModel implements Serializable{
 
@@ -63,7 +63,7 @@ public class MyNewsDetailModel implements Serializable{
     /**
      * Static nested class, so instances can be built without an enclosing MyNewsDetailModel.
      */
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         /**
          * Counts for each stage next to the page of items in data; they default to 0 when missing.
@@ -160,10 +160,10 @@ public class MyNewsDetailModel implements Serializable{
         }
 
         /**
-         * The same fields as NewsDetailContenModel, but a separate class without Serializable, so
-         * the two cannot be used in place of each other.
+         * The same fields as NewsDetailContenModel, but a separate class, so the two cannot be
+         * used in place of each other.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private int keyID;
             private int merchantID;

@@ -65,10 +65,9 @@ public class MyNewsDetailModel implements Serializable {
     }
 
     /**
-     * Does not implement Serializable although the outer class does; Java serialization of a model
-     * with non-null content fails with NotSerializableException.
+     * Serializable like the outer class, so a model with non-null content can be serialized.
      */
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         /**
          * Every count is a primitive int, so a count absent from the payload reads as 0 rather
@@ -160,9 +159,9 @@ public class MyNewsDetailModel implements Serializable {
         }
 
         /**
-         * One news item; also not Serializable, for the same reason as the enclosing ContentBean.
+         * One news item; Serializable like the enclosing ContentBean.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private int keyID;
             private int merchantID;
