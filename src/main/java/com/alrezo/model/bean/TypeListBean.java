@@ -21,7 +21,7 @@ public class TypeListBean implements Serializable {
 	 * Content and SubList carry the same fields, except that Content also holds the nested
 	 * subList.
 	 */
-	public class Content {
+	public class Content implements Serializable {
 		public int parent;
 		public int typeID;
 		public String typeImg;
@@ -32,7 +32,7 @@ public class TypeListBean implements Serializable {
 		public List<SubList> subList;
 	}
 	
-	public class SubList{
+	public class SubList implements Serializable {
 		public int parent;
 		public int typeID;
 		public String typeImg;

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested classes are not, so serializing an instance with a non-empty
- * content list fails with NotSerializableException.
+ * Serializable, together with its nested classes, so an instance with a non-empty content list
+ * can be serialized.
  */
 public class TypeListBean implements Serializable {
 
@@ -15,7 +15,7 @@ public class TypeListBean implements Serializable {
 
     public List<Content> content;
 
-    public static class Content {
+    public static class Content implements Serializable {
 
         public int isShow;
         public int typeID;
@@ -31,7 +31,7 @@ public class TypeListBean implements Serializable {
         public List<SubList> subList;
     }
 
-    public static class SubList {
+    public static class SubList implements Serializable {
 
         public int isShow;
         public int typeID;
