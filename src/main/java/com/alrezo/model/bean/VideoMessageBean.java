@@ -10,5 +10,5 @@ public class VideoMessageBean implements Serializable {
     /**
      * Holds the styled form of content for display, while content keeps the plain text.
      */
-    public SpannableString contentArStr;  //带表情的内容
+    public transient SpannableString contentArStr;  //带表情的内容
 }

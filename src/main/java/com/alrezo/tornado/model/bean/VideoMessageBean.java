@@ -8,9 +8,9 @@ public class VideoMessageBean implements Serializable {
     public String content;
     public String name;
     /**
-     * SpannableString is not Serializable, so serializing this bean with a non-null contentArStr
-     * fails.
+     * SpannableString is not Serializable, so this field is transient and is not kept when the
+     * bean is serialized.
      */
-    public SpannableString contentArStr; // 评论的内容
+    public transient SpannableString contentArStr; // 评论的内容
 
 }
