@@ -231,8 +231,9 @@ public interface MyApiService {
                                           @Query("issueDescription") String issueDescription, @Query("uploadVoucherImg") String uploadVoucherImg);
 
     //代理人提现
-    @GET("agency/agentWithdrawal.do")
-    Observable<BaseModel> agentWithdrawal(@Query("payPwd") String payPwd, @Query("payType") String payType);
+    @FormUrlEncoded
+    @POST("agency/agentWithdrawal.do")
+    Observable<BaseModel> agentWithdrawal(@Field("payPwd") String payPwd, @Query("payType") String payType);
 
     //申请平台介入售后
     @POST("goodsHome/jieRuShouHou.do")

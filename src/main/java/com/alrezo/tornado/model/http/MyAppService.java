@@ -2481,10 +2481,11 @@ public interface MyAppService  {
     Observable<BaseModel> addTIMGroup(@Field("GroupId") String groupId, @Field("MemberList") String memberList);
 
     /**
-     * The payment password travels in the URL query.
+     * The payment password travels in the form body, not in the URL query.
      */
-    @GET("agency/agentWithdrawal.do")
-    Observable<BaseModel> agentWithdrawal(@Query("payPwd") String payPwd, @Query("payType") String payType);
+    @FormUrlEncoded
+    @POST("agency/agentWithdrawal.do")
+    Observable<BaseModel> agentWithdrawal(@Field("payPwd") String payPwd, @Query("payType") String payType);
 
     /**
      * Form fields, so passing null omits that value.
