@@ -28,9 +28,9 @@ public class GetGroupUserInfoPresenter extends AbstractBaseSourcePresenter<GetGr
                 // The view may already be gone when the response arrives, so each callback checks
                 // it first.
                 if (view != null) {
-                    // Calling equals on getResult throws if the result is null; a null result
-                    // never reaches the view.
-                    if (model.getResult().equals("success")) {
+                    // A null result does not equal "success", so it is reported to the view as a
+                    // failure.
+                    if ("success".equals(model.getResult())) {
                         view.onSuccess(model);
                     } else {
                         view.onFailure(model.getError());

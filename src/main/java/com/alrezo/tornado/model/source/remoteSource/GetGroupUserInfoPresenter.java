@@ -31,9 +31,9 @@ public class GetGroupUserInfoPresenter extends AbstractBaseSourcePresenter<GetGr
                 // The view can be cleared while the request is running, so this check keeps a late
                 // response from calling a view that is gone.
                 if (view != null) {
-                    // Only the exact string "success" counts as success. A null result throws
-                    // here, because equals is called on it.
-                    if (model.getResult().equals("success")) {
+                    // Only the exact string "success" counts as success. A null result is
+                    // reported to the view as a failure.
+                    if ("success".equals(model.getResult())) {
                         view.onSuccess(model);
                     } else {
                         view.onFailure(model.getError());
