@@ -22,10 +22,11 @@ public class AuthInfosPresenter extends BasePresenter<AuthInfosView> {
             @Override
             public void onLoaded(AuthInfosModel authInfosModel) {
                 if (authInfosView!= null) {
-                    // A result other than "success" is silently ignored. Only onNotAvailable
-                    // reports failure to the view, and a null result throws.
-                    if (authInfosModel.getResult().equals("success")) {
+                    // A result other than "success" is reported to the view as a failure.
+                    if ("success".equals(authInfosModel.getResult())) {
                         authInfosView.getAuthInfosSuccess(authInfosModel);
+                    } else {
+                        authInfosView.getAuthInfosFail(authInfosModel.getError());
                     }
                 }
             }

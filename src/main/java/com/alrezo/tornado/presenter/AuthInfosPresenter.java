@@ -28,8 +28,8 @@ public class AuthInfosPresenter extends BasePresenter<AuthInfosView> {
             @Override
             public void onLoaded(AuthInfosModel authInfosModel) {
                 if (authInfosView != null) {
-                    // A null result here would throw before the view is notified.
-                    if (authInfosModel.getResult().equals("success")) {
+                    // A null result is not "success", so it is reported to the view as a failure.
+                    if ("success".equals(authInfosModel.getResult())) {
                         authInfosView.getAuthInfosSuccess(authInfosModel);
                     } else {
                         authInfosView.getAuthInfosFail(authInfosModel.getError());
