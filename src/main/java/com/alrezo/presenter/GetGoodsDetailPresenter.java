@@ -46,10 +46,9 @@ public class GetGoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
 
             @Override
             public void onSaleTypeNotAvailable(String error) {
-                // When the source is unavailable the view receives no callback, so any loading
-                // state stays as it is.
+                // When the source is unavailable the view receives the failure message.
                 if (goodsDetailView != null){
-
+                    goodsDetailView.getGoodsDetailFail(error);
                 }
             }
         });

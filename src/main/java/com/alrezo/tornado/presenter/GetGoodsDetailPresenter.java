@@ -40,11 +40,11 @@ public class GetGoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
                 }
             }
 
-            // When the source is unavailable the view is not told, so it receives neither success
-            // nor failure.
+            // When the source is unavailable the view receives the failure message.
             @Override
             public void onSaleTypeNotAvailable(String error) {
                 if (goodsDetailView != null) {
+                    goodsDetailView.getGoodsDetailFail(error);
                 }
             }
         });
