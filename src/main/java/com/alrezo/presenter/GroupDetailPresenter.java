@@ -98,10 +98,9 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> {
                         if (groupDetailView != null) {
                             groupDetailView.getGroupMembersFail("获取群成员列表失败");
                         }
-                        // Setting result to null ends the loop, so a failed page still falls
-                        // through to the success callback with whatever members were already
-                        // gathered.
-                        result = null;
+                        // A failed page ends the run here, so the success callback is not
+                        // reached with a partial member list.
+                        return;
                     }
                 } while (result != null && !TextUtils.isEmpty(result.getCursor()) && result.getData().size() == pageSize);
                 if (groupDetailView != null) {
