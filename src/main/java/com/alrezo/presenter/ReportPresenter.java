@@ -27,7 +27,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
                     } else {
                         // Concatenating with "" turns a null error into the text "null" instead of
                         // passing null to the view.
-                        reportView.reportSuccess("" + baseModel.getError());
+                        reportView.reportFail("" + baseModel.getError());
                     }
                 }
             }

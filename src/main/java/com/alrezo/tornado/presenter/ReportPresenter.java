@@ -28,9 +28,9 @@ public class ReportPresenter extends BasePresenter<ReportView> {
                         // The view receives a fixed success message instead of server text.
                         reportView.reportSuccess("举报成功");
                     } else {
-                        // A server-side rejection also goes to reportSuccess, carrying the error
-                        // text; concatenating with "" turns a null error into "null".
-                        reportView.reportSuccess("" + baseModel.getError());
+                        // A server-side rejection goes to reportFail, carrying the error text;
+                        // concatenating with "" turns a null error into "null".
+                        reportView.reportFail("" + baseModel.getError());
                     }
                 }
             }
@@ -38,7 +38,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
             @Override
             public void reportNotAvailable(String error) {
                 if (null != reportView) {
-                    // Only source-level failures reach reportFail.
+                    // Source-level failures reach reportFail as well.
                     reportView.reportFail(error);
                 }
             }
