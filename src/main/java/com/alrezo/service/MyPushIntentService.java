@@ -186,9 +186,9 @@ public class MyPushIntentService extends UmengMessageService {
         mNotification.contentView = contentView;
         Intent notificationIntent = new Intent(context, NotificationReceiver.class);
         notificationIntent.putExtra(MESSAGEBODY_KEY, messageBody);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from here shares one
-        // PendingIntent. Each call overwrites its extras with the newest message body.
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code with FLAG_UPDATE_CURRENT, so each notification id
+        // has its own PendingIntent, whose extras carry the newest message body for that id.
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context, notifyId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // This assignment replaces the whole flags field, so only auto-cancel remains set.
         mNotification.flags = Notification.FLAG_AUTO_CANCEL;
         mNotification.contentIntent = contentIntent;
