@@ -195,10 +195,13 @@ public class VideoWindowManagerService extends Service implements EaseChatFragme
                 initCameraView();
                 initIJKPlayerCamera(intent.getStringExtra(PLAYURL));
             }
-            // The same view is added on every start command with a non-null intent. A second start
-            // while the window is already shown makes addView fail because the view is already
-            // attached.
-            mWndowManager.addView(view, mLayoutParams);
+            // The view is added on the first start command with a non-null intent. A later start
+            // while the window is already shown only updates its layout.
+            if (view.getParent() == null) {
+                mWndowManager.addView(view, mLayoutParams);
+            } else {
+                mWndowManager.updateViewLayout(view, mLayoutParams);
+            }
         }
         // START_NOT_STICKY keeps the system from recreating the service with a null intent after
         // it is killed.
