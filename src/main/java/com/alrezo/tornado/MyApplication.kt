@@ -171,8 +171,10 @@ class MyApplication : Application() {
             file.parentFile?.mkdirs()
             // When the response has no body, nothing is written and the file stays absent, so the
             // next launch tries again.
-            getApiService().download("https://cdn.example/cdn/alivc/pause_publish.png")
-                .body()?.bytes()?.let { file.writeBytes(it) }
+            kotlin.runCatching {
+                getApiService().download("https://cdn.example/cdn/alivc/pause_publish.png")
+                    .body()?.bytes()?.let { file.writeBytes(it) }
+            }
         }
     }
 
