@@ -61,6 +61,7 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
             holder.iviewDelete.setVisibility(View.VISIBLE);
         }
         if (mDatasList.size()>0){
+            holder.etxtNum.removeTextChangedListener(holder.numWatcher);
             if (mDatasList.get(position).getNum()!=null && mDatasList.get(position).getNum().length()>0){
                 holder.etxtNum.setText(mDatasList.get(position).getNum());
                 LLog.d("onEtxtNumFocusdsss22","_"+mDatasList.get(position).getNum());
@@ -70,7 +71,7 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
             //注意图片加载的是图片地址
             Glide.with(context).load(mDatasList.get(position).getPicUrl()).apply(new RequestOptions().placeholder(R.drawable.select_img_bag)).into(holder.iviewPic);
             //编号编辑监听
-            holder.etxtNum.addTextChangedListener(new TextWatcher() {
+            holder.numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -96,7 +97,8 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            holder.etxtNum.addTextChangedListener(holder.numWatcher);
             if(TextUtils.isEmpty(mDatasList.get(position).getPicUrl())) {
                 holder.mTextViewDeleteImage.setVisibility(View.GONE);
             }else {
@@ -159,6 +161,7 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
         EditText etxtNum;
         ImageView iviewPic;
         TextView mTextViewDeleteImage;
+        TextWatcher numWatcher;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             iviewDelete=(ImageView)itemView.findViewById(R.id.iview_delete);
