@@ -75,9 +75,14 @@ public class BrowseUserPhotoAdapter extends PagerAdapter {
         container.removeView(view);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
-     * The new list replaces the old one by reference; pages already built are not refreshed unless
-     * getItemPosition reports them changed.
+     * The new list replaces the old one by reference; getItemPosition returns POSITION_NONE, so
+     * pages already built are rebuilt.
      */
     public void notifyChange(List<String> mList) {
         datasList = mList;

@@ -80,9 +80,14 @@ public class BrowseUserPhotoAdapter extends PagerAdapter {
         container.removeView((View)object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     public void notifyChange(List<String> list){
-        // Swaps in the new list by reference. The default getItemPosition means pages that already
-        // exist are not rebuilt.
+        // Swaps in the new list by reference. getItemPosition returns POSITION_NONE, so pages that
+        // already exist are rebuilt.
         datasList = list;
         notifyDataSetChanged();
     }
