@@ -240,7 +240,7 @@ public class CartOrderConfirmAdapter extends BaseQuickAdapter<ShoppingCartBean.C
     }
 
     /**
-     * Rebuilds the shop subtotal from every item, not only the clicked ones. An item counts as
+     * Rebuilds the shop subtotal from the clicked items only. An item counts as
      * orderable only if it has a freight model whose local money is >= 0; otherwise its quantity
      * goes into notContinueNum. Example: two orderable items at 10.00 x 2 and 5.00 x 1 with
      * freight 6.00 and 0.00 give "共3件商品 小计：¥31.00".
@@ -251,6 +251,9 @@ public class CartOrderConfirmAdapter extends BaseQuickAdapter<ShoppingCartBean.C
         int totalNumber = 0;
         int notContinueNum = 0;
         for (ShoppingCartBean.DataList dataList : item.dataList) {
+            if (dataList.localIsClick != 1) {
+                continue;
+            }
             if (dataList.getFreightInfoModel() != null) {
                 if (dataList.getFreightInfoModel().getLocalMoney() >= 0) {
                     totalNumber += dataList.digit;
