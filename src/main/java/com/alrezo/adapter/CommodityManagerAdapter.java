@@ -75,7 +75,7 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
         holder.txtPrice.setText("¥"+content.getDiscountPrice());
 
         // State 0 hides the edit and toggle buttons and the totals; states 1 and 3 use the red
-        // button style. Only state 1 sets the label to "下架".
+        // button style. State 1 sets the label to "下架" and state 3 to "上架".
         holder.txtChange.setVisibility(View.VISIBLE);
         holder.txtMixed.setVisibility(View.VISIBLE);
         holder.llayoutTotal.setVisibility(View.VISIBLE);
@@ -94,6 +94,7 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
             holder.txtFailReason.setVisibility(View.VISIBLE);
             holder.txtFailReason.setText("审核失败原因:" + content.getFailMsg());
         } else if (content.getState() == 3){
+            holder.txtMixed.setText("上架");
             holder.txtMixed.setBackgroundResource(R.drawable.btn_red_circle_4);
             holder.txtApplyTime.setText("申请日期: " + content.getCreatetime());
         }

@@ -48,8 +48,9 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
         Glide.with(mContext).load(list.get(position).getGoodsImg()).into(holder.iviewLogo);
         holder.txtShopName.setText(list.get(position).getGoodsName());
 
-        // Sale type 2 shows the delivery date row. The other types never hide it again, so a
-        // recycled row may keep it visible.
+        // Sale type 2 shows the delivery date row. It is hidden first so the other types do not
+        // keep it from a recycled row.
+        holder.llayoutJiaoqishijian.setVisibility(View.GONE);
         if (content.getSaleType() == 1) {
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salenow);
 
@@ -66,8 +67,12 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
         }
 
         holder.txtPrice.setText("¥" + content.getDiscountPrice());
-        // Views hidden or shown for one state are not reset for the others, so recycled rows can
-        // carry over visibility and text from earlier items.
+        // Views hidden or shown for one state are reset here first, so recycled rows do not
+        // carry over visibility from earlier items.
+        holder.txtChange.setVisibility(View.VISIBLE);
+        holder.txtMixed.setVisibility(View.VISIBLE);
+        holder.llayoutTotal.setVisibility(View.VISIBLE);
+        holder.txtFailReason.setVisibility(View.GONE);
         if (content.getState() == 0) {
             holder.txtChange.setVisibility(View.GONE);
             holder.txtMixed.setVisibility(View.GONE);
@@ -82,6 +87,7 @@ public class CommodityManagerAdapter extends BaseRecyclerAdapter<CommodityManage
             holder.txtFailReason.setVisibility(View.VISIBLE);
             holder.txtFailReason.setText("审核失败原因:" + content.getFailMsg());
         } else if (content.getState() == 3) {
+            holder.txtMixed.setText("上架");
             holder.txtMixed.setBackgroundResource(R.drawable.btn_red_circle_4);
             holder.txtApplyTime.setText("申请日期: " + content.getCreatetime());
         }
