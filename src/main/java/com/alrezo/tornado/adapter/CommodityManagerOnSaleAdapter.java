@@ -60,6 +60,7 @@ public class CommodityManagerOnSaleAdapter extends RecyclerView.Adapter<Commodit
         } else {
             holder.cboxIsSoldout.setVisibility(View.GONE);
         }
+        holder.cboxIsSoldout.setOnCheckedChangeListener(null);
         if (list.get(position).isSoldOut()) {
             holder.cboxIsSoldout.setChecked(true);
         } else {
@@ -81,6 +82,7 @@ public class CommodityManagerOnSaleAdapter extends RecyclerView.Adapter<Commodit
         holder.txtShopName.setText(list.get(position).getGoodsName());
         // Sale types 1 to 4 each pick a badge background. Only type 2, presale, also shows the
         // delivery date row.
+        holder.llayoutJiaoqishijian.setVisibility(View.GONE);
         if (content.getSaleType() == 1) {
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salenow);
         } else if (content.getSaleType() == 2) {
