@@ -176,6 +176,7 @@ public class CommodityManagerOnSaleMergeAdapter extends RecyclerView.Adapter<Com
             } else {
                 mCboxIsSoldout.setVisibility(View.GONE);
             }
+            mCboxIsSoldout.setOnCheckedChangeListener(null);
             if (mList.get(position).isSoldOut()) {
                 mCboxIsSoldout.setChecked(true);
             } else {
