@@ -76,6 +76,7 @@ public class CommodityManagerSoldOutAdapter extends RecyclerView.Adapter<Commodi
         holder.txtShopName.setText(list.get(position).getGoodsName());
         // Only sale types 1 to 4 set a badge background. Any other value leaves whatever
         // background the reused view already had.
+        holder.llayoutJiaoqishijian.setVisibility(View.GONE);
         if (content.getSaleType() == 1) {//1:在售  2：预售   3：团购4：活动
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salenow);
         } else if (content.getSaleType() == 2) {
