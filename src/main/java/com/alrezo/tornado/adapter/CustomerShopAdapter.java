@@ -95,9 +95,12 @@ public class CustomerShopAdapter extends BaseRecyclerAdapter<CustomerShopAdapter
 
         // States 4, 7, 10 and 13 are pending requests that keep both buttons; the branch after
         // each sets a success or failure label and hides them.
+        viewHolder.refruse.setVisibility(View.VISIBLE);
+        viewHolder.argree.setVisibility(View.VISIBLE);
+        viewHolder.state.setText("");
         if (content.state ==4){
-            // Pending branches only change button text and never set visibility back to VISIBLE,
-            // so a holder recycled from a hidden-button state keeps its buttons hidden.
+            // Pending branches only change button text; visibility and the label are reset above
+            // so a recycled holder shows both buttons again.
             viewHolder.refruse.setText("拒绝退款");
             viewHolder.argree.setText("同意退款");
         }else if (content.state==5){
