@@ -69,11 +69,13 @@ public class EvaluteDetailsAdapter extends BaseAdapter {
 		holder. name.setText(content.userName);
 		Glide.with(mContext).load(content.userImage).into(holder.img);
 		holder.time.setText(content.createtime);
-		// Empty content skips setText, so a recycled view keeps the text of the previous item.
+		// Empty content clears the text, so a recycled view does not keep the previous item's text.
 		if (!TextUtils.isEmpty(content.content)) {
 			SpannableString spannableString = getExpressionString(
 					mContext, content.content);
 			holder.content.setText(spannableString);
+		} else {
+			holder.content.setText("");
 		}
 		return convertView;
 	}
