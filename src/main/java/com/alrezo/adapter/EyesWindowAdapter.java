@@ -93,14 +93,14 @@ public class EyesWindowAdapter extends BaseRecyclerAdapter<EyesWindowAdapter.Sim
     }
 
     /**
-     * number 1 replaces the list; any other value appends. Line 213 then replaces it in both
-     * cases, so the stored list is always the argument.
+     * number 1 replaces the list; any other value appends, by putting the stored items in front of
+     * the argument. The stored list is then always the argument.
      */
     public void setData(List<DingchuangListContentModel> list, int number) {
         if (number == 1) {
             this.list = list;
         } else {
-            this.list.addAll(list);
+            list.addAll(0, this.list);
         }
         // After this, clear() and later appends act on the caller's list object.
         this.list = list;

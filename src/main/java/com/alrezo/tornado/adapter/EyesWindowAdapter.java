@@ -78,7 +78,7 @@ public class EyesWindowAdapter extends BaseRecyclerAdapter<EyesWindowAdapter.Sim
         if (1 == pageNumIndex) {
             this.list = list;
         } else {
-            this.list.addAll(list);
+            list.addAll(0, this.list);
         }
         this.list = list;
         this.notifyDataSetChanged();
