@@ -77,10 +77,15 @@ public class GoodsListMergeItemAdapter extends RecyclerView.Adapter<GoodsListMer
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mLayoutResId;
+    }
+
+    @Override
     public GoodsListMergeItemAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Every holder is inflated from the current mLayoutResId, because getItemViewType is not
-        // overridden.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(mLayoutResId, viewGroup, false);
+        // Every holder is inflated from the layout given as its view type, which is the
+        // mLayoutResId in use when the holder is requested.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
 
         GoodsListMergeItemAdapter.ViewHolder viewHolder = new GoodsListMergeItemAdapter.ViewHolder(view);
 
