@@ -187,6 +187,9 @@ public class GoodsListMergeItemBRVAHAdapter extends BaseQuickAdapter<GroupListMo
                         // on every started timer being stored here.
                         mDownTimerSparseArray.put(holder.getView(R.id.text_view_countdown).hashCode(), holder.countDownTimer);
                     } else if (Calendar.getInstance().getTime().after(endTime)) {
+                        if (mDownTimerSparseArray.get(holder.getView(R.id.text_view_countdown).hashCode()) != null) {
+                            mDownTimerSparseArray.get(holder.getView(R.id.text_view_countdown).hashCode()).cancel();
+                        }
                         holder.setText(R.id.text_view_countdown_tip, "活动已结束");
                         holder.setText(R.id.text_view_countdown, "00:00:00");
                         holder.setBackgroundRes(R.id.text_view_countdown_tip, R.drawable.layout_circle_4_gray_left);
