@@ -62,6 +62,9 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupListBean.Content, Gr
             Date dateNow = Calendar.getInstance().getTime();
             Date endDate = simpleDateFormat.parse(item.getEndDatetime());
             if (dateNow.after(endDate)) {
+                if (helper.countDownTimer != null) {
+                    helper.countDownTimer.cancel();
+                }
                 helper.setText(R.id.group_time, "拼单已结束");
             } else {
                 helper.setEnabled(R.id.linear_layout_join_group, true);

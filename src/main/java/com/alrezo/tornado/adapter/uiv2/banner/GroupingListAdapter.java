@@ -74,6 +74,9 @@ public class GroupingListAdapter extends BannerAdapter<GroupListBean.Content, Gr
             Date endDateTime = sDateFormat.parse(item.getEndDatetime());
             Date todayCalendar = Calendar.getInstance().getTime();
             if (todayCalendar.after(endDateTime)) {
+                if (mDownTimerSparseArray.get(holder.mTextViewGroupTime.hashCode()) != null) {
+                    mDownTimerSparseArray.get(holder.mTextViewGroupTime.hashCode()).cancel();
+                }
                 holder.mTextViewGroupTime.setText("拼单已结束");
             } else {
                 // Cancel before starting a new timer, or the old item's countdown would keep
