@@ -71,7 +71,9 @@ public class GroupMembersFragmentAdapter extends RecyclerView.Adapter<GroupMembe
         }
 
         // One profile request is issued per bind, so scrolling repeats it for each row shown.
-        TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(datasList.get(position).getUser()), new TIMValueCallBack<List<TIMUserProfile>>() {
+        final String user = datasList.get(position).getUser();
+        holder.itemView.setTag(user);
+        TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(user), new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int code, String desc) {
                 LLog.d(TAG, "getUsersProfile onError code: "+code+" desc: "+desc);
@@ -79,9 +81,11 @@ public class GroupMembersFragmentAdapter extends RecyclerView.Adapter<GroupMembe
 
             @Override
             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
-                // The callback can arrive after the holder has been rebound to another row, so it
-                // may write this member's name and avatar over a different member; the captured
-                // position is also read again against the current list.
+                // The callback can arrive after the holder has been rebound to another row, so the
+                // result is dropped when the holder no longer shows this member.
+                if (!user.equals(holder.itemView.getTag())) {
+                    return;
+                }
                 try {
                     if (timUserProfiles.size()==0){
                         return;
@@ -91,7 +95,7 @@ public class GroupMembersFragmentAdapter extends RecyclerView.Adapter<GroupMembe
                     if (TextUtils.isEmpty(userProfile.getNickName())){
                         // An empty nickname falls back to the user id, replacing any name card set
                         // earlier.
-                        holder.txtNickname.setText(datasList.get(position).getUser());
+                        holder.txtNickname.setText(user);
                     }else {
                         holder.txtNickname.setText(userProfile.getNickName());
                     }
