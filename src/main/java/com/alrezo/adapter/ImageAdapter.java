@@ -46,6 +46,7 @@ public class ImageAdapter extends BaseAdapter {
                 mHolder.img.setBackgroundResource(R.drawable.select_img_bag);
                 Glide.with(mContext).load((String) null).into(mHolder.img);
             }else {
+                mHolder.img.setBackgroundResource(0);
                 Glide.with(mContext).load(imgStr).into(mHolder.img);
             }
         return convertView;

@@ -39,11 +39,14 @@ public class ImageAdapter extends BaseAdapter {
 
         String imgUrl = (String) getItem(i);
 
-        // The add cell sets a background, not the image, so a recycled view may still show an
-        // earlier Glide image.
+        // The add cell sets a background and clears any earlier Glide image; a photo cell
+        // drops that background again.
         if (imgUrl.equals("img")) {
+            Glide.with(mContext).load((String) null)
+                    .into(holder.img);
             holder.img.setBackgroundResource(R.drawable.select_img_bag);
         } else {
+            holder.img.setBackgroundResource(0);
             Glide.with(mContext).load(imgUrl)
                     .into(holder.img);
         }
