@@ -1,6 +1,7 @@
 package com.alrezo.tornado.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class InviteFriendsToWindowAdapter extends BaseAdapter {
     private Context context;
     private int type;
     private CheckLisenter checkLisenter;
+    private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     /**
      * The list stays empty until notifyDataChange is called.
@@ -69,15 +71,19 @@ public class InviteFriendsToWindowAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Installed before any checked state is set and never removed, so a recycled row keeps its
-        // previous check mark; checkLisenter must be set before the first user check or the
-        // callback throws.
+        // The stored check mark for this position is restored before the listener is installed, so
+        // a recycled row shows its own state; checkLisenter must be set before the first user check
+        // or the callback throws.
+        holder.cboxUser.setOnCheckedChangeListener(null);
+        holder.cboxUser.setChecked(checkedPositions.get(position));
         holder.cboxUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
+                    checkedPositions.put(position, true);
                     checkLisenter.check(position);
                 }else {
+                    checkedPositions.delete(position);
                     checkLisenter.uncheck(position);
                 }
             }
