@@ -126,8 +126,8 @@ public class HistoryLivingEduAdapter extends BaseRecyclerAdapter<HistoryLivingEd
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                // Click positions are shifted down by one, which assumes a leading header row.
-                // Long-click positions are passed without that shift.
+                // Click and long-click positions are shifted down by one for the list's refresh
+                // header row.
                 itemClickListener.onItemClick(view, getPosition() - 1);
             }
         }
@@ -135,7 +135,7 @@ public class HistoryLivingEduAdapter extends BaseRecyclerAdapter<HistoryLivingEd
         @Override
         public boolean onLongClick(View view) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(view, getPosition());
+                itemLongClickListener.onItemLongClick(view, getPosition() - 1);
             }
             return true;
         }

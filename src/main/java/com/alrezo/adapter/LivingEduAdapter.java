@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Recycler adapter for the live course list, paged through setData; the click callback reports a
- * position shifted by one, the long-click callback does not.
+ * Recycler adapter for the live course list, paged through setData; the click and long-click
+ * callbacks report a position shifted by one for the list's refresh header row.
  */
 public class LivingEduAdapter extends BaseRecyclerAdapter<LivingEduAdapter.ViewHolder> {
     /**
@@ -145,8 +145,7 @@ public class LivingEduAdapter extends BaseRecyclerAdapter<LivingEduAdapter.ViewH
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                // The reported position is one less than the holder's position, so listeners must
-                // undo that shift.
+                // Subtracts one for the list's refresh header row, as long click does.
                 itemClickListener.onItemClick(view, getPosition() - 1);
             }
         }
@@ -154,7 +153,7 @@ public class LivingEduAdapter extends BaseRecyclerAdapter<LivingEduAdapter.ViewH
         @Override
         public boolean onLongClick(View view) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(view, getPosition());
+                itemLongClickListener.onItemLongClick(view, getPosition() - 1);
             }
             // Always consumes the long press, even with no listener, so no click follows it.
             return true;

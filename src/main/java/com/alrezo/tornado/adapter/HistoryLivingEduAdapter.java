@@ -137,8 +137,8 @@ public class HistoryLivingEduAdapter extends BaseRecyclerAdapter<HistoryLivingEd
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                // Click positions are shifted down by one, presumably for a header row; long
-                // clicks pass the position unshifted.
+                // Click and long-click positions are shifted down by one for the list's refresh
+                // header row.
                 itemClickListener.onItemClick(v, getPosition() - 1);
             }
         }
@@ -146,7 +146,7 @@ public class HistoryLivingEduAdapter extends BaseRecyclerAdapter<HistoryLivingEd
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(v, getPosition());
+                itemLongClickListener.onItemLongClick(v, getPosition() - 1);
             }
             // Returning true consumes the long press, so no normal click fires after it.
             return true;

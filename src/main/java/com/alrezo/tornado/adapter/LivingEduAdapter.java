@@ -131,8 +131,8 @@ public class LivingEduAdapter extends BaseRecyclerAdapter<LivingEduAdapter.ViewH
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                // Subtracts one to account for the header row, while long click reports the raw
-                // position; the two callbacks get different indices for the same row.
+                // Subtracts one for the list's refresh header row, as long click does, so both
+                // callbacks get the same index for the same row.
                 itemClickListener.onItemClick(v, getPosition() - 1);
             }
         }
@@ -140,7 +140,7 @@ public class LivingEduAdapter extends BaseRecyclerAdapter<LivingEduAdapter.ViewH
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(v, getPosition());
+                itemLongClickListener.onItemLongClick(v, getPosition() - 1);
             }
             // Always consumes the long press, so no click follows it even without a listener.
             return true;
