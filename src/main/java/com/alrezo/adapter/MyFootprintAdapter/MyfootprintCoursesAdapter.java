@@ -52,9 +52,8 @@ public class MyfootprintCoursesAdapter extends BaseMyFootprintAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // Returning false leaves the long press unconsumed, so a normal click can still
-                // follow it.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
     }

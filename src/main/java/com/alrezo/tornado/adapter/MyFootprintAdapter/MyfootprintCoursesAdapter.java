@@ -48,9 +48,8 @@ public class MyfootprintCoursesAdapter extends BaseMyFootprintAdapter {
             public void onClick(View v) {
                 if(mEditMode){
                     datasList.get(position).setLocalChecked(!datasList.get(position).isLocalChecked());
-                    // The offset of one refreshes the row after the toggled one, not the toggled
-                    // row itself.
-                    notifyItemChanged(position + 1);
+                    // Refreshes the toggled row itself.
+                    notifyItemChanged(position);
                     // The listener is called without a null check, so it has to be set before the
                     // user taps in edit mode.
                     itemClickLisenter.onDataChanged();

@@ -109,8 +109,8 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
             public void onClick(View v) {
                 if(mEditMode){
                     datasList.get(position).setLocalChecked(!datasList.get(position).isLocalChecked());
-                    // As in the courses adapter, the refresh targets position + 1.
-                    notifyItemChanged(position + 1);
+                    // Refreshes the toggled row itself.
+                    notifyItemChanged(position);
                     itemClickLisenter.onDataChanged();
                 }else {
                     if(datasList.get(position).getFootprintValid()==0){
@@ -127,7 +127,7 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                return false;
+                return true;
             }
         });
     }
