@@ -83,7 +83,7 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
         }
 
 
-        // The shop icon is not cleared when the shop type is empty, so a recycled holder can keep
+        // The shop icon is cleared when the shop type is empty, so a recycled holder does not keep
         // the previous row's icon.
         if(!TextUtils.isEmpty(datasList.get(position).getShopType())){
             // A custom target is used so the view is invalidated after the drawable is set, which
@@ -100,6 +100,9 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
                     view.invalidate();
                 }
             });
+        }else{
+            Glide.with(holder.mImageViewShopType).clear(holder.mImageViewShopType);
+            holder.mImageViewShopType.setImageDrawable(null);
         }
 
         holder.mImageViewCheck.setVisibility(mEditMode?View.VISIBLE:View.GONE);
