@@ -89,8 +89,8 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
             public boolean onLongClick(View view) {
                 System.out.println("-------22222");
                 itemClickLisenter.onItemLongClick(position);
-                // Returning false lets the normal click also fire after a long press.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
     }

@@ -100,8 +100,8 @@ public class MyfootprintGoodsAdapter extends BaseMyFootprintAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // Returning false lets the click listener run after the long press as well.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
     }

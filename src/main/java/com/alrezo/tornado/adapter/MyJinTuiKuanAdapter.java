@@ -60,8 +60,7 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
         holder.txtCreatetime.setText(datasList.get(position).getCreatetime());
         holder.txt_digit.setText("x" + datasList.get(position).getDigit());
 
-        // Only states 4, 5, 6, 16 and 66 set a label. Other states leave the previous text on a
-        // recycled row.
+        // Only states 4, 5, 6, 16 and 66 set a label. Other states clear the label.
         if(datasList.get(position).getState() == 4){
             holder.txt_state.setText("正在处理");
         }else if(datasList.get(position).getState() == 5){
@@ -72,6 +71,8 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
             holder.txt_state.setText("订单关闭");
         }else if (datasList.get(position).getState() == 66) {
             holder.txt_state.setText("已申请撤销");
+        }else {
+            holder.txt_state.setText("");
         }
 
         // itemClickLisenter must be set before rows are tapped, because neither listener call
@@ -85,14 +86,13 @@ public class MyJinTuiKuanAdapter extends RecyclerView.Adapter<MyJinTuiKuanAdapte
         });
 
 
-        // Returning false leaves the long press unconsumed, so the view's normal long-press
-        // handling still runs after the callback.
+        // Returning true consumes the long press, so no click follows on release.
         holder.jump_To_Detail.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 System.out.println("-------22222");
                 itemClickLisenter.onItemLongClick(position);
-                return false;
+                return true;
             }
         });
 

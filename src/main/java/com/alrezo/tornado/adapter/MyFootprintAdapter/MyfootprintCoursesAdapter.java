@@ -68,9 +68,8 @@ public class MyfootprintCoursesAdapter extends BaseMyFootprintAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // Returning false leaves the long press unconsumed, so a normal click can still
-                // follow.
-                return false;
+                // Returning true consumes the long press, so no click follows on release.
+                return true;
             }
         });
     }
