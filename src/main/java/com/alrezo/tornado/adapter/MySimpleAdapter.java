@@ -72,8 +72,7 @@ public class MySimpleAdapter extends BaseRecyclerAdapter<MySimpleAdapter.SimpleA
         // The price normally shows two decimals. Sale type 3 overwrites it with the raw double
         // value instead.
         holder.price.setText("¥" + StringUtils.doubleToString(content.discountPrice, 2));
-        // A sale type outside 1 to 4 never calls setText on the name, so a recycled holder shows
-        // the previous item's name.
+        // A sale type outside 1 to 4 shows the plain name with no badge.
         if (content.saleType == 1) {
             //立即购买
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.saletype_salenow);
@@ -105,6 +104,8 @@ public class MySimpleAdapter extends BaseRecyclerAdapter<MySimpleAdapter.SimpleA
             ImageSpan imageSpan = new ImageSpan(drawable, 1);
             span.setSpan(imageSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameTv.setText(span);
+        } else {
+            holder.nameTv.setText(content.goodsName);
         }
 
         holder.peopleNum.setText(content.xiaoLiang +"人付款");
