@@ -91,10 +91,10 @@ public class PromotionListAdapter extends BaseAdapter {
 
         try {
 
-            // Remaining times are copied into diffList only on the first pass, so the countdown
+            // Remaining times are copied into diffList when the data is set, so the countdown
             // comes from diffList and not from the model.
-            if(isFirst){
-                diffList.add(datasList.get(position).getResidueTime());
+            while(diffList.size() <= position){
+                diffList.add(datasList.get(diffList.size()).getResidueTime());
             }
 
             // 每次刷新剩余时间减少一秒
@@ -112,9 +112,10 @@ public class PromotionListAdapter extends BaseAdapter {
         } catch (Exception e) {
             // 忽略
         }
-        // Binding the last row starts the next tick, which redraws the list, which binds the last
-        // row again, giving a loop of about one second.
-        if(position==datasList.size()-1){
+        // Binding a row starts the next tick when none is pending; the tick redraws the list,
+        // which binds rows again, giving a loop of about one second.
+        if(!tickPending){
+            tickPending = true;
             startRun();
         }
 
@@ -125,6 +126,8 @@ public class PromotionListAdapter extends BaseAdapter {
     private ArrayList<Long> diffList= new ArrayList<>();
 
     private boolean isFirst = true;
+
+    private boolean tickPending = false;
     /**
      * Waits a second on a background thread, then posts to the handler so the redraw runs on the
      * handler's thread.
@@ -138,8 +141,7 @@ public class PromotionListAdapter extends BaseAdapter {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Clearing this after the first wait stops later passes from adding the same
-                // entries to diffList again.
+                // Marks that the first wait has passed.
                 isFirst=false;
                 Message message = Message.obtain();
                 message.what = 1;
@@ -154,6 +156,7 @@ public class PromotionListAdapter extends BaseAdapter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    tickPending = false;
                     notifyDataSetChanged();
                     break;
             }
@@ -178,6 +181,10 @@ public class PromotionListAdapter extends BaseAdapter {
 
     public void notifyDataChange(List<AdvContentSonAdvJingPai> datas) {
         this.datasList = datas;
+        diffList.clear();
+        for (AdvContentSonAdvJingPai item : datas) {
+            diffList.add(item.getResidueTime());
+        }
         notifyDataSetChanged();
     }
 }
