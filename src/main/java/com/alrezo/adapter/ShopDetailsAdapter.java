@@ -64,8 +64,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             drawable.setBounds(0, 0, (int) (holder.nameTv.getTextSize() * 2), (int) holder.nameTv.getTextSize());
             spannableString.setSpan(new ImageSpan(drawable), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameTv.setText(spannableString);
-            // Every sale type shows discountPrice. Other types leave the price and name of a
-            // recycled holder unchanged.
+            // Every sale type shows discountPrice; other types show the plain name.
             holder.price.setText("¥" + person.discountPrice);
         } else if (person.saleType == 2) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.saletype_presale);
@@ -84,6 +83,9 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             drawable.setBounds(0, 0, (int) (holder.nameTv.getTextSize() * 2), (int) holder.nameTv.getTextSize());
             spannableString.setSpan(new ImageSpan(drawable), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameTv.setText(spannableString);
+            holder.price.setText("¥" + person.discountPrice);
+        } else {
+            holder.nameTv.setText(person.goodsName);
             holder.price.setText("¥" + person.discountPrice);
         }
         holder.peopleNum.setText(person.xiaoLiang + "人付款");

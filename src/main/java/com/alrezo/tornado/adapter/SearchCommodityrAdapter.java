@@ -64,8 +64,7 @@ public class SearchCommodityrAdapter extends BaseRecyclerAdapter<SearchCommodity
         SpannableString spannableString = new SpannableString("占位 " + goodsData.goodsName);
 
 
-        // Only types 1 to 4 set the spanned text. For any other type the name view is not set
-        // here, so a recycled view keeps the name from its earlier row.
+        // Only types 1 to 4 set the spanned text. Any other type shows the plain name.
         if (goodsData.saleType == 1) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.saletype_salenow);
             // The badge is two text heights wide and one tall, e.g. a 40 px text size gives an 80
@@ -90,6 +89,8 @@ public class SearchCommodityrAdapter extends BaseRecyclerAdapter<SearchCommodity
             holder.name.setText(spannableString);
             // Activity sales show the discount price in place of the regular price set above.
             holder.txtPrice.setText(goodsData.discountPrice + "");
+        } else {
+            holder.name.setText(goodsData.goodsName);
         }
 
         holder.txtAddress.setText(goodsData.address);

@@ -90,8 +90,7 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
         // The two-character prefix reserves indices 0 to 2 for the sale-type badge span; the space
         // keeps the badge apart from the goods name.
         SpannableString ss = new SpannableString("占位 " + data.goodsName);
-        // A saleType outside 1 to 4 sets neither name nor price, so a recycled holder keeps the
-        // previous row's text.
+        // A saleType outside 1 to 4 shows the plain name without a badge.
         if (data.saleType == 1) {
             //立即购买
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.saletype_salenow);
@@ -123,6 +122,9 @@ public class ShopDetailsAdapter extends RecyclerView.Adapter<ShopDetailsAdapter.
             drawable.setBounds(0, 0, (int) (holder.nameTv.getTextSize() * 2), (int) holder.nameTv.getTextSize());
             ss.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameTv.setText(ss);
+            holder.price.setText("¥" + data.discountPrice);
+        } else {
+            holder.nameTv.setText(data.goodsName);
             holder.price.setText("¥" + data.discountPrice);
         }
 
