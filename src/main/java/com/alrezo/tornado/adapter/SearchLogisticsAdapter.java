@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class SearchLogisticsAdapter extends BaseQuickAdapter<SearchLogisticesModel.ContentBean, BaseViewHolder> implements Filterable {
 
+    private List<SearchLogisticesModel.ContentBean> mSourceData;
 
     public SearchLogisticsAdapter() {
         super(R.layout.item_logistics);
@@ -28,17 +29,26 @@ public class SearchLogisticsAdapter extends BaseQuickAdapter<SearchLogisticesMod
     }
 
     @Override
+    public void setNewData(List<SearchLogisticesModel.ContentBean> data) {
+        mSourceData = data;
+        super.setNewData(data);
+    }
+
+    private void showFiltered(List<SearchLogisticesModel.ContentBean> data) {
+        super.setNewData(data);
+    }
+
+    @Override
     public Filter getFilter() {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults result = new FilterResults();
                 List<SearchLogisticesModel.ContentBean> contents = new ArrayList<>();
-                List<SearchLogisticesModel.ContentBean> data = getData();
-                // An empty query keeps every item currently held.
+                List<SearchLogisticesModel.ContentBean> data = mSourceData != null ? mSourceData : getData();
+                // An empty query keeps every item last supplied.
                 if (TextUtils.isEmpty(charSequence)) {
-                    // Filters getData(), which publishResults replaces, so each search narrows the
-                    // last result instead of the full list.
+                    // Filters the full list last given to setNewData, not the last result.
                     contents.addAll(data);
                     result.count = data.size();
                 } else {
@@ -60,7 +70,7 @@ public class SearchLogisticsAdapter extends BaseQuickAdapter<SearchLogisticesMod
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                SearchLogisticsAdapter.this.setNewData((List<SearchLogisticesModel.ContentBean>) results.values);
+                SearchLogisticsAdapter.this.showFiltered((List<SearchLogisticesModel.ContentBean>) results.values);
             }
         };
     }
