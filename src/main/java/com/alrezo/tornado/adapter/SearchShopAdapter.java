@@ -147,8 +147,10 @@ public class SearchShopAdapter extends BaseRecyclerAdapter<SearchShopAdapter.Vie
             });
         }
 
-        // An empty auth string leaves starGrade untouched, so a recycled row may still show the
-        // badges and visibility of the row bound before it.
+        // starGrade is emptied and hidden first, so a recycled row with an empty auth string does
+        // not show the badges of the row bound before it.
+        holder.starGrade.removeAllViews();
+        holder.starGrade.setVisibility(View.GONE);
         if (datas.getAuthList().length()>0) {
 
             // Old auth views are removed before adding a new one, or a recycled row would stack
