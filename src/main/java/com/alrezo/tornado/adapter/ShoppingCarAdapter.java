@@ -126,12 +126,16 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
             // content is final so the listeners created below keep the group of this bind.
             final ShoppingCartBean.Content content = datasList.get(position);
             mShopName.setText(content.getShopName());
+            mShopName.setTag(R.id.shop_name, content);
             if (!TextUtils.isEmpty(content.getShopType())) {
                 // The name is set as plain text first and replaced once the icon loads, so the row
                 // is never blank. On a failed load the plain name stays.
                 Glide.with(mContext).asBitmap().load(ShopTypeModel.getShopTypeModelWith(content.getShopType()).getShopTypeIcon()).into(new MyCustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (mShopName.getTag(R.id.shop_name) != content) {
+                            return;
+                        }
                         // The icon is scaled to 14dp so it matches the text height when drawn as a
                         // baseline-aligned span in front of the name.
                         Bitmap bitmap = BitmapUtil.imageScale(resource, null, ScreenUtils.dp2px(14f).intValue());

@@ -359,12 +359,16 @@ public class ShoppingCartMergeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                     .setGone(R.id.view_toolbar, true);
                             break;
                     }
+                    helper.getView(R.id.text_view_shop_name).setTag(R.id.text_view_shop_name, content);
                     // The guess header (-1) has no shop name, so the type icon is not loaded for
                     // it.
                     if (content.getLocalTag() != -1) {
                         Glide.with(mContext).asBitmap().load(ShopTypeModel.getShopTypeModelWith(content.getShopType()).getShopTypeIcon()).into(new MyCustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (helper.getView(R.id.text_view_shop_name).getTag(R.id.text_view_shop_name) != content) {
+                                    return;
+                                }
                                 Spanny spanny = new Spanny();
                                 // The icon is scaled to 14dp and placed on the baseline in front
                                 // of the shop name.
@@ -376,6 +380,9 @@ public class ShoppingCartMergeAdapter extends BaseMultiItemQuickAdapter<MultiIte
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
+                                if (helper.getView(R.id.text_view_shop_name).getTag(R.id.text_view_shop_name) != content) {
+                                    return;
+                                }
                                 // If the icon fails to load, the shop name is shown without it.
                                 Spanny spanny = new Spanny();
                                 spanny.append(content.getShopName());
