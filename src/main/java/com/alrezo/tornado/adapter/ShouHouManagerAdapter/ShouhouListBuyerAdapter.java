@@ -51,10 +51,12 @@ public class ShouhouListBuyerAdapter extends RecyclerView.Adapter<ShouhouListBuy
         holder.txtShopName.setText(datasList.get(position).getShopName());
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGood);
 
-        // Sets the spec text only when it is not empty, so a recycled row can keep the text of an
-        // earlier item.
+        // Sets the spec text when it is not empty, and clears it otherwise so a recycled row does
+        // not keep the text of an earlier item.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         holder.txtGoogName.setText(datasList.get(position).getGoodsName());
