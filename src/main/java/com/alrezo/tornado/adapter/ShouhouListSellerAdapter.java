@@ -70,10 +70,12 @@ public class ShouhouListSellerAdapter extends RecyclerView.Adapter<ShouhouListSe
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.shopImg);
-        // The spec text is only set when non-empty, so a recycled holder can keep a previous row's
+        // The spec text is cleared when empty, so a recycled holder does not keep a previous row's
         // text.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         // Sale types other than 1 to 4 leave the background of a recycled holder as it was.
         switch (datasList.get(position).getSaleType()) {
