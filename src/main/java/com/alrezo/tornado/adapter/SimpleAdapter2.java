@@ -67,8 +67,8 @@ public class SimpleAdapter2 extends BaseRecyclerAdapter<SimpleAdapter2.SimpleAda
         SpannableString spannableString = new SpannableString("占位 " + data.getModuleName());
 
 
-        // Sale types 1 to 4 each pick their own badge; any other value leaves the name text
-        // untouched, so a recycled view keeps the previous row's name.
+        // Sale types 1 to 4 each pick their own badge; any other value shows the plain name
+        // without a badge.
         if (data.getSaleType() == 1) {
 
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.saletype_salenow);
@@ -105,6 +105,8 @@ public class SimpleAdapter2 extends BaseRecyclerAdapter<SimpleAdapter2.SimpleAda
             ImageSpan span = new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE);
             spannableString.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.nameTv.setText(spannableString);
+        } else {
+            viewHolder.nameTv.setText(data.getModuleName());
         }
 
         // The shop row is forced visible on every bind so a recycled view never keeps a hidden
