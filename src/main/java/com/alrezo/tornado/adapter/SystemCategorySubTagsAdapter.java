@@ -64,6 +64,11 @@ public class SystemCategorySubTagsAdapter extends TagAdapter {
         }
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     public void notifyDataChange(List<GoodsTypeListContentSunListModel> datas) {
         // Only this adapter's own copy is swapped, not the list held by the superclass.
         this.datasList = datas;
