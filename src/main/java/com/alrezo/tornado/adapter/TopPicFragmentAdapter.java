@@ -79,6 +79,11 @@ public class TopPicFragmentAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     //刷新数据的方法
     public void notifyDataChange(List<ShopDetailsBean.GoodsData> datas) {
         this.dataList = datas;
