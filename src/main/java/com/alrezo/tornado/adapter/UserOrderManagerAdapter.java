@@ -132,8 +132,19 @@ public class UserOrderManagerAdapter extends BaseRecyclerAdapter<UserOrderManage
         holder.cmdPrice.setText(NumberUtils.returnTwo(dataModel.getTotalMoney()));
         // State 0 is awaiting payment. For presale (type 2) the delivery-date line is shown. If
         // the merchant accepted the order (IsAcceptYuShou 1), the deposit button appears. If it is
-        // still unaccepted (0), a waiting notice appears instead. Other values change none of
-        // these three views.
+        // still unaccepted (0), a waiting notice appears instead. Other values leave these three
+        // views hidden.
+        holder.cancleOrder.setVisibility(View.GONE);
+        holder.payMoney.setVisibility(View.GONE);
+        holder.deposit.setVisibility(View.GONE);
+        holder.wait_sure_order.setVisibility(View.GONE);
+        holder.time.setVisibility(View.GONE);
+        holder.txtPushTheDelivery.setVisibility(View.GONE);
+        holder.txtBuyAgain.setVisibility(View.GONE);
+        holder.retainage.setVisibility(View.GONE);
+        holder.logistics.setVisibility(View.GONE);
+        holder.receipt.setVisibility(View.GONE);
+        holder.evalute.setVisibility(View.GONE);
         if (dataModel.getState() == 0) { // 付款中
             if (dataModel.getSaleType()==2) { //预售
                 holder.payMoney.setVisibility(View.GONE);
