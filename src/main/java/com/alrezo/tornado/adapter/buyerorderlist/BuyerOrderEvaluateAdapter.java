@@ -46,13 +46,15 @@ public class BuyerOrderEvaluateAdapter extends RecyclerView.Adapter<BuyerOrderEv
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         holder.txtOrderState.setText(OrderStateConvert.convertCompleteSate(datasList.get(position).getCompleteState()));
         // State 91 labels the button for a first review and 90 for a follow-up review, while 94
-        // hides it. No branch ever resets visibility to VISIBLE, so a recycled holder that once
-        // showed 94 keeps the button hidden. Other states keep whatever text the holder had
+        // hides it. The 91 and 90 branches set visibility back to VISIBLE, so a recycled holder
+        // that once showed 94 shows the button again. Other states keep whatever text the holder had
         // before.
         if (datasList.get(position).getCompleteState() == 91) {
             holder.txtEvaluate.setText("立即评价");
+            holder.txtEvaluate.setVisibility(View.VISIBLE);
         } else if (datasList.get(position).getCompleteState() == 90) {
             holder.txtEvaluate.setText("立即追评");
+            holder.txtEvaluate.setVisibility(View.VISIBLE);
         } else if (datasList.get(position).getCompleteState() == 94) {
             holder.txtEvaluate.setVisibility(View.GONE);
         }
@@ -72,9 +74,11 @@ public class BuyerOrderEvaluateAdapter extends RecyclerView.Adapter<BuyerOrderEv
         holder.txtShopName.setText(datasList.get(position).getShopName());
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGoodIcon);
 
-        // An empty description leaves the previous row's text in place on a recycled holder.
+        // An empty description clears the previous row's text on a recycled holder.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe()))
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        else
+            holder.mTextViewSpecificationInfo.setText("");
 
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
         holder.txtOrderNumbers.setText("订单编号:" + datasList.get(position).getOrderNo());
