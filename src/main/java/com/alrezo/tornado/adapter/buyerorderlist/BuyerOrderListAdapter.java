@@ -47,6 +47,9 @@ public class BuyerOrderListAdapter extends BaseQuickAdapter<MergeShoppingValueMo
 
     @Override
     protected void convert(final BuyerViewHolder helper, final MergeShoppingValueModel model) {
+        if (helper.mCountDownTimer != null) {
+            helper.mCountDownTimer.cancel();
+        }
         // A merged order with no sub-orders is skipped before any view is bound. Item 0 is read
         // just below, so this check is required. The skipped row keeps whatever a recycled holder
         // last showed.
@@ -385,8 +388,8 @@ public class BuyerOrderListAdapter extends BaseQuickAdapter<MergeShoppingValueMo
 
 
     /**
-     * Holds the most recent timer started for this row. The adapter's sparse array is what tracks
-     * timers for cancellation.
+     * Holds the most recent timer started for this row; the next bind of this holder cancels it.
+     * The adapter's sparse array tracks the timers for clearCountdown.
      */
     public class BuyerViewHolder extends BaseViewHolder {
 
