@@ -91,9 +91,11 @@ public class BuyerOrderUnpayAdapter extends RecyclerView.Adapter<BuyerOrderUnpay
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGoodIcon);
         //商品规格
         if(!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())){
-            // If the specification text is empty the view is left untouched, so a recycled row can
-            // still show the previous order's specification.
+            // If the specification text is empty the view is cleared, so a recycled row does not
+            // show the previous order's specification.
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         //商品名称
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
