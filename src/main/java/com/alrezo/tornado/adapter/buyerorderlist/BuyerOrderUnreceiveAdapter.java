@@ -67,8 +67,10 @@ public class BuyerOrderUnreceiveAdapter extends RecyclerView.Adapter<BuyerOrderU
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGoodIcon);
         //商品规格
         if(!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())){
-            // An empty specification leaves the recycled row's old text in place.
+            // An empty specification clears the recycled row's old text.
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         //商品名称
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
@@ -106,9 +108,10 @@ public class BuyerOrderUnreceiveAdapter extends RecyclerView.Adapter<BuyerOrderU
         // Rows that do not support after-sales keep whatever visibility the apply button already
         // had.
         if (datasList.get(position).getIsAfterMake() == 1) { //1：支持售后  0：不支持
+            holder.txtShouhou.setVisibility(View.VISIBLE);
             // Outside after-sales states 6, 12, 21 and 66, the apply button is hidden and the
-            // state text is shown instead. The apply button is never set back to visible here, so
-            // a recycled row can keep it hidden.
+            // state text is shown instead. The apply button is first set back to visible, so
+            // a recycled row does not keep it hidden.
             if (!(datasList.get(position).getShouHouState() == 6 || datasList.get(position).getShouHouState() == 12 ||
                     datasList.get(position).getShouHouState() == 21 || datasList.get(position).getShouHouState() == 66)) {
                 holder.txtShouhou.setVisibility(View.GONE);
