@@ -73,10 +73,11 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
 
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGoodIcon);
 
-        // An empty specification leaves the previous row's text in place, since the text is not
-        // cleared.
+        // An empty specification clears the text left by a recycled row.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         holder.txtGoodName.setText(datasList.get(position).getGoodsName());
@@ -127,16 +128,16 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
             if (remainingTime <= 0) {
                 if (datasList.get(position).getPayInFullState() == 1 || datasList.get(position).getIsPayWeiKuan() == 1) {
                     holder.txtCuifahuo.setVisibility(View.VISIBLE);
+                    holder.mTextViewCountdown.setText(TimeUtil.changeMillisToHourFormat(0));
                 } else {
                     holder.txtCuifahuo.setVisibility(View.GONE);
+                    holder.txtOrderState.setText("逾期未付尾款");
+                    holder.mTextViewCountdown.setText("未付尾款，订单失效");
                 }
-
-                holder.txtOrderState.setText("逾期未付尾款");
-                holder.mTextViewCountdown.setText("未付尾款，订单失效");
             } else {
-                // The timer is created on every bind. Its callbacks capture this holder and
-                // position, so they update whichever order the view currently shows only while it
-                // stays bound to the same position.
+                // The timer is created on every bind. Its callbacks capture this holder and the
+                // order bound to it, and the next bind of this view cancels the timer.
+                final OrderListContentDataModel boundOrder = datasList.get(position);
                 holder.mCountDownTimer = new CountDownTimer(remainingTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -154,14 +155,14 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
                         // Keep both places in step.
                         cancel();
 
-                        if (datasList.get(position).getPayInFullState() == 1 || datasList.get(position).getIsPayWeiKuan() == 1) {
+                        if (boundOrder.getPayInFullState() == 1 || boundOrder.getIsPayWeiKuan() == 1) {
                             holder.txtCuifahuo.setVisibility(View.VISIBLE);
+                            holder.mTextViewCountdown.setText(TimeUtil.changeMillisToHourFormat(0));
                         } else {
                             holder.txtCuifahuo.setVisibility(View.GONE);
+                            holder.txtOrderState.setText("逾期未付尾款");
+                            holder.mTextViewCountdown.setText("未付尾款，订单失效");
                         }
-
-                        holder.txtOrderState.setText("逾期未付尾款");
-                        holder.mTextViewCountdown.setText("未付尾款，订单失效");
                     }
                 }.start();
                 // Recorded so that clearCountdown and the next bind of this view can cancel it.
