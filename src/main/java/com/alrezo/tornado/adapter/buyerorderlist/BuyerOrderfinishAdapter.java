@@ -59,10 +59,12 @@ public class BuyerOrderfinishAdapter extends RecyclerView.Adapter<BuyerOrderfini
 
         Glide.with(context).load(datasList.get(position).getSpecificationImg()).into(holder.iviewGoodIcon);
 
-        // An empty specification does not clear the text, so a recycled row may show the previous
+        // An empty specification clears the text, so a recycled row does not keep the previous
         // order's specification.
         if (!TextUtils.isEmpty(datasList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(datasList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
 
