@@ -64,9 +64,8 @@ public class CollectNewsAdapter extends BaseCollectAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                // Returning false leaves the long press unconsumed, so a normal click may also
-                // follow.
-                return false;
+                // Returning true consumes the long press, so no normal click follows.
+                return true;
             }
         });
     }
