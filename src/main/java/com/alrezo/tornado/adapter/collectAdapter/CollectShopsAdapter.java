@@ -67,7 +67,7 @@ public class CollectShopsAdapter extends BaseCollectAdapter {
             @Override
             public boolean onLongClick(View v) {
                 itemClickLisenter.onItemLongClick(position);
-                return false;
+                return true;
             }
         });
 
