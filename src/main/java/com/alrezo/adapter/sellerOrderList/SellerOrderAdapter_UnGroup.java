@@ -41,11 +41,14 @@ public class SellerOrderAdapter_UnGroup extends RecyclerView.Adapter<SellerOrder
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        // Both the badge and the payment time are set only for sale type 3. For other types, a
-        // recycled holder keeps its previous badge and time text.
+        // Both the badge and the payment time are set only for sale type 3. For other types both
+        // are cleared.
         if (dataList.get(position).getSaleType() == 3) {
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salegroup);
             holder.txtOrderTime.setText("付款时间: " + dataList.get(position).getCreatetime());
+        } else {
+            holder.txtSaleType.setBackgroundResource(0);
+            holder.txtOrderTime.setText("");
         }
 
         holder.txtGoodName.setText(dataList.get(position).getGoodsName());

@@ -42,10 +42,13 @@ public class SellerOrderAdapter_UnGroup extends RecyclerView.Adapter<SellerOrder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Only sale type 3 sets the group badge and the payment time; for other types both views
-        // keep recycled or layout-default content.
+        // are cleared.
         if (dataList.get(position).getSaleType() == 3) {
             holder.txtSaleType.setBackgroundResource(R.drawable.saletype_salegroup);
             holder.txtOrderTime.setText("付款时间: " + dataList.get(position).getPayDatetime());
+        } else {
+            holder.txtSaleType.setBackgroundResource(0);
+            holder.txtOrderTime.setText("");
         }
         // The label ends in "合计" here instead of "订单金额", while the amount is still goods total
         // plus merged freight.
@@ -67,9 +70,11 @@ public class SellerOrderAdapter_UnGroup extends RecyclerView.Adapter<SellerOrder
                 .load(dataList.get(position).getSpecificationImg())
                 .into(holder.iviewLogo);
 
-        // An empty specification is skipped, not cleared.
+        // An empty specification clears the text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
         // The bind-time position is captured, and the listener is called without a null check, so
