@@ -90,10 +90,12 @@ public class SellerOrderAdapter_UnPay extends RecyclerView.Adapter<SellerOrderAd
         holder.txtShoucang.setText(dataList.get(position).getShouCang() + "");
         holder.txtKucun.setText(dataList.get(position).getInventory() + "");
         Glide.with(context).load(dataList.get(position).getSpecificationImg()).into(holder.iviewLogo);//加载商品图片
-        // The text is only set when a description exists. A recycled holder keeps the description
-        // from its previous row when the new row has none.
+        // The text is set when a description exists and cleared otherwise, so a recycled holder
+        // does not keep the description from its previous row.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())){
             holder.textViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.textViewSpecificationInfo.setText("");
         }
         holder.txtOrderTime.setText("下单时间: " + dataList.get(position).getCreatetime());
     }
