@@ -106,10 +106,14 @@ public class SellerOrderAdapter_UnReceive extends RecyclerView.Adapter<SellerOrd
             Glide.with(context).load(dataList.get(position).getGoodsImg()).into(holder.iviewLogo);
         }
 
-        // An empty description leaves the old text in place on a recycled row.
+        // An empty description clears the old text on a recycled row.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe()))
         {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        }
+        else
+        {
+            holder.mTextViewSpecificationInfo.setText("");
         }
 
 

@@ -103,10 +103,11 @@ public class SellerOrderAdapter_UnReceive extends RecyclerView.Adapter<SellerOrd
         holder.txtKucun.setText(dataList.get(position).getInventory() + "");
         Glide.with(context).load(dataList.get(position).getSpecificationImg()).into(holder.iviewLogo);//加载商品图片
 
-        // As in the unpaid list, an empty description leaves the recycled view's previous text in
-        // place.
+        // An empty description clears the recycled view's previous text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe())) {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        } else {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         // This list shows the shipping time, not the order time shown in the unpaid list.
         holder.txtOrderTime.setText("发货时间: " + dataList.get(position).getFaHuoDatetime());
