@@ -172,11 +172,15 @@ public class SellerOrderAdapter_Unsend extends RecyclerView.Adapter<SellerOrderA
         holder.txtShoucang.setText(dataList.get(position).getShouCang()+"");
         holder.txtKucun.setText(dataList.get(position).getInventory()+"");
         Glide.with(context).load(dataList.get(position).getSpecificationImg()).into(holder.iviewLogo);
-        // When the description is empty the text is left as is. A recycled holder can therefore
-        // keep the previous row's specification text.
+        // When the description is empty the text is cleared, so a recycled holder does not keep
+        // the previous row's specification text.
         if (!TextUtils.isEmpty(dataList.get(position).getSpecificationDescribe()))
         {
             holder.mTextViewSpecificationInfo.setText(dataList.get(position).getSpecificationDescribe());
+        }
+        else
+        {
+            holder.mTextViewSpecificationInfo.setText("");
         }
         holder.txtNamePhone.setText(dataList.get(position).getReceive()+"  "+dataList.get(position).getReceivePhone());
         holder.txtAddress.setText(dataList.get(position).getReceiveAddress());
