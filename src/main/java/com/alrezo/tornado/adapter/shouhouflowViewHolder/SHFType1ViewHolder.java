@@ -54,8 +54,14 @@ public class SHFType1ViewHolder extends CommonViewHolder {
             txtPhone.setText("联系方式:" + contentModel.getPhone());
             txtDescription.setText("问题描述:" + contentModel.getIssueDescription());
 
-            // With fewer than three URLs the unused image views keep whatever visibility and image
-            // they had, since nothing hides them in this holder.
+            // All slots are hidden and their listeners cleared first, so with fewer than three URLs
+            // the unused image views stay hidden.
+            iviewPic0.setVisibility(View.GONE);
+            iviewPic1.setVisibility(View.GONE);
+            iviewPic2.setVisibility(View.GONE);
+            iviewPic0.setOnClickListener(null);
+            iviewPic1.setOnClickListener(null);
+            iviewPic2.setOnClickListener(null);
             if(contentModel.getUploadVoucherImg() != null && !TextUtils.isEmpty(contentModel.getUploadVoucherImg())){
                 // Each comma-separated URL fills one slot in order, for example "a,b" fills
                 // iviewPic0 and iviewPic1; only the first three are shown.
@@ -82,8 +88,8 @@ public class SHFType1ViewHolder extends CommonViewHolder {
                         ViewPhotosActivity.intentThere(getContext(), contentModel.getUploadVoucherImg(), 0);
                     }
                 });
-                // These listeners are set even when a slot has no image, so the tap index can
-                // exceed the number of URLs.
+                // These listeners are set even when a slot has no image, but such a slot stays
+                // hidden, so the tap index never exceeds the number of URLs.
                 iviewPic1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
