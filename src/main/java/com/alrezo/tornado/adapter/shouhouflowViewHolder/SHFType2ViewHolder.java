@@ -48,7 +48,13 @@ public class SHFType2ViewHolder extends CommonViewHolder {
             txtExplain.setText("拒绝说明: " + contentModel.getDeclinedSpecify());
 
             // Images are shown only when the voucher string is non-empty; otherwise the pic views
-            // keep their earlier state from a recycled row.
+            // stay hidden.
+            iviewPic0.setVisibility(View.GONE);
+            iviewPic1.setVisibility(View.GONE);
+            iviewPic2.setVisibility(View.GONE);
+            iviewPic0.setOnClickListener(null);
+            iviewPic1.setOnClickListener(null);
+            iviewPic2.setOnClickListener(null);
             if(contentModel.getUploadVoucherImg() != null && !TextUtils.isEmpty(contentModel.getUploadVoucherImg())){
                 // Split on commas; "x,y,z,w" shows x, y and z and ignores w.
                 String[] imgs = contentModel.getUploadVoucherImg().split(",");
