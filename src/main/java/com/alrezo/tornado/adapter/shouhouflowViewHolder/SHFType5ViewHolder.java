@@ -58,9 +58,11 @@ public class SHFType5ViewHolder extends CommonViewHolder {
             // Only this holder hides all pic views when there is no voucher string, so recycled
             // rows don't show stale images.
             if(contentModel.getUploadVoucherImg() != null && !TextUtils.isEmpty(contentModel.getUploadVoucherImg())){
-                // At most three URLs are shown; "a" shows only iviewPic0, and slots 1 and 2 keep
-                // their previous visibility.
+                // At most three URLs are shown; "a" shows only iviewPic0, and slots 1 and 2 are
+                // hidden.
                 String[] imgs = contentModel.getUploadVoucherImg().split(",");
+                iviewPic1.setVisibility(View.GONE);
+                iviewPic2.setVisibility(View.GONE);
                 for(int i = 0; i < imgs.length; i++){
                     if(i == 0){
                         iviewPic0.setVisibility(View.VISIBLE);
