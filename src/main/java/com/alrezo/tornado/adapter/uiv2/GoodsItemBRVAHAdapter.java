@@ -180,6 +180,9 @@ public class GoodsItemBRVAHAdapter extends BaseQuickAdapter<GroupListModel.Conte
                         // Recorded after start() so that a rebind can cancel this timer.
                         mDownTimerSparseArray.put(holder.getView(R.id.text_view_countdown).hashCode(), holder.countDownTimer);
                     } else if (Calendar.getInstance().getTime().after(activityEndDate)) {    // 活动结束
+                        if (mDownTimerSparseArray.get(holder.getView(R.id.text_view_countdown).hashCode()) != null) {
+                            mDownTimerSparseArray.get(holder.getView(R.id.text_view_countdown).hashCode()).cancel();
+                        }
                         holder.setText(R.id.text_view_countdown_tip, "活动已结束");
                         holder.setText(R.id.text_view_countdown, "00:00:00");
                         holder.setBackgroundRes(R.id.text_view_countdown_tip, R.drawable.layout_circle_4_gray_left);
