@@ -122,7 +122,11 @@ public class NavFilterBRVAHAdapter extends BaseMultiItemQuickAdapter<NavFilterMo
 
                 List<GoodsSystemModel.ContentBean> subClassModels = item.getGoodsSystemContents();
                 if (subClassModels == null) {
-                    // With no subclass list the row is left as the recycled view last showed it.
+                    // With no subclass list the row is collapsed to zero height.
+                    View emptyRow = helper.getView(R.id.constraint_layout);
+                    ViewGroup.LayoutParams emptyParams = emptyRow.getLayoutParams();
+                    emptyParams.height = 0;
+                    emptyRow.setLayoutParams(emptyParams);
                     return;
                 }
 
@@ -333,14 +337,12 @@ public class NavFilterBRVAHAdapter extends BaseMultiItemQuickAdapter<NavFilterMo
                 // When shopProperty is null the check flags are left as they were, and those flags
                 // are on the shared ShopTypeModel list.
                 if (shopProperty != null) {
-                    // Only the first comma-separated value marks a shop type as checked, even
-                    // though a click can add more.
+                    // Every comma-separated value marks its shop type as checked.
                     String[] split = shopProperty.split(",");
                     for (ShopTypeModel model : shopTypeModels) {
                         model.setCheck(false);
                         if (split.length > 0) {
-                            String shopType = split[0];
-                            boolean isCheck = model.getShopType().equals(shopType);
+                            boolean isCheck = Arrays.asList(split).contains(model.getShopType());
                             model.setCheck(isCheck);
                         }
                     }
