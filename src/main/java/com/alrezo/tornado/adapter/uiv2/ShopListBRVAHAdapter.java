@@ -75,8 +75,8 @@ public class ShopListBRVAHAdapter extends BaseQuickAdapter<SearchDataBean.Mercha
             }
         });
         // getAuthList is a string read with contains, so matching is by substring: "1" also
-        // matches inside "10" or "18". An empty string leaves the badge row untouched, so a
-        // recycled row can show the previous merchant's badges.
+        // matches inside "10" or "18". An empty string clears the badge row, so a recycled row
+        // does not keep the previous merchant's badges.
         if (item.getAuthList().length() > 0) {
             LinearLayout linearLayoutStarGrade = helper.getView(R.id.linear_layout_star_grade);
             // The row is cleared before inflating so repeated binds do not stack several badge
@@ -117,6 +117,9 @@ public class ShopListBRVAHAdapter extends BaseQuickAdapter<SearchDataBean.Mercha
                 child.findViewById(R.id.bao_auth).setVisibility(View.VISIBLE);
                 child.findViewById(R.id.ding_auth).setVisibility(View.VISIBLE);
             }
+        } else {
+            LinearLayout linearLayoutStarGrade = helper.getView(R.id.linear_layout_star_grade);
+            linearLayoutStarGrade.removeAllViews();
         }
         // A new layout manager and inner adapter are created on every bind, so the goods strip
         // always reflects the current item's image list.

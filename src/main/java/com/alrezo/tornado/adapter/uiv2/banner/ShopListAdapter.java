@@ -80,8 +80,7 @@ public class ShopListAdapter extends BannerAdapter<SearchDataBean.MerchantData, 
         });
         holder.mImageViewShopIcon.requestLayout();
         holder.mTextViewShopName.requestLayout();
-        // Badges are rebuilt from scratch each bind; an empty auth list skips this block and
-        // leaves whatever the recycled holder last showed.
+        // Badges are rebuilt from scratch each bind; an empty auth list clears the badge row.
         if (item.getAuthList().length() > 0) {
             holder.mLinearLayoutStarGrade.removeAllViews();
             holder.mLinearLayoutStarGrade.setVisibility(View.VISIBLE);
@@ -122,6 +121,8 @@ public class ShopListAdapter extends BannerAdapter<SearchDataBean.MerchantData, 
                 view.findViewById(R.id.bao_auth).setVisibility(View.VISIBLE);
                 view.findViewById(R.id.ding_auth).setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.mLinearLayoutStarGrade.removeAllViews();
         }
         // Loading an empty model clears any image left from a recycled holder before the new goods
         // are set.
