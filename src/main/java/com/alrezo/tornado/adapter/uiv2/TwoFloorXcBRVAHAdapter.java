@@ -84,9 +84,21 @@ public class TwoFloorXcBRVAHAdapter extends BaseMultiItemQuickAdapter<XcModel, B
         if (item instanceof MiniLiveRoomModel) {
             MiniLiveRoomModel miniLiveRoomModel = (MiniLiveRoomModel) item;
 
-            // Status 107 returns before any binding, so a recycled row keeps the views and
-            // visibility of the item it last showed.
+            // Status 107 clears the row's images, texts, visibility and clicks, then returns
+            // before the binding below.
             if (107 == miniLiveRoomModel.getLive_status()) {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.imageViewUser));
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.image_view));
+                helper.setGone(R.id.imageViewUser, false).
+                        setGone(R.id.linearLayoutLiveStatus, false).
+                        setGone(R.id.play_view, false).
+                        setGone(R.id.text_view_hot, false).
+                        setGone(R.id.text_view_time, false).
+                        setGone(R.id.text_view_subtitle, false).
+                        setText(R.id.text_view_name, "").
+                        setText(R.id.text_view_title, "");
+                helper.getView(R.id.relative_layout).setClickable(false);
+                helper.getView(R.id.play_view).setClickable(false);
                 return;
             }
 
