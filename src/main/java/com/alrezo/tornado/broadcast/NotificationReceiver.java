@@ -3,6 +3,7 @@ package com.alrezo.tornado.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -191,6 +192,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         case url_jump_link: {
                             String jumpUrl = maps.get(JUMP_URL);
                             if (!TextUtils.isEmpty(jumpUrl)) {
+                                withToMainActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(jumpUrl)));
                                 return;
                             }
                             break;
