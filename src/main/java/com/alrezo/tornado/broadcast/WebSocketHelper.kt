@@ -62,6 +62,7 @@ object WebSocketHelper {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             LLog.d("WebSocketHelper", "onClosed $code $reason")
+            if (WebSocketHelper.webSocket === webSocket) WebSocketHelper.webSocket = null
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
