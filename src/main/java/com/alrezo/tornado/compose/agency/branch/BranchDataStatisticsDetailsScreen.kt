@@ -247,13 +247,13 @@ fun BranchDataStatisticsDetailsScreen(
                 // The back-to-top button appears once the list has scrolled past the threshold of
                 // two items.
                 BoxWithBackToTopButton(listState, threshold = 2) {
-                    // Pull-to-refresh is disabled and both callbacks do nothing, so this wrapper
-                    // only adds its bounce and indicator behaviour. Reloading happens through the
-                    // month change or the retry action.
+                    // Pull-to-refresh is disabled and load-more only ends its own indicator, so
+                    // this wrapper only adds its bounce and indicator behaviour. Reloading happens
+                    // through the month change or the retry action.
                     UltraSwipeRefresh(
                         state = swipeRefreshState,
                         onRefresh = {},
-                        onLoadMore = {},
+                        onLoadMore = { swipeRefreshState.isLoading = false },
                         modifier = Modifier
                             .fillMaxSize()
                             .background(colorResource(id = R.color.grey_v2)),
@@ -771,7 +771,7 @@ private fun PickerDateBottomSheet(
                         state.show = false
                     }
                 ) {
-
+                    Text(text = "确认")
                 }
             }
 

@@ -187,7 +187,8 @@ fun BranchDataStatisticsDetailsScreen(
                 UltraSwipeRefresh(
                     state = ultraSwipeState,
                     onRefresh = { },
-                    onLoadMore = { },
+                    // The whole month is one list, so load-more only ends its own indicator.
+                    onLoadMore = { ultraSwipeState.isLoading = false },
                     modifier = Modifier
                         .fillMaxSize()
                         .background(colorResource(R.color.grey_v2)),
