@@ -100,9 +100,10 @@ fun BranchManageScreen(
         if (hasMore) {
             refreshState.isLoading = true
             // The page number is advanced before the request, so branchManagers fetches the next
-            // page. It is not rolled back on failure, so the next load-more skips that page.
+            // page. It is rolled back on failure, so the next load-more asks for that page again.
             model.page++
             model.branchManagers().fold(onFailure = {
+                model.page--
                 pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 refreshState.isLoading = false
             }, onSuccess = {

@@ -121,12 +121,12 @@ fun BranchManageScreen(modifier: Modifier = Modifier, model: BranchManageViewMod
             // getList resets it.
             if (hasMore.value) {
                 refreshState.isLoading = true
-                // The page number is advanced before the request and is not rolled back on
-                // failure, so a failed page is skipped by the next load-more; a refresh restores
-                // page 1.
+                // The page number is advanced before the request and rolled back on failure, so
+                // the next load-more asks for the failed page again; a refresh restores page 1.
                 model.page += 1
                 val result = model.branchManagers()
                 result.onFailure {
+                    model.page -= 1
                     // A failed next page replaces the already loaded list with the error layout,
                     // even though the loaded items are still in the model.
                     state.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
