@@ -108,6 +108,7 @@ private fun ThirdPermissionScreen(
                 revertBackgroundColor = revertColor
                 delay((if (revertColor) 600 else 300).milliseconds)
             }
+            revertBackgroundColor = false
             // Cleared only when the target was found; an id missing from this list stays set.
             viewModel.wantToThirdPermissionId.value = null
         }

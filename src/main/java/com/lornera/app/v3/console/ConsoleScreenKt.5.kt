@@ -121,7 +121,8 @@ internal fun ThirdPermissionScreen(
         delay(100.milliseconds)
         listState.scrollToItem(index)
         // Four steps of 300, 600, 300 and 600 ms (1.8 s in all) toggle the flag false, true,
-        // false, true, flashing the top bar between 1 and 0.3.
+        // false, true, flashing the top bar between 1 and 0.3; it is cleared afterwards so the
+        // bar ends at 1.
         repeat(4) {
             //闪烁动画
             animateBackground = it % 2 != 0
@@ -129,6 +130,7 @@ internal fun ThirdPermissionScreen(
                 if (it % 2 != 0) 600.milliseconds else 300.milliseconds
             )
         }
+        animateBackground = false
         // The id is cleared only after a match, so the scroll and flash run once per request; a
         // missing id leaves it set for the next list change.
         model.wantToThirdPermissionId.value = null
