@@ -101,7 +101,7 @@ private fun SecondPermissionScreen(modifier: Modifier = Modifier, viewModel: Con
             )
         }
     )
-    LaunchedEffect(key1 = currentMainPermission?.permissions) {
+    LaunchedEffect(key1 = currentMainPermission?.permissions, key2 = wantToSecondlyPermissionId) {
         val permissions = currentMainPermission?.permissions ?: return@LaunchedEffect
         val id = wantToSecondlyPermissionId ?: return@LaunchedEffect
         val index = permissions.indexOfFirst { it.id == id }
