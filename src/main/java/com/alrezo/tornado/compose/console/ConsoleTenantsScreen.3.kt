@@ -156,7 +156,7 @@ private fun ColumnScope.drawerContent(
             UltraSwipeRefresh(
                 state = pullRefreshState,
                 onRefresh = { launchSwipeRefresh(pullRefreshState, scope, model, drawerLoadingState) },
-                onLoadMore = {},
+                onLoadMore = { pullRefreshState.isLoading = false },
                 modifier = Modifier.fillMaxSize(),
                 refreshEnabled = !isSwipeLocked(isRefreshingState),
                 loadMoreEnabled = !isSwipeLocked(isRefreshingState),
