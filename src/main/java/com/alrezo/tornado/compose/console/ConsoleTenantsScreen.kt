@@ -115,9 +115,11 @@ fun ConsoleTenantsScreen(
                         viewModel.joinTenant(value)
                         loadingState.dismiss()
                         // Setting isRefreshing to true starts a pull-to-refresh. Its onRefresh
-                        // guard skips the reload whenever isRefreshing is already true, so this
-                        // line does not reload by itself.
+                        // guard skips the reload whenever isRefreshing is already true, so the
+                        // reload runs here and the flag is cleared afterwards.
                         swipeRefreshState.isRefreshing = true
+                        fengViewModel.getTenants(token = userModel)
+                        swipeRefreshState.isRefreshing = false
                     }
                 }) {
                     Text("加入")
