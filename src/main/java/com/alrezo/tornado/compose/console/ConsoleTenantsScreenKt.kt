@@ -215,6 +215,7 @@ private fun ConsoleTenantsLazyColumn(
                                             // changed, so the new text shows only the next time it
                                             // is opened.
                                             passiveShowState.title = "请前往您的手机APP进行激活操作"
+                                            passiveShowState2.show = true
 
                                             passiveShowState2.title = "正在等待中..."
                                             // passiveActivates suspends until it returns, so the
@@ -238,15 +239,21 @@ private fun ConsoleTenantsLazyColumn(
                                             withContext(Dispatchers.Main) {
                                                 passiveShowState.title =
                                                     passiveLoginResponse.message
-                                                delay(1000)
-                                                passiveShowState.show = false
+                                                passiveShowState.show = true
+                                                scope.launch {
+                                                    delay(1000)
+                                                    passiveShowState.show = false
+                                                }
                                             }
                                         } else {
                                             withContext(Dispatchers.Main) {
                                                 passiveShowState.title =
                                                     passiveLoginResponse.message
-                                                delay(10000)
-                                                passiveShowState.show = false
+                                                passiveShowState.show = true
+                                                scope.launch {
+                                                    delay(10000)
+                                                    passiveShowState.show = false
+                                                }
                                             }
                                         }
                                     } else {
