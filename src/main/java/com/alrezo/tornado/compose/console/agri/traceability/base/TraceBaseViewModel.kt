@@ -40,13 +40,21 @@ class TraceBaseViewModel(
                 // non-empty list and its page number.
                 if (!info.isNullOrEmpty()) {
                     listTemp.value = info
-                    pageTemp.value = page
                     hasMore.value = true
                 }
             }
         }
     },
 ) : ViewModel() {
+
+    init {
+        // pageTemp follows the current page property, which the constructor default cannot reach.
+        list.observeForever { info ->
+            if (showSearch.value != true && !info.isNullOrEmpty()) {
+                pageTemp.value = this.page
+            }
+        }
+    }
 
     suspend fun traceBaseStatus(
         id: Int, action: Int
