@@ -55,9 +55,9 @@ internal class TaskCheckboxContent (
                 Text(
                     buildAnnotatedString {
                         val timeStr = task.beginTime
-                        // A null beginTime is parsed as an empty string; if parse returns null the
-                        // label stays empty.
-                        val splitStrs = simple_yyyyMMddHHmmss.parse(timeStr?: "")
+                        // A null or unparsable beginTime gives null here, and the label stays
+                        // empty.
+                        val splitStrs = runCatching { simple_yyyyMMddHHmmss.parse(timeStr?: "") }.getOrNull()
                         splitStrs?.let {
                             //日期金不换字体
                             withStyle(

@@ -52,9 +52,9 @@ internal class TaskRowContent(
             if (index == 0 || availableTasks.value?.asReversed()?.get(index - 1)?.beginTime?.substringBefore(" ") != task.beginTime?.substringBefore(" ")) {
                 Text(
                     text = kotlin.run {
-                        // A null beginTime is parsed as an empty string, and a null Date yields an
-                        // empty header.
-                        @Suppress("LocalVariableName") val `task耗时`: Date? = task.beginTime.run { simple_yyyyMMddHHmmss.parse(orEmpty()) }
+                        // A null or unparsable beginTime gives a null Date, which yields an empty
+                        // header.
+                        @Suppress("LocalVariableName") val `task耗时`: Date? = task.beginTime.run { runCatching { simple_yyyyMMddHHmmss.parse(orEmpty()) }.getOrNull() }
                         buildAnnotatedString {
                             val date = `task耗时`?.run { simple_dd.format(this) }
                             if (date != null) {
