@@ -34,9 +34,9 @@ internal class TraceBatchItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // Throws if index is outside items, so the list size must match items.
         val batch = items[index]
-        // Keyed on nothing, so this flag keeps the first batch's valid value when the item
+        // Keyed on the batch and its valid value, so this flag resets when the item
         // recomposes with updated data.
-        val validState = remember { mutableStateOf(batch.valid == 1) }
+        val validState = remember(batch, batch.valid) { mutableStateOf(batch.valid == 1) }
 
         Column(
             modifier = Modifier
