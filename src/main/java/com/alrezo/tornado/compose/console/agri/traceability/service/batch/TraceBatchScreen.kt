@@ -201,12 +201,15 @@ fun TraceBatchListScreen(
     suspend fun refreshData() {
         viewModel.hasMore.value = true
         viewModel.page = 1
-        // The result can be a success holding null. Then nothing updates, and the refresh spinner
-        // keeps running until another call stops it.
+        // The result can be a success holding null. Then the list is left as it is, and the page
+        // state follows the rows already shown.
         viewModel.traceManage(item.value.id).onFailure {
             stateLayoutState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
             refreshState.isRefreshing = false
         }.onSuccess { result ->
+            refreshState.isRefreshing = false
+            if (result == null) stateLayoutState.value =
+                if (listResp.value.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
             result?.let {
                 // An empty result shows the empty page. Load-more below always shows the content
                 // page instead, because rows loaded earlier are still there.

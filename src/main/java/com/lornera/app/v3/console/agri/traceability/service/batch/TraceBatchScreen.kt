@@ -192,13 +192,16 @@ fun TraceBatchListScreen(
     val ultraSwipeRefreshState: UltraSwipeRefreshState = rememberUltraSwipeRefreshState()
 
     // Resets paging to page 1 and replaces the whole list. isRefreshing is cleared on both success
-    // and failure so the header indicator never stays spinning. A successful null result changes
-    // nothing, so the indicator then stays as it was.
+    // and failure so the header indicator never stays spinning. A successful null result leaves
+    // the list as it is, and the page state follows the rows already shown.
     suspend fun refreshData() {
         viewModel.hasMore.value = true
         viewModel.page = 1
         viewModel.traceManage(curSelectedItem.id).onSuccess {
-            if (it != null) {
+            if (it == null) {
+                listData.value = if (pageData.value.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
+                ultraSwipeRefreshState.isRefreshing = false
+            } else {
                 listData.value = if (it.isEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
                 ultraSwipeRefreshState.isRefreshing = false
                 viewModel.list.value = it
