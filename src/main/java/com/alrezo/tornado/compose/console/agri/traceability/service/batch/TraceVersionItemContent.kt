@@ -71,7 +71,7 @@ internal class TraceVersionItemContent(private val items: List<TraceVersion>, pr
                         )
                     }
                     OutlinedButton(
-                        onClick = remember(codeDialogShowState) { { closeCodeDialog(it = codeDialogShowState) } },
+                        onClick = remember(codeDialogShowState, item) { { openCodeDialog(state = codeDialogShowState, version = item) } },
                     ) {
                         ButtonCodeUnknownText()
                     }
