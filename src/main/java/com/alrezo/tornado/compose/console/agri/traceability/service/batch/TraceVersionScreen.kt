@@ -131,9 +131,9 @@ fun ShowTraceVersionListSheet(
         }
         val addDialogState = rememberCommonShowState()
         if (addDialogState.show) {
-            // A new TraceDataViewModel is created on each recomposition while the dialog is shown,
-            // so it is not kept across recompositions.
-            val traceDataModel = TraceDataViewModel()
+            // The TraceDataViewModel is remembered while the dialog is shown,
+            // so it is kept across recompositions.
+            val traceDataModel = remember { TraceDataViewModel() }
             AddVersionDialog(
                 batch = batch,
                 onDismiss = { addDialogState.show = false },
