@@ -25,17 +25,20 @@ private fun ShowTraceDataContent(
         }
     }
 
-    // A new TraceDataViewModel is built on every recomposition, since it is not remembered.
-    val traceDataModel = TraceDataViewModel()
+    // The TraceDataViewModel is remembered per version, so it survives recomposition.
     // The cast throws if "other" is not a TraceVersion; onShowTraceDataRequest always stores the
     // version there before setting show.
     val version = installTraceBatchUuidState.other as TraceVersion
-    traceDataModel.version.value = version
-    // Null lists on the version leave the model's defaults in place rather than clearing them.
-    version.taskIds?.let { traceDataModel.taskIds.value = it.toSet() }
-    version.devices?.let { traceDataModel.devices.value = it }
-    version.videos?.let { traceDataModel.videos.value = it.toSet() }
-    version.reports?.let { traceDataModel.reports.value = it }
+    val traceDataModel = remember(version) {
+        TraceDataViewModel().also { dataModel ->
+            dataModel.version.value = version
+            // Null lists on the version leave the model's defaults in place rather than clearing them.
+            version.taskIds?.let { dataModel.taskIds.value = it.toSet() }
+            version.devices?.let { dataModel.devices.value = it }
+            version.videos?.let { dataModel.videos.value = it.toSet() }
+            version.reports?.let { dataModel.reports.value = it }
+        }
+    }
 
     ShowTraceVersionDataSheet(
         traceBatch = traceBatch,
