@@ -261,6 +261,6 @@ private suspend fun refreshData(
         },
         onComplete = { list ->
             refreshState.isRefreshing = false
-            if (list != 0) pageState.value = PageState.CONTENT.obtain()
+            pageState.value = if (list != 0) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
         })
 }
