@@ -136,14 +136,15 @@ internal suspend fun TraceCodesListScreen_loadMore(
     // been reached.
     if (!TraceCodesListScreen_lambda_10(hasMore)) return
     refreshState.isLoading = true
-    // The page is advanced before the request and is not rolled back on failure, so a retry after
-    // an error asks for the following page.
+    // The page is advanced before the request and rolled back on failure, so a retry after an
+    // error asks for the same page again.
     model.page = (model.page + 1)
     // Only the id is passed here, unlike refresh, which also passes product and batch filters.
     val result = model.traceCodes(
         TraceCodesListScreen_validModel(validModel).id
     )
     result.onFailure {
+        model.page = (model.page - 1)
         TraceCodesListScreen_lambda_19(pageState, obtain(PageState.ERROR, StateData.defaultErrorData(it.message)))
         refreshState.isLoading = false
     }

@@ -88,9 +88,12 @@ suspend fun loadMore(
         refreshState.isLoading = false
         return
     }
+    // The page is advanced before the request and rolled back on failure, so a retry after an
+    // error asks for the same page again.
     viewModel.page = viewModel.page + 1
     viewModel.traceCodes(valid.value.id)
         .onFailure {
+            viewModel.page = viewModel.page - 1
             pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
             refreshState.isLoading = false
         }
