@@ -15,8 +15,8 @@ import com.alrezo.tornado.model.http.converter.passResponseModel
 import com.alrezo.tornado.utils.ResponseError
 
 /**
- * ViewModel for trace products. list is observed with observeForever from its own initializer, and
- * nothing in this class removes that observer.
+ * ViewModel for trace products. list is observed with observeForever from its own initializer and
+ * from init, and nothing in this class removes those observers.
  */
 class TraceProductViewModel(
     var permission: Permission = Permission(),
@@ -39,9 +39,8 @@ class TraceProductViewModel(
                 // nothing is backed up, so search results never overwrite the backup.
                 if (!newList.isNullOrEmpty()) {
                     listTemp.value = newList
-                    // This reads the page property at the time the list changes, so page should be
-                    // updated before list is set, or pageTemp stores the old page.
-                    pageTemp.value = page
+                    // pageTemp is set by the observer in init, which reads the page property at the
+                    // time the list changes, so page should be updated before list is set.
                     hasMore.value = true
                 }
             }
@@ -49,6 +48,14 @@ class TraceProductViewModel(
     },
     val categories: MutableLiveData<List<SelectAllCategory>> = MutableLiveData()
 ) : ViewModel() {
+
+    init {
+        list.observeForever { newList ->
+            if (showSearch.value != true && !newList.isNullOrEmpty()) {
+                pageTemp.value = this.page
+            }
+        }
+    }
 
     suspend fun  traceProductStatus(id: Int, action: Int): Result<Trace_product> =
         kotlin.runCatching {
