@@ -326,8 +326,8 @@ class WebViewActivity : BaseImmersionActivity() {
             ): Boolean {
                 pickFileCallback = filePathCallback
 
-                launcherForPickFile2.launch(fileChooserParams?.acceptTypes?.joinToString(",")
-                    ?: "*/*")
+                launcherForPickFile2.launch(fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
+                    ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*")
                 return true
             }
         }

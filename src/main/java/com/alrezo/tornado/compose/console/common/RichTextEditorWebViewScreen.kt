@@ -107,7 +107,8 @@ fun RichTextEditorWebView(
                 pickFileCallback.value = filePathCallback
                 // Types are joined with commas here and split again by the contract; with no
                 // params, any type is allowed.
-                val mimeTypes = fileChooserParams?.acceptTypes?.joinToString(",") ?: "*/*"
+                val mimeTypes = fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
+                    ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*"
                 launcher.launch(mimeTypes)
                 return true
             }

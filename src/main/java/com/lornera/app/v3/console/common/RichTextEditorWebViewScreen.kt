@@ -118,7 +118,8 @@ fun RichTextEditorWebView(
             ): Boolean {
                 pickFileCallback.value = filePathCallback
                 getContentLauncher.launch(
-                    fileChooserParams?.acceptTypes?.joinToString(",") ?: "*/*"
+                    fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
+                        ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*"
                 )
                 return true
             }

@@ -74,8 +74,9 @@ fun WebViewScreen(
                 // Stored so the launcher result can be delivered; the last chooser request wins if
                 // two overlap.
                 pickFileCallback = filePathCallback
-                // No accept types from the page falls back to any file type.
-                launcher.launch(fileChooserParams?.acceptTypes?.joinToString(",") ?: "*/*")
+                // No accept types from the page (or only blank ones) falls back to any file type.
+                launcher.launch(fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
+                    ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*")
                 // Returning true claims the request, so the callback must always be answered, with
                 // null on cancel, or the page stops reporting later picks.
                 return true
