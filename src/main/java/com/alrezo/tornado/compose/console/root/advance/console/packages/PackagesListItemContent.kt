@@ -28,16 +28,15 @@ internal class PackagesListItemContent(
         val item = items[index]
         // Throws ClassCastException if the list holds anything other than Tenant_package.
         item as Tenant_package
-        // Not keyed on item, so a slot reused for another package keeps the old validity flag.
-        val tmpValid = remember {
+        // Keyed on item, so a slot reused for another package takes that package's validity flag.
+        val tmpValid = remember(item) {
             mutableStateOf(item.valid == 1)
         }
         val tmpEffect1 = remember(item) {
             PackagesListValidityEffect(item, tmpValid)
         }
-        // Keyed on Unit, so the effect starts once per composition and is not restarted when item
-        // changes.
-        LaunchedEffect(Unit) {
+        // Keyed on the effect, so it is restarted when item changes.
+        LaunchedEffect(tmpEffect1) {
             tmpEffect1(this)
         }
         val tmpClick = remember(nav2RoleEdit, item) {
