@@ -230,7 +230,7 @@ fun PackagesListScreen(
                 modifier = Modifier.fillMaxSize(),
                 pageStateData = pageState.value,
                 onStateChange = {
-                    if (it.pageState == PageState.ERROR) {
+                    if (pageState.value.pageState == PageState.ERROR && it.pageState != PageState.ERROR) {
                         // Leaving the error state starts a new refresh, so a retry from the error
                         // page reloads data instead of only changing the page shown.
                         scope.launch { refreshState.setRefreshing(true) }
