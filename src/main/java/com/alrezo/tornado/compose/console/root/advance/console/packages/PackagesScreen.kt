@@ -80,10 +80,10 @@ fun PackagesListScreen(
     var selectedValid by remember {
         mutableStateOf(ValidModel.defList.first())
     }
-    // The initial page state is computed once from whatever the list holds at first composition
-    // (null means loading, non-empty means content, empty means empty); later changes to data do
-    // not recompute it, so every other transition has to assign stateData explicitly.
-    var stateData by remember {
+    // The page state is computed from whatever the list holds (null means loading, non-empty
+    // means content, empty means empty) and recomputed whenever data changes; other transitions
+    // assign stateData explicitly.
+    var stateData by remember(data) {
         mutableStateOf(
             when {
                 data == null -> {
@@ -128,15 +128,13 @@ fun PackagesListScreen(
                     if (model.isSearch.value == true) {
                         model.isSearch.value = false
                         model.keyword.value = ""
-                        // Leaving search mode refetches page 1 only when nothing is loaded;
-                        // otherwise the current rows are shown again without a request.
-                        if (data.isNullOrEmpty()) model.getPackages(
+                        // Leaving search mode refetches page 1 so the unfiltered rows replace
+                        // the search results.
+                        model.getPackages(
                             _page = 1,
                             isRefresh = true,
                             isSearch = false,
-                        ) else {
-                            stateData = PageState.CONTENT.obtain()
-                        }
+                        )
                     }
                 }
 
@@ -266,14 +264,11 @@ fun PackagesListScreen(
                                     true -> {
                                         model.isSearch.value = false
                                         model.keyword.value = ""
-                                        if (data.isNullOrEmpty()) model.getPackages(
+                                        model.getPackages(
                                             _page = 1,
                                             isRefresh = true,
                                             isSearch = false,
-                                        ) else {
-                                            stateData =
-                                                PageState.CONTENT.obtain()
-                                        }
+                                        )
                                     }
 
                                     else -> {
