@@ -23,9 +23,9 @@ class TenantsListItemContent(
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         val model = items[index]
-        // The switch state is seeded from model.valid only on first composition; a later change to
-        // valid on the same slot does not reset it, because remember has no key.
-        val checked = remember { mutableStateOf(model.valid == 1) }
+        // The switch state is seeded from model.valid and reseeded whenever the tenant or its
+        // valid flag in this slot changes, because remember is keyed on both.
+        val checked = remember(model.id, model.valid) { mutableStateOf(model.valid == 1) }
         ListItem(
             modifier = Modifier
                 .animateItem()
