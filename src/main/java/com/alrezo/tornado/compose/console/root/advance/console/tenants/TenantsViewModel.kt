@@ -26,7 +26,6 @@ class TenantsViewModel(
         // non-empty list and its page number.
         if (!t.isNullOrEmpty()) {
           listTemp.value = t
-          pageTemp.value = page
           // Any cached non-empty list resets hasMore to true, regardless of the page size
           // returned.
           hasMore.value = true
@@ -36,6 +35,12 @@ class TenantsViewModel(
   },
 ) : ViewModel() {
 
+  init {
+    // 缓存列表时记录当前页码
+    list.observeForever { t: List<Tenant>? ->
+      if (showSearch.value != true && !t.isNullOrEmpty()) pageTemp.value = page
+    }
+  }
 
   /**修改标签状态*/
   suspend fun consoleTenantsStatus(
