@@ -152,8 +152,8 @@ fun RoleListScreen(
         viewModel.page = viewModel.pageTemp.value ?: 1
         viewModel.hasMore.value = true
         // At this point list is still the value read during the last composition, not the listTemp
-        // value assigned above, so the state is decided from the list shown before the restore.
-        state = if (!list.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
+        // value assigned above, so the state is decided from listTemp directly.
+        state = if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
     }
 
     val ultraSwipeState = rememberUltraSwipeRefreshState()
@@ -314,7 +314,7 @@ fun RoleListScreen(
                                     viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value ?: 1
                                     viewModel.hasMore.value = true
-                                    state = if (!list.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
+                                    state = if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
                                 },
                             color = colorResource(id = R.color.grey_v1),
                             fontFamily = FontFamily(getFontIconfont(appCtx))

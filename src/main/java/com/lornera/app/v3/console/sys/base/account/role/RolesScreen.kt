@@ -153,11 +153,12 @@ fun RoleListScreen(
         viewModel.keyword.value = ""
         viewModel.showSearch.value = false
         // listTemp and pageTemp hold the list and page to restore, so the browsing position comes
-        // back without a new request.
+        // back without a new request. The page state is read from listTemp, as the collected list
+        // still holds the search result here.
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
         viewModel.hasMore.value = true
-        stateData = obtain(if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
+        stateData = obtain(if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
     }
 
     val refreshState = rememberUltraSwipeRefreshState()
@@ -320,7 +321,7 @@ fun RoleListScreen(
                                     viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value
                                     viewModel.hasMore.value = true
-                                    stateData = obtain(if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
+                                    stateData = obtain(if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
                                 },
                             color = colorResource(R.color.grey_v1),
                             fontFamily = FontFamily(getFontIconfont(context)),
