@@ -156,9 +156,9 @@ fun UserListScreen(modifier: Modifier = Modifier,
         // hasMore is reset to true so the restored list can page again even if the search hit its
         // last page.
         viewModel.hasMore.value = true
-        // This reads the list captured at this composition, not the listTemp value just assigned,
-        // so CONTENT or EMPTY follows whatever list showed when back was pressed.
-        pageState = (if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+        // This reads the restored listTemp value, so CONTENT or EMPTY follows the list shown
+        // after back is pressed.
+        pageState = (if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
     }
     val refreshState = rememberUltraSwipeRefreshState()
 
@@ -300,9 +300,9 @@ fun UserListScreen(modifier: Modifier = Modifier,
                         viewModel.list.value = viewModel.listTemp.value
                         viewModel.page = viewModel.pageTemp.value ?: 1
                         viewModel.hasMore.value = true
-                        // Same as the back handler: the CONTENT or EMPTY choice uses the list of
-                        // this composition, not the restored listTemp value.
-                        pageState = (if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+                        // Same as the back handler: the CONTENT or EMPTY choice uses the
+                        // restored listTemp value.
+                        pageState = (if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
                     }, color = colorResource(id = R.color.grey_v1), fontFamily = FontFamily(context.fontIconfont))
             },
                 windowInsets = WindowInsets.statusBars,

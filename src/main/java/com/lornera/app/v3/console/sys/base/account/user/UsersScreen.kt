@@ -180,7 +180,8 @@ fun UserListScreen(
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
         viewModel.hasMore.value = true
-        pageState = (if (list.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+        // Read from listTemp: the collected list still holds the search result here.
+        pageState = (if (viewModel.listTemp.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
     })
 
     val refreshState = rememberUltraSwipeRefreshState()
@@ -284,7 +285,7 @@ fun UserListScreen(
                             text = "取消",
                             modifier = Modifier
                                 .minimumInteractiveComponentSize()
-                                .clickableNoRipple { manager.clearFocus(true); keyword = ""; viewModel.keyword.value = ""; viewModel.showSearch.value = false; viewModel.list.value = viewModel.listTemp.value; viewModel.page = viewModel.pageTemp.value; viewModel.hasMore.value = true; pageState = (if (list.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain() },
+                                .clickableNoRipple { manager.clearFocus(true); keyword = ""; viewModel.keyword.value = ""; viewModel.showSearch.value = false; viewModel.list.value = viewModel.listTemp.value; viewModel.page = viewModel.pageTemp.value; viewModel.hasMore.value = true; pageState = (if (viewModel.listTemp.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain() },
                             color = colorResource(id = R.color.grey_v1),
                             fontFamily = FontFamily(context.fontIconfont)
                         )
