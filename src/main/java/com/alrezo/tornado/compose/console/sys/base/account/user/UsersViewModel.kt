@@ -36,12 +36,20 @@ class UsersViewModel(
             // hasMore to true.
             if (value.isNotEmpty()) {
                 listTemp.value = value
-                pageTemp.value = page
                 hasMore.value = true
             }
         }
     }
 ) : ViewModel() {
+
+    init {
+        // Stores the current page number alongside the cached list while not searching.
+        list.observeForever { value ->
+            if (!value.isNullOrEmpty() && showSearch.value != true) {
+                pageTemp.value = page
+            }
+        }
+    }
 
     /**
      * 用户列表
