@@ -300,6 +300,7 @@ fun CompanyVideosEditScreen(
 
                                         },
                                         onError = {
+                                            loadingState.loaderShow = false
                                             loadingState.loaderMessage = "更新失败"
                                             loadingState.loaderDesc = it ?: "未知"
                                             loadingState.isError = true
@@ -333,6 +334,7 @@ fun CompanyVideosEditScreen(
                                             rViewModel.getList()
                                         },
                                         onError = {
+                                            loadingState.loaderShow = false
                                             loadingState.loaderMessage = "创建失败"
                                             loadingState.loaderDesc = it ?: "未知"
                                             loadingState.isError = true
