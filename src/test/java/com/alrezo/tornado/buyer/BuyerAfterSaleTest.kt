@@ -4,9 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.alrezo.tornado.R
+import com.alrezo.tornado.adapter.ShouHouManagerAdapter.ShouhouListBuyerAdapter
 import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.model.bean.xieshang.ContentModel
+import com.alrezo.tornado.adapter.shouhouflowViewHolder.SHFType1ViewHolder
 import com.alrezo.tornado.model.bean.shouhoudetail_buyer.ShouhouDetailBuyerModel
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.apply_shouhou.ApplicationCSActivity
@@ -99,6 +103,23 @@ class BuyerAfterSaleTest {
     }
 
     @Test
+    fun anAfterSaleRowWithoutASpecificationShowsNoneOfTheRowBoundBeforeIt() {
+        val rows = Gson().fromJson("""[{"orderNo":"O21","goodsName":"Pear box","discountPrice":12.5,"digit":1,"specificationDescribe":"5 kg"},
+            {"orderNo":"O22","goodsName":"Plum box","discountPrice":8,"digit":1,"specificationDescribe":""}]""",
+            Array<OrderListContentDataModel>::class.java)
+        val adapter = ShouhouListBuyerAdapter(ArrayList(rows.toList()))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = adapter.onCreateViewHolder(FrameLayout(host), 0)
+        val spec = row.itemView.findViewById<TextView>(R.id.text_view_specification_info)!!
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("5 kg", spec.text.toString())
+
+        // the same row, recycled for the order without a specification
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", spec.text.toString())
+    }
+
+    @Test
     fun eachAfterSaleStateOpensItsOwnDetailAndUnknownStatesNothing() {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val jump = JumpToShouhouDetailUtil(from)
@@ -181,6 +202,17 @@ class BuyerAfterSaleTest {
         val sent = java.net.URLDecoder.decode(backend.requests.first { "saveAfterSaleInfo.do" in it }, "UTF-8")
         // the signed-in user (7) is not the shop's user (9): the message is the buyer's
         assertTrue(sent, "tag=1" in sent && "orderNo=O21" in sent && "Photos sent" in sent)
+    }
+
+    @Test
+    fun aConsultRowReusedForAnEntryWithFewerVouchersShowsOnlyItsOwn() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = SHFType1ViewHolder(from, FrameLayout(from))
+        row.bindData(Gson().fromJson("""{"shouHoustate":0,"uploadVoucherImg":"a.jpg,b.jpg,c.jpg"}""", ContentModel::class.java))
+        row.bindData(Gson().fromJson("""{"shouHoustate":0,"uploadVoucherImg":"d.jpg"}""", ContentModel::class.java))
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.iview_pic0)!!.visibility)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.iview_pic1)!!.visibility)
+        assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.iview_pic2)!!.visibility)
     }
 
     @Test

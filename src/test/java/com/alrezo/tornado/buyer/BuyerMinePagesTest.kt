@@ -280,6 +280,23 @@ class BuyerMinePagesTest {
         }
     }
 
+    @Test
+    fun aLongPressOnACollectedWindowOffersTheDeleteWithoutOpeningTheWindow() {
+        run {
+            val (screen, _) = collectedWindows()
+            val row = views(screen.window.decorView).first { (it as? TextView)?.text?.toString() == "Orchard window" }
+            val item = generateSequence(row) { it.parent as? View }.first { it.isLongClickable }
+            // a finger held on the row past the long-press time, then lifted
+            val at = SystemClock.uptimeMillis()
+            item.onTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            item.onTouchEvent(MotionEvent.obtain(at, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+            Start.idle()
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
+            assertNull(shadowOf(screen).nextStartedActivity)
+        }
+    }
+
     /** The collected windows' page on the collections screen, whose paging it uses (no tab of that screen lists it), with its first page loaded. */
     private fun collectedWindows(): Pair<CollecteActivity, CollectDingchuangsFragment> {
         val screen = Robolectric.buildActivity(CollecteActivity::class.java).setup().get()

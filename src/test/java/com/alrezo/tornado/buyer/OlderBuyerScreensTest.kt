@@ -10,12 +10,15 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.R
+import com.alrezo.tornado.adapter.SearchShopAdapter
+import com.alrezo.tornado.model.bean.SearchDataBean
 import com.alrezo.tornado.model.bean.ShopTypeModel
 import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
 import com.alrezo.tornado.start.Start
@@ -181,6 +184,24 @@ class OlderBuyerScreensTest {
             assertTrue(asked.toString(), asked.any { "tag=1" in it && "keyword=tomato" in it })
             assertTrue(asked.toString(), asked.any { "tag=2" in it && "keyword=tomato" in it })
         }
+    }
+
+    @Test
+    fun aFoundShopWithoutAuthShowsNoBadgesOfTheShopShownBeforeIt() {
+        val shops = Gson().fromJson("""[{"shopName":"Orchard shop","merchantID":3,"authList":"12","goodsImgList":[]},
+            {"shopName":"Green Valley Farm","merchantID":4,"authList":"","goodsImgList":[]}]""",
+            Array<SearchDataBean.MerchantData>::class.java).toMutableList()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = SearchShopAdapter(host)
+        adapter.setData(shops)
+        val row = adapter.onCreateViewHolder(FrameLayout(host), 0)
+        val badges = row.itemView.findViewById<ViewGroup>(R.id.star_grade)!!
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(1, badges.childCount)
+
+        // the same row, recycled for the shop without auth
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(0, badges.childCount)
     }
 
     @Test
@@ -567,6 +588,21 @@ class OlderBuyerScreensTest {
             val shown = screenTexts(screen.window.decorView)
             assertTrue(shown.toString(), listOf("¥28.50", "6人付款", "Lake fish farm").all { it in shown })
             assertTrue(backend.requests.toString(), backend.requests.any { "getTypeGoodsList.do" in it && "typeID=3" in it && "page=1" in it })
+        } finally {
+            replies.remove("/app/goodsHome/getTypeGoodsList.do")
+        }
+    }
+
+    @Test
+    fun anOlderGoodsOfNoBadgedSaleTypeIsListedByItsName() {
+        replies["/app/goodsHome/getTypeGoodsList.do"] = """{"result":"success","content":[{"goodsID":72,"goodsName":"Pond shrimp",
+            "goodsImg":"","discountPrice":12,"xiaoLiang":2,"saleType":0,"merchantID":3,"shopName":"Lake fish farm"}]}"""
+        try {
+            val screen = Robolectric.buildActivity(HomeFisheriesActivity::class.java,
+                Intent(MyApplication.getInstance(), HomeFisheriesActivity::class.java).putExtra("typeID", 3)).setup().get()
+            settleUntil { "2人付款" in screenTexts(screen.window.decorView) }
+            val shown = screenTexts(screen.window.decorView)
+            assertTrue(shown.toString(), "Pond shrimp" in shown)
         } finally {
             replies.remove("/app/goodsHome/getTypeGoodsList.do")
         }

@@ -3,12 +3,16 @@ package com.alrezo.tornado.orders
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.os.Looper
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.alrezo.tornado.R
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
+import com.alrezo.tornado.adapter.buyerorderlist.BuyerOrderUnsendAdapter
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.evaluate.EvaluateActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The orders of the buyer and the seller: lists by state, the detail screen of each state, the unpaid order's price, logistics. */
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +241,35 @@ class OrdersJobsTest {
         settle(screen) { backend.requests.any { r -> "reviewOrder.do" in r } }
         val sent = java.net.URLDecoder.decode(backend.requests.first { "reviewOrder.do" in it }, "UTF-8")
         assertTrue(sent, listOf("orderNo=O15", "miaoShuXiangFu=5", "reviewContent=Sweet and juicy", "reviewType=1").all { it in sent })
+    }
+
+    @Test
+    fun aPaidPresaleOrderPastItsShippingDeadlineStillWaitsToShip() {
+        val order = Gson().fromJson("""{"orderNo":"O16","goodsName":"Late melons","saleType":2,"payInFullState":1,
+            "deliveryRemainingTime":${System.currentTimeMillis() - 60_000}}""", OrderListContentDataModel::class.java)
+        val (_, row) = unsendRow(order)
+        assertEquals("待发货", row.itemView.findViewById<TextView>(R.id.txt_order_state)!!.text.toString())
+    }
+
+    @Test
+    fun aPresaleCountdownThatEndsAfterTheListShrankShowsTheOrderItWasBoundTo() {
+        val order = Gson().fromJson("""{"orderNo":"O17","goodsName":"Early melons","saleType":2,"isPayWeiKuan":0,
+            "deliveryRemainingTime":${System.currentTimeMillis() + 30_000}}""", OrderListContentDataModel::class.java)
+        val (adapter, row) = unsendRow(order)
+        // the list is reloaded shorter before this row is bound again, and then its countdown ends
+        adapter.notifyDataChange(mutableListOf())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        assertEquals("逾期未付尾款", row.itemView.findViewById<TextView>(R.id.txt_order_state)!!.text.toString())
+    }
+
+    /** A row of the buyer's orders awaiting shipment, bound to the order, with its adapter. */
+    private fun unsendRow(order: OrderListContentDataModel): Pair<BuyerOrderUnsendAdapter, RecyclerView.ViewHolder> {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = BuyerOrderUnsendAdapter()
+        adapter.notifyDataChange(mutableListOf(order))
+        val row = adapter.onCreateViewHolder(FrameLayout(from), 0)
+        adapter.onBindViewHolder(row, 0)
+        return adapter to row
     }
 
     private fun settle(screen: Activity, done: (List<String>) -> Boolean) {

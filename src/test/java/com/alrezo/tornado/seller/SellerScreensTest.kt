@@ -2,7 +2,9 @@ package com.alrezo.tornado.seller
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -80,6 +82,7 @@ import com.alrezo.tornado.ui.main.mine.seller.informationManager.CreateInformati
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -206,6 +209,29 @@ class SellerScreensTest {
         waitFor { texts(activity).contains("Harvest day") }
         assertTrue(texts(activity).contains("Come and pick"))
         assertTrue(Backend.requests.first().startsWith("GET /app/news/getNewsList.do"))
+    }
+
+    @Test
+    fun aLongPressOnANewsOffersItsDeleteAndDoesNotAlsoOpenIt() {
+        Backend.replies["/app/news/getNewsList.do"] =
+            """{"result":"success","content":{"data":[{"keyID":5,"title":"Harvest day","description":"Come and pick","createtime":"2026-12-01"}]}}"""
+        val activity = launch(Intent(context(), InformationManagerActivity::class.java))
+        waitFor { texts(activity).contains("Harvest day") }
+        fun find(view: View): View? {
+            if (view is TextView && view.text.toString() == "Harvest day") return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i))?.let { return it } }
+            return null
+        }
+        val item = (find(activity.window.decorView)!!.parent as View).findViewById<View>(R.id.llayout_item)!!
+        // a finger held on the news past the long-press time, then lifted
+        val down = SystemClock.uptimeMillis()
+        item.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        item.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        Start.idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("deleteDialogFragment") != null)
+        val opened = shadowOf(activity).nextStartedActivity?.component?.className
+        assertTrue(opened.toString(), opened != ConsultationDetailsActivity::class.java.name)
     }
 
     @Test
@@ -431,6 +457,20 @@ class SellerScreensTest {
         waitFor { report.isFinishing }
         val sent = java.net.URLDecoder.decode(Backend.requests.last { it.startsWith("POST /app/juBao/addJuBao.do") }, "UTF-8")
         assertTrue(sent, listOf("causeType=7", "refTypeID=13", "toUserID=-1", "Fake tea is sold in this group").all { it in sent })
+    }
+
+    @Test
+    fun aRejectedReportShowsTheServersErrorAndKeepsTheScreenOpen() {
+        Backend.replies["/app/juBao/getInformCategory.do"] = """{"result":"success","content":[{"informCategoryID":7,"content":"Fraud or scam"}]}"""
+        Backend.replies["/app/juBao/addJuBao.do"] = """{"result":"fail","error":"您已举报过该群"}"""
+        val report = launch(Intent(context(), ReportActivity::class.java).putExtra(ReportActivity.REF_TYPEID_KEY, ReportActivity.REF_TYPEID_GROUP)
+            .putExtra(ReportActivity.GROUP_NAME_KEY, "Tea pickers group"))
+        pickReason(report, R.id.llayout_choice_reason, "listDialogFragment", "Fraud or scam")
+        report.findViewById<EditText>(R.id.etxt_content)!!.setText("Fake tea is sold in this group")
+        report.findViewById<View>(R.id.btn_sure)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "您已举报过该群" }
+        // the report was refused, so the screen stays for the user to change it
+        assertFalse(report.isFinishing)
     }
 
     /** Taps the reason row until the loaded reasons open in their dialog, then taps one there. */

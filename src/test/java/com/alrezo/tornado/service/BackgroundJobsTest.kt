@@ -166,6 +166,17 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun aLinkPushOpensItsUrlOverTheMainScreen() {
+        NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app,
+            JSONObject(mapOf("type" to "40", "jumpUrl" to "https://farmsite.example/news/12")).toString()))
+        val started = startedActivities()
+        assertEquals(2, started.size)
+        assertEquals(MainActivity::class.java.name, started[0].component!!.className)
+        assertEquals(Intent.ACTION_VIEW, started[1].action)
+        assertEquals("https://farmsite.example/news/12", started[1].dataString)
+    }
+
+    @Test
     fun anOrderPushOpensTheBuyersOrTheSellersDetailOfTheOrderItNames() {
         FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
         fun push(body: String): ServiceController<PushToAnyService> {

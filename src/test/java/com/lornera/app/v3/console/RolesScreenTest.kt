@@ -1,7 +1,16 @@
 package com.lornera.app.v3.console
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.console.sys.base.account.role.RolesActivity
+import com.lornera.app.v3.console.sys.base.account.role.RolesViewModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.getFengViewModel
 import org.junit.Assert.assertTrue
@@ -34,6 +43,51 @@ class RolesScreenTest {
             val texts = backend.texts(activity)
             assertTrue(texts.toString(), "编辑角色管理" in texts && "System" in texts)
             assertTrue(backend.received.toString(), backend.received.any { it.startsWith("GET /console/availableRoleTree") })
+        }
+    }
+
+    /** The search bar's text field on the activity's window. */
+    private fun Activity.searchField(): SemanticsNode {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun visit(view: View) {
+            if (view is RootForTest) {
+                view.measureAndLayoutForTest()
+                walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(window.decorView)
+        return out.first { SemanticsActions.SetText in it.config }
+    }
+
+    @Test
+    fun cancellingASearchThatFoundNoRoleShowsTheRolesAgain() {
+        ConsoleBackend().use { backend ->
+            backend.answers["GET /console/roleTrees"] =
+                """[{"id":2,"createtime":"t","updatetime":"t","valid":1,"tenantId":7,"role":{"id":2,"name":"Field manager","permissions":[{"id":"sys","name":"System"}]}}]"""
+            getFengViewModel().userModel.value = UserBean.Content().apply { userID = 5 }
+            val intent = RolesActivity.newIntent(RuntimeEnvironment.getApplication(), Permission(id = "sys.base.account.role", name = "角色管理"))
+            val activity = Robolectric.buildActivity(RolesActivity::class.java, intent).setup().get()
+            backend.waitFor { "Field manager" in backend.texts(activity) }
+
+            // the search icon opens the search bar (it sets showSearch); a keyword that matches no role empties the list
+            ViewModelProvider(activity)[RolesViewModel::class.java].showSearch.value = true
+            backend.waitFor { "取消" in backend.texts(activity) }
+            backend.answers["GET /console/roleTrees"] = "[]"
+            activity.searchField().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Nobody"))
+            backend.texts(activity)
+            activity.searchField().config[SemanticsActions.OnImeAction].action!!.invoke()
+            backend.waitFor { backend.received.any { it.startsWith("GET /console/roleTrees") && "Nobody" in it } && "Field manager" !in backend.texts(activity) }
+            assertTrue(backend.received.toString(), backend.received.any { it.startsWith("GET /console/roleTrees") && "Nobody" in it })
+
+            // cancelling the search puts back the roles listed before it
+            backend.click(activity, "取消")
+            backend.waitFor { "Field manager" in backend.texts(activity) }
+            assertTrue(backend.texts(activity).toString(), "Field manager" in backend.texts(activity))
         }
     }
 }

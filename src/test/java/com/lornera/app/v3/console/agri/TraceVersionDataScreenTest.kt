@@ -110,4 +110,32 @@ class TraceVersionDataScreenTest {
             screen.waitFor("the saved pick") { screen.nodesOfAllWindows().any { it.text() == "已选 1 项" } }
         }
     }
+
+    @Test
+    fun aTaskWithoutABeginTimeStillShowsInTheDataSheet() {
+        LocalBackend(
+            mapOf(
+                "/agri/trace/manage/3101/available/tasks" to """{"status":200,"message":"Ok","content":[
+                    {"taskId":13,"taskName":"土壤翻耕"}]}""",
+                "/agri/trace/manage/3101/available/devices" to """{"status":200,"message":"Ok","content":[
+                    {"uid":71,"name":"东区网关","devices":[{"uid":701,"name":"土壤温湿度"}]}]}""",
+                "/agri/trace/manage/3101/versions" to """{"status":200,"message":"Ok","content":{"createTime":"2026-03-01 10:00:00",
+                    "version":1,"createBy":21,"taskIds":[],"devices":[]}}""",
+                "/agri/trace/manage" to """{"status":200,"message":"Ok","content":[{"id":3101,"createtime":"2026-03-01",
+                    "updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"name":"春茶一批",
+                    "versions":[{"createTime":"2026-03-01 10:00:00","version":1,"createBy":21}]}}]}""",
+                "/agri/base" to """{"status":200,"message":"Ok","content":[]}""",
+            )
+        ).use {
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.service.batch", name = "溯源批次"))
+            val screen = Robolectric.buildActivity(TraceBatchActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
+
+            // a task not yet started has no begin time: its row shows without a date header
+            screen.tap("溯源版本 0 条")
+            screen.tap("编辑")
+            screen.waitFor("the task without a begin time") { screen.nodesOfAllWindows().any { it.text() == "土壤翻耕" } }
+        }
+    }
 }
