@@ -51,6 +51,7 @@ import com.lornera.android.nongapi.definition.V_0_0_5
 import com.lornera.android.nongapi.helper.getGson
 import com.lornera.android.nongapi.helper.JsCallback
 import com.lornera.app.moshi.fromJson
+import com.lornera.app.v3.console.common.mimeTypeFilter
 import com.lornera.myktx.TAG
 import com.lornera.myktx.compatColor
 import com.lornera.myktx.dp2px
@@ -326,8 +327,7 @@ class WebViewActivity : BaseImmersionActivity() {
             ): Boolean {
                 pickFileCallback = filePathCallback
 
-                launcherForPickFile2.launch(fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
-                    ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*")
+                launcherForPickFile2.launch(fileChooserParams.mimeTypeFilter())
                 return true
             }
         }

@@ -117,10 +117,7 @@ fun RichTextEditorWebView(
                 fileChooserParams: WebChromeClient.FileChooserParams?,
             ): Boolean {
                 pickFileCallback.value = filePathCallback
-                getContentLauncher.launch(
-                    fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
-                        ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*"
-                )
+                getContentLauncher.launch(fileChooserParams.mimeTypeFilter())
                 return true
             }
         }

@@ -74,9 +74,7 @@ fun WebViewScreen(
                 // Stored so the launcher result can be delivered; the last chooser request wins if
                 // two overlap.
                 pickFileCallback = filePathCallback
-                // No accept types from the page (or only blank ones) falls back to any file type.
-                launcher.launch(fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }
-                    ?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*")
+                launcher.launch(fileChooserParams.mimeTypeFilter())
                 // Returning true claims the request, so the callback must always be answered, with
                 // null on cancel, or the page stops reporting later picks.
                 return true
@@ -127,3 +125,7 @@ fun WebViewScreen(
         chromeClient = chromeClient
     )
 }
+
+/** The page's accept types as one MIME filter; none from the page (or only blank ones) falls back to any file type. */
+fun WebChromeClient.FileChooserParams?.mimeTypeFilter(): String =
+    this?.acceptTypes?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "*/*"
