@@ -1,5 +1,6 @@
 package com.alrezo.tornado.compose.console.sys.base.assets.companyVideos
 
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedVisibility
@@ -652,6 +653,8 @@ fun CompanyVideosListScreen(
                                                                         // State 1 is sent for restore and -1 for delete; the
                                                                         // list here is not reloaded after the call.
                                                                         viewModel.changeState(id = item.id!!, state = 1)
+                                                                    }.onFailure {
+                                                                        Toast.makeText(context, it.message ?: "恢复失败", Toast.LENGTH_SHORT).show()
                                                                     }
                                                                     loadingState.hide()
                                                                 }
@@ -669,6 +672,8 @@ fun CompanyVideosListScreen(
                                                                         // A negative state puts the row in the deleted range
                                                                         // checked by isShown above.
                                                                         viewModel.changeState(id = item.id!!, state = -1)
+                                                                    }.onFailure {
+                                                                        Toast.makeText(context, it.message ?: "删除失败", Toast.LENGTH_SHORT).show()
                                                                     }
                                                                     loadingState.hide()
                                                                 }
