@@ -25,16 +25,23 @@ class CompanyVideosViewModel(
                 // and its page survive an empty search or a blank page.
                 if (!it.isNullOrEmpty()) {
                     listTemp.value = it
-                    // This reads the current page when the list is emitted, so callers must update
-                    // page before setting list, or the snapshot pairs the data with the wrong
-                    // page.
-                    pageTemp.value = page
                     hasMore.value = true
                 }
             }
         }
     },
 ) : ViewModel() {
+    init {
+        list.observeForever {
+            if (showSearch.value != true && !it.isNullOrEmpty()) {
+                // This reads the current page when the list is emitted, so callers must update
+                // page before setting list, or the snapshot pairs the data with the wrong
+                // page.
+                pageTemp.value = page
+            }
+        }
+    }
+
     // The defaults read the current keyword and page at call time. An empty keyword is sent as
     // null, not as an empty filter.
     suspend fun baseCompanyVideos(
