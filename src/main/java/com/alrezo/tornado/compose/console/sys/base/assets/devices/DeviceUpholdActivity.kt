@@ -42,7 +42,7 @@ class DeviceUpholdActivity : BaseActivity() {
         viewModel.permission = intent.getSerializableExtra("fourthPermission") as Permission
         // Advance mode is on only when the permission id is exactly one of these two; the default
         // from newIntent uses the second.
-        viewModel.advance = listOf(
+        viewModel.isAdvance = listOf(
             "sys.advance.console.devices",
             "root.advance.console.devices"
         ).contains(viewModel.permission.id)
