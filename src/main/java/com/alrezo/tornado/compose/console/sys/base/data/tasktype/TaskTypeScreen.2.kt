@@ -117,8 +117,8 @@ fun TaskTypeListScreen(
         // or search reset sets hasMore back to true.
         if (!hasMore.value) return
         swipeState.isLoading = true
-        // The page is advanced before the request and is not rolled back on failure, so a retry
-        // asks for the next page.
+        // The page is advanced before the request and rolled back on failure, so a retry
+        // asks for the same page.
         viewModel.page += 1
         viewModel.baseTaskType(
             categorySelected.value?.category,
@@ -127,6 +127,7 @@ fun TaskTypeListScreen(
             exceptionOrNull()?.let { exception ->
                 pageState.value =
                     obtain(PageState.ERROR, StateData.defaultErrorData(exception.message))
+                viewModel.page -= 1
                 swipeState.isLoading = false
             }
             onSuccess {

@@ -119,8 +119,8 @@ internal suspend fun loadMoreTaskTypes(
     if (!canLoadState.value) return
     refreshState.isLoading = true
 
-    // The page is advanced before the request and is not rolled back on failure, so a failed
-    // load-more skips that page on the next attempt.
+    // The page is advanced before the request and rolled back on failure, so a retry asks for
+    // the same page.
     model.page++
     val result = model.baseTaskType(
         readCategory(categoryState)?.category,
@@ -130,6 +130,7 @@ internal suspend fun loadMoreTaskTypes(
     if (error != null) {
         pageState.value = (PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
         )
+        model.page--
         refreshState.isLoading = false
     }
     if (result.isSuccess) {
