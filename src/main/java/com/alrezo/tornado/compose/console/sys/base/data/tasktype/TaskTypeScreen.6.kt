@@ -222,6 +222,7 @@ fun TaskTypeListScreen(
                 expanded = expanded.value,
                 onDismissRequest = {
                     showDialogState.show = false
+                    expanded.value = false
                 }) {
                 // Each entry is tinted and gets a visible check mark only when its id matches the
                 // selected id, so entries sharing an id are marked together.
@@ -232,6 +233,7 @@ fun TaskTypeListScreen(
                             selectedModel.value = it
                             focus.clearFocus(true)
                             showDialogState.show = false
+                            expanded.value = false
                             coroutineScope.launch {
                                 selectAndReloadTaskType(
                                     vm,
@@ -350,9 +352,8 @@ suspend fun selectAndReloadTaskType(
         // 更新 UI 状态和重新加载数据
         showModel.value = selectedModel.value
         previousModel.value = selectedModel.value
-        // Reloads with vm.item's selectId, not selectedModel's id, unlike loadTaskTypeData, which
-        // passes the selected id.
-        vm.loadData(vm.item.value?.selectId)
+        // Reloads with selectedModel's id, as loadTaskTypeData does.
+        vm.loadData(selectedModel.value.id)
         ultraState.scrollTo(false)
         listState.animateScrollToItem(0)
     }
