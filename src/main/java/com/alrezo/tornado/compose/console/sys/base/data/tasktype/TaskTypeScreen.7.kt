@@ -88,7 +88,7 @@ private fun BoxScope.refreshContent(
         onLoadMore = {
             onLoadMoreAction(scope, refreshState, model, isFooterLoading, validModel, category, pageState, commonTypes)
         },
-        refreshEnabled = !isNotLoadingState.value || keywordOf(keyword).isNotEmpty(),
+        refreshEnabled = isNotLoadingState.value || keywordOf(keyword).isNotEmpty(),
         loadMoreEnabled = true,
         headerIndicator = {
             ClassicRefreshHeader(it)
