@@ -225,6 +225,7 @@ fun TaskTypeListScreen(
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                     keyboardActions = KeyboardActions(onSearch = {
+                        viewModel.keyword.value = keyword.value
                         softwareKeyboardController?.hide()
                         focusManager.clearFocus()
                         scope.launch {
