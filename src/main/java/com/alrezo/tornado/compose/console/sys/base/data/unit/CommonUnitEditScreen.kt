@@ -463,15 +463,10 @@ private fun ShowCategoriesSheet(
     val scope = rememberCoroutineScope()
     val categories by viewModel.categoriesForEdit.observeAsState()
     val pickCategory by viewModel.pickCategory.observeAsState()
-    // Computed once from the categories value at first composition and never recomputed, so a list
-    // that arrives after the sheet opens leaves the sheet in its first state. Null means loading,
-    // an empty list means empty, anything else is content.
+    // Always content: the list below treats a null or empty list as no rows, and the
+    // custom-category row must stay reachable in every case.
     val pageState = remember {
-        mutableStateOf(
-            if (categories == null) PageState.LOADING.obtain() else {
-                if (!categories.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
-            }
-        )
+        mutableStateOf(PageState.CONTENT.obtain())
     }
 
     val context = LocalContext.current

@@ -87,8 +87,6 @@ import com.alrezo.tornado.utils.ScreenUtils
 import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.getFontJinBuTi
 import com.zj.statelayout.PageState.CONTENT
-import com.zj.statelayout.PageState.EMPTY
-import com.zj.statelayout.PageState.LOADING
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -554,17 +552,10 @@ private fun ShowCategoriesSheet(
     val list = viewModel.categoriesForEdit.collectAsState()
     val pickCategory = viewModel.pickCategory.collectAsState()
 
-    // Computed once when the sheet opens: null list means LOADING, a non-empty list means CONTENT,
-    // and anything else means EMPTY. Later changes to the list do not update this state until the
-    // sheet is reopened.
+    // Always content: the list below treats a null or empty list as no rows, and the
+    // custom-category row must stay reachable in every case.
     val pageState = remember {
-        mutableStateOf<PageStateData>(
-            when {
-                null == list.value -> obtain(LOADING)
-                true == list.value?.isNotEmpty() -> obtain(CONTENT)
-                else -> obtain(EMPTY)
-            }
-        )
+        mutableStateOf<PageStateData>(obtain(CONTENT))
     }
 
     val context = LocalContext.current
@@ -725,8 +716,7 @@ private fun ShowCategoriesSheet(
                         )
                     }
 
-                    // A null list shows no rows here, while the page state above has already
-                    // chosen LOADING.
+                    // A null list shows no rows here, with only the header and the add row.
                     items(list.value ?: emptyList()) { model ->
                         ListItem(
                             modifier = Modifier
