@@ -1,6 +1,8 @@
 package com.alrezo.tornado.compose.helper
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 /**
  * Every field is Compose state, so writes from any holder trigger recomposition of readers.
