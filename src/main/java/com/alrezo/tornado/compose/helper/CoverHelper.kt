@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.PathEffect
@@ -203,7 +204,15 @@ fun CoverItem(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .offset(24.dp, -24.dp),
-                        ) {}
+                        ) {
+                            Icon(
+                                painter = painterResource(id = R.drawable.ic_baseline_add_24),
+                                modifier = Modifier
+                                    .rotate(45f)
+                                    .background(colorResource(id = R.color.white), CircleShape),
+                                tint = colorResource(id = R.color.red)
+                            )
+                        }
                     }
                 }
             }
