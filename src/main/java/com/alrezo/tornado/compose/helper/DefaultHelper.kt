@@ -285,12 +285,9 @@ fun DefaultLoadingDialog(
     } else {
         innerShow = false
     }
-    // The dialog itself ignores back presses, so this handler is the only back-key path; it is
-    // active only while the dialog is actually visible and the state allows it, and it clears show
-    // rather than calling onDismissRequest.
-    BackHandler(innerShow && loadingState.backHandler) {
-        loadingState.show = false
-    }
+    // The dialog itself ignores back presses, so the handler inside its content is the only
+    // back-key path; it is active only while the dialog is actually visible and the state allows
+    // it, and it clears show rather than calling onDismissRequest.
     if (innerShow) {
         Dialog(
             onDismissRequest = onDismissRequest,
@@ -298,7 +295,12 @@ fun DefaultLoadingDialog(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
             ),
-            content = content
+            content = {
+                BackHandler(loadingState.backHandler) {
+                    loadingState.show = false
+                }
+                content()
+            }
         )
     }
 }

@@ -295,23 +295,24 @@ fun DefaultLoadingDialog(
         innerShow = false
     }
 
-    // The dialog turns off its own back-press dismissal, so this handler is the only back path; it
-    // is active only while the dialog is visible and the state allows it, and it sets show to
-    // false directly without going through onDismissRequest.
-    BackHandler(enabled = innerShow && loadingState.backHandler) {
-        loadingState.show = false
-    }
-
+    // The dialog turns off its own back-press dismissal, so the handler inside its content is the
+    // only back path; it is active only while the dialog is visible and the state allows it, and
+    // it sets show to false directly without going through onDismissRequest.
     if (innerShow) {
         // Outside clicks and back presses do not dismiss the dialog, so closing it depends on
-        // show, the cancel text or the BackHandler above.
+        // show, the cancel text or the BackHandler inside its content.
         Dialog(
             onDismissRequest = onDismissRequest,
             properties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false
             ),
-            content = content
+            content = {
+                BackHandler(enabled = loadingState.backHandler) {
+                    loadingState.show = false
+                }
+                content()
+            }
         )
     }
 }
