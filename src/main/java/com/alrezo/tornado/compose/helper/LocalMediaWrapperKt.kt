@@ -27,7 +27,7 @@ fun File.uploadFile(viewModel: UploadViewModel, onSuccess: (url: String) -> Unit
                 if (info.isOK) {
                     // If the response has no content url, a URL built from the upload key is used
                     // instead.
-                    viewModel.url = response.optJSONObject("content")?.optString("url", "https://image2.media.example/${key}")
+                    viewModel.url = (response.optJSONObject("content") ?: JSONObject()).optString("url", "https://image2.media.example/${key}")
                     viewModel.uploadProcess.value = 1f
                     // url is set on the line above, so the non-null assertion only fails if
                     // optString returned null.

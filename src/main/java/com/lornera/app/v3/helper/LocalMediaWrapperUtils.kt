@@ -41,10 +41,10 @@ inline fun File.uploadFile(
                 viewModel.error = null
 
                 if (info.isOK) {
-                    val content = response.optJSONObject("content")
-                    // Falls back to a URL built from the returned key when content has no url
-                    // field.
-                    viewModel.url = content?.optString("url", "https://image2.media.example/$key")
+                    val content = response.optJSONObject("content") ?: JSONObject()
+                    // Falls back to a URL built from the returned key when there is no content or
+                    // it has no url field.
+                    viewModel.url = content.optString("url", "https://image2.media.example/$key")
                     viewModel.uploadProcess.value = 1f
                     onSuccess(viewModel.url!!)
                 } else if (info.isCancelled) {
