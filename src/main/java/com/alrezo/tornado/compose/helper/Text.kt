@@ -13,6 +13,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
+import java.util.Locale
 
 import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.utils.getFontPht2BoldSubset
@@ -38,7 +39,7 @@ fun buildAnnotatedForPrice(
     builder.before()
 
     // Two decimals are always kept, so 12.5 becomes "12.50" and 3 becomes "3.00".
-    val priceStr = "%.2f".format(price)
+    val priceStr = "%.2f".format(Locale.ROOT, price)
     builder.withStyle(
         SpanStyle(
             fontFamily = FontFamily(getFontPht2BoldSubset(MyApplication.instance))
@@ -49,13 +50,13 @@ fun buildAnnotatedForPrice(
                 append("¥")
             }
         }
-    }
 
     // The integer part keeps the surrounding default size, and the decimal part below uses
     // suffixFontSize, e.g. "12" and ".50" for 12.5.
     builder.append(priceStr.substringBefore("."))
     builder.withStyle(SpanStyle(fontSize = suffixFontSize)) {
         append(".${priceStr.substringAfter(".")}")
+    }
     }
     if (suffixYuanText) {
         builder.withStyle(SpanStyle(fontSize = suffixFontSize)) {

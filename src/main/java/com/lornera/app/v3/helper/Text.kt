@@ -13,6 +13,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
+import java.util.Locale
 
 import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.utils.getFontPht2BoldSubset
@@ -40,27 +41,27 @@ fun buildAnnotatedForPrice(price:Double,
     // IllegalStateException.
     check(!(prefixYuanLabel&&suffixYuanText))
     m.before()
-    // Rounds to two decimals, e.g. 12.345 gives "12.35"; format uses the default locale, so the
-    // split below assumes "." as the decimal separator.
-    val text=String.format("%.2f",price)
+    // Rounds to two decimals, e.g. 12.345 gives "12.35"; format uses Locale.ROOT, so the split
+    // below always finds "." as the decimal separator.
+    val text=String.format(Locale.ROOT,"%.2f",price)
     m.withStyle(
         SpanStyle(
             fontFamily = FontFamily(getFontPht2BoldSubset(MyApplication.instance))
         )
     ) {
-        // Only the ¥ sign gets the bold subset font; the digits keep the surrounding style.
+        // The ¥ sign and the digits get the bold subset font.
         if (prefixYuanLabel){
             withStyle(SpanStyle(fontSize = prefixFontSize)) {
                 append("¥")
             }
         }
 
-    }
-    // Integer part uses the builder's current style; the dot and decimals use suffixFontSize, e.g.
+    // Integer part keeps the builder's font size; the dot and decimals use suffixFontSize, e.g.
     // "12" then ".35".
     m.append(text.substringBefore("."))
     m.withStyle(SpanStyle(fontSize = suffixFontSize)) {
         append(".${text.substringAfter(".")}")
+    }
     }
     if (suffixYuanText){
         m.withStyle(SpanStyle(fontSize = suffixFontSize)) {
