@@ -19,7 +19,7 @@ object TopWithFooter : Arrangement.Vertical {
         }
         // With leftover space the last child is moved down so its bottom meets totalSize, e.g. 100
         // gives it 70.
-        if (y < totalSize) {
+        if (y < totalSize && sizes.isNotEmpty()) {
             outPositions[outPositions.lastIndex] = totalSize - sizes.last()
         }
     }

@@ -18,8 +18,8 @@ object TopWithFooter : Arrangement.Vertical {
             currentOffset += size
         }
         // When the children underfill the parent, only the last child moves to end flush with
-        // totalSize; the others stay stacked from zero. sizes must be non-empty here.
-        if (currentOffset<totalSize){
+        // totalSize; the others stay stacked from zero. With no children nothing is moved.
+        if (currentOffset<totalSize && sizes.isNotEmpty()){
             outPositions[outPositions.lastIndex]=totalSize-sizes.last()
         }
     }
