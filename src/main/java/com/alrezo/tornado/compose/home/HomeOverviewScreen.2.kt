@@ -47,13 +47,10 @@ private fun dialContactNumber(
     overview: BaseOverviewSchema,
 ) {
     contactNumberShow.show = false
-    // An empty or null contact number yields "--" instead of a "tel:" URI.
-    uriHandler.openUri(
-        overview.contactNumber
-            .takeIf { !it.isNullOrEmpty() }
-            ?.let { "tel:${it}" }
-            ?: "--"
-    )
+    // An empty or null contact number opens nothing instead of a "tel:" URI.
+    overview.contactNumber
+        .takeIf { !it.isNullOrEmpty() }
+        ?.let { uriHandler.openUri("tel:${it}") }
 }
 
 private fun openLandAreaFeature(

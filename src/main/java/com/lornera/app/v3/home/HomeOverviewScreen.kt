@@ -34,18 +34,15 @@ private fun copyContactNumber(
     }
 }
 
-// Opens the dialer for the contact number, or "--" when there is none
+// Opens the dialer for the contact number, or nothing when there is none
 private fun dialContactNumber(
     showState: CommonShowState,
     uriHandler: UriHandler,
     schema: BaseOverviewSchema,
 ) {
     showState.show = false
-    // When the number is null or empty, "--" is passed to openUri instead of a tel: URI, so the
-    // handler receives a non-dialable string rather than being skipped.
-    uriHandler.openUri(
-        schema.contactNumber.takeUnless { it.isNullOrEmpty() }?.let { "tel:$it" } ?: "--"
-    )
+    // When the number is null or empty, openUri is skipped instead of being given a tel: URI.
+    schema.contactNumber.takeUnless { it.isNullOrEmpty() }?.let { uriHandler.openUri("tel:$it") }
 }
 
 // Opens the feature for the given pid in the current role tree
