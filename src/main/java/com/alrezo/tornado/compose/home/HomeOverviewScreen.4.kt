@@ -39,7 +39,7 @@ private suspend fun refreshFarmingDevice(
         // The status is cleared before the list is set, then replaced when no data came back.
         setFarmingStatus(deviceStatus, null)
         model.overviewDeviceInfos.value = data?.onEach {
-            it.localTenantId == ConsoleRepository.currentTenantId
+            it.localTenantId = ConsoleRepository.currentTenantId
         }
         if (data == null) setFarmingStatus(deviceStatus, "暂无数据")
     }

@@ -332,7 +332,7 @@ fun HomeFarmingBase(
             }
             .onSuccess {
                 loadingInfo = null
-                viewModel.overviewBaseInfo.value = it?.apply { localTenantId == ConsoleRepository.currentTenantId }
+                viewModel.overviewBaseInfo.value = it?.apply { localTenantId = ConsoleRepository.currentTenantId }
                 // A successful response with no body is treated as empty and shows the "no data"
                 // text instead of a blank card.
                 if (it == null) {
