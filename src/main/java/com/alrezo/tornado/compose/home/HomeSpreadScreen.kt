@@ -274,7 +274,7 @@ fun HomeCases(modifier: Modifier = Modifier,
 fun HomeShareItem(modifier: Modifier = Modifier,
                   buttonStyle: Boolean = false,
                   viewModel: Home2025ViewModel = activityViewModel(),
-                  shareViewModel: ShareViewModel = ShareViewModel(),
+                  shareViewModel: ShareViewModel = remember { ShareViewModel() },
 ) {
     val ctx = LocalContext.current
     val owner = LocalLifecycleOwner.current

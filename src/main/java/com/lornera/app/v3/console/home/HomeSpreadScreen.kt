@@ -369,7 +369,7 @@ fun HomeShareItem(
     modifier: Modifier = Modifier,
     buttonStyle: Boolean = false,
     viewModel: Home2025ViewModel = activityViewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel()
+    shareViewModel: ShareViewModel = remember { ShareViewModel() }
 ) {
 
     val context = LocalContext.current
