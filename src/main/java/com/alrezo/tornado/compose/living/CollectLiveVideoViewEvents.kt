@@ -6,6 +6,7 @@ import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.alrezo.tornado.model.http.CheckLoginStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 suspend fun CoroutineScope.collectLiveVideoViewEvents(
     eventFilterTags: Array<String>,
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.collectLiveVideoViewEvents(
 ){
     // Loops until the subscription closes or this coroutine is cancelled; only CheckLoginStatus
     // events are passed on.
-    for (bus in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { bus ->
         if (bus.event is CheckLoginStatus){
             // An empty tag array lets every tag through.
             if (eventFilterTags.isEmpty() || eventFilterTags.contains(bus.tag)){

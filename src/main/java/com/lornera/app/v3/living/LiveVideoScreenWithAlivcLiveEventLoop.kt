@@ -6,6 +6,7 @@ import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.alrezo.tornado.model.http.CheckLoginStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal class LiveVideoScreenWithAlivcLiveEventLoop(
     private val tags: Array<String>,
@@ -16,7 +17,7 @@ internal class LiveVideoScreenWithAlivcLiveEventLoop(
     suspend fun execute() {
         val channel = broadcastChannel.openSubscription()
         // Loops until the subscription closes or the calling coroutine is cancelled.
-        for (message in channel) {
+        channel.consumeEach { message ->
             // Only CheckLoginStatus events pass this check. An empty tags array accepts every tag.
             if (message.event is CheckLoginStatus && (tags.isEmpty() || tags.contains(message.tag))) {
                 // Each matching message gets a new LiveData observed through the lifecycle owner.

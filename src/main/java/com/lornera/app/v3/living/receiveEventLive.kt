@@ -8,6 +8,7 @@ import com.drake.channel.broadcastChannel
 import com.alrezo.tornado.model.http.CheckLoginStatus
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Suspends for as long as the subscription stays open; an empty eventKey accepts every tag.
@@ -17,7 +18,7 @@ suspend fun receiveEventLive(eventKey: Array<String>,
                              coroutineScope: ChannelScope,
                              block: suspend CoroutineScope.(Any?) -> Unit) {
     eventKey.let { tag ->
-        for (event in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { event ->
             // Only CheckLoginStatus events are delivered; everything else on the broadcast channel
             // is dropped.
             if (event.event is CheckLoginStatus) {
