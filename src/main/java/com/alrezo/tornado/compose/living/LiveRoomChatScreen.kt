@@ -46,11 +46,12 @@ fun EmojiPanel(
 ) {
     val context = LocalContext.current
     val allEmojis = remember { EmojiUtils.getEmojiLists() }
-    // Read on every recomposition, not remembered, so the list the dispose effect saves is the one
-    // from the latest composition. A missing stored value gives an empty list.
-    val recentEmojiLists =
+    // Remembered, so every composition and the dispose effect share the same list. A missing
+    // stored value gives an empty list.
+    val recentEmojiLists = remember {
         SPUtils.getSPCollection(context, "rencentEmoji")?.toMutableList()
             ?: mutableListOf()
+    }
 
     Box(
         modifier = modifier.background(

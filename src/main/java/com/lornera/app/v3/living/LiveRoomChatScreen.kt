@@ -53,11 +53,14 @@ fun EmojiPanel(
     val scope = rememberCoroutineScope()
     // Built once per composition lifetime.
     val lists = remember { getEmojiLists() }
-    // Read on every recomposition, not remembered; duplicates by index are dropped so the
-    // recent-row keys "recent-<index>" stay unique. A missing collection gives an empty list.
-    val recentlyLists = SPUtils.getSPCollection(context, "rencentEmoji")?.filterIsInstance<Emoji>()?.distinctBy { it.index }
-        ?.toMutableList()
-        ?: mutableListOf()
+    // Remembered, so every composition and the dispose effect share the same list; duplicates by
+    // index are dropped so the recent-row keys "recent-<index>" stay unique. A missing collection
+    // gives an empty list.
+    val recentlyLists = remember {
+        SPUtils.getSPCollection(context, "rencentEmoji")?.filterIsInstance<Emoji>()?.distinctBy { it.index }
+            ?.toMutableList()
+            ?: mutableListOf()
+    }
     Box(modifier = modifier) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(7),
