@@ -161,7 +161,7 @@ fun LiveBeautyFilter(model: LiveRoomViewModel = viewModel()) {
                         displayLevel = it.toInt()
                     },
                     valueRange = 0f..8f,
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configBeautyLevel.value = displayLevel
                     }
@@ -184,7 +184,7 @@ fun LiveBeautyFilter(model: LiveRoomViewModel = viewModel()) {
                         displayLevel = it.toInt()
                     },
                     valueRange = 0f..8f,
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configWhiteningLevel.value = displayLevel
                     }
@@ -207,7 +207,7 @@ fun LiveBeautyFilter(model: LiveRoomViewModel = viewModel()) {
                         displayLevel = it.toInt()
                     },
                     valueRange = 0f..8f,
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configRuddyLevel.value = displayLevel
                     }

@@ -157,15 +157,15 @@ fun LiveBeautyFilter(
                 var beauty by remember {
                     mutableStateOf(model.configBeautyLevel.value)
                 }
-                // A null level is shown as 0. steps = 8 places eight intermediate stops between
-                // the ends, which gives ten positions across 0..8.
+                // A null level is shown as 0. steps = 7 places seven intermediate stops between
+                // the ends, which gives the nine whole levels 0..8.
                 Slider(
                     value = beauty?.toFloat() ?: 0f,
                     onValueChange = {
                         beauty = it.toInt()
                     },
                     valueRange = (0f..8f),
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configBeautyLevel.value = beauty
                     })
@@ -186,7 +186,7 @@ fun LiveBeautyFilter(
                         whitening = it.toInt()
                     },
                     valueRange = (0f..8f),
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configWhiteningLevel.value = whitening
                     })
@@ -206,7 +206,7 @@ fun LiveBeautyFilter(
                         ruddy = it.toInt()
                     },
                     valueRange = (0f..8f),
-                    steps = 8,
+                    steps = 7,
                     onValueChangeFinished = {
                         model.configRuddyLevel.value = ruddy
                     })
