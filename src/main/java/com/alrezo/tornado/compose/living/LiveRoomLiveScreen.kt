@@ -91,11 +91,9 @@ fun LiveVideoView(
                 LLog.d("LiveView", "onPushEvent $event")
                 if (event == 1007) {
                     // Push events arrive from the pusher's own callback, so the preview flag is
-                    // set from the composition's coroutine scope rather than directly. Event 1007
+                    // posted rather than set directly. Event 1007
                     // is the only one that ends the black cover over the preview.
-                    scope.launch {
-                        model.previewLive.value = true
-                    }
+                    model.previewLive.postValue(true)
                 }
             }
 

@@ -44,6 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
@@ -101,7 +102,7 @@ fun LiveVideoView(
                 viewModel.pushEvent.value = event
                 LLog.d("LiveView", "onPushEvent $event")
                 if (event == 1007) {
-                    scope.launch { handleStartedPush(viewModel) }
+                    viewModel.viewModelScope.launch { handleStartedPush(viewModel) }
                 }
             }
 
