@@ -199,10 +199,10 @@ fun MonitorVideoFloatView(model: LiveRoomViewModel = viewModel()) {
                                 // margin.
                                 val edgeBottom = videoHeightDp.value.toPx() - topEdgePx
 
-                                // screenWidthDp is a dp count used here as a pixel value, unlike
+                                // screenWidthDp is a dp count converted to pixels here, like
                                 // the resize clamp which converts it with toPx.
-                                val maxX = screenWidthDp.toFloat() - videoWidthDp.value.toPx()
-                                val maxY = screenHeightDp.toFloat() - edgeBottom - bottomEdgePx
+                                val maxX = screenWidthDp.dp.toPx() - videoWidthDp.value.toPx()
+                                val maxY = screenHeightDp.dp.toPx() - edgeBottom - bottomEdgePx
 
                                 offestXBox.floatValue = offestXBox.floatValue.coerceIn(0f, maxX)
                                 offestYBox.floatValue = offestYBox.floatValue.coerceIn(edgeTop, maxY)
@@ -327,14 +327,13 @@ fun MonitorVideoFloatView(model: LiveRoomViewModel = viewModel()) {
                     onClick = {
                         withDelayDismiss {
                             // scale cycles 0, 1, 2, 0. The width below is computed from the value
-                            // read at the last composition, not the one just written, so the size
-                            // follows one step behind the stored scale.
+                            // just written, so the size follows the stored scale.
                             model.scale.value = (scale + 1) % 3
                             // Width is half the screen grown by 20% per scale step; on a 400dp
                             // screen with scale 2 this is 200dp * 1.4 = 280dp, and the height
                             // keeps 16:9, about 157.5dp.
                             videoWidthDp.value =
-                                screenWidthDp.toFloat().dp * 0.5f * (1f + (scale * 0.2f))
+                                screenWidthDp.toFloat().dp * 0.5f * (1f + (((scale + 1) % 3) * 0.2f))
                             videoHeightDp.value = videoWidthDp.value / 16 * 9
                             // After resizing, pull the window back inside the screen horizontally
                             // so the larger size does not hang off the right edge.
@@ -465,7 +464,7 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
             playerView.player?.prepare()
         }
         // Observed with the lifecycle owner, so LiveData removes this observer when that owner is
-        // destroyed; onDispose does not remove it itself.
+        // destroyed; onDispose also removes it when this view leaves the composition.
         model.indexOfCameras.observe(
             lifeCycleOwner,
             observer
@@ -486,6 +485,7 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
         // composition.
         onDispose {
             lifeCycleOwner.lifecycle.removeObserver(lifetimeObserver)
+            model.indexOfCameras.removeObserver(observer)
             playerView.player?.release()
         }
     }

@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.common.ErrorMessageProvider
@@ -362,14 +363,13 @@ fun MonitorVideoFloatView(
             val onScale = remember(withDelayDismiss,model,videoScale,screenWidth,density,topMinHeight,screenHeight,navigationSize) {
                 {
                     withDelayDismiss{
-                        // Scale cycles 0 → 1 → 2 → 0. The width below uses videoScale as read when
-                        // this lambda was remembered. The lambda is keyed on videoScale, so it is
-                        // rebuilt after each change.
+                        // Scale cycles 0 → 1 → 2 → 0. The width below uses the scale just written.
+                        // The lambda is keyed on videoScale, so it is rebuilt after each change.
                         model.scale.value = (videoScale + 1) % 3
                         val sc = screenWidth.dp * 0.5f
                         // Width is half the screen times (1 + 0.2 × scale). On a 360dp screen at
                         // scale 1 that is 180 × 1.2 = 216dp, with a 16:9 height of 121.5dp.
-                        videoWidthState.value = sc * (1f + 0.2f * videoScale)
+                        videoWidthState.value = sc * (1f + 0.2f * ((videoScale + 1) % 3))
                         videoHeightState.value = videoWidthState.value / 16f * 9f
                         val minX = 0f
                         val maxX = screenWidth.toPx() - with(density) { videoWidthState.value.toPx() }
@@ -519,8 +519,8 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
         val indexOfCameras = model.indexOfCameras
         val rM = model.roomModel
         // Each camera index change swaps the media item and re-prepares, with the volume muted.
-        // The observer is bound to the lifecycle owner, not to this effect.
-        indexOfCameras.observe(owner) {
+        // The observer is bound to the lifecycle owner and also removed when this effect ends.
+        val cameraObserver = Observer<Int> {
             val idx = it
             val roomModel = rM.value
             val monitorModel =
@@ -534,6 +534,7 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
             view.player?.setVolume(0f)
             view.player?.prepare()
         }
+        indexOfCameras.observe(owner, cameraObserver)
 
 
 
@@ -553,6 +554,7 @@ fun MonitorVideoPage(model: LiveRoomViewModel = viewModel()) {
         // composition.
         onDispose {
             owner.lifecycle.removeObserver(observer)
+            indexOfCameras.removeObserver(cameraObserver)
             view.player?.release()
         }
 
