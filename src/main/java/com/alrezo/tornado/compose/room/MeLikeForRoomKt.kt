@@ -12,9 +12,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 
@@ -24,6 +26,8 @@ import com.alrezo.tornado.room.MeLikeForRoomActivity
 import com.zj.refreshlayout.SwipeRefreshLayout
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -48,19 +52,12 @@ private fun LikeMeForRoom(modifier: Modifier, model: MeLikeForRoomActivity.MyVie
         onRefresh = {
             coroutineScope.launch {
                 refreshing = true
-                // The indicator is cleared on the first emitted page or on failure
-                model.dingChuangList
-                    .catch {
-                        // Without clearing here, a failing flow would leave the indicator
-                        // spinning.
-                        refreshing = false
-                    }
-                    .collect {
-                        // Each emission clears the indicator, but collect keeps suspending until
-                        // the flow completes, so this coroutine stays active afterwards. Every
-                        // pull starts another such collector in the same scope.
-                        refreshing = false
-                    }
+                // The indicator is cleared once the reload has finished, with or without failure
+                dingChuang.refresh()
+                snapshotFlow { dingChuang.loadState.refresh }
+                    .dropWhile { it !is LoadState.Loading }
+                    .first { it !is LoadState.Loading }
+                refreshing = false
             }
         },
         modifier = modifier

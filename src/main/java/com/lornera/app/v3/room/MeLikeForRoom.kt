@@ -12,15 +12,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.lornera.app.v3.helper.PagingLazyColumnImpl
 import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
 import com.alrezo.tornado.room.MeLikeForRoomActivity.MyViewModel
 import com.zj.refreshlayout.SwipeRefreshLayout
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -49,15 +53,15 @@ private fun LikeMeForRoom(modifier: Modifier,model: MyViewModel) {
         isRefreshing = refreshing,
         onRefresh = {
             scope.launch {
-                // Set before collecting so the swipe indicator shows while the list is fetched
+                // Set before reloading so the swipe indicator shows while the list is fetched
                 // again.
                 refreshing=true
-                // the indicator is cleared on the first page data or on failure
-                model.dingChuangList.catch {
-                    refreshing=false
-                }.collect {
-                    refreshing=false
-                }
+                // the indicator is cleared once the reload has finished, with or without failure
+                items.refresh()
+                snapshotFlow { items.loadState.refresh }
+                    .dropWhile { it !is LoadState.Loading }
+                    .first { it !is LoadState.Loading }
+                refreshing=false
             }
         },
         modifier = modifier
