@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.items
 
@@ -43,18 +44,18 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MyViewModel) =
         // Kept in remember so the indicator state survives recomposition; it starts false so
         // nothing spins before the user pulls.
         var refreshing by remember { mutableStateOf(false) }
-        // This one collected flow drives the list, and the pull-to-refresh handler below listens
-        // to the same flow to know when to stop the indicator.
+        // This one collected flow drives the list, and the pull-to-refresh handler below reloads
+        // it and watches its refresh state to know when to stop the indicator.
         val items = dingChuangList.collectAsLazyPagingItems()
 
         val scope = rememberCoroutineScope()
-        // The indicator is cleared once the list emits again or fails.
+        // The indicator is cleared once the refresh load finishes or fails.
         val onRefresh: () -> Unit = {
-            scope.launch {
-                refreshing = true
-                dingChuangList.catch { refreshing = false }
-                    .collect { refreshing = false }
-            }
+            refreshing = true
+            items.refresh()
+        }
+        LaunchedEffect(items.loadState.refresh) {
+            if (items.loadState.refresh !is LoadState.Loading) refreshing = false
         }
 
         SwipeRefreshLayout(

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.lornera.app.v3.helper.PagingLazyColumnImpl
@@ -50,21 +51,9 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomAc
         modifier = modifier,
         isRefreshing = isTabViewRefreshing,
         onRefresh = {
-            coroutineScope.launch {
-                // The indicator is cleared on the first emitted page or on failure
-                isTabViewRefreshing = true
-                // This collects the flow a second time instead of calling items.refresh(), so the
-                // list on screen is not reloaded by the swipe itself; the collection only drives
-                // the indicator.
-                viewModel.dingChuangList.catch {
-                    isTabViewRefreshing = false
-                }
-                    .collect {
-                        // Clears on every emission, so the first page ends the refresh while
-                        // collection keeps running in this scope.
-                        isTabViewRefreshing = false
-                    }
-            }
+            // The indicator is cleared once the refresh load finishes or fails.
+            isTabViewRefreshing = true
+            items.refresh()
         },
 
         ) {
@@ -80,6 +69,9 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomAc
                 )
             }
         }
+    }
+    LaunchedEffect(items.loadState.refresh) {
+        if (items.loadState.refresh !is LoadState.Loading) isTabViewRefreshing = false
     }
     // Runs once per entry into composition because the key is Unit, so a recomposition never
     // starts another refresh of the paging items.
