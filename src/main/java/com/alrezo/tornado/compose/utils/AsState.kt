@@ -34,13 +34,13 @@ fun <T> Observable.observeAsState(): State<T?> {
     // adding new ones.
     DisposableEffect(this, owner) {
         // Updates arriving after destruction are dropped. A null argument from notifyObservers()
-        // throws here because of the !! cast.
+        // sets the state to null.
         val observer = Observer { _, o ->
             if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return@Observer
             }
             @Suppress("UNCHECKED_CAST")
-            state.value = o!! as T?
+            state.value = o as T?
         }
         addObserver(observer)
         val life = object :DefaultLifecycleObserver{

@@ -32,9 +32,8 @@ fun Observable.collectAsState(): State<Any?> {
             if (current.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return@Observer
             }
-            // A notification with a null arg throws NullPointerException here, on the notifying
-            // thread.
-            result.value = arg!!
+            // A notification with a null arg sets the state to null.
+            result.value = arg
         }
         // 进行观察
         addObserver(observer)
