@@ -108,13 +108,12 @@ fun XcHomeScreen() {
         composableDef<XcHomeDest> {
             Scaffold(
                 bottomBar = {
-                    if (!hideNavigator && (showMoreCategory || showSearch)) {
+                    if (hideNavigator || showMoreCategory || showSearch) {
 
                     } else {
-                        // The bar is dropped only while hideNavigator is false and either
-                        // showMoreCategory or showSearch is true. In every other case it is shown,
-                        // including whenever hideNavigator is true. The FAB below uses the same
-                        // condition.
+                        // The bar is dropped while hideNavigator, showMoreCategory or showSearch
+                        // is true. It is shown only when all three are false. The FAB below uses
+                        // the same condition.
                         BottomAppBar(windowInsets = BottomNavigationDefaults.windowInsets, cutoutShape = CircleShape, backgroundColor = Color.White) {
                             // Tab indices follow titles. Tabs 0 and 2 scroll the pager, while tab
                             // 1 never scrolls and instead pushes XcTokDest onto this screen's
@@ -146,7 +145,7 @@ fun XcHomeScreen() {
                     }
                 },
                 floatingActionButton = {
-                    if (!hideNavigator && (showMoreCategory || showSearch)) {
+                    if (hideNavigator || showMoreCategory || showSearch) {
 
                     } else {
                         FloatingActionButton(

@@ -110,14 +110,14 @@ fun XcHomeScreen() {
         startDestination = XcHomeDest,
     ) {
         composableDef<XcHomeDest> {
-            // The bottom bar and the button are shown when hideNav is true, or when neither the
+            // The bottom bar and the button are shown only when hideNav is false and neither the
             // category overlay nor the search overlay is active. Both slots use the same
             // condition, so they appear and disappear together.
             Scaffold(
                 floatingActionButtonPosition = FabPosition.End,
                 isFloatingActionButtonDocked = true,
                 bottomBar = {
-                    if (hideNav || !(active1 || active2)) {
+                    if (!(hideNav || active1 || active2)) {
                         BottomAppBar(
                             windowInsets = BottomNavigationDefaults.windowInsets,
                             backgroundColor = Color.White,
@@ -177,7 +177,7 @@ fun XcHomeScreen() {
                     }
                 },
                 floatingActionButton = {
-                    if (hideNav || !(active1 || active2)) {
+                    if (!(hideNav || active1 || active2)) {
                         FloatingActionButton(
                             onClick = {
                                 if (!FengSettings.isLogin()) {
