@@ -99,7 +99,7 @@ fun ArticleVideoImageScreen(
     articleDetailsState: ArticleDetailsState = rememberArticleDetailsState(),
     viewModel: ArticleVideoImageViewModel = viewModel(),
     articleViewModel: ArticleDetailsViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel()
+    shareViewModel: ShareViewModel = remember { ShareViewModel() }
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -294,11 +294,14 @@ fun ArticleVideoImageScreen(
         // result Intent, not from the launch Intent, so LoginActivity has to echo it back. A
         // missing extra defaults to 0, which means follow.
         if (it.resultCode == Activity.RESULT_OK && FengSettings.isLogin()) {
-            // The codes are 0 for follow, 2 for like, 3 for share and 4 for reward. No code here
-            // maps to collect, and the collect menu launches login without an extra.
+            // The codes are 0 for follow, 1 for collect, 2 for like, 3 for share and 4 for reward.
             when (it.data?.getIntExtra("extra_type_int", 0)) {
                 0 -> {
                     doFollow()
+                }
+
+                1 -> {
+                    doCollect()
                 }
 
                 2 -> {
@@ -343,7 +346,7 @@ fun ArticleVideoImageScreen(
                         if (FengSettings.isLogin()) {
                             doCollect()
                         } else {
-                            launcher.launch(LoginActivity.newIntent(context))
+                            launcher.launch(LoginActivity.newIntent(context).putExtra("extra_type_int", 1))
                         }
                     }
                     .padding(15.dp)

@@ -80,7 +80,7 @@ fun ArticleVideoImageScreen(
     articleDetailsState: ArticleDetailsState = rememberArticleDetailsState(),
     viewModel: ArticleVideoImageViewModel = viewModel(),
     articleViewModel: ArticleDetailsViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel()
+    shareViewModel: ShareViewModel = remember { ShareViewModel() }
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
@@ -182,8 +182,8 @@ fun ArticleVideoImageScreen(
         }
     }
     // Results arrive from a flow that may log the user in; the requested action is replayed only
-    // on RESULT_OK and when logged in. The type extra selects it: 0 follow, 2 like, 3 share, 4
-    // reward. A missing extra falls back to 0 and so triggers follow.
+    // on RESULT_OK and when logged in. The type extra selects it: 0 follow, 1 collect, 2 like,
+    // 3 share, 4 reward. A missing extra falls back to 0 and so triggers follow.
     val resultLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -191,6 +191,7 @@ fun ArticleVideoImageScreen(
             val type = result.data?.getIntExtra("extra_type_int", 0)
             when (type) {
                 0 -> doFollow()
+                1 -> doCollect()
                 2 -> doLike()
                 3 -> doShare()
                 4 -> {
