@@ -75,7 +75,7 @@ private fun onAmountChanged(scope: ColumnScope,state: MutableState<TextFieldValu
         amount.onSuccess {
             // Zero, including "0.5" after truncation, empties the field, so the pay button
             // disappears instead of offering a zero payment.
-            if (it == 0) {
+            if (it <= 0) {
                 setAmountFieldValue(state,TextFieldValue("", TextRange(1)))
             } else if (it > 1000) {
                 setAmountFieldValue(state,TextFieldValue("1000", TextRange(4)))

@@ -150,7 +150,7 @@ private fun onRewardAmountChanged(state: MutableState<TextFieldValue>, it: TextF
                 }
             }
             .getOrNull()?.toInt()?.let { amount ->
-                if (amount == 0) {
+                if (amount <= 0) {
                     state.value = TextFieldValue(
                         text = "",
                         selection = TextRange(1),

@@ -52,7 +52,7 @@ private fun ColumnScope.onAmountInput(
             val value = amount.getOrThrow()
             // A zero amount, including "0.5" after truncation, empties the field so the pay button
             // disappears.
-            if (value == 0) {
+            if (value <= 0) {
                 state.amountField = TextFieldValue("", selection = TextRange(1))
             } else {
                 if (value <= 1000) {
