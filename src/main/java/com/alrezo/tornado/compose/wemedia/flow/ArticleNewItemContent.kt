@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -48,7 +49,7 @@ class ArticleNewItemContent(private val items: List<EinsteinContentListModel.Con
                         1.dp, colorResource(R.color.grey_v2), RoundedCornerShape(5.dp)
                     ),
                 contentScale = ContentScale.FillHeight,
-                platformPlaceholder = painterResource(R.color.grey_v4)
+                platformPlaceholder = ColorPainter(colorResource(R.color.grey_v4))
             )
             // The play badge appears only for type 0 and is centered over the cover by the Box
             // alignment.

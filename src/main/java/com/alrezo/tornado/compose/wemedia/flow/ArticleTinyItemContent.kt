@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -55,7 +56,7 @@ class ArticleTinyItemContent(
                         shape = RoundedCornerShape(5.dp)
                     ),
                 contentScale = ContentScale.FillHeight,
-                placeholder = painterResource(id = R.color.grey_v4),
+                placeholder = ColorPainter(colorResource(R.color.grey_v4)),
             )
             // The play badge is drawn last so it sits centered above the cover; type 1 items get
             // no badge even though they show videoImageURL.

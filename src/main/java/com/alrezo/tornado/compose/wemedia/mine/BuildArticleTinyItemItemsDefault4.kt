@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -57,7 +58,7 @@ class BuildArticleTinyItemItemsDefault4(
                     // be null.
                     xcAddressModelsBean.cover ?: xcAddressModelsBean.videoImageURL
                 },
-                placeholder = painterResource(R.color.grey_v4),
+                placeholder = ColorPainter(colorResource(R.color.grey_v4)),
                 contentScale = ContentScale.FillHeight,
             )
             // The play badge shows only for type 0, while the thumbnail choice above keys on type

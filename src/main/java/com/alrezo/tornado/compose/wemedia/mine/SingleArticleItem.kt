@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -54,7 +55,7 @@ class SingleArticleItem(
                     .border(
                         1.dp, colorResource(R.color.grey_v2), RoundedCornerShape(5.dp)
                     ),
-                placeholder = painterResource(R.color.grey_v4),
+                placeholder = ColorPainter(colorResource(R.color.grey_v4)),
                 contentScale = ContentScale.FillHeight
             )
             // The play badge is keyed to type 0, not to type 1 that picked the video image above,
