@@ -17,25 +17,27 @@ suspend fun loadSearchPage(
     list: State<List<ContentBean>?>,
     authors: State<List<Content>?>,
 ) {
-    // Page is advanced before the request and is not rolled back on failure, so a retry asks for
-    // the next page.
+    // Page is advanced before the request and rolled back on failure, so a retry asks for the
+    // same page.
     viewModel.page++
     val result = viewModel.xcSearch()
     result.exceptionOrNull()
         ?.let {
+            viewModel.page--
             pageState.value = obtain(
                 PageState.ERROR,
                 StateData.defaultErrorData(it.message)
             )
             refreshState.setLoading(false)
         }
-    // Empty or content is judged from list and authors as read before this result is appended, so
-    // the first page of results can still show the empty state.
+    // Empty or content is judged from list and authors together with this result.
     result.onSuccess { data ->
         refreshState.setLoading(false)
         //状态切换
         pageState.value =
-            if (list.value.isNullOrEmpty() && authors.value.isNullOrEmpty()) obtain(PageState.EMPTY) else obtain(
+            if (list.value.isNullOrEmpty() && authors.value.isNullOrEmpty() &&
+                data.articles.isNullOrEmpty() && data.authors.isNullOrEmpty()
+            ) obtain(PageState.EMPTY) else obtain(
                 PageState.CONTENT
             )
 

@@ -99,11 +99,12 @@ class ArticleSearchViewModel(
     }
 
     /**
-     * Advances to the next page and appends its results.
+     * Advances to the next page and appends its results; on failure the page goes back, so a retry
+     * asks for the same page.
      */
     suspend fun loadMore() {
         page++
-        search()
+        if (search().state == PageState.ERROR) page--
     }
 
     /**

@@ -17,21 +17,21 @@ suspend fun loadNextSearchPage(
     listState: State<List<EinsteinContentListModel.ContentBean>?>,
     authorsState: State<List<UserBean.Content>?>
 ) {
-    // The page is advanced before the request and is not rolled back on failure, so a retry asks
-    // for the following page.
+    // The page is advanced before the request and rolled back on failure, so a retry asks for the
+    // same page.
     viewModel.page++
     viewModel.xcSearch()
         .onFailure {
+            viewModel.page--
             pageState.value = obtain(PageState.ERROR, StateData.defaultErrorData(it.message))
             refreshState.isLoading = false
         }
         .onSuccess { model ->
             refreshState.isLoading = false
             fun useData(): PageStateData {
-                // The state is decided from the lists before this page is appended, so a first
-                // result adds nothing to the decision.
-                return if (listState.value.isNullOrEmpty()) {
-                    if (authorsState.value.isNullOrEmpty()) {
+                // The state is decided from the lists together with this page.
+                return if (listState.value.isNullOrEmpty() && model?.articles.isNullOrEmpty()) {
+                    if (authorsState.value.isNullOrEmpty() && model?.authors.isNullOrEmpty()) {
                         obtain(
                             PageState.EMPTY
                         )
