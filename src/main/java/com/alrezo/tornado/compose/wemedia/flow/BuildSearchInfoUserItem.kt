@@ -11,7 +11,7 @@ import com.alrezo.tornado.model.bean.UserBean
  */
 class BuildSearchInfoUserItem(
     private val users: List<UserBean.Content>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Rows are built only from users, so the item count passed alongside must match
