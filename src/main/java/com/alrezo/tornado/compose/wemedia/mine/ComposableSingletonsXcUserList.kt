@@ -26,7 +26,7 @@ internal object ComposableSingletonsXcUserList {
    */
   internal val lambdaMinus471353287: @Composable (UltraSwipeRefreshState) -> Unit = @Composable { it: UltraSwipeRefreshState ->
       ClassicRefreshHeader(
-          refreshState = it
+          state = it
           )
   }
 
