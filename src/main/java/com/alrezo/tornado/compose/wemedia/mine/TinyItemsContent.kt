@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -44,7 +45,7 @@ internal class TinyItemsContent(private val items: List<Any>) :
                 modifier = Modifier
                     .clip(RoundedCornerShape(5.dp))
                     .border(width = 1.dp, color = colorResource(id = R.color.grey_v2), shape = RoundedCornerShape(5.dp)),
-                placeHolder = painterResource(id = R.color.grey_v4),
+                placeholder = ColorPainter(colorResource(R.color.grey_v4)),
                 contentScale = ContentScale.FillHeight
             )
             // Only type 0 gets the play button overlay; type 1 and other types show just the
