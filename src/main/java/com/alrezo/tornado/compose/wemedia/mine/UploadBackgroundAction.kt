@@ -17,8 +17,9 @@ class UploadBackgroundAction(
 ) {
     suspend operator fun invoke() {
         val result = viewModel.changeUserInfos(backgroundPicture = path)
-        // On failure only a toast is shown; the loading indicator is not hidden here.
+        // On failure a toast is shown and the loading indicator is hidden.
         result.exceptionOrNull()?.let {
+            loadingState.show = false
             ToastUtil.showToast(it.message)
         }
         if (result.isSuccess) {

@@ -13,11 +13,11 @@ class UploadBackgroundPictureBlock(
     private val userInfo: State<UserBean.Content?>,
 ) {
     /**
-     * Unlike the other failure paths, this onFailure leaves loadingState.show unchanged, so the
-     * indicator is cleared only on success.
+     * The indicator is cleared on failure as well as on success.
      */
     suspend operator fun invoke() {
         val request = viewModel.changeUserInfos(backgroundPicture = url).onFailure {
+            loadingState.show = false
             ToastUtil.showToast(it.message)
         }
         if (request.isSuccess) {
