@@ -127,11 +127,12 @@ fun XcMyHistoriesScreen(modifier: Modifier = Modifier,
     // composition would concatenate onto stale data.
     val loadMore: suspend () -> Unit = remember(refreshState, model, histories) {{
         refreshState.isLoading = true
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load followed by another load-more skips that page.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load followed by another load-more requests that page again.
         model.page += 1
         model.xcHistoryRecords().apply {
             this@apply.onFailure { error ->
+                model.page -= 1
                 pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
                 refreshState.isLoading = false
             }

@@ -145,11 +145,12 @@ fun XcMyHistoriesScreen(
         suspend {
             // isLoading is set here rather than by the caller, and cleared on both outcomes.
             ultraSwipeRefreshState.isLoading = true
-            // The page is advanced before the request and is never rolled back on failure, so a
-            // retry after a failed load asks for the page after the one that failed.
+            // The page is advanced before the request and rolled back on failure, so a retry
+            // after a failed load asks for that page again.
             viewModel.page++
             viewModel.xcHistoryRecords()
                 .onFailure {
+                    viewModel.page--
                     // A failed load-more also switches the whole page to the error layout, hiding
                     // rows that were already loaded.
                     pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
