@@ -180,7 +180,7 @@ fun XcMyMessageScreen(modifier: Modifier = Modifier, model: XcMyMessageViewModel
                     // Each page gets its own view model bound to its message type
                     BuildMessageList(
                         modifier = Modifier.fillMaxSize(),
-                        model = XcMyMessageViewModel(type = types?.get(index)))
+                        model = remember(index, types) { XcMyMessageViewModel(type = types?.get(index)) })
                 }
             }
         }

@@ -188,7 +188,7 @@ fun XcMyMessageScreen(modifier: Modifier = Modifier, model: XcMyMessageViewModel
                     pageSpacing = 1.dp,
                     verticalAlignment = Alignment.Top,
                 ) { index ->
-                    val model = XcMyMessageViewModel(type = messageTypes?.get(index))
+                    val model = remember(index, messageTypes) { XcMyMessageViewModel(type = messageTypes?.get(index)) }
                     // Each page receives a view model constructed for its category.
                     // BuildMessageList dereferences type with !!, so the category list must be
                     // non-null by the time pages exist.
