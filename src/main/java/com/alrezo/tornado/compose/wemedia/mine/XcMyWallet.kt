@@ -185,7 +185,7 @@ fun XcMyWalletScreen(
     //当前界面特有逻辑
     val state = rememberUltraSwipeRefreshState()
     // Refreshing resets paging before the request: page goes back to 1 and hasMore to false, so
-    // the footer stops offering load-more until a later page proves there is more data.
+    // the footer stops offering load-more until a page proves there is more data.
     val refreshData: suspend () -> Unit = {
         viewModel.hasMore.value = false
         viewModel.page = 1
@@ -206,6 +206,7 @@ fun XcMyWalletScreen(
                 pageState.value = obtain(PageState.CONTENT)
             }
             state.isRefreshing = false
+            viewModel.hasMore.value = it.rewards.isNotEmpty()
             // Balance and rewards are written after the page state, so the screen switches to
             // content or empty in the same pass that the new data arrives.
             viewModel.balance.value = it.countRewardBalance
@@ -223,6 +224,7 @@ fun XcMyWalletScreen(
         val resp = viewModel.xcBalanceList()
         if (resp.isFailure) {
             ToastUtil.showToast(resp.exceptionOrNull()?.message)
+            viewModel.page = currentPage - 1
             // Clears the footer's loading flag on failure too, so another load-more can be
             // triggered.
             state.isLoading = false

@@ -197,7 +197,7 @@ fun XcMyWalletScreen(
     val refreshData = remember(viewModel,refreshState){
         suspend {
             // hasMore is cleared first so the footer and load-more stay off while page 1 is
-            // reloading; it is only set again by a later loadMore result.
+            // reloading; it is set again from the page-1 result.
             viewModel.hasMore.value = false
             // Page is reset to 1 before the request because xcBalanceList reads viewModel.page to
             // choose which page to fetch.
@@ -220,6 +220,7 @@ fun XcMyWalletScreen(
                 else
                     PageState.CONTENT.obtain()
                 refreshState.isRefreshing = false
+                viewModel.hasMore.value = model.rewards.isNotEmpty()
                 viewModel.balance.value = model.countRewardBalance
                 viewModel.rewards.value = model.rewards
             }
@@ -230,12 +231,13 @@ fun XcMyWalletScreen(
     // would be merged into a stale snapshot and earlier pages could be lost.
     val loadMore = remember(viewModel,refreshState,data){
         suspend {
-            // The page is advanced before the request and is not rolled back on failure, so a
-            // failed load leaves page one ahead of the data actually shown.
+            // The page is advanced before the request and rolled back on failure, so a retry asks
+            // for the same page.
             viewModel.page += 1
             val result = viewModel.xcBalanceList()
             if (result.isFailure){
                 ToastUtil.showToast(result.exceptionOrNull()?.message)
+                viewModel.page -= 1
                 refreshState.isLoading = false
             }
             if (result.isSuccess){
