@@ -419,13 +419,17 @@ fun XcUserListScreen(
                                         })
                                     }
                                     // Shows the loading dialog, then asks the view model to reload
-                                    // using the current batch's IDs. Nothing here hides the dialog
-                                    // again, so that is left to other code.
+                                    // using the current batch's IDs. The dialog is hidden again
+                                    // once the call returns.
                                     OutlinedButton(onClick = {
                                         loadingState.show = true
                                         scope.launch {
                                             val userIds = contents.map { it.userID }
-                                            model.xcReload(userIds)
+                                            try {
+                                                model.xcReload(userIds)
+                                            } finally {
+                                                loadingState.show = false
+                                            }
                                         }
                                     }, shape = CircleShape, modifier = Modifier
                                         .align(Alignment.CenterHorizontally)
