@@ -72,6 +72,7 @@ import com.alrezo.tornado.model.bean.GroupListModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.StringUtils
 import com.zj.statelayout.PageState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @Composable
@@ -356,10 +357,14 @@ private fun GoodsList(
                             // The request runs in this composable's scope, so it is cancelled when
                             // the page leaves composition. The finally block clears the footer's
                             // loading flag even on failure or cancellation. Any other exception
-                            // goes to the coroutine's handler, because nothing here catches it.
+                            // switches the page to the error layout, whose retry reloads page 1.
                             scope.launch {
                                 try {
                                     viewModel.requestList()
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    pageState.value = PageState.ERROR.obtain()
                                 } finally {
                                     state.isLoading = false
                                 }
