@@ -296,7 +296,7 @@ fun ReportInfo(
             //文章信息
             ListItem(
                 headlineContent = {
-                    Text(text = articleViewModel.article.value?.xcAddressModels?.first()?.text.orEmpty())
+                    Text(text = articleViewModel.article.value?.xcAddressModels?.firstOrNull()?.text.orEmpty())
                 },
                 modifier = Modifier.clickable {
                     // The article is asserted non-null here and in the trailing image; this row
@@ -486,7 +486,7 @@ private fun UploadButton(modifier: Modifier = Modifier, model: ArticleReportView
                 PictureSelector.create(context.getActivity())
                     .openGallery(SelectMimeType.ofImage())
                     .setSelectionMode(SelectModeConfig.MULTIPLE)
-                    .setMaxSelectNum(3)
+                    .setMaxSelectNum(3 - images.value.size)
                     .setSelectorUIStyle(SelectorHelper.getUiStyle())
                     .setImageEngine(CoilEngine)
                     .setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6))

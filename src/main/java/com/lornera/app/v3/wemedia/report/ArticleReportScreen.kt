@@ -360,7 +360,7 @@ fun ReportInfo(
 
         item {
             ListItem(headlineContent = {
-                Text(text = articleViewModel.article.value?.xcAddressModels?.first()?.text ?: "")
+                Text(text = articleViewModel.article.value?.xcAddressModels?.firstOrNull()?.text ?: "")
             }, modifier = Modifier.clickable {
                 // This assumes the article is already loaded. A null article here throws when the
                 // row is tapped.
@@ -563,7 +563,7 @@ private fun UploadButton(modifier: Modifier = Modifier, viewModel: ArticleReport
                 PictureSelector.create(context.getActivity())
                     .openGallery(SelectMimeType.ofImage())
                     .setSelectionMode(SelectModeConfig.MULTIPLE)
-                    .setMaxSelectNum(3)
+                    .setMaxSelectNum(3 - images.size)
                     .setSelectorUIStyle(SelectorHelper.uiStyle)
                     .setImageEngine(CoilEngine)
                     .setPermissionDescriptionListener(SelectorHelper.onPermissionDescriptionListener(6))
