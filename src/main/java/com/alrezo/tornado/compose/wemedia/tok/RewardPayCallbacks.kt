@@ -9,8 +9,8 @@ import com.alrezo.tornado.utils.ToastUtil
  */
 class RewardPayCallbacks(private val loadingState: LoadingState) : PayDialogFragment.Callbacks {
     override fun onPaySuccess() {
-        // Success sets show to true, the opposite of every other path that touches loadingState.
-        loadingState.show = true
+        // Success sets show to false, like every other path that touches loadingState.
+        loadingState.show = false
         ToastUtil.showToast("打赏成功")
     }
 

@@ -11,8 +11,8 @@ class RewardPayCallbacks(
     private val loadingState: LoadingState
 ) : PayDialogFragment.Callbacks {
     override fun onPaySuccess() {
-        // Sets the loading flag to true after a successful payment, not false.
-        loadingState.show = true
+        // Clears the loading flag after a successful payment, like every other path.
+        loadingState.show = false
         ToastUtil.showToast("打赏成功")
     }
 
