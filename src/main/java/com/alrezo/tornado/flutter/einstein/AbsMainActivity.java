@@ -810,8 +810,8 @@ public abstract class AbsMainActivity extends BaseNativeChannelActivity implemen
 
         int bestolen_key = intent.getIntExtra(BESTOLEN_KEY, 0);
         // A forced logout clears local user info and the device token. The dialog fragment is
-        // created once and reused. An existing one is dismissed, but the dialog is never shown
-        // here.
+        // created once and reused. An existing one is dismissed if it is attached, then the dialog
+        // is shown.
         if (bestolen_key == bestolen) {
             LoginUtil.clearUserInfo();
 
@@ -822,9 +822,10 @@ public abstract class AbsMainActivity extends BaseNativeChannelActivity implemen
 
             if (bestolenDialgFragment == null) {
                 bestolenDialgFragment = new BestolenDialgFragment();
-            } else {
+            } else if (bestolenDialgFragment.isAdded()) {
                 bestolenDialgFragment.dismiss();
             }
+            bestolenDialgFragment.show(getSupportFragmentManager(), "bestolenDialgFragment");
         }
 
         String extraIdentify = intent.getStringExtra(EXTRA_IDENTIFY);
