@@ -322,7 +322,9 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mFlutterNativeEventPlugin.getEventSink().success(new NativeEventModel(3, intent.getStringExtra(EinsteinNativeChannelActivity.EXTRA_ROUTE)).toString());
+                    if (mFlutterNativeEventPlugin != null && mFlutterNativeEventPlugin.getEventSink() != null) {
+                        mFlutterNativeEventPlugin.getEventSink().success(new NativeEventModel(3, intent.getStringExtra(EinsteinNativeChannelActivity.EXTRA_ROUTE)).toString());
+                    }
                 }
             }, 1000);
 
@@ -727,7 +729,7 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
                         break;
                 }
                 // The rationale view is added when the request subscribes and removed in onResume.
-                new RxPermissions(this).requestEach(permissions)
+                new RxPermissions(this).requestEachCombined(permissions)
                         .doOnSubscribe(disposable -> PermissionRationaleDialogFragmentKt.addPermissionRationaleView(this, PermissionRationaleDialogFragmentKt.convertPermissionRationaleInfo(permissionIndex)))
                         .subscribe(permission -> {
                             HashMap map = new HashMap();
@@ -1292,12 +1294,12 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
 
             // The invite check runs only when the intent asked for it, the stored share model has
             // type 10 with a non-empty agency UUID, and the user has no inviter yet. The proxy's
-            // request code is the intent's EXTRA_TYPE_INT, default 0.
+            // result arrives under REQUEST_CHECK_INVITE.
             if (mNeedCheckInviteCode && PreferenceUtils.getShareModel().getType() == 10
                     && !TextUtils.isEmpty(PreferenceUtils.getShareModel().getAgencyUUID())
                     && LauncherActivity.userBean.getContent().getHasInviter() == 0) {
 
-                startActivityForResult(EinsteinSupportProxy.newIntent(this, true), getIntent().getIntExtra(EXTRA_TYPE_INT, 0));
+                startActivityForResult(EinsteinSupportProxy.newIntent(this, true), REQUEST_CHECK_INVITE);
             } else {
                 // Only screens opened with EXTRA_LOGIN_FINISH true close themselves after login. A
                 // non-zero EXTRA_TYPE_INT is passed back to the caller.
