@@ -616,7 +616,7 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashReport.postCatchedException(e);
-                result.error("setMethodCallHandler", e.getMessage(), e);
+                result.error("setMethodCallHandler", e.getMessage(), e.toString());
             }
         });
         // The event channel name must match the one the Flutter side listens on.
@@ -868,7 +868,7 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
                 result.success(Etag.file((String) call.argument("filePath")));
             } catch (IOException e) {
                 e.printStackTrace();
-                result.error("requestEtag", e.getMessage(), e);
+                result.error("requestEtag", e.getMessage(), e.toString());
             }
         }
     }

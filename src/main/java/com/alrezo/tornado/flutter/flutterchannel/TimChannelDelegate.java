@@ -260,7 +260,7 @@ public class TimChannelDelegate implements Observer {
                 e.printStackTrace();
                 // Any exception in a handler becomes a channel error with a fixed user-facing
                 // message, so a failing SDK call never crashes the activity.
-                result.error(TAG, "该服务暂时不可用", e);
+                result.error(TAG, "该服务暂时不可用", e.toString());
               }
             }
     );
