@@ -55,6 +55,9 @@ class CollectorActivity: BaseImmersionFragmentActivity<CollectorFragment>() {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 this@CollectorActivity.defaultConfigToUnspecified()
                 isEnabled = false
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }
