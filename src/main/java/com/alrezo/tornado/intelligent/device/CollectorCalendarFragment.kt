@@ -25,6 +25,7 @@ import com.alrezo.tornado.model.http.fengAppService2
 import com.alrezo.tornado.utils.ResponseError
 import com.alrezo.tornado.utils.ToastUtil
 import java.util.GregorianCalendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +68,8 @@ class CollectorCalendarFragment : Fragment(R.layout.fragment_collector_calendar)
             this.month = month
             loadMonth()
         }
-        binding.calendarView.setOnCalendarSelectListener { calendar, _ ->
+        binding.calendarView.setOnCalendarSelectListener { calendar, isClick ->
+            if (!isClick) return@setOnCalendarSelectListener
             val day = GregorianCalendar(calendar.year, calendar.month - 1, calendar.day)
             DayParametersBottomDialog("${calendar.year}年${calendar.month}月${calendar.day}日", day).apply {
                 setCallbacks(object : InnerCallbacks {
@@ -125,7 +127,7 @@ class CollectorCalendarFragment : Fragment(R.layout.fragment_collector_calendar)
             }
             threshold.value = history?.parameters.orEmpty()
                 .sortedWith(GrowthStartimeComparator<GrowParameters>().then(GrowthEndtimeComparator())).flatMap(::days)
-        }.onFailure { it.printStackTrace() }
+        }.onFailure { if (it is CancellationException) throw it; it.printStackTrace() }
 
         /** The days from the parameter's start to its end date (yyyy-MM-dd), both included. */
         private fun days(parameters: GrowParameters): List<GrowThreshold> {
@@ -140,7 +142,7 @@ class CollectorCalendarFragment : Fragment(R.layout.fragment_collector_calendar)
         }
 
         private suspend fun <T> request(call: suspend () -> com.alrezo.tornado.model.bean.AbsBaseModel<T>): T? {
-            val model = runCatching { call() }.getOrElse { throw ApiException(ResponseError.handle(it)) }
+            val model = runCatching { call() }.getOrElse { if (it is CancellationException) throw it; throw ApiException(ResponseError.handle(it)) }
             if (model.result == "fail") throw ApiException(model.error)
             return model.content
         }
