@@ -51,7 +51,7 @@ public class Lame {
                     break;
                 }
             } catch (Exception exception) {
-                exception.printStackTrace();
+                throw exception;
             }
 
         }
