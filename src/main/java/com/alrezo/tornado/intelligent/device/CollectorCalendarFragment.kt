@@ -135,7 +135,7 @@ class CollectorCalendarFragment : Fragment(R.layout.fragment_collector_calendar)
             val end = parameters.growthEndtime?.let { simple_yyyyMMdd.parse(it) } ?: return emptyList()
             val day = GregorianCalendar().apply { time = start }
             val dates = generateSequence { simple_yyyyMMdd.format(day.time).also { day.add(java.util.Calendar.DATE, 1) } }
-                .take(((end.time - start.time) / 86_400_000 + 1).toInt().coerceAtLeast(0)).toList()
+                .take((Math.round((end.time - start.time) / 86_400_000.0) + 1).toInt().coerceAtLeast(0)).toList()
             return dates.mapIndexed { index, date ->
                 GrowThreshold(time = date, localIndexInRange = index, localTotalDay = dates.size, colorHex = parameters.colorHex, localParameters = parameters)
             }

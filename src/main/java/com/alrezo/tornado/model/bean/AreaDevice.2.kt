@@ -107,9 +107,9 @@ suspend fun DeviceHistory.generateThreshold() {
             }
         }
         // Whole days between the two dates, counted inclusively: 2024-03-01 to 2024-03-03 gives 2
-        // days of difference plus 1, so 3. Both calendars are cleared first, so no time of day
-        // gets in the way.
-        p.localTotal = ((c2.timeInMillis - c1.timeInMillis) / 1000 / 86400).toInt() + 1
+        // days of difference plus 1, so 3. Both calendars are cleared first and the result is
+        // rounded, so neither time of day nor a daylight-saving shift gets in the way.
+        p.localTotal = Math.round((c2.timeInMillis - c1.timeInMillis) / 1000.0 / 86400).toInt() + 1
         localThreshold?.addAll(unpickDays(p))
     }
 }
