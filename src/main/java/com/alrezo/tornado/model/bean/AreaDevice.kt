@@ -486,16 +486,17 @@ data class AreaDevice(
     private fun aggregationByMonth(list: List<Array<String>>): List<Array<String>>? {
         return list.takeIf { it.isNotEmpty() }
             ?.groupBy { it[0].substring(0,7) }?.map { entry ->
-                entry.value.sortedBy { simple_yyyyMMddHHmmss.parse(it[0]) }
+                val sorted = entry.value.sortedBy { simple_yyyyMMddHHmmss.parse(it[0]) }
+                    .let { rows -> rows.filter { it[1] != "-" }.ifEmpty { rows } }
                 // Non-numeric values such as the "-" padding rows are scored as Double.MIN_VALUE
                 // for max and Double.MAX_VALUE for min, which keeps them from being chosen when a
                 // numeric row exists. Double.MIN_VALUE is the smallest positive double, so a group
                 // of only negative numbers would pick a "-" row as max.
                 val maxData = entry.value.maxByOrNull { it[1].toDoubleOrNull() ?: Double.MIN_VALUE }
                 val minData = entry.value.minByOrNull { it[1].toDoubleOrNull() ?: Double.MAX_VALUE }
-                // first and last come from the unsorted group: the sortedBy result above is
-                // discarded, so they follow input order, not time order.
-                arrayOf(entry.key, entry.value.first()[1], entry.value.last()[1], minData!![1], maxData!![1])
+                // first and last come from the time-sorted group, skipping "-" padding rows when
+                // a numeric row exists.
+                arrayOf(entry.key, sorted.first()[1], sorted.last()[1], minData!![1], maxData!![1])
             }?.toList()
     }
 
@@ -506,17 +507,18 @@ data class AreaDevice(
     private fun aggregationByDay(list: List<Array<String>>): List<Array<String>>? {
         return list.takeIf { it.isNotEmpty() }
             ?.groupBy { it[0].substringBefore(" ") }?.map { entry ->
-                entry.value.sortedBy { simple_yyyyMMddHHmmss.parse(it[0]) }
+                val sorted = entry.value.sortedBy { simple_yyyyMMddHHmmss.parse(it[0]) }
+                    .let { rows -> rows.filter { it[1] != "-" }.ifEmpty { rows } }
                 // Non-numeric rows rank lowest for max and highest for min; a group holding only
                 // "-" rows yields "-" for every field.
                 val maxData = entry.value.maxByOrNull { it[1].toDoubleOrNull() ?: Double.MIN_VALUE }
                 val minData = entry.value.minByOrNull { it[1].toDoubleOrNull() ?: Double.MAX_VALUE }
-                // The sorted list above is not kept, so first and last reflect the order rows were
-                // supplied in.
+                // first and last come from the time-sorted group, skipping "-" padding rows when
+                // a numeric row exists.
                 arrayOf(
                     entry.key,
-                    entry.value.first()[1],
-                    entry.value.last()[1],
+                    sorted.first()[1],
+                    sorted.last()[1],
                     minData!![1],
                     maxData!![1]
                 )
@@ -890,14 +892,14 @@ data class AreaDevice(
     }
 
     /**
-     * Candlestick series reads the "_"-prefixed dataset id; wind circuits omit it.
+     * Candlestick series reads the same dataset id as the line series; wind circuits omit it.
      */
     private fun opSeriesOfCandlestick(tag: String) = when (circuit) {
         "windD", "Ten_windD" -> ""
         else -> """
         {
           id: 'candlestick',
-          datasetId: '_$tag',
+          datasetId: '$tag',
           z: 6,
           showSymbol: false,
           type: 'candlestick',
@@ -910,7 +912,9 @@ data class AreaDevice(
     }
 
     /**
-     * Radar series shown only for wind circuits; it reads the "_"-prefixed dataset for the tag.
+     * Radar series shown only for wind circuits; it reads the "_"-prefixed dataset for the tag,
+     * which no dataset defines, so it starts hidden in the line view until the rose toggle points
+     * it at the period's radar dataset.
      */
     private fun opSeriesOfRadar(dataTag: String) : String {
         return when(circuit) {
