@@ -40,9 +40,9 @@ public class ChoiceMenuBean implements Serializable {
     public ChoiceMenuBean(String name, int ids, String redPoingString) {
         this.ids = ids;
         this.name = name;
-        // showRedPoint is true only when the string is empty or null, so a non-empty count leaves
+        // showRedPoint is true only when the string is non-empty, so an empty or null count leaves
         // the red point off.
-        this.showRedPoint = TextUtils.isEmpty(redPoingString);
+        this.showRedPoint = !TextUtils.isEmpty(redPoingString);
         this.redPoingString = redPoingString;
     }
 
