@@ -12,7 +12,7 @@ public class GoodsListBean implements Serializable {
     public String date;
     public List<Content> content;
 
-    public static class Content {
+    public static class Content implements Serializable {
         public int goodsID;
         public String goodsName;
         public String goodsImg;
