@@ -544,11 +544,10 @@ public class SupermarketModel extends BaseAbsModel {
             // SupermarketCommodityModel, so this only works while toString yields JSON that Gson
             // can read into that class.
             SupermarketCommodityModel commodityModel = gson.fromJson(content.get(i).toString(), SupermarketCommodityModel.class);
-            // No null check is made on this list; a commodity without a specification list throws
-            // a NullPointerException at size().
+            // A commodity without a specification list is added with no sub items.
             List<SupermarketContentBean.GoodsMultiSpecificationListBean> specificationList = content.get(i).getGoodsMultiSpecificationList();
 
-            for (int j = 0; j < specificationList.size(); j++) {
+            for (int j = 0; specificationList != null && j < specificationList.size(); j++) {
                 SupermarketSpecificationModel specificationModel = gson.fromJson(specificationList.get(j).toString(),
                         SupermarketSpecificationModel.class);
                 // Sub items are added in list order, so the displayed order follows the response.
