@@ -53,7 +53,7 @@ public class UnGroupDetailContentModel implements Serializable{
                 ", shopName='" + shopName + '\'' +
                 ", saleType=" + saleType +
                 ", payType='" + payType + '\'' +
-                ", payPwd='" + payPwd + '\'' +
+                ", payPwd='" + (payPwd == null ? null : "******") + '\'' +
                 ", shopPhone='" + shopPhone + '\'' +
                 ", residueGroupByUserNum=" + residueGroupByUserNum +
                 ", residueTime=" + residueTime +
@@ -100,8 +100,8 @@ public class UnGroupDetailContentModel implements Serializable{
     private int saleType;
     private String payType;
     /**
-     * Included in toString output like any other field, so anything that logs this object also
-     * writes this value out.
+     * Shown in toString output only as a fixed mask, so anything that logs this object does not
+     * write this value out.
      */
     private String payPwd;
     private String shopPhone;
