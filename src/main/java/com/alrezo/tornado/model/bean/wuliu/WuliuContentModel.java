@@ -29,4 +29,12 @@ public class WuliuContentModel implements Serializable {
     public void setWuliu(String wuliu) {
         this.wuliu = wuliu;
     }
+
+    public List<WuliuContentDataModel> getData() {
+        return data;
+    }
+
+    public void setData(List<WuliuContentDataModel> data) {
+        this.data = data;
+    }
 }
