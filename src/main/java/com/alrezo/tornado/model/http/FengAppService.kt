@@ -343,9 +343,10 @@ interface FengAppService {
     /**
      * 提现接口
      */
+    @FormUrlEncoded
     @POST("xc/cashWithdrawal.do")
     suspend fun cashWithdrawal(
-            @Query("payPwd") payPwd: String? = null,
+            @Field("payPwd") payPwd: String? = null,
             @Query("amount") amount: String,
             @Query("payType") payType: String,
     ): AbsBaseModel<String>

@@ -2599,10 +2599,11 @@ public interface MyAppService  {
     Observable<BaseModel> cancel_jubao(@Query("userID") int userID, @Query("keyID") int keyID);
 
     /**
-     * The payment password travels in the URL query.
+     * The payment password travels in the form body.
      */
+    @FormUrlEncoded
     @POST("xc/cashWithdrawal.do")
-    Observable<BaseModel> cashWithdrawal(@Query("payPwd") String payPwd, @Query("amount") String amount, @Query("payType") String payType);
+    Observable<BaseModel> cashWithdrawal(@Field("payPwd") String payPwd, @Query("amount") String amount, @Query("payType") String payType);
 
     /**
      * The Boolean comes in the AbsBaseModel wrapper.
