@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * 上传到七牛云
  */
@@ -89,7 +92,9 @@ public class QiNiuUpLoadFilePresenter extends BaseLifePresenter<AbstractBaseView
     private void upload(String accUpHost, String auth, String fileName, File file) {
         // Runs on the io scheduler and delivers on the main thread; RxLife ties the subscription
         // to this presenter's lifecycle.
-        MyAppService.myAppService.uploadToQiNiu(accUpHost, auth, fileName, file)
+        MyAppService.myAppService.uploadToQiNiu(accUpHost, auth == null ? null : RequestBody.create(MultipartBody.FORM, auth),
+                fileName == null ? null : RequestBody.create(MultipartBody.FORM, fileName),
+                MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MultipartBody.FORM, file)))
                 .subscribeOn(Schedulers.io())
                 .to(RxLife.toMain(this))
                 .subscribe(new Observer<AbsBaseModel<QiNiuModel>>() {

@@ -354,9 +354,10 @@ interface FengAppService {
     /**
      * 提现
      */
+    @FormUrlEncoded
     @POST("user/addTiXian.do")
     suspend fun addTiXian(
-            @Query("payPwd") payPwd: String? = null,
+            @Field("payPwd") payPwd: String? = null,
             @Query("amount") amount: String,
             @Query("payType") payType: String,
     ): AbsBaseModel<String>

@@ -225,9 +225,9 @@ public interface MyAppService  {
     Observable<AbsBaseModel<Map<String, String>>> getQiNiuAuth(@Query("title") String title);
 
     // 上传地址由 url 整体给出
-    @FormUrlEncoded
+    @POST
     @Multipart
-    Observable<AbsBaseModel<QiNiuModel>> uploadToQiNiu(@Url String url, @Field("token") String token, @Field("key") String key,  @Part("file") File file);
+    Observable<AbsBaseModel<QiNiuModel>> uploadToQiNiu(@Url String url, @Part("token") RequestBody token, @Part("key") RequestBody key,  @Part MultipartBody.Part file);
 
     /**
      * The path is relative, so it is resolved against the base URL of the Retrofit instance that
@@ -570,10 +570,11 @@ public interface MyAppService  {
                                             @Query("startTime") String startTime, @Query("endTime") String endTime, @Query("keyword") String keyword, @Query("pageSize") int pageSize);
 
     /**
-     * The payment password and amount travel in the URL query of this POST.
+     * The payment password travels in the form body, and the amount in the URL query of this POST.
      */
+    @FormUrlEncoded
     @POST("user/addTiXian.do")
-    Observable<BaseModel> withdrawDeposit(@Query("payPwd") String payPwd, @Query("amount") String amount, @Query("payType") String payType);
+    Observable<BaseModel> withdrawDeposit(@Field("payPwd") String payPwd, @Query("amount") String amount, @Query("payType") String payType);
 
     /**
      * 获取验证码
@@ -611,9 +612,10 @@ public interface MyAppService  {
      * @param device_token
      * @return
      */
+    @FormUrlEncoded
     @POST("user/forgetPwd.do")
     Observable<UserBean> forgotPwd(@Query("userPhone") String userPhone,
-                                   @Query("newPwd") String newPwd,
+                                   @Field("newPwd") String newPwd,
                                    @Query("SMSCode") String SMSCode,
                                    @Query("device_token") String device_token);
 
