@@ -11,8 +11,8 @@ import okhttp3.ResponseBody;
 public class FileUtils {
 
     /**
-     * Always returns the File, even when reading or writing failed, so a partial or empty file may
-     * come back with no error.
+     * Returns the File once the body has been written; a read or write failure is thrown as an
+     * unchecked exception.
      */
     public static File writeResponseBodyToDisk(ResponseBody body, String savePath){
         File file = new File(savePath);
@@ -34,7 +34,7 @@ public class FileUtils {
 
                 return file;
             }catch (IOException e) {
-                return file;
+                throw new RuntimeException(e);
             } finally {
                 // The input is closed before the output; if that close throws, the output stream
                 // stays open.
@@ -42,7 +42,7 @@ public class FileUtils {
                 if (os != null) os.close();
             }
         } catch (IOException e) {
-            return file;
+            throw new RuntimeException(e);
         }
     }
 
