@@ -42,6 +42,12 @@ object BaseGroupBuyBroadcastSSE {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    /**
+     * True while the stream is stopped because no activity needs it.
+     */
+    @Volatile
+    private var isStoppedInBackground = false
+
     private fun realEventSource(): EventSource {
         // Each call opens a new stream; callers must assign the result so tryReconnect does not
         // open a second one.
@@ -87,6 +93,9 @@ object BaseGroupBuyBroadcastSSE {
                     LLog.d(TAG, "${t?.message}")
                     // A CANCEL reset comes from our own cancel(); returning here stops that from
                     // scheduling a reconnect.
+                    if (isStoppedInBackground) {
+                        return
+                    }
                     if (t is StreamResetException) {
                         if (t.errorCode == ErrorCode.CANCEL) {
                             return
@@ -136,6 +145,7 @@ object BaseGroupBuyBroadcastSSE {
                 if (activity !is IGroupBuyBroadcastHost && !liveData.hasActiveObservers())
                     return
                 LLog.d(TAG, "$activity onActivityPostStarted run")
+                isStoppedInBackground = false
                 tryReconnect()
             }
 
@@ -145,6 +155,7 @@ object BaseGroupBuyBroadcastSSE {
                 // Close the stream once no observer remains after an activity stops.
                 if (!liveData.hasActiveObservers() && isCanceled == false) {
                     LLog.d(TAG, "$activity onActivityPostStopped cancel")
+                    isStoppedInBackground = true
                     cancel()
                 }
             }

@@ -30,6 +30,12 @@ object BaseGroupBuyBroadcastSSE {
      */
     private var isCanceled: Boolean? = null
 
+    /**
+     * True while the stream is stopped because no activity needs it.
+     */
+    @Volatile
+    private var isStoppedInBackground = false
+
     private val realEventSource by lazy {
         EventSources.createFactory(sseOkHttpClient).newEventSource(
             Request.Builder().url("https://api.shop.example/mall/goods/groupBuyEvent").build(),
@@ -70,6 +76,9 @@ object BaseGroupBuyBroadcastSSE {
                     LLog.d("BaseGroupBuyBroadcast", t?.message.toString())
                     // An HTTP/2 CANCEL reset is what our own cancel() produces, so reconnecting
                     // here would undo a deliberate stop.
+                    if (isStoppedInBackground) {
+                        return
+                    }
                     if (t is StreamResetException) {
                         // A cancelled stream is not reconnected
                         if (t.errorCode == ErrorCode.CANCEL) {
@@ -116,6 +125,7 @@ object BaseGroupBuyBroadcastSSE {
                 LLog.d("BaseGroupBuyBroadcast", "$activity onActivityPostStarted")
                 if (activity is IGroupBuyBroadcastHost || liveData.hasActiveObservers()) {
                     LLog.d("BaseGroupBuyBroadcast", "$activity onActivityPostStarted run")
+                    isStoppedInBackground = false
                     realEventSource.request()
                     tryReconnect()
                 }
@@ -128,6 +138,7 @@ object BaseGroupBuyBroadcastSSE {
                 // stops.
                 if (!liveData.hasActiveObservers() && isCanceled == false) {
                     LLog.d("BaseGroupBuyBroadcast", "$activity onActivityPostStopped cancel")
+                    isStoppedInBackground = true
                     cancel()
                 }
             }
