@@ -96,6 +96,13 @@ class SampleSSE<T>(val url: String, private val typeInfo: KType) : DefaultLifecy
                 override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                     super.onFailure(eventSource, t, response)
                     LLog.e(TAG, "onFailure for $url ${t?.message}")
+                    // Runs on the main thread so the check sees the source set by connect().
+                    handler.post {
+                        if (realEventSource === eventSource) {
+                            realEventSource = null
+                            tryReconnect()
+                        }
+                    }
                 }
 
                 override fun onClosed(eventSource: EventSource) {
@@ -112,8 +119,8 @@ class SampleSSE<T>(val url: String, private val typeInfo: KType) : DefaultLifecy
 
     private fun tryReconnect(delay: Duration = 10.seconds) {
         // Schedules a retry only while no source is held. onClosed clears it through cancel()
-        // first, so a closed stream retries after 10 seconds. onFailure leaves the field set, so
-        // no retry is scheduled from there.
+        // first, so a closed stream retries after 10 seconds. onFailure clears it when the failed
+        // source is still the current one, so a failed stream also retries.
         if (realEventSource == null) handler.sendEmptyMessageDelayed(WHAT_MESSAGE_RETRY, delay.inWholeMilliseconds)
     }
 
