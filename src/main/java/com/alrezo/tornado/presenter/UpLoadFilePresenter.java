@@ -36,8 +36,8 @@ public class UpLoadFilePresenter extends AbstractBaseSourcePresenter<UpLoadFileV
             // happens when the request body is written.
             builder.addFormDataPart("file" + i, fileList.get(i), RequestBody.create(MultipartBody.FORM, new File(fileList.get(i))));
         }
-        // An empty list still builds and sends a request with no parts.
-        source.addMultiFile(builder.build().parts(), new MyBaseCallback<BaseModel>() {
+        // An empty list skips building the body and still hands the source a request with no parts.
+        source.addMultiFile(fileList.isEmpty() ? new ArrayList<MultipartBody.Part>() : builder.build().parts(), new MyBaseCallback<BaseModel>() {
             @Override
             public void onLoaded(BaseModel baseModel) {
                 if (view != null) {
