@@ -71,8 +71,7 @@ class RuntimeFontInitializer : Initializer<Unit> {
                         // The path is stored in preferences before throwing, so getFontString
                         // works even though onNext never runs for a cached file.
                         setFontString(context, link, saveFileName)
-                        // The space-separated path is read back in onError, so a path that itself
-                        // contains a space is cut short there.
+                        // Everything after the first space is read back in onError as the path.
                         throw RuntimeException("exists $saveFileName")
                     }
                     // A second request for a link already in flight is dropped; only the first
@@ -154,7 +153,7 @@ class RuntimeFontInitializer : Initializer<Unit> {
                                     // file and posts the same event as a fresh download.
                                     if (message.startsWith("exists")) {
                                         try {
-                                            val emojiFile = message.split(" ")[1]
+                                            val emojiFile = message.split(" ", limit = 2)[1]
                                             val fileTemp = File(emojiFile)
                                             if (fileTemp.exists()) {
                                                 val typeface = Typeface.createFromFile(fileTemp)

@@ -179,9 +179,9 @@ public class DownloadEmojiCompatConfig extends EmojiCompat.Config {
                             // 文件存在
                             if ((e instanceof RuntimeException) && e.getMessage().startsWith("exists")) {
                                 try {
-                                    // Second space-separated token of the "exists <path>" message
-                                    // thrown in the header step.
-                                    String finalPath = e.getMessage().split(" ")[1];
+                                    // Everything after the first space of the "exists <path>"
+                                    // message thrown in the header step.
+                                    String finalPath = e.getMessage().split(" ", 2)[1];
                                     File file = new File(finalPath);
                                     loaderCallback.onLoaded(MetadataRepo.create(Typeface.createFromFile(file), new FileInputStream(file)));
                                 } catch (Exception ex) {
