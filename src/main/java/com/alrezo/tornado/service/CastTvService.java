@@ -80,7 +80,7 @@ public class CastTvService extends Service {
                     sLelinkServiceInfos = infos;
                 }
                 //分发收到的消息
-                for (IBrowseListener listener : mBrowseListeners) {
+                for (IBrowseListener listener : mBrowseListeners.toArray(new BrowseListener[0])) {
                     listener.onBrowse(type, infos);
                 }
             }
