@@ -32,6 +32,7 @@ import com.alrezo.tornado.utils.TokenUtil
 import com.alrezo.tornado.utils.ToastUtil
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,7 @@ class LoginStatusService : Service() {
     private var clearDevideTokenPresenter: ClearDevideTokenPresenter? = null
     var mGetGrabInfoByLastTokenPresenter: GetGrabInfoByLastTokenPresenter? = null
     private val scope = GlobalScope
+    private var statusJob: Job? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private var pendingLogoutContent: String? = null
     private var dialogFragment: LogoutDialogFragment? = null
@@ -98,7 +100,7 @@ class LoginStatusService : Service() {
         // Collects on the shared global scope. A message counts only when its token equals the
         // current token and its type is "logout"; messages for other tokens are logged and
         // dropped.
-        scope.launch {
+        statusJob = scope.launch {
             LoginStatusSSE.statusFlow.collect {
                 LLog.d("LoginStatusService", "receive force offline message")
                 if (it.token == TokenUtil.getToken() && it.what == "logout") {
@@ -231,9 +233,10 @@ class LoginStatusService : Service() {
     }
 
     override fun onDestroy() {
+        statusJob?.cancel()
         try {
-            // Cancelling GlobalScope throws, because it has no Job. The catch absorbs that, so the
-            // collector may keep running after destroy.
+            // Cancelling GlobalScope throws, because it has no Job. The catch absorbs that; the
+            // collector is stopped through its own Job above.
             scope.cancel()
         } catch (_: Throwable) {
         }
