@@ -66,7 +66,7 @@ public class LogoutDialogFragment extends DialogFragment {
                     // Remember who was logged out, so a later login by a different account can be
                     // detected.
                     offlineUserID = FengViewModel.getUserBean().getUserID();
-                    dismissAllowingStateLoss();
+                    dialog.hide();
                     startActivity(LoginV2Activity.newIntent(requireContext(), 0));
                 })
                 .onNegative((dialog, which) -> {
@@ -119,7 +119,6 @@ public class LogoutDialogFragment extends DialogFragment {
                 }
             }
             // Dismiss runs even when not logged in, so any LOGIN_STATUS event closes the dialog.
-            this.dismiss();
             dismissAllowingStateLoss();
         }
     }
