@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.IBinder
 
 /**
- * The constructor is private, so an instance can come only from getInstance.
+ * The constructor is public so the system can create the service; code may also use getInstance.
  */
-class SingletonService private constructor() : Service() {
+class SingletonService : Service() {
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
@@ -17,7 +17,7 @@ class SingletonService private constructor() : Service() {
         instance = null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return START_STICKY
     }
 
