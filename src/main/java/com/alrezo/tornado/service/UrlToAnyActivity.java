@@ -520,14 +520,16 @@ public class UrlToAnyActivity extends BaseImmersionActivity {
                 }
                 queryKey = uri.toString();
             }
-            if (queryKey.contains("param")) {
-                // The character after the first '=' is the jump type; the '-'-separated ids start two characters later
-                String type = queryKey.substring(queryKey.indexOf("=") + 1, queryKey.indexOf("=") + 2);
+            int paramIndex = queryKey.indexOf("param");
+            int equalsIndex = paramIndex >= 0 ? queryKey.indexOf("=", paramIndex) : -1;
+            if (equalsIndex >= 0) {
+                // The character after the first '=' following "param" is the jump type; the '-'-separated ids start two characters later
+                String type = queryKey.substring(equalsIndex + 1, equalsIndex + 2);
                 String key = "";
                 if (queryKey.contains("!")) {
-                    key = queryKey.substring(queryKey.indexOf("=") + 3, queryKey.indexOf("!"));
+                    key = queryKey.substring(equalsIndex + 3, queryKey.indexOf("!"));
                 } else {
-                    key = queryKey.substring(queryKey.indexOf("=") + 3);
+                    key = queryKey.substring(equalsIndex + 3);
                 }
                 switch (Integer.parseInt(type)) {
                     case 1: {

@@ -961,17 +961,19 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                     }
                 }
                 Log.e("intent", "queryParameter: " + uriScheme);  //param=2=93=4
-                if (uriScheme.contains("param")) {//有参数的url
+                int paramIndex = uriScheme.indexOf("param");
+                int equalsIndex = paramIndex >= 0 ? uriScheme.indexOf("=", paramIndex) : -1;
+                if (equalsIndex >= 0) {//有参数的url
 
                     String type = "";
                     String paramsStr = "";
                     String goodsID = null, merchantID = null, state = null, keyID = null;
                     String teacherID = null, courseID = null;
-                    type = uriScheme.substring(uriScheme.indexOf("=") + 1, uriScheme.indexOf("=") + 2);
+                    type = uriScheme.substring(equalsIndex + 1, equalsIndex + 2);
                     if (uriScheme.contains("!")) {
-                        paramsStr = uriScheme.substring(uriScheme.indexOf("=") + 3, uriScheme.indexOf("!"));
+                        paramsStr = uriScheme.substring(equalsIndex + 3, uriScheme.indexOf("!"));
                     } else {
-                        paramsStr = uriScheme.substring(uriScheme.indexOf("=") + 3);
+                        paramsStr = uriScheme.substring(equalsIndex + 3);
                     }
                     switch (Integer.parseInt(type)) {
                         case 1:
