@@ -176,19 +176,26 @@ public class VideoWindowManagerService extends Service{
             // The flag picks which of the two video views is shown and sized. The other one is set
             // to GONE, so only one stream plays in the window.
             if (isPlayAnchor) {
+                mJjkVideoCameraView.stopPlayback();
                 initAnchorView();
                 initIJKPlayerAnchor(intent.getStringExtra(PLAYURL));
             } else {
+                mIjkVideoAnchorView.stopPlayback();
                 initCameraView();
                 initIJKPlayerCamera(intent.getStringExtra(PLAYURL));
             }
             // A second start reaches addView with a view that is already attached; the exception
-            // is caught here and the existing window is kept.
+            // is caught here and the existing window is updated with the new layout params.
             try {
                 //将xml布局文件添加到窗口中
                 mWndowManager.addView(view, mLayoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    mWndowManager.updateViewLayout(view, mLayoutParams);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
             }
         }
         return START_NOT_STICKY;
@@ -200,6 +207,8 @@ public class VideoWindowManagerService extends Service{
         // The service unregisters here to balance the register in onCreate. Without this, EventBus
         // would keep delivering events to a destroyed service.
         EventBus.getDefault().unregister(this);
+        mJjkVideoCameraView.stopPlayback();
+        mIjkVideoAnchorView.stopPlayback();
         // removeView is in a try block because the view may never have been added, for example
         // after a start with a null intent or a failed addView.
         try {
