@@ -86,6 +86,7 @@ public class FriendManageMessageAdapter extends ArrayAdapter<FriendFuture> {
         // Rows are recycled, so every state-dependent property is set again on each bind rather
         // than kept from an earlier row.
         holder.status.setTextColor(res.getColor(R.color.text_gray1));
+        holder.status.setOnClickListener(null);
 
         // Only these three request types set the status text; any other type leaves the text a
         // recycled row already showed.
