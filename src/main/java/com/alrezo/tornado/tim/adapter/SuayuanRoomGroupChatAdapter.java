@@ -102,6 +102,7 @@ public class SuayuanRoomGroupChatAdapter extends BaseMultiItemQuickAdapter<Messa
 
         switch (helper.getItemViewType()) {
             case CHAT_TYPE_SYSTEM_MESSAGE:
+                setSystemMessage(helper, item);
                 break;
             case CHAT_TYPE_INCOMING_MESSAGE:
             case CHAT_TYPE_OUTGOING_MESSAGE: {
@@ -252,6 +253,7 @@ public class SuayuanRoomGroupChatAdapter extends BaseMultiItemQuickAdapter<Messa
                         // The old click handler is cleared first because the view may be recycled.
                         // A new one is set only when a sent message has an original image.
                         rcImageView.setOnClickListener(null);
+                        rcImageView.setTag(R.id.image_view_message, item);
 
                         TIMImageElem e = (TIMImageElem) message.getElement(0);
                         helper.setGone(R.id.process_bar, message.status() == TIMMessageStatus.Sending)//显示发送中loading
@@ -302,8 +304,9 @@ public class SuayuanRoomGroupChatAdapter extends BaseMultiItemQuickAdapter<Messa
                                                 public void onSuccess() {
                                                     final Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getCacheFilePath(thumb));
                                                     // The download callback can arrive later, so it
-                                                    // skips loading when the context is gone.
-                                                    if (mContext != null)
+                                                    // skips loading when the context is gone or the
+                                                    // view now shows another message.
+                                                    if (mContext != null && rcImageView.getTag(R.id.image_view_message) == item)
                                                         Glide.with(mContext).asBitmap().load(bitmap)
                                                                 .into(new BitmapImageViewTarget(rcImageView) {
                                                                     @Override
