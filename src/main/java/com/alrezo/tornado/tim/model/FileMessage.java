@@ -40,7 +40,7 @@ public class FileMessage extends Message {
     @Override
     public void save() {
         TIMFileElem elem = (TIMFileElem) message.getElement(0);
-        File file = new File(MyApplication.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), elem.getFileName());
+        File file = new File(MyApplication.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), new File(elem.getFileName()).getName());
         elem.getToFile(file.getAbsolutePath(), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
