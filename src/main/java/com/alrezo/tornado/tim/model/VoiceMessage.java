@@ -205,6 +205,7 @@ public class VoiceMessage extends Message {
             @Override
             public void onError(int code, String desc) {//获取语音失败
                 LLog.d(TAG, "onError " + code + " s " + desc);
+                audioFile.delete();
                 ToastUtil.showToast("语音已过期");
             }
 
