@@ -179,6 +179,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                                 .onPositive((dialog, which) -> FriendshipManagerPresenter.delBlackList(Collections.singletonList(id), new TIMValueCallBack<List<TIMFriendResult>>() {
                                     @Override
                                     public void onError(int code, String desc) {
+                                        if (getView() == null) return;
                                         // Puts the switch back on because the removal failed; this
                                         // fires the check listener with true, and the flag is
                                         // normally already false by now, so the add-to-blacklist
@@ -189,6 +190,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
 
                                     @Override
                                     public void onSuccess(List<TIMFriendResult> timFriendResults) {
+                                        if (getView() == null) return;
                                         // Turning the switch off fires the check listener with
                                         // false, which sends one more delBlackList for the same
                                         // id.
@@ -434,16 +436,16 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 if (FriendshipInfo.getInstance().isFriend(id)) {
-                                    String friendGroup = groups[i];
-                                    // Compares the picked group with itself, so this test always
-                                    // holds and the changeFriendGroup branch below never runs; a
-                                    // picked group is never sent for an existing friend.
-                                    if (friendGroup.equals(friendGroup)) {
+                                    String friendGroup = mGroup.getContent();
+                                    // Compares the picked group with the group currently shown;
+                                    // only a different pick is sent for an existing friend.
+                                    if (groups[i].equals(friendGroup)) {
                                         // 该好友已经是要修改的分组的好友，不用再次请求修改分组
                                     } else {
                                         presenter.changeFriendGroup(id,
-                                                groups[i].equals(getString(R.string.default_group_name)) ? null : groups[i],
+                                                getString(R.string.default_group_name).equals(friendGroup) ? null : friendGroup,
                                                 !groups[i].equals(getString(R.string.default_group_name)) ? groups[i] : null);
+                                        mGroup.setContent(groups[i]);
                                     }
                                 } else mGroup.setContent(groups[i]);
                             }
@@ -463,6 +465,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                                 presenter.delFriend(id, new TIMCallBack() {
                                     @Override
                                     public void onError(int code, String desc) {
+                                        if (getView() == null) return;
                                         // Hides the add button even on failure, because the user
                                         // is still a friend.
                                         mBtnAdd.setVisibility(View.GONE);
@@ -471,6 +474,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
 
                                     @Override
                                     public void onSuccess() {
+                                        if (getView() == null) return;
                                         mLinearLayoutDeleteAndChat.setVisibility(View.GONE);
                                         mBtnAdd.setVisibility(View.VISIBLE);
                                         ToastUtil.showToast("删除成功");
@@ -514,12 +518,14 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                                         @Override
                                         public void onError(int code, String desc) {
                                             Log.e(TAG, "add black list error " + desc);
+                                            if (getView() == null) return;
                                             ToastUtil.showToast(getString(R.string.profile_black_failure) + ":" + desc);
                                             mBlackList.setSwitch(false);
                                         }
 
                                         @Override
                                         public void onSuccess(List<TIMFriendResult> timFriendResults) {
+                                            if (getView() == null) return;
                                             // Only the first result is checked, since exactly one
                                             // id was sent; any other status leaves the switch on
                                             // without a message.
@@ -537,6 +543,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                     FriendshipManagerPresenter.delBlackList(Collections.singletonList(id), new TIMValueCallBack<List<TIMFriendResult>>() {
                         @Override
                         public void onError(int code, String desc) {
+                            if (getView() == null) return;
                             // Restoring the switch calls this listener with true and opens the
                             // add-to-blacklist dialog again.
                             mBlackList.setSwitch(true);
@@ -545,6 +552,7 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
 
                         @Override
                         public void onSuccess(List<TIMFriendResult> timFriendResults) {
+                            if (getView() == null) return;
                             mBlackList.setSwitch(false);
                             ToastUtil.showToast(getResources().getString(R.string.add_friend_del_black_succ));
                         }
@@ -569,8 +577,8 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detaches the presenter before unbinding the views; SDK callbacks that arrive later still
-        // touch the view fields.
+        // Detaches the presenter before unbinding the views; SDK callbacks that arrive later check
+        // getView() before touching the view fields.
         presenter.detachPresenter();
         unbinder.unbind();
     }

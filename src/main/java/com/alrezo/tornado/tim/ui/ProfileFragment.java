@@ -352,12 +352,14 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
                             @Override
                             public void onError(int code, String desc) {
                                 Log.e(TAG, "add black list error " + desc);
+                                if (getView() == null) return;
                                 ToastUtil.showToast(ProfileFragment.this.getString(R.string.profile_black_failure) + ":" + desc);
                                 mBlackList.setSwitch(false);
                             }
 
                             @Override
                             public void onSuccess(List<TIMFriendResult> timFriendResults) {
+                                if (getView() == null) return;
                                 // Only the first result is checked, since exactly one identifier
                                 // was sent. On any non-success status the switch stays on and the
                                 // screen stays open.
@@ -374,6 +376,7 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
                 FriendshipManagerPresenter.delBlackList(Collections.singletonList(identify), new TIMValueCallBack<List<TIMFriendResult>>() {
                     @Override
                     public void onError(int code, String desc) {
+                        if (getView() == null) return;
                         // Turning the switch back on re-enters the listener with isChecked true,
                         // which opens the add dialog again unless the flag is set.
                         mBlackList.setSwitch(true);
@@ -382,6 +385,7 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
 
                     @Override
                     public void onSuccess(List<TIMFriendResult> timFriendResults) {
+                        if (getView() == null) return;
                         mBlackList.setSwitch(false);
                         ToastUtil.showToast(getResources().getString(R.string.add_friend_del_black_succ));
                     }
