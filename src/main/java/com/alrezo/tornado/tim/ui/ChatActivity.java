@@ -1467,7 +1467,10 @@ public class ChatActivity extends BaseImmersionActivity implements CustomChatVie
 						mRecyclerView.scrollToPosition(lastVisibleItemPosition + finalAddCount);
 					}
 				});
-				scrollToBottom();
+				if (mIsFirstShowMessage) {
+					mIsFirstShowMessage = false;
+					scrollToBottom();
+				}
 			}
 		}
 	}
