@@ -1680,6 +1680,7 @@ public class ChatActivity extends BaseImmersionActivity implements CustomChatVie
 			case 2:
 				//重发消息
 				messageList.remove(message);
+				mChatBRVAHAdapter.notifyDataSetChanged();
 				presenter.sendMessage(message.getMessage());
 				break;
 			case 3:

@@ -715,6 +715,7 @@ public class ChatNoInputFragment extends BaseFragment implements CustomChatView 
                 // A resent message is taken out of the list; the send callback adds it back at the
                 // bottom.
                 messageList.remove(message);
+                mChatBRVAHAdapter.notifyDataSetChanged();
                 presenter.sendMessage(message.getMessage());
                 break;
             case 3: //下载到本地
