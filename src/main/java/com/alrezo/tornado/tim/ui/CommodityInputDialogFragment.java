@@ -85,6 +85,8 @@ public class CommodityInputDialogFragment extends DialogFragment {
     private void initView() {
 
         mFrameLayoutClose.setOnClickListener(v -> dismiss());
+        mListFragments.clear();
+        mStringList.clear();
 
         // The first tab is added only for users with a nonzero merchant ID, so tab positions shift
         // by one depending on the user; code that assumes a fixed index for a tab would pick the
@@ -153,10 +155,24 @@ public class CommodityInputDialogFragment extends DialogFragment {
             public Fragment getItem(int position) {
                 return mListFragments.get(position);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                CommodityInputListFragment fragment = (CommodityInputListFragment) super.instantiateItem(container, position);
+                fragment.setCallbacks(new CommodityInputListFragment.Callbacks() {
+                    @Override
+                    public void onSendCommodity(CommodityInputBRVAHAdapter.CommodityInputModel model) {
+                        if (mCallbacks != null) {
+                            mCallbacks.onSendCommodity(model);
+                        }
+                    }
+                });
+                return fragment;
+            }
         };
         mViewPager.setAdapter(fragmentStatePagerAdapter);
         // Keeping every page alive keeps the pager from destroying and recreating pages as the
-        // user swipes; a recreated page would come back without the callback set in this method.
+        // user swipes.
         mViewPager.setOffscreenPageLimit(mListFragments.size());
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
