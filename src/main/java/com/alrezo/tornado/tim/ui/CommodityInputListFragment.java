@@ -136,6 +136,9 @@ public class CommodityInputListFragment extends BaseFragment {
                 // Also called on page 1, so the load-more footer shows the error text beside the
                 // placeholder.
                 mRecyclerView.loadMoreError(0, err);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -182,6 +185,9 @@ public class CommodityInputListFragment extends BaseFragment {
                     }
                 }
                 mRecyclerView.loadMoreError(0, err);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -248,6 +254,9 @@ public class CommodityInputListFragment extends BaseFragment {
                     }
                 }
                 mRecyclerView.loadMoreError(0, err);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -279,6 +288,9 @@ public class CommodityInputListFragment extends BaseFragment {
                     }
                 }
                 mRecyclerView.loadMoreError(0, err);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -384,8 +396,12 @@ public class CommodityInputListFragment extends BaseFragment {
                 break;
 
             case LIST_TYPE_SHOPPING_CART:
-                // The cart request takes no page, so each load-more refetches the whole cart and
-                // appends it again as mPage grows past 1.
+                // The cart request takes no page, so the whole cart comes in one request and a
+                // load-more only ends paging.
+                if (loadMore) {
+                    mRecyclerView.loadMoreFinish(false, false);
+                    break;
+                }
                 mShoppingCartPresenter.getShoppingCart();
                 break;
         }
