@@ -43,7 +43,9 @@ public class ContactActivity extends BaseDartBarActivity {
         ButterKnife.bind(this);
         // One fragment instance is captured so the title-bar add button can open its dialog
         // anchored to the clicked view.
-        final ContactFragment fragment = new ContactFragment();
+        final ContactFragment existing =
+                (ContactFragment) getSupportFragmentManager().findFragmentById(R.id.llayout_contact);
+        final ContactFragment fragment = existing != null ? existing : new ContactFragment();
         titleCenter.setText("通讯录");
         imgTitleRight.setImageResource(R.drawable.ic_action_add);
         titleRight.setOnClickListener(new View.OnClickListener() {
@@ -52,9 +54,11 @@ public class ContactActivity extends BaseDartBarActivity {
                 fragment.showMoveDialog(v);
             }
         });
-        // The fragment is added on every onCreate, including recreation after a configuration
-        // change, with no check for an existing one.
-        getSupportFragmentManager().beginTransaction().add(R.id.llayout_contact, fragment).commit();
+        // The fragment is added only when none exists yet; after a configuration change the
+        // restored one is reused.
+        if (existing == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.llayout_contact, fragment).commit();
+        }
 
     }
 
