@@ -544,8 +544,9 @@ public class AddFriendFragment extends BaseFragmentWithCallback<AddFriendFragmen
                         @Override
                         public void onError(int code, String desc) {
                             if (getView() == null) return;
-                            // Restoring the switch calls this listener with true and opens the
-                            // add-to-blacklist dialog again.
+                            // Restoring the switch calls this listener with true; the flag makes it
+                            // skip the add-to-blacklist dialog.
+                            mIsFirstCheckBlackListState = true;
                             mBlackList.setSwitch(true);
                             ToastUtil.showToast(getResources().getString(R.string.add_friend_del_black_err));
                         }

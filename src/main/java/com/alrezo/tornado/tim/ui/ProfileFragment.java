@@ -178,14 +178,14 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
                 }
                 switch (status) {
                     case TIM_FRIEND_STATUS_SUCC:
-                        mGroup.setContent(group);
+                        mGroup.setContent(categoryStr = group);
                         FriendshipEvent.getInstance().OnFriendGroupChange();
                         break;
                     // An unknown status still shows the error toast, but it also keeps the
                     // requested group and fires the change event, the same as on success.
                     case TIM_FRIEND_STATUS_UNKNOWN:
                         ToastUtil.showToast(getString(R.string.change_group_error));
-                        mGroup.setContent(group);
+                        mGroup.setContent(categoryStr = group);
                         FriendshipEvent.getInstance().OnFriendGroupChange();
                         break;
                     default:
@@ -304,6 +304,7 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
 
             @Override
             public void onSuccess(List<String> blackIdList) {
+                if (mBlackList == null) return;
                 for (String id : blackIdList) {
                     if (id.equals(identify)) {
                         // The flag is raised before setSwitch so the checked listener can
@@ -334,7 +335,8 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
         //黑名单
         mBlackList.setCheckListener((buttonView, isChecked) -> {
             // This listener also fires when the callbacks below call setSwitch to roll back a
-            // change, so a failed add or remove can re-enter the opposite branch.
+            // change, so a failed add can re-enter the opposite branch; a failed remove raises the
+            // flag first.
             if (isChecked) {
                 //由获取到的黑名单状态打开开关时，不弹出加入提示
                 if (mIsFirstCheckBlackListState) {
@@ -379,6 +381,7 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
                         if (getView() == null) return;
                         // Turning the switch back on re-enters the listener with isChecked true,
                         // which opens the add dialog again unless the flag is set.
+                        mIsFirstCheckBlackListState = true;
                         mBlackList.setSwitch(true);
                         ToastUtil.showToast(getResources().getString(R.string.add_friend_del_black_err));
                     }
@@ -408,11 +411,10 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
             new ListPickerDialog().show(groupsArray, getChildFragmentManager(), (dialog, which) -> {
                 // Picking the current group sends no request.
                 if (groupsArray[which].equals(categoryStr)) return;
-                // categoryStr is not updated after this call, so a later pick compares against and
-                // sends the group shown when the profile loaded. This throws if the profile had a
-                // null group name.
+                // categoryStr is updated when onChangeGroup reports the new group. A null group
+                // name is sent as the default group.
                 friendshipManagerPresenter.changeFriendGroup(identify,
-                        categoryStr.equals(getString(R.string.default_group_name)) ? null : categoryStr,
+                        categoryStr == null || categoryStr.equals(getString(R.string.default_group_name)) ? null : categoryStr,
                         groupsArray[which].equals(getString(R.string.default_group_name)) ? null : groupsArray[which]);
             });
         });
