@@ -79,9 +79,13 @@ public class SearchFriendActivity extends BaseActivity implements View.OnKeyList
             @Override
             public void onFailure(String error) {
                 LLog.d(TAG, error);
-                // A failure clears the whole list, including pages already loaded, which shows the
-                // empty view.
-                mSearchBRVAHAdapter.setNewData(null);
+                // A first-page failure clears the list, which shows the empty view; a later page
+                // failure keeps loaded pages and steps the counter back so that page is retried.
+                if (mPage > 1) {
+                    mPage--;
+                } else {
+                    mSearchBRVAHAdapter.setNewData(null);
+                }
                 mRecyclerView.loadMoreError(0, error);
             }
         });
