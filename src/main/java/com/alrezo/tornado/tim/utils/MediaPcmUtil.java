@@ -26,6 +26,7 @@ public class MediaPcmUtil {
     private FileInputStream mFileInputStream;
     private boolean mIsPlaying;
     private String mPlayUUID;
+    private Object mPlayToken;
 
     private MediaPcmUtil() {
     }
@@ -42,24 +43,28 @@ public class MediaPcmUtil {
             return;
         //如果是播放状态，就停止
         if (isPlaying()) {
-            // Stops the current playback first; its reader thread then ends on the closed stream
-            // and also fires the completion listener.
+            // Stops the current playback first, which fires the completion listener; its reader
+            // thread then ends on the closed stream and leaves the new playback's state alone.
             stop();
         }
 
         mAudioTrack.play();
         mPlayUUID = uuid;
+        final Object token = new Object();
+        mPlayToken = token;
         // The blocking reads and writes run on a worker thread; write blocks until the track takes
         // the data.
         new Thread(() -> {
+            FileInputStream stream = null;
             try {
-                mFileInputStream = new FileInputStream(file);
+                stream = new FileInputStream(file);
+                mFileInputStream = stream;
                 byte[] bytes = new byte[minBufferSize];
                 int len;
                 // Set only once the file is open, so a quick isPlaying check right after play()
                 // can still return false.
                 mIsPlaying = true;
-                while ((len = mFileInputStream.read(bytes)) != -1) {
+                while ((len = stream.read(bytes)) != -1) {
                     mAudioTrack.write(bytes, 0, len);
                 }
             } catch (Exception e) {
@@ -67,15 +72,17 @@ public class MediaPcmUtil {
             } finally {
                 // Runs on the worker thread after normal end, error or stop, so listeners must not
                 // touch views directly.
-                if (mOnCompletionListener != null) {
-                    mOnCompletionListener.onCompletion(null);
+                if (mPlayToken == token) {
+                    if (mOnCompletionListener != null) {
+                        mOnCompletionListener.onCompletion(null);
+                    }
+                    mIsPlaying = false;
+                    mPlayUUID = null;
                 }
-                mIsPlaying = false;
-                mPlayUUID = null;
                 try {
                     // If opening the file failed, the stream is null and this close throws, which
                     // is caught here.
-                    mFileInputStream.close();
+                    stream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,7 +94,8 @@ public class MediaPcmUtil {
         mAudioTrack.stop();
         mIsPlaying = false;
         mPlayUUID = null;
-        // Fires the listener at once, and the worker's finally fires it again when its read fails.
+        // Fires the listener at once, and the worker's finally fires it again when its read fails,
+        // unless a new play has started meanwhile.
         if (mOnCompletionListener != null) {
             mOnCompletionListener.onCompletion(null);
         }
