@@ -70,9 +70,10 @@ public class MediaUtil {
         try {
             generatePlayer();
             mPlayUUID = uuid;
-            // The stream is never closed here; the player reads through its file descriptor.
-            FileInputStream is = new FileInputStream(file);
-            player.setDataSource(is.getFD());
+            // The stream is closed once the player has taken its file descriptor.
+            try (FileInputStream is = new FileInputStream(file)) {
+                player.setDataSource(is.getFD());
+            }
             player.setLooping(false);
             player.prepare();
             player.start();
@@ -112,8 +113,16 @@ public class MediaUtil {
     }
 
     public static long getDuration(String uri) {
-        // Builds a full player just to read the duration and never releases it; create returns
-        // null for sources it cannot open.
-        return MediaPlayer.create(MyApplication.instance, Uri.parse(uri)).getDuration();
+        // Builds a full player just to read the duration and releases it; create returns
+        // null for sources it cannot open, reported as -1 like MediaPlayer's unknown duration.
+        MediaPlayer mp = MediaPlayer.create(MyApplication.instance, Uri.parse(uri));
+        if (mp == null) {
+            return -1;
+        }
+        try {
+            return mp.getDuration();
+        } finally {
+            mp.release();
+        }
     }
 }
