@@ -90,9 +90,9 @@ public class PushUtil implements Observer {
             Message message = MessageFactory.getMessage(msg);
             if (message != null) {
                 // senderStr is an instance field shared by every call; the asynchronous profile
-                // callbacks below read and write it later, so a second message arriving before a
-                // callback fires can change the title shown for the first.
+                // callbacks below set it again from this message's sender right before showing.
                 senderStr = message.getSender();
+                final String senderIdStr = message.getSender();
                 if (msg.getConversation().getType() == TIMConversationType.Group) {
                     if (FriendshipInfo.getInstance().isFriend(message.getSender())) {//如果是好友，显示好友昵称
                         if (FriendshipInfo.getInstance().getProfile(message.getSender()) != null) {
@@ -122,6 +122,7 @@ public class PushUtil implements Observer {
                                     @Override
                                     public void onError(int code, String desc) {
                                         LLog.d(TAG, "getUsersProfile onError code: " + code + " desc: " + desc);
+                                        senderStr = senderIdStr;
                                         showNotification(msg, message);
                                     }
 
@@ -130,6 +131,7 @@ public class PushUtil implements Observer {
                                         // An empty or null result shows nothing for this message.
                                         if (result.size() > 0){
                                             if (result.get(0) != null){
+                                                senderStr = senderIdStr;
                                                 GroupProfile info = GroupInfo.getInstance().getGroupProfile(msg.getConversation().getPeer());
                                                 if (info == null) {
                                                     showNotification(msg, message);
@@ -164,6 +166,7 @@ public class PushUtil implements Observer {
                                     @Override
                                     public void onError(int code, String desc) {
                                         LLog.d(TAG, "getUsersProfile onError code: " + code + " desc: " + desc);
+                                        senderStr = senderIdStr;
                                         showNotification(msg, message);
                                     }
 
@@ -173,7 +176,7 @@ public class PushUtil implements Observer {
                                             if (result.get(0) != null) {
                                                 // Falls back to the sender id when the fetched
                                                 // nickname is empty.
-                                                senderStr = TextUtils.isEmpty(result.get(0).getNickName()) ? senderStr : result.get(0).getNickName();
+                                                senderStr = TextUtils.isEmpty(result.get(0).getNickName()) ? senderIdStr : result.get(0).getNickName();
                                                 showNotification(msg, message);
                                             }
                                         }
