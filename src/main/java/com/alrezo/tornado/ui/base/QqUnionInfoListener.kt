@@ -27,4 +27,9 @@ internal class QqUnionInfoListener(
             )
         )
     }
+
+    override fun onError(e: UiError) {
+        super.onError(e)
+        error?.invoke(e)
+    }
 }
