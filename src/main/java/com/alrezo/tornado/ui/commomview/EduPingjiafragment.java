@@ -130,8 +130,8 @@ public class EduPingjiafragment extends Fragment implements GetReviewListView {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - 1) {  //加载条件
                     if (!isNomore) {
                         myLoadingDialog.showDialog();
-                        // Page is advanced before the request and is not rolled back on failure,
-                        // so a failed load skips that page on the next scroll.
+                        // Page is advanced before the request and is rolled back on failure,
+                        // so a failed load is retried on the next scroll.
                         page += 1;
                         getEvaluateData(showType);
                     }
@@ -158,6 +158,7 @@ public class EduPingjiafragment extends Fragment implements GetReviewListView {
         // Only this message triggers a reload. Other FirstEvent messages are ignored.
         if (firstEvent.getMsg().equals(NOTIFY_PINGJIAFRAGMENT_DATA)) {
             page = 1;
+            isNomore = false;
             getEvaluateData(showType);
         }
     }
@@ -180,8 +181,7 @@ public class EduPingjiafragment extends Fragment implements GetReviewListView {
     @Override
     public void getEduReviewSuccess(EducoursesReviewListModel educoursesReviewListModel) {
         // Sets isNomore only when a page beyond the first comes back empty, so an empty first page
-        // still allows paging. Once set, nothing in this class clears it, not even the reset to
-        // page 1 in reGetData.
+        // still allows paging. Once set, it stays set until the reset to page 1 in reGetData.
         if (page > 1 && educoursesReviewListModel.getContent().getData().size() == 0) {
             isNomore = true;
         }
@@ -203,6 +203,9 @@ public class EduPingjiafragment extends Fragment implements GetReviewListView {
     @Override
     public void getReviewListFail(String msg) {
         ToastUtil.showToast(msg);
+        if (page > 1) {
+            page -= 1;
+        }
         myLoadingDialog.closeDialog();
     }
 
