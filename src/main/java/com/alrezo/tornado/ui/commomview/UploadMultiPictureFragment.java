@@ -49,8 +49,8 @@ public class UploadMultiPictureFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter is created in onCreate but detached in onDestroyView, so a view recreated
-        // from the back stack uses an already detached presenter.
+        // The presenter is created in onCreate and detached in onDestroy, so a view recreated
+        // from the back stack keeps using the same attached presenter.
         mUpLoadFilePresenter = new UpLoadFilePresenter(new UpLoadFileView() {
             @Override
             public void onProgressUpdate(int percentage) {
@@ -259,6 +259,11 @@ public class UploadMultiPictureFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
 
         mUpLoadFilePresenter.detachPresenter();
     }
