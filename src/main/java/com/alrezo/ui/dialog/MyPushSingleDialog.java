@@ -1,8 +1,11 @@
 package com.alrezo.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alrezo.tornado.R;
@@ -46,8 +49,12 @@ public class MyPushSingleDialog {
         txt_cancel.setText(strDismiss);
         txt_comfirm.setText(strSure);
         dialog = builder.create();
-        // 以系统级窗口类型（TYPE_TOAST）显示
-        dialog.getWindow().setType(2005);
+        // An activity context supplies its own window token; other contexts need an overlay window type.
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_TOAST);
+        }
         dialog.show();
     }
     public void dismissThis(){

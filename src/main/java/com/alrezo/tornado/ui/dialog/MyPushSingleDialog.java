@@ -1,7 +1,9 @@
 package com.alrezo.tornado.ui.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -53,8 +55,12 @@ public class MyPushSingleDialog {
         txtDismiss.setText(strDismiss);
         txtSure.setText(strSure);
         dialog = builder.create();
-        // TYPE_TOAST window type lets the dialog show without relying on an activity window token.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        // An activity context supplies its own window token; other contexts need an overlay window type.
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_TOAST);
+        }
         dialog.show();
     }
 
