@@ -2,6 +2,8 @@ package com.alrezo.tornado.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -63,7 +65,11 @@ public class MySystemDialog {
         // attached; that works because no click can arrive before show.
         dialog = builder.create();
         //给悬浮窗添加属性
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.show();
     }
 
