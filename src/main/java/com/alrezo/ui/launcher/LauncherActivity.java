@@ -662,7 +662,12 @@ public class LauncherActivity extends BaseActivity {
                 break;
             case 1:
                 // 进入直播间
-                AnchorLivingActivity.intentThere(this, Integer.parseInt(getIntent().getStringExtra("extra_task_type_one_key_id")), userBean.content.merchantID, false);
+                try {
+                    AnchorLivingActivity.intentThere(this, Integer.parseInt(getIntent().getStringExtra("extra_task_type_one_key_id")), userBean.content.merchantID, false);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(" 跳转信息不完整，可尝试升级 app");
+                    startDefaultActivity();
+                }
                 finish();
                 break;
             case 2:

@@ -701,7 +701,8 @@ class LauncherActivity : BaseActivity() {
                 ToastUtil.showToast(" 请先登录 ")
                 return
             } else {
-                loadingDialog.showDialog()
+                ToastUtil.showToast(" 聊天服务登录中，请稍后重试 ")
+                startDefaultActivity()
                 return
             }
         }
@@ -716,13 +717,18 @@ class LauncherActivity : BaseActivity() {
                 }
             }
             1 -> {
-                val keyID = intent.getStringExtra("extra_task_type_one_key_id")
-                startActivityWithMainActivity(
-                    AnchorLivingActivity.newIntent(
-                        this,
-                        Integer.parseInt(keyID!!)
+                val keyID = intent.getStringExtra("extra_task_type_one_key_id")?.toIntOrNull()
+                if (keyID == null) {
+                    ToastUtil.showToast(" 跳转信息不完整，可尝试升级 app")
+                    startActivityWithMainActivity(MainActivity.newIntent(this))
+                } else {
+                    startActivityWithMainActivity(
+                        AnchorLivingActivity.newIntent(
+                            this,
+                            keyID
+                        )
                     )
-                )
+                }
             }
             2, 3, 4, 5, 6, 7, 12 -> {
                 val mergeOrderNo =
