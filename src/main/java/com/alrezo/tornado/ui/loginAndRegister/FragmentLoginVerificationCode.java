@@ -409,9 +409,12 @@ public class FragmentLoginVerificationCode extends BaseFragmentWithCallback {
         super.onDestroyView();
         mSendSMSAuthPresenter.detachPresenter();
         mLoginPresenter.detachPresenter();
-        mSMSCodeLoginPresenter.detachPresenter();
-        mBindingLoginPresenter.detachPresenter();
-        mTokenToChangePasswordPresenter.detachPresenter();
+        if (mSMSCodeLoginPresenter != null)
+            mSMSCodeLoginPresenter.detachPresenter();
+        if (mBindingLoginPresenter != null)
+            mBindingLoginPresenter.detachPresenter();
+        if (mTokenToChangePasswordPresenter != null)
+            mTokenToChangePasswordPresenter.detachPresenter();
         if (mCallbacks != null)
             mCallbacks = null;
         unbinder.unbind();
