@@ -214,9 +214,11 @@ public class NewLoginFragment extends BaseFragmentWithCallback {
             }
         });
 
-        mFragmentLoginVerificationCode = (FragmentLoginVerificationCode) getChildFragmentManager()
-                .findFragmentById(R.id.frame_layout_container);
-        if (mFragmentLoginVerificationCode == null) {
+        Object restoredFragment = getChildFragmentManager().findFragmentById(R.id.frame_layout_container);
+        if (restoredFragment instanceof FragmentLoginVerificationCode) {
+            mFragmentLoginVerificationCode = (FragmentLoginVerificationCode) restoredFragment;
+        }
+        if (restoredFragment == null) {
             mFragmentLoginVerificationCode = FragmentLoginVerificationCode.newInstance(
                     mNeedFinish, false, null, false);
             mFragmentLoginVerificationCode.setCallbacks(new FragmentLoginVerificationCode.Callbacks() {

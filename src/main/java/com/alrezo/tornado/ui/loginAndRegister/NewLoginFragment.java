@@ -246,11 +246,14 @@ public class NewLoginFragment extends BaseFragmentWithCallback {
         });
 
         // After recreation the container may already hold a restored child, so one is only added
-        // when none exists. The cast assumes that child is the code-login fragment.
-        mFragmentLoginVerificationCode = (FragmentLoginVerificationCode) getChildFragmentManager().findFragmentById(R.id.frame_layout_container);
+        // when none exists. The field takes that child only when it is the code-login fragment.
+        Object restoredFragment = getChildFragmentManager().findFragmentById(R.id.frame_layout_container);
+        if (restoredFragment instanceof FragmentLoginVerificationCode) {
+            mFragmentLoginVerificationCode = (FragmentLoginVerificationCode) restoredFragment;
+        }
         // A restored fragment keeps the callbacks field null here; the toggle handler sets them
         // when it next shows this screen.
-        if (mFragmentLoginVerificationCode == null) {
+        if (restoredFragment == null) {
             mFragmentLoginVerificationCode = FragmentLoginVerificationCode.newInstance(mNeedFinish, false, null, false);
             mFragmentLoginVerificationCode.setCallbacks(new FragmentLoginVerificationCode.Callbacks() {
                 @Override
