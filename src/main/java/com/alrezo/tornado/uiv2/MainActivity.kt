@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
      */
     private fun checkClipboard() {
         val manager = getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-        if (!manager.hasPrimaryClip() || manager.primaryClipDescription.toString().contains("njf")) return
+        if (!manager.hasPrimaryClip() || manager.primaryClipDescription?.label.toString().contains("njf")) return
         val text = manager.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text
         if (text.isNullOrEmpty() || !text.toString().contains("/njf/t.html")) return
         manager.setPrimaryClip(ClipData.newPlainText("njf clip clear", text))

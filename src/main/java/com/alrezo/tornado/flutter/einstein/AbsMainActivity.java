@@ -901,7 +901,7 @@ public abstract class AbsMainActivity extends BaseNativeChannelActivity implemen
 
             // A clip whose description contains "njf" was already handled. Line 823 rewrites the
             // clip with that label so the same link is not processed again.
-            if (mClipboardManager.getPrimaryClipDescription().toString().contains("njf")) {
+            if (String.valueOf(mClipboardManager.getPrimaryClipDescription().getLabel()).contains("njf")) {
                 return;
             }
             ClipData mlpClipData = mClipboardManager.getPrimaryClip();

@@ -997,7 +997,7 @@ public class MainActivity extends BaseDartBarActivity implements ClearDevideToke
         if (!mClipboardManager.hasPrimaryClip()) {
             return;
         }
-        if (mClipboardManager.getPrimaryClipDescription().toString().contains("njf")) {
+        if (String.valueOf(mClipboardManager.getPrimaryClipDescription().getLabel()).contains("njf")) {
             return;
         }
         ClipData primaryClip = mClipboardManager.getPrimaryClip();
