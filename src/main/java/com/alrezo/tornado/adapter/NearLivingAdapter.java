@@ -77,6 +77,11 @@ public class NearLivingAdapter extends BaseRecyclerAdapter<NearLivingAdapter.Vie
         notifyDataSetChanged();
     }
 
+    public void clear() {
+        list.clear();
+        notifyDataSetChanged();
+    }
+
 
     public void setOnItemClickListener(MyItemClickListener listener) {
         item = listener;

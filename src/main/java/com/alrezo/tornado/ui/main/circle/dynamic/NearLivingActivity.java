@@ -83,12 +83,17 @@ public class NearLivingActivity extends BaseDartBarActivity {
         titleCenter.setText("附近直播");
         titleRight.setVisibility(View.INVISIBLE);
         // The location arrives asynchronously, so the first initData call below usually runs
-        // before these strings are set.
+        // before these strings are set; once it arrives the list is emptied and reloaded from
+        // page 1.
         new LocationUtil().getMyLocation(new LocationUtil.MyLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 longStr = bdLocation.getLongitude() + "";
                 laiStr = bdLocation.getLatitude() + "";
+                page = 1;
+                mAdapter.clear();
+                xRefreshView.setLoadComplete(false);
+                initData();
             }
         });
         mAdapter = new NearLivingAdapter(this);
@@ -107,7 +112,8 @@ public class NearLivingActivity extends BaseDartBarActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
                 super.onLoadMore(isSilence);
-                // page starts at 1 and rises on every load-more; it is never reset.
+                // page starts at 1 and rises on every load-more; it goes back to 1 when the
+                // location arrives.
                 page++;
                 initData();
             }
@@ -141,6 +147,10 @@ public class NearLivingActivity extends BaseDartBarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(NearLivingActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                xRefreshView.stopLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
