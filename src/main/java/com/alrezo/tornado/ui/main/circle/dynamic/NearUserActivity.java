@@ -82,6 +82,10 @@ public class NearUserActivity extends BaseDartBarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(NearUserActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                    xRefreshView.stopLoadMore(false);
+                }
             }
 
             @Override
