@@ -82,6 +82,10 @@ public class NearWindowActivity extends BaseDartBarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(NearWindowActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                if (page > 1) {
+                    page--;
+                    xRefreshView.stopLoadMore(false);
+                }
             }
 
             @Override
