@@ -241,6 +241,7 @@ public class ThreePolicyActivity extends BaseDartBarActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(ThreePolicyActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                xRefreshView.stopLoadMore(false);
             }
 
             @Override
@@ -268,6 +269,7 @@ public class ThreePolicyActivity extends BaseDartBarActivity {
                     BaseBean user = new Gson().fromJson(response, new TypeToken<BaseBean>() {
                     }.getType());
                     Toast.makeText(ThreePolicyActivity.this, user.error, Toast.LENGTH_SHORT).show();
+                    xRefreshView.stopLoadMore(false);
 
                 }
             }
