@@ -236,6 +236,10 @@ public class ThreePolicyDetailActicity extends BaseDartBarActivity implements Id
             return;
         }
 
+        if (articleModel == null) {
+            return;
+        }
+
         Map<String, String> map = new HashMap<>();
         map.put("userID", LauncherActivity.userBean.getContent().getUserID() + "");
         map.put("keyID", articleModel.getContent().getArticle().getKeyID() + "");
@@ -253,9 +257,10 @@ public class ThreePolicyDetailActicity extends BaseDartBarActivity implements Id
                 if (GsonUtils.isJson(response) == 0) {
                     Toast.makeText(ThreePolicyDetailActicity.this, "评论成功", Toast.LENGTH_SHORT).show();
                     etxt_Content.setText("");
-                    // After a successful post the list restarts from page 1 and the adapter is
-                    // emptied first, so the refetch does not append the same comments twice.
-                    page = 1;
+                    // After a successful post the list restarts from page 0, as the first load
+                    // does, and the adapter is emptied first, so the refetch does not append the
+                    // same comments twice.
+                    page = 0;
                     if (mAdapter != null) {
                         mAdapter.clear();
                     }
@@ -441,14 +446,14 @@ public class ThreePolicyDetailActicity extends BaseDartBarActivity implements Id
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    // contentInfo only updates when the text is non-empty, so after the box is
-                    // cleared it still holds the last text typed. onEvent then appends emoji to
-                    // that old text.
+                    // contentInfo follows the text in the box and is emptied when the box is
+                    // cleared. onEvent appends emoji to it.
                     contentInfo = s.toString();
                     if (txt_send.getVisibility() == View.GONE) {
                         txt_send.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    contentInfo = "";
                     if (txt_send.getVisibility() == View.VISIBLE) {
                         txt_send.setVisibility(View.GONE);
                     }
