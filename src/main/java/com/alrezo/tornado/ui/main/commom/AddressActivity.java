@@ -478,8 +478,17 @@ public class AddressActivity extends BaseDartBarActivity {
                 BDLocation bdLocation = new BDLocation();
                 bdLocation.setLongitude(selectedAddressModel.getLongitude());
                 bdLocation.setLatitude(selectedAddressModel.getLatitude());
-                // Only pans the map. currentLatLng and the reverse geocoding stay as they are, so
-                // tapping a list entry does not reload the list.
+                // Pans the map without reverse geocoding. currentLatLng is set to the entry first,
+                // so the pan's finish matches it and tapping a list entry does not reload the list;
+                // the range circle is moved here, as the pan's finish no longer does it.
+                currentLatLng = new LatLng(selectedAddressModel.getLatitude(), selectedAddressModel.getLongitude());
+                if (mRange > 0 && mBaiduMap != null) {
+                    if (mCircleRange != null) {
+                        mCircleRange.remove();
+                    }
+                    mCircleOptions.center(currentLatLng).radius(mRange * 1000);
+                    mCircleRange = mBaiduMap.addOverlay(mCircleOptions);
+                }
                 zoomMapTo(bdLocation, false);
             }
         });
@@ -598,8 +607,11 @@ public class AddressActivity extends BaseDartBarActivity {
                 selectedAddressModel.setStreetNumber(mAddressDetail.streetNumber);
             }
             EventBus.getDefault().post(selectedAddressModel);
-            // mAddressDetail may be null here, for example after only a POI search.
-            EventBus.getDefault().post(mAddressDetail);
+            // mAddressDetail may be null here, for example after only a POI search, so it is posted
+            // only when set.
+            if (mAddressDetail != null) {
+                EventBus.getDefault().post(mAddressDetail);
+            }
             Intent intent = getIntent();
             intent.putExtra(AddressActivity.EXTRA_MODEL, selectedAddressModel);
             setResult(RESULT_OK, intent);
@@ -639,9 +651,8 @@ public class AddressActivity extends BaseDartBarActivity {
      * @param nearbyMapModel
      */
     public void notifyDataChange(BuduMapSearchAddressModel nearbyMapModel) {
-        // A null model is ignored. The first entry is always preselected, so the list must not be
-        // empty.
-        if (nearbyMapModel != null) {
+        // A null or empty model is ignored. Otherwise the first entry is always preselected.
+        if (nearbyMapModel != null && nearbyMapModel.getAddressList().size() > 0) {
             buduMapSearchAddressModel = nearbyMapModel;
             datasList.clear();
             datasList.addAll(nearbyMapModel.getAddressList());
@@ -777,6 +788,13 @@ public class AddressActivity extends BaseDartBarActivity {
      * permission, so it runs only after a grant.
      */
     private void getLocationInfo() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
         mBaiduMap = addressMap.getMap();
         try {
             locationClient = new LocationClient(this);
