@@ -50,7 +50,12 @@ public class ChoiceAddressActivity extends BaseDartBarActivity implements GetAre
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(mAreas.get(position).getName());
-            holder.itemView.setOnClickListener(v -> pick(mAreas.get(holder.getBindingAdapterPosition())));
+            holder.itemView.setOnClickListener(v -> {
+                int pos = holder.getBindingAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION && pos < mAreas.size()) {
+                    pick(mAreas.get(pos));
+                }
+            });
         }
 
         @Override
@@ -101,6 +106,8 @@ public class ChoiceAddressActivity extends BaseDartBarActivity implements GetAre
         }
         mTitleCenter.setText(area.getName());
         mLevel++;
+        mAreas.clear();
+        mAdapter.notifyDataSetChanged();
         mGetAreaPresenter.getArea(area.getCode(), mLevel);
     }
 
