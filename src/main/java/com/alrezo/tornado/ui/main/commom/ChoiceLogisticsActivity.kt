@@ -94,9 +94,10 @@ class ChoiceLogisticsActivity : BaseImmersionActivity() {
                         getBinding<ItemLogisticsBinding>().textView.text = logistic.expressDeliveryCN
                     }
                 }
-                // The click is bound to R.id.textView, which both item layouts use, yet the model
-                // is always read as a logistics entry.
+                // The click is bound to R.id.textView, which both item layouts use, so only
+                // logistics rows are handled.
                 onClick(R.id.textView) {
+                    if (itemViewType != R.layout.item_logistics) return@onClick
                     val logistic = getModel<LogisticesModel.ContentBean.DataBean>()
                     // The chosen entry goes out on the default EventBus and this screen closes
                     // right after.
