@@ -93,10 +93,13 @@ public class SearchShopAddressFragment extends Fragment implements SearchShopAdd
             this.buduMapSearchAddressModel = buduMapSearchAddressModel;
             datasList.clear();
             datasList.addAll(this.buduMapSearchAddressModel.getAddressList());
-            // The first result is selected by default; this indexes 0 without checking, so an
-            // empty address list throws here.
-            datasList.get(0).setSelected(true);
-            selectedAddressModel = datasList.get(0);
+            // The first result is selected by default when the list has one.
+            if (!datasList.isEmpty()) {
+                datasList.get(0).setSelected(true);
+                selectedAddressModel = datasList.get(0);
+            } else {
+                selectedAddressModel = null;
+            }
             // searchShopAddressFragmentAdapter is created in onCreateView, so an event delivered
             // before then hits a null adapter.
             searchShopAddressFragmentAdapter.notifyDataChange(datasList);
