@@ -204,6 +204,8 @@ public class UserScoreActivity extends BaseDartBarActivity implements View.OnCli
     public void getBuyerJifenFail(String error) {
         ToastUtil.showToast(error);
         myLoadingDialog.closeDialog();
+        rcviewContent.refreshComplete();
+        rcviewContent.loadMoreComplete();
     }
 
     @Override
@@ -227,6 +229,8 @@ public class UserScoreActivity extends BaseDartBarActivity implements View.OnCli
     public void getSellerJifenFail(String error) {
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
+        rcviewContent.refreshComplete();
+        rcviewContent.loadMoreComplete();
     }
 
     @Override
