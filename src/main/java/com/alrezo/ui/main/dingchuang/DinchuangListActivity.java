@@ -384,9 +384,9 @@ public class DinchuangListActivity extends BaseActivity implements ServiceInfosV
                         // A new search always starts again from page 1, keeping the current type,
                         // order and sort.
                         allDingchuangListFragment.getData(allDingchuangListFragment.type2, search.getText().toString(), allDingchuangListFragment.order, allDingchuangListFragment.sort, 1);
-                    } else if (onPageSelectedPosition == 2) {
+                    } else if (onPageSelectedPosition == 2 && monitoringListFragment != null) {
                         // This branch uses monitoringListFragment, which nothing in this class
-                        // assigns.
+                        // assigns, so it runs only once one is set.
                         monitoringListFragment.getData(1, search.getText().toString());
                     }
                     ScreenUtils.closeKeybord(search, DinchuangListActivity.this);

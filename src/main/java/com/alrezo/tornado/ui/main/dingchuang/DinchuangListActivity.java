@@ -380,7 +380,7 @@ public class DinchuangListActivity extends BaseDartBarActivity implements Servic
                         // category, order and sort.
                         allDingchuangListFragment.getData(allDingchuangListFragment.type2, search.getText().toString(),
                                 allDingchuangListFragment.order, allDingchuangListFragment.sort, 1);
-                    } else if (onPageSelectedPosition == 2) {
+                    } else if (onPageSelectedPosition == 2 && monitoringListFragment != null) {
                         monitoringListFragment.getData(1, search.getText().toString());
                     }
                     ScreenUtils.closeKeybord(search, DinchuangListActivity.this);
