@@ -116,7 +116,8 @@ public class LivingDinchuangListFragment extends BaseFragment implements LivingD
 
     @Override
     public void getLivingDingchuangListFail(String error) {
-        // The swipe spinner is not stopped on failure.
+        // The swipe spinner is stopped on failure too.
+        srefresh.setRefreshing(false);
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
     }

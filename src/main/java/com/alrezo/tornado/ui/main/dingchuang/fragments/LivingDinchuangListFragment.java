@@ -126,15 +126,16 @@ public class LivingDinchuangListFragment extends BaseFragment implements LivingD
 
     @Override
     public void getLivingDingchuangListFail(String msg) {
-        // The swipe indicator is not stopped here, so after a failed pull-to-refresh it keeps
+        // The swipe indicator is stopped here too, so a failed pull-to-refresh does not keep
         // spinning.
+        srefresh.setRefreshing(false);
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(msg);
     }
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh shows no loading dialog; the spinner stops only in the success callback.
+        // Pull-to-refresh shows no loading dialog; the spinner stops in the success or fail callback.
         livingDingchuangListPresenter.getLivingDingchuangList();
     }
 
