@@ -104,12 +104,12 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
     @Override
     public void onDetach() {
         super.onDetach();
-        monitoringDingchuangListPresenter.detachPresenter();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        monitoringDingchuangListPresenter.detachPresenter();
         unbinder.unbind();
     }
 
@@ -137,6 +137,9 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
 
     @Override
     public void getMonitoringDingchuangListFail(String error) {
+        if (page > 1) {
+            page--;
+        }
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
         srefresh.setRefreshing(false);
@@ -161,7 +164,7 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, and stays advanced if the request fails.
+        // The page is advanced before the request, and a failure undoes it.
         page++;
         monitoringDingchuangListPresenter.getMonitoringDingchuangList(page,strKeyword);
     }

@@ -105,12 +105,12 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
     @Override
     public void onDetach() {
         super.onDetach();
-        monitoringDingchuangListPresenter.detachPresenter();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        monitoringDingchuangListPresenter.detachPresenter();
         unbinder.unbind();
     }
 
@@ -127,7 +127,7 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
 
     @Override
     public void onLoadMore() {
-        // The page is increased before the request, and a failure does not undo it.
+        // The page is increased before the request, and a failure undoes it.
         page++;
         monitoringDingchuangListPresenter.getMonitoringDingchuangList(page, strKeyword);
 
@@ -158,6 +158,9 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
 
     @Override
     public void getMonitoringDingchuangListFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(msg);
         srefresh.setRefreshing(false);
