@@ -627,7 +627,9 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                 playAnchorUrl = dingchuangDetailContentModel.getUrlBefore() + dingchuangDetailContentModel.getMobileChannelID();
             }
             //农场摄像头地址
-            playUrlList = dingchuangDetailContentModel.getMonitorList().stream().map(MonitorListModel::getMonitoringURL).collect(Collectors.toList());
+            if (dingchuangDetailContentModel.getMonitorList() != null) {
+                playUrlList = dingchuangDetailContentModel.getMonitorList().stream().map(MonitorListModel::getMonitoringURL).collect(Collectors.toList());
+            }
 
             //判断是否存在监控
             if (dingchuangDetailContentModel.getMonitorList() != null) {
