@@ -360,15 +360,14 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
                 }
 
                 mBinding.txtNoCameraNoLivingTip.setVisibility(View.GONE);
-                // Going left from 0 gives -1, and Java's % keeps the sign. With 3 cameras the
-                // position runs 0, -1, -2, 0, so Math.abs gives the label shown.
+                // Going left from 0 wraps to the last camera. With 3 cameras the position runs
+                // 0, 2, 1, 0.
                 currentCameraPosition--;
-                currentCameraPosition = currentCameraPosition % (playUrlList.size());
+                currentCameraPosition = (currentCameraPosition + playUrlList.size()) % (playUrlList.size());
                 LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
                 mBinding.txtDingchuangNumTip.setText((Math.abs(currentCameraPosition) + 1) + "号");
                 animationUtil.alpha_0_1_0(mBinding.txtDingchuangNumTip, 2000);
-                // The pager receives the signed position, so a negative value from the left arrow
-                // is passed straight through.
+                // The pager receives the wrapped position.
                 mBinding.viewPagerVideoView.setCurrentItem(currentCameraPosition);
             }
         });
@@ -382,7 +381,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
                 mBinding.txtNoCameraNoLivingTip.setVisibility(View.GONE);
                 currentCameraPosition++;
                 // Going right wraps through size, so with 3 cameras the position runs 0, 1, 2, 0.
-                // Mixing in left presses can land on negative values.
+                // Left presses wrap the same way, so the position is never negative.
                 currentCameraPosition = currentCameraPosition % (playUrlList.size());
                 LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
                 // Labels are 1-based, so position 0 is shown as "1号".
@@ -668,9 +667,8 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
             if (mLivePlayer != null) {
                 mLivePlayer.pause();
-                // The flag is toggled, not set. Two onStop calls without an onResume in between
-                // would leave it false.
-                mVideoPause = !mVideoPause;
+                // The flag is set, not toggled, so repeated onStop calls keep it true.
+                mVideoPause = true;
                 LLog.d("mVideoPause", "_" + mVideoPause);
             }
         }
@@ -1022,6 +1020,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         // Marks the page shown first as visible, because the pager does not do so for its initial
         // item.
         fragmentList.get(currentCameraPosition).setUserVisibleHint(true);
+        isDingchuangPlaying = true;
     }
 
     /**

@@ -661,14 +661,14 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements
     @Override
     public void onStop() {
         super.onStop();
-        // Pauses without checking mVideoPlay, yet still toggles mVideoPause. The pairing with
-        // onResume depends on these two calls alternating.
+        // Pauses without checking mVideoPlay and sets mVideoPause, so repeated onStop calls keep
+        // it true.
         if ((mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) && mLivePlayer != null) {
             mLivePlayer.pause();
-            mVideoPause = !mVideoPause;
+            mVideoPause = true;
             LLog.d("mVideoPause", "_" + mVideoPause);
         }
 
@@ -1139,6 +1139,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements
             // Throws if the list is shorter than currentCameraPosition, for example when the model
             // has no FLV URLs but a preset URL exists.
             list.get(currentCameraPosition).setUserVisibleHint(true);
+            isDingchuangPlaying = true;
         }
     }
 
@@ -1307,8 +1308,8 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements
                 return;
             }
 
-            // Rotation only follows the sensor while isDingchuangPlaying is true. Nothing shown
-            // here sets it, so it keeps its default of false.
+            // Rotation only follows the sensor while isDingchuangPlaying is true; it is set once
+            // the camera pages are installed.
             if (!isDingchuangPlaying) {
                 return;
             }
