@@ -488,10 +488,14 @@ public class HomeFullScreenFragment extends BaseFragment implements AdInfosView 
     }
 
     private void loadAdFragment() {
-        // Each call adds a new AdPositionFragment into rlayout_ad with argument 0. It is the
-        // banner that the pull listener pauses and resumes.
+        // Adds an AdPositionFragment with argument 0 into rlayout_ad unless the child manager
+        // already holds one. It is the banner that the pull listener pauses and resumes.
+        fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.rlayout_ad) instanceof AdPositionFragment) {
+            adPositionFragment = (AdPositionFragment) fragmentManager.findFragmentById(R.id.rlayout_ad);
+            return;
+        }
         adPositionFragment = new AdPositionFragment(0);
-        fragmentManager = getFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.rlayout_ad, adPositionFragment);
         fragmentTransaction.commit();

@@ -569,12 +569,17 @@ public class HomeFullScreenFragment extends BaseBroadcastImmersionBarFragment<Ho
     }
 
     /**
-     * Each call adds a new ad fragment to rlayout_ad, and it is called once per onCreateView.
+     * Adds the ad fragment to rlayout_ad unless one is already held by the child manager, and it
+     * is called once per onCreateView.
      * commitAllowingStateLoss avoids a crash if this runs after the state has been saved.
      */
     private void loadAdFragment() {
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.findFragmentById(R.id.rlayout_ad) instanceof AdPositionFragment) {
+            adPositionFragment = (AdPositionFragment) manager.findFragmentById(R.id.rlayout_ad);
+            return;
+        }
         adPositionFragment = new AdPositionFragment(0);
-        FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.rlayout_ad, adPositionFragment);
         transaction.commitAllowingStateLoss();
