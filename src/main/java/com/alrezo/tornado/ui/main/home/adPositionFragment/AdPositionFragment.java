@@ -29,6 +29,7 @@ import com.alrezo.tornado.utils.ToastUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +185,20 @@ public class AdPositionFragment extends Fragment {
 
 
     private void initView() {
+        mBanner.addOnPageChangeListener(new OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                pageSelectedPosition = position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
         mLikeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
