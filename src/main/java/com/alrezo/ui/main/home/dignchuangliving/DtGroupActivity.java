@@ -103,9 +103,9 @@ public class DtGroupActivity extends BaseActivity implements DtGroupView, XRecyc
             rviewContent.loadMoreComplete();
         }
         datasList.addAll(dtGroupModel.getContent());
-        // An empty result does not push an update, so after a refresh that returns nothing the
-        // adapter keeps showing the previous rows.
-        if (datasList.size() > 0) {
+        // An empty first page still pushes an update, so after a refresh that returns nothing the
+        // previous rows are removed.
+        if (page == 1 || datasList.size() > 0) {
             dtGroupAdapter.notifyDataChange(datasList);
             LLog.e("datasList", "" + datasList);
         }

@@ -89,11 +89,11 @@ public class DtGroupActivity extends BaseDartBarActivity implements DtGroupView,
         } else {
             rviewContent.loadMoreComplete();
         }
-        // A page with no content adds nothing, and the adapter is then left as it was.
+        // A later page with no content adds nothing, and the adapter is then left as it was.
         datasList.addAll(dtGroupModel.getContent());
-        // On an empty first page the list is cleared but the adapter is not notified, so old rows
-        // can stay visible.
-        if (datasList.size() > 0) {
+        // On an empty first page the list is cleared and the adapter is still notified, so old rows
+        // are removed.
+        if (page == 1 || datasList.size() > 0) {
             dtGroupAdapter.notifyDataChange(datasList);
             LLog.e("datasList", datasList + "");
         }
