@@ -609,9 +609,9 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
             Constants.isOpenWindowVideo = false;
 
         }else if(firstEvent.getMsg().equals("ONUSERREMOVED_ACTION")){
-            // This assumes the detail is loaded. The chat room is left on a worker thread because
-            // the chat client call blocks.
-            if (firstEvent.getExtend().equals(dingchuangDetailModel.getContent().getChatGroupsID())) {
+            // Nothing is done until the detail is loaded. The chat room is left on a worker thread
+            // because the chat client call blocks.
+            if (dingchuangDetailModel != null && firstEvent.getExtend().equals(dingchuangDetailModel.getContent().getChatGroupsID())) {
 
                 new Thread(new Runnable() {
                     @Override
@@ -633,6 +633,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
         // A reused instance replaces keyID and reloads; the screenshot fragment is added again on
         // each fetch success.
         keyID = intent.getIntExtra(KEYID, 0);
+        merchantMonitoringListID = intent.getIntExtra(MERCHANTMONITORINGLISTID,0);
         myLoadingDialog.showDialog();
         if(keyID == 0){
             dingchuangDetailModel = (DingchuangDetailModel) intent.getSerializableExtra(DING_CHUANG_DETAIL_MODEL);
@@ -926,8 +927,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
                 EMCursorResult<String> result = null;
                 final List<String> memberList = new ArrayList<>();
                 // Members are fetched in pages of 100 by cursor. The loop stops when the cursor is
-                // empty or a page comes back short. After an exception result keeps its value, so
-                // the loop either retries from the same cursor or ends if result is still null.
+                // empty, a page comes back short, or a fetch throws an exception.
                 do {
                     try {
                         OnwerId = EMClient.getInstance().groupManager().getGroupFromServer(dingchuangDetailModel.getContent().getChatGroupsID()).getOwner();
@@ -949,6 +949,7 @@ public class DingchuangVideoPlayActivity2  extends BaseActivity implements GetDi
                         }
                     } catch (HyphenateException e) {
                         LLog.d("getGroupFromServer", "_" + e.getMessage() + "_" + e.getErrorCode());
+                        result = null;
                         if (handler != null) {
                             Message message = new Message();
                             message.what = IM_ERROR;
