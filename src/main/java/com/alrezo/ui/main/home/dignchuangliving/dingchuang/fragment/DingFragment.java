@@ -88,12 +88,18 @@ public class DingFragment extends MyBaseFragment {
 
     @OnClick(R.id.instruction)
     void instruction() {
-        // This assumes the model is set. It has no null check, unlike initView.
+        // Like initView, this does nothing while the model is not set.
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         InstructionActivity.intentThere(getContext(), dingchuangDetailContentModel.getDingChuangInfo(), "简介");
     }
 
     @OnClick(R.id.iview_address)
     void address() {
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         // The address comes from the same source as initView's text, so the map always opens at
         // the address shown.
         if (dingchuangDetailContentModel.getKeyID() == 0)
@@ -109,7 +115,9 @@ public class DingFragment extends MyBaseFragment {
 
     @OnClick(R.id.iview_phone)
     void phone() {
-
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         // The dialog is made on the first tap and reused, so its phone number is fixed at that
         // moment.
         if (callPhoneDialogFragment == null) {

@@ -30,7 +30,7 @@ public class DingFragment extends BaseFragment {
 
     /**
      * The empty constructor leaves the model null, so the views stay unfilled and every click
-     * handler throws.
+     * handler does nothing.
      */
     public DingFragment() {
         // Required empty public constructor
@@ -125,9 +125,15 @@ public class DingFragment extends BaseFragment {
     }
 
     void instruction() {
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         InstructionActivity.intentThere(getContext(),dingchuangDetailContentModel.getDingChuangInfo(),"简介");
     }
     void address() {
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         // Uses the same KeyID 0 rule as initView, so the map opens at the same place the address
         // text shows.
         if (dingchuangDetailContentModel.getKeyID()==0){
@@ -137,6 +143,9 @@ public class DingFragment extends BaseFragment {
         }
     }
     void phone() {
+        if (dingchuangDetailContentModel == null) {
+            return;
+        }
         // The dialog is built once with the first phone number and reused on later taps.
         if (callPhoneDialogFragment == null) {
             if (dingchuangDetailContentModel.getKeyID()==0){
