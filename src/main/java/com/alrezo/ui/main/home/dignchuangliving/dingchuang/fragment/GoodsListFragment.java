@@ -179,6 +179,10 @@ public class GoodsListFragment extends MyBaseFragment implements CommodityListAd
             @Override
             public void onFailure(String error) {
                 myLoadingDialog.closeDialog();
+                // A failed load-more steps the page back, so the next request asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 rcviewGoodslist.loadMoreComplete();
                 rcviewGoodslist.refreshComplete();
 
@@ -208,6 +212,7 @@ public class GoodsListFragment extends MyBaseFragment implements CommodityListAd
             }
         });
 
+        page = 1;
         getData();
     }
 
@@ -297,8 +302,8 @@ public class GoodsListFragment extends MyBaseFragment implements CommodityListAd
     @Override
     public void onLoadMore() {
         if (dingchuangDetailContentModel != null) {
-            // The page is advanced even when the request later fails, so after an error the next
-            // load-more skips a page.
+            // The page is advanced before the request; a failure steps it back, so the next
+            // load-more asks for the same page again.
             page++;
             if (dingchuangDetailContentModel.getKeyID() == 0) {
                 mGetGroupListPresenter.getGroupList(0, dingchuangDetailContentModel.getMerchantInfo().getMerchantID(),

@@ -144,8 +144,11 @@ public class GoodsListFragment extends BaseFragment implements CommodityListAdap
             @Override
             public void onFailure(String resultCode) {
                 myLoadingDialog.closeDialog();
-                // The page counter is left as it is on failure, so after a failed load-more the
-                // next request asks for the following page.
+                // The page counter is stepped back on a failed load-more, so the next request asks
+                // for the same page again.
+                if (page > 1) {
+                    page--;
+                }
                 rcviewGoodslist.loadMoreComplete();
                 rcviewGoodslist.refreshComplete();
                 ToastUtil.showToast(resultCode);
@@ -244,6 +247,7 @@ public class GoodsListFragment extends BaseFragment implements CommodityListAdap
 
         // The first load runs only after all three presenters exist, since their callbacks
         // reference each other's fields.
+        page = 1;
         getData();
     }
 
