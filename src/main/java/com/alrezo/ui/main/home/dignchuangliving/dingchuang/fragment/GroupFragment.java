@@ -135,9 +135,9 @@ public class GroupFragment extends MyBaseFragment implements XRecyclerView.Loadi
                 } else rcviewGrouplist.loadMoreComplete();
                 datasList.addAll(s.getContent());
 
-                // An empty result leaves the adapter untouched. A refresh that returns nothing
-                // keeps showing the old rows even though datasList was cleared.
-                if (datasList.size() > 0) dtGroupAdapter.notifyDataChange(datasList);
+                // An empty later page leaves the adapter untouched. A refresh always updates it,
+                // so one that returns nothing removes the old rows.
+                if (datasList.size() > 0 || page == 1) dtGroupAdapter.notifyDataChange(datasList);
             }
 
             @Override

@@ -188,9 +188,9 @@ public class GroupFragment extends BaseFragment implements XRecyclerView.Loading
                     rcviewGrouplist.loadMoreComplete();
                 }
                 datasList.addAll(getgroupListSuccess.getContent());
-                // The adapter is only told about non-empty lists, so a refresh that returns
-                // nothing leaves the old rows on screen even though the list was cleared.
-                if (datasList.size() > 0) {
+                // The adapter is told about non-empty lists, and always after a refresh, so a
+                // refresh that returns nothing also removes the old rows from the screen.
+                if (datasList.size() > 0 || page == 1) {
                     dtGroupAdapter.notifyDataChange(datasList);
                 }
             }
