@@ -246,9 +246,6 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration has to happen before the review list can post its
-        // EducoursesReviewListModel, or refershReview will miss the counts.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mCoursesModel = (CoursesModel) getArguments().getSerializable("coursesModel");
         }
@@ -263,6 +260,10 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
         View v = inflater.inflate(R.layout.fragment_critique_of_course, container, false);
         // Binding must come before initView, because initView reads the injected views.
         unbinder = ButterKnife.bind(this, v);
+        // Registration has to happen before the review list can post its
+        // EducoursesReviewListModel, or refershReview will miss the counts. It is paired with the
+        // unregister in onDestroyView, so each recreated view registers again.
+        EventBus.getDefault().register(this);
 
         initView();
         return v;
@@ -281,8 +282,8 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This is paired with the registration in onCreate, so events stop reaching views that are
-        // about to be unbound.
+        // This is paired with the registration in onCreateView, so events stop reaching views that
+        // are about to be unbound.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
@@ -335,10 +336,14 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
             userID = LauncherActivity.userBean.content.userID;
         }
         // This dereferences mCoursesModel without a null check, unlike the guarded block above.
-        mEduPingjiafragment = EduPingjiafragment.newInstance(userID, mCoursesModel.getContent().getCourse().getCourseID());
         // The child list goes into rlayout_pingjiafragment, which only exists once the view has
-        // been inflated, so this must run after binding.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        // been inflated, so this must run after binding. It is added through this fragment's child
+        // manager once and reused when the view is recreated.
+        mEduPingjiafragment = (EduPingjiafragment) getChildFragmentManager().findFragmentById(R.id.rlayout_pingjiafragment);
+        if (mEduPingjiafragment == null) {
+            mEduPingjiafragment = EduPingjiafragment.newInstance(userID, mCoursesModel.getContent().getCourse().getCourseID());
+            getChildFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        }
 
     }
 

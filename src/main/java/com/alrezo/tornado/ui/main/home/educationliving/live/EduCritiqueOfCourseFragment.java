@@ -206,10 +206,6 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView, so a view recreated on the
-        // same instance reaches onCreate again only if the fragment itself is recreated; keep the
-        // two calls paired if either moves.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mCoursesModel = (CoursesModel) getArguments().getSerializable("coursesModel");
         }
@@ -220,6 +216,9 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_critique_of_course, container, false);
         initViews(view);
+        // Registered in onCreateView and unregistered in onDestroyView, so each view recreated on
+        // the same instance registers again; keep the two calls paired if either moves.
+        EventBus.getDefault().register(this);
         initView();
         return view;
     }
@@ -294,11 +293,13 @@ public class EduCritiqueOfCourseFragment extends Fragment implements IdCollectCo
 
         // userID stays 0 when not logged in, and mCoursesModel is dereferenced here without the
         // null check used above, so a missing argument fails at this point.
-        mEduPingjiafragment = EduPingjiafragment.newInstance(userID, mCoursesModel.getContent().getCourse().getCourseID());
-        // The child list is added through the activity's fragment manager, not this fragment's, so
-        // it is not removed with this fragment's view and the filter methods reach it only through
-        // mEduPingjiafragment.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        // The child list is added through this fragment's child fragment manager once and reused
+        // when the view is recreated; the filter methods reach it through mEduPingjiafragment.
+        mEduPingjiafragment = (EduPingjiafragment) getChildFragmentManager().findFragmentById(R.id.rlayout_pingjiafragment);
+        if (mEduPingjiafragment == null) {
+            mEduPingjiafragment = EduPingjiafragment.newInstance(userID, mCoursesModel.getContent().getCourse().getCourseID());
+            getChildFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        }
 
     }
 
