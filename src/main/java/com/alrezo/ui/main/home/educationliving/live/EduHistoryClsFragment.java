@@ -187,6 +187,7 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
     }
     private void initView() {
         // 菜单项
+        choiceMenuBean.clear();
         choiceMenuBean.add(new ChoiceMenuBean("首页",R.drawable.menu_home_bg));
         choiceMenuBean.add(new ChoiceMenuBean("分类",R.drawable.menu_classify_bg));
         choiceMenuBean.add(new ChoiceMenuBean("信息",R.drawable.menu_message_bg));
