@@ -872,13 +872,13 @@ public class EduLivingFragment extends RTMPBaseFragment implements ITXLivePlayLi
             return false;
         }
         // mActivityType selects the rule set. initView sets it to 2, so only the live branch is
-        // reached from this fragment. With type 2, an http URL is accepted only if it contains
-        // both ".flv" and ".m3u8".
+        // reached from this fragment. With type 2, an http URL is accepted when it contains
+        // ".flv".
         switch (mActivityType) {
             case 2:
                 if (playUrl.startsWith("rtmp://")) {
                     mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
-                } else if ((playUrl.startsWith("http://") || playUrl.startsWith("https://")) && playUrl.contains(".flv") && playUrl.contains(".m3u8")) {
+                } else if ((playUrl.startsWith("http://") || playUrl.startsWith("https://")) && playUrl.contains(".flv")) {
                     mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_FLV;
                 } else {
                     Toast.makeText(MyApplication.applicationContext, "播放地址不合法，直播目前仅支持rtmp,flv播放方式!", Toast.LENGTH_SHORT).show();
@@ -913,8 +913,12 @@ public class EduLivingFragment extends RTMPBaseFragment implements ITXLivePlayLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind, the bound views are no longer touched. The live player is stopped with
-        // clearing of the last frame.
+        // The camera player is stopped and released before unbind; after unbind, the bound views
+        // are no longer touched. The live player is stopped with clearing of the last frame.
+        if (null != cameraView) {
+            cameraView.stopPlayback();
+            cameraView.release(true);
+        }
         unbinder.unbind();
 
         if (mLivePlayer != null) {

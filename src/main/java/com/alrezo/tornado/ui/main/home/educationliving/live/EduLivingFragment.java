@@ -654,7 +654,7 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
         if (mActivityType == 2) { // 处理直播的视频流播放
             if (playUrl.startsWith("rtmp://")) {
                 mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
-            } else if ((playUrl.startsWith("http://") || playUrl.startsWith("https://")) && playUrl.contains(".flv") && playUrl.contains(".m3u8")) {
+            } else if ((playUrl.startsWith("http://") || playUrl.startsWith("https://")) && playUrl.contains(".flv")) {
                 mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_FLV;
             } else {
                 Toast.makeText(MyApplication.instance, "播放地址不合法，直播目前仅支持rtmp,flv播放方式!", Toast.LENGTH_SHORT).show();
@@ -690,11 +690,11 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
      * 初始化IJKPlayer*****************
      */
     private void initIJKPlayer() {
-        // Loads the IJK native libraries before any cameraView playback starts. The list size is
-        // read without a null check, unlike in onCreateView.
+        // Loads the IJK native libraries before any cameraView playback starts. A null list is
+        // treated like an empty one, as in onCreateView.
         IjkMediaPlayer.loadLibrariesOnce(null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        if (zhiboContentModel.getCourse().getMerchantFlvUrl().size() > 0) {
+        if (zhiboContentModel.getCourse().getMerchantFlvUrl() != null && zhiboContentModel.getCourse().getMerchantFlvUrl().size() > 0) {
             currentCameraFlv = zhiboContentModel.getCourse().getMerchantFlvUrl().get(0);
             currentCameraPosition = 0;
             mBinding.cameraView.setVideoPath(currentCameraFlv);
@@ -765,12 +765,14 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the TX player and releases anchorView before the binding is dropped. After this
-        // point, mBinding must not be touched.
+        // Stops the TX player, releases the camera player and anchorView before the binding is
+        // dropped. After this point, mBinding must not be touched.
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
         }
         if (mBinding.cameraView != null) {
+            mBinding.cameraView.stopPlayback();
+            mBinding.cameraView.release(true);
             mBinding.anchorView.onDestroy();
         }
         mGenerateQRCodeSourcePresenter.detachPresenter();
