@@ -104,6 +104,9 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
                 }
             } else if (position == 2) {
                 if (LoginUtil.isLogin) {
+                    if (chatUserDataModel == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getContext(), ReportActivity.class);
                     intent.putExtra("refTypeID", 12);
                     intent.putExtra("refKeyID", ((ChatUserDataContentModel) chatUserDataModel.getContent().get(0)).getUserID());
@@ -238,6 +241,7 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
     private ChatUserDataModel chatUserDataModel;
 
     private void initView() {
+        choiceMenuBean.clear();
         choiceMenuBean.add(new ChoiceMenuBean("首页", R.drawable.menu_home_bg));
         choiceMenuBean.add(new ChoiceMenuBean("信息", R.drawable.menu_message_bg));
         choiceMenuBean.add(new ChoiceMenuBean("举报", R.drawable.menu_report_bg));

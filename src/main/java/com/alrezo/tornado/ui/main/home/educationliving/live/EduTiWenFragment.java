@@ -110,9 +110,11 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
                     }
                 } else if (position == 2) {//举报
                     // chatUserDataModel is set only by getUserDataSuccess, so choosing report
-                    // before that reply arrives, or after a failed request, dereferences null
-                    // here.
+                    // before that reply arrives, or after a failed request, does nothing here.
                     if (LoginUtil.isLogin) {
+                        if (chatUserDataModel == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getContext(), ReportActivity.class);
                         intent.putExtra("refTypeID", 12);
                         // Only the first entry of the returned content list is used as the
@@ -228,9 +230,9 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
     }
 
     private void initView() {
-        // Order defines the click positions handled in clickRight. The view is recreated each
-        // time, so every onCreateView appends six more entries to the same list, while the cached
-        // pop menu keeps its first list reference.
+        // Order defines the click positions handled in clickRight. The view may be recreated, so
+        // the list is emptied first; the cached pop menu keeps this same list reference.
+        choiceMenuBean.clear();
         choiceMenuBean.add(new ChoiceMenuBean("首页", R.drawable.menu_home_bg));
         choiceMenuBean.add(new ChoiceMenuBean("信息", R.drawable.menu_message_bg));
         choiceMenuBean.add(new ChoiceMenuBean("举报", R.drawable.menu_report_bg));
