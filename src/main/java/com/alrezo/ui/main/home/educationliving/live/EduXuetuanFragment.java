@@ -312,8 +312,8 @@ public class EduXuetuanFragment extends Fragment {
 
         // Order matters: the popup listener dispatches on position 0–5 in exactly this order.
         // Inserting or reordering an entry shifts every action after it. initView runs on each
-        // view creation and appends again, so the list grows by six entries every time the view is
-        // recreated.
+        // view creation, so the list is emptied first.
+        choiceMenuBean.clear();
         choiceMenuBean.add(new ChoiceMenuBean("首页", R.drawable.menu_home_bg));
         choiceMenuBean.add(new ChoiceMenuBean("信息", R.drawable.menu_message_bg));
         choiceMenuBean.add(new ChoiceMenuBean("邀友学习", R.drawable.menu_yaoyue));

@@ -108,7 +108,7 @@ public class EduXuetuanFragment extends Fragment
      */
     public CoursesDetailModel.Content zhiboContentBean;
     /**
-     * Menu rows are appended by initView on every view creation. Item clicks are dispatched by
+     * Menu rows are refilled by initView on every view creation. Item clicks are dispatched by
      * position, so the order of the adds in initView must match the branches in clickRight.
      */
     private List<ChoiceMenuBean> choiceMenuBean = new ArrayList<>();
@@ -333,6 +333,7 @@ public class EduXuetuanFragment extends Fragment
         btnTuangou.setVisibility(View.GONE);
         // Order fixes the click positions in clickRight: 0 home, 1 messages, 2 invite, 3 teacher,
         // 4 group notice, 5 platform contact.
+        choiceMenuBean.clear();
         choiceMenuBean.add(new ChoiceMenuBean("首页", R.drawable.menu_home_bg));
         choiceMenuBean.add(new ChoiceMenuBean("信息", R.drawable.menu_message_bg));
         choiceMenuBean.add(new ChoiceMenuBean("邀友学习", R.drawable.menu_yaoyue));
