@@ -586,7 +586,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
             // A camera URL passed to the constructor takes priority. Otherwise the first merchant
             // URL is used, and cameraNum is set only in that branch.
             if (currentCameraFlv == null || currentCameraFlv.length() == 0) {
-                if (mCoursesModel.getContent().getCourse().getMerchantFlvUrl() != null) {
+                if (mCoursesModel.getContent().getCourse().getMerchantFlvUrl() != null && !mCoursesModel.getContent().getCourse().getMerchantFlvUrl().isEmpty()) {
                     currentCameraFlv = mCoursesModel.getContent().getCourse().getMerchantFlvUrl().get(0);
                     cameraNum = mCoursesModel.getContent().getCourse().getMerchantFlvUrl().size();
                 }
@@ -623,6 +623,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         super.onDestroyView();
         idCollectCoursesPresenter.detachPresenter();
         mGenerateQRCodeSourcePresenter.detachPresenter();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -632,13 +633,13 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         // The camera stream is rebuilt on each resume because onPause stops playback.
         reStartCamere();
         if (mVideoPlay) {
-            if (!mVideoPause) {
-                // Only a player that is playing and not paused is resumed here, after which the
-                // pause flag is toggled. onStop sets it again on the way out.
+            if (mVideoPause) {
+                // Only a player that is playing and was paused by onStop is resumed here, after
+                // which the pause flag is cleared. onStop sets it again on the way out.
                 if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
                     if (mLivePlayer != null) {
                         mLivePlayer.resume();
-                        mVideoPause = !mVideoPause;
+                        mVideoPause = false;
                     }
                 }
             }
@@ -661,7 +662,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4 || mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP) {
             if (mLivePlayer != null) {
                 mLivePlayer.pause();
-                mVideoPause = !mVideoPause;
+                mVideoPause = true;
             }
         }
         if (anchorView != null) {
@@ -681,7 +682,6 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         }
         if (myOrientoinListener != null)
             myOrientoinListener.disable();
-        EventBus.getDefault().unregister(this);
         // Member-list threads check this flag before using their result.
         isalive = false;
     }
@@ -1213,6 +1213,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
                     }
                     break;
                 case 2:
+                    if (mCoursesModel == null) return;
                     if (LoginUtil.isLogin) {
                         idCollectCoursesPresenter.IdCollectCourses(LauncherActivity.userBean.content.userID,
                                 mCoursesModel.getContent().getCourse().getCourseID(),
@@ -1244,9 +1245,11 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
                     }
                     break;
                 case 6:
+                    if (mCoursesModel == null) return;
                     ShowInfoActivity.intentThere(getContext(), "课程介绍", mCoursesModel.getContent().getCourse().getCourseInfo());
                     break;
                 case 7:
+                    if (mCoursesModel == null) return;
                     ShowInfoActivity.intentThere(getContext(), "讲师介绍",
                             mCoursesModel.getContent().getCourse().getTeacherInfo());
                     break;

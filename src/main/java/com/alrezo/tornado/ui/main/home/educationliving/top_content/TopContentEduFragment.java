@@ -256,6 +256,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
                                 break;
                             //收藏
                             case 2:
+                                if (mCoursesModel == null) return;
                                 if (LoginUtil.isLogin)
                                 {
                                     idCollectCoursesPresenter.IdCollectCourses(LauncherActivity.userBean.getContent().getUserID(), mCoursesModel.getContent().getCourse().getCourseID(), mCoursesModel.getContent().getCourse().getTeacherID(), 0);
@@ -293,10 +294,12 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
                                 break;
                             //简介
                             case 6:
+                                if (mCoursesModel == null) return;
                                 ShowInfoActivity.intentThere(getContext(), "课程介绍", mCoursesModel.getContent().getCourse().getCourseInfo());
                                 break;
                             //讲师介绍
                             case 7:
+                                if (mCoursesModel == null) return;
                                 ShowInfoActivity.intentThere(getContext(), "讲师介绍", mCoursesModel.getContent().getCourse().getTeacherInfo());
                                 break;
                             //联系平台
@@ -620,10 +623,10 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
                 isAnchorLiving = 0;
             }
             // A camera URL passed through the constructor takes priority. Otherwise the first
-            // merchant stream is used; if that list is empty, get(0) throws.
+            // merchant stream is used; if that list is empty, no camera URL is taken from it.
             if (currentCameraFlv == null || currentCameraFlv.length() == 0)
             {
-                if (mCoursesModel.getContent().getCourse().getMerchantFlvUrl() != null)
+                if (mCoursesModel.getContent().getCourse().getMerchantFlvUrl() != null && !mCoursesModel.getContent().getCourse().getMerchantFlvUrl().isEmpty())
                 {
                     currentCameraFlv = mCoursesModel.getContent().getCourse().getMerchantFlvUrl().get(0);
                     cameraNum = mCoursesModel.getContent().getCourse().getMerchantFlvUrl().size();
@@ -1254,8 +1257,8 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
     {
         mBinding = TopContentEduFragmentLayoutBinding.inflate(inflater, container, false);
 
-        // The register here is paired with the unregister in onDestroy, not onDestroyView. Events
-        // arriving between those two calls reach a null mBinding.
+        // The register here is paired with the unregister in onDestroyView, so no event reaches a
+        // null mBinding.
         EventBus.getDefault().register(this);
         animationUtil = new AnimationUtil();
         myLoadingDialog = new MyLoadingDialog(getActivity());
@@ -1296,6 +1299,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
         super.onDestroyView();
         idCollectCoursesPresenter.detachPresenter();
         mGenerateQRCodeSourcePresenter.detachPresenter();
+        EventBus.getDefault().unregister(this);
         // Anything that touches mBinding after this point, such as handler messages or player
         // callbacks, would hit a null binding.
         mBinding=null;
@@ -1311,7 +1315,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
         reStartCamere();
         if (mVideoPlay)
         {
-            if (!mVideoPause)
+            if (mVideoPause)
             {
                 if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
                         || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4)
@@ -1319,9 +1323,9 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
                     if (mLivePlayer != null)
                     {
                         mLivePlayer.resume();
-                        // mVideoPause is flipped rather than set on resume. On stop it is flipped
-                        // again, so the pairing of onStop and onResume keeps it in step.
-                        mVideoPause = !mVideoPause;
+                        // mVideoPause is set on stop and cleared here once the player resumes,
+                        // so the pairing of onStop and onResume keeps it in step.
+                        mVideoPause = false;
                     }
                 }
             }
@@ -1353,7 +1357,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
             if (mLivePlayer != null)
             {
                 mLivePlayer.pause();
-                mVideoPause = !mVideoPause;
+                mVideoPause = true;
             }
         }
         if (mBinding.anchorView != null)
@@ -1373,7 +1377,6 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
         {
             myOrientoinListener.disable();
         }
-        EventBus.getDefault().unregister(this);
         isalive = false;
     }
 
