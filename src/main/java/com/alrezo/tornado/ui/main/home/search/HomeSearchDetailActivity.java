@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -185,6 +186,22 @@ public class HomeSearchDetailActivity extends BaseDartBarActivity implements Hom
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof SearchCommodityFragment) {
+                    mSearchCommodityFragment = (SearchCommodityFragment) item;
+                    mSearchCommodityFragment.setCallbacks(HomeSearchDetailActivity.this);
+                    mFragmentList.set(position, mSearchCommodityFragment);
+                } else if (item instanceof SearchShopFragment) {
+                    mSearchShopFragment = (SearchShopFragment) item;
+                    mSearchShopFragment.setCallbacks(HomeSearchDetailActivity.this);
+                    mFragmentList.set(position, mSearchShopFragment);
+                }
+                return item;
             }
         };
         // With two pages, a limit of 2 keeps both fragments attached. Both fragment fields then
