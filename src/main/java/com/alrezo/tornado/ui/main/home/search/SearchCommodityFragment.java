@@ -157,6 +157,7 @@ public class SearchCommodityFragment extends AbstractSearchFragment {
                 // Only a load-more failure shows the retry state on the footer. A failed first
                 // page leaves the previous list on screen.
                 if (isLoadMore) {
+                    mPage--;
                     mRecyclerView.loadMoreError(0, msg);
                 }
                 mRefreshLayout.finishRefresh(false);
