@@ -172,6 +172,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
                 // Only a load-more failure is reported to the load-more footer. Every failure ends
                 // the pull-to-refresh as unsuccessful.
                 if (isLoadMore) {
+                    mPage--;
                     mRecyclerView.loadMoreError(0, failureCode);
                 }
                 mRefreshLayout.finishRefresh(false);
@@ -280,6 +281,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
                 getGoodsList(false,true);
             }
         });
+        shopStrNameList.clear();
         shopStrNameList.add("全部");
         shopStrNameList.add("自营卖家");
         shopStrNameList.add("要约卖家");
