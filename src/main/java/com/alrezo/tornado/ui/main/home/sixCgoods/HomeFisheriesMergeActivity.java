@@ -1017,5 +1017,9 @@ public class HomeFisheriesMergeActivity extends BaseBroadcastActivity {
         mNavImageViewTip = findViewById(R.id.nav_image_view_tip);
         mNavRelativeLayout = findViewById(R.id.nav_relative_layout);
         mDrawerLayout = findViewById(R.id.drawer_layout);
+        rlayoutAd = findViewById(R.id.rlayout_ad);
+        search = findViewById(R.id.search);
+        titleBack = findViewById(R.id.title_back);
+        titleRight = findViewById(R.id.title_right);
     }
 }
