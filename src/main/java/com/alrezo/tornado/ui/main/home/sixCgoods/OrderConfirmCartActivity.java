@@ -689,10 +689,10 @@ public class OrderConfirmCartActivity extends BaseDartBarActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only REQUEST_CODE results are handled. A returned address takes priority over the delete
-        // and add flags.
+        // Only REQUEST_CODE and REQUEST_CODE_ADDRESS results are handled. A returned address takes
+        // priority over the delete and add flags.
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_CODE) {
+            if (requestCode == REQUEST_CODE || requestCode == REQUEST_CODE_ADDRESS) {
                 if (data == null) {
                     return;
                 }
