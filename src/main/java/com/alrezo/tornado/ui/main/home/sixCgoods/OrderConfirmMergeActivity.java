@@ -978,7 +978,7 @@ public class OrderConfirmMergeActivity extends BaseDartBarActivity {
     public void settleMent() {
         // Without an address nothing is submitted. The add-address prompt is rebuilt when it is
         // missing or was cancelled.
-        if (mAddressID == 0) {
+        if (mAddressID <= 0) {
             if (mNeedAddressDialog == null || mNeedAddressDialog.isCancelled()) {
                 mNeedAddressDialog = new MaterialDialog.Builder(this)
                         .cancelable(false)
@@ -1147,6 +1147,10 @@ public class OrderConfirmMergeActivity extends BaseDartBarActivity {
                                 break;
                             default:
                                 break;
+                        }
+                        if (mOrderTotalMoney > 0) {
+                            mOrderTotalMoney = mTotalMoney + mExpressTotal;
+                            textViewTotalMoney.setText("¥" + StringUtils.floattostring(mOrderTotalMoney, false));
                         }
                     }
                 });
