@@ -99,7 +99,7 @@ public class OrderPayActivity extends BaseDartBarActivity implements View.OnClic
         }
 
         mMyLoadingDialog.showDialog();
-        // Buy-now, cart, deposit and order payments are keyed by keysID. Group buys and auth
+        // Buy-now, cart, deposit, order and tail payments are keyed by keysID. Group buys and auth
         // agency are keyed by orderNo. TYPE_AD needs keysID to be a numeric string, or
         // Integer.parseInt throws. The ad deposit sends no id at all. The loading dialog is shown
         // before dispatch and is closed by the PayView callbacks.
@@ -111,6 +111,9 @@ public class OrderPayActivity extends BaseDartBarActivity implements View.OnClic
                 break;
             case TYPE_PAYORDER:
                 payPresenter.payOrder(payType, keysID);
+                break;
+            case TYPE_PAYWEIKUAN:
+                payPresenter.payWeikuan(payType, keysID);
                 break;
             case TYPE_JOINGROUP:
             case TYPE_OPENGROUP:
