@@ -305,17 +305,17 @@ class PayDialogFragment :
 
         /**
          * For type 2, orderNo is ignored and postOrdersModel is stored instead. For every other
-         * type, the order number goes under ORDER_NO_KEY and postOrdersModel is dropped.
+         * type, the order number goes under ARGS_ORDER_NO and postOrdersModel is dropped.
          */
         fun newInstance(type: Int, payType: String, orderNo: String, postOrdersModel: PostOrdersModel? = null): PayDialogFragment {
             return PayDialogFragment().apply {
                 arguments = Bundle().apply {
                     if (type == 2) {//购物车订单
-                        putParcelable("postOrdersModel", postOrdersModel)
+                        putSerializable(ARGS_POST_ORDERS_MODEL, postOrdersModel)
                     } else {
-                        putString(ORDER_NO_KEY, orderNo)
+                        putString(ARGS_ORDER_NO, orderNo)
                     }
-                    putInt("type", type)
+                    putInt(ARGS_ORDER_TYPE, type)
                     putString("payType", payType)
                 }
             }
@@ -329,8 +329,8 @@ class PayDialogFragment :
             return PayDialogFragment().apply {
                 arguments = Bundle().apply {
                     putInt(MERCHANT_ID, merchantId)
-                    putString(ORDER_NO_KEY, orderNo)
-                    putInt("type", type)
+                    putString(ARGS_ORDER_NO, orderNo)
+                    putInt(ARGS_ORDER_TYPE, type)
                     putString("payType", payType)
                 }
             }
