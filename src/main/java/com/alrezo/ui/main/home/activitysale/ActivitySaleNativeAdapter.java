@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alrezo.model.bean.GroupListModel;
 import com.alrezo.tornado.R;
@@ -94,7 +94,7 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
                         .load(imageUrl)
                         .transition(new DrawableTransitionOptions().crossFade())
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.njf_text))
-                        .into(new SimpleTarget<Drawable>() {
+                        .into(new DrawableImageViewTarget(mImageView) {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // 加载成功后内部调用 这里的 drawable 已经是处理好的drawable
@@ -126,6 +126,8 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
                                 contentBean.getGoodsName()));
                     }
                 });
+            } else {
+                Glide.with(mContext).clear(mImageView);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.model.bean.GroupListModel;
@@ -92,6 +92,7 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
                 url = item.getActivityAdImg();
             }
             if (TextUtils.isEmpty(url)) {
+                Glide.with(mContext).clear(mImageView);
                 return;
             }
             Glide.with(mContext).load(url)
@@ -100,7 +101,7 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.njf_text)
                     )
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new DrawableImageViewTarget(mImageView) {
 
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
