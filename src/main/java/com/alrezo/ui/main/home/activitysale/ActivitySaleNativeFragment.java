@@ -167,6 +167,9 @@ public class ActivitySaleNativeFragment extends BaseFragment {
                         mActivitySaleNativeAdapter.setList(null);
                     }
                 }
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
                 // Puts load-more into its error state, whichever page failed.
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);

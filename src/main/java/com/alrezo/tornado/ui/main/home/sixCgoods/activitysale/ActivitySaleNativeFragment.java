@@ -176,6 +176,9 @@ public class ActivitySaleNativeFragment extends BaseBroadcastFragment {
                         mActivitySaleNativeAdapter.setList(null);
                     }
                 }
+                if (mPage > 1) {
+                    mPage -= 1;
+                }
                 // Load more error and refresh stop run for every failure, whichever page failed.
                 mRecyclerView.loadMoreError(0, message);
                 mRefreshLayout.finishRefresh(false);
