@@ -667,6 +667,7 @@ public class CommodityDetailsMergeActivity extends BaseActivity implements Goods
             @Override
             public void onFailure(String msg) {
                 LLog.d(TAG, msg);
+                myLoadingDialog.closeDialog();
                 ToastUtil.showToastError(msg);
             }
         });

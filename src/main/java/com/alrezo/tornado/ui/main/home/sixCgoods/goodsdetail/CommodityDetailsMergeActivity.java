@@ -724,6 +724,7 @@ public class CommodityDetailsMergeActivity extends BaseBroadcastActivity impleme
             @Override
             public void onFailure(String errorMsg) {
                 LLog.d(TAG, errorMsg);
+                myLoadingDialog.closeDialog();
                 ToastUtil.showToastError(errorMsg);
             }
         });
