@@ -1008,7 +1008,7 @@ public class SimpleCommodityDetailActivity extends BaseActivityWithToolbar {
             @Override
             public void onClick(View v) {
                 // Only a non-empty cart slides the icon and opens order confirmation.
-                if (mShoppingCartBean.convertToSpecificationList().size() > 0) {
+                if (mShoppingCartBean != null && mShoppingCartBean.convertToSpecificationList().size() > 0) {
                     // 采购车平移到“确认订单”处，动画结束后跳转
 
                     // 获取采购车的位置
