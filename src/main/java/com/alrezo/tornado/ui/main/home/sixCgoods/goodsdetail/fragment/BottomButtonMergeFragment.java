@@ -343,10 +343,10 @@ public class BottomButtonMergeFragment extends Fragment {
             EventBus.getDefault().post(new FirstEvent("GET_SHOPPING_CART_NUMBER_CHANGE_ACTION"));
             switch (requestCode) {
                 case REQUEST_CODE_COLLECT:
-                    // After login the flag 1 is sent, the same flag a tap on a checked heart
+                    // After login the flag 0 is sent, the same flag a tap on an unchecked heart
                     // sends, because the heart was left unchecked when login opened.
                     mGoodsCollectPresenter.goodsCollect(
-                            mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID(), 1);
+                            mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID(), 0);
 
 
                     break;
