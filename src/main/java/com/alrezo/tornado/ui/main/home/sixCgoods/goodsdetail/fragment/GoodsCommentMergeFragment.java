@@ -138,8 +138,8 @@ private static final String ARGS_SHOW_HINT = "args_show_hint";
         @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to the page reloads whatever page number is currently
-        // set.
+        // Runs on every resume, so returning to the page reloads the list from page 1.
+        page = 1;
         getComment();
     }
 
