@@ -595,7 +595,7 @@ public class GoodsInfoMergeFragment extends MyBaseFragment {
 
         webviewDetail.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webviewDetail.getSettings().setDomStorageEnabled(true); // 打开本地缓存提供JS调用，至关重要
-        // JavaScript stays off. The description is static HTML loaded through loadData.
+        // JavaScript stays off. The description is static HTML loaded through loadDataWithBaseURL.
         webviewDetail.getSettings().setJavaScriptEnabled(false);
         webviewDetail.getSettings().setBlockNetworkImage(false);//同步主动加载网络图片，如果设true，则加载为空白，一般设false
         webviewDetail.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -1090,7 +1090,7 @@ public class GoodsInfoMergeFragment extends MyBaseFragment {
      */
     private void setWebView() {
         //一般图文混排多采用以下方法
-        webviewDetail.loadData(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDescription(), "text/html; charset=UTF-8", null);
+        webviewDetail.loadDataWithBaseURL(null, mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDescription(), "text/html", "UTF-8", null);
         mIsWebViewInitialized = true;
     }
 

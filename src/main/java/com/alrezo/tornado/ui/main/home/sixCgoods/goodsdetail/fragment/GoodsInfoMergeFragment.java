@@ -1453,7 +1453,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
     }
 
     private void setWebView() {
-        mWebView.loadData(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDescription(), "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDescription(), "text/html", "UTF-8", null);
         mIsWebViewInitialized = true;
     }
 
