@@ -102,6 +102,7 @@ public class GoodsTopPictureBannerFragment extends BaseFragment {
             // The banner registers itself as an observer of this fragment's lifecycle, so it
             // follows the fragment's start and stop.
             mBanner.setAdapter(new NetworkImageAdapter(Arrays.asList(list)))
+                    .isAutoLoop(mAutoPlay)
                     .addBannerLifecycleObserver(this)
                     .setIndicator(new CircleIndicator(getContext()))
                     .setIndicatorGravity(IndicatorConfig.Direction.CENTER)
