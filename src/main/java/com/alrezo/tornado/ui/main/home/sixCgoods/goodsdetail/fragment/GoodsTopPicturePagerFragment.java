@@ -95,6 +95,7 @@ public class GoodsTopPicturePagerFragment extends BaseFragment {
             mImageList = (commodityDetailsBean == null ?
                     mSupermarketCommodityModel.getGoodsImgs().split(",") :
                     commodityDetailsBean.getContent().getCommodityDetailsModel().getGoodsImgs().split(","));
+            imageViews.clear();
             for (String path : mImageList) {
                 // Skips blanks from the split, e.g. "a,,b" yields two pages, so page indexes need
                 // not match positions in the raw list.
