@@ -197,10 +197,13 @@ public class GoodsVideoMergeFragment extends BaseFragment {
     }
 
     public void replayVideo() {
-        // Resumes only when not already playing; a player that has reached its end may not restart
-        // from this alone.
+        // Resumes only when not already playing; a player that has reached its end is first moved
+        // back to the start.
         if (mBinding.videoPlayer != null && mBinding.videoPlayer.getPlayer() != null) {
             if (!mBinding.videoPlayer.getPlayer().isPlaying()) {
+                if (mBinding.videoPlayer.getPlayer().getPlaybackState() == Player.STATE_ENDED) {
+                    mBinding.videoPlayer.getPlayer().seekTo(0);
+                }
                 mBinding.videoPlayer.getPlayer().play();
             }
         }
