@@ -472,11 +472,11 @@ public class BottomButtonMergeFragment extends Fragment {
                     startActivity(EinsteinNativeChannelActivity.newIntent(getContext(), "njf://njf.com/mall/shopping_cart"));
                     break;
                 case REQUEST_CODE_COLLECT:
-                    // After login from the heart, always sends flag 1, the same value the click
-                    // handler sends when the heart is checked.
+                    // After login from the heart, always sends flag 0, the same value the click
+                    // handler sends when the heart is unchecked, as it was reset before login.
                     mGoodsCollectPresenter.goodsCollect(
                             mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID(),
-                            1
+                            0
                     );
                     break;
                 default:
