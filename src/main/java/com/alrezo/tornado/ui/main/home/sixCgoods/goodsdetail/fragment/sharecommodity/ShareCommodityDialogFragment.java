@@ -382,7 +382,9 @@ public class ShareCommodityDialogFragment extends DialogFragment {
                                 }
                             }
                         }
-                        initRecentList();
+                        if (mRecyclerViewRecentFriend != null) {
+                            initRecentList();
+                        }
                     }
                 });
             } else {
