@@ -382,6 +382,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
             @Override
             public void onSuccess(GroupListModel model) {
                 myLoadingDialog.closeDialog();
+                txtNodataTip.setVisibility(View.GONE);
 
                 if (model.getContent() != null) {
                     if (model.getContent().size() > 0) {
@@ -447,6 +448,9 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                 if (mPage == 1 && !mRefreshLayout.isRefreshing()) {
                     txtNodataTip.setVisibility(View.VISIBLE);
                     txtNodataTip.setText(error);
+                }
+                if (isLoadMore) {
+                    mPage--;
                 }
                 mRefreshLayout.finishRefresh(false);
             }
@@ -988,7 +992,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
                     .setScrollFlags(19);
         } else {
             topPicFragment = new TopPictureMergeFragment(model);
-            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_top_pic, topPicFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.rlayout_top_pic, topPicFragment).commit();
         }
     }
 
@@ -1089,6 +1093,9 @@ public class ShopDetailsMergeActivity extends BaseActivity {
     }
 
     private void generateQR() {
+        if (mMerchantModel == null) {
+            return;
+        }
         ShareModel shareModel = new ShareModel(3, true);
         shareModel.setMerchantID(mMerchantModel.getContent().getMerchantID());
         mGenerateQRCodeSourcePresenter.generateQRCode(shareModel.toString());
