@@ -396,6 +396,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
         FrameLayout bubbleLayout = helper.getView(R.id.bubble_layout_content);
         bubbleLayout.removeAllViews();
         bubbleLayout.setOnClickListener(null);
+        bubbleLayout.setTag(R.id.bubble_layout_content, item);
 
         FrameLayout customViewContainer = helper.getView(R.id.frame_layout_custom_view_container);
         // Example: 1080*8/10 = 864 px minus 8 dp. That is 864 - 24 = 840 px at a density of 3.
@@ -464,9 +465,11 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                 helper.setGone(R.id.bubble_image_view, true);
                 final ImageView rcImageView = helper.getView(R.id.bubble_image_view);
                 final ViewGroup.LayoutParams layoutParamsImageView = rcImageView.getLayoutParams();
+                rcImageView.setImageDrawable(null);
+                rcImageView.setOnClickListener(null);
 
-                // Stored in a field shared by all rows. A later bind replaces it, so a bitmap that
-                // arrives late can be drawn into the row that was bound most recently.
+                // Stored in a field shared by all rows. A later bind replaces it, so each load
+                // below uses the local target of its own row.
                 mSimpleTarget = new SimpleTarget<Bitmap>() {
 
                     @Override
@@ -513,6 +516,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
 
                 };
                 final TIMImageElem imageElem = (TIMImageElem) timMessage.getElement(0);
+                final SimpleTarget<Bitmap> target = mSimpleTarget;
                 // While sending, the local thumbnail of the image path is shown. After success,
                 // the thumbnail is loaded from the uuid cache or downloaded into it. Any other
                 // status leaves the view empty.
@@ -539,7 +543,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                                         public void onSuccess() {
                                             Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getCacheFilePath(uuid));
                                             if (mContext != null) {
-                                                Glide.with(mContext).asBitmap().load(bitmap).into(mSimpleTarget);
+                                                Glide.with(mContext).asBitmap().load(bitmap).into(target);
                                             }
                                         }
                                     });
@@ -640,9 +644,8 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                                 bubbleLayout.addView(imageView_snap);
                             }
                         } else {
-                            // Adds the image to the bubbleLayout captured at bind time. If the row
-                            // has been recycled before the download finishes, the image appears in
-                            // another message's bubble.
+                            // Adds the image to the bubbleLayout captured at bind time, unless the
+                            // row has been rebound to another message before the download finishes.
                             snapshot.getImage(FileUtil.getCacheFilePath(snapshot.getUuid()), new TIMCallBack() {
 
                                 @Override
@@ -652,7 +655,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
 
                                 @Override
                                 public void onSuccess() {
-                                    if (mContext == null) {
+                                    if (mContext == null || bubbleLayout.getTag(R.id.bubble_layout_content) != item) {
                                         return;
                                     }
                                     Bitmap bmp_video = BitmapFactory.decodeFile(FileUtil.getCacheFilePath(snapshot.getUuid()), new BitmapFactory.Options());
@@ -688,7 +691,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
 
                                 @Override
                                 public void onSuccess() {
-                                    if (mContext == null) {
+                                    if (mContext == null || bubbleLayout.getTag(R.id.bubble_layout_content) != item) {
                                         return;
                                     }
                                     bubbleLayout.setOnClickListener(new View.OnClickListener() {
