@@ -72,6 +72,8 @@ import com.lornera.app.v3.console.sys.base.data.businesspartner.BusinessPartnerV
 import com.lornera.app.v3.console.sys.base.data.businesspartner.saveBusinessPartner
 import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeEditViewModel
 import com.lornera.app.v3.console.sys.base.data.tasktype.TaskTypeViewModel
+import com.lornera.app.v3.console.sys.base.data.tasktype.loadMoreTaskTypes
+import com.lornera.app.http.model.api.console.ValidModel
 import com.lornera.app.v3.console.sys.base.data.unit.CommonUnitEditViewModel
 import com.lornera.app.v3.console.sys.base.data.unit.CommonUnitViewModel
 import com.lornera.app.http.model.api.agri.sys.Common_unit
@@ -286,6 +288,28 @@ class ConsoleRulesTest {
         assertTrue(run { edit.save(null, category, "Pruning", TaskIcon(id = 9), "") })
         val sent = backend.sent("POST /agri/base/taskTypes")!!
         assertTrue(sent, sent.contains("\"category\":\"field\"") && sent.contains("\"taskIconsId\":9") && sent.contains("\"name\":\"Pruning\""))
+    }
+
+    @Test
+    fun aTaskTypePageThatFailedToLoadIsAskedForAgainByTheNextLoadMore() {
+        val weeding = """[{"id":6,"createtime":"t","updatetime":"t","valid":1,"tenantId":1,"info":{"name":"Weeding"}}]"""
+        backend.answers["GET /agri/base/taskTypes"] = weeding
+        val model = TaskTypeViewModel()
+        run { model.refresh() }
+        val pageState = mutableStateOf(PageState.CONTENT.obtain())
+        val loadMore = suspend {
+            loadMoreTaskTypes(UltraSwipeRefreshState(), model, mutableStateOf(true), mutableStateOf(null),
+                mutableStateOf(ValidModel.defList[0]), pageState, mutableStateOf(model.list.value))
+        }
+        backend.answers.remove("GET /agri/base/taskTypes")
+        run { loadMore() }
+        assertEquals(PageState.ERROR, pageState.value.state)
+
+        backend.answers["GET /agri/base/taskTypes"] = weeding
+        run { loadMore() }
+        val pages = backend.received.filter { it.startsWith("GET /agri/base/taskTypes") }.map { Regex("page=\\d+").find(it)?.value }
+        assertEquals(listOf("page=1", "page=2", "page=2"), pages)
+        assertEquals(listOf("Weeding", "Weeding"), model.list.value!!.map { it.info.name })
     }
 
     @Test

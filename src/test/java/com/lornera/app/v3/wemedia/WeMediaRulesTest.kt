@@ -55,6 +55,8 @@ import com.lornera.app.v3.wemedia.flow.ArticleSearchViewModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.lornera.app.v3.wemedia.flow.globalArticleViewModel
 import android.os.Looper
+import com.alrezo.tornado.model.bean.FirstEvent
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
@@ -161,9 +163,14 @@ class WeMediaRulesTest {
         assertEquals(Pair(7, 1), globalArticleViewModel.fansState.value)
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        doReward(viewModel, 5.0, page, Loading(initialShow = true), activity)
+        val rewarding = Loading(initialShow = true)
+        doReward(viewModel, 5.0, page, rewarding, activity)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+        // the pay client reports the reward paid, as the pay SDKs' handlers do: the short video stops loading
+        EventBus.getDefault().post(FirstEvent("PAY_SUCCESS_ACTION"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(rewarding.show)
 
         backend.stop()
         val failed = Loading(initialShow = true)
