@@ -141,6 +141,25 @@ class GroupBuyingLiveTest {
     }
 
     @Test
+    fun aGroupBuyPageRefreshedToNoGoodsShowsNoRows() {
+        replies["/app/goodsHome/getNewTypeByGoodsList.do"] =
+            """{"result":"success","content":[{"commodityDetailsKeyID":71,"goodsName":"Hillside apples 5kg","goodsImg":"","selectTypeList":"3"}]}"""
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val group = GroupFragment(DingchuangDetailContentModel().apply { keyID = 7; merchantID = 5 })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, group).commitNow()
+        waitFor { texts(host).contains("Hillside apples 5kg") }
+        val list = group.requireView().findViewById<RecyclerView>(R.id.rcview_grouplist)!!
+
+        // the merchant has since taken the goods off: a pull on the list (its refresh) brings back none
+        replies["/app/goodsHome/getNewTypeByGoodsList.do"] = """{"result":"success","content":[]}"""
+        group.onRefresh()
+        waitFor { list.adapter!!.itemCount == 0 }
+        Start.idle()
+        assertTrue(texts(host).toString(), texts(host).none { it == "Hillside apples 5kg" })
+        assertEquals(2, LiveBackend.requests.count { it.contains("getNewTypeByGoodsList.do") && it.contains("page=1") })
+    }
+
+    @Test
     fun invitingFriendsToAWindowOpensTheFriendChooserWithTheWindow() {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         InviteFriendsToWindowActivity.intentThere(from, "7", "Hillside orchard room", "room.png", false, "g7")
