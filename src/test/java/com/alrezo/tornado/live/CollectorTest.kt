@@ -152,6 +152,16 @@ class CollectorTest {
         assertTrue(sent, "id=5" in sent && "growthName=Flowering" in sent && "deviceId=D1" in sent)
     }
 
+    @Test
+    fun backInPortraitLeavesTheCollector() {
+        backend.answers["GET /app/sciento/getDeviceHistory.do"] = "[]"
+        val activity = Robolectric.buildActivity(CollectorActivity::class.java, CollectorActivity.newIntent(RuntimeEnvironment.getApplication(), "D1")).setup().get()
+        settle()
+        // back as the system sends it, with the page upright
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
