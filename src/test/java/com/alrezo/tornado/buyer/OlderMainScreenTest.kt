@@ -15,6 +15,7 @@ import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.R
 import com.alrezo.tornado.ui.main.MainActivity
 import com.alrezo.tornado.ui.main.home.HomeFullScreenFragment
+import com.alrezo.tornado.ui.main.home.sixCgoods.HomeFisheriesMergeActivity
 import com.alrezo.tornado.ui.main.mine.MineFragment
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
@@ -129,6 +130,22 @@ class OlderMainScreenTest {
         assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
             shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
         waitFor { backend.requests.any { "adv/getAdv.do?typeID=11" in it } }
+    }
+
+    @Test
+    fun aRingItemOpensItsGoodsPageWhichAsksForItsGoodsAndStaysOpenWithoutAds() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFullScreenFragment>().single()
+        val ring = home.requireView().findViewById<ViewGroup>(R.id.id_menulayout)!!
+        (0 until ring.childCount).map(ring::getChildAt).first { it.id != R.id.id_circle_menu_item_center }.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(HomeFisheriesMergeActivity::class.java.name, opened.component!!.className)
+        // the goods page of the first ring item: it opened once on every launch only to crash, and crashed again when no ad came
+        val goods = Robolectric.buildActivity(HomeFisheriesMergeActivity::class.java, opened).setup().get()
+        waitFor { backend.requests.any { "goodsHome/findGoodsInfoListByType.do" in it } && backend.requests.any { it.contains(Regex("adv/getAdv.do\\?typeID=1\\b")) } }
+        settle()
+        assertTrue(!goods.isFinishing)
     }
 
     private fun minePage(): FragmentActivity {
