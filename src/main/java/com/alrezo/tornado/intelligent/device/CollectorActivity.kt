@@ -51,12 +51,11 @@ class CollectorActivity: BaseImmersionFragmentActivity<CollectorFragment>() {
         // While landscape, back first rotates to portrait instead of leaving; the callback then
         // disables itself, so the next back press finishes as usual.
         onBackPressedDispatcher.addCallback(this, true) {
+            isEnabled = false
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 this@CollectorActivity.defaultConfigToUnspecified()
-                isEnabled = false
             } else {
-                isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
             }
         }

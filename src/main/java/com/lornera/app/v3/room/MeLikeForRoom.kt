@@ -10,9 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -22,10 +20,6 @@ import com.lornera.app.v3.helper.PagingLazyColumnImpl
 import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
 import com.alrezo.tornado.room.MeLikeForRoomActivity.MyViewModel
 import com.zj.refreshlayout.SwipeRefreshLayout
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.dropWhile
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
 @Composable
 fun CreateComposeView(viewModel: MyViewModel){
@@ -48,21 +42,13 @@ private fun LikeMeForRoom(modifier: Modifier,model: MyViewModel) {
         mutableStateOf(false)
     }
 
-    val scope = rememberCoroutineScope()
     SwipeRefreshLayout(
         isRefreshing = refreshing,
         onRefresh = {
-            scope.launch {
-                // Set before reloading so the swipe indicator shows while the list is fetched
-                // again.
-                refreshing=true
-                // the indicator is cleared once the reload has finished, with or without failure
-                items.refresh()
-                snapshotFlow { items.loadState.refresh }
-                    .dropWhile { it !is LoadState.Loading }
-                    .first { it !is LoadState.Loading }
-                refreshing=false
-            }
+            // Set before reloading so the swipe indicator shows while the list is fetched
+            // again; the indicator is cleared once the reload has finished, with or without failure
+            refreshing=true
+            items.refresh()
         },
         modifier = modifier
     ) {
@@ -74,6 +60,9 @@ private fun LikeMeForRoom(modifier: Modifier,model: MyViewModel) {
                     DingChuangItem(items[it])
                 }
             })
+    }
+    LaunchedEffect(items.loadState.refresh) {
+        if (items.loadState.refresh !is LoadState.Loading) refreshing = false
     }
     // Keyed on Unit, so the refresh runs once when this composable enters composition, not on
     // every recomposition.

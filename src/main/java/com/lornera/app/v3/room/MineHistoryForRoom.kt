@@ -9,7 +9,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,8 +20,6 @@ import com.alrezo.tornado.model.bean.DingchuangDetail.RoomModel
 import com.alrezo.tornado.room.MineHistoryForRoomActivity
 import com.zj.refreshlayout.SwipeRefreshLayout
 
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.catch
 
 @Composable
 fun CreateComposeView(viewModel: MineHistoryForRoomActivity.MyViewModel) {
@@ -45,7 +42,6 @@ private fun MyHistoryForRoom(modifier: Modifier, viewModel: MineHistoryForRoomAc
     var isTabViewRefreshing by remember { mutableStateOf(false) }
     // Paged results shown by the column below.
     val items = viewModel.dingChuangList.collectAsLazyPagingItems()
-    val coroutineScope = rememberCoroutineScope()
 
     SwipeRefreshLayout(
         modifier = modifier,
