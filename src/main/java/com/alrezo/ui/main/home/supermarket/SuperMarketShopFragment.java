@@ -172,6 +172,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment{
                     // Only load-more failures are reported to the list footer; fresh-load failures
                     // rely on the toast and the refresh indicator.
                     mRecyclerView.loadMoreError(0, error);
+                    mPage--;
                 }
                 mRefreshLayout.finishRefresh(false);
             }
@@ -248,6 +249,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment{
          * 初始化数据集合
          */
 
+        shopName.clear();
         shopName.add("全部");
         shopName.add("自营卖家");
         shopName.add("要约卖家");

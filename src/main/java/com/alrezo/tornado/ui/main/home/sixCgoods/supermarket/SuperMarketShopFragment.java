@@ -96,7 +96,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
     /**
      * The filter array is the shop types with "" prepended, so index 0 means no type filter and
      * lines up with "全部" in the popup list. If the shared type list has no value yet, the array
-     * stays null and the index on the next line throws.
+     * stays null and the filter starts empty.
      */
     public SuperMarketShopFragment() {
         List<ShopTypeModel> models = ShopTypeModel.sShopTypeModel.getValue();
@@ -105,7 +105,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
             shopTypes.add(0, "");
             shopStrFilterArray = shopTypes.toArray(new String[0]);
         }
-        strFilter = shopStrFilterArray[0];
+        strFilter = shopStrFilterArray != null ? shopStrFilterArray[0] : "";
     }
 
     public static SuperMarketShopFragment newInstance() {
@@ -171,6 +171,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
                     // Only a load-more failure is reported to the recycler footer; a failed fresh
                     // load just shows a toast.
                     mRecyclerView.loadMoreError(0, msg);
+                    mPage--;
                 }
                 mRefreshLayout.finishRefresh(false);
             }
@@ -221,6 +222,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
             }
         });
 
+        shopName.clear();
         shopName.add("全部");
         shopName.add("自营卖家");
         shopName.add("要约卖家");
@@ -297,7 +299,7 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         mDefaultSort.setText(shopName.get(position));
-                        strFilter = shopStrFilterArray[position];
+                        strFilter = shopStrFilterArray != null ? shopStrFilterArray[position] : "";
                         getGoodsList(false, false);
                         pup.dismiss();
                     }
