@@ -280,6 +280,10 @@ public class SuperMarketSpecificationFragment extends BaseFragment {
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
                 }
+                // A failed load-more steps the page number back, so a retry asks for the same page.
+                if (isLoadMore) {
+                    mPage--;
+                }
                 // Lets the load-more footer show the error so the user can retry.
                 mRecyclerView.loadMoreError(0, msg);
                 mLoadingDialog.closeDialog();
