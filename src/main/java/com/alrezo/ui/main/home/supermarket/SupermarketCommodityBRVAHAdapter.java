@@ -276,9 +276,10 @@ public class SupermarketCommodityBRVAHAdapter extends BaseMultiItemQuickAdapter<
                         holder.setText(R.id.text_view_express, "自提或商议");
                         break;
                 }
-                // This keeps only the date part before the first space. It assumes
-                // getPreSaleLastDate() is non-null for every row, not only presale ones.
-                holder.setText(R.id.text_view_pre_sale_last_date, goodsMultiSpecificationListBean.getPreSaleLastDate().split(" ")[0]);
+                // This keeps only the date part before the first space. A null
+                // getPreSaleLastDate(), as on rows that are not presale, leaves the field empty.
+                String preSaleLastDate = goodsMultiSpecificationListBean.getPreSaleLastDate();
+                holder.setText(R.id.text_view_pre_sale_last_date, preSaleLastDate == null ? "" : preSaleLastDate.split(" ")[0]);
 
                 // deliveryMode: 1 = ship at a fixed time, 2 = ship a number of days after payment
                 if (goodsMultiSpecificationListBean.getDeliveryMode() == 1) {

@@ -268,8 +268,9 @@ public class SupermarketCommodityBRVAHAdapter extends BaseMultiItemQuickAdapter<
                     }
                 }
 
-                // Keeps the date part before the first space. A null date here would throw.
-                holder.setText(R.id.text_view_pre_sale_last_date, goodsMultiSpecificationListBean.getPreSaleLastDate().split(" ")[0]);
+                // Keeps the date part before the first space; a null date leaves the field empty.
+                String preSaleLastDate = goodsMultiSpecificationListBean.getPreSaleLastDate();
+                holder.setText(R.id.text_view_pre_sale_last_date, preSaleLastDate == null ? "" : preSaleLastDate.split(" ")[0]);
 
                 if (goodsMultiSpecificationListBean.getDeliveryMode() == 1) {
                     holder.setText(R.id.text_view_send_tip, "发货时间");

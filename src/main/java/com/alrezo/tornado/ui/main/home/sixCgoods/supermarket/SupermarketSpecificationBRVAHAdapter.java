@@ -168,9 +168,10 @@ public class SupermarketSpecificationBRVAHAdapter extends BaseQuickAdapter<Speci
             }
         }
 
-        // Keeps the date part before the first space; this runs for every sale type, so the
-        // presale date must not be null.
-        holder.setText(R.id.text_view_pre_sale_last_date, contentBean.getPreSaleLastDate().split(" ")[0]);
+        // Keeps the date part before the first space; this runs for every sale type, so a
+        // null presale date leaves the field empty.
+        String preSaleLastDate = contentBean.getPreSaleLastDate();
+        holder.setText(R.id.text_view_pre_sale_last_date, preSaleLastDate == null ? "" : preSaleLastDate.split(" ")[0]);
 
         // Mode 1 shows a ship date, mode 2 a number of days, and any other mode clears both
         // fields.
