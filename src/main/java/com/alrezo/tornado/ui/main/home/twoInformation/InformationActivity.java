@@ -225,8 +225,11 @@ public class InformationActivity extends BaseActivity implements XRecyclerView.L
         netWorkBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A network error leaves page already advanced by onLoadMore, so the next
-                // load-more skips a page, and neither spinner is completed here.
+                // A network error steps page back from a failed load-more and completes both
+                // spinners.
+                if (page > 1) page--;
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
                 Toast.makeText(InformationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -256,6 +259,9 @@ public class InformationActivity extends BaseActivity implements XRecyclerView.L
                     Gson gson = new Gson();
                     BaseBean bean = gson.fromJson(response, new TypeToken<BaseBean>() {
                     }.getType());
+                    if (page > 1) page--;
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                     Toast.makeText(InformationActivity.this, bean.error, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -318,9 +324,9 @@ public class InformationActivity extends BaseActivity implements XRecyclerView.L
     private void loadAdFragment(){
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();//开启一个事务
-        // The ad fragment gets the same typeID as the list. Because onCreate always adds it again,
-        // a recreated activity may end up with two ad fragments.
-        fragmentTransaction.add(R.id.rlayout_ad,new AdPositionFragment(typeID));
+        // The ad fragment gets the same typeID as the list. A fragment restored after
+        // recreation is replaced, since it comes back without its typeID.
+        fragmentTransaction.replace(R.id.rlayout_ad,new AdPositionFragment(typeID));
         fragmentTransaction.commit();//不要忘记提交事务
     }
 
