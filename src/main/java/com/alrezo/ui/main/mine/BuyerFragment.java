@@ -603,4 +603,10 @@ public class BuyerFragment extends BaseFragment {
         unbinder.unbind();
 
     }
+
+    @Override
+    public void onDestroy() {
+        mServiceInfosPresneter.detachPresenter();
+        super.onDestroy();
+    }
 }

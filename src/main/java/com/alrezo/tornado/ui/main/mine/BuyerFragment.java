@@ -762,4 +762,10 @@ public class BuyerFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
+
+    @Override
+    public void onDestroy() {
+        mServiceInfosPresneter.detachPresenter();
+        super.onDestroy();
+    }
 }
