@@ -182,6 +182,18 @@ public class MineFragment extends BaseFragment implements AuthResultView {
                 return fragmentList.get(position);
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mBuyerFragment = (BuyerFragment) fragment;
+                } else {
+                    mSellerFragment = (SellerFragment) fragment;
+                }
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 // Fixed at 2 to match fragmentList; adding a page needs both changed.

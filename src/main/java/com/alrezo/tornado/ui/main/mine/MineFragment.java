@@ -151,12 +151,24 @@ public class MineFragment extends BaseFragment implements AuthResultView {
         fragmentList.add(mBuyerFragment);
         fragmentList.add(mSellerFragment);
         mViewPagerMine.setNoScroll(true);
-        // The list holds the same two instances kept in fields, so calls like getMerchantInfo
-        // reach the fragments the pager shows; getCount must stay equal to the list size.
+        // instantiateItem keeps the fields on the fragments the pager shows, including restored
+        // ones, so calls like getMerchantInfo reach them; getCount must stay equal to the list size.
         mViewPagerMine.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mBuyerFragment = (BuyerFragment) fragment;
+                } else {
+                    mSellerFragment = (SellerFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
