@@ -560,9 +560,8 @@ public class SellerFragment extends AbsMineFragment {
             mRelativeLayoutUnLogin.setVisibility(View.GONE);
             mLinearLayout.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableRefresh(FengSettings.isLogin());
-            // Taken as a whole, this condition only passes when the balance is non-zero. A zero
-            // balance leaves whatever text the view already shows.
-            if ((!TextUtils.isEmpty("" + FengViewModel.getUserBean().getBalance()) || FengViewModel.getUserBean().getBalance() != 0) && FengViewModel.getUserBean().getBalance() != 0) {
+            // A zero balance is written too, so it replaces an earlier non-zero one.
+            if (!TextUtils.isEmpty("" + FengViewModel.getUserBean().getBalance())) {
                 mTxtSellerBalance.setText("" + FengViewModel.getUserBean().getBalance());
             }
             mTxtShopGrade.setText("" + merchantModel.getJiFenLevel());

@@ -371,7 +371,7 @@ public class SellerFragment extends BaseFragment {
     // 更新页面
     private void setMerchantViewData(MerchantContentModel merchantContentModel) {
         if (merchantContentModel != null) {
-            if (TextUtils.isEmpty(LauncherActivity.userBean.getContent().getBalance() + "") && LauncherActivity.userBean.getContent().getBalance() == 0 || LauncherActivity.userBean.getContent().getBalance() != 0) {
+            if (!TextUtils.isEmpty(LauncherActivity.userBean.getContent().getBalance() + "")) {
                 mTxtSellerBalance.setText(LauncherActivity.userBean.getContent().getBalance() + "");
             }
 
@@ -595,6 +595,7 @@ public class SellerFragment extends BaseFragment {
         mGetUserInfoByTokenPresenter.detachPresenter();
         mGenerateQRCodeSourcePresenter.detachPresenter();
         modifyShopInfoPresenter.detachPresenter();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
