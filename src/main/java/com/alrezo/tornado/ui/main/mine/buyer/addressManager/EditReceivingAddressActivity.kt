@@ -123,14 +123,13 @@ class EditReceivingAddressActivity : BaseImmersionActivity() {
     }
 
     /**
-     * The back callback starts enabled only if a field already holds text after initView, which
-     * happens in edit mode. The handler re-checks checkHasData on every press, so emptied fields
-     * leave without a prompt.
+     * The back callback starts enabled in both add and edit mode. The handler re-checks
+     * checkHasData on every press, so emptied fields leave without a prompt.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        onBackPressedDispatcher.addCallback(this, checkHasData()) {
+        onBackPressedDispatcher.addCallback(this, true) {
             if (checkHasData()) {
                 MaterialDialog.Builder(this@EditReceivingAddressActivity)
                         .autoDismiss(true)
