@@ -146,8 +146,7 @@ public class AgencyProductFragment extends BaseFragment {
             public void onFailure(String errorText) {
                 mLoadingDialog.closeDialog();
                 // Only the control that started the request is ended: the refresh for page 1,
-                // load-more otherwise. mPage is not rolled back, so the next load-more skips the
-                // failed page.
+                // load-more otherwise.
                 if (mPage == 1) {
                     mRefreshLayout.finishRefresh(false);
                 } else {
@@ -170,6 +169,8 @@ public class AgencyProductFragment extends BaseFragment {
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
                     mAgencyProductListAdapter.setList(null);
+                } else {
+                    mPage--;
                 }
                 mRecyclerView.loadMoreError(0, errorText);
                 mRefreshLayout.finishRefresh(false);
@@ -414,17 +415,20 @@ public class AgencyProductFragment extends BaseFragment {
 
     /**
      * Returns true when the back press was consumed here. The search state is reset only when the
-     * hint text is hidden and the SearchView reports itself iconified. The query is cleared but no
-     * reload is started.
+     * hint text is hidden and the SearchView is open. The query is cleared and the list reloads.
      */
     public boolean onBackPressed() {
         boolean isBackPressed = false;
 
-        if (mTextViewSearch.getVisibility() != View.VISIBLE && mSearchView.isIconified()) {
+        if (mTextViewSearch.getVisibility() != View.VISIBLE && !mSearchView.isIconified()) {
             mQuery = null;
             mSearchView.setIconified(true);
             mSearchView.clearFocus();
             mSearchView.onActionViewCollapsed();
+            if (mTextViewSearch.getVisibility() != View.VISIBLE) {
+                mTextViewSearch.setVisibility(View.VISIBLE);
+                getList(false);
+            }
             isBackPressed = true;
         }
 

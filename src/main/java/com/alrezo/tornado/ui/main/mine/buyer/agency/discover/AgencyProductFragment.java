@@ -170,6 +170,8 @@ public class AgencyProductFragment extends BaseFragment {
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
                     mAgencyProductListAdapter.setList(null);
+                } else {
+                    mPage--;
                 }
                 mRecyclerView.loadMoreError(0, msg);
                 mRefreshLayout.finishRefresh(false);
@@ -373,18 +375,22 @@ public class AgencyProductFragment extends BaseFragment {
 
     /**
      * Returns true when the back press was used to collapse the search view. It returns false,
-     * letting the caller handle back, when the search hint is visible or the search is not
+     * letting the caller handle back, when the search hint is visible or the search is already
      * iconified.
      */
     public boolean onBackPressed() {
         if (mTextViewSearch.getVisibility() == View.VISIBLE) {
             return false;
         }
-        if (mSearchView.isIconified()) {
+        if (!mSearchView.isIconified()) {
             mQuery = null;
             mSearchView.setIconified(true);
             mSearchView.clearFocus();
             mSearchView.onActionViewCollapsed();
+            if (mTextViewSearch.getVisibility() != View.VISIBLE) {
+                mTextViewSearch.setVisibility(View.VISIBLE);
+                getList(false);
+            }
             return true;
         }
         return false;
