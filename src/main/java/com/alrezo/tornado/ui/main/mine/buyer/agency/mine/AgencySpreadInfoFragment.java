@@ -483,19 +483,16 @@ public class AgencySpreadInfoFragment extends BaseFragment {
         .equals(mEditTextContent.getText().toString())) {
       return true;
     }
-    if (mModels.size() > 0) {
-      if (!mAgencySpreadInfoModel.getContent().getImgOne().equals(mModels.get(0))) {
-        return true;
-      }
+    // The saved photos are listed the same way onSuccess fills the layout, so any added, removed
+    // or moved photo counts as a change.
+    List<String> saved = new ArrayList<>();
+    if (!TextUtils.isEmpty(mAgencySpreadInfoModel.getContent().getImgOne())) {
+      saved.add(mAgencySpreadInfoModel.getContent().getImgOne());
     }
-
-    // At most two photos are allowed (see setMaxItemCount), so index 1 is the last one that needs
-    // comparing.
-    if (mModels.size() == 2) {
-      return !mAgencySpreadInfoModel.getContent().getImgTwo().equals(mModels.get(1));
+    if (!TextUtils.isEmpty(mAgencySpreadInfoModel.getContent().getImgTwo())) {
+      saved.add(mAgencySpreadInfoModel.getContent().getImgTwo());
     }
-
-    return false;
+    return !saved.equals(mModels);
   }
 
   /**
