@@ -164,6 +164,9 @@ public class AgencyInviteNewListFragment extends BaseFragment {
                     // A failed first page clears the rows so only the error header is left.
                     mAgencyInviteNewListAdapter.setList(null);
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);

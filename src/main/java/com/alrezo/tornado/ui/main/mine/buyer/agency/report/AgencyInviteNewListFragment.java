@@ -143,6 +143,9 @@ public class AgencyInviteNewListFragment extends BaseFragment {
                     // Clears the rows so only the error placeholder shows.
                     mAgencyInviteNewListAdapter.setList(null);
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRecyclerView.loadMoreError(0, message);
                 mRefreshLayout.finishRefresh(false);
                 mLoadingDialog.closeDialog();
@@ -229,7 +232,7 @@ public class AgencyInviteNewListFragment extends BaseFragment {
 
     /**
      * Increments for load-more, otherwise resets to 1; the increment happens before the request,
-     * so a failed page is skipped on the next load-more.
+     * and a failed load-more steps it back so the next load-more retries that page.
      */
     private void getList(boolean loadMore) {
         mPage++;
