@@ -204,6 +204,10 @@ public class AgencyOrderListFragment extends BaseFragment {
                 }
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);
+                // A failed later page is requested again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
