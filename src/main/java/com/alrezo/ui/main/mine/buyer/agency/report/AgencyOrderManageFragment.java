@@ -159,6 +159,7 @@ public class AgencyOrderManageFragment extends BaseFragment {
         // A limit equal to the page count keeps all three list fragments alive, so switching tabs
         // does not rebuild them or reload their data.
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
+        mTabLayout.setupWithViewPager(mViewPager);
         // Opens on the valid-orders tab, the only one that shows the state filter row.
         mViewPager.setCurrentItem(1);
 

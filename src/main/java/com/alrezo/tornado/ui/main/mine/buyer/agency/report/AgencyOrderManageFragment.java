@@ -144,6 +144,7 @@ public class AgencyOrderManageFragment extends BaseFragment implements AgencyOrd
         // Keeps every page alive, so switching tabs does not destroy a list and lose its drawer
         // state or loaded data.
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
+        mTabLayout.setupWithViewPager(mViewPager);
         // Opens on the valid orders tab, index 1, not the first tab.
         mViewPager.setCurrentItem(1);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
