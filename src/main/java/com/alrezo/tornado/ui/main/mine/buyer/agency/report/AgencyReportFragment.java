@@ -147,6 +147,9 @@ public class AgencyReportFragment extends BaseFragment {
                 // Only a canCash value of 1 may withdraw; any other value means the account's
                 // alliance leader withdraws for it. mAgencyInfoModel stays null until the first
                 // load succeeds.
+                if (mAgencyInfoModel == null) {
+                    return;
+                }
                 if (mAgencyInfoModel.getContent().getCanCash() == 1) {
                     startActivityForResult(CashBanlanceActivity.newIntent(getContext(), 1, mAgencyInfoModel), REQUSET_CODE);
                 } else {
