@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
@@ -244,6 +245,17 @@ public class EvaluateEditDialogFragment extends BaseDialogFragment {
         mTextViewGoodsName.setText(mOrderModel.getGoodsName());
         mTextViewSpecificationName.setText(mOrderModel.getSpecificationDescribe());
 
+        // Views are filled from the draft kept on the model before any listener is attached.
+        mEditTextContent.setText(mOrderModel.getLocalComment());
+        mRatingBarViewDescribe.setRating(mOrderModel.getLocalRatingDescribe());
+        mRatingBarViewExpress.setRating(mOrderModel.getLocalRatingExpress());
+        mRatingBarViewService.setRating(mOrderModel.getLocalRatingService());
+        refreshScore(
+                mOrderModel.getLocalRatingDescribe()
+                , mOrderModel.getLocalRatingExpress()
+                , mOrderModel.getLocalRatingService());
+        Glide.with(this).load(mOrderModel.getLocalAnonymous() == 0 ? R.drawable.selecte_un : R.drawable.selecte).into(mImageViewAnonymous);
+
         mEditTextContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -266,6 +278,9 @@ public class EvaluateEditDialogFragment extends BaseDialogFragment {
 
         // Capped at three images; the picker below is asked only for the slots still free.
         mSelectPhotoLayout.setMaxItemCount(3);
+        if (mOrderModel.getLocalShowImage() != null) {
+            mSelectPhotoLayout.setData(new ArrayList<>(mOrderModel.getLocalShowImage()));
+        }
         mSelectPhotoLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
@@ -420,11 +435,19 @@ public class EvaluateEditDialogFragment extends BaseDialogFragment {
         }
     }
 
+    private static String[] photoPermissions() {
+        // From Android 13 image reads use their own permission; the legacy storage write one is not granted there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
+        }
+        return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+    }
+
     @SuppressLint("CheckResult")
     private void choicePhotoWrapper() {
         if (getActivity() == null) return;
         final RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        rxPermissions.requestEachCombined(photoPermissions())
                 .doOnSubscribe(disposable1 -> PermissionRationaleDialogFragmentKt.addPermissionRationaleDialog(this, 6))
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -452,7 +475,7 @@ public class EvaluateEditDialogFragment extends BaseDialogFragment {
     private void previewPhotoWrapper(int position, ArrayList<String> models) {
         if (getActivity() == null) return;
         final RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        rxPermissions.requestEachCombined(photoPermissions())
                 .doOnSubscribe(disposable1 -> PermissionRationaleDialogFragmentKt.addPermissionRationaleDialog(this, 6))
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -513,10 +536,11 @@ public class EvaluateEditDialogFragment extends BaseDialogFragment {
                 myLoadingDialog.showDialog();
                 mUpLoadFilePresenter.upLoadMultiFilePath(BGAPhotoPickerActivity.getSelectedPhotos(data));
             } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
-                // Preview results replace the model's image list but leave the grid as it was.
+                // Preview results replace both the grid and the model's image list.
                 LLog.d(TAG,BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+                mSelectPhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
                 if (mOrderModel != null) {
-                    mOrderModel.setLocalShowImage(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+                    mOrderModel.setLocalShowImage(mSelectPhotoLayout.getData());
                 }
             }
         }
