@@ -64,6 +64,8 @@ public class EvaluateItemAdapter extends BaseQuickAdapter<OrderListContentDataMo
                     .setGone(R.id.linear_layout_content_and_picture_add, false)
                     .setGone(R.id.linear_layout_content_and_picture_seller, false);
         }else {
+            helper.setGone(R.id.linear_layout_content_and_picture_add, false)
+                    .setGone(R.id.linear_layout_content_and_picture_seller, false);
             for (EvaluteContentModel evaluteContentModel : item.getEvaluteContentModels()) {
                 switch (evaluteContentModel.getReviewType()) {
                     case 1:
