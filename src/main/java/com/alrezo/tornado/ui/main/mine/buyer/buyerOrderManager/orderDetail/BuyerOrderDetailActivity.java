@@ -506,6 +506,9 @@ public class BuyerOrderDetailActivity extends BaseImmersionActivity {
             @Override
             public void delOrderSuccess(BaseModel baseModel) {
                 myLoadingDialog.closeDialog();
+                // 通知买方订单列表：未评价的拿取数据
+                EventBus.getDefault().post(new FirstEvent("REGETORDERLIST_UNEVALUAT"));
+                finish();
             }
 
             @Override
