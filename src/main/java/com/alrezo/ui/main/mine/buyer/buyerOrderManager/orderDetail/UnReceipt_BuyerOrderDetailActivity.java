@@ -200,18 +200,21 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseActivity implements 
     }
 
     /**
-     * This uses the order without a null check, so it relies on the detail having loaded first.
-     * The same holds for the goods, group-buy, call and copy handlers.
+     * Does nothing until the detail has loaded; the goods, call and copy handlers do the same.
      */
     @OnClick(R.id.llayout_shopname)
     void clickshopname() {
-        ShopDetailsActivity2.intentThere(this, orderListContentDataModel.getMerchantID());
+        if (orderListContentDataModel != null) {
+            ShopDetailsActivity2.intentThere(this, orderListContentDataModel.getMerchantID());
+        }
     }
 
     @OnClick(R.id.llayout_good)
     void clickgood() {
-        CommodityDetailsActivity2.intentThere(this, orderListContentDataModel.getGoodsID(),
-                orderListContentDataModel.getMerchantID());
+        if (orderListContentDataModel != null) {
+            CommodityDetailsActivity2.intentThere(this, orderListContentDataModel.getGoodsID(),
+                    orderListContentDataModel.getMerchantID());
+        }
     }
 
     @OnClick(R.id.btn_apply_tuikuan)
@@ -252,7 +255,7 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseActivity implements 
 
     @OnClick(R.id.llayout_call_phone)
     void clickcall_phone() {
-        if (orderListContentDataModel.getShopPhone() != null) {
+        if (orderListContentDataModel != null && orderListContentDataModel.getShopPhone() != null) {
             // The dialog is built once with the first phone number and reused. A phone number
             // changed by a later reload is not picked up.
             if (callPhoneDialogFragment == null) {
@@ -265,6 +268,9 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseActivity implements 
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopy_orderno() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cm.setText(orderListContentDataModel.getOrderNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
@@ -272,6 +278,9 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseActivity implements 
 
     @OnClick(R.id.text_copy_express_no)
     void clickcopy_express_no() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cm.setText(orderListContentDataModel.getWuLiuNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();

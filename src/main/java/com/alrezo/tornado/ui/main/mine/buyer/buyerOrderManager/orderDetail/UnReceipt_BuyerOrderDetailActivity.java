@@ -162,7 +162,8 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     /**
-     * Opens with an already loaded order. No key id is passed, so a later refresh requests id -1.
+     * Opens with an already loaded order. No key id is passed, so a later refresh uses the key id
+     * of the passed order, or its group-buy detail id for type 3.
      */
     public static Intent newIntent(Context context, int orderType, OrderDetailModel orderDetailModel) {
         Intent intent = new Intent(context, UnReceipt_BuyerOrderDetailActivity.class);
@@ -233,6 +234,9 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
         if (getIntent().getSerializableExtra(EXTRA_MODEL) != null) {
             OrderDetailModel orderDetailModel = (OrderDetailModel) getIntent().getSerializableExtra(EXTRA_MODEL);
             orderListContentDataModel = orderDetailModel.getContent();
+            if (orderListContentDataModel != null) {
+                keyID = orderType == 3 ? orderListContentDataModel.getGroupBuyDetailsKeyID() : orderListContentDataModel.getKeyID();
+            }
         }
 
 
@@ -339,7 +343,7 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
     private void getDatas() {
         // Type 3 is group buying and is loaded with the group presenter. Every other value,
         // including -1 when no type was passed, goes to the single-item detail request. keyID is
-        // -1 when the activity was opened with a model instead of an id.
+        // taken from the passed order when the activity was opened with a model instead of an id.
         if (orderType == 3) {
             //拼团的获取
             myLoadingDialog_white_bg.showDialog();
@@ -561,17 +565,20 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     /**
-     * Assumes order data is loaded. A tap before the detail request returns throws on the null
-     * model.
+     * Does nothing until order data is loaded.
      */
     void clickshopname() {
         //进入商户
-        ShopDetailsActivity2.intentThere(this, orderListContentDataModel.getMerchantID());
+        if (orderListContentDataModel != null) {
+            ShopDetailsActivity2.intentThere(this, orderListContentDataModel.getMerchantID());
+        }
     }
 
     void clickgood() {
         //进入商品
-        startActivity(CommodityDetailsMergeActivity.newIntent(this, orderListContentDataModel.getGoodsID(), 0));
+        if (orderListContentDataModel != null) {
+            startActivity(CommodityDetailsMergeActivity.newIntent(this, orderListContentDataModel.getGoodsID(), 0));
+        }
     }
 
     void clickapply_tuikuan() {
@@ -602,7 +609,7 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
      * and opened in the dialer, not called directly.
      */
     void clickcall_phone() {
-        if (orderListContentDataModel.getShopPhone() != null) {
+        if (orderListContentDataModel != null && orderListContentDataModel.getShopPhone() != null) {
             new MaterialDialog.Builder(this)
                     .title("提醒")
                     .content("是否拨打电话：" + orderListContentDataModel.getShopPhone())
@@ -622,15 +629,21 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     /**
-     * Copies the order number. A tap before any data has loaded throws on the null model.
+     * Copies the order number. Does nothing until order data is loaded.
      */
     void clickcopy_orderno() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cmb.setText(orderListContentDataModel.getOrderNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
     }
 
     void clickcopy_express_no() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cmb.setText(orderListContentDataModel.getWuLiuNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
