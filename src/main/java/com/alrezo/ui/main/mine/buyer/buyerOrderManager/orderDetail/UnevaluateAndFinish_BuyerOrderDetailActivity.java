@@ -276,9 +276,11 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseActivity i
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopy_orderno() {
+        // Like the other handlers this one does nothing until the order has loaded.
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Unlike the other handlers this one does not check for a loaded order, so tapping before
-        // the detail arrives throws.
         cm.setText(orderListContentDataModel.getOrderNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
     }
@@ -288,6 +290,9 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseActivity i
         // The list is cleared on every tap, so the size check below always passes and the menu is
         // rebuilt from the current order each time.
         moreList.clear();
+        if (orderListContentDataModel == null) {
+            return;
+        }
         if (moreList.size() == 0) {
             // Item order matters: the click listener reads position 0 as "view logistics" only
             // when logistics are visible, otherwise position 0 is "delete order". Adding or

@@ -146,10 +146,13 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
         saleType = getIntent().getIntExtra(ORDERTYPE_KEY,-1);
         keyID = getIntent().getIntExtra(KEYID_KEY,-1);
         // When the caller passes a ready OrderDetailModel, its content is shown directly and no
-        // network request is made; keyID then stays -1, so any later refresh through getDatas
-        // requests keyID -1.
+        // network request is made; keyID is then taken from that content, so any later refresh
+        // through getDatas requests the same order.
         if (getIntent().getSerializableExtra(EXTRA_MODEL) != null) {
             orderListContentDataModel = ( (OrderDetailModel) getIntent().getSerializableExtra(EXTRA_MODEL) ).getContent();
+            if (keyID == -1 && orderListContentDataModel != null) {
+                keyID = saleType == 3 ? orderListContentDataModel.getGroupBuyDetailsKeyID() : orderListContentDataModel.getKeyID();
+            }
         }
 
         groupOrderDetailPresenter = new GroupOrderDetailPresenter(new GroupOrderDetailView() {
@@ -693,10 +696,12 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
     }
 
     /**
-     * Unlike clicktbuy_agin this does not check for a loaded model, so a tap before data arrives
-     * dereferences null.
+     * Like clicktbuy_agin this does nothing until the model is loaded.
      */
     void clickgood() {
+        if(orderListContentDataModel == null){
+            return;
+        }
         startActivity(CommodityDetailsMergeActivity.newIntent(this,orderListContentDataModel.getGoodsID(),0));
     }
 
@@ -732,9 +737,8 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
     }
 
     void clickcall_phone() {
-        // This reads the model without a null check, so it requires the detail to have been
-        // loaded.
-        if(orderListContentDataModel.getShopPhone() != null){
+        // Nothing happens until the detail has been loaded.
+        if(orderListContentDataModel != null && orderListContentDataModel.getShopPhone() != null){
             new MaterialDialog.Builder(this).title("提醒").content("是否拨打电话："+orderListContentDataModel.getShopPhone()).positiveText("确定").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -751,6 +755,9 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
     void clickcopy_orderno() {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Requires the model to be loaded; the order number is copied as plain text.
+        if(orderListContentDataModel == null){
+            return;
+        }
         clipboardManager.setText(orderListContentDataModel.getOrderNo());
         Toast.makeText(this,"已复制",Toast.LENGTH_LONG).show();
     }
@@ -763,6 +770,9 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
         // offset is 100dp for two entries and 60dp for one, placing the popup above the More
         // button.
         moreList.clear();
+        if(orderListContentDataModel == null){
+            return;
+        }
 
         if(moreList.size() == 0){
             if(!TextUtils.isEmpty(orderListContentDataModel.getWuLiuNo())){
