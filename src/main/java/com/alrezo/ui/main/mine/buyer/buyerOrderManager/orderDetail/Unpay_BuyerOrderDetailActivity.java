@@ -73,10 +73,12 @@ public class Unpay_BuyerOrderDetailActivity extends BaseActivity implements Canc
     }
     @OnClick(R.id.llayout_shopname)
     void clickshopname() {
+        if (orderListContentDataModel == null) return;
         ShopDetailsActivity2.intentThere(this,orderListContentDataModel.getMerchantID() );
     }
     @OnClick(R.id.llayout_good)
     void clickgood() {
+        if (orderListContentDataModel == null) return;
         CommodityDetailsActivity2.intentThere(this,orderListContentDataModel.getGoodsID(),orderListContentDataModel.getMerchantID() );
     }
 
@@ -93,7 +95,7 @@ public class Unpay_BuyerOrderDetailActivity extends BaseActivity implements Canc
 
     @OnClick(R.id.llayout_call_phone)
     void clickcall_phone() {
-        if (orderListContentDataModel.getShopPhone()!=null){
+        if (orderListContentDataModel != null && orderListContentDataModel.getShopPhone()!=null){
             // The dialog is created once with the first phone number seen, and is reused for later
             // taps.
             if (callPhoneDialogFragment==null){
@@ -121,6 +123,7 @@ public class Unpay_BuyerOrderDetailActivity extends BaseActivity implements Canc
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopy_orderno() {
+        if (orderListContentDataModel == null) return;
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(orderListContentDataModel.getOrderNo());
         Toast.makeText(this,"已复制",Toast.LENGTH_LONG).show();
@@ -149,6 +152,7 @@ public class Unpay_BuyerOrderDetailActivity extends BaseActivity implements Canc
 
     @OnClick(R.id.txt_topay)
     void clicktopay() {
+        if (orderListContentDataModel == null) return;
         // This blocks payment whenever the seller has not accepted, that is IsAcceptYuShou == 0.
         // Only that field is checked, not the sale type.
         if (orderListContentDataModel.getIsAcceptYuShou()==0){

@@ -134,9 +134,11 @@ public class Unpay_BuyerOrderDetailActivity extends BaseDartBarActivity implemen
 
     void clickback(){finish();}
     void clickshopname(){
+        if (orderListContentDataModel == null) return;
         ShopDetailsActivity2.intentThere(this, orderListContentDataModel.getMerchantID());
     }
     void clickgood(){
+        if (orderListContentDataModel == null) return;
         startActivity(CommodityDetailsMergeActivity.newIntent(this,orderListContentDataModel.getGoodsID(),0));
     }
     void clickcontact_seller(){
@@ -151,7 +153,7 @@ public class Unpay_BuyerOrderDetailActivity extends BaseDartBarActivity implemen
     void clickcall_phone(){
         // The dialog is shown only when a shop phone exists. The number is repeated in both the
         // prompt and the tel: URI.
-        if (orderListContentDataModel.getShopPhone()!=null) {
+        if (orderListContentDataModel != null && orderListContentDataModel.getShopPhone()!=null) {
             new MaterialDialog.Builder(Unpay_BuyerOrderDetailActivity.this)
                     .title("提醒")
                     .content("是否拨打电话：" + orderListContentDataModel.getShopPhone())
@@ -184,6 +186,7 @@ public class Unpay_BuyerOrderDetailActivity extends BaseDartBarActivity implemen
         strPayType = "ZFB";
     }
     void clickcopy_orderno(){
+        if (orderListContentDataModel == null) return;
         ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the order number as plain text and confirms with a toast.
         cmb.setText(orderListContentDataModel.getOrderNo());
@@ -210,6 +213,9 @@ public class Unpay_BuyerOrderDetailActivity extends BaseDartBarActivity implemen
     }
 
     void clicktopay(){
+            if(orderListContentDataModel==null){
+                return;
+            }
             if(strPayType.length()==0){
                 ToastUtil.showToast("请选择支付方式");
                 return;
