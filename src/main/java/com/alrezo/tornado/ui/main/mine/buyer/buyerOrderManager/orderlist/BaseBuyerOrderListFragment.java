@@ -149,6 +149,7 @@ public abstract class BaseBuyerOrderListFragment extends BaseFragmentWithCallbac
         // mFilterPosition 0, 1 and 2 in getTimeFilter.
         if (onGetOrderState() == 99) {
             mRelativeLayoutFilter.setVisibility(View.VISIBLE);
+            mSortBeans.clear();
             mSortBeans.add("最近30天的订单");
             mSortBeans.add("最近60天的订单");
             mSortBeans.add("全部订单");
