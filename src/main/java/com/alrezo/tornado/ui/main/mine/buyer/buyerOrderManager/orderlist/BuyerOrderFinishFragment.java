@@ -60,7 +60,7 @@ public class BuyerOrderFinishFragment extends BaseBuyerOrderListFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         myLoadingDialog = new MyLoadingDialog(getActivity());
-        // Registered in onCreate but unregistered in onDestroyView. Both calls must stay in step:
+        // Registered in onCreate and unregistered in onDestroy. Both calls must stay in step:
         // a second register for the same subscriber makes EventBus throw.
         EventBus.getDefault().register(this);
         jumpToShouhouDetailUtil = new JumpToShouhouDetailUtil(getContext());
@@ -80,6 +80,11 @@ public class BuyerOrderFinishFragment extends BaseBuyerOrderListFragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         delOrderPresenter.detachPresenter();
     }
