@@ -123,8 +123,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                 if (model.getContent().getData().size() > 0) {
                     mRecyclerView.loadMoreFinish(false, true);
                     // mPage decides append versus replace: any page above 1 appends, page 1
-                    // replaces the whole list, so a reload of a later page after an action appends
-                    // that page again rather than replacing it.
+                    // replaces the whole list.
                     if (mPage > 1) {
                         mBuyerOrderListAdapter.addData(model.getContent().getData());
                     } else {
@@ -172,7 +171,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                 LLog.d(TAG, msg);
                 mMyLoadingDialog.closeDialog();
                 // Only a first-page failure swaps in the error header; a failed load-more keeps
-                // the header state but still clears the list below.
+                // the header state and the rows already shown.
                 if (mPage == 1) {
                     mHeaderViewImageView.setImageResource(R.drawable.error);
                     mHeaderViewTextView.setText(msg);
@@ -191,9 +190,11 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
                 }
-                // The list is cleared on every failure, including a failed load-more, so rows
-                // already shown are dropped.
-                mBuyerOrderListAdapter.setNewData(null);
+                // The list is cleared only when the first page fails; a failed load-more keeps
+                // the rows already shown.
+                if (mPage == 1) {
+                    mBuyerOrderListAdapter.setNewData(null);
+                }
                 mRecyclerView.loadMoreError(0, msg);
                 mRefreshLayout.finishRefresh(false);
                 if (msg.contains("无权访问")) {
@@ -209,7 +210,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
             public void onSuccess(AbsNewBaseModel<String> model) {
                 mMyLoadingDialog.closeDialog();
                 ToastUtil.showToast("订单取消成功");
-                getData(mPage);
+                getData(false);
             }
 
             @Override
@@ -263,7 +264,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
             public void delOrderSuccess(BaseModel baseModel) {
                 mMyLoadingDialog.closeDialog();
                 ToastUtil.showToast("删除订单成功");
-                getData(mPage);
+                getData(false);
             }
 
             @Override
@@ -295,6 +296,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
             mRelativeLayoutFilter.setVisibility(TextUtils.isEmpty(mKeyword) ? View.VISIBLE : View.GONE);
             // The order of these labels must match mFilterPosition values used in getTimeFilter: 0
             // and 1 are day ranges, and 2 (all orders) falls through to no range.
+            mSortBeans.clear();
             mSortBeans.add("最近30天的订单");
             mSortBeans.add("最近60天的订单");
             mSortBeans.add("全部订单");
@@ -525,7 +527,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                         payDialogFragment.setCallbacks(new PayDialogFragment.Callbacks() {
                             @Override
                             public void onPaySuccess() {
-                                getData(mPage);
+                                getData(false);
                             }
 
                             @Override
@@ -540,7 +542,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                         payDialogFragment.setCallbacks(new PayDialogFragment.Callbacks() {
                             @Override
                             public void onPaySuccess() {
-                                getData(mPage);
+                                getData(false);
                             }
 
                             @Override
@@ -568,7 +570,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                     payDialogFragment.setCallbacks(new PayDialogFragment.Callbacks() {
                         @Override
                         public void onPaySuccess() {
-                            getData(mPage);
+                            getData(false);
                         }
 
                         @Override
@@ -583,7 +585,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                     payDialogFragment.setCallbacks(new PayDialogFragment.Callbacks() {
                         @Override
                         public void onPaySuccess() {
-                            getData(mPage);
+                            getData(false);
                         }
 
                         @Override
@@ -606,7 +608,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                     payDialogFragment.setCallbacks(new PayDialogFragment.Callbacks() {
                         @Override
                         public void onPaySuccess() {
-                            getData(mPage);
+                            getData(false);
                         }
 
                         @Override
@@ -643,8 +645,8 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
     }
 
     private void getData(int page) {
-        // Stores the page actually requested, so later reloads after cancel, delete or pay use
-        // getData(mPage) to refetch the same page number rather than restarting at 1.
+        // Stores the page actually requested; reloads after cancel, delete or pay restart at 1
+        // through getData(false).
         mPage = page == 0 ? 1 : page;
         if (mFindOrderListPresenter != null) {
             // Pages are 1-based; a caller passing 0 (the field's default before any load) is
