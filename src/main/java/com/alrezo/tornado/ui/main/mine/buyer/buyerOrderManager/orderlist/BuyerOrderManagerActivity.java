@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,6 +138,13 @@ public class BuyerOrderManagerActivity extends BaseImmersionActivity implements 
                 // Returns the fragments built in the instance initializer instead of new ones, so
                 // the search callbacks can reach the same instances.
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BuyerOrderListFragment fragment = (BuyerOrderListFragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                return fragment;
             }
 
             @Override
