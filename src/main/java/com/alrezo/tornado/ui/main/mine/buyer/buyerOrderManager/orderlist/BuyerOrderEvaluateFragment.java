@@ -62,8 +62,8 @@ public class BuyerOrderEvaluateFragment extends BaseBuyerOrderListFragment imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registered in onCreate but unregistered in onDestroyView. A fragment that gets a new
-        // view after its old one is destroyed registers again without a new onCreate.
+        // Registered in onCreate and unregistered in onDestroy, so a fragment that gets a new
+        // view after its old one is destroyed keeps getting bus events.
         EventBus.getDefault().register(this);
         jumpToShouhouDetailUtil = new JumpToShouhouDetailUtil(getContext());
         delOrderPresenter = new DelOrderPresenter(this);
@@ -82,10 +82,10 @@ public class BuyerOrderEvaluateFragment extends BaseBuyerOrderListFragment imple
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         delOrderPresenter.detachPresenter();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

@@ -63,8 +63,13 @@ public class BuyerOrderUnPayFragment extends BaseBuyerOrderListFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistered in onDestroyView although registered in onCreate, so a fragment whose view
-        // is rebuilt gets no more bus events.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistered in onDestroy to match the registration in onCreate, so a fragment whose view
+        // is rebuilt keeps getting bus events.
         EventBus.getDefault().unregister(this);
         cancleOrderPresenter.detachPresenter();
     }

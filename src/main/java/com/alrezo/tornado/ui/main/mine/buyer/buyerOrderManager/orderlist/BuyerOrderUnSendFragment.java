@@ -66,9 +66,14 @@ public class BuyerOrderUnSendFragment extends BaseBuyerOrderListFragment impleme
             // gone.
             buyerOrderUnsendAdapter.clearCountdown();
         }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         sendMessagePresenter.detachPresenter();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override
