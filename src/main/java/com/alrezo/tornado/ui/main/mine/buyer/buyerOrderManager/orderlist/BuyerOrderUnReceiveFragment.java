@@ -59,6 +59,10 @@ public class BuyerOrderUnReceiveFragment extends BaseBuyerOrderListFragment impl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        shouhuoPresenter = new ShouhuoPresenter(this);
         requestOrderList(1);
     }
 
