@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -154,6 +155,18 @@ public class BuyerShouhouActivity extends BaseDartBarActivity implements Custome
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                if (position == 0) {
+                    shJintuikaunFragment = (ShouhouFragment) fragment;
+                } else if (position == 1) {
+                    shTuihuotuikuanFragment = (ShouhouFragment) fragment;
+                }
+                return fragment;
             }
         };
         mPagerAdapter.notifyDataSetChanged();
