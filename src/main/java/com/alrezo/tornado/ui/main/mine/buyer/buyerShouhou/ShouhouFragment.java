@@ -115,8 +115,7 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
     }
 
     /**
-     * Pull-to-refresh resets that type's page to 1 and requests it again; type 10 has no branch
-     * and does nothing.
+     * Pull-to-refresh resets that type's page to 1 and requests it again.
      */
     @Override
     public void onRefresh() {
@@ -127,6 +126,10 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
         } else if (this.shouhouType == 7) {
             ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan = 1;
             ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan, mComplete ? 2 : 1);
+
+        } else if (this.shouhouType == 10) {
+            ((BuyerShouhouActivity) getActivity()).page_huanhuo = 1;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_huanhuo, mComplete ? 2 : 1);
 
         }
     }
@@ -147,6 +150,10 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
             ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan++;
             ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_tuihuotuikuan, mComplete ? 2 : 1);
 
+        } else if (this.shouhouType == 10) {
+            ((BuyerShouhouActivity) getActivity()).page_huanhuo++;
+            ((BuyerShouhouActivity) getActivity()).shPresenter.getBuyerShouHouDatas(shouhouType + "", ((BuyerShouhouActivity) getActivity()).page_huanhuo, mComplete ? 2 : 1);
+
         }
     }
 
@@ -158,9 +165,8 @@ public class ShouhouFragment extends BaseShouHouFragment<OrderListModel> {
             rcview.loadMoreComplete();
             rcview.refreshComplete();
         }
-        // An empty page keeps the old rows; the list is only cleared when page 1 returns data. For
-        // example, if a refresh now returns no orders, the previous orders stay on screen.
-        if (orderListModel != null && orderListModel.getContent() != null && orderListModel.getContent().getData().size() > 0) {
+        // A reply for page 1 clears the old rows, even when it is empty; later pages append.
+        if (orderListModel != null && orderListModel.getContent() != null && orderListModel.getContent().getData() != null) {
             if (shouhouType == 4) {
                 if (((BuyerShouhouActivity) getActivity()).page_jintuikaun == 1) {
                     datasList.clear();
