@@ -69,11 +69,14 @@ public class SDHUnhandleActivity extends SHDBaseActivity {
     }
 
     /**
-     * Unlike the modify action, this one reads only this activity's own field and never falls back
-     * to the fragment, so it stays inert until that field is set.
+     * Like the modify action, this falls back to the model held by the common fragment; if neither
+     * has loaded yet the click does nothing.
      */
     @OnClick(R.id.txt_apply_platform)
     void clickapply() {
+        if (shouhouDetailBuyerModel == null && commonFragment != null) {
+            shouhouDetailBuyerModel = commonFragment.shouhouDetailBuyerModel;
+        }
         if (shouhouDetailBuyerModel != null) {
             ApplyPlatformInActivity.intentThere(this, shouhouDetailBuyerModel);
         }
