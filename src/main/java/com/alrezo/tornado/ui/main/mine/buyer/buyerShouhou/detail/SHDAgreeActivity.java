@@ -88,10 +88,13 @@ public class SHDAgreeActivity extends SHDBaseActivity implements CancleShouhouVi
     }
 
     /**
-     * Reads the model without a null check, so tapping before getData has delivered one throws.
+     * Does nothing until getData has delivered a model.
      */
     @OnClick(R.id.txt_input_back_infos)
     void clickinput_back_infos() {
+        if (shouhouDetailBuyerModel == null) {
+            return;
+        }
         PostSalesReturnInfosActivity.intentThere(this,
                 shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getKeyID(),
                 shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getShouHouType());
