@@ -95,6 +95,14 @@ public class SHDTKFailActivity extends SHDBaseSellerActivity implements ServiceI
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Nothing is added to the content area when the order number extra is missing.
      */

@@ -55,8 +55,8 @@ public class SHDTKFailActivity extends SHDBaseSellerActivity implements ServiceI
         super.onCreate(savedInstanceState);
         mBinding = ActivityShdtkfailBinding.inflate(LayoutInflater.from(this));
         setContentView(mBinding.getRoot());
-        // Registered here so getData receives the after-sale detail model posted on the bus; no
-        // matching unregister is shown in this class.
+        // Registered here so getData receives the after-sale detail model posted on the bus;
+        // unregistered in onDestroy.
         EventBus.getDefault().register(this);
         serviceInfosPresneter=new ServiceInfosPresneter(this);
 
@@ -70,6 +70,14 @@ public class SHDTKFailActivity extends SHDBaseSellerActivity implements ServiceI
         });
         mBinding.txtContactPlatform.setOnClickListener(v ->
                 serviceInfosPresneter.getServiceInfos(FengViewModel.getUserBean().getUserID()+""));//联系平台
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
