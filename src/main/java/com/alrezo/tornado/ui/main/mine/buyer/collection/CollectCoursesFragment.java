@@ -50,6 +50,7 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
      */
     private int clikPosition, longclickPosition;
     private IdCollectCoursesPresenter idCollectCoursesPresenter;
+    private boolean loadingMore;
 
     public CollectCoursesFragment() {
         // Required empty public constructor
@@ -108,6 +109,7 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         if (LauncherActivity.userBean != null) {
             int userID = LauncherActivity.userBean.getContent().getUserID();
             ((CollecteActivity) getActivity()).page_courses++;
+            loadingMore = true;
             ((CollecteActivity) getActivity()).collectPresenter.getCourses(userID, ((CollecteActivity) getActivity()).page_courses);
         }
     }
@@ -121,11 +123,13 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         longclickPosition = position;
 
         ToastUtil.showToastDebug("position" + longclickPosition);
-        // The dialog and the delete presenter are created once, on the first long press, and
-        // reused after that.
+        // The dialog is created once, on the first long press, and reused after that; the delete
+        // presenter is created again after the view is recreated.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (idCollectCoursesPresenter == null) {
             idCollectCoursesPresenter = new IdCollectCoursesPresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -146,6 +150,10 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         // Ends the load-more spinner even when the page is empty or null, so the list does not
         // stay stuck loading.
         rcviewCollectCourses.loadMoreComplete();
+        if (collectCoursesModel == null && loadingMore && getActivity() != null) {
+            ((CollecteActivity) getActivity()).page_courses--;
+        }
+        loadingMore = false;
         if (collectCoursesModel != null) {
             if (collectCoursesModel.getContent() != null && collectCoursesModel.getContent().size() > 0) {
                 LLog.d("CollectNewsModelonEvent", collectCoursesModel);
@@ -175,6 +183,7 @@ public class CollectCoursesFragment extends BaseCollectFragment<CollectCoursesMo
         unbinder.unbind();
         if (idCollectCoursesPresenter != null) {
             idCollectCoursesPresenter.detachPresenter();
+            idCollectCoursesPresenter = null;
         }
     }
 
