@@ -122,8 +122,8 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
         longclickPosition = position;
 
         ToastUtil.showToastDebug("position" + longclickPosition);
-        // The dialog and presenter are built on the first long press only. deleteCollect relies on
-        // that having happened first.
+        // The dialog and presenter are built on the first long press of each view. deleteCollect
+        // relies on that having happened first.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
@@ -151,6 +151,8 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
                 datasList.addAll(dingchuangModel.getContent());
                 collectDingchuangAdapter.notiftDataChange(datasList);
             }
+        } else {
+            ((CollecteActivity) getActivity()).page_dingchuang--;
         }
     }
 
@@ -174,6 +176,7 @@ public class CollectDingchuangsFragment extends BaseCollectFragment<CollectDingc
         if (idCollectDingchuangPresenter != null) {
             idCollectDingchuangPresenter.detachPresenter();
         }
+        deleteDialogFragment = null;
     }
 
     @Override
