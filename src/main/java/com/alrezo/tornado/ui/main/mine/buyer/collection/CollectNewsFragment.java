@@ -123,11 +123,13 @@ public class CollectNewsFragment extends BaseCollectFragment<CollectNewsModel> i
     public void onItemLongClick(int position) {
         longclickPosition = position;
         ToastUtil.showToastDebug("position" + longclickPosition);
-        // The delete presenter is created together with the dialog on the first long press, so
+        // The delete presenter is created on a long press when none is attached, so
         // deleteCollect relies on a long press having happened first.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (idCollectNewsPresenter == null) {
             idCollectNewsPresenter = new IdCollectNewsPresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -189,6 +191,7 @@ public class CollectNewsFragment extends BaseCollectFragment<CollectNewsModel> i
 
         if (idCollectNewsPresenter != null) {
             idCollectNewsPresenter.detachPresenter();
+            idCollectNewsPresenter = null;
         }
     }
 
