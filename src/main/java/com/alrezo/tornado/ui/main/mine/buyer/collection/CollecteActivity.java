@@ -83,6 +83,17 @@ public class CollecteActivity extends BaseImmersionActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Object restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof CollectGoodsFragment) {
+                    collectGoodsFragment = (CollectGoodsFragment) restored;
+                } else if (restored instanceof CollectShopsFragment) {
+                    collectShopsFragment = (CollectShopsFragment) restored;
+                } else if (restored instanceof CollectNewsFragment) {
+                    collectNewsFragment = (CollectNewsFragment) restored;
+                }
+            }
+        }
         setContentView(R.layout.activity_collecte);
         initViews();
         // Must run after initViews, since it dereferences the title bar, pager and indicator that

@@ -83,6 +83,19 @@ public class MyFootPrintActivity extends BaseImmersionActivity implements Myfoot
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Object restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof FootprintGoodsFragment) {
+                    mFootprintGoodsFragment = (FootprintGoodsFragment) restored;
+                } else if (restored instanceof MyfootprintShopsFragment) {
+                    fpShopsFragment = (MyfootprintShopsFragment) restored;
+                } else if (restored instanceof MyfootprintNewsFragment) {
+                    fpNewsFragment = (MyfootprintNewsFragment) restored;
+                } else if (restored instanceof MyfootprintDingChunagsFragment) {
+                    fpDingchuangsFragment = (MyfootprintDingChunagsFragment) restored;
+                }
+            }
+        }
         setContentView(R.layout.activity_collecte);
         initViews();
         // initViews must run first because initView uses the views it looks up.
