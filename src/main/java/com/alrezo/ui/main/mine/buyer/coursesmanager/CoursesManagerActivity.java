@@ -108,12 +108,13 @@ public class CoursesManagerActivity extends BaseActivity implements CoursesManag
             datasList.clear();
         }
         datasList.addAll(coursesOrderModel.getContent());
-        // An empty result shows the tip view instead of updating the adapter.
+        // An empty result shows the tip view and gives the adapter the empty list.
         if (datasList.size() > 0) {
             txtTip.setVisibility(View.GONE);
             coursesManagerAdapter.notifuDadaChange(datasList);
         } else {
             txtTip.setVisibility(View.VISIBLE);
+            coursesManagerAdapter.notifuDadaChange(datasList);
         }
 
     }
@@ -123,6 +124,10 @@ public class CoursesManagerActivity extends BaseActivity implements CoursesManag
         myLoadingDialog.closeDialog();
         rcviewCoursescontent.refreshComplete();
         rcviewCoursescontent.loadMoreComplete();
+        // A failed load-more rolls the page back, so the same page is requested again next time.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(error);
     }
 

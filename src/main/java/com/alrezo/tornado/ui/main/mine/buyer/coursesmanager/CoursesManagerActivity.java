@@ -115,12 +115,13 @@ public class CoursesManagerActivity extends BaseDartBarActivity implements Cours
         }
         datasList.addAll(coursesOrderModel.getContent());
 
-        // When the combined list is empty the adapter is not notified and the tip shows instead.
+        // When the combined list is empty the adapter is given the empty list and the tip shows too.
         if (datasList.size() > 0) {
             txtTip.setVisibility(View.GONE);
             coursesManagerAdapter.notifuDadaChange(datasList);
         } else {
             txtTip.setVisibility(View.VISIBLE);
+            coursesManagerAdapter.notifuDadaChange(datasList);
         }
     }
 
@@ -129,8 +130,11 @@ public class CoursesManagerActivity extends BaseDartBarActivity implements Cours
         myLoadingDialog.closeDialog();
         rcviewCoursescontent.refreshComplete();
         rcviewCoursescontent.loadMoreComplete();
-        // The page counter is not rolled back on failure, so a failed load-more leaves page one
-        // higher than the last page loaded.
+        // The page counter is rolled back on a failed load-more, so the same page is requested
+        // again next time.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 
