@@ -92,6 +92,8 @@ public class FootprintGoodsFragment extends BaseFragmentWithCallback<FootprintGo
                     // empty result just means there is no more data.
                     if (mGetMyFootprintListPresenter.getPage() == 1)
                     {
+                        mFootprintGoodsAdapter.setNewData(beans);
+                        fragmentCallbacks.onSelectedChange(0);
                         mFootprintGoodsAdapter.setEmptyView(mEmptyView);
                     }
                     mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -129,7 +131,10 @@ public class FootprintGoodsFragment extends BaseFragmentWithCallback<FootprintGo
                 mRefreshLayout.finishRefresh(false);
                 // Only a load-more request (page above 1) has a footer spinner to stop.
                 if (mGetMyFootprintListPresenter.getPage() > 1)
+                {
                     mRefreshLayout.finishLoadMore(false);
+                    mPage--;
+                }
             }
         });
         mFootPointDeletePresenter = new FootPointDeletePresenter(new FootDeleteView()
@@ -270,8 +275,14 @@ public class FootprintGoodsFragment extends BaseFragmentWithCallback<FootprintGo
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Detach both presenters when the view goes, so late responses are not delivered to the
-        // destroyed views.
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Detach both presenters when the fragment goes, so late responses are not delivered
+        // after it is destroyed.
         mGetMyFootprintListPresenter.detachPresenter();
         mFootPointDeletePresenter.detachPresenter();
     }
