@@ -123,11 +123,13 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
         longclickPosition = position;
         ToastUtil.showToastDebug("position" + longclickPosition);
 
-        // The dialog and delete presenter are created once, on the first long press. deleteCollect
-        // relies on that presenter already existing.
+        // The dialog is created once, on the first long press; the delete presenter again after the
+        // view is recreated. deleteCollect relies on that presenter already existing.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (footPointDeletePresenter == null) {
             footPointDeletePresenter = new FootPointDeletePresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -166,6 +168,7 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
         super.onDestroyView();
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
     }
 

@@ -50,8 +50,8 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The delete presenter is created in onCreate but detached in onDestroyView, so it may be
-        // used again after the view is recreated.
+        // The delete presenter is created in onCreate; it is detached and cleared in onDestroyView
+        // and created again in onCreateView when the view is recreated.
         footPointDeletePresenter = new FootPointDeletePresenter(this);
     }
 
@@ -59,6 +59,9 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collect_goods, container, false);
         rcviewMyfootprintGoods = (XRecyclerView) view.findViewById(R.id.rcview_collect_goods);
+        if (footPointDeletePresenter == null) {
+            footPointDeletePresenter = new FootPointDeletePresenter(this);
+        }
 
         return view;
     }
@@ -208,6 +211,7 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
         super.onDestroyView();
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
     }
 
