@@ -129,11 +129,13 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
         longclickPosition = position;
         ToastUtil.showToastDebug("position" + longclickPosition);
 
-        // The dialog and delete presenter are created lazily together; deleteCollect depends on
-        // the presenter already existing.
+        // The dialog and delete presenter are created lazily, the presenter again after the view
+        // is recreated; deleteCollect depends on the presenter already existing.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (footPointDeletePresenter == null) {
             footPointDeletePresenter = new FootPointDeletePresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -175,6 +177,7 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
         super.onDestroyView();
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
         // Unbinding nulls rcview and txtNodataTip. Any response arriving after this line would
         // fail on them.

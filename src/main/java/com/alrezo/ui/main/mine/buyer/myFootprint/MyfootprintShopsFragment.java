@@ -130,10 +130,13 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
     public void onItemLongClick(int position) {
         // Kept for the deferred delete confirmation and its success callback.
         longclickPosition = position;
-        // The dialog and presenter are created lazily once and then reused.
+        // The dialog is created lazily once and then reused; the presenter again after the view is
+        // recreated.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (footPointDeletePresenter == null) {
             footPointDeletePresenter = new FootPointDeletePresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -179,6 +182,7 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
         // The presenter is null unless a long click happened.
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
 
         viewUnbinder.unbind();

@@ -52,7 +52,7 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate rather than with the view, so it exists before any delete callback.
-        // It is detached in onDestroyView.
+        // It is detached in onDestroy.
         footPointDeletePresenter = new FootPointDeletePresenter(this);
     }
 
@@ -206,6 +206,11 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         footPointDeletePresenter.detachPresenter();
     }
 

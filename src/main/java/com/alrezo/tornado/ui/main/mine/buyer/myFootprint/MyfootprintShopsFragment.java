@@ -232,9 +232,9 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The presenter is created in onCreate, so it is released here when the view goes away.
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is created in onCreate, so it is released here when the fragment goes away.
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
         }
