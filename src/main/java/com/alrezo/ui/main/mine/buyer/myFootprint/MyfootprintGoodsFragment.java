@@ -128,11 +128,13 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
         // The position is remembered because the delete confirmation and its success callback
         // arrive later and index datasList with it.
         longclickPosition = position;
-        // The dialog and delete presenter are created once, on the first long click, and then
-        // reused for every later long click.
+        // The dialog is created once, on the first long click, and then reused; the delete
+        // presenter is created again after the view is recreated.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (footPointDeletePresenter == null) {
             footPointDeletePresenter = new FootPointDeletePresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -180,6 +182,7 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
         // The presenter exists only if a long click happened, hence the null check.
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
 
         unbinder.unbind();

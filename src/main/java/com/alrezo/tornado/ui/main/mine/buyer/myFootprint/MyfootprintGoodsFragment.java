@@ -56,6 +56,9 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (footPointDeletePresenter == null) {
+            footPointDeletePresenter = new FootPointDeletePresenter(this);
+        }
         View view = inflater.inflate(R.layout.fragment_collect_goods, container, false);
         rcview = (XRecyclerView) view.findViewById(R.id.rcview_collect_goods);
         txtNodataTip=view.findViewById(R.id.txt_nodata_tip);
@@ -201,6 +204,7 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
         // Checked for null before detaching.
         if (footPointDeletePresenter!=null){
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
     }
 
