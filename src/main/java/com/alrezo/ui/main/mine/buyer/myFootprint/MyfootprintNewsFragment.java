@@ -138,10 +138,12 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
         // Saved for the deferred delete confirmation and its success callback.
         longclickPosition = position;
         ToastUtil.showToastDebug("position" + longclickPosition);
-        // The dialog and presenter are created once and reused for later long clicks.
+        // The dialog is created once and reused; the presenter again after the view is recreated.
         if (deleteDialogFragment == null) {
             deleteDialogFragment = new DeleteDialogFragment("删除");
             deleteDialogFragment.setDialogClickLisenter(this);
+        }
+        if (footPointDeletePresenter == null) {
             footPointDeletePresenter = new FootPointDeletePresenter(this);
         }
         deleteDialogFragment.show(getActivity().getSupportFragmentManager(), "deleteDialogFragment");
@@ -189,6 +191,7 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
         // The presenter exists only after a long click.
         if (footPointDeletePresenter != null) {
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
 
         viewUnbinder.unbind();

@@ -58,6 +58,9 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (footPointDeletePresenter == null) {
+            footPointDeletePresenter = new FootPointDeletePresenter(this);
+        }
         View view = inflater.inflate(R.layout.fragment_collect_goods, container, false);
         rcview = (XRecyclerView) view.findViewById(R.id.rcview_collect_goods);
         txtNodataTip=view.findViewById(R.id.txt_nodata_tip);
@@ -207,6 +210,7 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
         // Checked for null before detaching.
         if (footPointDeletePresenter!=null){
             footPointDeletePresenter.detachPresenter();
+            footPointDeletePresenter = null;
         }
     }
 
