@@ -228,6 +228,9 @@ public class AccountBalanceDetailFragment extends BaseFragmentWithCallback {
                 // indicator is left spinning.
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(true);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
