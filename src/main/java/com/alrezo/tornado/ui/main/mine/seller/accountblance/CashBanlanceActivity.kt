@@ -310,7 +310,7 @@ class CashBanlanceActivity : BaseDartBarActivity() {
                     }
                     3
                     -> {
-                        if (inputText.toDouble() > (mAgencyInfoModel?.content?.cashWithdrawalBalance
+                        if (inputText.toDouble() > (mAgencyInfoModel?.content?.branchIntent?.cashWithdrawalBalance
                                 ?: cashWithdrawalBalance)
                         ) {
                             ToastUtil.showToast("转出金额不能大于余额")
