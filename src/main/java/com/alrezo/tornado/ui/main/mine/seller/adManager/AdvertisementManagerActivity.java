@@ -203,6 +203,7 @@ public class AdvertisementManagerActivity extends BaseDartBarActivity implements
 
             @Override
             public void getReportReasonFail(String error) {
+                myLoadingDialog.closeDialog();
                 ToastUtil.showToast(error);
 
                 // On failure the description turns blue and becomes the retry target (its listener
@@ -269,8 +270,8 @@ public class AdvertisementManagerActivity extends BaseDartBarActivity implements
                     fragment.setCallbacks(new PayDialogFragment.Callbacks() {
                         @Override
                         public void onPaySuccess() {
-                            // The loading dialog is closed by the deposit-info success callback;
-                            // the failure callback does not close it.
+                            // The loading dialog is closed by the deposit-info success and
+                            // failure callbacks.
                             myLoadingDialog.showDialog();
                             mGetAdvDepositInfoPresenter.getReportReason();
                         }
