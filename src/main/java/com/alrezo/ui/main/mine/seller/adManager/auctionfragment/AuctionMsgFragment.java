@@ -143,10 +143,14 @@ public class AuctionMsgFragment extends Fragment {
      * activity.
      */
     private void initView() {
-        priceFragment = PriceFragment.newInstance(keyID);
-        msgFragment = MsgFragment.newInstance(chatRoomIDPaiQuan);
-        fragmentList.add(priceFragment);
-        fragmentList.add(msgFragment);
+        // The page fragments are built once and reused when the view is recreated while the
+        // fragment lives.
+        if (fragmentList.isEmpty()) {
+            priceFragment = PriceFragment.newInstance(keyID);
+            msgFragment = MsgFragment.newInstance(chatRoomIDPaiQuan);
+            fragmentList.add(priceFragment);
+            fragmentList.add(msgFragment);
+        }
         fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

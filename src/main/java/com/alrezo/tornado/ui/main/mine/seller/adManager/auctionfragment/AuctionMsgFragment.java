@@ -119,12 +119,14 @@ public class AuctionMsgFragment extends Fragment {
     }
 
     private void initView() {
-        // A new PriceFragment is built and added on every onCreateView, so the list grows each
-        // time the view is recreated while the fragment lives.
-        priceFragment = PriceFragment.newInstance(keyID);
-        fragmentList.add(priceFragment);
-        msgFragment = MsgFragment.newInstance(chatRoomIDPaiQuan);
-        fragmentList.add(msgFragment);
+        // The page fragments are built once and reused when the view is recreated while the
+        // fragment lives.
+        if (fragmentList.isEmpty()) {
+            priceFragment = PriceFragment.newInstance(keyID);
+            fragmentList.add(priceFragment);
+            msgFragment = MsgFragment.newInstance(chatRoomIDPaiQuan);
+            fragmentList.add(msgFragment);
+        }
         fragmentPagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
