@@ -137,7 +137,7 @@ public class PriceFragment extends Fragment implements JingPaiLogView {
         // An empty page marks the end, and the scroll listener then stops paging.
         if (adManagerModel.getContent().size() == 0) {
             isNomore = true;
-        } else {
+        } else if (page == 1) {
             ((AdAuctionActivity)getActivity()).txtNowPrice.setText(""+ StringUtils.doubleToString(adManagerModel.getContent().get(0).getChuPrice(), 2));
         }
 
