@@ -83,12 +83,12 @@ public class CommodityListActivity extends BaseDartBarActivity
                 // append to what is already shown.
                 if (page == 1) {
                     datasList.clear();
+                    rcviewContent.setLoadingMoreEnabled(true);
                 }
 
-                // An empty page turns off pull-to-refresh, not load-more; refresh stays off until
-                // the activity is recreated.
+                // An empty page turns off load-more; a refresh turns it back on.
                 if (commodityBean0.getContent().getGoodsListscontent().size() == 0) {
-                    rcviewContent.setPullRefreshEnabled(false);
+                    rcviewContent.setLoadingMoreEnabled(false);
                 }
                 // Both completion calls are made whichever request this was, so neither the header
                 // nor the footer stays spinning.
