@@ -125,6 +125,7 @@ public class DingchuangListActivity extends BaseDartBarActivity
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.instance));
         mRecyclerView.useDefaultLoadMore();
+        mRecyclerView.setLoadMoreListener(() -> onLoadMore());
         mRecyclerView.setAdapter(dingchuangListAdapter);
         // Auto load-more is off, so the footer only asks for data when tapped; both refresh and
         // load-more fetch the full list again.
