@@ -101,6 +101,7 @@ public class LiveListActivity extends BaseActivity implements XRecyclerView.Load
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         liveListPresenter.getLiveList(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.teacherID, 1, page);
 
     }
@@ -142,10 +143,9 @@ public class LiveListActivity extends BaseActivity implements XRecyclerView.Load
         if (page == 1) {
             datasList.clear();
         }
-        // An empty page turns off pull-to-refresh for the rest of this screen's life; it is never
-        // turned back on here.
+        // An empty page turns load-more off; a refresh turns it back on.
         if (liveListBean.content.size() == 0) {
-            rcviewContent.setPullRefreshEnabled(false);
+            rcviewContent.setLoadingMoreEnabled(false);
         }
         // Both loading indicators are ended whichever kind of request this answers.
         rcviewContent.loadMoreComplete();

@@ -77,6 +77,7 @@ public class LiveListActivity extends BaseDartBarActivity implements XRecyclerVi
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         liveListPresenter.getLiveList(FengViewModel.getUserBean().getUserID(),FengViewModel.getUserBean().getTeacherID(),1,page);
     }
 
@@ -108,9 +109,9 @@ public class LiveListActivity extends BaseDartBarActivity implements XRecyclerVi
         if (page==1){
             datasList.clear();
         }
-        // An empty page turns pull-to-refresh off, and nothing in this class turns it back on.
+        // An empty page turns load-more off; a refresh turns it back on.
         if (liveListBean.content.size() == 0){
-            rcviewContent.setPullRefreshEnabled(false);
+            rcviewContent.setLoadingMoreEnabled(false);
         }
         // Both loading indicators are stopped on every response, whichever gesture started the
         // request.
