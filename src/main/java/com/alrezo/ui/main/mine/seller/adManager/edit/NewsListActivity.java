@@ -118,10 +118,11 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
         // Page 1 means a fresh load or refresh, so old rows are replaced; later pages append.
         if (page == 1) {
             datasList.clear();
+            rcviewContent.setLoadingMoreEnabled(true);
         }
-        // An empty page turns off pull-to-refresh for good on this screen.
+        // An empty page disables load-more until page 1 is requested again.
         if (myNewsDetailModel.getContent().getData().size() == 0) {
-            rcviewContent.setPullRefreshEnabled(false);
+            rcviewContent.setLoadingMoreEnabled(false);
         }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();

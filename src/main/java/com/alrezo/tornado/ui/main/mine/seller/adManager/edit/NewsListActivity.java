@@ -96,10 +96,11 @@ public class NewsListActivity extends BaseDartBarActivity implements XRecyclerVi
         // Page 1 replaces the list; any later page is appended to it.
         if (page==1){
             datasList.clear();
+            rcviewContent.setLoadingMoreEnabled(true);
         }
-        // An empty page disables pull-to-refresh, and nothing here re-enables it.
+        // An empty page disables load-more until page 1 is requested again.
         if (myNewsDetailModel.getContent().getData().size() == 0){
-            rcviewContent.setPullRefreshEnabled(false);
+            rcviewContent.setLoadingMoreEnabled(false);
         }
         // Both loading indicators are stopped on every response, whichever gesture started the
         // request.
