@@ -282,17 +282,18 @@ public class AdsItemFragment extends AdBaseFragment {
 
     @Override
     public void getDataError() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> dataList) {
-        // An empty page is taken as the end of the data and turns off load more; refreshing does
-        // not turn it back on.
-        if (dataList.size() == 0) {
-            mRecyclerView.setLoadingMoreEnabled(false);
-        }
+        // An empty page is taken as the end of the data and turns off load more; a page with data,
+        // such as after a refresh, turns it back on.
+        mRecyclerView.setLoadingMoreEnabled(dataList.size() != 0);
 
         // Page 1 replaces the rows; later pages append.
         if (mPage == 1) {

@@ -165,8 +165,8 @@ public class AdsItemFragment extends AdBaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page goes up before the request. A failed load does not undo it, so the next
-                // load-more skips that page.
+                // The page goes up before the request. A failed load steps it back, so the next
+                // load-more asks for that page again.
                 mPage++;
                 getData();
             }
@@ -229,17 +229,18 @@ public class AdsItemFragment extends AdBaseFragment {
 
     @Override
     public void getDataError() {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> dataList) {
-        // An empty page turns load-more off for good; nothing here turns it back on, even after a
-        // refresh.
-        if (dataList.size() == 0) {
-            mRecyclerView.setLoadingMoreEnabled(false);
-        }
+        // An empty page turns load-more off; a page with data, such as after a refresh, turns it
+        // back on.
+        mRecyclerView.setLoadingMoreEnabled(dataList.size() != 0);
         // Page 1 replaces the list, and later pages append to it.
         if (mPage == 1) {
             mList.clear();
