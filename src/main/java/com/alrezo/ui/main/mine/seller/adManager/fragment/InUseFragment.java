@@ -76,6 +76,9 @@ public class InUseFragment extends AdBaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void getDataError() {
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
     }
@@ -124,13 +127,14 @@ public class InUseFragment extends AdBaseFragment implements XRecyclerView.Loadi
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 , 2, 1, 1, page);
     }
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, so a failed load still leaves the page counter moved on.
+        // Advanced before the request; getDataError steps it back if the load fails.
         page = page + 1;
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 , 2, 1, 1, page);

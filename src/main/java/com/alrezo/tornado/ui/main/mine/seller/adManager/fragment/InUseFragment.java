@@ -68,13 +68,16 @@ public class InUseFragment extends AdBaseFragment implements XRecyclerView.Loadi
 
     @Override
     public void getDataError() {
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> datasList) {
-        // An empty page turns load-more off, and a refresh does not turn it back on.
+        // An empty page turns load-more off, and a refresh turns it back on.
         if (datasList.size() == 0) {
             rcviewContent.setLoadingMoreEnabled(false);
         }
@@ -109,12 +112,13 @@ public class InUseFragment extends AdBaseFragment implements XRecyclerView.Loadi
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 2, 1, 1, page);
     }
 
     @Override
     public void onLoadMore() {
-        // The page goes up before the request and is not rolled back if it fails.
+        // The page goes up before the request and is rolled back in getDataError if it fails.
         page++;
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 2, 1, 1, page);
     }
