@@ -75,13 +75,16 @@ public class UnAuditFragment extends AdBaseFragment implements XRecyclerView.Loa
 
     @Override
     public void getDataError() {
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> datasList) {
-        // An empty page ends paging; nothing here turns load more back on.
+        // An empty page ends paging until the next refresh turns load more back on.
         if (datasList.size() == 0) {
             rcviewContent.setLoadingMoreEnabled(false);
         }
@@ -124,13 +127,14 @@ public class UnAuditFragment extends AdBaseFragment implements XRecyclerView.Loa
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 ,2, 1,  0, page);
     }
 
     @Override
     public void onLoadMore() {
-        // The page goes up before the request and is not rolled back if it fails.
+        // The page goes up before the request and is rolled back in getDataError if it fails.
         page = page + 1;
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 ,2, 1,  0, page);

@@ -68,13 +68,16 @@ public class UnAuditFragment extends AdBaseFragment implements XRecyclerView.Loa
 
     @Override
     public void getDataError() {
+        if (page > 1) {
+            page--;
+        }
         mBinding.rcviewContent.refreshComplete();
         mBinding.rcviewContent.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> datasList) {
-        // An empty response turns load-more off, and it stays off after a refresh.
+        // An empty response turns load-more off until the next refresh.
         if (datasList.size() == 0) {
             mBinding.rcviewContent.setLoadingMoreEnabled(false);
         }
@@ -116,13 +119,14 @@ public class UnAuditFragment extends AdBaseFragment implements XRecyclerView.Loa
     @Override
     public void onRefresh() {
         page = 1;
+        mBinding.rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 2, 1, 0, page);
     }
 
     @Override
     public void onLoadMore() {
         page++;
-        // The page is incremented before the request, so a failed load-more leaves it one ahead.
+        // The page is incremented before the request; a failed load-more steps it back in getDataError.
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 2, 1, 0, page);
     }
 
