@@ -86,6 +86,9 @@ public class UnEditFragment extends AdBaseFragment implements XRecyclerView.Load
 
     @Override
     public void getDataError() {
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
     }
@@ -126,13 +129,14 @@ public class UnEditFragment extends AdBaseFragment implements XRecyclerView.Load
     @Override
     public void onRefresh() {
         page = 1;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 , 1, 1, 0, page);
     }
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request and not undone on failure.
+        // Advanced before the request and undone in getDataError on failure.
         page = page + 1;
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID
                 , 1, 1, 0, page);

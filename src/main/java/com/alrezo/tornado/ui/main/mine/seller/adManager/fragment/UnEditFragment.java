@@ -34,6 +34,7 @@ public class UnEditFragment extends AdBaseFragment implements XRecyclerView.Load
     private UnEditFragmentAdapter unEditFragmentAdapter;
     private int page = 1;
     private List<AdManagerContentModel> datasList = new ArrayList<>();
+    private boolean loadingMore = false;
 
     public static UnEditFragment newInstance() {
         return new UnEditFragment();
@@ -72,14 +73,19 @@ public class UnEditFragment extends AdBaseFragment implements XRecyclerView.Load
 
     @Override
     public void getDataError() {
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> datasList) {
+        loadingMore = false;
         if (datasList.size() == 0) {
-            // An empty page turns load-more off, and nothing re-enables it.
+            // An empty page turns load-more off until the next refresh.
             rcviewContent.setLoadingMoreEnabled(false);
         }
         if (page == 1) {
@@ -107,13 +113,16 @@ public class UnEditFragment extends AdBaseFragment implements XRecyclerView.Load
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 1, 1, 0, page);
     }
 
     @Override
     public void onLoadMore() {
-        // The page goes up before the request, with no rollback if it fails.
+        // The page goes up before the request and goes back down if it fails.
         page++;
+        loadingMore = true;
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(), 1, 1, 0, page);
     }
 
