@@ -98,11 +98,12 @@ public class UnPayFragment extends AdBaseFragment implements  XRecyclerView.Load
     public void getDataError() {
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
+        if (page > 1) page--;
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> datasList) {
-        // An empty page switches load-more off for good, since nothing here turns it back on.
+        // An empty page switches load-more off until a refresh turns it back on.
         if (datasList.size()==0) {
             rcviewContent.setLoadingMoreEnabled(false);
         }
@@ -139,12 +140,13 @@ public class UnPayFragment extends AdBaseFragment implements  XRecyclerView.Load
     @Override
     public void onRefresh() {
         page=1;
+        rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(LauncherActivity.userBean.content.userID,1,0, 0,page);
     }
 
     /**
-     * page moves forward before the request is made, and getDataError() does not step it back, so
-     * a failed load skips that page.
+     * page moves forward before the request is made, and getDataError() steps it back, so a failed
+     * load asks for that page again.
      */
     @Override
     public void onLoadMore() {

@@ -78,12 +78,12 @@ public class UnPayFragment extends AdBaseFragment implements XRecyclerView.Loadi
         // or a load-more.
         mBinding.rcviewContent.refreshComplete();
         mBinding.rcviewContent.loadMoreComplete();
+        if (page > 1) page--;
     }
 
     @Override
     public void notifyData(List<AdManagerContentModel> adManagerContentModels) {
-        // An empty page turns off load-more for good here; nothing in this class turns it back on,
-        // even after a refresh to page 1.
+        // An empty page turns off load-more here; a refresh to page 1 turns it back on.
         if(adManagerContentModels.size() == 0)
         {
             mBinding.rcviewContent.setLoadingMoreEnabled(false);
@@ -120,6 +120,7 @@ public class UnPayFragment extends AdBaseFragment implements XRecyclerView.Loadi
     @Override
     public void onRefresh() {
         page =1;
+        mBinding.rcviewContent.setLoadingMoreEnabled(true);
         adManagerPresenter.getAdManager(FengViewModel.getUserBean().getUserID(),1,0,0,page);
     }
 
