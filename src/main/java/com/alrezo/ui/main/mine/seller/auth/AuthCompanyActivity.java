@@ -242,9 +242,8 @@ public class AuthCompanyActivity extends BaseActivity implements UpLoadFileView,
             }
         }
 
-        // Stored info is fetched for every state except -1. Without a model, authState is -10, so
-        // this path dereferences a null authResultModel.
-        if (authState != -1) {
+        // Stored info is fetched for every state except -1, and only when a model was passed.
+        if (authState != -1 && authResultModel != null) {
             authInfosPresenter.getAuthInfos(LauncherActivity.userBean.content.userID + "", authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }

@@ -263,9 +263,8 @@ public class AuthCreditActivity extends BaseActivity implements UpLoadFileView, 
             }
         }
 
-        // With authState still -10 from a null model, this branch reads authResultModel and throws
-        // NullPointerException.
-        if (authState != -1){//不是新加
+        // Skipped when no model was passed, since there is then nothing saved to fetch.
+        if (authState != -1 && authResultModel != null){//不是新加
             authInfosPresenter.getAuthInfos(""+LauncherActivity.userBean.content.userID,authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }

@@ -267,9 +267,8 @@ public class AuthenOfferActivity extends BaseActivity implements AuthYaoYueView,
                 txtEndTime.setText("到期日期:" + authResultModel.getContent().get(authPosition).getAuthFinishDate());
             }
         }
-        // Any state other than -1 fetches the saved application, including -10 when no model was
-        // passed, so authResultModel is dereferenced here.
-        if (authState != -1) {
+        // Any state other than -1 fetches the saved application when a model was passed.
+        if (authState != -1 && authResultModel != null) {
             authInfosPresenter.getAuthInfos(LauncherActivity.userBean.content.userID + "", authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }

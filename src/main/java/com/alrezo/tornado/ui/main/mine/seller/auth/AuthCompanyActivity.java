@@ -425,9 +425,8 @@ public class AuthCompanyActivity extends BaseDartBarActivity implements AuthInfo
             }
         }
 
-        // The saved submission is fetched for every state except -1, including the default -10. If
-        // no model was passed, the next line throws because authResultModel is null.
-        if (authState != -1) {
+        // The saved submission is fetched for every state except -1, when a model was passed.
+        if (authState != -1 && authResultModel != null) {
             myLoadingDialog.showDialog();
             authInfosPresenter.getAuthInfos("" + FengViewModel.getUserBean().getUserID(), authResultModel.getContent().get(authPosition).getAuthID());
 

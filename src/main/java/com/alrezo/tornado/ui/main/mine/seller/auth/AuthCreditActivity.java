@@ -381,7 +381,7 @@ public class AuthCreditActivity extends BaseDartBarActivity implements AuthInfos
         // For any state other than "not submitted", the previously submitted pictures are loaded
         // so they can be shown or edited again. The result arrives in getAuthInfosSuccess, which
         // closes this dialog.
-        if (authState!=-1) {
+        if (authState!=-1 && authResultModel != null) {
             authInfosPresenter.getAuthInfos("" + FengViewModel.getUserBean().getUserID(), authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }

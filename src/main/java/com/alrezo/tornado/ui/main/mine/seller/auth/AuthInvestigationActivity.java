@@ -174,9 +174,9 @@ public class AuthInvestigationActivity extends BaseDartBarActivity implements Vi
         findViewById(R.id.title_right).setVisibility(View.INVISIBLE);
         findViewById(R.id.txt_xuzhi).setOnClickListener(this);
 
-        // Saved auth info is fetched for every state except -1, and the loading dialog stays up
-        // until getAuthInfosSuccess or getAuthInfosFail closes it.
-        if (authState != -1) {
+        // Saved auth info is fetched for every state except -1 when a model was passed, and the
+        // loading dialog stays up until getAuthInfosSuccess or getAuthInfosFail closes it.
+        if (authState != -1 && authResultModel != null) {
             authInfosPresenter.getAuthInfos(FengViewModel.getUserBean().getUserID() + "", authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }
