@@ -275,7 +275,7 @@ public class AuthInsuranceActivity extends BaseActivity implements AuthInsurance
         * 1：已审核通过（不可输入保单、按钮、只能看，但是显示 很显眼的，"有效截止期限"）
         * 2:已退回（可再次提交审核）
         * 3:已过期（可再次提交审核）*/
-        if (authState != -1) {
+        if (authState != -1 && authResultModel != null) {
             authInfosPresenter.getAuthInfos("" + LauncherActivity.userBean.content.userID, authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         } else {
@@ -398,6 +398,9 @@ public class AuthInsuranceActivity extends BaseActivity implements AuthInsurance
             authInsuranceActivityAdapter.notifyDataChange(authInsuranceActivityAdapter.mDatasList, true);
         } catch (Exception e) {
             ToastUtil.showToast("数据异常");
+        }
+        if (authInsuranceActivityAdapter.mDatasList.isEmpty()) {
+            authInsuranceActivityAdapter.addOrSetElement(true, 0, "");
         }
     }
 

@@ -276,9 +276,8 @@ public class AuthInsuranceActivity extends BaseDartBarActivity implements AuthIn
         }
         // State -1 means nothing submitted yet, so the list starts with one empty row instead of
         // loading saved policies.
-        if (authState != -1) {
-            // Reached when no model was passed and authState is still -10, so authResultModel is
-            // null here and this call throws; only -1 skips the server fetch.
+        if (authState != -1 && authResultModel != null) {
+            // Reached only when a model was passed; -1 or a missing model skips the server fetch.
             authInfosPresenter.getAuthInfos(FengViewModel.getUserBean().getUserID() + "", authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         } else {
@@ -411,6 +410,9 @@ public class AuthInsuranceActivity extends BaseDartBarActivity implements AuthIn
             // Any failure, including malformed JSON or a missing key, is shown as one generic
             // toast; rows parsed before the failure remain in the adapter list without a refresh.
             ToastUtil.showToast("数据异常");
+        }
+        if (authInsuranceActivityAdapter.mDatasList.isEmpty()) {
+            authInsuranceActivityAdapter.addOrSetElement(true, 0, "");
         }
     }
 
