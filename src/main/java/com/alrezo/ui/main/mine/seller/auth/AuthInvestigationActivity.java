@@ -193,8 +193,9 @@ public class AuthInvestigationActivity extends BaseActivity implements View.OnCl
         if (authInfosPresenter != null) {
             authInfosPresenter.detachPresenter();
         }
-        // Only the info presenter is detached; a submit reply that arrives after this would find a
-        // null dialog and fail in closeDialog.
+        if (authShiDiKaoChaPresenter != null) {
+            authShiDiKaoChaPresenter.detachPresenter();
+        }
         myLoadingDialog = null;
     }
 

@@ -119,6 +119,9 @@ public class AuthInvestigationActivity extends BaseDartBarActivity implements Vi
         if (authInfosPresenter != null) {
             authInfosPresenter.detachPresenter();
         }
+        if (authShiDiKaoChaPresenter != null) {
+            authShiDiKaoChaPresenter.detachPresenter();
+        }
         myLoadingDialog = null;
     }
 
