@@ -346,9 +346,9 @@ public class AuthNameActivity extends BaseDartBarActivity implements UpLoadFileV
             }
         }
 
-        // Saved auth details are loaded for any state other than -1. A never-submitted auth has
-        // nothing to prefill.
-        if(authState != -1) {
+        // Saved auth details are loaded for any state other than -1 when a model was passed. A
+        // never-submitted auth has nothing to prefill.
+        if(authResultModel != null && authState != -1) {
             authInfosPresenter.getAuthInfos(FengViewModel.getUserBean().getUserID() + "", authResultModel.getContent().get(authPosition).getAuthID());
             myLoadingDialog.showDialog();
         }
