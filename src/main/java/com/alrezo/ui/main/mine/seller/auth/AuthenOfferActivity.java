@@ -134,7 +134,7 @@ public class AuthenOfferActivity extends BaseActivity implements AuthYaoYueView,
 
     @OnClick(R.id.btn_authen)
     void clickAuthen() {
-        doAuthen();
+        tipUser();
     }
 
     /**

@@ -89,7 +89,7 @@ public class AuthenOfferActivity extends BaseDartBarActivity implements AuthYaoY
     }
 
     void clickAuthen() {
-        doAuthen();
+        tipUser();
     }
 
     /**
