@@ -138,8 +138,7 @@ public class CommodityManagerFragment extends BaseFragment implements XRecyclerV
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and does not come back down if the request
-        // fails.
+        // The page number goes up before the request and comes back down if the request fails.
         page++;
         getData(state_param, page);
     }
@@ -175,6 +174,9 @@ public class CommodityManagerFragment extends BaseFragment implements XRecyclerV
     @Override
     public void getCommodityManagerDateFail(String error) {
         ToastUtil.showToast(error);
+        if (page > 1) {
+            page--;
+        }
 
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();

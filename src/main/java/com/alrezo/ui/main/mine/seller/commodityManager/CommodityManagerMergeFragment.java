@@ -193,6 +193,9 @@ public class CommodityManagerMergeFragment extends BaseFragment implements XRecy
             @Override
             public void onFailure(String error) {
                 ToastUtil.showToast(error);
+                if (page > 1) {
+                    page--;
+                }
                 rcviewContent.loadMoreComplete();
                 rcviewContent.refreshComplete();
 
@@ -246,8 +249,8 @@ public class CommodityManagerMergeFragment extends BaseFragment implements XRecy
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and is not rolled back on failure, so the
-        // next load-more skips that page.
+        // The page is incremented before the request and is rolled back on failure, so the next
+        // load-more asks for that page again.
         page++;
         getData(mStateParam,page);
 

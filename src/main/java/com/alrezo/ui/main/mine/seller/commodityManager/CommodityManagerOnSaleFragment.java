@@ -247,6 +247,9 @@ public class CommodityManagerOnSaleFragment extends MyBaseFragment implements Co
 
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
+        if (page > 1) {
+            page--;
+        }
 
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
@@ -277,7 +280,7 @@ public class CommodityManagerOnSaleFragment extends MyBaseFragment implements Co
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not undone on failure.
+        // Incremented before the request and undone on failure.
         page=page+1;
             getData(ON_OFFER_STATE,page);
     }

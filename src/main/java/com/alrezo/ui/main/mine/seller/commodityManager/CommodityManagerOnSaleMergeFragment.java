@@ -230,6 +230,9 @@ public class CommodityManagerOnSaleMergeFragment extends MyBaseFragment implemen
             public void onFailure(String error) {
                 myLoadingDialog.closeDialog();
                 ToastUtil.showToast(error);
+                if (page > 1) {
+                    page--;
+                }
                 rcviewContent.loadMoreComplete();
                 rcviewContent.refreshComplete();
             }
@@ -292,7 +295,7 @@ public class CommodityManagerOnSaleMergeFragment extends MyBaseFragment implemen
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request. A failed load-more does not roll it back.
+        // Incremented before the request. A failed load-more rolls it back.
         page++;
         getData(1, page);
     }

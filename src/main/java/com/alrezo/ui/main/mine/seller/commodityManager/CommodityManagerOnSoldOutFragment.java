@@ -221,6 +221,9 @@ public class CommodityManagerOnSoldOutFragment extends BaseFragment implements C
     public void getCommodityManagerDateFail(String error) {
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
     }
@@ -233,7 +236,7 @@ public class CommodityManagerOnSoldOutFragment extends BaseFragment implements C
 
     @Override
     public void onLoadMore() {
-        // The page is not rolled back if loading fails.
+        // The page is rolled back if loading fails.
         page++;
         getData(ON_OFFER_STATE, page);
     }

@@ -192,10 +192,12 @@ public class CommodityManagerOnSoldOutMergeFragment extends BaseFragment impleme
 
             @Override
             public void onFailure(String error) {
-                // On failure the list and the page counter are left unchanged. Only the spinners
-                // and the dialog are stopped.
+                // On failure the list is left unchanged and a load-more's page is stepped back.
                 myLoadingDialog.closeDialog();
                 ToastUtil.showToast(error);
+                if (page > 1) {
+                    page--;
+                }
                 rcviewContent.loadMoreComplete();
                 rcviewContent.refreshComplete();
             }

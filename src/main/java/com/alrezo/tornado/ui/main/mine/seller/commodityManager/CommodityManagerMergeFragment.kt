@@ -111,6 +111,9 @@ class CommodityManagerMergeFragment : BaseFragmentWithCallback<RefreshBadgeCallb
                 ToastUtil.showToast(error)
                 // Both the refresh indicator and the load-more footer are closed on failure, so
                 // whichever one started the request stops spinning.
+                if (page > 1) {
+                    page--
+                }
                 binding.recyclerView.loadMoreError(0, error)
                 binding.refreshLayout.finishRefresh(false)
                 loadingDialog.closeDialog()
@@ -163,8 +166,8 @@ class CommodityManagerMergeFragment : BaseFragmentWithCallback<RefreshBadgeCallb
         binding.recyclerView.useDefaultLoadMore()
         binding.recyclerView.setAutoLoadMore(true)
         binding.recyclerView.setLoadMoreListener {
-            // The page is incremented before loading. A failed load does not roll it back, so the
-            // next load-more asks for the following page.
+            // The page is incremented before loading. A failed load rolls it back, so the next
+            // load-more asks for the same page again.
             page++
             getData(mStateParam, page)
         }
