@@ -816,8 +816,10 @@ public class AnchorDingboFragment extends Fragment implements ITXLivePushListene
                 public void run() {
                     // Fires on the main looper 5 s after the tip appears; further 1101 events in
                     // that window neither extend nor restart it, because the isShown() check skips
-                    // them.
-                    netbusyTv.setVisibility(View.GONE);
+                    // them. After unbind in onDestroyView the view is null and is skipped.
+                    if (netbusyTv != null) {
+                        netbusyTv.setVisibility(View.GONE);
+                    }
                 }
             }, 5000);
         }

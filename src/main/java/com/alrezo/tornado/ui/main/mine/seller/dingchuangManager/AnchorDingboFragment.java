@@ -158,6 +158,12 @@ public class AnchorDingboFragment extends Fragment implements BeautySettingPanne
         // playUrl from onCreate.
         initIJKPlayer();
         mBinding.videoView.disableLog(true);
+        mBinding.iviewClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickClose();
+            }
+        });
         mVideoPublish = false;
         mBinding.btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -548,7 +554,9 @@ public class AnchorDingboFragment extends Fragment implements BeautySettingPanne
                 public void run() {
                     // This runs 5 s later on the main looper. If the view was destroyed by then,
                     // mBinding is null here.
-                    mBinding.netbusyTv.setVisibility(View.GONE);
+                    if (mBinding != null) {
+                        mBinding.netbusyTv.setVisibility(View.GONE);
+                    }
                 }
             }, 5000);
         }
