@@ -300,7 +300,7 @@ public class CreateAndEditDingchaungActivity extends BaseDartBarActivity {
 
     /**
      * Popup choices arrive as "tag,name,id". Messages without exactly 3 parts are ignored, so a
-     * name containing a comma gets dropped. Picking a new parent does not clear childID.
+     * name containing a comma gets dropped. Picking a different parent clears the child choice.
      */
     @Subscribe
     public void onEvent(FirstEvent event) {
@@ -309,6 +309,10 @@ public class CreateAndEditDingchaungActivity extends BaseDartBarActivity {
                 String[] ss = event.getMsg().split(",");
                 if (ss.length == 3) {
                     cls1.setText(ss[1]);
+                    if (!ss[2].equals(parentID)) {
+                        childID = null;
+                        cls2.setText("");
+                    }
                     parentID = ss[2];
                 }
             } else if (event.getMsg().startsWith("childType")) {
