@@ -188,10 +188,11 @@ public class DingchuangManagerActivity extends BaseActivity implements ManagerWi
                 @Override
                 public void getMerchantMonitorListSuccess(MonitorListModel monitorListModel) {
                     myLoadingDialog.closeDialog();
-                    // An empty or null result leaves the previous monitoring list in place rather
-                    // than clearing it.
-                    if (monitorListModel.getContent() != null && monitorListModel.getContent().size()>0){
+                    // An empty or null result clears the monitoring list.
+                    if (monitorListModel.getContent() != null){
                         datasListMonitory = monitorListModel.getContent();
+                    } else {
+                        datasListMonitory = new ArrayList<>();
                     }
                     mMonitoringAdapter.notifyDataChange(datasListMonitory);
                 }
@@ -261,8 +262,8 @@ public class DingchuangManagerActivity extends BaseActivity implements ManagerWi
         mMonitoringAdapter.setClickListener(new MonitoringAdapter.ClickListener() {
             @Override
             public void clickItem(int position) {
-                // The position indexes datasListMonitory, which holds the last non-empty response,
-                // so it matches what the adapter was given.
+                // The position indexes datasListMonitory, which holds the last response, so it
+                // matches what the adapter was given.
                 DingchuangVideoPlayActivity2.intentThere2(DingchuangManagerActivity.this, datasListMonitory.get(position).getSeeWindowKeyID(), datasListMonitory.get(position).getMonitoringManageKeyID());
             }
         });
@@ -326,10 +327,13 @@ public class DingchuangManagerActivity extends BaseActivity implements ManagerWi
 
     @Override
     public void getDingchuangListFail(String error) {
-        // On failure the page counter is not rolled back, so the next load-more skips the failed
-        // page.
+        // On failure the page counter is rolled back, so the next load-more asks for the failed
+        // page again.
         myLoadingDialog.closeDialog();
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 }

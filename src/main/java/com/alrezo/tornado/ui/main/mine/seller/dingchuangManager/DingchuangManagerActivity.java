@@ -153,10 +153,12 @@ public class DingchuangManagerActivity extends BaseDartBarActivity implements Ma
                 @Override
                 public void getMerchantMonitorListSuccess(MonitorListModels monitorListModel) {
                     myLoadingDialog.closeDialog();
-                    // An empty or null result leaves the previous list in place, so the grid keeps
-                    // showing earlier items instead of clearing.
-                    if (monitorListModel.getContent() != null && monitorListModel.getContent().size() > 0) {
+                    // An empty or null result clears the list, so the grid never keeps earlier
+                    // items.
+                    if (monitorListModel.getContent() != null) {
                         datasListMonitory = monitorListModel.getContent();
+                    } else {
+                        datasListMonitory = new ArrayList<>();
                     }
                     mMonitoringAdapter.notifyDataChange(datasListMonitory);
 
@@ -200,7 +202,7 @@ public class DingchuangManagerActivity extends BaseDartBarActivity implements Ma
         mMonitoringAdapter.setClickListener(new MonitoringAdapter.ClickListener() {
             @Override
             public void clickItem(int position) {
-                // Reads from datasListMonitory, which is replaced only on a non-empty response, so
+                // Reads from datasListMonitory, which is replaced on every successful response, so
                 // the position must come from the adapter that was fed this same list.
                 startActivity(MonitorRoomActivity.newIntent(DingchuangManagerActivity.this,datasListMonitory.get(position).getSeeWindowKeyID()));
             }
@@ -279,11 +281,14 @@ public class DingchuangManagerActivity extends BaseDartBarActivity implements Ma
 
     @Override
     public void getDingchuangListFail(String error) {
-        // Failure only stops the indicators; page keeps any value onLoadMore already raised, so
-        // the next load-more skips that page.
+        // Failure stops the indicators and lowers any page onLoadMore already raised, so the
+        // next load-more asks for that page again.
         myLoadingDialog.closeDialog();
         recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
 
     }
 
