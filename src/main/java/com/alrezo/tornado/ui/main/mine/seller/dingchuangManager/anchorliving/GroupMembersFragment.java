@@ -141,12 +141,14 @@ public class GroupMembersFragment extends BaseFragment implements GroupMembersFr
             @Override
             public void onError(int i, String s) {
                 LLog.d(TAG, "getGroupMembers error code: " + i + " desc: " + s);
-                refresh.setRefreshing(false);
+                if (refresh != null)
+                    refresh.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(List<TIMGroupMemberInfo> timGroupMemberInfos) {
-                refresh.setRefreshing(false);
+                if (refresh != null)
+                    refresh.setRefreshing(false);
                 // Empties the old list before it is replaced. Anything else holding that list also
                 // sees it empty.
                 if (null != mTimGroupMemberInfos) {
