@@ -124,10 +124,14 @@ public class SingleChatFragment extends Fragment {
 
         EventBus.getDefault().register(this);
 
-        conversationListFragment = new AnchorConversationListFragment();
+        conversationListFragment = (AnchorConversationListFragment) getFragmentManager().findFragmentById(R.id.rlayout_conversationListFragment);
         // Added through the host's fragment manager into a container inside this fragment's
-        // layout, so the view must already exist; it does by onActivityCreated.
-        getFragmentManager().beginTransaction().add(R.id.rlayout_conversationListFragment, conversationListFragment).commit();
+        // layout, so the view must already exist; it does by onActivityCreated. A list restored
+        // into that container is kept instead of adding a second one.
+        if (conversationListFragment == null) {
+            conversationListFragment = new AnchorConversationListFragment();
+            getFragmentManager().beginTransaction().add(R.id.rlayout_conversationListFragment, conversationListFragment).commit();
+        }
 
     }
 
@@ -182,7 +186,7 @@ public class SingleChatFragment extends Fragment {
             ((AnchorLivingActivity)getActivity()).inputMenuGroup.setVisibility(View.GONE);
             ((AnchorLivingActivity)getActivity()).inputMenuSingle.setVisibility(View.VISIBLE);
 
-            getFragmentManager().beginTransaction().add(R.id.rlayout_singlechat, chatFragment).commit();
+            getFragmentManager().beginTransaction().add(R.id.rlayout_singlechat, chatFragment).commitAllowingStateLoss();
 
 
             rlayoutSinglechat.setVisibility(View.VISIBLE);

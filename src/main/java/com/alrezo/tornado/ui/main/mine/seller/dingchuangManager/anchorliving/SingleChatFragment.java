@@ -116,7 +116,12 @@ public class SingleChatFragment extends Fragment {
         // The list is created with true and its callbacks send every tapped conversation to
         // showSingleChat instead of the list's own navigation; returning true reports the tap as
         // handled.
-        conversationListFragment = ConversationFragment.newInstance(true);
+        conversationListFragment = (ConversationFragment) getChildFragmentManager()
+                .findFragmentById(R.id.rlayout_conversationListFragment);
+        boolean restored = conversationListFragment != null;
+        if (!restored) {
+            conversationListFragment = ConversationFragment.newInstance(true);
+        }
         conversationListFragment.setCallbacks(new ConversationFragment.Callbacks() {
             @Override
             public void onRefreshBadge(long unreadCount) {
@@ -128,10 +133,12 @@ public class SingleChatFragment extends Fragment {
                 return true;
             }
         });
-        // Added with a plain commit, which needs the fragment state not yet saved; this runs once
-        // each time the activity is created.
-        getChildFragmentManager().beginTransaction().add(R.id.rlayout_conversationListFragment,
-                conversationListFragment).commit();
+        // Added with a plain commit, which needs the fragment state not yet saved; this runs only
+        // when no list is already present in the container.
+        if (!restored) {
+            getChildFragmentManager().beginTransaction().add(R.id.rlayout_conversationListFragment,
+                    conversationListFragment).commit();
+        }
     }
 
     @Override
@@ -170,7 +177,7 @@ public class SingleChatFragment extends Fragment {
             });
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.rlayout_singlechat, chatFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
 
             // Both containers must be made visible. isSingleChat reads llayoutSingleChat, and
             // clickback hides both of them again.
@@ -236,12 +243,12 @@ public class SingleChatFragment extends Fragment {
 
                         @Override
                         public void onSuccess(List<TIMGroupDetailInfo> timGroupDetailInfos) {
-                            if (timGroupDetailInfos.size() == 0){
+                            if (timGroupDetailInfos.size() == 0 || txtUsername == null){
                                 return;
                             }
                             TIMGroupDetailInfo timGroupDetailInfo = timGroupDetailInfos.get(0);
-                            // This callback has no try, so a reply arriving after the view is
-                            // unbound reaches a txtUsername that was set to null.
+                            // A reply arriving after the view is unbound, when txtUsername is
+                            // null, is ignored by the check above.
                             txtUsername.setText(toChatUserName = timGroupDetailInfo.getGroupName());
                         }
                     });
