@@ -43,8 +43,7 @@ public class CourseFragment extends BaseFragment implements LiveListView, XRecyc
     XRecyclerView rcviewContent;
     private int states;
     /**
-     * Starts at 0, so the first lazy load asks for page 0 and its result is appended, not cleared;
-     * only a pull-to-refresh sets it to 1.
+     * The lazy load and a pull-to-refresh both start at page 1; load-more raises it.
      */
     private int page;
     private LiveListPresenter liveListPresenter;
@@ -132,6 +131,7 @@ public class CourseFragment extends BaseFragment implements LiveListView, XRecyc
     @Override
     protected void lazyLoad() {
         myLoadingDialog.showDialog();
+        page = 1;
         // Reads the logged-in user from LauncherActivity's static field, so that must be filled
         // before this tab loads.
         liveListPresenter.getLiveList(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.teacherID, states, page);
@@ -140,11 +140,14 @@ public class CourseFragment extends BaseFragment implements LiveListView, XRecyc
     @Override
     public void getLiveListSuccess(LiveListBean liveListBean) {
         myLoadingDialog.closeDialog();
+        if (rcviewContent == null) {
+            return;
+        }
         // Both refresh and load-more indicators are stopped because the same callback serves
         // either request.
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
-        // Page 1 replaces the list; every other page, including the initial page 0, appends.
+        // Page 1 replaces the list; every later page appends.
         if (page == 1) {
             datasList.clear();
         }
@@ -157,6 +160,9 @@ public class CourseFragment extends BaseFragment implements LiveListView, XRecyc
     @Override
     public void getLiveListFail(String error) {
         myLoadingDialog.closeDialog();
+        if (rcviewContent == null) {
+            return;
+        }
         rcviewContent.refreshComplete();
         rcviewContent.loadMoreComplete();
         ToastUtil.showToast(error);

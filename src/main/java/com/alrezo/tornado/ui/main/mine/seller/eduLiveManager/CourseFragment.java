@@ -84,6 +84,9 @@ public class CourseFragment extends BaseFragment implements XRecyclerView.Loadin
             @Override
             public void getLiveListSuccess(LiveListBean resultModel) {
                 myLoadingDialog.closeDialog();
+                if (rcviewContent == null) {
+                    return;
+                }
                 rcviewContent.refreshComplete();
                 rcviewContent.loadMoreComplete();
 
@@ -102,6 +105,9 @@ public class CourseFragment extends BaseFragment implements XRecyclerView.Loadin
             @Override
             public void getLiveListFail(String errorMessage) {
                 myLoadingDialog.closeDialog();
+                if (rcviewContent == null) {
+                    return;
+                }
                 rcviewContent.refreshComplete();
                 rcviewContent.loadMoreComplete();
                 ToastUtil.showToast(errorMessage);
@@ -156,8 +162,8 @@ public class CourseFragment extends BaseFragment implements XRecyclerView.Loadin
     @Override
     protected void lazyLoad() {
         myLoadingDialog.showDialog();
-        // The first load sends page unchanged from its default of 0, so it is not treated as a
-        // refresh; a later refresh sets 1.
+        // The first load starts at page 1, the same first page a refresh uses.
+        page = 1;
         liveListPresenter.getLiveList(LauncherActivity.userBean.getContent().getUserID(), LauncherActivity.userBean.getContent().getTeacherID(), states, page);
     }
 
