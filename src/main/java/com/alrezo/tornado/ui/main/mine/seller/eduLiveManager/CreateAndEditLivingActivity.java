@@ -285,12 +285,12 @@ public class CreateAndEditLivingActivity extends BaseActivity implements UpLoadF
             type1.setText(liveListBeanContent.typeIDName);
             type2.setText(liveListBeanContent.typeID2Name);
             teacherName.setText(liveListBeanContent.teacherName);
-            // Course introduction is filled from teacherInfo, the same source as the teacher
-            // introduction below.
-            introductionCls.setText(liveListBeanContent.teacherInfo);
+            // Course introduction is filled from courseInfo, the teacher introduction below from
+            // teacherInfo.
+            introductionCls.setText(liveListBeanContent.courseInfo);
             introductionTeacher.setText(liveListBeanContent.teacherInfo);
-            // The start time field is filled from the item's createtime.
-            startTime.setText(liveListBeanContent.createtime);
+            // The start time field is filled from the item's liveDatetime.
+            startTime.setText(liveListBeanContent.liveDatetime);
             teacherPhone.setText(liveListBeanContent.teacherPhone);
             teacherGuPhone.setText(liveListBeanContent.teacherTel);
             livePrice.setText(liveListBeanContent.livePrice);
