@@ -322,6 +322,7 @@ public class PlayHistoryLiveActivity extends BaseActivity implements ITXLivePlay
         // getStringArrayListExtra can return null when the extra is missing, and initIJKPlayer
         // then calls size() on it.
         cameraUrlList = getIntent().getStringArrayListExtra(CAMERAURLLIST_KEY);
+        cameraNum = cameraUrlList.size();
         playUrl = getIntent().getStringExtra(PLAYURL_KEY);
         isBought = getIntent().getBooleanExtra(ISBOUGHT_KEY, false);
         courseID = getIntent().getIntExtra(COURSEID_KEY, 0);
@@ -514,8 +515,7 @@ public class PlayHistoryLiveActivity extends BaseActivity implements ITXLivePlay
         if (mLivePlayer == null) {
             mLivePlayer = new TXLivePlayer(this);
         }
-        // cameraNum is never assigned in this class, so it stays 0 and the right arrow is not
-        // shown here.
+        // The right arrow is shown only when there is more than one camera.
         if (cameraNum > 1) {
             rightArrey.setVisibility(View.VISIBLE);
         }
@@ -588,12 +588,13 @@ public class PlayHistoryLiveActivity extends BaseActivity implements ITXLivePlay
     }
 
     private boolean startPlayRtmp() {
-        // The loading dialog is shown before the URL check, and is not closed when the check or
+        // The loading dialog is shown before the URL check, and is closed again when the check or
         // startPlay fails.
         myLoadingDialog.showDialog();
         boolean result = false;
         // checkPlayUrl also sets mPlayType, so it has to run before startPlay.
         if (!checkPlayUrl(playUrl)) {
+            myLoadingDialog.closeDialog();
             return result;
         }
         btnPlay.setBackgroundResource(R.drawable.play_pause);
@@ -608,6 +609,7 @@ public class PlayHistoryLiveActivity extends BaseActivity implements ITXLivePlay
         int ret = mLivePlayer.startPlay(playUrl, mPlayType);
         if (ret != 0) {
             btnPlay.setBackgroundResource(R.drawable.play_start);
+            myLoadingDialog.closeDialog();
             return result;
         }
         myLoadingDialog.showDialog();

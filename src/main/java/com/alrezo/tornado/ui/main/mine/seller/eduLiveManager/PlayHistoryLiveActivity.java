@@ -88,6 +88,7 @@ public class PlayHistoryLiveActivity extends BaseDartBarActivity {
         mBinding = initViewBinding(ActivityPlayHistoryLiveBinding.class);
         EventBus.getDefault().register(this);
         cameraUrlList = getIntent().getStringArrayListExtra(CAMERAURLLIST_KEY);
+        cameraNum = cameraUrlList.size();
         playUrl = getIntent().getStringExtra(PLAYURL_KEY);
         isBought = getIntent().getBooleanExtra(ISBOUGHT_KEY,false);
         courseID = getIntent().getIntExtra(COURSEID_KEY,0);
@@ -463,6 +464,7 @@ public class PlayHistoryLiveActivity extends BaseDartBarActivity {
     private boolean startPlayRtmp(){
         myLoadingDialog.showDialog();
         if(!checkPlayUrl(playUrl)){
+            myLoadingDialog.closeDialog();
             return false;
         }
 
@@ -568,6 +570,7 @@ public class PlayHistoryLiveActivity extends BaseDartBarActivity {
         int result = mLivePlayer.startPlay(playUrl, mPlayType); // result返回值：0 success
         if (result != 0) {
             mBinding.btnPlay.setBackgroundResource(R.drawable.play_start);
+            myLoadingDialog.closeDialog();
             return false;
         }else {
             myLoadingDialog.showDialog();
