@@ -138,7 +138,9 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
                     // mEduLiveFragment is created in initView() before this callback can arrive,
                     // so it is never null here.
                     mEduLiveFragment.setData(mCoursesModel);
-                    initViewpager();
+                    if (commodityFragmentAdapter == null) {
+                        initViewpager();
+                    }
                 }
             }
 
