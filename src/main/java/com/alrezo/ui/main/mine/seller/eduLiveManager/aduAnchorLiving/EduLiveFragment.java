@@ -605,6 +605,7 @@ public class EduLiveFragment extends Fragment implements ITXLivePushListener, Be
             LLog.d("videoViewvideoView", "videoView");
             anchorView.onDestroy();
         }
+        cameraView.stopPlayback();
         // Unbinding must come last because the steps above still use bound views.
         unbinder.unbind();
     }

@@ -395,6 +395,7 @@ public class EduLiveFragment extends BaseFragment implements BeautySettingPannel
             LLog.d("videoViewvideoView","videoView");
             mBinding.anchorView.onDestroy();
         }
+        mBinding.cameraView.stopPlayback();
         mBinding=null;
     }
 
