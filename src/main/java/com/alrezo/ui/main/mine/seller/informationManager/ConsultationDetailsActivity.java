@@ -372,6 +372,10 @@ public class ConsultationDetailsActivity extends BaseActivity implements IdColle
                         break;
                     case 2:
                         popup.dismiss();
+                        if (LauncherActivity.userBean == null) {
+                            startActivity(new Intent(ConsultationDetailsActivity.this, LoginActivity.class));
+                            break;
+                        }
                         idCollectNewsPresenter.IdCollectNews(LauncherActivity.userBean.content.userID, keyID, merchantID, 0);
                         break;
                     case 3:
@@ -497,6 +501,7 @@ public class ConsultationDetailsActivity extends BaseActivity implements IdColle
                         send.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    contentInfo = "";
                     if (send.getVisibility() == View.VISIBLE) {
                         send.setVisibility(View.GONE);
                     }

@@ -329,6 +329,10 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
                                 mGenerateQRCodeSourcePresenter.generateQRCode(shareModel.toString());
                                 break;
                             case 2://收藏
+                                if (FengViewModel.getUserBean() == null) {
+                                    startActivity(new Intent(ConsultationDetailsActivity.this, LoginV2Activity.class));
+                                    break;
+                                }
                                 idCollectNewsPresenter.IdCollectNews(FengViewModel.getUserBean().getUserID(), keyID, merchantID, 0);
                                 break;
                             case 3://信息
@@ -495,6 +499,7 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
                         send.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    contentInfo = "";
                     if (send.getVisibility() == View.VISIBLE) {
                         send.setVisibility(View.GONE);
                     }
