@@ -262,6 +262,9 @@ public class InformationManagerActivity extends BaseDartBarActivity implements X
 
     @Override
     public void getNewsDetailFail(String error) {
+        if(page>1){
+            page--;
+        }
         myLoadingDialog.closeDialog();
         rcviewConsultation.refreshComplete();
         rcviewConsultation.loadMoreComplete();
