@@ -165,7 +165,7 @@ public class CommodityTemplateAdapter extends BaseQuickAdapter<ExpressTemplateMo
                 .setText(R.id.text_view_self_tip, selfDistanceTip)
                 .setGone(R.id.linear_layout_shipping_express, item.isWhetherToChooseExpress() && item.getBillingMethodModels() != null && item.getWhetherItIsFree() == 0)
                 .setText(R.id.text_view_express_detail, expressDetail)
-                .setGone(R.id.linear_layout_shipping_self, item.isWhetherToChooseExpress() && item.getMerchantDeliveryModel() != null && item.getWhetherItIsFree() == 0)
+                .setGone(R.id.linear_layout_shipping_self, item.isWhetherToChooseMerchantDelivery() && item.getMerchantDeliveryModel() != null && item.getWhetherItIsFree() == 0)
                 .setText(R.id.text_view_self_distance_detail, selfDistanceDetail)
                 .setText(R.id.text_view_self_commodity_detail, selfCommodityDetail)
                 .setText(R.id.text_view_edit_time, item.getLastUpdateTime());
