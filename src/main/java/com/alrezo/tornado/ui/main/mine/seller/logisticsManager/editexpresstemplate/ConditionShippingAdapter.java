@@ -61,7 +61,7 @@ public class ConditionShippingAdapter extends BaseMultiItemQuickAdapter<Conditio
         helper.setText(R.id.text_view_select_area, item.getnAreaNames())
                 .setGone(R.id.image_view_clear_area, !TextUtils.isEmpty(item.getnAreaNames()))
                 .setText(R.id.text_view_title, "运送到（" + (helper.getAdapterPosition() + 1) + "）")
-                .setText(R.id.edit_text_number, item.getSatisfyNumber() == null ? "" : item.getSatisfyNumber().intValue() + "")
+                .setText(R.id.edit_text_number, item.getSatisfyNumber() == null ? "" : helper.getItemViewType() == EDIT_CONDITION_TYPE_COUNT ? item.getSatisfyNumber().intValue() + "" : item.getSatisfyNumber() + "")
                 .setText(R.id.edit_text_money, item.getSatisfyPrice() != null ? item.getSatisfyPrice() + "" : "");
         // Text is set above before the watchers are added in this call, but watchers left on a
         // recycled view from earlier binds still fire on that setText.
