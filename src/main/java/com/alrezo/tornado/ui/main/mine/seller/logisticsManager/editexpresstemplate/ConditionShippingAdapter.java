@@ -50,8 +50,7 @@ public class ConditionShippingAdapter extends BaseMultiItemQuickAdapter<Conditio
     }
 
     /**
-     * Rebinds every view and listener of a recycled row. Watchers are added, not replaced, so a
-     * reused row can hold several EditTextWatchers on the same field.
+     * Rebinds every view and listener of a recycled row. Watchers are attached once per holder.
      */
     @Override
     protected void convert(final BaseViewHolder helper, final ConditionalShippingModel item) {
@@ -63,8 +62,8 @@ public class ConditionShippingAdapter extends BaseMultiItemQuickAdapter<Conditio
                 .setText(R.id.text_view_title, "运送到（" + (helper.getAdapterPosition() + 1) + "）")
                 .setText(R.id.edit_text_number, item.getSatisfyNumber() == null ? "" : helper.getItemViewType() == EDIT_CONDITION_TYPE_COUNT ? item.getSatisfyNumber().intValue() + "" : item.getSatisfyNumber() + "")
                 .setText(R.id.edit_text_money, item.getSatisfyPrice() != null ? item.getSatisfyPrice() + "" : "");
-        // Text is set above before the watchers are added in this call, but watchers left on a
-        // recycled view from earlier binds still fire on that setText.
+        // Text is set above before the watchers are first attached, but on a recycled row the
+        // holder's watchers still fire on that setText.
         addTypeCountListener(helper);
         helper.getView(R.id.image_view_delete).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -417,6 +416,11 @@ public class ConditionShippingAdapter extends BaseMultiItemQuickAdapter<Conditio
     private void addTypeCountListener(final BaseViewHolder helper) {
         EditText editText = helper.getView(R.id.edit_text_number);
         EditText editText1 = helper.getView(R.id.edit_text_money);
+        // The watchers depend only on the holder and its views, so they are attached once per holder.
+        if (editText.getTag(R.id.edit_text_number) != null) {
+            return;
+        }
+        editText.setTag(R.id.edit_text_number, Boolean.TRUE);
         switch (helper.getItemViewType()) {
             case EDIT_CONDITION_TYPE_VOLUME:
                 // The filter range allows up to 9999.0, but the watcher caps the value at 999.99,

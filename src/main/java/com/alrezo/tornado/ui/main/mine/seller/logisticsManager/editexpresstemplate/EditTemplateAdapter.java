@@ -214,6 +214,11 @@ public class EditTemplateAdapter extends BaseMultiItemQuickAdapter<BillingMethod
         EditText editTextDefaultFirstPrice = helper.getView(R.id.edit_text_default_first_price);
         EditText editTextDefaultSecond = helper.getView(R.id.edit_text_default_second);
         EditText editTextDefaultSecondPrice = helper.getView(R.id.edit_text_default_second_price);
+        // The watchers depend only on the holder and its views, so they are attached once per holder.
+        if (editTextDefaultFirst.getTag(R.id.edit_text_default_first) != null) {
+            return;
+        }
+        editTextDefaultFirst.setTag(R.id.edit_text_default_first, Boolean.TRUE);
 
         // region 输入限制
         editTextDefaultFirstPrice.setFilters(new InputFilter[]{new InputDigitalValueFilter(false, true).setRange(0, 9999)});
@@ -314,18 +319,21 @@ public class EditTemplateAdapter extends BaseMultiItemQuickAdapter<BillingMethod
             if (id == R.id.edit_text_default_first_price) {
                 try {
                     // A first price of "0" or "0." is not compared, so a price still being typed
-                    // is not flagged. The error goes on the additional-price box, and focus moves
-                    // there. The first price is then not saved.
+                    // is not flagged. The error goes on the additional-price box. While the first
+                    // price box has focus the value is still saved; otherwise focus moves there
+                    // and the first price is not saved.
                     if (mOtherEditText != null && !TextUtils.isEmpty(mOtherEditText.getText())
                             && !TextUtils.isEmpty(editable)
                             && !editable.toString().equals("0") && !editable.toString().equals("0.")
                             && Double.parseDouble(String.valueOf(editable)) > 0
                             && Double.parseDouble(String.valueOf(editable)) < Double.parseDouble(String.valueOf(mOtherEditText.getText()))) {
                         String content = "续费不可大于首费";
-                        ToastUtil.showToast(content);
                         mOtherEditText.setError("不可大于首费");
-                        mOtherEditText.requestFocus();
-                        return;
+                        if (!mEditText.hasFocus()) {
+                            ToastUtil.showToast(content);
+                            mOtherEditText.requestFocus();
+                            return;
+                        }
                     } else {
                         if (mOtherEditText != null) {
                             mOtherEditText.setError(null);
