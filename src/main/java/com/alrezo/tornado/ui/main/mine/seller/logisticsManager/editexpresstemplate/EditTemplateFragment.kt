@@ -393,6 +393,9 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                 // three enabled and none checked.
                 binding.radioButtonWeight.isEnabled = false
                 binding.radioButtonVolume.isEnabled = false
+                // mType is set first, so the checked-change handler keeps the loaded rows instead
+                // of swapping in another method's data.
+                mType = 0
                 binding.radioGroupPricingMethod.check(R.id.radio_button_count)
             }
             1 -> {
@@ -413,6 +416,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                 }
                 binding.radioButtonCount.isEnabled = false
                 binding.radioButtonVolume.isEnabled = false
+                mType = 1
                 binding.radioGroupPricingMethod.check(R.id.radio_button_weight)
             }
             2 -> {
@@ -433,6 +437,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                 }
                 binding.radioButtonCount.isEnabled = false
                 binding.radioButtonWeight.isEnabled = false
+                mType = 2
                 binding.radioGroupPricingMethod.check(R.id.radio_button_volume)
             }
         }
@@ -459,11 +464,11 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                 it.notifyDataSetChanged()
             }
         }
-        // Focus is requested and then removed after the next frame. The field can therefore take
-        // focus once at load, then stays non-focusable until something turns it back on.
+        // Focus is requested and then cleared after the next frame. The field stays focusable, so
+        // the user can still edit it.
         binding.editTextSelfMaxDistance.requestFocus()
         binding.editTextSelfMaxDistance.post {
-            binding.editTextSelfMaxDistance.isFocusable = false
+            binding.editTextSelfMaxDistance.clearFocus()
         }
         // The conditional-shipping list is only replaced when the flag is set and the list is not
         // empty. Otherwise the adapter keeps whatever data it already had.
@@ -569,7 +574,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         }
 
         // The conditional-shipping section is shown only while the fixed-fee option is checked.
-        binding.radioGroupShippingFree.setOnCheckedChangeListener { _, checkedId ->
+        binding.radioGroupShippingFree.setOnCheckedChangeListener { group, checkedId ->
+            onFreightTypeChanged(group, checkedId)
             if (checkedId == R.id.checkBoxFixedFee) {
                 binding.linearLayoutConditionShipping.visibility = View.VISIBLE
             } else {
@@ -579,7 +585,8 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
 
         // Exactly one of the three default-price panels is visible at a time. Any id other than
         // count or weight falls through to the third panel.
-        binding.radioGroupPricingMethod.setOnCheckedChangeListener { _, checkedId ->
+        binding.radioGroupPricingMethod.setOnCheckedChangeListener { group, checkedId ->
+            onPricingMethodChanged(group, checkedId)
             if (checkedId == R.id.radioButtonCount) {
                 binding.linearLayout02.visibility = View.VISIBLE
                 binding.linearLayout03.visibility = View.GONE
@@ -662,6 +669,7 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
                     // The helper moves the indicator. The layouts below are switched by hand,
                     // because no pager drives them.
                     mFragmentContainerHelper.handlePageSelected(index)
+                    mMerchantDeliveryModel?.status = index
                     if (index == 0) {
                         binding.linearLayoutTemplateDistance.visibility = View.VISIBLE
                         binding.include.linearLayoutTemplateOther.visibility = View.GONE
@@ -1538,15 +1546,12 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
 
                         if (!TextUtils.isEmpty(mMerchantDeliveryModel?.areaNames)) {
                             // The bare city name is swapped for "name{districts}" in place; a name
-                            // already followed by a "{...}" from an earlier save gains a second
-                            // brace group, since replace matches the name inside it too.
+                            // already followed by a "{...}" from an earlier save has that group
+                            // replaced by the new one.
                             if (mMerchantDeliveryModel?.areaNames?.contains(multiItemEntity.name) == true) {
                                 mMerchantDeliveryModel?.areaNames =
                                     mMerchantDeliveryModel?.areaNames
-                                        ?.replace(
-                                            multiItemEntity.name,
-                                            cityAreaListString
-                                        )
+                                        ?.replace(Regex(Regex.escape(multiItemEntity.name) + "(\\{[^}]*\\})?")) { cityAreaListString }
                             } else {
                                 mMerchantDeliveryModel?.areaNames =
                                     mMerchantDeliveryModel?.areaNames + "," + cityAreaListString
@@ -1972,6 +1977,17 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
                 }
                 return false
             }
+            val addToPriceError = when (mType) {
+                0 -> binding.editTextDefaultSecondPriceCount.error
+                1 -> binding.editTextDefaultSecondPriceWeight.error
+                else -> binding.editTextDefaultSecondPriceVolume.error
+            }
+            if (!TextUtils.isEmpty(addToPriceError)) {
+                if (showToast) {
+                    ToastUtil.showToast(addToPriceError.toString())
+                }
+                return false
+            }
         }
         if (binding.checkBoxExpressInfo.isChecked
             && binding.radioGroupShippingFree.checkedRadioButtonId == R.id.radio_button_diy_freight
@@ -2030,9 +2046,8 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
             // the assertion throws after validation has passed.
             mExpressTemplateModel?.status = mMerchantDeliveryModel?.status!!
             mExpressTemplateModel?.conditionalShippingModels = mConditionShippingAdapter?.data
-            // The saved template always has whetherToChooseMerchantDelivery set to false, whatever
-            // the checkbox state.
-            mExpressTemplateModel?.isWhetherToChooseMerchantDelivery = false
+            // The saved template takes whetherToChooseMerchantDelivery from the checkbox state.
+            mExpressTemplateModel?.isWhetherToChooseMerchantDelivery = binding.checkBoxSelfExpress.isChecked
             loadingDialog.showDialog()
             // The template is sent to the presenter as its string form, with the loading dialog
             // shown before the request starts.
@@ -2502,16 +2517,15 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
                     }
                     // The max distance and max count fields use toInt, but they are not in the
                     // integer clamp list. They are clamped with the decimal form, such as "50.0",
-                    // which toInt rejects. A clamped value therefore lands in the outer catch and
-                    // is not stored.
+                    // so the text is parsed as a double and truncated to an integer.
                     R.id.edit_text_self_max_distance -> {
                         if (!TextUtils.isEmpty(s) && mMerchantDeliveryModel != null) {
-                            mMerchantDeliveryModel!!.setMaxDistance(s.toString().toInt())
+                            mMerchantDeliveryModel!!.setMaxDistance(s.toString().toDouble().toInt())
                         }
                     }
                     R.id.edit_text_self_max_count -> {
                         if (!TextUtils.isEmpty(s) && mMerchantDeliveryModel != null) {
-                            mMerchantDeliveryModel!!.setMaxGoodsNum(s.toString().toInt())
+                            mMerchantDeliveryModel!!.setMaxGoodsNum(s.toString().toDouble().toInt())
                         }
                     }
                 }
@@ -2561,7 +2575,7 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
         fun newInstance(keyId: Int): EditTemplateFragment {
             val fragment = EditTemplateFragment()
             val bundle = Bundle()
-            bundle.putInt(EXTRA_KEY_ID, keyId)
+            bundle.putInt(ARGS_FREIGHT_MANAGEMENT_KEY_ID, keyId)
             fragment.arguments = bundle
             return fragment
         }
