@@ -241,6 +241,13 @@ public class PickCityItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         // The null state is not handled here, so a half-checked province leaves
                         // its cities, its count label and its area unchanged.
                         if (localChecked != null) {
+                            if (contentModel2.hasSubItem()) {
+                                for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean subItem : contentModel2.getSubItems()) {
+                                    if (!subItem.isNoEdit()) {
+                                        subItem.setLocalChecked(localChecked);
+                                    }
+                                }
+                            }
                             // The count is shown only when the province was just checked. It is
                             // hidden on uncheck, even if some noEdit cities remain checked.
                             helper.setGone(R.id.text_view_count, localChecked)
@@ -371,9 +378,24 @@ public class PickCityItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     @Override
                     public void onStateChanged(IndeterminateCheckBox indeterminateCheckBox, Boolean localChecked) {
                         contentModel3.setLocalChecked(localChecked);
-                        // The area's check state is only stored and its rows redrawn. The
-                        // provinces and cities under it are not changed here.
+                        // The area's check state is stored, copied to its editable provinces and
+                        // cities, and its rows redrawn.
                         if (localChecked != null) {
+                            if (contentModel3.hasSubItem()) {
+                                for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean province : contentModel3.getSubItems()) {
+                                    if (province.isNoEdit()) {
+                                        continue;
+                                    }
+                                    province.setLocalChecked(localChecked);
+                                    if (province.hasSubItem()) {
+                                        for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean city : province.getSubItems()) {
+                                            if (!city.isNoEdit()) {
+                                                city.setLocalChecked(localChecked);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
                             // Only the next area row ends this group, because provinces and cities
                             // both sit under the area. With the area at 0 and the next area at 12,
                             // rows 0 to 11 are redrawn.
