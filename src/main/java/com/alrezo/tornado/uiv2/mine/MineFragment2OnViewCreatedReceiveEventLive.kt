@@ -6,12 +6,13 @@ import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.alrezo.tornado.uiv2.UserRefreshEvent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * With no tags, every UserRefreshEvent matches; otherwise the bus tag must be listed.
  */
 suspend fun LifecycleOwner.receiveUserRefreshEventLive(coroutineScope: ChannelScope, vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
-    for (bus in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { bus ->
         if (bus.event is UserRefreshEvent && (tags.isEmpty() || bus.tag in tags)) {
             // A fresh LiveData per event means the observer delivers only while this owner is at
             // least started.

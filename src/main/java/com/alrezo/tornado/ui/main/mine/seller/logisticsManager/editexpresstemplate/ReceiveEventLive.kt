@@ -6,6 +6,7 @@ import com.drake.channel.ChannelScope
 import com.drake.channel.broadcastChannel
 import com.alrezo.tornado.model.bean.huawei.Site
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Suspends forever reading the broadcast channel; it ends only when the calling coroutine is
@@ -17,7 +18,7 @@ suspend fun receiveEventLive(
     coroutineScope: ChannelScope,
     block: suspend CoroutineScope.(Any?) -> Unit
 ) {
-    for (channelEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { channelEvent ->
         // Only Site events pass; an empty tags list accepts every tag.
         if (channelEvent.event is Site && (tags.isEmpty() || channelEvent.tag in tags)) {
             // A new LiveData per event delays delivery until the owner is at least started, so
