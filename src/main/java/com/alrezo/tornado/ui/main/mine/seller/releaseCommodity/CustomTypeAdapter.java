@@ -123,6 +123,7 @@ public class CustomTypeAdapter extends RecyclerView.Adapter<CustomTypeAdapter.Vi
                 mRadioButton.setVisibility(View.VISIBLE);
                 mLinearLayoutAddItem.setVisibility(View.GONE);
                 mRadioButton.setText(items.get(position).getName());
+                mRadioButton.setOnCheckedChangeListener(null);
                 mRadioButton.setChecked(mSelectIndex == position);
                 mRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
