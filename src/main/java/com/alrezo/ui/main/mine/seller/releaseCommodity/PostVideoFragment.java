@@ -160,6 +160,7 @@ public class PostVideoFragment extends Fragment implements UpLoadFileView {
                     if (limitVideoSize && fileLen > VIDEO_SIZE) {
                         ToastUtil.showToast("请上传小于100M的视频");
                     } else {
+                        cancelUploadVideo();
                         Glide.with(getActivity()).load(data.getData()).into(iviewVideo);
                         iviewDelete.setVisibility(View.VISIBLE);
                         iviewVideoback.setVisibility(View.VISIBLE);

@@ -277,9 +277,13 @@ public class PostVideoFragment extends BaseFragment {
                     // prepare() runs synchronously on the calling thread to read the duration in
                     // milliseconds; a value of 0 or less hides the duration label.
                     MediaPlayer mp = new MediaPlayer();//实例化多媒体
-                    mp.setDataSource(file.getPath());//设置多媒体路径加载
-                    mp.prepare();
-                    mDuration = mp.getDuration();//获得媒体的总时长
+                    try {
+                        mp.setDataSource(file.getPath());//设置多媒体路径加载
+                        mp.prepare();
+                        mDuration = mp.getDuration();//获得媒体的总时长
+                    } finally {
+                        mp.release();
+                    }
                     if (mDuration > 0) {
                         mTextViewTotalDuration.setVisibility(View.VISIBLE);
                         mTextViewTotalDuration.setText(TimeUtil.changeMillisDHMS(mDuration));
@@ -390,6 +394,7 @@ public class PostVideoFragment extends BaseFragment {
                         LocalMedia media = result.get(0);
                         file = new File(SelectorHelper.getFilePath(media));
                         try {
+                            cancelUploadVideo();
                             mLocalFileUrl = FilesUtils.getFileSchemeUrl(file);
                             final long size = file.length();
                             LLog.d("onActivityResult", "视频大小" + size);
@@ -402,9 +407,13 @@ public class PostVideoFragment extends BaseFragment {
                                     .into(iviewVideo);
 
                             MediaPlayer mp = new MediaPlayer();//实例化多媒体
-                            mp.setDataSource(file.getPath());//设置多媒体路径加载
-                            mp.prepare();
-                            mDuration = mp.getDuration();//获得媒体的总时长
+                            try {
+                                mp.setDataSource(file.getPath());//设置多媒体路径加载
+                                mp.prepare();
+                                mDuration = mp.getDuration();//获得媒体的总时长
+                            } finally {
+                                mp.release();
+                            }
                             if (mDuration > 0) {
                                 mTextViewTotalDuration.setVisibility(View.VISIBLE);
                                 mTextViewTotalDuration.setText(TimeUtil.changeMillisDHMS(mDuration));
@@ -500,9 +509,13 @@ public class PostVideoFragment extends BaseFragment {
                         retriever.setDataSource(videoUrl, new HashMap<String, String>());
                         //通过流加载多媒体, 获取总时长
                         MediaPlayer mp = new MediaPlayer();//实例化多媒体
-                        mp.setDataSource(getActivity(), Uri.parse(videoUrl));//设置多媒体路径加载
-                        mp.prepare();
-                        mDuration = mp.getDuration();//获得媒体的总时长
+                        try {
+                            mp.setDataSource(getActivity(), Uri.parse(videoUrl));//设置多媒体路径加载
+                            mp.prepare();
+                            mDuration = mp.getDuration();//获得媒体的总时长
+                        } finally {
+                            mp.release();
+                        }
                         //获得一帧图片
                         bitmap = retriever.getFrameAtTime();
 
