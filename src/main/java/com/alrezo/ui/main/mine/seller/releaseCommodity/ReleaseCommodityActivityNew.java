@@ -871,8 +871,8 @@ public class ReleaseCommodityActivityNew extends BaseActivity implements PostVid
             @Override
             public void getServiceInfosSuccess(ServiceModel serviceModel) {
                 if (!mProcessingDialog.isCancelled()) {
-                    // The progress dialog is shown again here while the chat screen opens.
-                    mProcessingDialog.show();
+                    // The progress dialog is closed as the chat screen opens.
+                    mProcessingDialog.dismiss();
                     ServiceChatActivity.intentThere(ReleaseCommodityActivityNew.this, serviceModel);
                 }
 

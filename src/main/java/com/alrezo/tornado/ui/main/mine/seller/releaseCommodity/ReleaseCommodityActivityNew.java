@@ -1084,8 +1084,8 @@ public class ReleaseCommodityActivityNew extends BaseImmersionActivity implement
         mServiceInfosPresenter = new ServiceInfosPresneter(new ServiceInfosView() {
             @Override
             public void getServiceInfosSuccess(ServiceModel serviceModel) {
-                // The loading dialog is shown, not closed, as the chat screen is opened.
-                mMyLoadingDialog.showDialog();
+                // The loading dialog is closed as the chat screen is opened.
+                mMyLoadingDialog.closeDialog();
                 ServiceChatActivity.intentThere(ReleaseCommodityActivityNew.this, serviceModel);
             }
 
@@ -1566,6 +1566,7 @@ public class ReleaseCommodityActivityNew extends BaseImmersionActivity implement
         // The key ID is written from the field rather than from the screen, so a new draft keeps
         // whatever value mCommodityDetailsKeyID holds.
         commodityDetailsModel.setCommodityDetailsKeyID(mCommodityDetailsKeyID);
+        commodityDetailsModel.setFreightManagementKeyId(mSetFreightManagementKeyId);
 
         // Stamps the time of each rebuild in epoch milliseconds, so the timestamp reflects the
         // latest collection, not creation.
@@ -2541,9 +2542,9 @@ public class ReleaseCommodityActivityNew extends BaseImmersionActivity implement
                 }
             }
         });
-        // Goods details are loaded only when an id was given and the state is not being restored,
-        // so restored edits are not overwritten by server data.
-        if (mCommodityDetailsKeyID != 0 && !mIsRestore){
+        // Goods details are loaded only when an id was given, the state is not being restored and
+        // no local draft is offered, so restored edits are not overwritten by server data.
+        if (mCommodityDetailsKeyID != 0 && !mIsRestore && FengSettings.getReleaseCommodityTemp() == null){
             mMyLoadingDialog.showDialog();
             mGetNewGoodsDetailsPresenter.getNewGoodsDetailForEdit(mCommodityDetailsKeyID);
         }
