@@ -555,6 +555,8 @@ public class ReleaseActivitySaleFragment extends BaseFragmentWithCallback<Releas
         mUploadMuchPicFragment = (UploadMuchPicFragment) getChildFragmentManager().findFragmentById(R.id.activity_ad_pic_container);
         if (mUploadMuchPicFragment == null) {
             mUploadMuchPicFragment = new UploadMuchPicFragment(1);
+            // Only a new fragment is added; one found in the container is already attached.
+            getChildFragmentManager().beginTransaction().add(R.id.activity_ad_pic_container, mUploadMuchPicFragment).commit();
         }
         mUploadMuchPicFragment.setCallbacks(new UploadMuchPicFragment.Callbacks() {
             @Override
@@ -573,9 +575,6 @@ public class ReleaseActivitySaleFragment extends BaseFragmentWithCallback<Releas
 
             }
         });
-        // The fragment is added even when it was found in the container above, so a re-created
-        // view adds the same instance a second time.
-        getChildFragmentManager().beginTransaction().add(R.id.activity_ad_pic_container, mUploadMuchPicFragment).commit();
     }
 
     /**

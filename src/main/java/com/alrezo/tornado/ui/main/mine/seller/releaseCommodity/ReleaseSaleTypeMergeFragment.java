@@ -525,8 +525,8 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                         }
                     }
                 });
-                // Group size must be from 2 to 100. Values of one or two digits that are 2 or more
-                // are stored in mGroupPeopleNum.
+                // Group size must be from 2 to 100. Values from 2 to 100 are stored in
+                // mGroupPeopleNum.
                 mEditTextGroupPeopleNum.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -554,6 +554,8 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                                     // Puts the cursor at the end after the forced rewrite, so
                                     // typing can go on from there.
                                     mEditTextGroupPeopleNum.setSelection(mEditTextGroupPeopleNum.getText().length());
+                                } else {
+                                    mGroupPeopleNum = Integer.parseInt(charSequence.toString().trim());
                                 }
                             }
                         }
@@ -835,10 +837,10 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                 mUploadMuchPicFragment = (UploadMuchPicFragment) getChildFragmentManager().findFragmentById(R.id.activity_ad_pic_container);
                 if (mUploadMuchPicFragment == null) {
                     mUploadMuchPicFragment = new UploadMuchPicFragment(1);
+                    // The add runs only for a new fragment. The committed transaction is
+                    // asynchronous, so the fragment attaches later.
+                    getChildFragmentManager().beginTransaction().add(R.id.activity_ad_pic_container, mUploadMuchPicFragment).commit();
                 }
-                // The add runs whether or not the fragment was found above. The committed
-                // transaction is asynchronous, so the fragment attaches later.
-                getChildFragmentManager().beginTransaction().add(R.id.activity_ad_pic_container, mUploadMuchPicFragment).commit();
 
                 break;
         }
@@ -1502,6 +1504,7 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                     specificationList.add(bean.getGoodsMultiSpecificationKeyID());
                 }
                 CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean presaleBean = new CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean();
+                presaleBean.setPostageState(mCheckBoxPreSaleExemptionFromPostage.isChecked() ? 0 : 2);
                 presaleBean.setRule(ruleString);
                 presaleBean.setSpecificationList(specificationList.toString().replaceAll("[\\[\\]\\s]", ""));
                 if (mGoodsID != -1)
@@ -1602,12 +1605,17 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
     }
 
     /**
-     * Detaches the presenters with the view, so late responses do not touch views that are gone.
-     * The presenters were made in onCreate.
+     * Detaches the presenters when the fragment is destroyed. The presenters were made in
+     * onCreate, so they stay attached while the view is re-created.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         mGetSpecificationPresenter.detachPresenter();
         mSetRecommendedSpecificationsPresenter.detachPresenter();
         mSynchronizeDataPresenter.detachPresenter();
@@ -1630,6 +1638,7 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                     ruleString = model.getRule();
                     mTextViewOnSaleTip.setText("已编辑");
                 }
+                (model.getPostageState() == 0 ? mCheckBoxOnSaleExemptionFromPostage : mCheckBoxOnSaleSelfExpress).setChecked(true);
 
                 if (model.getMultiSpecification() != null) {
                     boolean containWholesale = false;
@@ -1652,6 +1661,7 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                     ruleString = model.getRule();
                     mTextViewPreSaleTip.setText("已编辑");
                 }
+                (model.getPostageState() == 0 ? mCheckBoxPreSaleExemptionFromPostage : mCheckBoxPreSaleSelfExpress).setChecked(true);
                 // Server dates come as "yyyy-MM-dd HH:mm:ss". Only the part before the space is
                 // shown, for example "2020-05-01 00:00:00" is shown as "2020-05-01".
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -1729,6 +1739,7 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                     ruleString = model.getRule();
                     mTextViewGroupTip.setText("已编辑");
                 }
+                (model.getPostageState() == 0 ? mCheckBoxGroupExemptionFromPostage : mCheckBoxGroupSelfExpress).setChecked(true);
                 // For group buying the same field holds the group size. Setting the text fires the
                 // size watcher, which stores it again if it is 2 or more.
                 if (model.getYuShouYuFuKuan_minTuanGou() != 0) {
@@ -1754,6 +1765,7 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                     ruleString = model.getRule();
                     mTextViewActivitySaleTip.setText("已编辑");
                 }
+                (model.getPostageState() == 0 ? mCheckBoxActivitySaleExemptionFromPostage : mCheckBoxActivitySaleSelfExpress).setChecked(true);
                 // 0 counts as no limit, and the field stays empty.
                 if (model.getActivityLimit() != 0) {
                     mEditTextLimitActivitySale.setText("" + model.getActivityLimit());
