@@ -900,11 +900,16 @@ public class SpecificationEditDialogFragment extends BaseDialogFragment<Specific
                     model.setWholesaleState(mSwitchWholesale.isChecked() ? 1 : 0);
                     model.setFreightManagementKeyId(mSetFreightManagementKeyId);
                     // This parses the raw text without trimming. checkValid only demands content
-                    // for kg or m³ units, and piece mode fills in "1".
-                    model.setSpecificationContent(Double.parseDouble(mEditTextExpressContent.getText().toString()));
+                    // for kg or m³ units, and piece mode fills in "1". An empty field leaves the
+                    // bean's content as it is.
+                    if (!TextUtils.isEmpty(mEditTextExpressContent.getText().toString().trim())) {
+                        model.setSpecificationContent(Double.parseDouble(mEditTextExpressContent.getText().toString()));
+                    }
                     // The spinner's selected name is saved next to the key id, which came from the
                     // same item through showExpressInfo.
-                    model.setFreightManagementName(mSpinnerShipping.getSelectedItem().toString());
+                    if (mSpinnerShipping.getSelectedItem() != null) {
+                        model.setFreightManagementName(mSpinnerShipping.getSelectedItem().toString());
+                    }
                     model.setMergerOrderStatus(mSwitchCompatFreightOverlay.isChecked() ? 1 : 0);
                     // Dates are stored as epoch millis, with 0 meaning unset, and are only
                     // formatted for the model when set.
@@ -1287,9 +1292,9 @@ public class SpecificationEditDialogFragment extends BaseDialogFragment<Specific
                     mEditTextPreMoneyPercent.setText(mContentBean.getPrepaymentRatio() + "");
                 }
             }
-            // The stored image string is put in as a single item. A comma-joined value written by
-            // the confirm handler shows up as one entry, not split into several.
-            mSelectPhotoLayout.setData(new ArrayList<>(Collections.singleton(mContentBean.getSpecificationImg())));
+            // The stored image string is split on commas, as written by the confirm handler, into
+            // one entry per address. Empty parts are skipped.
+            mSelectPhotoLayout.setData(splitSpecificationImg(mContentBean.getSpecificationImg()));
             checkCorrect();
         } else if (mCallbacks != null) {
             CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean preSaleModel = mCallbacks.onInitPreSaleModel();
@@ -1497,6 +1502,18 @@ public class SpecificationEditDialogFragment extends BaseDialogFragment<Specific
 
     private void refreshTemplateList() {
         mGetFreightManagementListPresenter.getFreightManagementList();
+    }
+
+    private ArrayList<String> splitSpecificationImg(String img) {
+        ArrayList<String> list = new ArrayList<>();
+        if (!TextUtils.isEmpty(img)) {
+            for (String item : img.split(",")) {
+                if (!TextUtils.isEmpty(item.trim())) {
+                    list.add(item.trim());
+                }
+            }
+        }
+        return list;
     }
 
     /**
@@ -1795,9 +1812,9 @@ public class SpecificationEditDialogFragment extends BaseDialogFragment<Specific
                     mEditTextPreMoneyPercent.setText(model.getPrepaymentRatio() + "");
                 }
             }
-            // Same single-item load as when an existing specification is restored: the whole image
-            // string becomes one photo entry.
-            mSelectPhotoLayout.setData(new ArrayList<>(Collections.singleton(model.getSpecificationImg())));
+            // Same load as when an existing specification is restored: the image string is split
+            // on commas into one photo entry per address.
+            mSelectPhotoLayout.setData(splitSpecificationImg(model.getSpecificationImg()));
             checkCorrect();
         }
     }
