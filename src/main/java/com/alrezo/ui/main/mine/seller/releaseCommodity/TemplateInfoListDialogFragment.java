@@ -121,9 +121,11 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
           mTextViewNoTemplate.setVisibility(View.VISIBLE);
         }
 
-        // Clearing the adapter on any failure also empties rows that loaded earlier, even when
-        // only a load-more page failed.
-        mTemplateInfoAdapter.setData(null);
+        // A failed first load clears the rows shown; a failed load-more keeps the rows already
+        // loaded.
+        if (!isLoadMore) {
+          mTemplateInfoAdapter.setData(null);
+        }
         ToastUtil.showToastDebug(errorMsg);
       }
 

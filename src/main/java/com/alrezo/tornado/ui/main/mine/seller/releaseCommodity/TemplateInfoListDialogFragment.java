@@ -79,6 +79,7 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
                     mRecyclerView.setVisibility(View.GONE);
                     mTextViewNoTemplate.setText("本店在该规格没有模板");
                     mTextViewNoTemplate.setVisibility(View.VISIBLE);
+                    mMyLoadingDialog.closeDialog();
                     return;
                 }
 
@@ -124,9 +125,11 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
                     mTextViewNoTemplate.setText(errorMsg);
                     mTextViewNoTemplate.setVisibility(View.VISIBLE);
                 }
-                // Any failure, including a failed load-more, clears the rows shown, although the
-                // backing model keeps its content.
-                mTemplateInfoAdapter.setData(null);
+                // A failed first load clears the rows shown; a failed load-more keeps the rows
+                // already loaded.
+                if (!isLoadMore) {
+                    mTemplateInfoAdapter.setData(null);
+                }
                 ToastUtil.showToastDebug(errorMsg);
             }
         });
