@@ -131,7 +131,8 @@ public class CategoryDialogFragment extends DialogFragment {
                 } else {
                     if (mChildCategoryFragment == null) {
                         mChildCategoryFragment = CategoryFragment.newInstance(false,
-                                mTypeId, mTypeId2);
+                                mTypeId, mTypeId2,
+                                goodsSystemModel);
                         mChildCategoryFragment.setCallbacks(new CategoryFragment.Callbacks() {
                             @Override
                             public void onSelectCategory(int typeId, int position) {
@@ -144,6 +145,8 @@ public class CategoryDialogFragment extends DialogFragment {
                     }
                     fragmentList.add(mChildCategoryFragment);
                     mPagerAdapter.notifyDataSetChanged();
+                    // The second step's page is shown once it exists.
+                    mViewPager.setCurrentItem(2, true);
                 }
             }
 
@@ -203,8 +206,13 @@ public class CategoryDialogFragment extends DialogFragment {
                 if (mIsMainCategory) {
                     mIsMainCategory = false;
                     // This passes the first-level choice to the child page before it is shown, so
-                    // that page highlights the matching row.
-                    mChildCategoryFragment.setCategoryTypeId(mTypeId);
+                    // that page highlights the matching row. Without a child page yet, the types
+                    // are requested to build it.
+                    if (mChildCategoryFragment != null) {
+                        mChildCategoryFragment.setCategoryTypeId(mTypeId);
+                    } else {
+                        mGoodsSystemTypePresenter.getGoodsSystemType("3,4,5", "" + mTypeId);
+                    }
                     mViewPager.setCurrentItem(2, true);
                     mTitle.setText("行业二级分类");
                     mButtonNext.setText("< 一级分类");

@@ -121,7 +121,8 @@ public class CategoryDialogFragment extends DialogFragment {
                                                         .newInstance(
                                                                 false,
                                                                 mTypeId,
-                                                                mTypeId2);
+                                                                mTypeId2,
+                                                                goodsSystemModel);
 
                                         mChildCategoryFragment.setCallbacks(new CategoryFragment.Callbacks() {
                                             @Override
@@ -134,6 +135,10 @@ public class CategoryDialogFragment extends DialogFragment {
                                     fragmentList.add(mChildCategoryFragment);
                                 }
                                 mPagerAdapter.notifyDataSetChanged();
+                                if (!mIsMainCategory) {
+                                    // The second step's page is shown once it exists.
+                                    mViewPager.setCurrentItem(2, true);
+                                }
                             }
 
                             @Override
@@ -200,8 +205,16 @@ public class CategoryDialogFragment extends DialogFragment {
                     mIsMainCategory = false;
 
                     // mChildCategoryFragment is only created when a response arrives on the second
-                    // step, so on a first-step start this call relies on it already existing.
-                    mChildCategoryFragment.setCategoryTypeId(mTypeId);
+                    // step, so on a first-step start the types are requested to build it.
+                    if (mChildCategoryFragment != null) {
+                        mChildCategoryFragment.setCategoryTypeId(mTypeId);
+                    } else {
+                        mGoodsSystemTypePresenter.getGoodsSystemType(
+                                "3,4,5",
+                                "" + mTypeId,
+                                true
+                        );
+                    }
 
                     mViewPager.setCurrentItem(2, true);
                     mTitle.setText("行业二级分类");
