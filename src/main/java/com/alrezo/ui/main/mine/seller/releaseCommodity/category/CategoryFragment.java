@@ -51,7 +51,7 @@ public class CategoryFragment extends Fragment {
 
     /**
      * This overload stores no model. The list is built from the model in initView, so a page made
-     * with this overload needs the model before its view is created.
+     * with this overload shows an empty list.
      */
     public static CategoryFragment newInstance(boolean isMainCategory,
                                                int typeId, int typeId2) {
@@ -105,6 +105,9 @@ public class CategoryFragment extends Fragment {
 
     private void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
+        if (mGoodsSystemModel == null) {
+            return;
+        }
         // The list shows the model's content. The position of the preselected row is worked out
         // below.
         mCategoryAdapter = new CategoryAdapter(getContext(), mGoodsSystemModel.getContent());

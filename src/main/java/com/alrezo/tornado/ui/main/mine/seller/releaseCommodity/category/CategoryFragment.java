@@ -69,8 +69,8 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
-     * Only this factory stores ARGS_MODEL; init() dereferences the model, so a fragment built by
-     * the other factory has a null model when its view is created.
+     * Only this factory stores ARGS_MODEL; a fragment built by the other factory has a null model,
+     * and init() then leaves its list empty.
      */
     public static CategoryFragment newInstance(boolean mainCategory, int categoryTypeId, int categoryTypeId2, GoodsSystemModel model) {
         Bundle args = new Bundle();
@@ -110,6 +110,9 @@ public class CategoryFragment extends Fragment {
 
     private void init() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        if (mGoodsSystemModel == null) {
+            return;
+        }
         // Adapter is created before the selected position is known, then setData below replaces
         // the list together with the selection.
         mCategoryAdapter = new CategoryAdapter(getContext(), mGoodsSystemModel.getContent());
