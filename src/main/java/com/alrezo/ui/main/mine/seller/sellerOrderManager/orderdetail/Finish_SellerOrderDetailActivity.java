@@ -178,6 +178,9 @@ public class Finish_SellerOrderDetailActivity extends BaseActivity implements Wu
 
     @OnClick(R.id.txt_copy_address)
     void clickcopyaddress() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies receiver, phone and address as three lines, in the same order the address block
         // shows them.

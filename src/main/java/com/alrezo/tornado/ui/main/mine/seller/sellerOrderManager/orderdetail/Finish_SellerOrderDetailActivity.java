@@ -533,6 +533,9 @@ public class Finish_SellerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     void clickcopyaddress() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cmb.setText(orderListContentDataModel.getReceive()+"\n"+orderListContentDataModel.getReceivePhone()+"\n"+orderListContentDataModel.getReceiveAddress());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
