@@ -472,6 +472,7 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
                 mFindOrderDetailByMergeOrderNoPresenter.findMerchantOrderDetailByMergeOrderNo(mMergeOrderNo);
             }
         } else {
+            mMergeOrderNo = mMergeShoppingValueModel.getMergeOrderNo();
             setViewData(mMergeShoppingValueModel);
         }
     }
@@ -481,8 +482,8 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
         super.onRestart();
         mMyLoadingDialog.showDialog();
         // This repeats the onCreate choice so returning from delivery, editing or after-sale
-        // screens reloads fresh data. setViewData only turns views visible and rarely hides them,
-        // so sections shown for an earlier state can remain after a reload.
+        // screens reloads fresh data. setViewData resets the state panels but rarely hides other
+        // rows, so rows shown for an earlier state can remain after a reload.
         if (TextUtils.isEmpty(mMergeOrderNo) && mKeyID > 0) {
             mMerchantOrderDetailsPresenter.getmerchantOrderDetails(mKeyID);
         } else {
@@ -584,11 +585,10 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
                         case 1:
                             if (item.getSaleType() == 2) {
                                 // When paid, the first tag reads full payment if either the ratio
-                                // is 100 or more or the buyer chose to pay in full (state 1). The
-                                // amount shown is still the ratio share of the total, not the
-                                // whole total.
+                                // is 100 or more or the buyer chose to pay in full (state 1). When
+                                // the buyer paid in full the amount shown is the whole total.
                                 helper.setText(R.id.text_view_pre_price_tag1, item.getYuShouYuFuKuan()>=100 || item.getPayInFullState()==1 ? "已付全款：" : "已付定金：")
-                                        .setText(R.id.text_view_pre_sale_price1, "¥" + StringUtils.doubleToString(item.getTotalMoney() * (item.getYuShouYuFuKuan() / 100d)))
+                                        .setText(R.id.text_view_pre_sale_price1, "¥" + StringUtils.doubleToString(item.getPayInFullState()==1 ? item.getTotalMoney() : item.getTotalMoney() * (item.getYuShouYuFuKuan() / 100d)))
                                         .setText(R.id.text_view_pre_price_tag2, "待付尾款：")
                                         .setText(R.id.text_view_pre_sale_price2, "¥" + StringUtils.doubleToString(item.getTotalMoney() * (1 - item.getYuShouYuFuKuan() / 100d)))
                                         .setGone(R.id.text_view_pre_price_tag2, item.getYuShouYuFuKuan()<100 && item.getPayInFullState()!=1)
@@ -618,6 +618,13 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
             // The merge state picks which action panels appear: 0 unpaid, 1 awaiting shipment, 2
             // and 3 shipped, 99 finished, 17 group pending. The edit icon in the title appears
             // only for 0, 1 and 17.
+            mLinearLayoutUnPay.setVisibility(View.GONE);
+            mLinearLayoutModifyPrice.setVisibility(View.GONE);
+            mLinearLayoutUnSend.setVisibility(View.GONE);
+            mLinearLayoutUnReceive.setVisibility(View.GONE);
+            mLinearLayoutUnGroup.setVisibility(View.GONE);
+            mLinearLayoutFinish.setVisibility(View.GONE);
+            mBtnToEvaluate.setVisibility(View.GONE);
             switch (model.getMergeState()) {
                 case 0:
                     mTemplateBlurTitle.setMoreImg(R.drawable.edit_gray);
@@ -798,6 +805,7 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
                 mTxtBuyerLiuyan.setText("" + content.getUserLiuYan());
             }
 
+            mBtnSend.setVisibility(View.VISIBLE);
             switch (content.getSaleType()){
                 case 2:
                     // The presale deposit and balance controls apply only when the merged order
@@ -891,11 +899,11 @@ public class SellerOrderDetailActivity extends BaseImmersionActivity {
                     break;
                 }
             }
-            // This overrides every earlier setVisibility on the send button, including the presale
-            // branch that hides it until the balance is paid and the type-4 branch that hides it
-            // when the consume time has passed. With no open after-sale item the button always
-            // ends up visible, whatever the sale type did above.
-            mBtnSend.setVisibility(haveMaKeOrder ? View.GONE:View.VISIBLE);
+            // An open after-sale item hides the send button. Otherwise the visibility chosen by
+            // the sale type above stays.
+            if (haveMaKeOrder) {
+                mBtnSend.setVisibility(View.GONE);
+            }
 
 
             // Completion states 90, 92, 93 and 94 force the pay time visible. States -2, -1, 16
