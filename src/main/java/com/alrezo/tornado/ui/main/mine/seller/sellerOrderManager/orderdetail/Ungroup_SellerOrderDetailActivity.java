@@ -107,6 +107,7 @@ public class Ungroup_SellerOrderDetailActivity extends BaseDartBarActivity {
      * Copies receiver, phone and address as three lines; relies on the order content being loaded.
      */
     void clickcopyaddress() {
+        if (orderListContentDataModel == null) return;
         //得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // Each part is joined with a line break so the pasted text keeps one field per line.
@@ -142,6 +143,7 @@ public class Ungroup_SellerOrderDetailActivity extends BaseDartBarActivity {
      * Copies the order number from the loaded order.
      */
     void clickcopyorderno() {
+        if (mOrderDetailModel == null) return;
         //得到剪贴板管理器
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cmb.setText(mOrderDetailModel.getContent().getOrderNo());
