@@ -156,6 +156,9 @@ public class Unpay_SellerOrderDetailActivity extends BaseDartBarActivity impleme
 
     @OnClick(R.id.txt_copy_address)
     void clickcopyaddress() {
+        if (orderDetailModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(orderDetailModel.getContent().getReceive() + "\n" +orderDetailModel.getContent().getReceivePhone() + "\n" + orderDetailModel.getContent().getReceiveAddress());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
@@ -183,6 +186,9 @@ public class Unpay_SellerOrderDetailActivity extends BaseDartBarActivity impleme
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopyorderno() {
+        if (orderDetailModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(orderDetailModel.getContent().getOrderNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
@@ -197,6 +203,9 @@ public class Unpay_SellerOrderDetailActivity extends BaseDartBarActivity impleme
                 new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        if (orderDetailModel == null) {
+                            return;
+                        }
                         myLoadingDialog.showDialog();
                         // The order keyID is sent as a string here.
                         cancleOrderPresenter.cancleOrder(FengViewModel.getUserBean().getUserID(), orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo());
@@ -225,6 +234,9 @@ public class Unpay_SellerOrderDetailActivity extends BaseDartBarActivity impleme
     void clickurge_pay() {
         // The urge-pay message is built from the loaded order; sendMessageSuccess toasts that the
         // buyer has been urged.
+        if (orderDetailModel == null) {
+            return;
+        }
         sendMessagePresenter.sendMessage("1", orderDetailModel.getContent().getUserID(), null, 2, null, orderDetailModel.getContent().getGoodsID(), orderDetailModel.getContent().getGoodsName(), orderDetailModel.getContent().getGoodsImg(), orderDetailModel.getContent().getKeyID() + "", orderDetailModel.getContent().getOrderNo(), orderDetailModel.getContent().getMergeOrderNo(), orderDetailModel.getContent().getMergeImg(), orderDetailModel.getContent().getSaleType(),1);
     }
 
