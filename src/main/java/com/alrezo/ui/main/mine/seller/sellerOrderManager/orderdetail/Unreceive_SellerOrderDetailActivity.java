@@ -380,6 +380,9 @@ public class Unreceive_SellerOrderDetailActivity extends BaseActivity implements
 
     @OnClick(R.id.txt_copy_address)
     void clickcopyaddress() {
+        if (orderDetailModel == null) {
+            return;
+        }
         //复制地址
         ClipboardManager cm2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
@@ -435,12 +438,15 @@ public class Unreceive_SellerOrderDetailActivity extends BaseActivity implements
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopyorderno() {
+        if (orderDetailModel == null) {
+            return;
+        }
         //复制订单编号
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
         cm.setText(orderDetailModel.getContent().getOrderNo());
-        // Like the address copy, this needs orderDetailModel to have been set by a successful
-        // detail request.
+        // Like the address copy, this does nothing until a successful detail request has set
+        // orderDetailModel.
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
     }
 

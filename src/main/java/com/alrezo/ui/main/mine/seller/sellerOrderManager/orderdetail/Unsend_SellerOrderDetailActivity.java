@@ -187,9 +187,11 @@ public class Unsend_SellerOrderDetailActivity extends BaseActivity implements Gr
 
     @OnClick(R.id.txt_copy_address)
     void clickcopyaddress(){
+        if (orderDetailModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // Dereferences orderDetailModel without a null check, unlike the other handlers. Copies
-        // receiver, phone and address on three lines.
+        // Copies receiver, phone and address on three lines.
         cm.setText(orderDetailModel.getContent().getReceive()+"\n"+orderDetailModel.getContent().getReceivePhone()+"\n"+orderDetailModel.getContent().getReceiveAddress());
         Toast.makeText(Unsend_SellerOrderDetailActivity.this,"已复制",Toast.LENGTH_LONG).show();
     }
@@ -344,6 +346,9 @@ public class Unsend_SellerOrderDetailActivity extends BaseActivity implements Gr
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopyorderno(){
+        if (orderDetailModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(orderDetailModel.getContent().getOrderNo());
         Toast.makeText(Unsend_SellerOrderDetailActivity.this,"已复制",Toast.LENGTH_LONG).show();

@@ -150,10 +150,13 @@ public class Unreceive_SellerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     /**
-     * This copies receiver, phone and address on separate lines. It dereferences mOrderDetailModel
-     * without a check, so it throws before the order has loaded.
+     * This copies receiver, phone and address on separate lines. It does nothing before the order
+     * has loaded.
      */
     void clickcopyaddress() {
+        if (mOrderDetailModel == null) {
+            return;
+        }
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         String text = mOrderDetailModel.getContent().getReceive() + "\n" + mOrderDetailModel.getContent().getReceivePhone() + "\n" + mOrderDetailModel.getContent().getReceiveAddress();
         clipboardManager.setText(text);
@@ -193,9 +196,12 @@ public class Unreceive_SellerOrderDetailActivity extends BaseDartBarActivity {
     }
 
     /**
-     * This needs loaded order data and throws on null, like the address copy.
+     * This needs loaded order data and does nothing without it, like the address copy.
      */
     void clickcopyorderno() {
+        if (mOrderDetailModel == null) {
+            return;
+        }
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cm.setText(mOrderDetailModel.getContent().getOrderNo());

@@ -160,6 +160,9 @@ public class Unsend_SellerOrderDetailActivity extends BaseDartBarActivity {
 
     //复制地址
     void clickcopyaddress() {
+        if (mOrderDetailModel == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(mOrderDetailModel.getContent().getReceive() + "\n" + mOrderDetailModel.getContent().getReceivePhone()
                 + "\n" + mOrderDetailModel.getContent().getReceiveAddress());
@@ -270,6 +273,9 @@ public class Unsend_SellerOrderDetailActivity extends BaseDartBarActivity {
 
     //复制订单号
     void clickcopyorderno() {
+        if (mOrderDetailModel == null) {
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(mOrderDetailModel.getContent().getOrderNo());
         Toast.makeText(this, "已复制", Toast.LENGTH_LONG).show();
