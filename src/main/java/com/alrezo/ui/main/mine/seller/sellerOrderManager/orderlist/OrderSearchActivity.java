@@ -153,6 +153,9 @@ public class OrderSearchActivity extends BaseActivity implements SellerOrderMana
 
     @Override
     public void getSellerDataFail(String error) {
+        if (page > 1) {
+            page--;
+        }
         myLoadingDialog.closeDialog();
         rcviewOrder.loadMoreComplete();
         rcviewOrder.refreshComplete();
@@ -167,8 +170,8 @@ public class OrderSearchActivity extends BaseActivity implements SellerOrderMana
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not lowered on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is raised before the request and lowered again on failure, so a failed
+        // load-more retries that page on the next try.
         page = page + 1;
         sellerOrderManagerPresenter.getSellerOrderData(saleType, states, search.getText().toString(), page);
     }

@@ -158,6 +158,9 @@ public class OrderSearchActivity extends BaseDartBarActivity implements SellerOr
 
     @Override
     public void getSellerDataFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         myLoadingDialog.closeDialog();
         rcviewOrder.loadMoreComplete();
         rcviewOrder.refreshComplete();
