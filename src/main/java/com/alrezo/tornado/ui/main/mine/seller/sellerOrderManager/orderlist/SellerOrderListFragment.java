@@ -151,7 +151,7 @@ public class SellerOrderListFragment extends BaseFragmentWithCallback<SellerOrde
                 LLog.d("getSellerDataFail", msg);
                 mMyLoadingDialog.closeDialog();
                 // The error header is only shown when the first page fails. A failed later page
-                // still clears the list through setNewData(null) below.
+                // keeps the rows already loaded.
                 if (mPage == 1) {
                     mHeaderViewImageView.setImageResource(R.drawable.error);
                     mHeaderViewTextView.setText("");
@@ -163,8 +163,8 @@ public class SellerOrderListFragment extends BaseFragmentWithCallback<SellerOrde
                     if (mRcviewContent.getHeaderCount() <= 0) {
                         mRcviewContent.addHeaderView(mHeaderView);
                     }
+                    mSellerOrderAdapter.setNewData(null);
                 }
-                mSellerOrderAdapter.setNewData(null);
                 mRcviewContent.loadMoreError(0, msg);
                 mRefreshLayout.finishRefresh(false);
 
@@ -352,7 +352,7 @@ public class SellerOrderListFragment extends BaseFragmentWithCallback<SellerOrde
     }
 
     /**
-     * Each event reloads the current page, but only in the list states it concerns. Fragments for
+     * Each event reloads from the first page, but only in the list states it concerns. Fragments for
      * other states ignore it.
      */
     @Subscribe
@@ -360,17 +360,17 @@ public class SellerOrderListFragment extends BaseFragmentWithCallback<SellerOrde
         switch (firstEvent.getmMsg()) {
             case "REGET_UNPAY_ORDERLIST":
                 if (mState == 0) {
-                    getData(mPage);
+                    getData(1);
                 }
                 break;
             case "HADSEND_ACTION":
                 if (mState == 1 || mState == 2) {
-                    getData(mPage);
+                    getData(1);
                 }
                 break;
             case "REGET_UNRECEIVE_ORDERLIST":
                 if (mState == 2) {
-                    getData(mPage);
+                    getData(1);
                 }
                 break;
             case "REFRESH_JINTUIKUAN_DATAS":
@@ -381,7 +381,7 @@ public class SellerOrderListFragment extends BaseFragmentWithCallback<SellerOrde
                         || mState == 3
                         || mState == 99
                 ) {
-                    getData(mPage);
+                    getData(1);
                 }
                 break;
             default:
