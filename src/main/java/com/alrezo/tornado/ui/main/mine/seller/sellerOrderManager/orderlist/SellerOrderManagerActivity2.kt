@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -158,7 +159,7 @@ class SellerOrderManagerActivity2 : BaseImmersionActivity(), SellerOrderCallback
      * The order must match mPageTitleList and the index slots in mBadgeCountList. The adapter, the
      * badges and the searches all address pages by position.
      */
-    private val fragments = listOf(unpayFragment,
+    private val fragments get() = listOf(unpayFragment,
         ungroupFragment,
         unsendFragment,
         unreceiveFragment,
@@ -181,6 +182,19 @@ class SellerOrderManagerActivity2 : BaseImmersionActivity(), SellerOrderCallback
             override fun getCount(): Int = mPageTitleList.size
 
             override fun getItem(position: Int): Fragment = fragments[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as SellerOrderListFragment
+                when (position) {
+                    0 -> unpayFragment = fragment
+                    1 -> ungroupFragment = fragment
+                    2 -> unsendFragment = fragment
+                    3 -> unreceiveFragment = fragment
+                    4 -> evaluateFragment = fragment
+                    5 -> finishFragment = fragment
+                }
+                return fragment
+            }
         }
         binding.viewPager.adapter = mPagerAdapter
         // This keeps all six fragments alive, so a keyword set on every fragment during a search
