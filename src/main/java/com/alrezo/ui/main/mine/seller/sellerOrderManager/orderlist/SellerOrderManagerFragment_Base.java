@@ -125,6 +125,9 @@ public abstract class SellerOrderManagerFragment_Base extends Fragment implement
                     startActivity(LoginActivity.newIntent(getContext(), true));
                 }
                 LLog.d("getSellerDataFail", error);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(error);
                 rcviewContent.refreshComplete();
                 rcviewContent.loadMoreComplete();
@@ -202,8 +205,8 @@ public abstract class SellerOrderManagerFragment_Base extends Fragment implement
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure. After a
-        // failed load-more, the next one asks for the page after it.
+        // The page is advanced before the request and rolled back on failure, so after a
+        // failed load-more the next one asks for the same page again.
         page++;
         getDatas();
     }

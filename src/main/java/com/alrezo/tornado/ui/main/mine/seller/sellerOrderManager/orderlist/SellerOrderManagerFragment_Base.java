@@ -150,7 +150,7 @@ public abstract class SellerOrderManagerFragment_Base extends BaseFragmentWithCa
                     fragmentCallbacks.onWantSwitchSaleType();
                     return;
                 }
-                if (mSaleType != 0) {
+                if (state != 17 && mSaleType != 0) {
                     fragmentCallbacks.onWantSwitchSaleType();
                     return;
                 }
@@ -233,6 +233,9 @@ public abstract class SellerOrderManagerFragment_Base extends BaseFragmentWithCa
                         rcviewContent.addHeaderView(mHeaderView);
                     }
                 }
+                if (page > 1) {
+                    page--;
+                }
                 setView(null);
                 rcviewContent.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);
@@ -258,6 +261,7 @@ public abstract class SellerOrderManagerFragment_Base extends BaseFragmentWithCa
         // so its order must match the positions handled in getTimeFilter.
         if (state == 99) {
             mRelativeLayoutFilter.setVisibility(View.VISIBLE);
+            mSortBeans.clear();
             mSortBeans.add("最近30天的订单");
             mSortBeans.add("最近60天的订单");
             mSortBeans.add("全部订单");
