@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -255,6 +256,19 @@ public class SellerShouhouActivity extends BaseDartBarActivity implements Custom
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The pager may hand back a restored instance, so keep the one it actually shows.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                if (position == 0) {
+                    shJintuikaunFragment = (ShouhouMerchantFragment) fragment;
+                } else {
+                    shTuihuotuikuanFragment = (ShouhouMerchantFragment) fragment;
+                }
+                return fragment;
             }
 
         };
