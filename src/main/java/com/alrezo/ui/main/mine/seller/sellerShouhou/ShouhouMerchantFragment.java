@@ -144,9 +144,12 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
         // Both loading indicators stop on every result, even empty ones.
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        // An empty or missing result leaves the list as it was, so an empty first page after a
-        // refresh keeps the old rows.
-        if (model != null && model.getContent() != null && model.getContent().getData().size() > 0) {
+        // An empty later page leaves the list as it was; an empty first page after a refresh
+        // clears the old rows.
+        boolean firstPage = (shouhouType == 4 && ((SellerShouhouActivity) getActivity()).page_jintuikaun == 1)
+                || (shouhouType == 7 && ((SellerShouhouActivity) getActivity()).page_tuihuotuikuan == 1)
+                || (shouhouType == 10 && ((SellerShouhouActivity) getActivity()).page_huanhuo == 1);
+        if (model != null && model.getContent() != null && (model.getContent().getData().size() > 0 || firstPage)) {
             if (shouhouType == 4) {
                 // Page 1 means a fresh load: old rows are dropped before adding. Example: page 2
                 // with 10 rows after 10 gives 20.

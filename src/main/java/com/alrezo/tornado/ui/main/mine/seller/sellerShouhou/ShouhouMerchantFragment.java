@@ -178,8 +178,11 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
         }
 
         // An empty page leaves the current rows in place, so load more past the end keeps them; a
-        // refresh that returns nothing also leaves stale rows on screen.
-        if (orderListModel != null && orderListModel.getContent() != null && orderListModel.getContent().getData().size() > 0) {
+        // refresh that returns nothing clears the rows.
+        boolean firstPage = (shouhouType == 4 && ((SellerShouhouActivity) getActivity()).page_jintuikaun == 1)
+                || (shouhouType == 7 && ((SellerShouhouActivity) getActivity()).page_tuihuotuikuan == 1)
+                || (shouhouType == 10 && ((SellerShouhouActivity) getActivity()).page_huanhuo == 1);
+        if (orderListModel != null && orderListModel.getContent() != null && (orderListModel.getContent().getData().size() > 0 || firstPage)) {
             // A counter of 1 means first page or refresh, so old rows are dropped before adding.
             if ((shouhouType == 4 && ((SellerShouhouActivity) getActivity()).page_jintuikaun == 1)) {
                 datasList.clear();
