@@ -22,6 +22,7 @@ import com.alrezo.tornado.R;
 import com.alrezo.ui.dialog.TipDialogFragment;
 import com.alrezo.ui.main.mine.seller.sellerShouhou.orthers.AgreeReturnTuihuoActivity;
 import com.alrezo.utils.JumpToShouhouDetailUtil;
+import com.alrezo.utils.ToastUtil;
 import com.alrezo.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,6 +187,7 @@ public class SHDPlatformComingSellerActivity extends SHDBaseSellerActivity imple
 
     @Override
     public void changeShouhouStateFail(String msg) {
-
+        myLoadingDialog.closeDialog();
+        ToastUtil.showToast(msg);
     }
 }

@@ -18,6 +18,7 @@ import com.alrezo.tornado.presenter.ChangeShouhouStatePresenter;
 import com.alrezo.tornado.ui.dialog.TipDialogFragment;
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.orthers.AgreeReturnTuihuoActivity;
 import com.alrezo.tornado.utils.JumpToShouhouDetailUtil;
+import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,8 @@ public class SHDPlatformComingSellerActivity extends SHDBaseSellerActivity imple
 
     @Override
     public void changeShouhouStateFail(String errorTip) {
-
+        myLoadingDialog.closeDialog();
+        ToastUtil.showToast(errorTip);
     }
 
     /**
