@@ -380,12 +380,12 @@ public class OnlineTimePickerFragment extends Fragment {
                         offWork = times[1];
                         mTextViewStartWorkTip.setText(startWork);
                         mTextViewOffWorkTip.setText(offWork);
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                         String date = simpleDateFormat.format(new Date());
                         // The stored time has no date, so today's date is prefixed to parse it.
-                        // The pattern expects seconds, so a bare "HH:mm" throws at this point and
-                        // is caught below. In that case the labels still show the text, but
-                        // mStartWorkTime and mOffWorkTime stay 0.
+                        // The pattern reads hours and minutes, so "HH:mm" parses. If parsing
+                        // fails, it is caught below. In that case the labels still show the text,
+                        // but mStartWorkTime and mOffWorkTime stay 0.
                         Date startDate = simpleDateFormat.parse(date.substring(0, date.indexOf(" ")) + " " + startWork);
                         mStartWorkTime = startDate.getTime();
                         Date offDate = simpleDateFormat.parse(date.substring(0, date.indexOf(" ")) + " " + offWork);
