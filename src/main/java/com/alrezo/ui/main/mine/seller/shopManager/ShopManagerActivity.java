@@ -739,6 +739,7 @@ public class ShopManagerActivity extends BaseActivity implements View.OnClickLis
     public void ModifyShopAddressSuccess(BaseModel BaseModel) {
         myLoadingDialog.closeDialog();
         addressDetails.setText(mModifyAddress);
+        LauncherActivity.merchantModel.getContent().setAddress(mModifyAddress);
         ToastUtil.showToast("修改地址成功");
     }
 

@@ -292,6 +292,7 @@ public class ShopManagerActivity extends BaseDartBarActivity implements View.OnC
     public void ModifyShopAddressSuccess(BaseModel baseModel) {
         myLoadingDialog.closeDialog();
         addressDetails.setText(mModifyAddress);
+        FengViewModel.getUserBean().getMerchantInfo().setAddress(mModifyAddress);
         ToastUtil.showToast("修改地址成功");
     }
 
