@@ -89,6 +89,8 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
     private fun initView() {
         // Generators are shared between items with the same algorithm, digits and period
         val generatorMap = mutableMapOf<String, TimeBasedOneTimePasswordGenerator>()
+        // The model last bound to each item view, so its countdown loop can be cancelled on rebind
+        val boundModels = mutableMapOf<View, Fa2Model>()
         binding.recyclerView.linear().divider {
             setMargin(10, 10, true)
             setDivider(1, false)
@@ -101,6 +103,7 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
                     R.layout.item_fa2 -> {
                         val model = getModel<Fa2Model>()
                         val bind = ItemFa2Binding.bind(itemView)
+                        boundModels.put(itemView, model)?.job?.cancel()
                         try {
                             val uri = Uri.parse(model.code)
                             bind.textViewIssuer.text = uri.getQueryParameter("issuer") ?: "--"
@@ -142,6 +145,7 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
                             // The loop runs until the view lifecycle ends or the item is rebound.
                             // It updates the countdown once a second.
                             model.job = viewLifecycleOwner.lifecycleScope.launch {
+                                var lastWindow = -1L
                                 while (true) {
                                     // Seconds left in the current window. With period 30 at epoch
                                     // second 95, 95 % 30 = 5, so 25 remain. The value ranges from
@@ -155,10 +159,13 @@ class Fa2Fragment : BaseFragment(R.layout.fragment_fa2) {
                                     } else {
                                         bind.textViewNumber.setTextColor(compatColor(R.color.green_v5))
                                     }
-                                    // Runs only on the tick where the remaining count equals the
-                                    // period, the first second of a new window, so the code is
+                                    // Runs only on the first tick of a new window, so the code is
                                     // regenerated once per window and not on every tick.
-                                    if (progress.mod(period) == 0L) bind.textViewNumber.text = generator.formatOneTimePasswordString(secretKey)
+                                    val window = System.currentTimeMillis() / 1000 / period
+                                    if (window != lastWindow) {
+                                        lastWindow = window
+                                        bind.textViewNumber.text = generator.formatOneTimePasswordString(secretKey)
+                                    }
                                     withContext(Dispatchers.IO) { delay(1000) }
                                 }
                             }
