@@ -282,8 +282,10 @@ public class PrivacySettingFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
             // If the given action cannot be started, retry with the app details page. If that
-            // action also fails, the method keeps calling itself and the recursion never ends.
-            openAppSetting();
+            // action also fails, nothing more is tried.
+            if (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(action)) {
+                openAppSetting();
+            }
         }
     }
 
