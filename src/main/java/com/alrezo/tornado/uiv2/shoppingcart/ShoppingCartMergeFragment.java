@@ -214,6 +214,12 @@ public class ShoppingCartMergeFragment extends BaseImmersionFragment implements 
         super.onCreate(savedInstanceState);
         // getArguments() is only non-null when the fragment was made through newInstance.
         mNeedBackButton = this.getArguments().getBoolean(NEED_BACK_BUTTON);
+    }
+
+    /**
+     * The presenters are detached in onDestroyView, so each new view builds them again.
+     */
+    private void initPresenters() {
         shopcarDeletePresenter = new ShopcarDeletePresenter(new ShopcarDeleteView() {
             @Override
             public void deleteSuccess(String baseSaveEntity) {
@@ -599,6 +605,7 @@ public class ShoppingCartMergeFragment extends BaseImmersionFragment implements 
         // without it would throw.
         EventBus.getDefault().register(this);
         myLoadingDialog = new MyLoadingDialog(requireActivity(), true, true);
+        initPresenters();
         initView(view);
         return view;
     }

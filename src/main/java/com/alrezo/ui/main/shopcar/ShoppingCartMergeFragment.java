@@ -175,6 +175,12 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mNeedBackButton = getArguments().getBoolean(NEED_BACK_BUTTON);
+    }
+
+    /**
+     * The presenters are detached in onDestroyView, so each new view builds them again.
+     */
+    private void initPresenters() {
 
         shopcarDeletePresenter = new ShopcarDeletePresenter(new ShopcarDeleteView() {
             @Override
@@ -492,6 +498,7 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         myLoadingDialog = new MyLoadingDialog(getContext());
+        initPresenters();
         initView(view);
         return view;
     }

@@ -192,6 +192,12 @@ public class ShoppingCartMergeFragment extends BaseImmersionBarFragment implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mNeedBackButton = getArguments().getBoolean(NEED_BACK_BUTTON);
+    }
+
+    /**
+     * The presenters are detached in onDestroyView, so each new view builds them again.
+     */
+    private void initPresenters() {
 
         shopcarDeletePresenter = new ShopcarDeletePresenter(new ShopcarDeleteView() {
             @Override
@@ -647,6 +653,7 @@ public class ShoppingCartMergeFragment extends BaseImmersionBarFragment implemen
         // 45dp title bar. Before API 19 the status-bar height is taken as 0.
         mRefreshLayout.setHeaderInsetStart(com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(((Build.VERSION.SDK_INT >= 19) ? ImmersionBar.getStatusBarHeight(getActivity()) : 0) + ScreenUtils.dpToPx(getActivity(), 45f)));
         mViewTitleBackground.getLayoutParams().height = ((Build.VERSION.SDK_INT >= 19) ? ImmersionBar.getStatusBarHeight(getActivity()) : 0) + ScreenUtils.dpToPx(getActivity(), 45f);
+        initPresenters();
         initView(rootView);
         return rootView;
     }
