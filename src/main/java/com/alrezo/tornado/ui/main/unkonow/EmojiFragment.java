@@ -33,6 +33,12 @@ public class EmojiFragment extends Fragment {
     private List<EmojiBean> mList = new ArrayList<>();
 
     /**
+     * Used by the system when it recreates the fragment; the page is then empty.
+     */
+    public EmojiFragment() {
+    }
+
+    /**
      * position is 1 to 5. Pages 1 to 4 take 21 items at offsets 0, 21, 42 and 63. Page 5 takes
      * items 84 and 85. In every case the last slot is then overwritten with the final item of the
      * source list. Any other position leaves the page empty.
