@@ -114,6 +114,9 @@ public class MapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mView.getMap().setMyLocationEnabled(false);
+        mView.onDestroy();
+        mView = null;
         super.onDestroy();
     }
 }

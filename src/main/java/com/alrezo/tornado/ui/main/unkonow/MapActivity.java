@@ -111,6 +111,9 @@ public class MapActivity extends BaseDartBarActivity {
 
     @Override
     protected void onDestroy() {
+        mView.getMap().setMyLocationEnabled(false);
+        mView.onDestroy();
+        mView = null;
         super.onDestroy();
     }
 
