@@ -16,9 +16,9 @@ class ActivityMainBindingInflater(private val activity: ComponentActivity) : () 
             .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, inflater) as ActivityMainBinding
         activity.setContentView(binding.root)
-        val owner: Any = activity
-        // The check is on the activity rather than the binding, so the lifecycle owner is only set
-        // if the activity itself is a ViewDataBinding.
+        val owner: Any = binding
+        // The check is on the binding, so the lifecycle owner is only set
+        // if the binding is a ViewDataBinding.
         if(owner is ViewDataBinding){
             owner.lifecycleOwner = activity
         }
