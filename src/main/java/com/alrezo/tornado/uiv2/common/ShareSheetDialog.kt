@@ -130,10 +130,10 @@ class ShareSheetDialog(
     fun build(): ComposeShareSheetDialogFragment {
         fragment.apply {
             // An invisible FrameLayout is added to the fragment and handed to the dispatcher as
-            // its fakeContainer; it is GONE, so it never takes space in the sheet.
+            // its fakeContainer; it is INVISIBLE, so it is laid out but never drawn.
             addView {
                 FrameLayout(it).apply {
-                    visibility = View.GONE
+                    visibility = View.INVISIBLE
                     dispatcher.fakeContainer = this
                 }
             }
