@@ -208,6 +208,7 @@ class HomeFullScreenFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         initView()
         // The type list "3,4,5" is requested once the view exists, because onSuccess touches
