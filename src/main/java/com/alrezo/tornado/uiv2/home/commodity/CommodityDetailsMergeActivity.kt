@@ -1083,9 +1083,11 @@ class CommodityDetailsMergeActivity : BaseBroadcastActivity(), GoodsInfoMergeFra
             getMyCartNumPresenter!!.getMyCartNum()
             // After login, the cart count is refreshed and the collect state is queried with -1.
             // This needs the model to be loaded already.
-            mGoodsCollectPresenter!!.goodsCollect(
-                mCommodityContentGroupModel!!.content.commodityDetailsModel.commodityDetailsKeyID, -1
-            )
+            mCommodityContentGroupModel?.let {
+                mGoodsCollectPresenter!!.goodsCollect(
+                    it.content.commodityDetailsModel.commodityDetailsKeyID, -1
+                )
+            }
         }
         // When the network returns before any data loaded, the load is retried.
         if (firstEvent.getmMsg() == "on_network_available") {
