@@ -246,6 +246,7 @@ public abstract class BaseExpressTemplateDialogFragment extends BaseDialogFragme
         mMultiSpecificationBean = multiSpecificationBean;
         multiSpecificationBean.setLocalVolume(volume);
         if (mMultiSpecificationBean.getFreightManagementKeyId() == 0) {
+            mExpressTemplateModel = null;
             showExpressInfo();
         } else {
             if (mMultiSpecificationBean.getLocalExpressTemplateModel() == null) {
@@ -999,11 +1000,12 @@ public abstract class BaseExpressTemplateDialogFragment extends BaseDialogFragme
                     if (mExpressTemplateModel.isWhetherToChooseMerchantDelivery() && mExpressTemplateModel.getMerchantDeliveryModel() != null) {
                         switch (mExpressTemplateModel.getMerchantDeliveryModel().getStatus()) {
                             case 0: {
-                                // In distance mode, merchant delivery stays unavailable unless
-                                // coordinates are present and within the max distance. An
-                                // unlimited max distance also leaves it off here.
-                                if (mExpressTemplateModel.getMerchantDeliveryModel().getMaxDistance() > 0
-                                        && mUserAddressContentBean != null
+                                // In distance mode, merchant delivery is available when the max
+                                // distance is unlimited, or when coordinates are present and
+                                // within the max distance.
+                                if (mExpressTemplateModel.getMerchantDeliveryModel().getMaxDistance() <= 0) {
+                                    isMerchantDeliverySatisfy = true;
+                                } else if (mUserAddressContentBean != null
                                         && !TextUtils.isEmpty(mUserAddressContentBean.getLatitude())
                                         && !TextUtils.isEmpty(mUserAddressContentBean.getLongitude())) {
                                     isNeedAddressTips = false;
