@@ -133,9 +133,13 @@ public class EvaluateListDialogFragment extends BaseDialogFragment<BaseDialogFra
                 LLog.e(TAG, error);
 
                 mLoadingDialog.closeDialog();
-                // Any failure clears the list, even on a load-more page, so rows already shown are
-                // dropped and the empty view appears alongside the load-more error.
-                mEvaluateListBRVAHAdapter.setNewData(null);
+                // Only a failed first page clears the list. On a load-more page the rows already
+                // shown stay, and the page steps back so the next load-more asks for it again.
+                if (mPage == 1) {
+                    mEvaluateListBRVAHAdapter.setNewData(null);
+                } else {
+                    mPage--;
+                }
                 mRecyclerViewEvaluate.loadMoreError(0, error);
             }
         });
