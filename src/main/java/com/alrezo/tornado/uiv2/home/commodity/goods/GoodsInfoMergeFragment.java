@@ -1660,10 +1660,11 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
             if (!TextUtils.isEmpty(imgSrc)) {
                 try {
                     URL url = new URL(imgSrc);
-                    // Image URLs whose host contains shop.example are rewritten to the image2
-                    // host. The !sm600nw suffix is kept on the path. URLs that fail to parse are
+                    // Image URLs whose host contains shop.example, other than the image2 and
+                    // download hosts, are rewritten to the image2 host.
+                    // The !sm600nw suffix is kept on the path. URLs that fail to parse are
                     // left as they are.
-                    if ((url.getHost() + "").contains("shop.example") && (!(url.getHost() + "").startsWith("image2") || !(url.getHost() + "").startsWith("download"))) {
+                    if ((url.getHost() + "").contains("shop.example") && (!(url.getHost() + "").startsWith("image2") && !(url.getHost() + "").startsWith("download"))) {
                         element.attr("src", "https://image2.shop.example" + url.getPath() + "!sm600nw");
                     }
                 } catch (Exception e) {
