@@ -193,6 +193,10 @@ public class SelectSpecificationDialogFragment extends BaseExpressTemplateDialog
     private ModifySpecificationCallbacks mModifySpecificationCallbacks;
     private boolean mShowGoodsTitle;
     /**
+     * Whether the order waiting on login was a start-group order.
+     */
+    private boolean mPendingStartGroup;
+    /**
      * 初始化
      *
      * @param model 商品实体
@@ -1547,6 +1551,7 @@ public class SelectSpecificationDialogFragment extends BaseExpressTemplateDialog
             startActivity(intent);
             dismiss();
         } else {
+            mPendingStartGroup = startGroup;
             startActivityForResult(LoginV2Activity.newIntent(requireContext(), 1), REQUEST_CODE_BUY_CONFIRM);
         }
     }
@@ -1563,7 +1568,7 @@ public class SelectSpecificationDialogFragment extends BaseExpressTemplateDialog
                     startActivity(new Intent(getContext(), ShoppingCartActivity.class));
                     break;
                 case REQUEST_CODE_BUY_CONFIRM:
-                    orderConfirm();
+                    orderConfirm(mPendingStartGroup);
                     break;
                 case REQUEST_CODE_ADD_CART:
                     if (mModifShoppingCart) {
