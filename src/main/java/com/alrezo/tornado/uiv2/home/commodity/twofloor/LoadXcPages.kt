@@ -10,20 +10,21 @@ import com.alrezo.tornado.utils.ToastUtil
  * rolls it back by one.
  */
 suspend fun loadXcPages(fragment: TwoFloorFragment, item: TwoFloorModel, binding: LayoutTwoFloorTitleXcBinding) {
+    val page = item.currentPageIndex
     // Both branches run if both ids are positive, each using the same page index.
     if (fragment.mCommodityDetailsKeyID > 0) {
         fragment.viewModel.run {
-            getTwoFloor(fragment.mCommodityDetailsKeyID, item.currentPageIndex).also {
+            getTwoFloor(fragment.mCommodityDetailsKeyID, page).also {
                 if (it.isFailure) {
                     // A failed request rolls the page back so the next load retries the same page.
-                    item.currentPageIndex--
+                    item.currentPageIndex = page - 1
                     binding.refreshLayout.finishLoadMore(false)
                 }
             }.onSuccess { data ->
                 if (data!!.content!!.isEmpty()) {
                     ToastUtil.showToast("暂时就这么多了")
                     // An empty page is rolled back, so pulling again requests that page once more.
-                    item.currentPageIndex--
+                    item.currentPageIndex = page - 1
                 } else {
                     item.errorMessage = null
                     // Pages are appended to a new list instead of mutating the old one, then the
@@ -44,10 +45,10 @@ suspend fun loadXcPages(fragment: TwoFloorFragment, item: TwoFloorModel, binding
             nostalgiaArticles(
                 fragment.mMonitorKeyID,
                 fragment.mMerchantID,
-                item.currentPageIndex
+                page
             ).also {
                 if (it.isFailure) {
-                    item.currentPageIndex--
+                    item.currentPageIndex = page - 1
                     binding.refreshLayout.finishLoadMore(false)
                 }
             }.onSuccess { data ->
@@ -59,7 +60,7 @@ suspend fun loadXcPages(fragment: TwoFloorFragment, item: TwoFloorModel, binding
                     binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                 } else {
                     ToastUtil.showToast("暂时就这么多了")
-                    item.currentPageIndex--
+                    item.currentPageIndex = page - 1
                 }
                 binding.refreshLayout.finishLoadMore(true)
                 fragment.showXcList(binding)

@@ -1178,23 +1178,23 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
         // already held on the item.
         if (item.currentPageIndex == 0) {
             item.currentPageIndex++
-            item.currentPageIndex
+            val page = item.currentPageIndex
             lifeLaunch {
                 if (mCommodityDetailsKeyID > 0) {
                     // 获取电商商品
                     viewModel.getTwoFloor(
                         mCommodityDetailsKeyID,
-                        item.currentPageIndex
+                        page
                     ).run {
                         // Step the page back to 0 so the next bind runs the first load again.
                         if (isFailure) {
                             // 还原页码号，下次重新加载
-                            item.currentPageIndex -= 1
+                            item.currentPageIndex = page - 1
                             item.currentPageIndex
                         }
                         if (isSuccess) {
                             val data = getOrThrow()
-                            if (data.content.isEmpty()) --item.currentPageIndex
+                            if (data.content.isEmpty()) item.currentPageIndex = page - 1
                             // 追加新的数据
                             item.einsteinList =
                                 item.einsteinList + data.content
@@ -1209,16 +1209,16 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                     viewModel.nostalgiaArticles(
                         mMonitorKeyID,
                         mMerchantID,
-                        item.currentPageIndex
+                        page
                     ).run {
                         if (isFailure) {
-                            item.currentPageIndex -= 1
+                            item.currentPageIndex = page - 1
                             item.currentPageIndex
                         }
                         if (isSuccess) {
                             val data = getOrThrow()
                             if (data.articles.isNullOrEmpty()) {
-                                --item.currentPageIndex
+                                item.currentPageIndex = page - 1
                             }
                             item.errorMessage = null
 
