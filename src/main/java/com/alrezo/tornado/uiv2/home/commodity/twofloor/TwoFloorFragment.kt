@@ -816,7 +816,8 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
         }
         binding.includeEmptyLayout.buttonEmpty.setOnClickListener {
             if (!FengSettings.isLogin()) {
-                startActivity(MonitorRoomActivity.newIntent(requireContext(), 1))
+                waitLogin {
+                }
             }
         }
         binding.recyclerView.run {
@@ -1160,16 +1161,17 @@ class TwoFloorFragment : BaseImmersionFragmentWithCallback<TwoFloorFragment.Call
                             if (bind.recyclerView.models == null) {
                                 bind.recyclerView.models = emptyList()
                             }
-                            // In monitor mode the list is replaced, not appended: room info first,
-                            // then articles, with null parts treated as empty.
+                            // In monitor mode the new articles are appended after the entries
+                            // already loaded, with a null article list treated as empty.
                             item.einsteinList =
-                                (data.roomInfo.orEmpty() + data.articles.orEmpty())
+                                (item.einsteinList + data.articles.orEmpty())
                             bind.recyclerView.models = item.einsteinList
                             bind.refreshLayout.setEnableRefresh(false)
                             showXcList(bind)
                         }
                     }
                 }
+                refreshLayout.finishLoadMore()
             }
         }
 
