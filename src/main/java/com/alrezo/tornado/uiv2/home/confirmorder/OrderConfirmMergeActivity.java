@@ -896,8 +896,8 @@ public class OrderConfirmMergeActivity extends BaseImmersionActivity {
                 // The stored quantity is what the price, freight and submit requests read, so it
                 // must be updated before the two calls below.
                 mSpecificationBean.setLocalVolume(Integer.parseInt(mTextViewNumbers.getText().toString()));
-                getShippingData();
                 initPriceViews();
+                getShippingData();
             }
         });
         mTextViewNumbers.setOnClickListener((v) -> {
@@ -1189,12 +1189,15 @@ public class OrderConfirmMergeActivity extends BaseImmersionActivity {
         mCommodityTotalMoney = mSpecificationBean.getPrice() * mSpecificationBean.getLocalVolume();
         if (mGoodsSaleTypeBean.getSaleType() == 2) {//预售特殊处理
             double preRate = mSpecificationBean.getPrepaymentRatio() / 100.000;
-            mCommodityTotalMoney = mCommodityTotalMoney * preRate;
+            double depositMoney = mCommodityTotalMoney * preRate;
+            if (mLinearLayoutStageAll.getVisibility() != View.VISIBLE) {
+                mCommodityTotalMoney = depositMoney;
+            }
             mTextViewStageAllPrice.setText(FengUtils.getPriceSpanny(StringUtils.floattostring(mSpecificationBean.getPrice() *
                     mSpecificationBean.getLocalVolume(), false), false));
             if (mSpecificationBean.getPrepaymentRatio() < 100) {
 
-                mTextViewStageOnePrice.setText(FengUtils.getPriceSpanny(StringUtils.floattostring(mCommodityTotalMoney, false), false));
+                mTextViewStageOnePrice.setText(FengUtils.getPriceSpanny(StringUtils.floattostring(depositMoney, false), false));
                 double preTotal = mSpecificationBean.getPrice() * mSpecificationBean.getLocalVolume() * (1 - preRate);
                 mTextViewStageTwoPrice.setText(FengUtils.getPriceSpanny(StringUtils.floattostring(preTotal, false), false));
             }
@@ -1230,7 +1233,7 @@ public class OrderConfirmMergeActivity extends BaseImmersionActivity {
             });
         }
         // The goods line shows 2 decimals. For presale this is the deposit until the user picks
-        // full payment, and a quantity change recomputes the deposit amount whatever the toggle
+        // full payment, and a quantity change recomputes the amount for the selected toggle
         // state.
         mTextViewCommodityPrice.setText(FengUtils.getPriceSpanny(StringUtils.doubleToString(mCommodityTotalMoney, 2), false));
     }
