@@ -518,7 +518,7 @@ public class CommonSearchFragment extends BaseImmersionFragment {
 
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
 
-                        indicator.setColors(homeProfileModel == null || TextUtils.isEmpty(homeProfileModel.getNormalColor()) ?
+                        indicator.setColors(homeProfileModel == null || TextUtils.isEmpty(homeProfileModel.getSelectedColor()) ?
                                 context.getResources().getColor(R.color.green_v2) : Color.parseColor(homeProfileModel.getSelectedColor()));
                         indicator.setAlpha(0.6f);
                         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
