@@ -119,7 +119,6 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mIndustryType = getArguments().getInt(INDUSTRY_TYPE, 0);
         }
@@ -138,6 +137,7 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         initView();
 
         initData();
@@ -274,6 +274,16 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
                             break;
                         }
                     }
+                    if (homeFlowBinding != null && homeFlowBinding.recyclerView.getAdapter() instanceof HomeFlowBRVAHAdapter) {
+                        HomeFlowBRVAHAdapter headerAdapter = (HomeFlowBRVAHAdapter) homeFlowBinding.recyclerView.getAdapter();
+                        for (int i = 0; i < headerAdapter.getData().size(); i++) {
+                            if (headerAdapter.getData().get(i).getHomeType() == -4) {
+                                headerAdapter.getData().get(i).setLocalShowed(true);
+                                break;
+                            }
+                        }
+                        homeFlowBinding.recyclerView.post(() -> headerAdapter.notifyDataSetChanged());
+                    }
                     mBinding.recyclerView.post(() -> mHomeFlowBRVAHAdapter.notifyDataSetChanged());
                     List<HomeFlowModel> commodityList = new ArrayList<>();
                     for (GroupListModel.ContentBean groupListModelContentBean : model.getContent()) {
@@ -314,6 +324,9 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
             public void onFailure(String message) {
                 LLog.e(TAG, message);
                 ToastUtil.showToastError(message);
+                if (mPage > 1) {
+                    mPage--;
+                }
 
                 // Load-more is marked as failed and the refresh indicator is stopped, so the user
                 // can retry either way.
@@ -550,8 +563,8 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
         if (mHomeFlowBRVAHAdapter != null) {
             mHomeFlowBRVAHAdapter.clearCountdown();
         }
-        // Registration happens in onCreate but unregistration here, so a view recreated from the
-        // back stack is no longer subscribed.
+        // Registration happens in onViewCreated and unregistration here, so a view recreated from
+        // the back stack subscribes again.
         EventBus.getDefault().unregister(this);
         mAdInfosPresenter.detachPresenter();
         mGetUserInfoByTokenPresenter.detachPresenter();
