@@ -244,6 +244,9 @@ public class IndustryGoodsFragment extends BaseImmersionFragment {
             @Override
             public void onFailure(String error) {
                 LLog.e(TAG, error);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mLoadingDialog.closeDialog();
                 ToastUtil.showToastError(error);
                 mRecyclerView.loadMoreError(0, error);
@@ -1003,6 +1006,9 @@ public class IndustryGoodsFragment extends BaseImmersionFragment {
         } else {
             if (clear) {
                 for (NavFilterModel navFilterModel : modelList) {
+                    if (navFilterModel.getGoodsSystemContents() == null) {
+                        continue;
+                    }
                     for (GoodsSystemModel.ContentBean bean : navFilterModel.getGoodsSystemContents()) {
                         bean.setLocalChecked(false);
                     }
@@ -1010,8 +1016,11 @@ public class IndustryGoodsFragment extends BaseImmersionFragment {
             } else {
                 for (NavFilterModel navFilterModel : modelList) {
                     navFilterModel.setLocalFilter(mHorCategoryBRVAHAdapter.getData().size() > 0);
-                    // Assumes every section has at least one content bean, since get(0) is used to
+                    // Sections without content beans are skipped, since get(0) is used to
                     // find the parent id.
+                    if (navFilterModel.getGoodsSystemContents() == null || navFilterModel.getGoodsSystemContents().isEmpty()) {
+                        continue;
+                    }
                     int subGradeId = navFilterModel.getGoodsSystemContents().get(0).getParent();
                     navFilterModel.setSystemTypeId(subGradeId);
                     // Copies check flags from the strip into the drawer section. The section is
