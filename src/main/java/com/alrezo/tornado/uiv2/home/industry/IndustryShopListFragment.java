@@ -139,8 +139,11 @@ public class IndustryShopListFragment extends BaseImmersionFragment {
                 LLog.d(TAG, errorMessage);
                 mLoadingDialog.closeDialog();
                 ToastUtil.showToastError(errorMessage);
-                // The failed page is not rolled back, so mPage stays advanced; the next load-more
-                // asks for the page after the one that failed.
+                // A failed later page is rolled back, so the next load-more asks for the same page
+                // again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mRecyclerView.loadMoreError(0, errorMessage);
 
             }
