@@ -312,6 +312,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
                             }
                             .onSuccess {
                                 if (it.errCode == 1026) {
+                                    loadingDialog.closeDialog()
                                     ToastUtil.showToast("请先绑定或注册星禾账号")
                                     needBind = true
                                     initBindView()
@@ -349,6 +350,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
                                 }
                                 .onSuccess {
                                     if (it.errCode == 1026) {
+                                        loadingDialog.closeDialog()
                                         ToastUtil.showToast("请先绑定或注册星禾账号")
                                         needBind = true
                                         initBindView()
@@ -358,6 +360,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
                     },
                     {
                         ToastUtil.showToast(it.errorMessage)
+                        loadingDialog.closeDialog()
                     })
             }
         }
@@ -780,6 +783,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_captcha) {
                 }
                 .onSuccess {
                     it.takeIf { ok -> ok.errCode == 1026 }?.let {
+                        loadingDialog.closeDialog()
                         ToastUtil.showToast("请先绑定或注册星禾账号")
                         needBind = true
                         initBindView()
