@@ -127,6 +127,7 @@ public class MineFragment extends BaseFragment {
         // when the user swipes.
         mViewPager.setOffscreenPageLimit(fragmentList.size());
         mViewPager.setCurrentItem(0);
+        mPageTitleList.clear();
         mPageTitleList.add("买家");
         mPageTitleList.add("卖家");
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
