@@ -533,7 +533,9 @@ class MineFragment2 : BaseFragment(R.layout.fragment_mine_new) {
             // Runs after the id match, so a stored currentMerchantId that matches no shop falls
             // back to the first shop and is overwritten with that shop's id; an empty list leaves
             // both unchanged.
-            if (merchantViewModel.current.value == null && list.isNotEmpty()) {
+            if ((merchantViewModel.current.value == null ||
+                    list.none { p -> p.merchantID == merchantViewModel.current.value?.merchantID }) && list.isNotEmpty()
+            ) {
                 merchantViewModel.current.value = list.first()
                 FengSettings.currentMerchantId = list.first().merchantID
             }
