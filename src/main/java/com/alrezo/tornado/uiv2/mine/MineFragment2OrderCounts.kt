@@ -16,6 +16,7 @@ internal suspend fun MineFragment2.loadOrderCounts() {
     }
     binding.processBar.visibility = View.VISIBLE
     val result = merchantViewModel.merchantStatistics()
+    binding.processBar.visibility = View.GONE
     result.onSuccess {
         // A null count is treated as zero, so the shop group is hidden rather than filled with
         // "null" hints.
