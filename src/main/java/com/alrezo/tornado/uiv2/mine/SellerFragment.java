@@ -322,7 +322,9 @@ public class SellerFragment extends AbsMineFragment {
                         authTipDialog("实名认证审核失败，是否重新认证？", authResultModel);
 
                     } else if (authResultModel.getContent().get(0).getAuthState() == 1) {
-                        mMyLoadingDialog.showDialog();
+                        if (FengViewModel.getUserBean() != null && FengViewModel.getUserBean().getMerchantID() != 0) {
+                            mMyLoadingDialog.showDialog();
+                        }
                         getMerchantInfo();
 
                     } else if (authResultModel.getContent().get(0).getAuthState() == 3) {
@@ -782,6 +784,7 @@ public class SellerFragment extends AbsMineFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        EventBus.getDefault().unregister(this);
         mGetUserInfoByTokenPresenter.detachPresenter();
         modifyShopInfoPresenter.detachPresenter();
         mFindOrderListPresenter.detachPresenter();
