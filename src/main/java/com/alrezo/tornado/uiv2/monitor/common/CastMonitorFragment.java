@@ -385,11 +385,12 @@ public class CastMonitorFragment extends BaseDialogFragment {
                         .setGone(R.id.text_view_recommend, !TextUtils.isEmpty(types) && types.contains("Lelink"));
 
                 helper.setOnClickListener(R.id.linear_layout, v -> {
-                    // Casting starts before the search is stopped; mCastTvService is dereferenced
-                    // without a null check, so a row click assumes the service is already
-                    // connected, which holds once rows exist from a browse callback.
+                    // Casting starts before the search is stopped; the last device is recorded only
+                    // while the service is connected, since rows may remain from an earlier session.
                     LelinkSourceSDK.getInstance().startPlayMediaImmed(item, mCastUrl, 102, false);
-                    mCastTvService.setLastLelinkServiceInfo(item);
+                    if (mCastTvService != null) {
+                        mCastTvService.setLastLelinkServiceInfo(item);
+                    }
 
                     stopBrowse(true);
                     mBinding.processBar.setVisibility(View.GONE);
