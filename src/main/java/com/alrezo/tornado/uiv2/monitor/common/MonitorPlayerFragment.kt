@@ -96,9 +96,9 @@ class MonitorPlayerFragment : BaseFragment(R.layout.layout_monitor_video_item) {
                         null
                     ).also {
                         // The SSE object is built on the IO dispatcher, but lifecycle observers
-                        // must be added on the main thread. It is tied to the fragment lifecycle
+                        // must be added on the main thread. It is tied to the view lifecycle
                         // so it follows start and stop.
-                        withContext(Dispatchers.Main) { lifecycle.addObserver(it) }
+                        withContext(Dispatchers.Main) { viewLifecycleOwner.lifecycle.addObserver(it) }
                     }
                     sse
                 }
