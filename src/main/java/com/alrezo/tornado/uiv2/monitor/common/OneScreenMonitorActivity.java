@@ -209,6 +209,9 @@ public class OneScreenMonitorActivity extends BaseDartBarActivity {
             public void getMerchantMonitorListFail(String msg) {
                 myLoadingDialog.closeDialog();
                 LLog.d(TAG, msg);
+                if (mPage > 1) {
+                    mPage--;
+                }
                 ToastUtil.showToast(msg);
                 // Both finish calls run because the failure may come from either a refresh or a
                 // load-more.
