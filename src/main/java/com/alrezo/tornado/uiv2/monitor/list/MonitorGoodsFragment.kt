@@ -129,6 +129,8 @@ class MonitorGoodsFragment: SubFragment<FragmentCallbacks>(R.layout.fragment_mon
                     LLog.d(TAG, error)
                     loadingDialog.closeDialog()
                     ToastUtil.showToastError(error)
+                    // A failed load-more gives its page back, so the next scroll asks for it again.
+                    if (mPage > 1) mPage--
                     binding.recyclerView.loadMoreError(0, error)
                     binding.refreshLayout.finishRefresh(false)
                     emptyLayoutBinding.processBar.visibility = View.GONE
