@@ -156,6 +156,7 @@ class MonitorListFragment : SubFragment<FragmentCallbacks>(R.layout.fragment_mon
             }
 
             override fun onFail(error: String) {
+                if (mPage > 1) mPage--
                 loadingDialog.closeDialog()
                 LLog.d(this.getTAG(), error)
                 ToastUtil.showToast(error)
@@ -381,14 +382,16 @@ class MonitorListFragment : SubFragment<FragmentCallbacks>(R.layout.fragment_mon
 
             // Only the very first load passes 2000 to showDialog; later refreshes pass 0.
             loadingDialog.showDialog(if (isFirstLoading) 2000 else 0)
-            isFirstLoading = false
-            // The listener fires once the dialog shows. It closes the dialog, clears itself so it
-            // cannot fire again, then repeats the page-1 request. So a fresh load requests page 1
-            // twice, once now and once after the dialog appears.
-            loadingDialog.setOnShowListener {
-                loadingDialog.closeDialog()
-                loadingDialog.setOnShowListener(null)
-                getList(false)
+            // On the very first load only, the listener fires once the dialog shows. It closes the
+            // dialog, clears itself so it cannot fire again, then repeats the page-1 request. So
+            // the first load requests page 1 twice, once now and once after the dialog appears.
+            if (isFirstLoading) {
+                isFirstLoading = false
+                loadingDialog.setOnShowListener {
+                    loadingDialog.closeDialog()
+                    loadingDialog.setOnShowListener(null)
+                    getList(false)
+                }
             }
         }
 
