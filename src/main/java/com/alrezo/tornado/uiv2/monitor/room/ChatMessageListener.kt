@@ -48,13 +48,11 @@ class ChatMessageListener(private val fragment: MonitorRoomFragment) : DefMessag
 
                 "njf:grpDoLikeLiveRoom" -> {
                     val brvRecyclerView = fragment.binding.recyclerViewChat
-                    // A like is added only if the chat list is non-empty, ends with a Message, and
-                    // that last entry is not a like from the same sender.
-                    brvRecyclerView.models?.lastOrNull()?.let {
-                        // Skip consecutive likes from the same sender
-                        if (it !is Message) return@let
-                        if (it.contentType == "njf:grpDoLikeLiveRoom" && it.senderUserId == message.senderUserId) return@let
-
+                    // A like is added unless the last entry of the chat list is a like from the
+                    // same sender.
+                    val last = brvRecyclerView.models?.lastOrNull()
+                    // Skip consecutive likes from the same sender
+                    if (!(last is Message && last.contentType == "njf:grpDoLikeLiveRoom" && last.senderUserId == message.senderUserId)) {
                         brvRecyclerView.addModels(listOf(message))
                     }
                     // The like animation plays even when the chat entry was skipped.

@@ -39,10 +39,10 @@ internal class MonitorRoomChatCollector(
 
             "njf:grpDoLikeLiveRoom" -> {
                 // Consecutive likes from the same sender are collapsed: a like is added only when
-                // the last row is a Message that is not a like from this sender. The animation
+                // the last row is not a like from this sender. The animation
                 // always plays.
-                if (fragment.binding.recyclerViewChat.models?.lastOrNull()?.let { it as? Message }
-                        ?.let { it.contentType != "njf:grpDoLikeLiveRoom" || it.senderUserId != value.sender } == true) {
+                val last = fragment.binding.recyclerViewChat.models?.lastOrNull()
+                if (!(last is JimCallbackMessageData && last.msgType == "njf:grpDoLikeLiveRoom" && last.sender == value.sender)) {
                     fragment.binding.recyclerViewChat.addModels(listOf(value))
                 }
                 fragment.doLikeAnimator()
