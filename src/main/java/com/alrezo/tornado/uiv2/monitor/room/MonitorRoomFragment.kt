@@ -287,6 +287,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
     internal var sse: SampleSSE<JimCallbackMessageData>? = null
 
+    private var liveStatusSse: SampleSSE<PushBreak>? = null
+
     internal var mLinearLayoutManager: LinearLayoutManager? = null
 
     private var dataOutputStream: DataOutputStream? = null
@@ -953,17 +955,20 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     polling()
                 }
 
+                private val pollRunnable = Runnable {
+                    mNostalgiaArticlesPresenter!!.nostalgiaArticles(
+                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).merchantID,
+                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).keyID
+                    )
+                }
+
                 // 一分钟后再次查询直播状态
                 private fun polling() {
-                    // Success and failure both call this. Each response schedules exactly one next
-                    // request, so there is a single chain, one request every 60 seconds. It reads
-                    // contentModel when it fires, so the value must still be set then.
-                    handler.postDelayed({
-                        mNostalgiaArticlesPresenter!!.nostalgiaArticles(
-                            (viewModel.contentModel.value!! as DingchuangDetailContentModel).merchantID,
-                            (viewModel.contentModel.value!! as DingchuangDetailContentModel).keyID
-                        )
-                    }, 60 * 1000L)
+                    // Success and failure both call this. Any pending next request is dropped
+                    // before scheduling, so there is a single chain, one request every 60 seconds.
+                    // It reads contentModel when it fires, so the value must still be set then.
+                    handler.removeCallbacks(pollRunnable)
+                    handler.postDelayed(pollRunnable, 60 * 1000L)
                 }
             })
     }
@@ -1218,9 +1223,9 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                 ListVideoHeaderBinding.inflate(LayoutInflater.from(requireContext()), null, false)
             mOneScreenMonitorBRVAHAdapter!!.addHeaderView(mHeaderBinding!!.root, 0, 0)
             mOneScreenMonitorBRVAHAdapter!!.bindToRecyclerView(binding.recyclerViewVideo)
-            // This decoration is added on each call to inflateData, so calling it more than once
-            // adds another decoration each time.
-            binding.recyclerViewVideo.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            // This decoration is added only on the first call to inflateData, so later calls
+            // reuse it.
+            if (binding.recyclerViewVideo.itemDecorationCount == 0) binding.recyclerViewVideo.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -2296,6 +2301,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     tryWhenFailure = true, lifecycleOwner = this@MonitorRoomFragment
                 )
             }
+            liveStatusSse?.apply { tryWhenFailure = false; cancel() }
+            liveStatusSse = sseClient
             // Events are collected only while the fragment is at least STARTED; null events are
             // dropped before reaching the status collector.
             sseClient.eventFlow.filterNotNull().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
@@ -2377,16 +2384,14 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     detachLiveMini()
                 }
                 bindingFloat!!.imageViewVolume.setOnClickListener {
-                    // The branch reads suYuanLiveMute but writes suYuanMonitorMute. The button
-                    // therefore sets the monitor mute from the live mute value rather than
-                    // toggling its own state.
-                    FengSettings.suYuanLiveMute.value.let { mute ->
+                    // The button flips suYuanLiveMute and applies the new state.
+                    (FengSettings.suYuanLiveMute.value != true).let { mute ->
                         if (mute == true) {
-                            FengSettings.suYuanMonitorMute.value = true
+                            FengSettings.suYuanLiveMute.value = true
                             Glide.with(bindingFloat!!.imageViewVolume).load(R.drawable.ic_baseline_volume_off_24).into(bindingFloat!!.imageViewVolume)
                             bindingFloat?.playerView?.player?.mute()
                         } else {
-                            FengSettings.suYuanMonitorMute.value = false
+                            FengSettings.suYuanLiveMute.value = false
                             Glide.with(bindingFloat!!.imageViewVolume).load(R.drawable.ic_baseline_volume_up_24).into(bindingFloat!!.imageViewVolume)
                             bindingFloat?.playerView?.player?.unmute()
                         }
@@ -4516,9 +4521,9 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             runCatching {
                 // Posted so the check reads visibility after pending layout changes. GONE means
                 // the room content has not been shown yet, so a reload would double an ongoing
-                // load.
+                // load, unless the reload text shows after a failure.
                 requireView().post {
-                    if (binding.constraintLayout.visibility == View.GONE) {
+                    if (binding.constraintLayout.visibility == View.GONE && binding.textViewReLoad.visibility != View.VISIBLE) {
                         ToastUtil.showToast("正在加载")
                     } else {
                         getDingChuangDetialpresenter!!.getDingChuangDetial(0, mKeyID)
@@ -4733,7 +4738,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                     constraintLayout.transitionToState(R.id.landscape)
                     imageViewFullScreen.setImageResource(R.drawable.ic_monitor_fullscreen_exit)
                     requireActivity().requestedOrientation =
-                        ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+                        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 } else {
 
                     actionSetFullScreen()
