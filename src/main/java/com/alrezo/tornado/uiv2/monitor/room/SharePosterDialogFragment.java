@@ -114,6 +114,8 @@ public class SharePosterDialogFragment extends FullScreenDialogFragment {
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Resets the cached link on the UI thread, the same thread that
                                 // reads it in the click handlers.
+                                if (getActivity() == null)
+                                    return false;
                                 getActivity().runOnUiThread(() -> {
                                     ToastUtil.showToast("加载小程序码失败");
                                     mMiniAppsQrLink = null;
