@@ -158,6 +158,10 @@ class MicTouchListener(private val fragment: MonitorRoomFragment2) : View.OnTouc
                 // Computed but not used.
                 val needRecoverVolume = (fragment.binding.imageViewMute.tag == "ic_baseline_volume_up_24")
             }
+            MotionEvent.ACTION_CANCEL -> {
+                isTouch = false
+                fragment.resultOptionState(22)
+            }
             else -> {
             }
         }
