@@ -397,10 +397,12 @@ public class SharePosterDialogFragment extends FullScreenDialogFragment {
 
     /**
      * Builds a 900x900 QR bitmap off the main thread using error correction level Q and the app
-     * icon as a center logo. Each call replaces mAsyncTask, so only the latest task is cancelled
-     * in onDestroyView.
+     * icon as a center logo. Each call cancels the earlier task before replacing mAsyncTask, so
+     * onDestroyView only needs to cancel the latest one.
      */
     private void createChineseQRCode(final String url) {
+        if (mAsyncTask != null)
+            mAsyncTask.cancel(true);
         mAsyncTask = new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... voids) {

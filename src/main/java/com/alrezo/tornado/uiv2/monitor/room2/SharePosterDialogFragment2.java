@@ -115,8 +115,8 @@ public class SharePosterDialogFragment2 extends FullScreenDialogFragment {
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Posted to the UI thread because Glide may report load failure
                                 // off the main thread; getActivity() is null once the fragment is
-                                // detached, which would throw here.
-                                getActivity().runOnUiThread(() -> {
+                                // detached, so the toast is skipped then.
+                                if (getActivity() != null) getActivity().runOnUiThread(() -> {
                                     ToastUtil.showToast("加载小程序码失败");
                                     mMiniAppsQrLink = null;
                                 });
@@ -383,8 +383,8 @@ public class SharePosterDialogFragment2 extends FullScreenDialogFragment {
             mBinding.textViewDownload.setText("单独保存二维码");
             mBinding.textViewWelcome2.setText("轻点码图切换小程序码");
             mBinding.processBar.setVisibility(View.GONE);
-            // Every switch back rebuilds the QR bitmap in a new task; the earlier task reference
-            // is overwritten and no longer cancelled in onDestroyView.
+            // Every switch back rebuilds the QR bitmap in a new task; the earlier task is
+            // cancelled first, so onDestroyView only needs to cancel the latest one.
             createChineseQRCode("https://qr.example/t.html?s=" + Base64Util.encodeData(mParams.qrCodeData));
         });
 
@@ -446,6 +446,9 @@ public class SharePosterDialogFragment2 extends FullScreenDialogFragment {
      * checking that the view exists.
      */
     private void createChineseQRCode(String content) {
+        if (mAsyncTask != null) {
+            mAsyncTask.cancel(true);
+        }
         mAsyncTask = new AsyncTask<Void, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(Void... params) {
