@@ -867,6 +867,7 @@ public class ScannerCodeActivity extends BaseActivity {
                         // the single character at index 6 ("2") and params starts three characters
                         // past "=", giving "15-7-0" up to the "!". Only a one-digit type fits this
                         // layout.
+                        try {
                         type = queryParameter.substring(queryParameter.indexOf("=") + 1, queryParameter.indexOf("=") + 2);
                         if (queryParameter.contains("!")) {
                             params = queryParameter.substring(queryParameter.indexOf("=") + 3, queryParameter.indexOf("!"));
@@ -946,6 +947,10 @@ public class ScannerCodeActivity extends BaseActivity {
 
                         }
                         LLog.d("url需要解析出参数", "type:" + type + "\n" + "params:" + params + "\n" + "goodsID:" + goodsID + "\n" + "merchantID:" + merchantID + "\n" + "state:" + state + "\n" + "keyID:" + keyID + "\n" + "teacherID:" + teacherID + "\n" + "courseID:" + courseID);
+                        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                            ToastUtil.showToastError("解析数据失败");
+                            reScan();
+                        }
                     } else {
                         new MaterialDialog.Builder(this)
                                 .autoDismiss(true)
@@ -1008,8 +1013,13 @@ public class ScannerCodeActivity extends BaseActivity {
                     // Unlike the other cases, this one neither finishes the activity nor rescans,
                     // so the scanner stays underneath the shop page.
                     case "2":
-                        int merchantID = Integer.parseInt(resultArray[1]);
-                        ShopDetailsActivity2.intentThere(this, merchantID);
+                        try {
+                            int merchantID = Integer.parseInt(resultArray[1]);
+                            ShopDetailsActivity2.intentThere(this, merchantID);
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToastError("解析数据失败");
+                            reScan();
+                        }
                         break;
                 }
 

@@ -93,6 +93,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.IOException;
+import java.util.Locale;
 
 public class ScannerCodeActivity extends BaseImmersionActivity {
     private static final String TAG = "ScannerCodeActivity";
@@ -943,7 +944,7 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
         // 解析QR字符串数据
         String[] strCodes = strCode.split(",");
         String queryParameter = null;
-        if (strCode.contains("qr.example")) {
+        if (isTrustedQrLink(strCode)) {
             Uri uri = Uri.parse(strCode);
             if (uri != null) {
                 String uriScheme = uri.getQueryParameter("key");
@@ -969,6 +970,7 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                     String paramsStr = "";
                     String goodsID = null, merchantID = null, state = null, keyID = null;
                     String teacherID = null, courseID = null;
+                    try {
                     type = uriScheme.substring(equalsIndex + 1, equalsIndex + 2);
                     if (uriScheme.contains("!")) {
                         paramsStr = uriScheme.substring(equalsIndex + 3, uriScheme.indexOf("!"));
@@ -1032,6 +1034,10 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                             break;
                     }
                     LLog.d("url需要解析出参数", "type:" + type + "\nparams:" + paramsStr + "\ngoodsID:" + goodsID + "\nmerchantID:" + merchantID + "\nstate:" + state + "\nkeyID:" + keyID + "\nteacherID:" + teacherID + "\ncourseID:" + courseID);
+                    } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                        ToastUtil.showToastError("解析数据失败");
+                        requestPermissions();
+                    }
                 } else {
                     startActivity(WebViewActivity.newIntent(this, strCode));
                     finish();
@@ -1053,7 +1059,12 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                     break;
 
                 case "2": //店铺详情扫描
-                    ShopDetailsActivity2.intentThere(this, Integer.parseInt(strCodes[1]));
+                    try {
+                        ShopDetailsActivity2.intentThere(this, Integer.parseInt(strCodes[1]));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToastError("解析数据失败");
+                        requestPermissions();
+                    }
                     break;
 
                 case "5"://群聊扫描登陆
@@ -1078,6 +1089,15 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    private static boolean isTrustedQrLink(String code) {
+        String host = Uri.parse(code).getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals("qr.example") || host.endsWith(".qr.example");
     }
 
     private void handleParam(final ShareModel shareModel) {
@@ -1345,7 +1365,6 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                         mMyLoadingDialog.showDialog();
                         mGetOrderDetailsByOrderNoPresenter.getOrderDetailsByOrderNo(mActivitySaleOrderNo);
                     }
-                    finish();
                 } else {
                     startActivityForResult(LoginV2Activity.newIntent(ScannerCodeActivity.this, 1), REQUEST_CODE_ACTIVITY_SALE_ORDER);
                 }
