@@ -188,6 +188,30 @@ class BuyerGoodsJobsTest {
     }
 
     @Test
+    fun theSimpleGoodsDetailsListAPlainSpecificationThatHasNoPresaleDate() {
+        val specifications = "/app/goodsMultiSpecification/getSpecificationInfoListByCommodityDetailsKeyID.do"
+        val withDate = replies.getValue(specifications)
+        // a goods on sale now: its record carries no presale last date at all
+        replies[specifications] = """{"result":"success","content":[{"goodsMultiSpecificationKeyID":82,"commodityDetailsKeyID":52,
+            "specificationDescribe":"10 kg crate","inventory":30,"moq":1,"unit":"crate","price":22,"saleType":1,"postageState":0}]}"""
+        try {
+            val goods = Gson().fromJson("""{"commodityDetailsKeyID":52,"merchantId":3,"goodsName":"Red apples","shopName":"Orchard shop",
+                "goodsImg":"","goodsImgs":"","minPrice":22,"maxPrice":22,"selectTypeList":"1","description":"<p>Fresh</p>"}""", SupermarketCommodityModel::class.java)
+            val details = Robolectric.buildActivity(SimpleCommodityDetailActivity::class.java,
+                SimpleCommodityDetailActivity.newIntent(RuntimeEnvironment.getApplication(), goods)).setup().get()
+            waitFor { "10 kg crate" in texts(details.window.decorView) }
+            Start.idle()
+
+            val shown = texts(details.window.decorView)
+            assertTrue(shown.toString(), "10 kg crate" in shown && "包邮" in shown)
+            // the row's presale date is left empty
+            assertEquals("", details.findViewById<TextView>(R.id.text_view_pre_sale_last_date)!!.text.toString())
+        } finally {
+            replies[specifications] = withDate
+        }
+    }
+
+    @Test
     fun theCartSettlesOnlyChosenGoodsIntoTheCartOrderConfirmation() {
         FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java).setup().get()
