@@ -73,6 +73,37 @@ class SellerCategoryTest {
         assertEquals(listOf(true, false), marks(child.requireView() as RecyclerView))
     }
 
+    @Test
+    fun nextOnTheFirstStepOpensTheSecondStepWithThePickedCategorysChildren() {
+        Backend.replies["/app/merchant/getGoodsTypeByParent.do"] = categories
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = CategoryDialogFragment.newInstance(true, 7, 0)
+        dialog.show(activity.supportFragmentManager, "category")
+        waitForRows(dialog).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Start.idle()
+
+        // the children of Fruit (5) come from the same list address, asked with parent=5
+        Backend.replies["/app/merchant/getGoodsTypeByParent.do"] =
+            """{"result":"success","content":[{"typeID":51,"name":"Apples"},{"typeID":52,"name":"Pears"}]}"""
+        dialog.requireView().findViewById<TextView>(R.id.button_next)!!.performClick()
+        Start.idle()
+        val end = System.currentTimeMillis() + 10_000
+        while (lists(dialog.requireView()).none { names(it) == listOf("Apples", "Pears") }) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}" }
+            Start.idle()
+        }
+        assertTrue(Backend.requests.toString(), Backend.requests.last().contains("parent=5"))
+        assertEquals("行业二级分类", dialog.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
+        // the pager shows the children's page, not the first step's
+        assertEquals(1, dialog.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
+    }
+
+    private fun lists(view: android.view.View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun waitForRows(dialog: CategoryDialogFragment): RecyclerView {
         val end = System.currentTimeMillis() + 10_000
         while (true) {

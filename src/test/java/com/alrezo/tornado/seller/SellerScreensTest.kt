@@ -647,6 +647,30 @@ class SellerScreensTest {
     }
 
     @Test
+    fun aNewTemplateIsSavedWithTheChosenWeightPricingAndMerchantDelivery() {
+        Backend.replies["/app/freightManagement/checkTemplateName.do"] = """{"result":"success","content":{"content":"0"}}"""
+        Backend.replies["/app/freightManagement/saveTemplateInfo.do"] = """{"result":"success","content":{"content":"22"}}"""
+        val activity = launch(EditTemplateActivity.newIntent(context(), 0, false))
+        activity.findViewById<EditText>(R.id.edit_text_template_name)!!.setText("Melon crate")
+        // the address page hands back the picked place
+        com.drake.channel.sendEvent(com.alrezo.tornado.model.bean.huawei.Site(
+            baiduAdCode = com.alrezo.tornado.model.bean.huawei.BaiduAdCode(provinceName = "Zhejiang", cityName = "Hangzhou", districtName = "Xihu", district = 330106),
+            location = com.alrezo.tornado.model.bean.huawei.Location(30.25, 120.13), name = "Orchard"))
+        waitFor { texts(activity).contains("Zhejiang Hangzhou Xihu") }
+        activity.findViewById<android.widget.RadioGroup>(R.id.radio_group_pricing_method)!!.check(R.id.radio_button_weight)
+        activity.findViewById<android.widget.CompoundButton>(R.id.check_box_self_express)!!.isChecked = true
+        Start.idle()
+
+        tapText(activity, "保存")
+        waitFor { Backend.requests.any { "saveTemplateInfo.do" in it } }
+        val form = Backend.requests.first { "saveTemplateInfo.do" in it }.substringAfter("templateInfoJson=").substringBefore("&")
+        val sent = com.google.gson.JsonParser.parseString(java.net.URLDecoder.decode(form, "UTF-8")).asJsonObject
+        assertEquals(sent.toString(), 1, sent["pricingMethod"].asInt)
+        assertTrue(sent.toString(), sent["whetherToChooseMerchantDelivery"].asBoolean)
+        assertEquals(sent.toString(), "330106", sent["areaCode"].asString)
+    }
+
+    @Test
     fun aNewsOpenedForEditNeedsItsTitleAndIsSentUnderItsKey() {
         FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
         val news = Gson().fromJson("""{"content":{"keyID":8,"title":"Orchard open day","typeID":5,"typeID2":12,"typeID2Name":"Fruit",
