@@ -1,9 +1,14 @@
 package com.alrezo.tornado.start
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.util.Base64
 import backend.BackendStandIn
 import com.alrezo.tornado.ui.launcher.LauncherActivity
+import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
 import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
@@ -14,11 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** The rules the start rests on: the backend address setting, a consent once given, and a start handed over by the broiler app. */
+/** The rules the start rests on: the backend address setting, a consent once given, a start handed over by the broiler app, and a share link copied before the start. */
 @RunWith(RobolectricTestRunner::class)
 class StartRulesTest {
 
@@ -74,6 +80,37 @@ class StartRulesTest {
             assertTrue(FengSettings.isLogin())
             assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity?.component?.className)
             assertTrue(launcher.isFinishing)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun aCopiedShareLinkOpensTheShopOfItsStoredQrCodeOnTheMainScreen() {
+        Start.pointAtThisMachine()
+        // the stored QR code 5 holds a shop's share as Base64 JSON
+        val share = Base64.encodeToString("""{"type":3,"merchantID":7}""".toByteArray(), Base64.NO_WRAP)
+        val records = File.createTempFile("records", ".json").apply {
+            deleteOnExit()
+            writeText("""{"/app/qrCode/getQRCode.do?qrCodeKeyId=5": {"content": {"content": "$share"}}}""")
+        }
+        val backend = BackendStandIn(records).apply { start(System.getProperty("start.port")!!.toInt()) }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // the user copied a share link (its key id Base64-coded) in another app, then opens the main screen
+            val key = Base64.encodeToString("5".toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+            (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .setPrimaryClip(ClipData.newPlainText("share", "https://app.sample-host.example/njf/t.html?s=$key"))
+            val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+            val started = mutableListOf<Intent>()
+            var rounds = 0
+            while (started.none { it.component?.className == ShopDetailsMergeActivity::class.java.name } && rounds++ < 30) {
+                Start.idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                started += generateSequence { shadowOf(main).nextStartedActivity }
+            }
+            val shop = started.firstOrNull { it.component?.className == ShopDetailsMergeActivity::class.java.name }
+            assertEquals(started.toString(), 7, shop?.getIntExtra(ShopDetailsMergeActivity.MERCHANTID, 0))
         } finally {
             backend.stop()
         }
