@@ -27,10 +27,12 @@ import com.alrezo.tornado.ui.main.home.sixCgoods.goodsdetail.SimpleCommodityDeta
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.shopcar.ShoppingCartActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.home.sixCgoods.shopdetail.ShopDetailsMergeActivity
 import com.alrezo.tornado.ui.main.unkonow.ProductTwoCategoriesActivity
 import com.alrezo.tornado.ui.zxing.ScannerCodeActivity
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.utils.Base64Util
 import com.alrezo.tornado.utils.FengSettings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
@@ -138,6 +140,34 @@ class BuyerGoodsJobsTest {
         assertEquals(CommodityDetailsMergeActivity::class.java.name, open.component!!.className)
         assertEquals(52, open.getIntExtra("goods_id", 0))
         assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun aShopScanningItsOrdersShareCodeOpensTheOrdersDetails() {
+        FengSettings.isLogin = true
+        FengViewModel.userBean = UserBean.Content().apply { userID = 9; merchantID = 3 }
+        // the app's own code names a record on the server, which holds the order's share model
+        val share = Base64Util.encodeData("""{"type":12,"orderNo":"O9301"}""")
+        replies["/app/qrCode/getQRCode.do"] = """{"result":"success","content":{"content":"$share"}}"""
+        replies["/app/goodsHome/getShoppingOrderDetailsByOrderNo.do"] = """{"result":"success","content":{"orderNo":"O9301",
+            "mergeOrderNo":"M9301","merchantID":3,"state":1}}"""
+        val controller = Robolectric.buildActivity(ScannerCodeActivity::class.java).setup()
+        val scanner = controller.get()
+        val result = Intent().putExtra("SCAN_RESULT", HmsScan(HmsScan.QRCODE_SCAN_TYPE, "https://qr.example/?s=" + Base64Util.encodeData("Q77")))
+        shadowOf(scanner).callOnActivityResult(1000, Activity.RESULT_OK, result)
+        // one task at a time, as Android runs it: a finished scanner is destroyed (its lookups dropped) before a later reply
+        // arrives; what else it starts (its permission request) is passed over
+        val main = shadowOf(Looper.getMainLooper())
+        var open: Intent? = null
+        for (step in 0 until 400) {
+            val started = shadowOf(scanner).nextStartedActivity
+            if (started?.component?.className == SellerOrderDetailActivity::class.java.name) { open = started; break }
+            if (scanner.isFinishing && !scanner.isDestroyed) controller.pause().stop().destroy()
+            if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+        }
+        assertTrue(backend.requests.toString(), backend.requests.any { "getShoppingOrderDetailsByOrderNo.do?orderNo=O9301" in it })
+        assertEquals(SellerOrderDetailActivity::class.java.name, open?.component?.className)
+        assertEquals("M9301", open!!.getStringExtra("extra_merge_order_no"))
     }
 
     @Test
@@ -344,6 +374,34 @@ class BuyerGoodsJobsTest {
             val sent = java.net.URLDecoder.decode(backend.requests.firstOrNull { "submitOrders.do" in it }.toString(), "UTF-8")
             assertTrue(sent, listOf("\"addressID\":31", "\"goodsMultiSpecificationKeyID\":81", "\"digit\":2", "\"status\":0").all { it in sent })
             assertTrue(confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+        } finally {
+            replies[FREIGHT] = noFreight
+        }
+    }
+
+    @Test
+    fun aPresaleBoughtInFullKeepsTheFullPriceWhenTheQuantityChanges() {
+        val noFreight = replies.getValue(FREIGHT)
+        replies[FREIGHT] = """{"result":"success","content":{"content":{"81":{"goodsMultiSpecificationKeyID":81,
+            "expressInfo":{"simpleInfo":"快递","freight":5}}}}}"""
+        try {
+            FengViewModel.userBean = UserBean.Content().apply { userID = 7 }
+            // a presale (sale type 2) of 12.5 a box with a 30% deposit, two boxes, as the presale sheet opens it
+            val goods = Gson().fromJson(goods(52, "Red apples", 1, saleType = 2), CommodityContentGroupModel::class.java)
+            goods.content.commodityDetailsModel.goodsSaleTypeList[0].multiSpecification[0].apply {
+                localVolume = 2; freightManagementKeyId = 9; prepaymentRatio = 30 }
+            val confirm = Robolectric.buildActivity(OrderConfirmMergeActivity::class.java,
+                OrderConfirmMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 1, goods, 2, 81, 2)).setup().get()
+            waitFor { "Li Lei" in texts(confirm.window.decorView) && "快递配送" in texts(confirm.window.decorView) }
+            val total = confirm.findViewById<TextView>(R.id.text_view_total_money)!!
+
+            confirm.findViewById<View>(R.id.text_view_pay_all)!!.performClick()
+            assertTrue(total.text.toString(), "30" in total.text.toString())  // 25 + 5 freight
+            confirm.findViewById<View>(R.id.text_view_add)!!.performClick()
+            waitFor { "42.5" in total.text.toString() }
+            // three boxes in full: 37.5 + 5 freight (not the 11.25 deposit + 5)
+            assertTrue(total.text.toString(), "42.5" in total.text.toString())
+            assertTrue(confirm.findViewById<TextView>(R.id.text_view_commodity_price)!!.text.toString().contains("37.5"))
         } finally {
             replies[FREIGHT] = noFreight
         }
