@@ -468,9 +468,8 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                 rcImageView.setImageDrawable(null);
                 rcImageView.setOnClickListener(null);
 
-                // Stored in a field shared by all rows. A later bind replaces it, so each load
-                // below uses the local target of its own row.
-                mSimpleTarget = new SimpleTarget<Bitmap>() {
+                // Each row keeps its own target, so a late load fills only the row it started for.
+                final SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -516,13 +515,12 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
 
                 };
                 final TIMImageElem imageElem = (TIMImageElem) timMessage.getElement(0);
-                final SimpleTarget<Bitmap> target = mSimpleTarget;
                 // While sending, the local thumbnail of the image path is shown. After success,
                 // the thumbnail is loaded from the uuid cache or downloaded into it. Any other
                 // status leaves the view empty.
                 switch (timMessage.status()) {
                     case Sending:
-                        Glide.with(mContext).asBitmap().load(ImageMessage.getThumb(imageElem.getPath())).into(mSimpleTarget);
+                        Glide.with(mContext).asBitmap().load(ImageMessage.getThumb(imageElem.getPath())).into(target);
                         break;
                     case SendSucc:
                         for (final TIMImage image : imageElem.getImageList()) {
@@ -530,7 +528,7 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                                 final String uuid = image.getUuid();
                                 if (FileUtil.isCacheFileExist(uuid)) {
                                     Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getCacheFilePath(uuid));
-                                    Glide.with(mContext).asBitmap().load(bitmap).into(mSimpleTarget);
+                                    Glide.with(mContext).asBitmap().load(bitmap).into(target);
                                 } else {
                                     image.getImage(FileUtil.getCacheFilePath(image.getUuid()), new TIMCallBack() {
 
@@ -1166,9 +1164,4 @@ public class ChatBRVAHAdapter extends BaseMultiItemQuickAdapter<Message, BaseVie
                 break;
         }
     }
-
-    /**
-     * Shared by every image row. See the note where it is assigned in setMessage.
-     */
-    private SimpleTarget<Bitmap> mSimpleTarget;
 }

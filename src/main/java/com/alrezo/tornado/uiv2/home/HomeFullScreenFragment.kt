@@ -108,7 +108,6 @@ class HomeFullScreenFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
         // Each successful profile load is saved locally before the background is applied. The tab
         // title views and indicator reread this saved JSON for their colors.
         mHomeProfilePresenter = HomeProfilePresenter(this, object :
@@ -208,7 +207,7 @@ class HomeFullScreenFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         initView()
         // The type list "3,4,5" is requested once the view exists, because onSuccess touches

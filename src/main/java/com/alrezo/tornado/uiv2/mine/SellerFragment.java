@@ -563,9 +563,7 @@ public class SellerFragment extends AbsMineFragment {
             mLinearLayout.setVisibility(View.VISIBLE);
             mRefreshLayout.setEnableRefresh(FengSettings.isLogin());
             // A zero balance is written too, so it replaces an earlier non-zero one.
-            if (!TextUtils.isEmpty("" + FengViewModel.getUserBean().getBalance())) {
-                mTxtSellerBalance.setText("" + FengViewModel.getUserBean().getBalance());
-            }
+            mTxtSellerBalance.setText("" + FengViewModel.getUserBean().getBalance());
             mTxtShopGrade.setText("" + merchantModel.getJiFenLevel());
             mTxtSellerScore.setText("" + merchantModel.getJiFen());
             mTextViewShopName.setText(merchantModel.getShopName());

@@ -371,9 +371,7 @@ public class SellerFragment extends BaseFragment {
     // 更新页面
     private void setMerchantViewData(MerchantContentModel merchantContentModel) {
         if (merchantContentModel != null) {
-            if (!TextUtils.isEmpty(LauncherActivity.userBean.getContent().getBalance() + "")) {
-                mTxtSellerBalance.setText(LauncherActivity.userBean.getContent().getBalance() + "");
-            }
+            mTxtSellerBalance.setText(LauncherActivity.userBean.getContent().getBalance() + "");
 
             mTxtShopGrade.setText(merchantContentModel.getJiFenLevel() + "");
 

@@ -243,9 +243,6 @@ class PayDialogFragment :
 
         const val MERCHANT_ID = "merchantID"
 
-        //订单号
-        const val ORDER_NO_KEY = "orderNo"
-
         //订单号（字符串，用，分开）
         const val KEY_IDS = "keyIDs"
 

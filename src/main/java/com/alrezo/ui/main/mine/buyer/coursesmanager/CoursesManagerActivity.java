@@ -111,11 +111,10 @@ public class CoursesManagerActivity extends BaseActivity implements CoursesManag
         // An empty result shows the tip view and gives the adapter the empty list.
         if (datasList.size() > 0) {
             txtTip.setVisibility(View.GONE);
-            coursesManagerAdapter.notifuDadaChange(datasList);
         } else {
             txtTip.setVisibility(View.VISIBLE);
-            coursesManagerAdapter.notifuDadaChange(datasList);
         }
+        coursesManagerAdapter.notifuDadaChange(datasList);
 
     }
 

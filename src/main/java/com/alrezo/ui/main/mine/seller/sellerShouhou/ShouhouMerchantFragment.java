@@ -150,22 +150,10 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
                 || (shouhouType == 7 && ((SellerShouhouActivity) getActivity()).page_tuihuotuikuan == 1)
                 || (shouhouType == 10 && ((SellerShouhouActivity) getActivity()).page_huanhuo == 1);
         if (model != null && model.getContent() != null && (model.getContent().getData().size() > 0 || firstPage)) {
-            if (shouhouType == 4) {
-                // Page 1 means a fresh load: old rows are dropped before adding. Example: page 2
-                // with 10 rows after 10 gives 20.
-                if (((SellerShouhouActivity) getActivity()).page_jintuikaun == 1) {
-                    datasList.clear();
-                }
-            } else if (shouhouType == 7) {
-                if (((SellerShouhouActivity) getActivity()).page_tuihuotuikuan == 1) {
-                    datasList.clear();
-                }
-
-            } else if (shouhouType == 10) {
-                if (((SellerShouhouActivity) getActivity()).page_huanhuo == 1) {
-                    datasList.clear();
-                }
-
+            // Page 1 means a fresh load: old rows are dropped before adding. Example: page 2
+            // with 10 rows after 10 gives 20.
+            if (firstPage) {
+                datasList.clear();
             }
             datasList.addAll(model.getContent().getData());
             shouhouListSellerAdapter.notiftDataChange(datasList);

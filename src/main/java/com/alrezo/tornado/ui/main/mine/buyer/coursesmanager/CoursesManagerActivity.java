@@ -118,11 +118,10 @@ public class CoursesManagerActivity extends BaseDartBarActivity implements Cours
         // When the combined list is empty the adapter is given the empty list and the tip shows too.
         if (datasList.size() > 0) {
             txtTip.setVisibility(View.GONE);
-            coursesManagerAdapter.notifuDadaChange(datasList);
         } else {
             txtTip.setVisibility(View.VISIBLE);
-            coursesManagerAdapter.notifuDadaChange(datasList);
         }
+        coursesManagerAdapter.notifuDadaChange(datasList);
     }
 
     @Override

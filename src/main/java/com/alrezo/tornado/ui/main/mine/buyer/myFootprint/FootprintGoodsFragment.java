@@ -271,11 +271,6 @@ public class FootprintGoodsFragment extends BaseFragmentWithCallback<FootprintGo
         mGetMyFootprintListPresenter.getMyFootprintList(20, mPage);
     }
 
-    @Override
-    public void onDestroyView()
-    {
-        super.onDestroyView();
-    }
 
     @Override
     public void onDestroy()

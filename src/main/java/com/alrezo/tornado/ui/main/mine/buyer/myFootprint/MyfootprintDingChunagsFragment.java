@@ -203,10 +203,6 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
         }
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
 
     @Override
     public void onDestroy() {

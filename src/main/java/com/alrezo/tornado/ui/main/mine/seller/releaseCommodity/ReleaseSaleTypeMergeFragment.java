@@ -1609,11 +1609,6 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
      * onCreate, so they stay attached while the view is re-created.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         mGetSpecificationPresenter.detachPresenter();

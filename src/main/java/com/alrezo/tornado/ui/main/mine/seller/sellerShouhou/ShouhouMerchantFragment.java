@@ -184,11 +184,7 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
                 || (shouhouType == 10 && ((SellerShouhouActivity) getActivity()).page_huanhuo == 1);
         if (orderListModel != null && orderListModel.getContent() != null && (orderListModel.getContent().getData().size() > 0 || firstPage)) {
             // A counter of 1 means first page or refresh, so old rows are dropped before adding.
-            if ((shouhouType == 4 && ((SellerShouhouActivity) getActivity()).page_jintuikaun == 1)) {
-                datasList.clear();
-            } else if ((shouhouType == 7 && ((SellerShouhouActivity) getActivity()).page_tuihuotuikuan == 1)) {
-                datasList.clear();
-            } else if ((shouhouType == 10 && ((SellerShouhouActivity) getActivity()).page_huanhuo == 1)) {
+            if (firstPage) {
                 datasList.clear();
             }
             datasList.addAll(orderListModel.getContent().getData());

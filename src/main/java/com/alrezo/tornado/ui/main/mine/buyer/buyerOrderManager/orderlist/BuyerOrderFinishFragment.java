@@ -77,10 +77,6 @@ public class BuyerOrderFinishFragment extends BaseBuyerOrderListFragment impleme
         requestOrderList(1);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
 
     @Override
     public void onDestroy() {

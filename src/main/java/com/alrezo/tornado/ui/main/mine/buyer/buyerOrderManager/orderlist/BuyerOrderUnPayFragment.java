@@ -60,10 +60,6 @@ public class BuyerOrderUnPayFragment extends BaseBuyerOrderListFragment implemen
         requestOrderList(1);
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
 
     @Override
     public void onDestroy() {

@@ -47,10 +47,8 @@ public class BuyerOrderUnReceiveFragment extends BaseBuyerOrderListFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         myLoadingDialog = new MyLoadingDialog(getActivity());
         jumpToShouhouDetailUtil = new JumpToShouhouDetailUtil(getContext());
-        shouhuoPresenter = new ShouhuoPresenter(this);
 
         buyerOrderUnreceiveAdapter = new BuyerOrderUnreceiveAdapter();
         buyerOrderUnreceiveAdapter.setClickLisenter(this);
@@ -59,9 +57,7 @@ public class BuyerOrderUnReceiveFragment extends BaseBuyerOrderListFragment impl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         shouhuoPresenter = new ShouhuoPresenter(this);
         requestOrderList(1);
     }

@@ -2567,8 +2567,6 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
             return fragment
         }
 
-        private const val EXTRA_KEY_ID = "key_id"
-
         /**
          * The key id travels in arguments so it survives the fragment being recreated.
          */
