@@ -46,8 +46,10 @@ class AuthSubmitTask(private val fragment: ShiMingAuthFragment) {
         // 弹窗、消失
         if (result.isSuccess) {
             val authInfosContentModel = result.getOrNull()!!
+            val hostActivity = fragment.requireActivity()
+            val nextFragment = ShiMingAuthFragment.newInstance(fragment.requireArguments().getString("success_text"))
             val matDia = MaterialDialog(fragment.requireContext()).apply {
-                life(fragment.viewLifecycleOwner)
+                life(hostActivity)
             }.tipView().apply {
                 val dialogBinding = DialogTipBinding.bind(this.getCustomView())
                 dialogBinding.imageView.load(IconicsDrawable(fragment.requireContext(), GoogleMaterial.Icon.gmd_verified).apply {
@@ -63,11 +65,11 @@ class AuthSubmitTask(private val fragment: ShiMingAuthFragment) {
                 dialogBinding.textViewOk.text = fragment.requireArguments().getString("success_text")
                 dialogBinding.textViewOk.setOnClickListener {
                     this.dismiss()
-                    fragment.navigateUp()
+                    nextFragment.navigateUp()
                 }
                 dialogBinding.imageViewCancel.setOnClickListener {
                     this.dismiss()
-                    fragment.navigateUp()
+                    nextFragment.navigateUp()
                 }
             }
             // The fragment swap runs once the dialog is showing, so the dialog is already on
@@ -77,10 +79,10 @@ class AuthSubmitTask(private val fragment: ShiMingAuthFragment) {
                 // it.
                 fragment.pendingAction = null
                 fragment.activityViewModel.preAuthModel.value = authInfosContentModel
-                (fragment.requireActivity() as BaseImmersionFragmentActivity<*>).replaceFragment(ShiMingAuthFragment.newInstance(fragment.requireArguments().getString("success_text")))
+                (hostActivity as BaseImmersionFragmentActivity<*>).replaceFragment(nextFragment)
                 // With no OK button, the dialog closes itself after 2000 ms instead.
                 if (fragment.requireArguments().getString("success_text").isNullOrEmpty()) {
-                    fragment.lifeLaunch {
+                    hostActivity.lifeLaunch {
                         withContext(Dispatchers.IO) { delay(2000) }
                         matDia.dismiss()
                     }
