@@ -568,6 +568,15 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                                 // The upload Job is kept on the delete button's tag so the
                                 // upload's cancellation check can find it.
                                 bind.imageViewDelete.tag = task
+                                bind.imageViewDelete.setOnClickListener {
+                                    (bind.imageViewDelete.tag as? Job)?.cancel()
+                                    bind.processBar.visibility = View.GONE
+                                    bind.imageViewDelete.tag = null
+                                    itemView.flowLayout.beginDelayedTransition {
+                                        itemView.flowLayout.removeView(bind.root)
+                                        pickFileViewBinding.root.visibility = if (itemView.flowLayout.childCount == 4) View.GONE else View.VISIBLE
+                                    }
+                                }
                             }
                         }
                     }
