@@ -25,7 +25,7 @@ internal class PendingSuccessAction(
 
         // The safe cast skips the replacement when the host activity is another type, but the view
         // model update and dismiss still happen.
-        val act = fragment.requireActivity() as? BaseImmersionFragmentActivity
+        val act = fragment.requireActivity() as? BaseImmersionFragmentActivity<*>
         act?.replaceFragment(BaoXianAuthFragment.Companion.newInstance())
 
         // The dialog is dismissed only after the delay and the replacement have run.
