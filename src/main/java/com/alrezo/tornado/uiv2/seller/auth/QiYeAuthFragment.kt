@@ -712,8 +712,8 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
     }
 
     /**
-     * Retry uploads the same file again. Cancel hides the bar and clears both front values, so
-     * submission stays blocked.
+     * Retry uploads the same file again. Cancel hides the bar and resets the slot, clearing both
+     * front values, so a new license can be picked.
      */
     private fun uploadFrontFailure(message: String, file: File) {
         MaterialDialog(requireContext()).show {
@@ -724,8 +724,7 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
             }
             negativeSecondaryButton {
                 binding.processBarFront.visibility = View.GONE
-                viewModel.frontUrl.value = null
-                viewModel.frontModel.value = null
+                initUploadView()
             }
         }
     }
