@@ -159,7 +159,7 @@ class RegisterStoreActivity : BaseImmersionActivity() {
                 // Posting to shiMingModel triggers the observer in onCreate. A null content is
                 // ignored there.
                 viewModel.shiMingModel.value = it
-                viewModel.openShopMoney.value = it.authMoney
+                viewModel.openShopMoney.value = it?.authMoney
             }
         }
     }
