@@ -657,10 +657,10 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                             if (info.isOK) {
                                 bind.processBar.progress = 100
                                 bind.processBar.visibility = View.GONE
-                                // When the response carries no content object, url is null and the
-                                // cover tag stays null, so checkInvalid keeps reporting that the
-                                // file is still uploading.
+                                // When the response carries no content object, the url is built
+                                // from the key.
                                 val url = res.optJSONObject("content")?.optString("url", "https://image2.cdn.example/$key")
+                                    ?: "https://image2.cdn.example/$key"
                                 // A non-null tag on a visible cover marks an upload as finished;
                                 // checkInvalid and the submit mapping both read this tag as the
                                 // stored image URL.

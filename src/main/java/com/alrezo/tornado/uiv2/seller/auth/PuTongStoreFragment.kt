@@ -432,18 +432,19 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
                             ToastUtil.showToast("上传成功")
                             // coverUrl is only set here, after a successful upload, so
                             // checkInvalid blocks submission until then. If "content" has no
-                            // "url", the key is appended to the fixed base; if "content" is
-                            // absent, coverUrl becomes null.
+                            // "url" or is absent, the key is appended to the fixed base.
                             viewModel.coverUrl.value =
                                 response.optJSONObject("content")
                                     ?.optString("url", "https://images.example/$key")
+                                    ?: "https://images.example/$key"
+                            if (view == null) return@put
                             binding.processBar.progress = 100
                             // The full bar stays visible for 500 ms before hiding.
-                            binding.processBar.postDelayed({ binding.processBar.isVisible = false },
+                            binding.processBar.postDelayed({ if (view != null) binding.processBar.isVisible = false },
                                 500)
                         } else if (info.isCancelled) {
                             ToastUtil.showToast("已取消上传")
-                        } else {
+                        } else if (view != null) {
                             MaterialDialog(requireContext()).apply {
                                 title(text = "上传失败？")
                                 message(text = info.error + "\n" + info.message)
@@ -464,9 +465,9 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
                         null,
                         false,
                         { _, percent ->
-                            binding.processBar.progress = (percent * 100).toInt()
+                            if (view != null) binding.processBar.progress = (percent * 100).toInt()
                         },
-                        UpCancellationSignal { !binding.imageViewDelete.isVisible }
+                        UpCancellationSignal { view != null && !binding.imageViewDelete.isVisible }
                     ))
             }
         }
@@ -474,12 +475,11 @@ class PuTongStoreFragment : BaseFragment(R.layout.fragment_register_putong) {
 
     /**
      * The launcher is created as a property so it is registered before the fragment starts, as the
-     * Activity Result API requires. A result without a Site stores null; the observer skips null,
-     * and checkInvalid then asks for an address again.
+     * Activity Result API requires. A result without a Site keeps the current address.
      */
     private val addressLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.address.value = result.data?.getSerializableExtra("getAddress") as? Site
+            (result.data?.getSerializableExtra("getAddress") as? Site)?.let { viewModel.address.value = it }
         }
 
 

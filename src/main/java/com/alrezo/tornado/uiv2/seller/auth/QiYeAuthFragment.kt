@@ -450,11 +450,11 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
                             if (info.isOK) {
                                 bind.processBar.progress = 100
                                 bind.processBar.visibility = View.GONE
-                                // If "content" has no "url", the base URL plus key is used. If
-                                // "content" itself is missing, url is null and the cover keeps no
-                                // tag.
+                                // If "content" has no "url" or is missing, the base URL plus key
+                                // is used.
                                 val url = response.optJSONObject("content")
                                     ?.optString("url", "https://images.shop.example/${key}")
+                                    ?: "https://images.shop.example/${key}"
                                 bind.imageViewCover.tag = url
                                 bind.imageViewCover.load(url)
                             } else {
@@ -528,6 +528,7 @@ class QiYeAuthFragment : BaseFragment(R.layout.fragment_auth_qiye) {
                             if (info.isOK) {
                                 val url: String? = response.optJSONObject("content")
                                     ?.optString("url", "https://images.shop.example/${key}")
+                                    ?: "https://images.shop.example/${key}"
                                 // Any earlier OCR result is cleared, so submission stays blocked
                                 // until the new image has been recognised.
                                 viewModel.frontUrl.value = url

@@ -402,6 +402,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
                         // Prefers the URL from the upload response body and falls back to the CDN
                         // path built from the key; the key is the file's Etag hash passed to put.
                         viewModel.frontUrl.value = response.optJSONObject("content")?.optString("url", "https://image2.app-cdn.example/$key")
+                            ?: "https://image2.app-cdn.example/$key"
                         binding.processBarFront.progress = 100
                         binding.processBarFront.postDelayed(500L) {
                             // A hidden progress bar means the user cancelled through the failure
@@ -498,6 +499,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
                 uploadManager.put(file, hash, token, { key, info, response ->
                     if (info.isOK) {
                         viewModel.backUrl.value = response.optJSONObject("content")?.optString("url", "https://image2.app-cdn.example/$key")
+                            ?: "https://image2.app-cdn.example/$key"
                         binding.processBarBack.progress = 100
                         binding.processBarBack.postDelayed(500L) {
                             if (!binding.processBarBack.isVisible) return@postDelayed
@@ -591,6 +593,7 @@ class ShiMingAuthFragment : BaseFragment(R.layout.fragment_auth_shiming) {
                 uploadManager.put(file, hash, token, { key, info, response ->
                     if (info.isOK) {
                         viewModel.faceUrl.value = response.optJSONObject("content")?.optString("url", "https://image2.app-cdn.example/$key")
+                            ?: "https://image2.app-cdn.example/$key"
                         binding.processBarFace.progress = 100
                         binding.processBarFace.postDelayed(500L) {
                             if (!binding.processBarFace.isVisible) return@postDelayed

@@ -206,9 +206,10 @@ class SupplierStoreFragment :
     private val addressLauncher =  registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // A cancelled picker returns no data, so this sets the address back to null. The observer
-        // ignores null and keeps the old text, but checkInvalid then blocks submission.
-        viewModel.address.value = it.data?.getSerializableExtra("getAddress") as? Site
+        // A cancelled picker returns no data, so the current address is kept.
+        (it.data?.getSerializableExtra("getAddress") as? Site)?.let { site ->
+            viewModel.address.value = site
+        }
     }
 
     // 校验输入项，不通过就提示
@@ -278,22 +279,23 @@ class SupplierStoreFragment :
                             ToastUtil.showToast("上传成功")
                             // 响应中 content.url 为图片地址，缺省时按 key 拼接
                             val content = res.optJSONObject("content")
-                            // The key-based fallback applies only when "content" exists but has no
-                            // "url"; with no "content" object at all, realUrl is null, which
-                            // checkInvalid treats as no cover.
+                            // The key-based fallback applies when "content" has no "url" or when
+                            // there is no "content" object at all.
                             val realUrl =  content?.optString("url","https://image2.store.example/$key")
+                                ?: "https://image2.store.example/$key"
                             viewModel.coverUrl.value = realUrl
+                            if (view == null) return@put
                             binding.processBar.progress = 100
                             // A 500 ms delay lets the full bar be seen before it hides.
                             binding.processBar.postDelayed({
-                                binding.processBar.isVisible = false
+                                if (view != null) binding.processBar.isVisible = false
                             }, 500)
                         } else {
                             // Reached after the cancellation signal fires, so this toast follows a
                             // delete during upload.
                             if (info.isCancelled) {
                                 ToastUtil.showToast("已取消上传")
-                            } else {
+                            } else if (view != null) {
                                 MaterialDialog(requireContext()).show {
                                     title(text = "上传失败？")
                                     message(text = info.error + "\n" + info.message)
@@ -314,12 +316,12 @@ class SupplierStoreFragment :
                         null,
                         false,
                         { key, percent ->
-                            binding.processBar.progress = (100 * percent).toInt()
+                            if (view != null) binding.processBar.progress = (100 * percent).toInt()
                         }, UpCancellationSignal {
                             // The upload polls this signal; hiding the delete icon, whether by
                             // tapping delete or choosing the negative button on a failure dialog,
                             // aborts an upload still in progress.
-                            !binding.imageViewDelete.isVisible
+                            view != null && !binding.imageViewDelete.isVisible
                         }
                     )
                 )

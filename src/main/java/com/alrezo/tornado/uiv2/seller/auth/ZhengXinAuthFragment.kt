@@ -894,10 +894,10 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
                         bind.processBar.progress = 100
                         bind.processBar.visibility = View.GONE
                         // The returned url comes from the response's content object. The fallback
-                        // is built from the key only when content exists but has no url; if
-                        // content is absent, the url is null and the cover tag stays null.
+                        // is built from the key when content has no url or is absent.
                         val url = response.optJSONObject("content")
                             ?.optString("url", "https://image2.example/$key")
+                            ?: "https://image2.example/$key"
                         // A non-null String tag on the cover means the upload finished.
                         // checkInvalid treats a visible cover with a null tag as still uploading,
                         // and textViewOk sends only the String tags.
