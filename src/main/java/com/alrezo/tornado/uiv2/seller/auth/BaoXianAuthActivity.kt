@@ -15,6 +15,7 @@ import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.fengAppService
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
@@ -103,7 +104,10 @@ class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
                 // every failure reaching the caller carries a message that onFailure can show or
                 // match.
                 runCatching { fengAppService.getAuthInfos(5) }
-                    .onFailure { throw ApiException(ResponseError.handle(it)) }
+                    .onFailure {
+                        if (it is CancellationException) throw it
+                        throw ApiException(ResponseError.handle(it))
+                    }
                     .getOrThrow()
                     .let {
                         // A "fail" result throws unless its errCode is in ignoreError. The array
@@ -115,6 +119,7 @@ class BaoXianAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
                         it.content
                   }
             }.onFailure {
+                if (it is CancellationException) throw it
                 it.printStackTrace()
             }
         }

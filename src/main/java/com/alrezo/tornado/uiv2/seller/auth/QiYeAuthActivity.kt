@@ -15,6 +15,7 @@ import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.JvmStatic
 
 /**
@@ -82,6 +83,7 @@ class QiYeAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
             val response = try {
                 getFengAppService().getAuthInfos(2)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Network or parsing errors are rethrown as ApiException so callers get one
                 // failure type with a readable message.
                 val ex = ResponseError.handle(e)
@@ -95,8 +97,9 @@ class QiYeAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
             response.content
 
         }.onFailure {
-            // Failures are only logged here; the Result is still returned for the caller to
-            // handle.
+            // Failures other than cancellation are only logged here; the Result is still
+            // returned for the caller to handle.
+            if (it is CancellationException) throw it
             it.printStackTrace()
         }
     }

@@ -24,6 +24,7 @@ import com.alrezo.tornado.utils.setGraph
 import com.alrezo.tornado.view.MyLoadingDialog
 import java.util.Calendar
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Checks the account's real-name authorization before store registration. Each time the activity
@@ -176,19 +177,25 @@ class RegisterStoreActivity : BaseImmersionActivity() {
     ) : ViewModel() {
 
         /**
-         * Every failure is wrapped in the outer Result. Transport errors are mapped through
-         * ResponseError, and a "fail" result throws its error text. The error-code allowlist is
-         * empty, so every "fail" is treated as an error.
+         * Every failure but cancellation is wrapped in the outer Result. Transport errors are
+         * mapped through ResponseError, and a "fail" result throws its error text. The error-code
+         * allowlist is empty, so every "fail" is treated as an error.
          */
         suspend fun getAuthInfos() = kotlin.runCatching {
             val result = kotlin.runCatching {
                 getFengAppService().getAuthInfos(authType = 1)
-            } .getOrElse { throw ApiException(ResponseError.handle(it)) }
+            } .getOrElse {
+                if (it is CancellationException) throw it
+                throw ApiException(ResponseError.handle(it))
+            }
 
             if (result.result == "fail" && !intArrayOf().contains(result.errCode))
                 throw ApiException(result.error)
             result.content
-        }.onFailure { it.printStackTrace() }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            it.printStackTrace()
+        }
     }
 
 }

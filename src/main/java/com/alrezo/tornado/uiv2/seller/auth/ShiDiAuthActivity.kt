@@ -15,6 +15,7 @@ import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShiDiAuthActivity:BaseImmersionFragmentActivity<Fragment>() {
     companion object{
@@ -33,6 +34,7 @@ class ShiDiAuthActivity:BaseImmersionFragmentActivity<Fragment>() {
             val result = try {
                 getFengAppService().getAuthInfos(authType = 4)
             }catch (e:Throwable){
+                if (e is CancellationException) throw e
                 // Transport and parse errors are rewrapped so the activity only ever reads a
                 // handled message from the exception.
                 throw ApiException(ResponseError.handle(e))
@@ -46,6 +48,7 @@ class ShiDiAuthActivity:BaseImmersionFragmentActivity<Fragment>() {
             return@runCatching result.content
 
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
         }
 

@@ -15,19 +15,21 @@ import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShiMingAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
 
     class MyViewModel(val preAuthModel: MutableLiveData<AuthInfosContentModel> = MutableLiveData()) : ViewModel() {
 
         /**
-         * Any failure, including the ApiException thrown below, comes back as a failed Result
-         * after its stack trace is printed, so the caller never has to catch.
+         * Any failure but cancellation, including the ApiException thrown below, comes back as a
+         * failed Result after its stack trace is printed, so the caller never has to catch.
          */
         suspend fun getAuthInfos(): Result<AuthInfosContentModel> = kotlin.runCatching {
             val n = try {
                 getFengAppService().getAuthInfos(1)
             }catch (e: Throwable){
+                if (e is CancellationException) throw e
                 // Network and parsing errors are rewrapped so that the caller can read a readable
                 // message from e.message.
                 throw ApiException(ResponseError.handle(e))
@@ -38,7 +40,10 @@ class ShiMingAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
             }
 
             n.content
-        }.onFailure { it.printStackTrace() }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            it.printStackTrace()
+        }
 
     }
 

@@ -15,6 +15,7 @@ import com.alrezo.tornado.model.http.converter.ApiException
 import com.alrezo.tornado.model.http.getFengAppService
 import com.alrezo.tornado.ui.base.BaseImmersionFragmentActivity
 import com.alrezo.tornado.utils.ResponseError
+import kotlin.coroutines.cancellation.CancellationException
 
 class ZhengXinAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
 
@@ -74,7 +75,10 @@ class ZhengXinAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
                 // The inner runCatching turns transport errors into ApiException via
                 // ResponseError.handle, so the outer Result carries one exception type.
                 val model = runCatching { getFengAppService().getAuthInfos(3) }
-                    .getOrElse { throw ApiException(ResponseError.handle(it)) }
+                    .getOrElse {
+                        if (it is CancellationException) throw it
+                        throw ApiException(ResponseError.handle(it))
+                    }
                 // Only a "fail" result whose error code is not listed is thrown; the list is
                 // empty, so every "fail" result becomes a failure.
                 if (model.result == "fail" && model.errCode !in ignoredErrCodes) {
@@ -82,6 +86,7 @@ class ZhengXinAuthActivity : BaseImmersionFragmentActivity<Fragment>() {
                 }
                 model.content
             }.apply {
+                exceptionOrNull()?.let { if (it is CancellationException) throw it }
                 exceptionOrNull()?.printStackTrace()
             }
         }
