@@ -783,10 +783,10 @@ class ZhengXinAuthFragment : BaseFragment(R.layout.fragment_auth_zhengxin){
             dialogFragment.setCallbacks(object : PayDialogFragment.Callbacks {
                 override fun onPaySuccess() {
                     lifeLaunch {
-                        // After payment, the current activity model is passed on unchanged.
-                        // addSuccess then writes it back to preAuthModel, which triggers the
+                        // After payment, the submitted model is passed on.
+                        // addSuccess then writes it to preAuthModel, which triggers the
                         // observer again.
-                        activityViewModel.preAuthModel.value?.let { addSuccess(it) }
+                        addSuccess(model)
                     }
                 }
 
