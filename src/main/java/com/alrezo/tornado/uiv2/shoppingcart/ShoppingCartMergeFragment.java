@@ -930,7 +930,7 @@ public class ShoppingCartMergeFragment extends BaseImmersionFragment implements 
             @Override
             public void onClick(View v) {
                 // Leaving edit mode puts back the cart list and turns refresh and load-more on
-                // again. Footprint goods start again from page 1.
+                // again. Footprint goods start again from page 1 once no invalid page is left.
                 if (isEditStatus) {
 
                     isEditStatus = false;
@@ -945,7 +945,9 @@ public class ShoppingCartMergeFragment extends BaseImmersionFragment implements 
                     // are no longer shown after leaving edit mode.
                     mAdapter.setNewData(mShoppingCartModelList);
                     mAdapter.checkCount();
-                    getFooterPrint(false);
+                    if (!FengSettings.isLogin() || mIsGetInvalidCartFinish) {
+                        getFooterPrint(false);
+                    }
                     return;
                 } else {
                     if (mShoppingCartModelList.size() == 0) {

@@ -877,8 +877,8 @@ public class ShoppingCartMergeFragment extends BaseImmersionBarFragment implemen
         mTemplateBlurTitle.setMoreTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Leaving edit mode restores the full list and reloads footprints, because
-                // entering edit mode removed them from the adapter data.
+                // Leaving edit mode restores the full list and, once no invalid page is left,
+                // reloads footprints, because entering edit mode removed them from the adapter data.
                 if (isEditStatus) {
                     isEditStatus = false;
                     mTemplateBlurTitle.setMoreText("编辑");
@@ -889,7 +889,9 @@ public class ShoppingCartMergeFragment extends BaseImmersionBarFragment implemen
                     mButtonSettlement.setTextColor(getResources().getColor(R.color.white));
                     mAdapter.setNewData(mShoppingCartModelList);
                     mAdapter.checkCount();
-                    getFooterPrint(false);
+                    if (mIsGetInvalidCartFinish) {
+                        getFooterPrint(false);
+                    }
 
 
                 } else {
