@@ -75,6 +75,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jsoup.Jsoup;
@@ -95,7 +96,6 @@ public class WebViewActivity extends BaseImmersionActivity {
     private static final String EXTRA_KEY_ID = "extra_key_id";
     private GetUserInfoByTokenPresenter mGetUserInfoByTokenPresenter;
     private Gson mGson;
-    private String mWebViewUrl;
     private static final int REQUEST_LOGIN_COPY = 1024;
 
     // 允许通过的url的scheme
@@ -229,7 +229,6 @@ public class WebViewActivity extends BaseImmersionActivity {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 super.onProgressChanged(webView, newProgress);
-                mWebViewUrl = mBinding.webView.getUrl();
                 if (mBinding.templateBlurTitle.isCanBack()) {
                     mBinding.webView.canGoBack();
                 }
@@ -903,8 +902,16 @@ public class WebViewActivity extends BaseImmersionActivity {
 
         // 仅本站域名及其子域名下的页面可调用受限接口
         private boolean checkNongUrl() {
-            if (TextUtils.isEmpty(mWebViewUrl)) return false;
-            String host = "" + Uri.parse(mWebViewUrl).getHost();
+            String currentUrl;
+            try {
+                FutureTask<String> task = new FutureTask<>(() -> mBinding.webView.getUrl());
+                runOnUiThread(task);
+                currentUrl = task.get();
+            } catch (Exception e) {
+                return false;
+            }
+            if (TextUtils.isEmpty(currentUrl)) return false;
+            String host = "" + Uri.parse(currentUrl).getHost();
             return host.equals("appsite.example") || host.endsWith(".appsite.example");
         }
     }
