@@ -18,6 +18,7 @@ public class Anticlockwise extends Chronometer {
     }
 
     private long mSeconds;
+    private long mStartSeconds;
     private OnTimeCompleteListener mListener;
 
     public Anticlockwise(Context context) {
@@ -27,13 +28,13 @@ public class Anticlockwise extends Chronometer {
     public Anticlockwise(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnChronometerTickListener(chronometer -> {
+            mSeconds = Math.max(0, mStartSeconds - (SystemClock.elapsedRealtime() - getBase()) / 1000);
             if (mSeconds <= 0) {
                 setText(format(0));
                 stop();
                 if (mListener != null) mListener.onTimeComplete();
                 return;
             }
-            mSeconds--;
             setText(format(mSeconds));
         });
     }
@@ -44,6 +45,7 @@ public class Anticlockwise extends Chronometer {
     }
 
     public void onResume() {
+        mStartSeconds = mSeconds;
         setBase(SystemClock.elapsedRealtime());
         start();
     }
