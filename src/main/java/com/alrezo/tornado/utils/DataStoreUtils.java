@@ -52,7 +52,7 @@ public class DataStoreUtils {
      * Emits the stored flag again on every change to the store, delivered on the main thread.
      */
     public Flowable<Boolean> authLocation() {
-        return mDataStore.data().map(preferences -> preferences.get(authorizedLocation)).observeOn(AndroidSchedulers.mainThread());
+        return mDataStore.data().map(preferences -> Boolean.TRUE.equals(preferences.get(authorizedLocation))).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
