@@ -246,9 +246,9 @@ suspend fun File.zip(outputName: String = "$parent/$name.zip"): File {
             // Reads the whole source file into memory, so very large files cost their full size in
             // heap.
             val byteArray = this@zip.readBytes()
-            // The entry name is the full outputName, path included, so unzipping rebuilds that
-            // path relative to the target folder rather than the bare file name.
-            val entry = ZipEntry(outputName)
+            // The entry name is the bare source file name, so unzipping restores that name in the
+            // target folder.
+            val entry = ZipEntry(this@zip.name)
             // The uncompressed size is set up front, so it must equal the bytes written below or
             // closeEntry fails.
             entry.size = byteArray.size.toLong()
