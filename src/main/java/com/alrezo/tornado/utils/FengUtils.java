@@ -102,7 +102,7 @@ public class FengUtils {
                 // When type0Yes is false, type 0 has no background and no text, so the bitmap is
                 // only a blank placeholder.
                 textView.setBackgroundResource(type0Yes ? R.drawable.sale_type_none_stroke_shape : 0);
-                textView.setText(null);
+                textView.setText(type0Yes ? "全部" : null);
                 break;
             case 1:
                 textView.setBackgroundResource(R.drawable.sale_type_onsale_stroke_shape);
