@@ -106,8 +106,8 @@ public class FilesUtils {
             if (!appDir.exists()) {
                 appDir.mkdirs();
             }
-            // The returned File points at this path even when creation or writing failed, because
-            // the IOException is only printed.
+            // The returned File points at this path; when creation or writing throws an
+            // IOException the file is deleted, so the caller's upload of it fails.
             file = new File(sdCardDir+"/" + System.currentTimeMillis() + ".jpg");
             try {
                 file.createNewFile();
@@ -117,6 +117,7 @@ public class FilesUtils {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }else {
             if (!appDir.exists()) {
@@ -131,6 +132,7 @@ public class FilesUtils {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
         return file;
