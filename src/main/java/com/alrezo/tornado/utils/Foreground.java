@@ -142,9 +142,9 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
                             if(child instanceof PlayerView){
                                 Player player = ((PlayerView) child).getPlayer();
                                 if(player != null && player.isPlaying()) {
-                                    // Players are stopped rather than paused. The resume path
-                                    // calls play() without preparing again.
-                                    player.stop();
+                                    // This player is paused rather than stopped, so the resume
+                                    // path can call play() without preparing again.
+                                    player.pause();
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
                             if(child instanceof PlayerView){
                                 Player player = ((PlayerView) child).getPlayer();
                                 if(player != null && player.isPlaying()) {
-                                    player.stop();
+                                    player.pause();
                                 }
                             }
                         }
