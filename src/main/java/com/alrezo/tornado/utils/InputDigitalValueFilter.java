@@ -102,13 +102,14 @@ public class InputDigitalValueFilter extends DigitsKeyListener {
 
         if (mMin != null || mMax != null) {
             try {
-                // The range check assumes the insertion is at the end. Inserting mid-text tests a
-                // different number from the one shown.
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                // The range check uses the text as it will look after this edit.
+                double input = Double.parseDouble(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end) + dest.subSequence(dend, dlen));
                 if (mMin != null && input < mMin) {
                     // Below the minimum, typing "0" at the start inserts the minimum itself.
-                    // Otherwise a "." is inserted, which lets a smaller prefix keep growing.
-                    return digits > 0 && source.toString().equals("0") && dstart == 0 ? mMin + "" : ".";
+                    // Otherwise the input is kept, which lets a smaller prefix keep growing.
+                    return digits > 0 && source.toString().equals("0") && dstart == 0 ? mMin + ""
+                            : new SpannableStringBuilder(source, start, end);
                 }
                 if (mMax != null && input > mMax) {
                     return "";
