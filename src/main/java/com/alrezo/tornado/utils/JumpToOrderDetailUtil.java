@@ -95,6 +95,6 @@ public class JumpToOrderDetailUtil {
      * This returns the Intent without starting it, so the caller chooses how to launch it.
      */
     public Intent jumpToSellerODIntent(int mType, int saleType, int keyID) {
-        return SellerOrderDetailActivity.newIntent(context, keyID, saleType);
+        return SellerOrderDetailActivity.newIntent(context, saleType, keyID);
     }
 }
