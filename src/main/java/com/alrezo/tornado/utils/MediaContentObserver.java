@@ -53,7 +53,7 @@ public class MediaContentObserver extends ContentObserver {
         try {
             // 数据改变时查询数据库中最后加入的一条数据
             cursor = activity.getContentResolver()
-                    .query(contentUri, MEDIA_PROJECTIONS, null, null,  MediaStore.Images.ImageColumns.DATE_ADDED + " desc" + " limit 1");
+                    .query(contentUri, MEDIA_PROJECTIONS, null, null,  MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
 
             // An empty result gives no row, and then the method does nothing. A null cursor is
             // handled the same way.
