@@ -80,14 +80,15 @@ public class PreferenceUtils {
 	}
 
 	/**
-	 * This stores a String, while getPrefFloat reads the key with getFloat.
+	 * This stores a String, which getPrefFloat reads back and parses as a float.
 	 */
 	public static void setPrefFloat(Context context, final String key, final String value) {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
 	}
 
 	public static float getPrefFloat(Context context, final String key, final float defaultValue) {
-		return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, defaultValue);
+		final String ret = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+		return ret == null ? defaultValue : Float.parseFloat(ret);
 	}
 
 	public static void setSettingLong(Context context, final String key, final long value) {
