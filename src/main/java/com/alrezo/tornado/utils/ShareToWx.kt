@@ -51,8 +51,8 @@ fun shareLinkToWx(
         message.description = content
         // A null cover shares the link with no thumbnail.
         if (cover != null) {
-            val bitmap = toBitmap(cover)
-            message.thumbData = toByteArray(bitmap)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(cover.absolutePath)
+            if (bitmap != null) message.thumbData = toByteArray(bitmap)
         }
         req.message = message
         req.scene = scene
@@ -90,11 +90,11 @@ fun shareToWxMini(
             WXMediaMessage(miniProgramObject)
         message.title = title
         message.description = content
-        // A missing cover file sends the message with no thumbnail; the 128 KB thumbnail limit
-        // here is larger than the 32 KB default.
+        // A missing or undecodable cover file sends the message with no thumbnail; the 128 KB
+        // thumbnail limit here is larger than the 32 KB default.
         if (cover.exists()) {
-            val bitmap = toBitmap(cover)
-            message.thumbData = toByteArray(bitmap,128)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(cover.absolutePath)
+            if (bitmap != null) message.thumbData = toByteArray(bitmap,128)
         }
         msg.message = message
         // Mini program cards are always sent to a chat session, whatever the other share calls
@@ -188,6 +188,7 @@ fun shareImageToWx(
                 // The file is decoded again from disk rather than using the loaded result; a null
                 // snapshot throws here.
                 shareImageToWx(localFilePath!!, scene)
+                cachedImage?.close()
 
             }
 
