@@ -326,9 +326,12 @@ fun sharePic(platform: Platform, url: String) {
 
             override fun onSuccess(result: Image) {
                 // This lookup uses the same key as diskCacheKey(url). Unlike the link variant, a
-                // missing snapshot throws here instead of sharing without a picture.
-                val file = SingletonImageLoader.get(activity).diskCache?.openSnapshot(url)?.data?.toFile()!!
+                // missing snapshot shows the failure toast here and nothing is shared.
+                val snapshot = SingletonImageLoader.get(activity).diskCache?.openSnapshot(url)
+                val file = snapshot?.data?.toFile()
+                    ?: run { ToastUtil.showToast("保存图片失败"); return }
                 sharePic(platform, file)
+                snapshot?.close()
             }
 
             override fun onError(error: coil3.Image?) {
