@@ -124,7 +124,13 @@ public class SecondFloorBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public void onStopNestedScroll(@NonNull CoordinatorLayout layout, @NonNull View child, @NonNull View target, int type) {
-        if (mState != 1) return;
+        if (mState != 1) {
+            if (mState == 0 && mPulled > 0) {
+                setState(2);
+                animatePull(child, 0f, () -> setState(0));
+            }
+            return;
+        }
         boolean allowed = mBeforeEnterListener == null || mBeforeEnterListener.onBeforeEnterSecondFloor();
         if (mPulled >= mMinTriggerDistance && allowed) {
             enterSecondFloor();
