@@ -39,6 +39,8 @@ public class BadgeAnimatorView extends FrameLayout {
     private String mAnimatorStyle;
 
     private ViewAnimator mViewAnimator;
+    private int mGeneration;
+    private boolean mLooping;
 
     public BadgeAnimatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,20 +69,25 @@ public class BadgeAnimatorView extends FrameLayout {
 
     public void startAnimator(){
         // The old animator is cancelled and cleared before a new one starts. A pending restart
-        // callback checks mViewAnimator, so it only restarts whatever animator is current when it
-        // fires.
+        // callback checks mViewAnimator and the start generation, so it does nothing once a newer
+        // start has happened.
         if(mViewAnimator != null){
             mViewAnimator.cancel();
             mViewAnimator = null;
         }
+        final int generation = ++mGeneration;
+        mLooping = mStrings != null && mStrings.size() > 1;
         // With no strings or a single string there is nothing to cycle, so the text is left as it
         // is.
-        if(mStrings == null || mStrings.size() <= 1){
+        if(!mLooping){
             return;
         }
         // The work is posted so linearLayoutBadge has been laid out and getHeight gives a real
         // value for pivotY.
         mBinding.linearLayoutBadge.post(()->{
+            if(generation != mGeneration){
+                return;
+            }
             // 未设置样式时按默认样式处理
             switch (mAnimatorStyle == null ? STYLE_CHOP_WOOD : mAnimatorStyle){
                 // This style animates the whole badge, rotating and shrinking it about its
@@ -106,9 +113,9 @@ public class BadgeAnimatorView extends FrameLayout {
                             try {
                                 // The restart comes 1600 ms after start, which is the 800 ms
                                 // animation plus an 800 ms pause. The loop keeps going only while
-                                // mViewAnimator is non-null.
+                                // mViewAnimator is non-null and no newer start has happened.
                                 postDelayed(()->{
-                                    if(mViewAnimator != null){
+                                    if(mViewAnimator != null && generation == mGeneration){
                                         mCount++;
                                         // mCount is reset just before it would overflow. The
                                         // mCount % size lookup keeps the index inside the list.
@@ -149,7 +156,7 @@ public class BadgeAnimatorView extends FrameLayout {
                                 // The restart comes 1500 ms after start, which is the 500 ms
                                 // animation plus a 1000 ms pause.
                                 postDelayed(()->{
-                                    if(mViewAnimator != null){
+                                    if(mViewAnimator != null && generation == mGeneration){
                                         mCount++;
                                         if(mCount == Integer.MAX_VALUE){
                                             mCount = 0;
@@ -186,7 +193,7 @@ public class BadgeAnimatorView extends FrameLayout {
         mStrings = strings;
         // Only a non-empty first entry replaces the visible text. The loop restarts only in auto
         // mode.
-        if(mStrings != null && !TextUtils.isEmpty(mStrings.get(0))){
+        if(mStrings != null && !mStrings.isEmpty() && !TextUtils.isEmpty(mStrings.get(0))){
             mBinding.textViewBadge.setText(mStrings.get(0));
         }
         if(mAutoAnimator) {
@@ -219,9 +226,19 @@ public class BadgeAnimatorView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This cancels the running animation when the view leaves the window.
+        // This stops the running loop when the view leaves the window; it restarts on reattach.
+        mGeneration++;
         if(mViewAnimator != null){
             mViewAnimator.cancel();
+            mViewAnimator = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mLooping && mViewAnimator == null){
+            startAnimator();
         }
     }
 
