@@ -104,7 +104,8 @@ public class BannerView<T> extends FrameLayout {
                 // Only the width spec is used, so the parent's height constraint is ignored
                 // whenever a ratio is set.
                 int heightSize = (int) (widthSize * y / x);
-                setMeasuredDimension(widthSize, heightSize);
+                super.onMeasure(MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY));
             } catch (Exception e) {
                 Log.e("BannerView", "sizeScale format is error");
             }
@@ -182,6 +183,9 @@ public class BannerView<T> extends FrameLayout {
      */
     public void setData(List<T> dataList) {
         mDataList.clear();
+        if (dataList.isEmpty()) {
+            return;
+        }
         int size = dataList.size();
         mDataList.add(dataList.get(size - 1));
         for (T t : dataList) {
@@ -193,6 +197,12 @@ public class BannerView<T> extends FrameLayout {
 
     public void setCycleAdapter(CycleAdapter cycleAdapter) {
         this.mCycleAdapter = cycleAdapter;
+        mViewList.clear();
+        radioBtnList.clear();
+        if (mBottomNavGroup != null) {
+            removeView(mBottomNavGroup);
+            mBottomNavGroup = null;
+        }
         // The adapter is expected to fill mViewList with one view per padded entry.
         // instantiateItem indexes mViewList by pager position.
         mCycleAdapter.onCreateViewList(mViewList, mDataList);
@@ -208,13 +218,14 @@ public class BannerView<T> extends FrameLayout {
             }
             InnerPagerAdapter adapter = new InnerPagerAdapter();
             mViewPager.setAdapter(adapter);
+            mViewPager.clearOnPageChangeListeners();
             mViewPager.addOnPageChangeListener(adapter);
             // Keeping every page alive means destroyItem never has to detach anything. The views
             // are reused as-is from mViewList.
             mViewPager.setOffscreenPageLimit(mDataList.size() - 1);
-            // Page 0 is the padding copy of the last item. onPageSelected may not fire for the
-            // initial item, so position stays 0 until the user or auto-play moves the pager.
-            mViewPager.setCurrentItem(0);
+            // Page 1 is the real first item. Moving there from page 0 fires onPageSelected, which
+            // checks the first dot and starts auto-play.
+            mViewPager.setCurrentItem(1);
         }
     }
 

@@ -89,7 +89,8 @@ public class BannerView<T> extends FrameLayout {
                 // For example, "16:9" with a width of 1080 gives a height of 607. If sizeScale
                 // cannot be parsed, the measurement from super stands.
                 int height = (int) (width * heightScale / widthScale);
-                setMeasuredDimension(width, height);
+                super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             }catch (Exception e){
                 Log.e(TAG, "sizeScale format is error");
             }
@@ -188,6 +189,9 @@ public class BannerView<T> extends FrameLayout {
         // becomes [C,A,B,C,A]. The two copies let swiping wrap around. Call this before
         // setCycleAdapter, which builds its views from mDataList.
         mDataList.clear();
+        if(dataList.isEmpty()){
+            return;
+        }
         int index = dataList.size() - 1;
         mDataList.add(dataList.get(index)); //在最前添加最后一页的内容
         for(T object : dataList){
@@ -202,6 +206,12 @@ public class BannerView<T> extends FrameLayout {
      */
     public void setCycleAdapter(CycleAdapter adapter){
         mCycleAdapter = adapter;
+        mViewList.clear();
+        radioBtnList.clear();
+        if(mBottomNavGroup != null){
+            removeView(mBottomNavGroup);
+            mBottomNavGroup = null;
+        }
         mCycleAdapter.onCreateViewList(mViewList, mDataList);
         if(mViewList.size() == 0){
             Log.d(TAG, "没得itemView");
@@ -214,10 +224,11 @@ public class BannerView<T> extends FrameLayout {
 
         InnerPagerAdapter innerPagerAdapter = new InnerPagerAdapter();
         mViewPager.setAdapter(innerPagerAdapter);
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(innerPagerAdapter);
         // Every page is kept alive, because destroyItem never removes views.
         mViewPager.setOffscreenPageLimit(mDataList.size() - 1);
-        mViewPager.setCurrentItem(0); //默认设置成第0个，目前是虚假的
+        mViewPager.setCurrentItem(1); //默认设置成第1个，即真实的第一页
     }
 
     /**重置index*/
