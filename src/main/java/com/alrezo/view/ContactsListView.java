@@ -5,13 +5,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,6 +81,32 @@ public class ContactsListView extends FrameLayout {
         lp1.rightMargin = 8;
         searchCardView.setAlpha(0.8f);
         searchCardView.setLayoutParams(lp1);
+        EditText searchEt = new EditText(getContext());
+        searchEt.setSingleLine(true);
+        searchEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) {
+                    matchData(s.toString());
+                    return;
+                }
+                newContactsList.clear();
+                newContactsList.addAll(newContactsListTemp);
+                notifyDataChanged();
+                searchCardView.setVisibility(GONE);
+                rightCardView.setVisibility(VISIBLE);
+            }
+        });
+        searchCardView.addView(searchEt);
+        searchCardView.setVisibility(GONE);
     }
 
     private void buildListView() {
@@ -124,6 +153,7 @@ public class ContactsListView extends FrameLayout {
             public void onClick(View v) {
                 searchCardView.setVisibility(VISIBLE);
                 rightCardView.setVisibility(GONE);
+                searchCardView.getChildAt(0).requestFocus();
             }
         });
         rightContentLayout.addView(img);

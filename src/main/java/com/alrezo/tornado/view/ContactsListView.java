@@ -4,13 +4,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,6 +86,32 @@ public class ContactsListView extends FrameLayout {
         layoutParams.rightMargin = 8;
         searchCardView.setAlpha(0.8f);
         searchCardView.setLayoutParams(layoutParams);
+        EditText searchEt = new EditText(getContext());
+        searchEt.setSingleLine(true);
+        searchEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) {
+                    matchData(s.toString());
+                    return;
+                }
+                newContactsList.clear();
+                newContactsList.addAll(newContactsListTemp);
+                notifyDataChanged();
+                searchCardView.setVisibility(GONE);
+                rightCardView.setVisibility(VISIBLE);
+            }
+        });
+        searchCardView.addView(searchEt);
+        searchCardView.setVisibility(GONE);
     }
 
     private void buildListView() {
@@ -139,6 +168,7 @@ public class ContactsListView extends FrameLayout {
             public void onClick(View v) {
                 searchCardView.setVisibility(View.VISIBLE);
                 rightCardView.setVisibility(View.GONE);
+                searchCardView.getChildAt(0).requestFocus();
             }
         });
         linearLayout.addView(imageView);
