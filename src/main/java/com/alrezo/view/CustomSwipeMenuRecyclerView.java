@@ -49,19 +49,20 @@ public class CustomSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
 
     public CustomSwipeMenuRecyclerView(Context context) {
         super(context);
+        scroller = new Scroller(context, new LinearInterpolator());
+        velocityTracker = VelocityTracker.obtain();
     }
 
     public CustomSwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Scroller and VelocityTracker are created only in this constructor, so the other two
-        // constructors leave them null and onTouchEvent or onDetachedFromWindow would then throw.
         scroller = new Scroller(context, new LinearInterpolator());
         velocityTracker = VelocityTracker.obtain();
     }
 
     public CustomSwipeMenuRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
+        scroller = new Scroller(context, new LinearInterpolator());
+        velocityTracker = VelocityTracker.obtain();
     }
 
     @Override

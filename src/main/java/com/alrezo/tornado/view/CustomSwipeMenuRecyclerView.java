@@ -46,18 +46,20 @@ public class CustomSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
 
     public CustomSwipeMenuRecyclerView(Context context) {
         super(context);
+        scroller = new Scroller(context, new LinearInterpolator());
+        velocityTracker = VelocityTracker.obtain();
     }
 
     public CustomSwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The scroller and velocity tracker are created only in this constructor. Touch handling
-        // and computeScroll need this constructor to have been used.
         scroller = new Scroller(context, new LinearInterpolator());
         velocityTracker = VelocityTracker.obtain();
     }
 
     public CustomSwipeMenuRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        scroller = new Scroller(context, new LinearInterpolator());
+        velocityTracker = VelocityTracker.obtain();
     }
 
     @Override
