@@ -123,7 +123,9 @@ public class MyLoadingDialogFragment extends FullScreenDialogFragment {
         // Clearing the flag first stops a show that is already running its check from going ahead.
         mNeedShowDialog = false;
         mHandler.removeCallbacksAndMessages(null);
-        dismiss();
+        if (getFragmentManager() != null) {
+            dismiss();
+        }
     }
 
     public void showDialog(final FragmentManager manager) {
@@ -132,15 +134,15 @@ public class MyLoadingDialogFragment extends FullScreenDialogFragment {
 
     /**
      * The show is deferred by delay milliseconds, so short loads that call closeDialog before then
-     * never display the dialog. The runnable checks the fragment is still attached and not
-     * cancelled.
+     * never display the dialog. The runnable checks the show has not been cancelled and the
+     * fragment is not already added.
      */
     public void showDialog(final FragmentManager manager, long delay) {
         mNeedShowDialog = true;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getContext() != null && getActivity() != null && manager != null && mNeedShowDialog) {
+                if (manager != null && mNeedShowDialog && !isAdded()) {
                     // Fixed tag, so two instances shown at once share the same tag in the manager.
                     show(manager, "loadingDialogFragment");
                 }
