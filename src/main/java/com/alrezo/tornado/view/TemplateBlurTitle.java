@@ -828,6 +828,7 @@ public class TemplateBlurTitle extends RelativeLayout {
             mLinearLayoutRight.setVisibility(GONE);
             mLinearLayoutCenter.setVisibility(GONE);
             mTitleViewLinearLayoutSearch.setVisibility(VISIBLE);
+            mTitleViewLinearLayoutSearch.setTranslationX(0);
             mTitleViewImageViewSearchBack.setImageDrawable(getContext().getResources().getDrawable(R.drawable.back));
 
         }

@@ -690,6 +690,7 @@ public class TemplateTitleBar extends RelativeLayout {
             mBinding.linearLayoutRight.setVisibility(GONE);
             mBinding.linearLayoutCenter.setVisibility(GONE);
             mBinding.linearLayoutSearch.setVisibility(VISIBLE);
+            mBinding.linearLayoutSearch.setTranslationY(0);
             mBinding.imageViewSearchBack.setImageDrawable(getContext().getResources().getDrawable(R.drawable.back));
         }
     }
