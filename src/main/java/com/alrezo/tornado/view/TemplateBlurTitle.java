@@ -268,6 +268,8 @@ public class TemplateBlurTitle extends RelativeLayout {
         setUseSearch(mUseSearch);
         setEnableSearch(mEnableSearch);
         setUseMoreDot(mUseMoreDot);
+        setShowRedDot(mShowRedDot);
+        setRedDotString(mRedDotString);
 
         setShowBadge(mShowBadge);
         setBadgeContent(mBadgeContent);
@@ -393,6 +395,7 @@ public class TemplateBlurTitle extends RelativeLayout {
         // Only grows the container; passing false later does not shrink a height already set.
         if (mPaddingStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mTitleViewRelativeLayoutContainer.getLayoutParams().height = ScreenUtils.dpToPx(getContext(), 45.0F) + ScreenUtils.getStatusBarHeight(getContext());
+            mTitleViewRelativeLayoutContainer.requestLayout();
         }
     }
 
@@ -487,12 +490,12 @@ public class TemplateBlurTitle extends RelativeLayout {
     }
 
     /**
-     * Any id is loaded and made visible; 0 is not treated as no icon here.
+     * Any non-zero id is loaded and made visible; 0 clears and hides the icon.
      */
     public void setMoreImg(@DrawableRes int moreImg) {
         this.moreImg = moreImg;
-        mTitleViewImageViewMore.setImageDrawable(getContext().getResources().getDrawable(this.moreImg));
-        mTitleViewImageViewMore.setVisibility(VISIBLE);
+        mTitleViewImageViewMore.setImageDrawable(this.moreImg == 0 ? null : getContext().getResources().getDrawable(this.moreImg));
+        mTitleViewImageViewMore.setVisibility(this.moreImg == 0 ? GONE : VISIBLE);
         //宽度保持左右一致防止中间文字偏移
         initTitleLayoutParams();
     }
@@ -503,8 +506,8 @@ public class TemplateBlurTitle extends RelativeLayout {
 
     public void setMoreImg2(@DrawableRes int moreImg2) {
         this.moreImg2 = moreImg2;
-        mTitleViewImageViewMore2.setImageDrawable(getContext().getResources().getDrawable(this.moreImg2));
-        mTitleViewImageViewMore2.setVisibility(VISIBLE);
+        mTitleViewImageViewMore2.setImageDrawable(this.moreImg2 == 0 ? null : getContext().getResources().getDrawable(this.moreImg2));
+        mTitleViewImageViewMore2.setVisibility(this.moreImg2 == 0 ? GONE : VISIBLE);
         //宽度保持左右一致防止中间文字偏移
         initTitleLayoutParams();
     }

@@ -225,6 +225,8 @@ public class TemplateTitleBar extends RelativeLayout {
         setUseSearch(mUseSearch);
         setEnableSearch(mEnableSearch);
         setUseMoreDot(mUseMoreDot);
+        setShowRedDot(mShowRedDot);
+        setRedDotString(mRedDotString);
         setShowBadge(mShowBadge);
         setBadgeContent(mBadgeContent);
         initTitleLayoutParams();
@@ -296,11 +298,11 @@ public class TemplateTitleBar extends RelativeLayout {
         if (!TextUtils.isEmpty(mLeftText))
             leftMargin += mBinding.textViewTitleLeft.getWidth();
         if (mCanBack) leftMargin += mBinding.imageViewBack.getWidth();
-        // The image widths are added when no image resource is set, the opposite of the text
-        // checks below.
-        if (moreImg == 0)
+        // The image widths are added only when an image resource is set, like the text checks
+        // below.
+        if (moreImg != 0)
             rightMargin += mBinding.imageViewMore.getWidth();
-        if (moreImg2 == 0)
+        if (moreImg2 != 0)
             rightMargin += mBinding.imageViewMore2.getWidth();
         if (!TextUtils.isEmpty(mMoreText))
             rightMargin += mBinding.textViewMore.getWidth();
@@ -333,6 +335,7 @@ public class TemplateTitleBar extends RelativeLayout {
             @Override
             public void run() {
                 mBinding.relativeLayoutContainer.getLayoutParams().height = mBinding.relativeLayoutTitle.getHeight() + (mPaddingStatusBar ? ScreenUtils.getStatusBarHeight(getContext()) : 0);
+                mBinding.relativeLayoutContainer.requestLayout();
             }
         });
     }
@@ -423,12 +426,12 @@ public class TemplateTitleBar extends RelativeLayout {
     }
 
     /**
-     * Any id is shown as given, including 0; the constructor path instead skips 0.
+     * Any non-zero id is shown as given; 0 clears and hides the image.
      */
     public void setMoreImg(int moreImg) {
         this.moreImg = moreImg;
-        mBinding.imageViewMore.setImageDrawable(getContext().getResources().getDrawable(moreImg));
-        mBinding.imageViewMore.setVisibility(VISIBLE);
+        mBinding.imageViewMore.setImageDrawable(moreImg == 0 ? null : getContext().getResources().getDrawable(moreImg));
+        mBinding.imageViewMore.setVisibility(moreImg == 0 ? GONE : VISIBLE);
         initTitleLayoutParams();
     }
 
@@ -438,8 +441,8 @@ public class TemplateTitleBar extends RelativeLayout {
 
     public void setMoreImg2(int moreImg2) {
         this.moreImg2 = moreImg2;
-        mBinding.imageViewMore2.setImageDrawable(getContext().getResources().getDrawable(moreImg2));
-        mBinding.imageViewMore2.setVisibility(VISIBLE);
+        mBinding.imageViewMore2.setImageDrawable(moreImg2 == 0 ? null : getContext().getResources().getDrawable(moreImg2));
+        mBinding.imageViewMore2.setVisibility(moreImg2 == 0 ? GONE : VISIBLE);
         initTitleLayoutParams();
     }
 
