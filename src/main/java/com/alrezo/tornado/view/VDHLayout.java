@@ -66,11 +66,9 @@ public class VDHLayout extends LinearLayout {
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
 
             if (releasedChild == mAutoBackView) {
-                // mAutoBackOriginPos is never filled here, so it settles to 0,0 unless set
-                // elsewhere.
+                // mAutoBackOriginPos is recorded in onLayout.
                 mDragger.settleCapturedViewAt(mAutoBackOriginPos.x, mAutoBackOriginPos.y);
-                // The settle animation only continues if something calls continueSettling from
-                // computeScroll, which this class does not override.
+                // The settle animation continues through continueSettling in computeScroll.
                 invalidate();
             }
         }
@@ -135,6 +133,22 @@ public class VDHLayout extends LinearLayout {
         mDragView = getChildAt(0);
         mAutoBackView = getChildAt(1);
         mEdgeTrackerView = getChildAt(2);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (mAutoBackView != null) {
+            mAutoBackOriginPos.x = mAutoBackView.getLeft();
+            mAutoBackOriginPos.y = mAutoBackView.getTop();
+        }
+    }
+
+    @Override
+    public void computeScroll() {
+        if (mDragger.continueSettling(true)) {
+            invalidate();
+        }
     }
 
     public void setClickLisenter(ClickLisenter clickLisenter) {
