@@ -46,6 +46,8 @@ public class ChoiceMenuPopup extends PopupWindow {
      */
     public void notify(List<ChoiceMenuBean> bean) {
         mBean = bean;
+        mAdapter.clear();
+        mAdapter.addItem(mBean);
         mAdapter.notifyDataSetChanged();
     }
 }

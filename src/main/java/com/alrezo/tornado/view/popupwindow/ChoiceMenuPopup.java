@@ -51,11 +51,13 @@ public class ChoiceMenuPopup extends PopupWindow {
     }
 
     /**
-     * Only replaces the stored list and asks the adapter to redraw; the new list is not passed to
-     * the adapter through addItem.
+     * Replaces the stored list, puts the new list in the adapter in place of the old items and asks
+     * the adapter to redraw.
      */
     public void notify(List<ChoiceMenuBean> bean) {
         mBean = bean;
+        mAdapter.clear();
+        mAdapter.addItem(bean);
         mAdapter.notifyDataSetChanged();
     }
 
