@@ -22,19 +22,19 @@ class GetLocationPermissionConsumer(
             // `permission.name` is granted !
             activity.requestLocation { it: Location? ->
                 if (null == it) {
-                    // onFailure and onSuccess are asserted non-null, so a page that omits either
-                    // name throws here.
-                    activity.function(
-                        onFailure!!,
+                    // onFailure and onSuccess may be absent; a callback the page did not name
+                    // is skipped.
+                    if (onFailure != null) activity.function(
+                        onFailure,
                         njsi.innerGson.toJson(mapOf("error" to "未定位到具体位置"))
                     )
                 } else {
-                    activity.function(onSuccess!!, njsi.innerGson.toJson(it))
+                    if (onSuccess != null) activity.function(onSuccess, njsi.innerGson.toJson(it))
                 }
             }
         } else {
-            activity.function(
-                onFailure!!,
+            if (onFailure != null) activity.function(
+                onFailure,
                 njsi.innerGson.toJson(mapOf("error" to "定位请求被拒绝"))
             )
         }
