@@ -139,8 +139,8 @@ public class ServiceChatActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100: {
-                    // A new fragment is added on each message 100, so sending it twice would stack
-                    // two chat fragments in the container.
+                    // A new fragment replaces whatever the container holds on each message 100,
+                    // including one the fragment manager restored, so chat fragments never stack.
                     chatFragment = new ChatFragment();
                     Bundle bundle = new Bundle();
                     // The user id is turned into a string by concatenation with an empty string.
@@ -159,7 +159,7 @@ public class ServiceChatActivity extends BaseActivity {
 
                         }
                     });
-                    getSupportFragmentManager().beginTransaction().add(R.id.rlayout_chat_content3, chatFragment)
+                    getSupportFragmentManager().beginTransaction().replace(R.id.rlayout_chat_content3, chatFragment)
                             .commit();
                     // Set after commit(); the flag must be read by the fragment no earlier than
                     // its view creation for it to apply.
