@@ -128,8 +128,8 @@ public class SharePindanFragment extends Fragment implements PlatformActionListe
     }
 
     /**
-     * Values are held only in fields, not in arguments, so a fragment re-created by the system
-     * through the empty constructor loses them.
+     * Values are held only in fields, not in arguments; a fragment re-created by the system
+     * through the empty constructor gets them back from its saved instance state.
      */
     @SuppressLint("ValidFragment")
     public SharePindanFragment(OrderListContentDataModel orderListContentDataModel) {
@@ -157,6 +157,14 @@ public class SharePindanFragment extends Fragment implements PlatformActionListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mMerchatID = savedInstanceState.getInt("mMerchatID", mMerchatID);
+            mGoodID = savedInstanceState.getInt("mGoodID", mGoodID);
+            mGroupKeyId = savedInstanceState.getInt("mGroupKeyId", mGroupKeyId);
+            mUnGroupNumber = savedInstanceState.getInt("mUnGroupNumber", mUnGroupNumber);
+            mShareImgUrl = savedInstanceState.getString("mShareImgUrl", mShareImgUrl);
+            mShareText = savedInstanceState.getString("mShareText", mShareText);
+        }
         mGenerateQRCodeSourcePresenter = new GenerateQRCodeSourcePresenter(new GenerateQRCodeView() {
 
             @Override
@@ -173,6 +181,17 @@ public class SharePindanFragment extends Fragment implements PlatformActionListe
                 ToastUtil.showToastError(error);
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mMerchatID", mMerchatID);
+        outState.putInt("mGoodID", mGoodID);
+        outState.putInt("mGroupKeyId", mGroupKeyId);
+        outState.putInt("mUnGroupNumber", mUnGroupNumber);
+        outState.putString("mShareImgUrl", mShareImgUrl);
+        outState.putString("mShareText", mShareText);
     }
 
     @Override

@@ -35,8 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Embeddable version of the share-pin panel; its data comes from constructor fields instead of
- * arguments, so a system-recreated instance uses the empty constructor and has ids 0 and empty
- * text.
+ * arguments, and a system-recreated instance gets them back from its saved instance state.
  */
 public class SharePindanFragment extends Fragment {
     private static final String TAG = SharePindanFragment.class.getSimpleName();
@@ -104,6 +103,14 @@ public class SharePindanFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mMerchatID = savedInstanceState.getInt("mMerchatID", mMerchatID);
+            mGoodID = savedInstanceState.getInt("mGoodID", mGoodID);
+            mGroupKeyId = savedInstanceState.getInt("mGroupKeyId", mGroupKeyId);
+            mUnGroupNumber = savedInstanceState.getInt("mUnGroupNumber", mUnGroupNumber);
+            mShareImgUrl = savedInstanceState.getString("mShareImgUrl", mShareImgUrl);
+            mShareText = savedInstanceState.getString("mShareText", mShareText);
+        }
         mGenerateQRCodeSourcePresenter = new GenerateQRCodePresenter(new GenerateQRCodeView() {
             @Override
             public void onSuccess(BaseModel model) {
@@ -120,6 +127,17 @@ public class SharePindanFragment extends Fragment {
             }
         });
         dialog = new ProgressDialog(getActivity());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mMerchatID", mMerchatID);
+        outState.putInt("mGoodID", mGoodID);
+        outState.putInt("mGroupKeyId", mGroupKeyId);
+        outState.putInt("mUnGroupNumber", mUnGroupNumber);
+        outState.putString("mShareImgUrl", mShareImgUrl);
+        outState.putString("mShareText", mShareText);
     }
 
     @Override
