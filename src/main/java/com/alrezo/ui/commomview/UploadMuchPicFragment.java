@@ -66,6 +66,7 @@ public class UploadMuchPicFragment extends Fragment implements UpLoadFileView {
     private int maxPicNumber = 1;//最大上传张数
     private boolean isUpLoad;
     private int pos;
+    private String replacedPic;
 
     /**
      * The count is kept only in a field, so a fragment recreated by the system through the empty
@@ -133,8 +134,9 @@ public class UploadMuchPicFragment extends Fragment implements UpLoadFileView {
             commoditImgs_PathList.addAll(pathes);
             // Replacing a picture: the old entry is removed before the upload so the returned URL
             // takes its place when notifyPics appends.
+            replacedPic = null;
             if (requestCode==REQUEST_CODE) {
-                commoditImgsList.remove(pos);
+                replacedPic = commoditImgsList.remove(pos);
             }
             // size() - 1 counts the shown images, assuming the last entry is the placeholder. With
             // a limit of 9, 6 shown (list size 7) and 5 picked: 6 + 5 > 9, so i = 9 - 7 + 1 = 3
@@ -183,6 +185,10 @@ public class UploadMuchPicFragment extends Fragment implements UpLoadFileView {
     @Override
     public void upLoadFileFail(String error) {
         ToastUtil.showToast(error);
+        if (replacedPic != null) {
+            commoditImgsList.add(pos, replacedPic);
+            replacedPic = null;
+        }
         isUpLoad = false;
     }
 
