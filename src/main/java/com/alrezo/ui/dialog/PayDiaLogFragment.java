@@ -121,6 +121,9 @@ public class PayDiaLogFragment extends DialogFragment  implements DialogInterfac
 
 
 
+    public PayDiaLogFragment(){
+    }
+
     public PayDiaLogFragment(int buyType,int courseID,String strPrice){
         this.buyType=buyType;
         this.strPrice=strPrice;

@@ -103,6 +103,9 @@ public class PayDiaLogFragment extends DialogFragment implements DialogInterface
         payPresenter.payCourse(FengViewModel.getUserBean().getUserID(), courseID, buyType, payType);
     }
 
+    public PayDiaLogFragment() {
+    }
+
     /**
      * State is kept only in fields set here, not in arguments, so nothing restores them if the
      * fragment is recreated by the system.
