@@ -114,6 +114,7 @@ public class FragmentLoginPassword extends BaseFragmentWithCallback {
                 if (userBean != null && userBean.content != null) {
 
                     if (TextUtils.isEmpty(userBean.content.token)) {
+                        mProgressDialog.dismiss();
                         ToastUtil.showToast("登录失败，无法获取到token，请稍后再试。");
                         return;
                     }
