@@ -3,7 +3,6 @@ package com.alrezo.ui.loginAndRegister;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.WindowManager;
@@ -26,9 +25,8 @@ public class NewLoginActivity extends AbstractBaseActivity implements FragmentCa
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState,
-                         @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (EMClient.getInstance().isLoggedInBefore()) { //如果环信处于登录状态,退出登录重新登录
             EMClient.getInstance().logout(true);
             LoginUtil.isLogin_Huanxin = false;
