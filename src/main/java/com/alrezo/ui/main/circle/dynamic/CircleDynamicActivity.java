@@ -206,6 +206,7 @@ public class CircleDynamicActivity extends BaseActivity implements XRecyclerView
                 if (!isDestroy) {
                     myLoadingDialog.closeDialog();
                     Toast.makeText(CircleDynamicActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    recyclerViewTestRv.loadMoreComplete();
                 }
             }
 
@@ -238,6 +239,7 @@ public class CircleDynamicActivity extends BaseActivity implements XRecyclerView
                 if (!isDestroy) {
                     myLoadingDialog.closeDialog();
                     Toast.makeText(CircleDynamicActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    recyclerViewTestRv.loadMoreComplete();
                 }
             }
 
@@ -280,9 +282,10 @@ public class CircleDynamicActivity extends BaseActivity implements XRecyclerView
         // positions no longer match it.
         new Thread(new Runnable() {
             public void run() {
+                final List<EMGroup> loadedGroups = new ArrayList<>();
                 for (int i = 0; i < nearbyGroudsModel.getContent().size(); i++) {
                     try {
-                        emGroupList.add(EMClient.getInstance().groupManager().getGroupFromServer(nearbyGroudsModel.getContent().get(i).getChatGroupsID()));
+                        loadedGroups.add(EMClient.getInstance().groupManager().getGroupFromServer(nearbyGroudsModel.getContent().get(i).getChatGroupsID()));
                     } catch (HyphenateException e) {
                         // 600: group does not exist
                         if (e.getErrorCode() == 600) {
@@ -305,7 +308,12 @@ public class CircleDynamicActivity extends BaseActivity implements XRecyclerView
 
                 // Posted even if every lookup failed, so the adapter is refreshed and the loading
                 // dialog closed in every case.
-                handle.sendEmptyMessage(NOTIFY_NEARBYGROUDS_TAG);
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        emGroupList.addAll(loadedGroups);
+                        handle.sendEmptyMessage(NOTIFY_NEARBYGROUDS_TAG);
+                    }
+                });
             }
         }).start();
     }
@@ -325,8 +333,8 @@ public class CircleDynamicActivity extends BaseActivity implements XRecyclerView
             switch (msg.what) {
                 case NOTIFY_NEARBYGROUDS_TAG:
                     LLog.d("getGroupsDatas", "" + emGroupList.toString());
-                    // emGroupList is filled on the worker thread; the adapter only receives it
-                    // after the loop has finished.
+                    // The worker collects groups into its own list and they are appended to
+                    // emGroupList on the main thread after the loop has finished.
                     nearByGroudsAdapter.notifyDataChange(emGroupList);
                     myLoadingDialog.closeDialog();
                     break;
