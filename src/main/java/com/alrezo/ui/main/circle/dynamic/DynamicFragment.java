@@ -1,5 +1,6 @@
 package com.alrezo.ui.main.circle.dynamic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -111,14 +112,18 @@ public class DynamicFragment extends Fragment {
 
                         final String finalUserID = userID;
                         // getActivity() returns null if the fragment has been detached before the
-                        // contact fetch finishes.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // contact fetch finishes; the result is then dropped.
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (finalUserID.equals("")) {
-                                    Toast.makeText(getActivity(), "您没有好友", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, "您没有好友", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    CircleDynamicActivity.intentThere(getActivity(), finalUserID, CircleDynamicActivity.friendsthedynamic);
+                                    CircleDynamicActivity.intentThere(activity, finalUserID, CircleDynamicActivity.friendsthedynamic);
                                 }
                             }
                         });
