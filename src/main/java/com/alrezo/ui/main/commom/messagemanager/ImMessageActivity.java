@@ -50,7 +50,10 @@ public class ImMessageActivity extends BaseActivity {
     private void initView() {
         titleRight.setVisibility(View.GONE);
         titleCenter.setText("聊天消息");
-        conversationListFragment = new ConversationListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_content, conversationListFragment).commit();
+        conversationListFragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.rlayout_content);
+        if (conversationListFragment == null) {
+            conversationListFragment = new ConversationListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_content, conversationListFragment).commit();
+        }
     }
 }
