@@ -24,8 +24,12 @@ public class MessageManagerActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
 
-        mCircleFragment = new CircleFragment();
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.rlayout_content, mCircleFragment).commit();//当前展示的碎片可能为圈子
+        if (savedInstanceState == null) {
+            mCircleFragment = new CircleFragment();
+            fm.beginTransaction().add(R.id.rlayout_content, mCircleFragment).commit();//当前展示的碎片可能为圈子
+        } else {
+            mCircleFragment = (CircleFragment) fm.findFragmentById(R.id.rlayout_content);
+        }
     }
 }
