@@ -134,16 +134,15 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        // Refresh always reloads page 1 and resets type2 to 0, dropping the current type2 filter
-        // while keeping keyword, order and sort.
-        getData(0, strKeyword, order, sort, 1);
+        // Refresh always reloads page 1, keeping the current type2, keyword, order and sort.
+        getData(type2, strKeyword, order, sort, 1);
 
     }
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request; getData stores it again, so a failed load still
-        // leaves page advanced.
+        // The page is advanced before the request; getData stores it again, and a failed load
+        // steps it back.
         page++;//上拉加载更多
         getData(type2, strKeyword, order, sort, page);
 
@@ -214,6 +213,10 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
     //获取定创成功
     @Override
     public void getAllDingchuangListSuccess(DingchuangListModel dingchuangListModel) {
+        if (rcviewListcontent == null) {
+            myLoadingDialog.closeDialog();
+            return;
+        }
         // Hides the list when the total count is zero; the page-1 check below sets visibility
         // again afterwards.
         if (dingchuangListModel.getCountNum() == 0) {
@@ -251,10 +254,17 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
 
     @Override
     public void getAllDingchuangListFail(String error) {
-        // Unlike the success path, this does not call setRefreshing(false), so the swipe spinner
-        // stays until a later success.
+        // Like the success path, this stops the swipe spinner; a failed load-more steps the page
+        // back so the same page is requested again.
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(error);
         myLoadingDialog.closeDialog();
+        if (rcviewListcontent == null) {
+            return;
+        }
+        srefresh.setRefreshing(false);
         rcviewListcontent.refreshComplete();//停止下拉刷新
         rcviewListcontent.loadMoreComplete();//停止上拉加载更多
     }

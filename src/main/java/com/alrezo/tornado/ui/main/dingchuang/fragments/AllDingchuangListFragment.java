@@ -129,17 +129,16 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Pull-down always resets the type filter to 0 and the page to 1, even if a different type
-        // was in use.
-        getData(0, strKeyword, order, sort, 1);
+        // Pull-down reloads page 1, keeping the current type filter, keyword, order and sort.
+        getData(type2, strKeyword, order, sort, 1);
     }
 
 
     //上拉加载
     @Override
     public void onLoadMore() {
-        // The page is increased before the request and is not lowered again on failure, so a
-        // failed load-more skips that page next time.
+        // The page is increased before the request and lowered again on failure, so a failed
+        // load-more asks for the same page next time.
         page++;
         getData(type2, strKeyword, order, sort, page);
     }
@@ -199,6 +198,10 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
     }
     @Override
     public void onSuccess(DingchuangListModel dingchuangListModel) {
+        if (rcviewListcontent == null) {
+            myLoadingDialog.closeDialog();
+            return;
+        }
         // An empty total hides the list, but the no-data check further down can still show it
         // again.
         if (dingchuangListModel.getCountNum() == 0) {
@@ -240,8 +243,14 @@ public class AllDingchuangListFragment extends Fragment implements XRecyclerView
      */
     @Override
     public void onFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
         myLoadingDialog.closeDialog();
+        if (rcviewListcontent == null) {
+            return;
+        }
         srefresh.setRefreshing(false);
         rcviewListcontent.refreshComplete();
         rcviewListcontent.loadMoreComplete();
