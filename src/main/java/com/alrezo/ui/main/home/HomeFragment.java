@@ -373,7 +373,7 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
                 // The coordinates are saved before the city check, so they are stored even when no
                 // city name comes back.
                 PreferenceUtils.setDynamicLocation(location.getLatitude(), location.getLongitude());
-                if (location.getCity() != null) {
+                if (location.getCity() != null && txtCity != null) {
 
                     txtCity.setText(location.getCity());
                 }
@@ -415,12 +415,12 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
     }
 
     private void loadAdFragment() {
-        // The advert fragment is added on every onCreateView, so a recreated view gets a new
-        // instance in the same container.
+        // The advert fragment is a child of this fragment and replaces any earlier one in the
+        // container, so a recreated view holds a single instance.
         adPositionFragment = new AdPositionFragment(0);
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.rlayout_ad, adPositionFragment);
+        fragmentTransaction.replace(R.id.rlayout_ad, adPositionFragment);
         fragmentTransaction.commit();
     }
 
@@ -429,19 +429,22 @@ public class HomeFragment extends MyBaseFragment implements AdInfosView {
      */
     private void stopPlayVideo() {
         // The stop runs on a worker thread, and the view changes are posted back to the UI thread.
-        // When the fragment is detached, getActivity() returns null here and the post throws.
+        // The posted update is skipped when the views have been unbound in the meantime.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // cameraView is set to null in onDestroyView, so this check stops a stop from
                 // running after the view is gone.
-                if (cameraView != null && cameraView.isPlaying()) {
-                    cameraView.stopPlayback();
-                    getActivity().runOnUiThread(new Runnable() {
+                final IjkVideoView videoView = cameraView;
+                if (videoView != null && videoView.isPlaying()) {
+                    videoView.stopPlayback();
+                    handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            iviewDingchuangAd.setVisibility(View.VISIBLE);
-                            iviewHomeVidieoStart.setVisibility(View.VISIBLE);
+                            if (iviewDingchuangAd != null && iviewHomeVidieoStart != null) {
+                                iviewDingchuangAd.setVisibility(View.VISIBLE);
+                                iviewHomeVidieoStart.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                 }
