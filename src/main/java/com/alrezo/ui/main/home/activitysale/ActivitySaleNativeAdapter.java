@@ -89,6 +89,7 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
             if (!TextUtils.isEmpty(contentBean.getActivityAdImg())) {
                 imageUrl = contentBean.getActivityAdImg();
             }
+            Glide.with(mContext).clear(mImageView);
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(mContext)
                         .load(imageUrl)
@@ -126,8 +127,6 @@ public class ActivitySaleNativeAdapter extends RecyclerView.Adapter<ActivitySale
                                 contentBean.getGoodsName()));
                     }
                 });
-            } else {
-                Glide.with(mContext).clear(mImageView);
             }
         }
     }
