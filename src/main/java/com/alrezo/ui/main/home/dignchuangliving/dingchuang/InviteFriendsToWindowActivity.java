@@ -334,9 +334,9 @@ public class InviteFriendsToWindowActivity extends BaseActivity implements Invit
 
         @Override
         public void handleMessage(Message msg) {
-            // Messages that arrive after the activity has been collected are ignored.
+            // Messages that arrive after the activity has been collected or is finishing are ignored.
             InviteFriendsToWindowActivity activity = mWeakReference.get();
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
                 switch (msg.what) {
                     case GETALLCONTACTS_SUCCESS:
                         activity.myLoadingDialog.closeDialog();
