@@ -164,10 +164,9 @@ public class GoodsListFragment extends MyBaseFragment implements CommodityListAd
                 // example, pages 1 to 3 with 10 items each give 30 rows.
                 if (page == 1)
                     datasList.clear();
-                // An empty page turns off pull to refresh, and nothing in the code shown turns it
-                // back on.
+                // An empty page turns off load-more until the next refresh turns it back on.
                 if (mGroupListModel.getContent().size() == 0) {
-                    rcviewGoodslist.setPullRefreshEnabled(false);
+                    rcviewGoodslist.setLoadingMoreEnabled(false);
                 }
                 rcviewGoodslist.loadMoreComplete();
                 rcviewGoodslist.refreshComplete();
@@ -275,6 +274,7 @@ public class GoodsListFragment extends MyBaseFragment implements CommodityListAd
         if (dingchuangDetailContentModel != null) {
             // Unlike getData, this does not show the loading dialog. onSuccess still closes it.
             page = 1;
+            rcviewGoodslist.setLoadingMoreEnabled(true);
             if (dingchuangDetailContentModel.getKeyID() == 0) {
                 mGetGroupListPresenter.getGroupList(0, dingchuangDetailContentModel.getMerchantInfo().getMerchantID(),
                         0,

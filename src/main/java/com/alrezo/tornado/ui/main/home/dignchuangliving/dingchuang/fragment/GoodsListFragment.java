@@ -129,9 +129,9 @@ public class GoodsListFragment extends BaseFragment implements CommodityListAdap
                 if (page == 1) {
                     datasList.clear();
                 }
-                // An empty page turns off pull-to-refresh on the list.
+                // An empty page turns off load-more until the next refresh turns it back on.
                 if (mGroupListModel.getContent().size() == 0) {
-                    rcviewGoodslist.setPullRefreshEnabled(false);
+                    rcviewGoodslist.setLoadingMoreEnabled(false);
                 }
                 // One callback serves both refresh and load-more, so both list indicators are
                 // stopped whichever one started the request.
@@ -349,6 +349,7 @@ public class GoodsListFragment extends BaseFragment implements CommodityListAdap
             // Refresh restarts at page 1 so that onSuccess clears the old rows before adding new
             // ones.
             page = 1;
+            rcviewGoodslist.setLoadingMoreEnabled(true);
             if (dingchuangDetailContentModel.getKeyID() == 0) {
                 mGetGroupListPresenter.getGroupList(0, dingchuangDetailContentModel.getMerchantInfo().getMerchantID(), 1, "", 0, "", "", "", "", page);
             } else {
