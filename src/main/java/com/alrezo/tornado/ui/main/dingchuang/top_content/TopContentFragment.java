@@ -390,18 +390,18 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                 }
                 mBinding.txtNoCameraNoLivingTip.setVisibility(View.GONE);
                 currentCameraPosition--;
-                // Java's % keeps the sign of the dividend, so stepping left from 0 gives -1, and
-                // with 3 cameras the position runs 0, -1, -2, 0. Math.abs maps that back to a
-                // valid index, so the left arrow walks 0, 1, 2 the same way the right arrow does.
-                currentCameraPosition = currentCameraPosition % playUrlList.size();
-                LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
-                playCurrentCameraFlv = playUrlList.get(Math.abs(currentCameraPosition));
+                // Java's % keeps the sign of the dividend, so the size is added back to wrap a step
+                // left from 0 to the last camera. With 3 cameras the left arrow walks 0, 2, 1, 0,
+                // the reverse of the right arrow.
+                currentCameraPosition = (currentCameraPosition % playUrlList.size() + playUrlList.size()) % playUrlList.size();
+                LLog.d("currentCameraPosition", "_" + currentCameraPosition);
+                playCurrentCameraFlv = playUrlList.get(currentCameraPosition);
                 mBinding.pbLoadingCamera.setVisibility(View.VISIBLE);
                 mBinding.cameraView.setVideoPath(playCurrentCameraFlv);
                 mBinding.cameraView.start();
-                // The label is 1-based, so index 0 shows as "1号". It uses the same Math.abs value
+                // The label is 1-based, so index 0 shows as "1号". It uses the same index
                 // as the stream that was just loaded.
-                mBinding.txtDingchuangNumTip.setText((Math.abs(currentCameraPosition) + 1) + "号");
+                mBinding.txtDingchuangNumTip.setText((currentCameraPosition + 1) + "号");
                 animationUtil.alpha_0_1_0(mBinding.txtDingchuangNumTip, 2000);
             }
         });
@@ -414,16 +414,15 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                 }
                 mBinding.txtNoCameraNoLivingTip.setVisibility(View.GONE);
                 currentCameraPosition++;
-                // With 3 cameras the position goes 0, 1, 2, 0. If it is negative from earlier left
-                // presses, incrementing moves it toward zero, and Math.abs still yields an index
-                // inside the list.
+                // With 3 cameras the position goes 0, 1, 2, 0. The left arrow keeps it
+                // non-negative, so this always plays the next camera.
                 currentCameraPosition = currentCameraPosition % playUrlList.size();
-                LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
-                playCurrentCameraFlv = playUrlList.get(Math.abs(currentCameraPosition));
+                LLog.d("currentCameraPosition", "_" + currentCameraPosition);
+                playCurrentCameraFlv = playUrlList.get(currentCameraPosition);
                 mBinding.pbLoadingCamera.setVisibility(View.VISIBLE);
                 mBinding.cameraView.setVideoPath(playCurrentCameraFlv);
                 mBinding.cameraView.start();
-                mBinding.txtDingchuangNumTip.setText((Math.abs(currentCameraPosition) + 1) + "号");
+                mBinding.txtDingchuangNumTip.setText((currentCameraPosition + 1) + "号");
                 animationUtil.alpha_0_1_0(mBinding.txtDingchuangNumTip, 2000);
             }
         });
@@ -689,7 +688,7 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
         super.onResume();
         reStartCamere();
         // Only a player that was started and then paused in onStop is resumed. Flipping
-        // mVideoPause keeps it paired with onStop's own flip.
+        // mVideoPause clears the mark that onStop set.
         if (mVideoPlay && mVideoPause) {
             if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV ||
                     mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP ||
@@ -727,11 +726,11 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                 mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV ||
                 mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS ||
                 mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && mVideoPlay) {
                 mLivePlayer.pause();
-                // mVideoPause is flipped here rather than set to true, so it stays correct only
-                // while onStop and onResume strictly alternate.
-                mVideoPause = !mVideoPause;
+                // Only a playing stream is paused here, and it is marked paused so onResume
+                // resumes it.
+                mVideoPause = true;
                 LLog.d("mVideoPause", "_" + mVideoPause);
             }
         }

@@ -441,18 +441,17 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
 
         txtNoCameraNoLivingTip.setVisibility(View.GONE);
         currentCameraPosition--;
-        // Java's % keeps the sign of the left operand, so stepping back from 0 gives -1, then -2
-        // and so on down to -(size-1) before wrapping to 0. Math.abs turns that into an index, so
-        // with 3 cameras pressing left from 0 plays index 1, then 2, then 0, which is the reverse
-        // of the right arrow only from position 0.
-        currentCameraPosition = currentCameraPosition % playUrlList.size();
-        LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
-        playCurrentCameraFlv = playUrlList.get(Math.abs(currentCameraPosition));
+        // Java's % keeps the sign of the left operand, so the size is added back to wrap a step
+        // back from 0 to the last camera. With 3 cameras pressing left from 0 plays index 2,
+        // then 1, then 0, the reverse of the right arrow.
+        currentCameraPosition = (currentCameraPosition % playUrlList.size() + playUrlList.size()) % playUrlList.size();
+        LLog.d("currentCameraPosition", "_" + currentCameraPosition);
+        playCurrentCameraFlv = playUrlList.get(currentCameraPosition);
         pbLoadingCamera.setVisibility(View.VISIBLE);
         cameraView.setVideoPath(playCurrentCameraFlv);
         cameraView.start();
         // The label is one-based; position 0 shows "1号".
-        txtDingchuangNumTip.setText((Math.abs(currentCameraPosition) + 1) + "号");
+        txtDingchuangNumTip.setText((currentCameraPosition + 1) + "号");
         animationUtil.alpha_0_1_0(txtDingchuangNumTip, 2000);
 
     }
@@ -465,16 +464,15 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
         txtNoCameraNoLivingTip.setVisibility(View.GONE);
 
         currentCameraPosition++;
-        // Stepping forward from a negative position left by the left arrow moves toward zero, so
-        // after going left to -2 with 3 cameras, pressing right plays index 1 (abs of -1), which
-        // is the same camera as going left again.
+        // The left arrow keeps the position non-negative, so stepping forward always plays the
+        // next camera.
         currentCameraPosition = currentCameraPosition % playUrlList.size();
-        LLog.d("currentCameraPosition", "_" + Math.abs(currentCameraPosition));
-        playCurrentCameraFlv = playUrlList.get(Math.abs(currentCameraPosition));
+        LLog.d("currentCameraPosition", "_" + currentCameraPosition);
+        playCurrentCameraFlv = playUrlList.get(currentCameraPosition);
         pbLoadingCamera.setVisibility(View.VISIBLE);
         cameraView.setVideoPath(playCurrentCameraFlv);
         cameraView.start();
-        txtDingchuangNumTip.setText((Math.abs(currentCameraPosition) + 1) + "号");
+        txtDingchuangNumTip.setText((currentCameraPosition + 1) + "号");
         animationUtil.alpha_0_1_0(txtDingchuangNumTip, 2000);
 
     }
@@ -727,8 +725,7 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
                     || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
                 if (mLivePlayer != null) {
                     mLivePlayer.resume();
-                    // mVideoPause is flipped rather than set. It stays paired with the flip in
-                    // onStop only while each pause is followed by exactly one resume.
+                    // mVideoPause is flipped back to false, clearing the mark that onStop set.
                     mVideoPause = !mVideoPause;
                     LLog.d("mVideoPause", "_" + mVideoPause);
                 }
@@ -751,15 +748,15 @@ public class TopContentFragment extends RTMPBaseFragment implements IdCollectDin
     public void onStop() {
         super.onStop();
 
-        // Pauses the player even if onStop runs without a started stream. The flag is flipped
-        // either way, as long as the player exists.
+        // Pauses the player only while a stream is playing, and marks it as paused so onResume
+        // resumes it.
         if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && mVideoPlay) {
                 mLivePlayer.pause();
-                mVideoPause = !mVideoPause;
+                mVideoPause = true;
                 LLog.d("mVideoPause", "_" + mVideoPause);
             }
         }
