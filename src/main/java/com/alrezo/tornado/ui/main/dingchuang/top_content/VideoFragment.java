@@ -111,12 +111,14 @@ public class VideoFragment extends BaseFragment{
                         // isPlay records that playback has started at least once. It gates
                         // rotation handling and the release call in onDestroyView.
                         isPlay = true;
+                        isPause = false;
                     }
 
                     @Override
                     public void onClickStartIcon(String url, Object... objects) {
                         super.onClickStartIcon(url, objects);
                         isPlay = true;
+                        isPause = false;
                     }
 
                     @Override

@@ -115,12 +115,14 @@ public class VideoFragment extends BaseFragment {
                         public void onClickResume(String url, Object... objects) {
                             super.onClickResume(url, objects);
                             isPlay = true;
+                            isPause = false;
                         }
 
                         @Override
                         public void onClickStartIcon(String url, Object... objects) {
                             super.onClickStartIcon(url, objects);
                             isPlay = true;
+                            isPause = false;
                         }
 
                         @Override
