@@ -638,6 +638,7 @@ public class EduVideoPlayActivity extends BaseActivity implements ImcodeView, Se
                             handler.sendMessage(msg);
                         }
                         e.printStackTrace();
+                        result = null;
                     }
                 } while (result != null && !TextUtils.isEmpty(result.getCursor()) && result.getData().size() == 100);
             }
