@@ -241,6 +241,9 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
                     recyclerView.refreshComplete();
                     myLoadingDialog.closeDialog();
                     LLog.d("onError", e.getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(MyApplication.applicationContext, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -273,6 +276,9 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
                             if (page >= 1) {
                                 Toast.makeText(MyApplication.applicationContext, "数据已经加载完", Toast.LENGTH_SHORT).show();
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     } else if (code == 1) {
                         Gson gson = new Gson();
@@ -295,8 +301,8 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // page is raised before the request and not lowered on error or on an empty reply, so the
-        // next load-more skips ahead.
+        // page is raised before the request and lowered again on error or on an empty reply, so the
+        // next load-more asks for the same page.
         page++;
         initData();
     }

@@ -245,6 +245,9 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
                             recyclerView.refreshComplete();
                             myLoadingDialog.closeDialog();
                             LLog.d("onError", e.getMessage());
+                            if (page > 1) {
+                                page--;
+                            }
                             Toast.makeText(MyApplication.instance, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -261,8 +264,8 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
                             if (GsonUtils.isJson(response) == 0) {
                                 LiveListBean listBean = new Gson().fromJson(response, new TypeToken<LiveListBean>() {
                                 }.getType());
-                                // An empty page means no more data. Page is not stepped back, so
-                                // the next load-more asks for the page after that.
+                                // An empty page means no more data. Page is stepped back, so the
+                                // next load-more asks for the same page again.
                                 if (listBean.content.size() > 0) {
                                     // Page 1 replaces the list (refresh or a new category); later
                                     // pages add to the end, and the adapter is told which page it
@@ -275,6 +278,9 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
                                 } else {
                                     if (page >= 1) {
                                         Toast.makeText(MyApplication.instance, "数据已经加载完", Toast.LENGTH_SHORT).show();
+                                    }
+                                    if (page > 1) {
+                                        page--;
                                     }
                                 }
                             } else if (GsonUtils.isJson(response) == 1) {
@@ -299,7 +305,8 @@ public class EduHistoryClsFragment extends Fragment implements XRecyclerView.Loa
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and kept even if that request fails.
+        // The page is raised before the request and lowered again if that request fails or
+        // comes back empty.
         page++;
         initData();
     }
