@@ -205,8 +205,10 @@ public class HomeFisheriesActivity extends BaseActivity {
                 // reported only by the toast and the refresh state.
                 if (isLoadMore) {
                     mRecyclerView.loadMoreError(0, error);
+                    mPage = mPage - 1;
+                } else {
+                    mAdapter.notifyDataChange(null);
                 }
-                mAdapter.notifyDataChange(null);
                 mRefreshLayout.finishRefresh(false);
                 mLoadingDialog.closeDialog();
             }
@@ -237,6 +239,7 @@ public class HomeFisheriesActivity extends BaseActivity {
 
         linearLayoutManager = new MyLinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
+        devicewidth = ScreenUtils.getWidth(this);
         mAdapter = new MySimpleAdapter(this, devicewidth);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.useDefaultLoadMore();
@@ -260,7 +263,6 @@ public class HomeFisheriesActivity extends BaseActivity {
         beans.add(new ChoiceMenuBean("\u4fe1\u606f", R.drawable.menu_message_bg));
         beans.add(new ChoiceMenuBean("\u8054\u7cfb\u5e73\u53f0", R.drawable.menu_contact_bg));
         //ad banner uses full width with a 16:9 aspect ratio
-        devicewidth = ScreenUtils.getWidth(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rlayoutAd.getLayoutParams();
         layoutParams.width = devicewidth;
         // The banner uses full width at 16:9. For example, 1080 px gives 1080 * 9 / 16 = 607 px,
