@@ -277,7 +277,8 @@ public class HomeFisheriesMergeActivity extends BaseActivity {
             }
 
             // A failed first load shows the error header, and tapping that header retries page 1.
-            // A failed load-more only reports the error to the load-more footer.
+            // A failed load-more reports the error to the load-more footer and steps the page
+            // back, so the next load-more asks for the same page.
             @Override
             public void onFailure(String error) {
                 LLog.e(TAG, error);
@@ -286,6 +287,8 @@ public class HomeFisheriesMergeActivity extends BaseActivity {
                     mHeaderViewImageView.setImageResource(R.drawable.error);
                     if (mRecyclerView.getHeaderItemCount() <= 0)
                         mRecyclerView.addHeaderView(mHeaderView);
+                } else {
+                    mPage--;
                 }
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);
@@ -532,6 +535,8 @@ public class HomeFisheriesMergeActivity extends BaseActivity {
                     mSortTextView.setTextColor(getResources().getColor(R.color.themecolor));
                     mImageViewSort.setImageResource(R.drawable.dao_san_jiao_color);
                     isSalesPriority = false;
+                    mOrder = "desc";
+                    mSort = "";
                     mSalesPriorityTextView.setTextColor(getResources().getColor(R.color.word_color_greyes));
                     getGoodsList(false, false);
                     ScreenUtils.hideSoftInput(HomeFisheriesMergeActivity.this);
@@ -576,6 +581,7 @@ public class HomeFisheriesMergeActivity extends BaseActivity {
         mIsNavComplete = false; // 该处需放在 mNavTagFlowLayoutCategory.onChanged()前，需获取当时是否全选。
 
         mNavCheckBoxIndustry.setChecked(false);
+        mSaleType = 0;
         // Both adapters are null-checked because the category adapter exists only after the
         // category request succeeds.
         if (mNavTagFlowLayoutCategory.getAdapter() != null)

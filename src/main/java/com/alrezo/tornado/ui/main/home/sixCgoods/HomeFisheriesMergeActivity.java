@@ -277,6 +277,8 @@ public class HomeFisheriesMergeActivity extends BaseBroadcastActivity {
                     if (mRecyclerView.getHeaderCount() <= 0) {
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
+                } else {
+                    mPage--;
                 }
                 mRecyclerView.loadMoreError(0, error);
                 mRefreshLayout.finishRefresh(false);
@@ -614,13 +616,15 @@ public class HomeFisheriesMergeActivity extends BaseBroadcastActivity {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A keyboard search resets the sort label to the first entry and turns off
-                    // sales priority. mSortBeans is filled in initClickListener, which runs
-                    // earlier in this method.
+                    // A keyboard search resets the sort label and the sort fields to the first
+                    // entry and turns off sales priority. mSortBeans is filled in
+                    // initClickListener, which runs earlier in this method.
                     mSortTextView.setText(mSortBeans.get(0));
                     mSortTextView.setTextColor(getResources().getColor(R.color.themecolor));
                     mImageViewSort.setImageResource(R.drawable.dao_san_jiao_color);
                     isSalesPriority = false;
+                    mOrder = "desc";
+                    mSort = "";
                     mSalesPriorityTextView.setTextColor(getResources().getColor(R.color.word_color_greyes));
                     getGoodsList(false, false);
                     ScreenUtils.hideSoftInput(HomeFisheriesMergeActivity.this);
