@@ -396,6 +396,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                     Type cacheType = new TypeToken<BaseBean>() {
                     }.getType();
                     BaseBean bean = gson.fromJson(response, cacheType);
+                    dialog1.closeDialog();
                     ToastUtil.showToast(bean.error);
                 }
             }
@@ -406,6 +407,11 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                 // screen orders one product.
                 List<EntityListBean> entityes = new ArrayList<>();
                 EntityListBean entityBean = new EntityListBean();
+                if (TextUtils.isEmpty(keyID)) {
+                    dialog1.closeDialog();
+                    ToastUtil.showToast("数据异常");
+                    return;
+                }
                 entityBean.keyID = Integer.parseInt(keyID);
                 entityBean.peiSongTime = sendTime.getText().toString();
                 entityBean.userLiuYan = language.getText().toString();
@@ -470,6 +476,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                                     }
 
                                 } else {
+                                    dialog1.closeDialog();
                                     ToastUtil.showToast(baseBean.error);
                                 }
                             }
