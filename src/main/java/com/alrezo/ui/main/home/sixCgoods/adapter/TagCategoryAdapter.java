@@ -59,6 +59,11 @@ public class TagCategoryAdapter extends TagAdapter {
         return datasList == null ? 0 : datasList.size();
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     /**
      * Swaps the list this adapter reads and redraws; the list passed to the superclass constructor
      * is not replaced here.

@@ -61,6 +61,11 @@ public class TagCategoryAdapter extends TagAdapter{
         return datasList == null ? 0 : datasList.size();
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     public void notifyDataChange(List<GoodsSystemModel.ContentBean> datasList) {
         // Only this adapter's field is replaced; the superclass keeps the list given to the
         // constructor.
