@@ -59,6 +59,11 @@ public class TagDiySubCategoryAdapter extends TagAdapter {
         return datasList == null ? 0 : datasList.size();
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     /**
      * Replaces only the local list before redrawing; getView, getCount and the callbacks all read
      * this field.

@@ -62,6 +62,11 @@ public class TagDiySubCategoryAdapter extends TagAdapter{
         return datasList == null ? 0 : datasList.size();
     }
 
+    @Override
+    public Object getItem(int position) {
+        return datasList.get(position);
+    }
+
     public void notifyDataChange(List<GoodsTypeListContentMtype2Model> datasList) {
         // The superclass list is not swapped here, so callers should rely on getCount and the
         // field for the current data.
