@@ -198,8 +198,12 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
                 }
                 //限售规则
             } else if (position == 5) {
-                MerchantNoticeActivity.IntentThere(CommodityDetailsActivity2.this, commodityDetailsBean.getContent().getGoodsDetails()
-                        .getXianShouGuiZe(), strType + "规则");
+                if (commodityDetailsBean != null) {
+                    MerchantNoticeActivity.IntentThere(CommodityDetailsActivity2.this, commodityDetailsBean.getContent().getGoodsDetails()
+                            .getXianShouGuiZe(), strType + "规则");
+                } else {
+                    ToastUtil.showToastError("获取商品详情失败");
+                }
                 //卖家公告
             } else if (position == 6) {
                 if (commodityDetailsBean != null) {
