@@ -177,6 +177,9 @@ public class GoodsCommentMergeFragment extends BaseFragment
             @Override
             public void getReviewListFail(String msg) {
                 ToastUtil.showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
                 rcviewReviewlist.refreshComplete();
                 rcviewReviewlist.loadMoreComplete();
             }

@@ -207,6 +207,9 @@ private static final String ARGS_SHOW_HINT = "args_show_hint";
             @Override
             public void getReviewListFail(String msg) {
                 ToastUtil.showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
                 rcviewReviewlist.refreshComplete();
                 rcviewReviewlist.loadMoreComplete();
             }
@@ -450,8 +453,8 @@ private static final String ARGS_SHOW_HINT = "args_show_hint";
 
     @Override
     public void onLoadMore() {
-        // The page number moves forward before the request is sent, and it is not rolled back if
-        // the request fails.
+        // The page number moves forward before the request is sent, and it is rolled back if the
+        // request fails.
         page++;
         getComment();
 
