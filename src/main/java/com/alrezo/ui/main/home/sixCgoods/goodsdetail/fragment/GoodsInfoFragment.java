@@ -426,6 +426,9 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
         qrImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (commodityDetailsBean == null) {
+                    return;
+                }
                 Intent intent;
                 // The QR click needs commodityDetailsBean to be set by setViewData before it can
                 // build the merchant link.
