@@ -1141,6 +1141,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
             return;
         }
         mCommodityContentGroupModel = commodityContentGroupModel;
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         mCommodityDetailsKeyID = mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID();
         getDoubleCatState();
         /**
@@ -1851,9 +1852,8 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
     }
 
     public void initGroupData(){
-        if(mGetCanTuanListPresenter!=null){
-            // Requires setData to have found a sale type of 3; otherwise mGroupSaleTypeBean is
-            // null.
+        if(mGetCanTuanListPresenter!=null && mGroupSaleTypeBean!=null){
+            // Only refreshes once setData has found a sale type of 3 and set mGroupSaleTypeBean.
             mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID(), 0);
         }
     }

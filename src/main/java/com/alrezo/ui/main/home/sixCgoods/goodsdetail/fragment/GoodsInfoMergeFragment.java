@@ -681,6 +681,7 @@ public class GoodsInfoMergeFragment extends MyBaseFragment {
 
     public void setData(CommodityContentGroupModel commodityContentGroupModel) {
         mCommodityContentGroupModel = commodityContentGroupModel;
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
 
         initViewPager();
         // A stock sum of 0 shows the sold-out overlay. A state of 0, 2 or 3 then replaces it with
@@ -1246,11 +1247,10 @@ public class GoodsInfoMergeFragment extends MyBaseFragment {
     }
 
     /**
-     * Only refreshes when the group-buy path created a presenter. mGroupSaleTypeBean is set in
-     * that same path.
+     * Only refreshes when the group-buy path has set mGroupSaleTypeBean.
      */
     public void initGroupData() {
-        if (mGetCanTuanListPresenter != null)
+        if (mGetCanTuanListPresenter != null && mGroupSaleTypeBean != null)
             mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID());
     }
 

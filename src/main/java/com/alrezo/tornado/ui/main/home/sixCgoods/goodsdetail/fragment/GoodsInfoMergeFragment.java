@@ -1070,6 +1070,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
             return;
         }
         mCommodityContentGroupModel = commodityContentGroupModel;
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
         mCommodityDetailsKeyID = mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID();
         getDoubleCatState();
 
@@ -1551,7 +1552,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
     }
 
     public void initGroupData() {
-        if (mGetCanTuanListPresenter != null) {
+        if (mGetCanTuanListPresenter != null && mGroupSaleTypeBean != null) {
             mGetCanTuanListPresenter.getCanTuanList(mGroupSaleTypeBean.getGoodsID());
         }
     }
