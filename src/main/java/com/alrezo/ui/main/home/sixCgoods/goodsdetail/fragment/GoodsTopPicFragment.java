@@ -161,9 +161,10 @@ public class GoodsTopPicFragment extends Fragment implements GoodsTopPicFragment
 			}
 		});
 		String imron = commodityDetailsBean.getContent().getGoodsDetails().getGoodsImgs();
-		// Image URLs come as one comma-separated string, and each entry becomes one page. Entries
-		// are appended to datasList.
+		// Image URLs come as one comma-separated string, and each entry becomes one page. datasList
+		// is cleared first, so a recreated view does not show the pages twice.
 		String[] imgs = imron.split(",");
+		datasList.clear();
 		for (String s : imgs) {
 			DataInfoBean dataInfoBean = new DataInfoBean();
 			dataInfoBean.setImgUrl(s);
