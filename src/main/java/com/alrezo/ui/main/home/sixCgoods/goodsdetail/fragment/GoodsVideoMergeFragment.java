@@ -25,6 +25,7 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.alrezo.model.bean.CommodityContentGroupModel;
 import com.alrezo.tornado.R;
 import com.alrezo.utils.LLog;
@@ -109,6 +110,7 @@ public class GoodsVideoMergeFragment extends Fragment {
                         public void onClickResume(String url, Object... objects) {
                             super.onClickResume(url, objects);
                             isPlay = true;
+                            isPause = false;
                             if(mVideoPlayCallbacks != null){
                                 mVideoPlayCallbacks.onPlay();
                             }
@@ -222,7 +224,7 @@ public class GoodsVideoMergeFragment extends Fragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rotation is forwarded only while a video has started and has not since been paused.
-        // isPause is never reset to false in the shown code, so after any pause this stays false.
+        // isPause is cleared again when playback is resumed.
         if (isPlay && !isPause) {
             mVideoPlayer.onConfigurationChanged(getActivity(), newConfig, mOrientationUtils, true, true);
         }
@@ -258,13 +260,14 @@ public class GoodsVideoMergeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only a shown small window is released here. That also calls releaseAllVideos, which
-        // stops every player managed by GSYVideoManager.
+        // A shown small window is released first. That also calls releaseAllVideos, which stops
+        // every player managed by GSYVideoManager. The page's own player is released either way.
         if (mGSYBaseVideoPlayer != null) {
             mGSYBaseVideoPlayer.setVideoAllCallBack(null);
             mGSYBaseVideoPlayer= null;
             GSYVideoManager.releaseAllVideos();
         }
+        mVideoPlayer.release();
         unbinder.unbind();
     }
 
@@ -303,11 +306,11 @@ public class GoodsVideoMergeFragment extends Fragment {
     }
 
     public void replayVideo(){
-        // State 2 is the player's current-state code that both replayVideo and showMinVideoDialog
-        // require before acting.
-        if(mVideoPlayer.getCurrentState() == 2) {
+        // Resuming only applies when the player is currently in the paused state.
+        if(mVideoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE) {
             GSYVideoManager.onResume();
             isPlay = true;
+            isPause = false;
             if(mVideoPlayCallbacks != null){
                 mVideoPlayCallbacks.onPlay();
             }
