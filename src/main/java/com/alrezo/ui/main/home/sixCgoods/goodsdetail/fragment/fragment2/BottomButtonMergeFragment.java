@@ -82,6 +82,8 @@ public class BottomButtonMergeFragment extends Fragment {
     private SelectSpecificationPopupSaleGroup mSelectSpecificationPopupSaleGroup;
 
     private GroupListBean.Content mGroupBean;
+    //当前弹窗所使用的团购信息
+    private GroupListBean.Content mPopupGroupBean;
     private boolean isJoinGroup;
     //0未开售，1开售中，2已停售
     private int mActivitySaleState = -1;
@@ -295,9 +297,10 @@ public class BottomButtonMergeFragment extends Fragment {
     public void joinGroup(GroupListBean.Content bean) {
         mGroupBean = bean;
         isJoinGroup = true;
-        // The popup is built once and then reused. Later calls keep the model and group bean from
-        // the first construction, and only the callbacks are replaced.
-        if (mSelectSpecificationPopupSaleGroup == null) {
+        // The popup is reused while it was built for the same group bean, otherwise it is built
+        // again. The callbacks are replaced on every call.
+        if (mSelectSpecificationPopupSaleGroup == null || mPopupGroupBean != bean) {
+            mPopupGroupBean = bean;
             mSelectSpecificationPopupSaleGroup = new SelectSpecificationPopupSaleGroup(getContext(), mCommodityContentGroupModel, mGroupBean);
             mSelectSpecificationPopupSaleGroup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -328,7 +331,8 @@ public class BottomButtonMergeFragment extends Fragment {
 
     public void startGroup(){
         isJoinGroup = true;
-        if (mSelectSpecificationPopupSaleGroup == null) {
+        if (mSelectSpecificationPopupSaleGroup == null || mPopupGroupBean != null) {
+            mPopupGroupBean = null;
             // A null group bean starts a new group rather than joining an existing one.
             mSelectSpecificationPopupSaleGroup = new SelectSpecificationPopupSaleGroup(getContext(), mCommodityContentGroupModel, null);
             mSelectSpecificationPopupSaleGroup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -534,10 +538,11 @@ public class BottomButtonMergeFragment extends Fragment {
 
             switch (requestCode) {
                 case REQUEST_CODE_COLLECT:
-                    // After a successful login from the heart button this sends flag 1 for the
+                    // After a successful login from the heart button this sends flag 0 for the
                     // item. That is the same flag the click handler sends when the heart is
-                    // unchecked, and the heart was set unchecked before login.
-                    mGoodsCollectPresenter.goodsCollect(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID(), 1);
+                    // checked, so the heart is checked before the request.
+                    mShineButtonHeart.setChecked(true);
+                    mGoodsCollectPresenter.goodsCollect(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getCommodityDetailsKeyID(), 0);
                     break;
                 case REQUEST_CODE_SHOPPING_CART:
                     startActivity(new Intent(getContext(), ShoppingCartActivity.class));
