@@ -171,8 +171,8 @@ public class CommodityMInfosMergeFragment extends Fragment {
                         if (mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId() != 0) {
                             startActivity(MonitorRoomActivity.newIntent(getActivity(), mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getSeeWindowId()));
                         } else {
-                            // The lookup presenter is created lazily, once, and reused on later
-                            // taps.
+                            // The lookup presenter is created lazily and reused on later taps
+                            // until the view is destroyed.
                             if (mGetSeeWindowsInfoPresenter == null)
                                 mGetSeeWindowsInfoPresenter = new GetSeeWindowsInfoPresenter(new GetSeeWindowsInfoView() {
                                     @Override
@@ -577,8 +577,10 @@ public class CommodityMInfosMergeFragment extends Fragment {
         super.onDestroyView();
         // Presenters are detached along with the view, because their callbacks touch bound views
         // and start activities.
-        if (mGetSeeWindowsInfoPresenter != null)
+        if (mGetSeeWindowsInfoPresenter != null) {
             mGetSeeWindowsInfoPresenter.detachPresenter();
+            mGetSeeWindowsInfoPresenter = null;
+        }
         if (mGetCanTuanListPresenter != null)
             mGetCanTuanListPresenter.detachPresenter();;
         // After unbinding, all @BindView fields are null until onCreateView runs again.
