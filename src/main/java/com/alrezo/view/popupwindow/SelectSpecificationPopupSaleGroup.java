@@ -393,7 +393,7 @@ public class SelectSpecificationPopupSaleGroup extends PopupWindow {
     private void setSomeViewData(boolean isSelected, int position) {
         if (isSelected) {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean.MultiSpecificationBean> datasList = mGoodsSaleGroupModel.getMultiSpecification();
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
             mTxtMop.setText("(起订量: " + MOQ + ")");
             mTxtSelected.setText("已选: \"" + datasList.get(position).getSpecificationDescribe() + "\"");

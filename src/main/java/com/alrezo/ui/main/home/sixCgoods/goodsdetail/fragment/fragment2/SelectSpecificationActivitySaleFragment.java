@@ -248,8 +248,8 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (mEtxtNum.getText().toString().length() > 0) {
-                    // This compares against the raw MOQ of the selected specification. The text
-                    // field itself is seeded with 1 when that MOQ is 0.
+                    // This compares against the MOQ of the selected specification, which is
+                    // raised to 1 when the specification reports 0.
                     if (Integer.parseInt(mEtxtNum.getText().toString()) > MOQ) {
                         mEtxtNum.setText((Integer.parseInt(mEtxtNum.getText().toString()) - 1) + "");
                     }else {
@@ -338,6 +338,7 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
         }
 
         //判断活动状态 1 开启 0 未开启 2停止
+        if (mGoodsSaleActivityModel != null)
         switch (mActivitySaleState) {
             case 0:
                 mTxtSure.setText("活动未开售" + (mGoodsSaleActivityModel.getActivityLimit() > 0 ? "(限购" + mGoodsSaleActivityModel.getActivityLimit() + "份)" : ""));
@@ -366,6 +367,7 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
 
         // Before any selection, both price lines show a min–max range. For example, 12.5 and 30
         // become "¥12.50 - 30.00".
+        if (mGoodsSaleActivityModel != null)
         mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleActivityModel.getMinPrice(),2)+" - " + StringUtils.doubleToString(mGoodsSaleActivityModel.getMaxPrice(),2));
         mTxtActivityPrice.setText("¥" + StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMinActivityPrice(),2) +" - "+ StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getMaxActivityPrice(),2));
 
@@ -476,11 +478,11 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
     private void setSomeViewData(boolean isSelected, int position) {
         if (isSelected) {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean.MultiSpecificationBean> datasList = mGoodsSaleActivityModel.getMultiSpecification();
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
             // An MOQ of 0 is shown and seeded as 1. For example, MOQ 5 shows "(起订量：5)" and sets
             // the field to "5".
-            mTxtMop.setText("(起订量：" + (MOQ==0?1:MOQ) + ")");
+            mTxtMop.setText("(起订量：" + MOQ + ")");
             mTxtSelected.setText("已选：\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存：" + datasList.get(position).getInventory());
@@ -498,8 +500,8 @@ public class SelectSpecificationActivitySaleFragment extends Fragment {
             mTxtAdd.setEnabled(true);
             // The seeded quantity also passes the limit check in the watcher, so it can end below
             // MOQ when the limit or stock is smaller.
-            mEtxtNum.setText(((MOQ==0?1:MOQ)) + "");
-            mEtxtNum.setSelection((((MOQ==0?1:MOQ)) + "").length());
+            mEtxtNum.setText(MOQ + "");
+            mEtxtNum.setSelection((MOQ + "").length());
             mTxtUnit.setText(datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
             mTxtActivityPriceTip.setVisibility(View.VISIBLE);

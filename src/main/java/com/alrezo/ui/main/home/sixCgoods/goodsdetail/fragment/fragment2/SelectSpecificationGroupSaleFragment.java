@@ -394,7 +394,7 @@ public class SelectSpecificationGroupSaleFragment extends Fragment {
 
             // MOQ and inventory come from the chosen specification. They limit the add/reduce
             // buttons and the text watcher until another spec is picked or this one is deselected.
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
             mTxtMop.setText("(起订量："+MOQ+")");
             mTxtSelected.setText("已选：\"" + datasList.get(position).getSpecificationDescribe() + "\"");
