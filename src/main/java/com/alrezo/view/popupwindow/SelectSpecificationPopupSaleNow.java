@@ -454,10 +454,10 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
     private void setSomeViewData(boolean isSelected, int position) {
         if (isSelected) {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean.MultiSpecificationBean> datasList = mGoodsSaleNowModel.getMultiSpecification();
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
-            // An MOQ of 0 is shown and entered as 1. The MOQ field itself keeps 0, so the lower
-            // checks then accept 1 or more.
+            // An MOQ of 0 is shown and entered as 1. The MOQ field itself is raised to 1 too, so
+            // the reduce button and the lower checks stop at 1.
             mTxtMop.setText("(起订量: " + (MOQ == 0 ? 1 : MOQ) + ")");
             mTxtSelected.setText("已选: " + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);

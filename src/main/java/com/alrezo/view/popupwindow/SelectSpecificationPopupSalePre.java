@@ -359,7 +359,7 @@ public class SelectSpecificationPopupSalePre extends PopupWindow {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean.MultiSpecificationBean> datasList = mGoodsSalePreModel.getMultiSpecification();
             // The minimum order quantity must be updated before the quantity field is set at the
             // end of this branch. The watcher and the reduce button both read it.
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
             mTxtMop.setText("(起订量: " + (MOQ == 0 ? 1 : MOQ) + ")");
             mTxtSelected.setText("已选: " + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");

@@ -350,8 +350,10 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             }
         });
         myLoadingDialog = new MyLoadingDialog(getContext());
-        mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(), 2)
-                + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
+        if (mGoodsSaleNowModel != null) {
+            mTxtPrice.setText("¥" + StringUtils.doubleToString(mGoodsSaleNowModel.getMinPrice(), 2)
+                    + " - " + StringUtils.doubleToString(mGoodsSaleNowModel.getMaxPrice(), 2));
+        }
         if (mGoodsSaleNowModel == null || mGoodsSaleNowModel.getMultiSpecification().size() == 0) {
         } else {
             /*填充商品图片和规格标签*/
@@ -382,8 +384,7 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             /*如果只有一个规格，默认选中第一个*/
             if (mGoodsSaleNowModel.getMultiSpecification().size() == 1) {
                 // With exactly one specification it is preselected before the adapter is attached.
-                // No click callback runs for this, so mSelectPosition stays -1 until the user taps
-                // the tag.
+                // Attaching it runs the select callback, which sets mSelectPosition and the views.
                 my.setSelectedList(0);
             }
             mFlowlayout.setAdapter(my);
@@ -430,11 +431,11 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean
                     .MultiSpecificationBean> datasList = this.mGoodsSaleNowModel.getMultiSpecification();
             /*存储起订量*/
-            MOQ = datasList.get(position).getMoq();
+            MOQ = Math.max(1, datasList.get(position).getMoq());
             /*规格选中之后，MOQ起订量立马展示出来*/
             mTxtMop.setVisibility(View.VISIBLE);
             // Same rule as the quantity field: a minimum order quantity of 0 is displayed as 1.
-            mTxtMop.setText("(起订量：" + (MOQ == 0 ? 1 : MOQ) + ")");
+            mTxtMop.setText("(起订量：" + MOQ + ")");
             mTxtSelected.setText("已选：" + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存：" + datasList.get(position).getInventory());
@@ -451,10 +452,10 @@ public class SelectSpecificationOnSaleFragment extends Fragment {
             mTxtReduce.setEnabled(true);
             mTxtAdd.setEnabled(true);
             // The quantity field starts at the minimum order quantity, with 0 treated as 1.
-            // Example: moq 0 shows "1" and moq 5 shows "5". MOQ itself keeps the raw value, so the
-            // reduce button and the submit checks compare against 0 in the first case.
-            mEtxtNum.setText((MOQ == 0 ? 1 : MOQ) + "");
-            mEtxtNum.setSelection(((MOQ == 0 ? 1 : MOQ) + "").length());
+            // Example: moq 0 shows "1" and moq 5 shows "5". MOQ itself is raised to 1 in that case,
+            // so the reduce button and the submit checks stop at 1.
+            mEtxtNum.setText(MOQ + "");
+            mEtxtNum.setSelection((MOQ + "").length());
             /*单位*/
             mTxtUnit.setText("单位：" + datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
