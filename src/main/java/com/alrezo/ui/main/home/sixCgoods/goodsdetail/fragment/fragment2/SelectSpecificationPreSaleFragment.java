@@ -366,9 +366,9 @@ public class SelectSpecificationPreSaleFragment extends Fragment {
 
             // MOQ and inventory set here become the bounds for the add and reduce buttons, the
             // text watcher and orderConfirm. Deselecting resets them to 1 and 0.
-            MOQ = datasList.get(position).getMoq();
+            MOQ = datasList.get(position).getMoq() == 0 ? 1 : datasList.get(position).getMoq();
             mTxtMop.setVisibility(View.VISIBLE);
-            mTxtMop.setText("(起订量：" + (MOQ == 0 ? 1 : MOQ) + ")");
+            mTxtMop.setText("(起订量：" + MOQ + ")");
             mTxtSelected.setText("已选：\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("可预订数量：" + datasList.get(position).getInventory());
@@ -384,10 +384,9 @@ public class SelectSpecificationPreSaleFragment extends Fragment {
             mEtxtNum.setEnabled(true);
             mTxtReduce.setEnabled(true);
             mTxtAdd.setEnabled(true);
-            // A quantity of 0 from the server is displayed and pre-filled as 1. MOQ itself keeps
-            // the raw value, so with 0 the reduce button and orderConfirm let the amount go down
-            // to 0.
-            mEtxtNum.setText("" + (MOQ == 0 ? 1 : MOQ));
+            // A quantity of 0 from the server became MOQ 1 above, so it is displayed and
+            // pre-filled as 1 and the reduce button and orderConfirm stop at 1.
+            mEtxtNum.setText("" + MOQ);
             mTxtUnit.setText("单位：" + datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
             mLinearLayoutPreSendDate.setVisibility(View.VISIBLE);
