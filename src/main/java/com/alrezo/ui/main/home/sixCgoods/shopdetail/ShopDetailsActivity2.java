@@ -315,13 +315,14 @@ public class ShopDetailsActivity2 extends BaseActivity implements ShopDetailsAda
                 ToastUtil.showToastError(error);
                 if (isLoadMore) {
                     // A failed load-more lets the list show its load-more error footer, so the
-                    // user can retry. mPage stays advanced after the failure.
+                    // user can retry. mPage steps back so the retry asks for the same page.
+                    mPage--;
                     mRecyclerView.loadMoreError(0, error);
                 }
                 // The inline error text is shown only for a first-page fetch that did not come
                 // from pull-to-refresh. A refreshing layout shows the failure through
                 // finishRefresh(false) instead.
-                if (mPage == 1) { //第一页才做
+                if (!isLoadMore && mPage == 1) { //第一页才做
                     if (!mRefreshLayout.isRefreshing()) {
                         txtNodataTip.setVisibility(View.VISIBLE);
                         txtNodataTip.setText(error);
@@ -585,8 +586,11 @@ public class ShopDetailsActivity2 extends BaseActivity implements ShopDetailsAda
         qrImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reads the bean from the loaded response, so it needs the first fetch to
-                // have succeeded.
+                // This reads the bean from the loaded response, so it does nothing until the first
+                // fetch has succeeded.
+                if (mShopDetailsBean == null) {
+                    return;
+                }
                 Intent intent = QRCodeActivity.newIntent(ShopDetailsActivity2.this, "https://app.shop.example/app/t.html?s=?param=1-" + mShopDetailsBean.content.merchant.merchantID + "!param", 2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(ShopDetailsActivity2.this, qrImg, "qrcodeImage").toBundle());
@@ -653,27 +657,32 @@ public class ShopDetailsActivity2 extends BaseActivity implements ShopDetailsAda
             } else if (position == 4) {
                 startActivity(new Intent(ShopDetailsActivity2.this, MessageManagerActivity.class));
             } else if (position == 5) {
-                // The report screen opens even when the user is not logged in, right after the
-                // login screen is started, so both screens launch.
+                // A logged-out user is sent to the login screen only. The report screen opens for
+                // a logged-in user once the shop details have loaded.
                 if (!LoginUtil.isLogin) {
                     LoginActivity.intentThere(ShopDetailsActivity2.this);
-                }
-                Intent intent = new Intent(ShopDetailsActivity2.this, ReportActivity.class);
-                intent.putExtra("refTypeID", 11);
-                intent.putExtra("refKeyID", mShopDetailsBean.content.merchant.merchantID);
+                } else if (mShopDetailsBean != null) {
+                    Intent intent = new Intent(ShopDetailsActivity2.this, ReportActivity.class);
+                    intent.putExtra("refTypeID", 11);
+                    intent.putExtra("refKeyID", mShopDetailsBean.content.merchant.merchantID);
 
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("SHOPDETAILSBEAN_KEY", mShopDetailsBean);
-                intent.putExtras(bundle);
-                startActivity(intent);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("SHOPDETAILSBEAN_KEY", mShopDetailsBean);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
             } else if (position == 6) {
                 //卖家公告
-                SellerNoticeActivity.intentThere2(ShopDetailsActivity2.this, LauncherActivity.userBean.content.userID, mShopDetailsBean.content.merchant.merchantID, false);
-                mImageViewRedPoint.setVisibility(View.GONE);
-                // Index 6 is the seller notice entry. Menu positions 0 to 7 follow the order the
-                // beans were added in initView.
-                beans.set(6, new ChoiceMenuBean("卖家公告", R.drawable.menu_notice_bg, false));
-                popup.notify(beans);
+                // A logged-out user reads the notice too, with user ID 0. The notice needs the
+                // shop details to have loaded.
+                if (mShopDetailsBean != null) {
+                    SellerNoticeActivity.intentThere2(ShopDetailsActivity2.this, LoginUtil.isLogin ? LauncherActivity.userBean.content.userID : 0, mShopDetailsBean.content.merchant.merchantID, false);
+                    mImageViewRedPoint.setVisibility(View.GONE);
+                    // Index 6 is the seller notice entry. Menu positions 0 to 7 follow the order the
+                    // beans were added in initView.
+                    beans.set(6, new ChoiceMenuBean("卖家公告", R.drawable.menu_notice_bg, false));
+                    popup.notify(beans);
+                }
 
             } else if (position == 7) {
                 //跳转到与总平台关联的客服聊天模块
