@@ -271,6 +271,14 @@ public class SuperMarketCommodityFragment extends AbstractSearchFragment {
                     mRefreshLayout.finishLoadMore(false);
                 }
 
+                if (mScrollToPage > 0) {
+                    mPage = mScrollToPage;
+                    mScrollToPage = 0;
+                    tempData = null;
+                } else if (isLoadMore) {
+                    mPage -= 1;
+                }
+
                 mRefreshLayout.finishRefresh(false);
             }
         });
@@ -476,6 +484,7 @@ public class SuperMarketCommodityFragment extends AbstractSearchFragment {
             }
         });
 
+        mSortBeans.clear();
         mSortBeans.add("综合排序");
         mSortBeans.add("价格由高到低");
         mSortBeans.add("价格由低到高");

@@ -244,6 +244,12 @@ public class SuperMarketCommodityFragment extends AbstractSearchFragment {
                 if (isLoadMore) {
                     mRecyclerView.loadMoreError(0, msg);
                 }
+                if (mScrollToPage > 0) {
+                    mScrollToPage = 0;
+                    tempData = null;
+                } else if (isLoadMore) {
+                    mPage--;
+                }
                 // This is called on every failure, even when no pull-to-refresh is running.
                 mRefreshLayout.finishRefresh(false);
             }
@@ -531,6 +537,7 @@ public class SuperMarketCommodityFragment extends AbstractSearchFragment {
             }
         });
 
+        mSortBeans.clear();
         mSortBeans.add("综合排序");
         mSortBeans.add("价格由高到低");
         mSortBeans.add("价格由低到高");
