@@ -124,43 +124,45 @@ public class SuperMarketShopFragment extends AbstractSearchFragment{
                 mLoadingDialog.closeDialog();
                 // A fresh load replaces the list reference with the response list; later pages are
                 // appended onto that same list.
+                List<SearchDataBean.MerchantData> merchantData = model.getContent().getMerchantData();
+                if (merchantData == null) {
+                    merchantData = new ArrayList<>();
+                }
                 if (!isLoadMore) {
-                    mMerchantData = model.getContent().getMerchantData();
+                    mMerchantData = merchantData;
                 }
-                if (model.getContent().getMerchantData() != null) {
-                    if (model.getContent().getMerchantData().size() > 0) {
+                if (merchantData.size() > 0) {
 
-                        // Any non-empty page re-enables load more, so paging continues until a
-                        // page comes back empty.
-                        mRecyclerView.loadMoreFinish(false, true);
-                        if (isLoadMore) {
-                            mMerchantData.addAll(model.getContent().getMerchantData());
-                        }
-                        mSearchShopAdapter.setData(mMerchantData);
-
-                        // The empty-state header is removed once data arrives, so it never sits
-                        // above real items.
-                        if (mRecyclerView.getHeaderItemCount() > 0){
-                            mRecyclerView.removeHeaderView(mHeaderView);
-                        }
-                    } else {
-                        // An empty page ends load more. On a load-more call the current list stays
-                        // on screen and the refresh indicator is left as is.
-                        mRecyclerView.loadMoreFinish(false, false);
-                        if (isLoadMore) {
-                            isLoadMore = false;
-                            return;
-                        }
-                        // On a fresh load with no results the adapter is cleared and the empty
-                        // header is shown; the size check keeps it from being added twice.
-                        mSearchShopAdapter.setData(mMerchantData);
-                        mHeaderViewImageView.setImageResource(R.drawable.empty);
-                        if(mRecyclerView.getHeaderItemCount() <= 0) {
-                            mRecyclerView.addHeaderView(mHeaderView);
-                        }
+                    // Any non-empty page re-enables load more, so paging continues until a
+                    // page comes back empty.
+                    mRecyclerView.loadMoreFinish(false, true);
+                    if (isLoadMore) {
+                        mMerchantData.addAll(merchantData);
                     }
-                    mRefreshLayout.finishRefresh(true);
+                    mSearchShopAdapter.setData(mMerchantData);
+
+                    // The empty-state header is removed once data arrives, so it never sits
+                    // above real items.
+                    if (mRecyclerView.getHeaderItemCount() > 0){
+                        mRecyclerView.removeHeaderView(mHeaderView);
+                    }
+                } else {
+                    // An empty page ends load more. On a load-more call the current list stays
+                    // on screen and the refresh indicator is left as is.
+                    mRecyclerView.loadMoreFinish(false, false);
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        return;
+                    }
+                    // On a fresh load with no results the adapter is cleared and the empty
+                    // header is shown; the size check keeps it from being added twice.
+                    mSearchShopAdapter.setData(mMerchantData);
+                    mHeaderViewImageView.setImageResource(R.drawable.empty);
+                    if(mRecyclerView.getHeaderItemCount() <= 0) {
+                        mRecyclerView.addHeaderView(mHeaderView);
+                    }
                 }
+                mRefreshLayout.finishRefresh(true);
             }
 
             @Override

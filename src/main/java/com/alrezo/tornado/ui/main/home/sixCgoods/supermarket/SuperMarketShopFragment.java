@@ -125,41 +125,43 @@ public class SuperMarketShopFragment extends AbstractSearchFragment {
                 mLoadingDialog.closeDialog();
                 // A fresh load replaces the list; a load-more keeps the existing list and appends
                 // the new page below.
+                List<SearchDataBean.MerchantData> merchantData = model.getContent().getMerchantData();
+                if (merchantData == null) {
+                    merchantData = new ArrayList<>();
+                }
                 if (!isLoadMore) {
-                    mMerchantData = model.getContent().getMerchantData();
+                    mMerchantData = merchantData;
                 }
-                if (model.getContent().getMerchantData() != null) {
-                    if (model.getContent().getMerchantData().size() > 0) {
-                        // A non-empty page tells the recycler that more may follow and removes the
-                        // empty-state header.
-                        mRecyclerView.loadMoreFinish(false, true);
-                        if (isLoadMore) {
-                            mMerchantData.addAll(model.getContent().getMerchantData());
-                        }
-                        mSearchShopAdapter.setData(mMerchantData);
-                        if (mRecyclerView.getHeaderCount() > 0) {
-                            mRecyclerView.removeHeaderView(mHeaderView);
-                        }
-                    } else {
-                        mRecyclerView.loadMoreFinish(false, false);
-                        // An empty page during load-more just ends paging; the current list and
-                        // the refresh state stay as they are.
-                        if (isLoadMore) {
-                            isLoadMore = false;
-                            return;
-                        }
-                        // An empty first page shows the empty-state header, and tapping that image
-                        // reloads.
-                        mSearchShopAdapter.setData(mMerchantData);
-                        mHeaderViewImageView.setImageResource(R.drawable.empty);
-                        if (mRecyclerView.getHeaderCount() <= 0) {
-                            mRecyclerView.addHeaderView(mHeaderView);
-                        }
+                if (merchantData.size() > 0) {
+                    // A non-empty page tells the recycler that more may follow and removes the
+                    // empty-state header.
+                    mRecyclerView.loadMoreFinish(false, true);
+                    if (isLoadMore) {
+                        mMerchantData.addAll(merchantData);
                     }
-                    // Refresh is finished only when the merchant list is non-null; a null list
-                    // leaves the spinner running.
-                    mRefreshLayout.finishRefresh(true);
+                    mSearchShopAdapter.setData(mMerchantData);
+                    if (mRecyclerView.getHeaderCount() > 0) {
+                        mRecyclerView.removeHeaderView(mHeaderView);
+                    }
+                } else {
+                    mRecyclerView.loadMoreFinish(false, false);
+                    // An empty page during load-more just ends paging; the current list and
+                    // the refresh state stay as they are.
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        return;
+                    }
+                    // An empty first page shows the empty-state header, and tapping that image
+                    // reloads.
+                    mSearchShopAdapter.setData(mMerchantData);
+                    mHeaderViewImageView.setImageResource(R.drawable.empty);
+                    if (mRecyclerView.getHeaderCount() <= 0) {
+                        mRecyclerView.addHeaderView(mHeaderView);
+                    }
                 }
+                // A missing merchant list is read as an empty page, so the refresh is finished
+                // here too.
+                mRefreshLayout.finishRefresh(true);
             }
 
             @Override
