@@ -67,8 +67,8 @@ public class MineFragment extends BaseFragment implements AuthResultView {
     TextView mSwitchUser;
 
     /**
-     * Both pages are created once in initView() and reused; the pager index 0 is the buyer page
-     * and 1 the seller page.
+     * Both pages are created in initView() and replaced by the pager's restored pages when it
+     * restores them; the pager index 0 is the buyer page and 1 the seller page.
      */
     private BuyerFragment mBuyerFragment;
     private SellerFragment mSellerFragment;
@@ -91,8 +91,8 @@ public class MineFragment extends BaseFragment implements AuthResultView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Made in onCreate so it outlives view re-creation; its callbacks touch the views, so they
-        // rely on the view still being bound.
+        // Made in onCreate so it outlives view re-creation; it is detached in onDestroy, so its
+        // callbacks check that the pager is still bound.
         mGetUserInfoByTokenPresenter = new GetUserInfoByTokenPresenter(new GetUserInfoByTokenView() {
             @Override
             public void getUserInfoByTokenSuccess(UserBean userBean) {
@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
                 LoginUtil.saveUserInfos(userBean);
                 // Only switches to the seller page when the user is still on the buyer page, so a
                 // late reply does not undo a later switch.
-                if (mViewPagerMine.getCurrentItem() == 0) {
+                if (mViewPagerMine != null && mViewPagerMine.getCurrentItem() == 0) {
                     if (userBean.content.merchantID > 0) {
                         changeState(false);
                     } else {
@@ -144,13 +144,12 @@ public class MineFragment extends BaseFragment implements AuthResultView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Presenters are detached before unbind so their callbacks stop reaching views that are
-        // about to be nulled.
+        // The auth presenter is detached before unbind so its callbacks stop reaching views that
+        // are about to be nulled, and dropped so the next view makes a new one.
         EventBus.getDefault().unregister(this);
         if (authResultPresenter != null)
             authResultPresenter.detachPresenter();
-        // Always created in onCreate, so no null check is needed, unlike authResultPresenter.
-        mGetUserInfoByTokenPresenter.detachPresenter();
+        authResultPresenter = null;
 
         // 关闭环信服务
         Intent intent = new Intent(getContext(), EMService.class);
@@ -158,6 +157,13 @@ public class MineFragment extends BaseFragment implements AuthResultView {
 
         // Must stay last: the steps above still rely on the fragment being attached.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Always created in onCreate, so no null check is needed, unlike authResultPresenter.
+        mGetUserInfoByTokenPresenter.detachPresenter();
     }
 
     public void initView() {

@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment implements AuthResultView {
                 LoginUtil.saveUserInfos(userBean);
                 // Switches only if the user is still on the buyer page; a MerchantID of 0 or less
                 // after approval means the account still cannot act as a seller.
-                if (mViewPagerMine.getCurrentItem() == 0) {
+                if (mViewPagerMine != null && mViewPagerMine.getCurrentItem() == 0) {
                     if (userBean.getContent().getMerchantID() > 0) {
                         changeState(false);
                     } else {
@@ -134,12 +134,20 @@ public class MineFragment extends BaseFragment implements AuthResultView {
         if (authResultPresenter != null) {
             authResultPresenter.detachPresenter();
         }
-        // Created in onCreate, so it is never null here, unlike authResultPresenter, which is made
-        // lazily.
-        mGetUserInfoByTokenPresenter.detachPresenter();
+        // Dropped so the next view makes a new one.
+        authResultPresenter = null;
         // Must run last; the unregister and detach above stop callbacks that would otherwise touch
         // the fields this nulls.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Created in onCreate, so it is never null here, unlike authResultPresenter, which is made
+        // lazily. Detached here, not in onDestroyView, so it still answers after the view is
+        // re-created.
+        mGetUserInfoByTokenPresenter.detachPresenter();
     }
 
     public void initView() {
