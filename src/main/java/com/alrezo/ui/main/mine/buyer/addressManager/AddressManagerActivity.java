@@ -272,36 +272,38 @@ public class AddressManagerActivity extends BaseActivity implements ShippingAddr
             datasList.clear();
         }
         datasList = shippingAddressModel.getContent();
-        // A null content leaves the adapter showing whatever it last received.
-        if (datasList != null) {
-            if (datasList.size() > 0) {
-                boolean hadDefaultAddress = false;
-                for (int i = 0; i < datasList.size(); i++) {
-                    if (datasList.get(i).getIsDefault() == 1) {
-                        hadDefaultAddress = true;
-                    }
+        // A null content is treated as an empty list.
+        if (datasList == null) {
+            datasList = new ArrayList<>();
+        }
+        if (datasList.size() > 0) {
+            boolean hadDefaultAddress = false;
+            for (int i = 0; i < datasList.size(); i++) {
+                if (datasList.get(i).getIsDefault() == 1) {
+                    hadDefaultAddress = true;
                 }
-                if (hadDefaultAddress) {
-                    addressManagerAdapter.notifyDataChange(datasList);
-                } else {
-                    saveShippingAddressPresneter.saveShippingAddress(
-                            datasList.get(0).getAddressID(),
-                            datasList.get(0).getProvince(),
-                            datasList.get(0).getCity(),
-                            datasList.get(0).getArea(),
-                            datasList.get(0).getProvinceCityArea(),
-                            datasList.get(0).getDetailedAddress(),
-                            datasList.get(0).getWithaddress(),
-                            datasList.get(0).getReceive(),
-                            datasList.get(0).getReceivephone(),
-                            datasList.get(0).getUserID(), 1, tag);
-                }
-            }else {
-                // When a buyer has no addresses, the screen sends them straight to the add screen;
-                // sellers just see the empty list.
-                if (isBuyer){
-                    EditReceivingAddressActivity.addIntenthere(this, 1);
-                }
+            }
+            if (hadDefaultAddress) {
+                addressManagerAdapter.notifyDataChange(datasList);
+            } else {
+                saveShippingAddressPresneter.saveShippingAddress(
+                        datasList.get(0).getAddressID(),
+                        datasList.get(0).getProvince(),
+                        datasList.get(0).getCity(),
+                        datasList.get(0).getArea(),
+                        datasList.get(0).getProvinceCityArea(),
+                        datasList.get(0).getDetailedAddress(),
+                        datasList.get(0).getWithaddress(),
+                        datasList.get(0).getReceive(),
+                        datasList.get(0).getReceivephone(),
+                        datasList.get(0).getUserID(), 1, tag);
+            }
+        }else {
+            addressManagerAdapter.notifyDataChange(datasList);
+            // When a buyer has no addresses, the screen sends them straight to the add screen;
+            // sellers just see the empty list.
+            if (isBuyer){
+                EditReceivingAddressActivity.addIntenthere(this, 1);
             }
         }
     }
