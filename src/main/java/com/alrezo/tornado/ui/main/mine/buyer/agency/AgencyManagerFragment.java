@@ -129,6 +129,17 @@ public class AgencyManagerFragment extends BaseFragment {
                 return mFragmentList.get(position);
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // A recreated pager hands back its restored page, so keep the discover field on it.
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    mAgencyDiscoverFragment = (AgencyDiscoverFragment) item;
+                }
+                return item;
+            }
+
             @Override
             public int getCount() {
                 // Must equal mFragmentList's size, or getItem will index past the list.

@@ -76,6 +76,15 @@ public class AgencyDiscoverFragment extends BaseFragment {
                 return list.get(position);
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // A recreated pager hands back its restored page, so keep list pointing at it.
+                AgencyProductFragment fragment = (AgencyProductFragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                return fragment;
+            }
+
             @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
