@@ -36,6 +36,7 @@ import com.alrezo.utils.ToastUtil;
 import com.alrezo.view.MyLoadingDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,8 +112,11 @@ public class AgencyInviteNewListFragment extends BaseFragment {
                     // header left from before.
                     mRecyclerView.loadMoreFinish(false, true);
                     if (mPage > 1) {
-                        // Later pages append to the list kept from page 1, so page 1 must have
-                        // succeeded first.
+                        // Later pages append to the list kept from page 1, starting an empty one
+                        // when page 1 did not succeed.
+                        if (mList == null) {
+                            mList = new ArrayList<>();
+                        }
                         mList.addAll(model.getContent());
                     }
                     mAgencyInviteNewListAdapter.setList(mList);

@@ -34,6 +34,7 @@ import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,6 +92,10 @@ public class AgencyInviteNewListFragment extends BaseFragment {
                     // A non-empty page is taken to mean more may follow.
                     mRecyclerView.loadMoreFinish(false, true);
                     if (mPage > 1) {
+                        // Starts an empty list when page one did not succeed.
+                        if (mList == null) {
+                            mList = new ArrayList<>();
+                        }
                         mList.addAll(invitedUserListModel.getContent());
                     }
                     mAgencyInviteNewListAdapter.setList(mList);
