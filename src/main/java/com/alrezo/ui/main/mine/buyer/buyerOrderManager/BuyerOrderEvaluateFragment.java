@@ -132,8 +132,8 @@ public class BuyerOrderEvaluateFragment extends Fragment implements OrderListVie
     @Override
     public void getOrderListSuccess(OrderListModel model) {
         myLoadingDialog.closeDialog();
-        // Page 1 replaces the list and later pages append to it. The page counter stays advanced
-        // even when the request fails.
+        // Page 1 replaces the list and later pages append to it. A failed load-more steps the
+        // page counter back.
         if (page == 1) {
             datasList.clear();
         }
@@ -150,6 +150,9 @@ public class BuyerOrderEvaluateFragment extends Fragment implements OrderListVie
         myLoadingDialog.closeDialog();
         rcviewUnpay.loadMoreComplete();
         rcviewUnpay.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(error);
         // This error text is treated as an expired login and sends the user to the login screen.
         if (error.contains("无权访问")) {

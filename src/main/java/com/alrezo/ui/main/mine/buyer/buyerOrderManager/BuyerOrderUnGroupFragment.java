@@ -137,6 +137,9 @@ public class BuyerOrderUnGroupFragment extends BaseFragment implements XRecycler
     public void getOrderListFail(String msg) {
         rcviewGroup.loadMoreComplete();
         rcviewGroup.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
         // The list is reloaded from this failure text; a message containing this text sends the
         // user to login.

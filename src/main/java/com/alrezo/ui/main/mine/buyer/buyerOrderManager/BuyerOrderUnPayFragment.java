@@ -175,6 +175,9 @@ public class BuyerOrderUnPayFragment extends Fragment implements OrderListView,X
         myLoadingDialog.closeDialog();
         rcviewUnpay.loadMoreComplete();
         rcviewUnpay.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(msg);
         if (msg.contains("无权访问")) {
             //无权访问   跳转到登录界面重新登录

@@ -123,6 +123,8 @@ public abstract class BaseBuyerOrderListFragment extends BaseFragmentWithCallbac
                     if (mRecyclerView.getHeaderCount() <= 0) {
                         mRecyclerView.addHeaderView(mHeaderView);
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
                 // This passes page 1 with a null model whatever page failed, so subclasses that
                 // clear on page 1 or on null empty their list on any failure.
@@ -197,8 +199,8 @@ public abstract class BaseBuyerOrderListFragment extends BaseFragmentWithCallbac
         mRecyclerView.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // mPage is advanced before the request, so a failed load-more leaves it one past
-                // the last page that loaded.
+                // mPage is advanced before the request; a failed load-more steps it back, so the
+                // next load-more asks for that page again.
                 mPage++;
                 requestOrderList(mPage);
             }

@@ -191,9 +191,12 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
                     }
                 }
                 // The list is cleared only when the first page fails; a failed load-more keeps
-                // the rows already shown.
+                // the rows already shown and steps the page back, so the next load-more asks for
+                // it again.
                 if (mPage == 1) {
                     mBuyerOrderListAdapter.setNewData(null);
+                } else if (mPage > 1) {
+                    mPage--;
                 }
                 mRecyclerView.loadMoreError(0, msg);
                 mRefreshLayout.finishRefresh(false);
