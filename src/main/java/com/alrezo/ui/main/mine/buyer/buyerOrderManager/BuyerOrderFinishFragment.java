@@ -180,6 +180,8 @@ public class BuyerOrderFinishFragment extends Fragment implements OrderListView,
     @Override
     public void getOrderListFail(String error) {
         myLoadingDialog.closeDialog();
+        if (page > 1)
+            page--;
         rcviewUnpay.loadMoreComplete();
         rcviewUnpay.refreshComplete();
         ToastUtil.showToast(error);
@@ -197,8 +199,8 @@ public class BuyerOrderFinishFragment extends Fragment implements OrderListView,
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load skips that page on the next try.
+        // The page is advanced before the request and rolled back on failure, so a failed load
+        // retries that page on the next try.
         page++;
         orderListPresenter.getOrderList(LauncherActivity.userBean.content.userID, orderState + "", page);
     }
