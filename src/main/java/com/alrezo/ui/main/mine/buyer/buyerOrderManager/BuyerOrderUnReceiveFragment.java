@@ -175,6 +175,9 @@ public class BuyerOrderUnReceiveFragment extends Fragment implements OrderListVi
         myLoadingDialog.closeDialog();
         rcviewUnpay.loadMoreComplete();
         rcviewUnpay.refreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.showToast(message);
 
         // A message containing this text is treated as a lost session and sends the user to login.
@@ -191,8 +194,8 @@ public class BuyerOrderUnReceiveFragment extends Fragment implements OrderListVi
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more leaves the next attempt one page further on.
+        // The page is advanced before the request and rolled back in getOrderListFail, so a failed
+        // load-more asks for the same page on the next attempt.
         ++page;
         orderListPresenter.getOrderList(LauncherActivity.userBean.content.userID, orderState + "", page);
     }
