@@ -161,6 +161,9 @@ public class BuyerOrderUnSendFragment extends Fragment implements OrderListView,
     @Override
     public void getOrderListFail(String message) {
         myLoadingDialog.closeDialog();
+        if (page > 1) {
+            page--;
+        }
         rcviewUnpay.loadMoreComplete();
         rcviewUnpay.refreshComplete();
         ToastUtil.showToast(message);
@@ -177,7 +180,7 @@ public class BuyerOrderUnSendFragment extends Fragment implements OrderListView,
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not undone if the request fails.
+        // The page is advanced before the request and is stepped back if the request fails.
         ++page;
         orderListPresenter.getOrderList(LauncherActivity.userBean.content.userID, orderState + "", page);
     }
