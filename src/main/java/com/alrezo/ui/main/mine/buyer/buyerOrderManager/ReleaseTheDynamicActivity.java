@@ -66,6 +66,7 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
     private List<String> commoditImgsList=new ArrayList<>();//图片链接，末尾的"img"是添加按钮占位
     private List<String> tList=new ArrayList<>();//暂时储存的地方
     private int pos;//点击图片时的下标
+    private String replacedImg;//单张替换时移除的原图片链接
     /**
      * Single-select result. The tapped image at pos is replaced.
      */
@@ -94,13 +95,13 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
         if (etxtContent.getText().toString().length()>0){
             myLoadingDialog.showDialog();
             // Size 1 means only the placeholder is present, so no links are joined and
-            // commodityImgStr stays as it was.
+            // commodityImgStr stays empty.
+            commodityImgStr="";
             if (commoditImgsList.size()>1){
                 //把最后一个img去掉
                 if (commoditImgsList.get(commoditImgsList.size()-1).equals("img")){
                     commoditImgsList.remove(commoditImgsList.size()-1);
                 }
-                commodityImgStr="";
                 // Each link is prepended, so the string is in reverse list order. Example: [a, b]
                 // builds "a," then "b,a,", and the trailing comma is cut to give "b,a".
                 for (String s : commoditImgsList) {
@@ -109,6 +110,9 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
                 // Only reached with at least one link, so the string is non-empty and ends in a
                 // comma here.
                 commodityImgStr=commodityImgStr.substring(0,commodityImgStr.length()-1);
+                if (commoditImgsList.size()<5){
+                    commoditImgsList.add("img");
+                }
             }
             releaseTheDynamicPresenter.releaseTheDynamic(LauncherActivity.userBean.getContent().getUserID(),orderNo,merchantID,goodsID,etxtContent.getText().toString(),commodityImgStr,Constants.myLongitude,Constants.myLatitude);
         }else {
@@ -196,8 +200,9 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
             commoditImgs_PathList.addAll(pathes);
             // A single pick replaces the tapped image, so that entry is removed before the cap is
             // checked and the upload result is appended.
+            replacedImg=null;
             if (requestCode==REQUEST_CODE){//单张
-                commoditImgsList.remove(pos);
+                replacedImg=commoditImgsList.remove(pos);
             }
             // Count excludes the trailing "img" placeholder. Example: 3 uploaded links plus "img"
             // (size 4) and 4 new picks gives 3+4=7>5, so the picks are trimmed.
@@ -292,7 +297,12 @@ public class ReleaseTheDynamicActivity extends BaseActivity implements UpLoadFil
 
     @Override
     public void onFailure(String error) {
-
+        // Every failed upload, a network one too, comes here, so a replaced image is put back.
+        if (replacedImg!=null){
+            commoditImgsList.add(pos,replacedImg);
+            replacedImg=null;
+            adapter.notifyDataChange(commoditImgsList);
+        }
     }
     @Override
     public void releaseTheDynamicSuccess(String string) {
