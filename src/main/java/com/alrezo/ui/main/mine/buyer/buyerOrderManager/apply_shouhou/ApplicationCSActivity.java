@@ -169,8 +169,8 @@ public class ApplicationCSActivity extends BaseActivity implements ApplyShouhouV
             public void clickItem(int index) {
                 txtShouhouType.setText(shouShouTypeList.get(index));         //售后服务类型
                 // shouShouTypeList_type runs parallel to shouShouTypeList by index, so both lists
-                // must keep the same order. When unsent, the label list holds one entry while the
-                // code list holds two, so index 0 maps to code 7.
+                // must keep the same order. When unsent, both lists hold one entry, so index 0
+                // maps to code 4.
                 shouHouType = shouShouTypeList_type.get(index);                                 //shouhou_type value
             }
         });
@@ -233,7 +233,7 @@ public class ApplicationCSActivity extends BaseActivity implements ApplyShouhouV
         setContentView(R.layout.activity_application_cs);
         ButterKnife.bind(this);
         // Codes must line up with the labels added below: index 0 is 7 (退货退款) and index 1 is 4
-        // (仅退款).
+        // (仅退款). When unsent, only 4 is kept.
         shouShouTypeList_type.add(7);
         shouShouTypeList_type.add(4);
         applyShouhouPresenter = new ApplyShouhouPresenter(this);
@@ -243,6 +243,7 @@ public class ApplicationCSActivity extends BaseActivity implements ApplyShouhouV
         isUnsend = getIntent().getBooleanExtra(ISUNSEND_KEY, false);
         if (isUnsend) {              //未发货
             shouShouTypeList.add("仅退款");
+            shouShouTypeList_type.remove(0);
         } else {
             shouShouTypeList.add("退货退款");
             shouShouTypeList.add("仅退款");
