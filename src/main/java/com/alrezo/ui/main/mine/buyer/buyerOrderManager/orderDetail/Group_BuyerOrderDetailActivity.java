@@ -157,12 +157,18 @@ public class Group_BuyerOrderDetailActivity extends BaseActivity implements Grou
     @OnClick(R.id.llayout_shopname)
     void clickshopname() {
         // orderListContentDataModel stays null until the detail request succeeds, so a tap here
-        // before that point throws. Contact seller is the only handler that checks for null first.
+        // before that point does nothing.
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ShopDetailsActivity2.intentThere(Group_BuyerOrderDetailActivity.this, orderListContentDataModel.getMerchantID());
     }
 
     @OnClick(R.id.llayout_good)
     void clickgood() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         CommodityDetailsActivity2.intentThere(this, orderListContentDataModel.getGoodsID(),
                 orderListContentDataModel.getMerchantID());
     }
@@ -182,7 +188,7 @@ public class Group_BuyerOrderDetailActivity extends BaseActivity implements Grou
     void clickcall_phone() {
         // The dialog is created once with the phone number of the first tap and reused after that,
         // so a later change to the phone number is not shown.
-        if (orderListContentDataModel.getShopPhone() != null) {
+        if (orderListContentDataModel != null && orderListContentDataModel.getShopPhone() != null) {
             if (callPhoneDialogFragment == null) {
                 callPhoneDialogFragment = new CallPhoneDialogFragment(orderListContentDataModel.getShopPhone());
             }
@@ -192,6 +198,9 @@ public class Group_BuyerOrderDetailActivity extends BaseActivity implements Grou
 
     @OnClick(R.id.txt_copy_orderno)
     void clickcopy_orderno() {
+        if (orderListContentDataModel == null) {
+            return;
+        }
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         //使用setText方法,即可将内容复制到系统粘贴板
         cm.setText(orderListContentDataModel.getOrderNo());
@@ -352,7 +361,7 @@ public class Group_BuyerOrderDetailActivity extends BaseActivity implements Grou
             // A fresh fragment is added to the overlay container on every successful load. This
             // fragment is what the overlay displays once share() makes it visible.
             sharePindanFragment = new SharePindanFragment(orderListContentDataModel);
-            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_share_dialog, sharePindanFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_share_dialog, sharePindanFragment).commitAllowingStateLoss();
         }
 
     }

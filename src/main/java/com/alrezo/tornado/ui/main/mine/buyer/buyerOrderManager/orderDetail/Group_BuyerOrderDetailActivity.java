@@ -292,9 +292,10 @@ public class Group_BuyerOrderDetailActivity extends BaseDartBarActivity implemen
 
         //分享布局
         sharePindanFragment = new SharePindanFragment(orderListContentDataModel);
-        // commit() is asynchronous, so the fragment is attached on a later main-thread pass and is
-        // not yet present when setView returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_share_dialog, sharePindanFragment).commit();
+        // The commit is asynchronous, so the fragment is attached on a later main-thread pass and is
+        // not yet present when setView returns. It allows state loss, as the detail may arrive
+        // after the screen has gone to the background.
+        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_share_dialog, sharePindanFragment).commitAllowingStateLoss();
 
         // The buyer note row is only ever made visible here and never hidden again, so a row shown
         // once stays shown.
