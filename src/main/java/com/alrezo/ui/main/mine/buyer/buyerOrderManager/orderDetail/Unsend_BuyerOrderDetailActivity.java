@@ -424,6 +424,7 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
         txtAddress.setText(orderListContentDataModel.getReceiveAddress());
         txtShopname.setText(orderListContentDataModel.getShopName());
         txtGoodTotalPrice.setText(""+ StringUtils.doubletostring(orderListContentDataModel.getTotalMoney(),2));
+        int activityRefundVisibility = -1;
         switch (orderListContentDataModel.getSaleType()) {
             case 1:
                 iviewSaletype.setBackgroundResource(R.drawable.saletype_salenow);
@@ -512,18 +513,18 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
 
                 // If the consume time has passed, refund is offered only when canRetreat is 1.
                 // Before that time it is always offered. A parse failure leaves the button as it
-                // was.
+                // was. This is applied below, once after-sale is allowed (IsSureAftermarket 1).
                 if (!TextUtils.isEmpty(orderListContentDataModel.getActivityConsumeTime())){
                     try {
                         Date activityConsumeDate = DateUtils.stringToDate(orderListContentDataModel.getActivityConsumeTime(), "yyyy-MM-dd HH:mm:ss");
                         if (activityConsumeDate.before(new Date())){
                             if (orderListContentDataModel.getCanRetreat() == 1){
-                                btnApplyTuikuan.setVisibility(View.VISIBLE);
+                                activityRefundVisibility = View.VISIBLE;
                             }else {
-                                btnApplyTuikuan.setVisibility(View.GONE);
+                                activityRefundVisibility = View.GONE;
                             }
                         }else {
-                            btnApplyTuikuan.setVisibility(View.VISIBLE);
+                            activityRefundVisibility = View.VISIBLE;
                         }
 
                     } catch (Exception e) {
@@ -556,6 +557,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
             }
         }else if (orderListContentDataModel.getIsSureAftermarket() == 2){
             btnApplyTuikuan.setVisibility(View.GONE);
+        }
+        if (activityRefundVisibility != -1 && orderListContentDataModel.getIsSureAftermarket() == 1){
+            btnApplyTuikuan.setVisibility(activityRefundVisibility);
         }
 
         // Once an after-sale exists, urging the seller to deliver is hidden.

@@ -461,6 +461,7 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
             // set before the switch.
             textViewPriceTip.setText("实付");
 
+            int activityRefundVisibility = -1;
             // Sale types 1 to 4 each get their own badge and time rows. Any other value falls
             // through and leaves only the common fields filled.
             switch (orderListContentDataModel.getSaleType()) {
@@ -658,18 +659,19 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
                         });
                     }
                     // The consume time must match yyyy-MM-dd HH:mm:ss. A parse failure is caught
-                    // and printed, and the button's visibility is left unchanged.
+                    // and printed, and the button's visibility is left unchanged. The result is
+                    // applied below, once after-sale is allowed (IsSureAftermarket 1).
                     if (!TextUtils.isEmpty(orderListContentDataModel.getActivityConsumeTime())) {
                         try {
                             if (DateUtils.stringToDate(orderListContentDataModel.getActivityConsumeTime(),
                                     "yyyy-MM-dd HH:mm:ss").before(new Date())) {
                                 if (orderListContentDataModel.getCanRetreat() == 1) {
-                                    btnApplyTuikuan.setVisibility(View.VISIBLE);
+                                    activityRefundVisibility = View.VISIBLE;
                                 } else {
-                                    btnApplyTuikuan.setVisibility(View.GONE);
+                                    activityRefundVisibility = View.GONE;
                                 }
                             } else {
-                                btnApplyTuikuan.setVisibility(View.VISIBLE);
+                                activityRefundVisibility = View.VISIBLE;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -685,8 +687,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
             txtGoodprice.setText("¥" + StringUtils.doubleToString(orderListContentDataModel.getDiscountPrice(), 2));
             txtGoodNum.setText("x" + orderListContentDataModel.getDigit());
 
-            // The after-sale button's final visibility is decided from here on, after the sale
-            // type switch. This block runs last and takes precedence over any earlier setting.
+            // The after-sale button's visibility is decided from here on, after the sale type
+            // switch; an activity order's consume-time rule then decides it while after-sale is
+            // allowed.
             btnApplyTuikuan.setVisibility(View.GONE);
             if (orderListContentDataModel.getIsSureAftermarket() == 0) {
                 btnApplyTuikuan.setVisibility(View.GONE);
@@ -701,6 +704,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
                 btnApplyTuikuan.setVisibility(View.VISIBLE);
             } else if (orderListContentDataModel.getIsSureAftermarket() == 2) {
                 btnApplyTuikuan.setVisibility(View.GONE);
+            }
+            if (activityRefundVisibility != -1 && orderListContentDataModel.getIsSureAftermarket() == 1) {
+                btnApplyTuikuan.setVisibility(activityRefundVisibility);
             }
 
 
