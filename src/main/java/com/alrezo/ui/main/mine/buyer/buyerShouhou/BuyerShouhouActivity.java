@@ -184,15 +184,16 @@ public class BuyerShouhouActivity extends BaseActivity implements CustomerUserVi
     @Subscribe
     public void onEvent(FirstEvent event) {
         if (!TextUtils.isEmpty(event.getMsg())) {
-            // The two success messages are matched here first, so they only reload the refund-only
-            // list; the else branch runs for REFRESH_TUIHUOTUIKUAN alone.
+            // The two success messages reload both lists; each refresh message reloads only its
+            // own list.
             if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") ||
                     event.getMsg().equals("APPLYJIERUSUCCESS_ACTION") ||
                     event.getMsg().equals(REFRESH_JINTUIKUAN)) {
                 //申请售后成功、申请借入成功或要求刷新时，从第一页重新加载仅退款列表
                 page_jintuikaun = 1;
                 shPresenter.getBuyerShouHouDatas("4", page_jintuikaun);
-            } else if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") ||
+            }
+            if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") ||
                     event.getMsg().equals("APPLYJIERUSUCCESS_ACTION") ||
                     event.getMsg().equals(REFRESH_TUIHUOTUIKUAN) ) {
                 // The page resets to 1 before the request so the fragment clears its old rows when

@@ -267,14 +267,15 @@ public class BuyerShouhouActivity extends BaseDartBarActivity implements Custome
     @Subscribe
     public void onEvent(FirstEvent event) {
         if (!TextUtils.isEmpty(event.getMsg())) {
-            // These messages reset paging to the first page and reload the refund-only list in the
-            // current mode.
+            // These messages reset paging to the first page and reload, in the current mode, the
+            // refund-only list, the return-and-refund list, or both for the two success messages.
             if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") || event.getMsg().equals("APPLYJIERUSUCCESS_ACTION") || event.getMsg().equals(REFRESH_JINTUIKUAN)) {
                 page_jintuikaun = 1;
                 shPresenter.getBuyerShouHouDatas("4", 1, !mComplete ? 1 : 2);
-            } else if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") || event.getMsg().equals("APPLYJIERUSUCCESS_ACTION") || event.getMsg().equals(REFRESH_TUIHUOTUIKUAN)) {
+            }
+            if (event.getMsg().equals("APPLYSHOUHOUSUCCESS_EVENT") || event.getMsg().equals("APPLYJIERUSUCCESS_ACTION") || event.getMsg().equals(REFRESH_TUIHUOTUIKUAN)) {
                 page_tuihuotuikuan = 1;
-                shPresenter.getBuyerShouHouDatas("7", page_jintuikaun, !mComplete ? 1 : 2);
+                shPresenter.getBuyerShouHouDatas("7", page_tuihuotuikuan, !mComplete ? 1 : 2);
             }
         }
 
