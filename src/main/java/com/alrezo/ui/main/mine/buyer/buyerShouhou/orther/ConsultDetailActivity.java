@@ -214,8 +214,7 @@ public class ConsultDetailActivity extends BaseActivity implements XRecyclerView
 
     @Override
     public void onLoadMore() {
-        // The page is raised before the request and is not rolled back on failure, so the next
-        // load-more skips a page.
+        // The page is raised before the request and is rolled back in getXieShangFail.
         page++;
         xieShangPresenter.getXieshang(orderNo, page);
     }
@@ -238,6 +237,9 @@ public class ConsultDetailActivity extends BaseActivity implements XRecyclerView
 
     @Override
     public void getXieShangFail(String error) {
+        if (page > 1) {
+            page--;
+        }
         rcviewXieshangGroup.refreshComplete();
         rcviewXieshangGroup.loadMoreComplete();
         myLoadingDialog.closeDialog();

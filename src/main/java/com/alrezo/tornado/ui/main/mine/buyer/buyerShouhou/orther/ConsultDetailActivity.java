@@ -207,8 +207,8 @@ public class ConsultDetailActivity extends BaseDartBarActivity implements XRecyc
 
     @Override
     public void onLoadMore() {//上拉请求更多
-        // The page is advanced before the reply; a failed request leaves it advanced, so the next
-        // load-more skips that page.
+        // The page is advanced before the reply; a failed request steps it back in
+        // getXieShangFail, so the next load-more asks for that page again.
         page++;
         xieShangPresenter.getXieshang(orderNo, page);
 
@@ -233,6 +233,9 @@ public class ConsultDetailActivity extends BaseDartBarActivity implements XRecyc
 
     @Override
     public void getXieShangFail(String failedInfo) {
+        if (page > 1) {
+            page--;
+        }
         rcviewXieshangGroup.refreshComplete();
         rcviewXieshangGroup.loadMoreComplete();
         myLoadingDialog.closeDialog();
