@@ -101,8 +101,12 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
      */
     @Override
     public void onRefresh() {
-        ((MyFootPrintActivity) getActivity()).page_goods = 1;
-        ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 0, ((MyFootPrintActivity) getActivity()).page_goods);
+        if (LauncherActivity.userBean != null) {
+            ((MyFootPrintActivity) getActivity()).page_goods = 1;
+            ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 0, ((MyFootPrintActivity) getActivity()).page_goods);
+        } else {
+            rcview.refreshComplete();
+        }
     }
 
     /**
