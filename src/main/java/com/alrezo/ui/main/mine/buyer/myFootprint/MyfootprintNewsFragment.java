@@ -107,8 +107,12 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
      */
     @Override
     public void onRefresh() {
-        ((MyFootPrintActivity) getActivity()).page_news = 1;
-        ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 12, ((MyFootPrintActivity) getActivity()).page_news);
+        if (LauncherActivity.userBean != null) {
+            ((MyFootPrintActivity) getActivity()).page_news = 1;
+            ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 12, ((MyFootPrintActivity) getActivity()).page_news);
+        } else {
+            rcview.refreshComplete();
+        }
     }
 
     /**
