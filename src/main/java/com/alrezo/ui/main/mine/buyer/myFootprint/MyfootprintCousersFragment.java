@@ -151,9 +151,8 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
         // the spinner.
         rcviewMyfootprintGoods.refreshComplete();
         rcviewMyfootprintGoods.loadMoreComplete();
-        // An empty page leaves the list unchanged, so a refresh that returns nothing keeps the old
-        // rows.
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        // An empty later page leaves the list unchanged; an empty refresh clears the old rows.
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
             if (((MyFootPrintActivity) (getActivity())).page_courses == 1) {
                 datasList.clear();
             }

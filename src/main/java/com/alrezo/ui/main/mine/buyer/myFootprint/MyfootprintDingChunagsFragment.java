@@ -155,14 +155,13 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
         // or load-more.
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
             if (((MyFootPrintActivity) (getActivity())).page_dingchuang == 1) {
                 datasList.clear();
             }
             datasList.addAll(footprintSuperModel.getContent());
             footPrintAdapter.notiftDataChange(datasList);
-            // The tip is hidden only when rows arrive. An empty response leaves any earlier rows
-            // and the tip state as they were.
+            // An empty page 1 clears the rows; the tip is then shown below.
             txtNodataTip.setVisibility(View.GONE);
         }
         // The tip appears only when no rows exist at all, not when one page is empty.

@@ -159,9 +159,8 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
         rcview.refreshComplete();
         rcview.loadMoreComplete();
 
-        // An empty page leaves the list unchanged, so an empty later page keeps the earlier rows
-        // on screen.
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        // An empty later page keeps the earlier rows on screen; an empty page 1 clears them.
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
 
             // Page 1 replaces the rows and any later page appends; for example, page 2 with 10
             // items after 10 rows gives 20.

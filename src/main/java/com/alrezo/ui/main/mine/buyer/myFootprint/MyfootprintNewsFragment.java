@@ -171,9 +171,9 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
         rcview.refreshComplete();
         rcview.loadMoreComplete();
 
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
 
-            // Page 1 clears the rows; later non-empty pages append to them.
+            // Page 1 clears the rows, even when empty; later pages append to them.
             if (((MyFootPrintActivity) getActivity()).page_news == 1) {
                 datasList.clear();
             }

@@ -104,8 +104,12 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
      */
     @Override
     public void onRefresh() {
-        ((MyFootPrintActivity) getActivity()).page_shops = 1;
-        ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 11, ((MyFootPrintActivity) getActivity()).page_shops);
+        if (LauncherActivity.userBean != null) {
+            ((MyFootPrintActivity) getActivity()).page_shops = 1;
+            ((MyFootPrintActivity) getActivity()).fpPresenter.getGoods(LauncherActivity.userBean.content.userID, 11, ((MyFootPrintActivity) getActivity()).page_shops);
+        } else {
+            rcview.refreshComplete();
+        }
     }
 
     /**
@@ -158,7 +162,7 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
         rcview.refreshComplete();
         rcview.loadMoreComplete();
 
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
 
             // Page 1 replaces the rows; later non-empty pages append.
             if (((MyFootPrintActivity) getActivity()).page_shops == 1) {

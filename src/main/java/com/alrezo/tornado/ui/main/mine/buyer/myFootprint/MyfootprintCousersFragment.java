@@ -186,9 +186,9 @@ public class MyfootprintCousersFragment extends BaseMyfootprintFragment<MyFootpr
         // spinner.
         rcviewMyfootprintGoods.refreshComplete();
         rcviewMyfootprintGoods.loadMoreComplete();
-        // An empty page leaves the current list unchanged, so refreshing into an empty result does
-        // not clear rows that are already shown.
-        if (zuJiSuperModel != null &&  zuJiSuperModel.getContent() != null &&  zuJiSuperModel.getContent().size() > 0) {
+        // An empty later page leaves the current list unchanged; refreshing into an empty result
+        // clears the rows already shown.
+        if (zuJiSuperModel != null &&  zuJiSuperModel.getContent() != null) {
             // A page value of 1 means this is a refresh: the list is replaced and the selection
             // count is reset.
             if (  ((MyFootPrintActivity)getActivity()).page_courses == 1) {

@@ -183,9 +183,9 @@ public class MyfootprintDingChunagsFragment extends BaseMyfootprintFragment<MyFo
     public void onNotiftDataChange(MyFootprintSuperModel myFootprintSuperModel) {
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        // A null or empty response leaves the current rows untouched. The refresh and load-more
-        // spinners above are still stopped either way.
-        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null && myFootprintSuperModel.getContent().size() > 0) {
+        // A null response leaves the current rows untouched, and an empty page 1 clears them. The
+        // refresh and load-more spinners above are still stopped either way.
+        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null) {
             // Page 1 means a refresh, so rows from earlier pages are dropped and the selection
             // count is reset to 0. Later pages are appended to the existing rows.
             if (((MyFootPrintActivity) getActivity()).page_dingchuang == 1) {

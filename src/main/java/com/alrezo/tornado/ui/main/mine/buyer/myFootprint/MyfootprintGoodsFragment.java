@@ -178,9 +178,9 @@ public class MyfootprintGoodsFragment extends BaseMyfootprintFragment<MyFootprin
     public void onNotiftDataChange(MyFootprintSuperModel myFootprintSuperModel) {
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        // A null or empty response keeps the existing rows but still ends both loading indicators
-        // above.
-        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null && myFootprintSuperModel.getContent().size() > 0) {
+        // A null response keeps the existing rows but still ends both loading indicators above;
+        // an empty page 1 clears them.
+        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null) {
             // Page 1 means a refresh: earlier rows are cleared and the selection count is reset to
             // 0 before the new rows are appended.
             if (((MyFootPrintActivity) getActivity()).page_goods == 1) {

@@ -185,9 +185,9 @@ public class MyfootprintNewsFragment extends BaseMyfootprintFragment<MyFootprint
     public void onNotiftDataChange(MyFootprintSuperModel myFootprintSuperModel) {
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        // An empty or null response changes no rows, but the refresh and load-more indicators are
-        // still stopped.
-        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null && myFootprintSuperModel.getContent().size() > 0) {
+        // A null response changes no rows, but the refresh and load-more indicators are still
+        // stopped; an empty page 1 clears the rows.
+        if (myFootprintSuperModel != null && myFootprintSuperModel.getContent() != null) {
             // On page 1 the old rows are cleared and the selection count is reset to 0. Any other
             // page appends to what is already loaded.
             if (((MyFootPrintActivity) getActivity()).page_news == 1) {

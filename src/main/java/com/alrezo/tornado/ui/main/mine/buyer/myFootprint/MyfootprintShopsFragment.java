@@ -213,7 +213,7 @@ public class MyfootprintShopsFragment extends BaseMyfootprintFragment<MyFootprin
         // empty or null.
         rcview.refreshComplete();
         rcview.loadMoreComplete();
-        if (footprintSuperModel != null && footprintSuperModel.getContent() != null && footprintSuperModel.getContent().size() > 0) {
+        if (footprintSuperModel != null && footprintSuperModel.getContent() != null) {
             // Page 1 means a refresh: old rows and the selection count are cleared before the new
             // rows are added.
             if (((MyFootPrintActivity) getActivity()).page_shops == 1) {
