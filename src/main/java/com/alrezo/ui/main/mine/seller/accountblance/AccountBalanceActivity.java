@@ -152,6 +152,7 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
     @Subscribe
     public void refreshTheCash(FirstEvent firstEvent){
         if (firstEvent.getMsg().equals("REFRESHTHECASH")) {
+            page = 1;
             cashDetailPresenter.getCashDetail(LauncherActivity.userBean.content.userID, state, page);
         }
 
