@@ -136,20 +136,20 @@ public class MsgFragment extends Fragment implements ChatUserDataView {
                 if (message.getChatType().equals(EMMessage.ChatType.ChatRoom)) {
 
                     // A body holding the md5 of "AUCTION_PLUS_PRICE" is a bid signal, not chat. It
-                    // is broadcast on the EventBus and then returns, which skips every later
-                    // message in the same batch.
+                    // is broadcast on the EventBus and then skipped, so later messages in the
+                    // same batch are still handled.
                     if (message.getBody().toString().contains(MD5Utils.md5("AUCTION_PLUS_PRICE") )){
                         LLog.d("竞拍加价","竞拍加价");
                         EventBus.getDefault().post(new FirstEvent("AUCTION_PLUS_PRICE"));
-                    return;
+                    continue;
                     }
                     try {
                         final String name = message.getStringAttribute("name");
                         String avatar = message.getStringAttribute("icon");
 
                         LLog.e("qqq", message.getBody().toString() + "::::::接受的消息:::::" + message.getChatType() + "::::::" + message.getTo() + "::::" + message.getFrom() + "::::" + name + ":::;名称");
-                        // The cast assumes a text body; other body types throw ClassCastException,
-                        // which the catch below does not cover.
+                        // Only text bodies are shown; other body types are skipped.
+                        if (!(message.getBody() instanceof EMTextMessageBody)) continue;
                         EMTextMessageBody body = (EMTextMessageBody) message.getBody();
                         final ChatRoomUserModel chatRoomUserModel = new ChatRoomUserModel();
                         chatRoomUserModel.setName(name);
