@@ -194,8 +194,8 @@ public class AuthInsuranceActivity extends BaseActivity implements AuthInsurance
         txtAuthMoneyTip = footView.findViewById(R.id.txt_auth_money_tip);
         txtEndTime = footView.findViewById(R.id.txt_end_time);
         txtAddElement = footView.findViewById(R.id.txt_add_element);
-        // This is never re-enabled in the shown code, so the add-row listener below does not fire.
-        txtAddElement.setEnabled(false);
+        // Enabled here; setViewUnEnable disables it again for the read-only states.
+        txtAddElement.setEnabled(true);
         txtXuzhi = footView.findViewById(R.id.txt_xuzhi);
         btnAuthen = footView.findViewById(R.id.btn_authen);
         rcviewContent.addFootView(footView);
