@@ -574,10 +574,10 @@ public class AnchorDingboFragment extends Fragment implements ITXLivePushListene
                 // Only chat room messages addressed to this fragment's room are shown; messages
                 // for other rooms or of other chat types are ignored.
                 if (message.getChatType().equals(EMMessage.ChatType.ChatRoom) && message.getTo().equals(chatRoomID)) {
-                    // Any body whose text contains this hash ends the whole loop at once, so the
-                    // remaining messages in the same batch are skipped as well.
+                    // Any body whose text contains this hash is skipped, and the remaining
+                    // messages in the same batch are still handled.
                     if(message.getBody().toString().contains(MD5Utils.md5("dianzan"))){
-                        break;
+                        continue;
                     }
                     try {
                         String name = message.getStringAttribute("name");
