@@ -348,6 +348,7 @@ public class LiveFragment extends Fragment implements ITXLivePushListener, Beaut
                                     if (mVideoPublish) {
                                         stopPublishRtmp();
                                         ((AnchorLivingActivity)getActivity()).anchorDinchuangChatFragment.sendCmdMsg("cmd_action_close_live_dingchuang");
+                                        isHadSend_CMD_ACTION_START_LIVE_DINGCHUANG = false;
 
                                     } else {
 
@@ -866,8 +867,8 @@ public class LiveFragment extends Fragment implements ITXLivePushListener, Beaut
         Log.d(TAG, "event:" + event);
 
         if (isLive) {
-            // The start command is sent at most once per fragment instance, because the flag is
-            // never reset.
+            // The start command is sent at most once per push session. The flag is reset when the
+            // play button stops the push and sends the close command.
             if (event == 1003&&isHadSend_CMD_ACTION_START_LIVE_DINGCHUANG==false) {
                 ((AnchorLivingActivity)getActivity()).anchorDinchuangChatFragment.sendCmdMsg("cmd_action_start_live_dingchuang");
                 isHadSend_CMD_ACTION_START_LIVE_DINGCHUANG=true;
