@@ -319,8 +319,13 @@ public class AnchorLivingActivity extends BaseActivity implements GetDingChuangD
         }
     }
     private void initView() {
-        liveFragment = new LiveFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, liveFragment).commit();
+        Fragment restoredLive = getSupportFragmentManager().findFragmentById(R.id.rlayout_live);
+        if (restoredLive instanceof LiveFragment) {
+            liveFragment = (LiveFragment) restoredLive;
+        } else {
+            liveFragment = new LiveFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, liveFragment).commit();
+        }
 
         // The visible display frame and the layout sizes are read 100ms after onCreate, so that
         // the decor view has been laid out before they are measured.

@@ -240,8 +240,13 @@ public class EduAnchorLivingActivity extends BaseActivity implements CoursesDeta
         mAnchorEduChatFragment = new AnchorEduChatFragment();
         mEduSingleChatFragment = new EduSingleChatFragment();
         mEduEvaluateFragment = new EduEvaluateFragment(courseID);
-        mEduLiveFragment = new EduLiveFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, mEduLiveFragment).commit();
+        Fragment restoredLive = getSupportFragmentManager().findFragmentById(R.id.rlayout_live);
+        if (restoredLive instanceof EduLiveFragment) {
+            mEduLiveFragment = (EduLiveFragment) restoredLive;
+        } else {
+            mEduLiveFragment = new EduLiveFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, mEduLiveFragment).commit();
+        }
 
         // Delayed so the window has a visible frame to measure; the height set here is then
         // replaced by initViewParams().

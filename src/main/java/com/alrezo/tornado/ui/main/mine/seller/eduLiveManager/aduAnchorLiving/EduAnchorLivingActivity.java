@@ -193,8 +193,13 @@ public class EduAnchorLivingActivity extends BaseDartBarActivity {
         initClick();
         mEduSingleChatFragment = new EduSingleChatFragment();
         mEduEvaluateFragment = new EduEvaluateFragment(courseID);
-        mEduLiveFragment = new EduLiveFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, mEduLiveFragment).commit();
+        Fragment restoredLive = getSupportFragmentManager().findFragmentById(R.id.rlayout_live);
+        if (restoredLive instanceof EduLiveFragment) {
+            mEduLiveFragment = (EduLiveFragment) restoredLive;
+        } else {
+            mEduLiveFragment = new EduLiveFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_live, mEduLiveFragment).commit();
+        }
         // The 100 ms delay lets the window lay out first; measured too early, the visible display
         // frame would not reflect the final screen size.
         mBinding.viewpagerChat.postDelayed(new Runnable() {
