@@ -440,6 +440,7 @@ public class EduLiveFragment extends Fragment implements ITXLivePushListener, Be
                                 stopPublishRtmp();
                                 //发送关闭顶床的消息
                                 ((EduAnchorLivingActivity) getActivity()).mAnchorEduChatFragment.sendCmdMsg("cmd_action_close_live_dingchuang");
+                                isHadSend_CMD_ACTION_START_LIVE_DINGCHUANG = false;
                             } else {
                                 // Quality is applied before starting so the first pushed frames
                                 // already use the selected resolution and bitrate.
@@ -722,8 +723,8 @@ public class EduLiveFragment extends Fragment implements ITXLivePushListener, Be
         Log.d(TAG, "event:" + event);
 
         if (isLive) {
-            // Event 1003 is handled once per fragment: the flag keeps further 1003 events from
-            // re-sending the start command, and it is never reset here.
+            // Event 1003 is handled once per push: the flag keeps further 1003 events from
+            // re-sending the start command, and the play button's stop resets it.
             if (event == 1003 && !isHadSend_CMD_ACTION_START_LIVE_DINGCHUANG) {
                 /*
                 发送cmd消息开始顶床直播
