@@ -193,6 +193,9 @@ public class BaoDanFragment extends Fragment {
     }
 
     private void checkItemValid(int position) {
+        if (txtAddElement == null) {
+            return;
+        }
         boolean complete = authInsuranceActivityAdapter.checkItemComplete(position);
         if (complete) {
             // Index 2 is the third and last allowed row, so even when it is complete the add
