@@ -75,6 +75,9 @@ public class PostVideoFragment extends Fragment implements UpLoadFileView {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 100:
+                    if (iviewVideo == null) {
+                        break;
+                    }
                     iviewVideo.setImageBitmap(bitmap);
                     iviewDelete.setVisibility(View.VISIBLE);
                     iviewVideoback.setVisibility(View.VISIBLE);
@@ -314,10 +317,10 @@ public class PostVideoFragment extends Fragment implements UpLoadFileView {
 
                     videoUrl = url;
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    // The map form of setDataSource is used so a network URL can be read.
-                    mmr.setDataSource(videoUrl, new HashMap<String, String>());
-                    bitmap = mmr.getFrameAtTime();
                     try {
+                        // The map form of setDataSource is used so a network URL can be read.
+                        mmr.setDataSource(videoUrl, new HashMap<String, String>());
+                        bitmap = mmr.getFrameAtTime();
                         // The frame is also written at JPEG quality 10 to a fixed name in the
                         // external cache dir, so each call overwrites the previous one.
                         FileOutputStream outStream = new FileOutputStream(new File(getActivity().getExternalCacheDir().getAbsolutePath() + "/" + 444 + ".jpg"));
