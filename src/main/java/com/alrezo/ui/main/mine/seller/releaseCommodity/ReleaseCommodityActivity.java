@@ -582,10 +582,10 @@ public class ReleaseCommodityActivity extends AppCompatActivity implements View.
         // Drops the comma left after the last item.
         commodityImgStr = commodityImgStr.substring(0, commodityImgStr.length() - 1);
 
-        // The policy image string is rebuilt from the grid only when it already holds text. An
+        // The policy image string is rebuilt from the grid only when the grid holds images. An
         // empty string leaves "nongYeBaoDan" out of the request.
-        if (policyImgStr.length() > 0) {
-            policyImgStr = "";
+        policyImgStr = "";
+        if (!baoDanImgsList.isEmpty() && !baoDanImgsList.get(0).equals("img")) {
             if (baoDanImgsList.get(baoDanImgsList.size() - 1).equals("img")) {
                 baoDanImgsList.remove(baoDanImgsList.size() - 1);
             }
