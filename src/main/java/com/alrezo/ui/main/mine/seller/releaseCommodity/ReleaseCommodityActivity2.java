@@ -264,7 +264,8 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyNowSpecifacation, "请输入现售商品规则");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.etxtBuynowMinbuyNum, "请输入现售商品起订量");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyNowStoken, "请输入现售商品库存");
-        } else if (saleTypeFragment.isSelectedPreSale) { // 预售
+        }
+        if (saleTypeFragment.isSelectedPreSale) { // 预售
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyPrePrice, "请输入商品价格");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyPreUnit, "请输入商品单位");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyPreSpecification, "请输入商品规格");
@@ -272,14 +273,16 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyPreDate, "请输入交期时间");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.buyPreMoney, "请输入预售预付款比例");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.etxtPreMinbuyNum, "请输入预售商品起订量");
-        } else if (saleTypeFragment.isSelectedGroudSale) { // 团购
+        }
+        if (saleTypeFragment.isSelectedGroudSale) { // 团购
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.groupPrice, "请输入团购商品价格");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.groupUnit, "请输入团购商品单位");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.groupSpecification, "请输入团购商品规格");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.etxtGroupMinbuyNum, "请输入团购商品起订量");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.groupStoken, "请输入团购商品库存");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.groupPeopleNum, "请输入团购商品拼团人数");
-        } else if (saleTypeFragment.isSelectedActivitySale) { // 活动
+        }
+        if (saleTypeFragment.isSelectedActivitySale) { // 活动
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.actPrice, "请输入活动商品价格");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.actActPrice, "请输入活动商品活动价格");
             textViewEmptyUtil.textViewEmpty(saleTypeFragment.actStoken, "请输入活动商品库存");
@@ -290,6 +293,9 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
 
         textViewEmptyUtil.textViewEmpty(saleTypeFragment.txtCustomType1, "请添加商品自定义分类");
         textViewEmptyUtil.textViewEmpty(saleTypeFragment.txtCustomType2, "请添加商品自定义子分类");
+        if (!textViewEmptyUtil.isContinue) {
+            return false;
+        }
 
         // The description and production-spec texts are filled through the sale-type fragment. An
         // empty string blocks release.
@@ -482,8 +488,16 @@ public class ReleaseCommodityActivity2 extends BaseActivity implements ReleaseGo
         // rather than staying null. The length checks in checkData would then pass.
         saleTypeFragment.descriptionStr = "" + cd.getDescription();
         saleTypeFragment.shengChanGuiFanStr = "" + cd.getShengChanGuiFan();
-        // Only the now-sale rule text is restored here, whatever the sale type of the record.
-        saleTypeFragment.xianShouGuiZeStr = "" + cd.getXianShouGuiZe();
+        // The rule text is restored into the field of the record's sale type.
+        if (sType == 2) {
+            saleTypeFragment.yuShouGuiZeStr = "" + cd.getXianShouGuiZe();
+        } else if (sType == 3) {
+            saleTypeFragment.tuangouGuiZeStr = "" + cd.getXianShouGuiZe();
+        } else if (sType == 4) {
+            saleTypeFragment.huodongGuiZeStr = "" + cd.getXianShouGuiZe();
+        } else {
+            saleTypeFragment.xianShouGuiZeStr = "" + cd.getXianShouGuiZe();
+        }
 
         // Insurance numbers and images are restored only when there are image URLs. Both lists
         // come from comma-separated strings and are passed as a pair.
