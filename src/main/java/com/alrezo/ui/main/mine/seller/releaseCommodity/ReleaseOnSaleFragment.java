@@ -473,9 +473,10 @@ public class ReleaseOnSaleFragment extends BaseFragmentWithCallback<ReleaseModel
                 mSpecificationModelList.add(new SpecificationModel(specificationContentBean));
             }
 
-            // The empty-state layout's visibility is not refreshed here, unlike the add and delete
+            // The empty-state layout's visibility is refreshed here, as in the add and delete
             // paths.
             mSpecificationAdapter.setData(mSpecificationModelList);
+            mLinearLayout.setVisibility(mSpecificationModelList.size() == 0 ? View.GONE : View.VISIBLE);
         }
 
         checkValid(false);
