@@ -729,9 +729,15 @@ public class ReleaseActivitySaleFragment extends BaseFragmentWithCallback<Releas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detaching the presenter keeps its callbacks from touching views after they are unbound.
-        mGetSpecificationPresenter.detachPresenter();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is made in onCreate, so it is detached when the fragment goes away, not
+        // with the view; a re-created view keeps getting its callbacks.
+        mGetSpecificationPresenter.detachPresenter();
     }
 
     @Override
@@ -851,6 +857,7 @@ public class ReleaseActivitySaleFragment extends BaseFragmentWithCallback<Releas
                 mSpecificationModelList.add(new SpecificationModel(contentBean));
             }
             mSpecificationAdapter.setData(mSpecificationModelList);
+            mLinearLayout.setVisibility(mSpecificationModelList.size() == 0 ? View.GONE : View.VISIBLE);
         }
         checkValid(false);
     }

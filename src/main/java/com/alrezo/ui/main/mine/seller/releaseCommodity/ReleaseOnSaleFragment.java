@@ -417,11 +417,15 @@ public class ReleaseOnSaleFragment extends BaseFragmentWithCallback<ReleaseModel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The presenter is detached with the view, yet it was created in onCreate; a new view
-        // reuses the same presenter instance.
-        mGetSpecificationPresenter.detachPresenter();
-
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter is made in onCreate, so it is detached when the fragment goes away, not
+        // with the view; a re-created view reuses the same presenter instance.
+        mGetSpecificationPresenter.detachPresenter();
     }
 
     @Override

@@ -826,11 +826,16 @@ public class ReleasePreSaleFragment extends BaseFragmentWithCallback<ReleaseMode
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Presenters are detached when the view goes away so their callbacks stop touching views
-        // and dialogs.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Presenters are detached when the fragment goes away so their callbacks stop touching
+        // views and dialogs.
         mGetSpecificationPresenter.detachPresenter();
         mSynchronizeDataPresenter.detachPresenter();
-        unbinder.unbind();
     }
 
     /**
@@ -946,6 +951,7 @@ public class ReleasePreSaleFragment extends BaseFragmentWithCallback<ReleaseMode
                 mSpecificationModelList.add(new SpecificationModel(content));
             }
             mSpecificationAdapter.setData(mSpecificationModelList);
+            mLinearLayout.setVisibility(mSpecificationModelList.size() == 0 ? View.GONE : View.VISIBLE);
         }
 
         checkValid(false);
