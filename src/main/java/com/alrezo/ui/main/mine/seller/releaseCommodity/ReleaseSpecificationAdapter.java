@@ -85,8 +85,8 @@ public class ReleaseSpecificationAdapter extends RecyclerView.Adapter<ReleaseSpe
         }
 
         /**
-         * Listeners capture the position at bind time, so after an insert, removal or drag the
-         * callbacks report the old index until the row is bound again.
+         * Listeners read the holder's current adapter position when they fire, so callbacks report
+         * the row's index at that moment.
          */
         @SuppressLint("ClickableViewAccessibility")
         void bindView(final int position) {
@@ -104,8 +104,9 @@ public class ReleaseSpecificationAdapter extends RecyclerView.Adapter<ReleaseSpe
             mLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mCallbacks != null) {
-                        mCallbacks.onItemClick(position);
+                    int current = getAdapterPosition();
+                    if (mCallbacks != null && current != RecyclerView.NO_POSITION) {
+                        mCallbacks.onItemClick(current);
                     }
                 }
             });
@@ -117,8 +118,9 @@ public class ReleaseSpecificationAdapter extends RecyclerView.Adapter<ReleaseSpe
             mRelativeLayoutDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mCallbacks != null) {
-                        mCallbacks.onItemDeleteClick(position);
+                    int current = getAdapterPosition();
+                    if (mCallbacks != null && current != RecyclerView.NO_POSITION) {
+                        mCallbacks.onItemDeleteClick(current);
                     }
                 }
             });
