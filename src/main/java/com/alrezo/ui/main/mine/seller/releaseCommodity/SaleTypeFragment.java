@@ -295,6 +295,7 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 		View view = inflater.inflate(R.layout.fragment_sale_type, container, false);
 		unbinder = ButterKnife.bind(this, view);
 		mCustomTypePresenter = new CustomTypePresenter(this);
+		mGoodsCustomModel = null;
 		// The first request asks for top-level custom types with parent "0"; getCustomTypeSuccess
 		// chains the child request from its result.
 		mCustomTypePresenter.getCustomType(LauncherActivity.userBean.content.merchantID,customParent);
@@ -334,31 +335,37 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 				// onActivityResult: here 1 is detail, 2 is production spec, 3 is now-sale rule,
 				// 6/7/8 are pre, group and activity rules.
 				if (s[1].equals("1")) {
-					txtGoodsDetailTip.setText("已设置");
+					markSet(txtGoodsDetailTip);
 					descriptionStr = s[2];
 					LLog.d("商品详情",descriptionStr);
 				} else if (s[1].equals("2")) {
-					txtGuifanTip.setText("已设置");
+					markSet(txtGuifanTip);
 					shengChanGuiFanStr = s[2];
 					LLog.d("生产规范",shengChanGuiFanStr);
 				} else if (s[1].equals("3")) {
-					txtNowTip.setText("已设置");
+					markSet(txtNowTip);
 					xianShouGuiZeStr = s[2];
 					LLog.d("现售规则",xianShouGuiZeStr);
 				} else if (s[1].equals("6")) {
-					txtPreTip.setText("已设置");
+					markSet(txtPreTip);
 					yuShouGuiZeStr = s[2];
 					LLog.d("预售规则",yuShouGuiZeStr);
 				} else if (s[1].equals("7")) {
-					txtGroTip.setText("已设置");
+					markSet(txtGroTip);
 					tuangouGuiZeStr = s[2];
 					LLog.d("团购规则",tuangouGuiZeStr);
 				} else if (s[1].equals("8")) {
-					txtActTip.setText("已设置");
+					markSet(txtActTip);
 					huodongGuiZeStr = s[2];
 					LLog.d("活动规则",huodongGuiZeStr);
 				}
 			}
+		}
+	}
+
+	private void markSet(TextView tip) {
+		if (tip != null) {
+			tip.setText("已设置");
 		}
 	}
 
@@ -588,6 +595,8 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 
 		// 页卡标题集合
 
+		mTitleList.clear();
+		mViewList.clear();
 		mTitleList.add("");
 		mTitleList.add("");
 		mTitleList.add("");
@@ -612,9 +621,13 @@ public class SaleTypeFragment extends Fragment implements CustomTypeView {
 	}
 
 	public void setCurrentItem(int postion) {
+		boolean samePage = viewpager.getCurrentItem() == postion;
 		viewpager.setCurrentItem(postion);
-		// Selecting the page programmatically also toggles that sale form, the same as a user tab
-		// click.
+		// A page change toggles that sale form through the tab listener, the same as a user tab
+		// click; the current page fires no listener, so it is toggled here.
+		if (!samePage) {
+			return;
+		}
 		showLayoutType(postion);
 	}
 
