@@ -295,7 +295,7 @@ class WebViewActivity : BaseImmersionActivity() {
         binding.webView.settings.setBlockNetworkImage(false)
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         binding.webView.settings.loadsImagesAutomatically = true // 支持自动加载图片
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //支持https、http混合使用
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //https页面可加载http图片等，不加载http脚本
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT //设置缓存模式
         binding.webView.settings.setGeolocationEnabled(false)
 
@@ -923,7 +923,7 @@ class WebViewActivity : BaseImmersionActivity() {
                 activityResult.data?.getStringExtra("result_code")?.also { code ->
                     pendingScanPayload?.also {
                         val message = it.toMessage<V_0_0_5.PayloadScan>()
-                        message.payload?.onSuccess?.also { func -> function(func, code) }
+                        message.payload?.onSuccess?.also { func -> function(func, gson.toJson(code)) }
                     }
                 }
             } else {
@@ -1439,9 +1439,11 @@ class WebViewActivity : BaseImmersionActivity() {
     private val launcherForPickFile2 =
         registerForActivityResult(object : ActivityResultContract<String, Uri?>() {
             override fun createIntent(context: Context, input: String): Intent {
+                val types = input.split(",").toTypedArray()
                 return Intent(Intent.ACTION_GET_CONTENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
-                    .setType(input)
+                    .setType(types.first())
+                    .putExtra(Intent.EXTRA_MIME_TYPES, types)
             }
 
             override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
