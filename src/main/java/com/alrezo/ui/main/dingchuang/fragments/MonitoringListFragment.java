@@ -175,6 +175,7 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
     public void getData(int page, String strKeyWord){
         this.page=1;
         this.strKeyword=strKeyWord;
+        rcviewListcontent.setLoadingMoreEnabled(true);
         monitoringDingchuangListPresenter.getMonitoringDingchuangList(page,strKeyword);
     }
 }

@@ -181,6 +181,7 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
     public void getData(int page, String strKeyword) {
         this.page = 1;
         this.strKeyword = strKeyword;
+        rcviewListcontent.setLoadingMoreEnabled(true);
         monitoringDingchuangListPresenter.getMonitoringDingchuangList(page, strKeyword);
     }
 }
