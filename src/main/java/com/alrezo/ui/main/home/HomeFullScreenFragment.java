@@ -2,6 +2,7 @@ package com.alrezo.ui.main.home;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -433,9 +434,9 @@ public class HomeFullScreenFragment extends BaseFragment implements AdInfosView 
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 //将最新的经纬度保存到sf中
-                PreferenceUtils.setDynamicLocation(getActivity(),
+                PreferenceUtils.setDynamicLocation(MyApplication.applicationContext,
                         bdLocation.getLatitude(), bdLocation.getLongitude());
-                if (bdLocation.getCity() != null) {
+                if (bdLocation.getCity() != null && mTxtCity != null) {
                     mTxtCity.setText(bdLocation.getCity());
                 }
                 LLog.d("baidu location receiver: " + "latitude:" + bdLocation.getLatitude() + " " + "longitude:" + bdLocation.getLongitude());
@@ -517,15 +518,23 @@ public class HomeFullScreenFragment extends BaseFragment implements AdInfosView 
     private void stopPlayVideo() {
         // stopPlayback runs off the main thread. Views are only changed through runOnUiThread,
         // which shows the ad image and start button again. Nothing changes if the video was not
-        // playing.
+        // playing, or when the views have been unbound meanwhile.
+        final IjkVideoView cameraView = mCameraView;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mCameraView != null && mCameraView.isPlaying()) {
-                    mCameraView.stopPlayback();
-                    getActivity().runOnUiThread(new Runnable() {
+                if (cameraView != null && cameraView.isPlaying()) {
+                    cameraView.stopPlayback();
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mIviewDingchuangAd == null || mIviewHomeVidieoStart == null) {
+                                return;
+                            }
                             mIviewDingchuangAd.setVisibility(View.VISIBLE);
                             mIviewHomeVidieoStart.setVisibility(View.VISIBLE);
                         }

@@ -2,6 +2,7 @@ package com.alrezo.tornado.ui.main.home;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -592,10 +593,12 @@ public class HomeFullScreenFragment extends BaseBroadcastImmersionBarFragment<Ho
     private void stopPlayVideo() {
         new Thread(new Runnable() {
             public void run() {
-                if (mCameraView != null) {
-                    mCameraView.stopPlayback();
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                IjkVideoView cameraView = mCameraView;
+                if (cameraView != null) {
+                    cameraView.stopPlayback();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (mIviewDingchuangAd != null) {
                                     mLodingVideo.setVisibility(View.GONE);
