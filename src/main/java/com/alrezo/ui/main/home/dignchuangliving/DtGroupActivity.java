@@ -116,9 +116,12 @@ public class DtGroupActivity extends BaseActivity implements DtGroupView, XRecyc
         myLoadingDialog.closeDialog();
         ToastUtil.showToast(error);
         // Both refresh and load-more states are ended, because the failure callback does not say
-        // which request failed. The page counter is not rolled back on failure.
+        // which request failed. A failed load-more rolls the page counter back.
         rviewContent.refreshComplete();
         rviewContent.loadMoreComplete();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -109,6 +109,9 @@ public class DtGroupActivity extends BaseDartBarActivity implements DtGroupView,
         ToastUtil.showToast(error);
         rviewContent.refreshComplete();
         rviewContent.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -119,8 +122,8 @@ public class DtGroupActivity extends BaseDartBarActivity implements DtGroupView,
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request and is not lowered on failure, so the next
-        // load-more skips that page.
+        // The page number is raised before the request and lowered again on failure, so the next
+        // load-more asks for that page again.
         page++;
         dtGroupViewPresenter.getDtGroup(merchantID, page);
     }
