@@ -63,7 +63,7 @@ public class DingFragment extends MyBaseFragment {
 
     /**
      * A fragment rebuilt by the system uses the no-arg constructor, so the model stays null.
-     * initView then shows nothing, but the click handlers would throw.
+     * initView then shows nothing, and the click handlers do nothing.
      */
     @SuppressLint("ValidFragment")
     public DingFragment(DingchuangDetailContentModel dingchuangDetailContentModel) {
