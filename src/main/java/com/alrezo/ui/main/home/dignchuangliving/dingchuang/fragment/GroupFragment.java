@@ -169,8 +169,9 @@ public class GroupFragment extends MyBaseFragment implements XRecyclerView.Loadi
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Only the details presenter is detached here; the group list presenter is left attached.
+        // Both presenters are detached here; onCreateView creates them again.
         mGetNewGoodsDetailsPresenter.detachPresenter();
+        mGetGroupListPresenter.detachPresenter();
         unbinder.unbind();
     }
 
