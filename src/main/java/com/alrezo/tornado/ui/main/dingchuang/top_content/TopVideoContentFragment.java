@@ -665,9 +665,10 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
     public void onStop() {
         super.onStop();
         if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && mVideoPlay) {
                 mLivePlayer.pause();
-                // The flag is set, not toggled, so repeated onStop calls keep it true.
+                // Only a playing stream is paused. The flag is set, not toggled, so repeated
+                // onStop calls keep it true.
                 mVideoPause = true;
                 LLog.d("mVideoPause", "_" + mVideoPause);
             }
@@ -996,7 +997,7 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
             EventBus.getDefault().post(new FirstEvent(NOCAMERA));
             return;
         }
-        // If the model is missing, fragmentList stays empty and the get below throws.
+        // If the model is missing, fragmentList stays empty and the get below is skipped.
         if (dingchuangDetailContentModel != null && !dingchuangDetailContentModel.getMonitorList().isEmpty()) {
             for (int i = 0; i < playUrlList.size(); i++) {
                 fragmentList.add(VideoFragment.newInstance(playUrlList.get(i)));
@@ -1019,7 +1020,9 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements IdColle
         mBinding.viewPagerVideoView.setCurrentItem(currentCameraPosition);
         // Marks the page shown first as visible, because the pager does not do so for its initial
         // item.
-        fragmentList.get(currentCameraPosition).setUserVisibleHint(true);
+        if (currentCameraPosition < fragmentList.size()) {
+            fragmentList.get(currentCameraPosition).setUserVisibleHint(true);
+        }
         isDingchuangPlaying = true;
     }
 

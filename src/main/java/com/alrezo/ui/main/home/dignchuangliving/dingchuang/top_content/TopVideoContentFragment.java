@@ -661,9 +661,9 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements
     @Override
     public void onStop() {
         super.onStop();
-        // Pauses without checking mVideoPlay and sets mVideoPause, so repeated onStop calls keep
-        // it true.
-        if ((mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
+        // Pauses only a playing player and sets mVideoPause, so repeated onStop calls keep it
+        // true and onResume resumes it.
+        if (mVideoPlay && (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) && mLivePlayer != null) {
@@ -1136,9 +1136,11 @@ public class TopVideoContentFragment extends RTMPBaseFragment implements
             // Keeps every camera page alive, so switching does not recreate the stream fragments.
             mViewPagerVideoView.setOffscreenPageLimit(playUrlList.size());
             mViewPagerVideoView.setCurrentItem(currentCameraPosition);
-            // Throws if the list is shorter than currentCameraPosition, for example when the model
+            // Skipped if the list is shorter than currentCameraPosition, for example when the model
             // has no FLV URLs but a preset URL exists.
-            list.get(currentCameraPosition).setUserVisibleHint(true);
+            if (currentCameraPosition < list.size()) {
+                list.get(currentCameraPosition).setUserVisibleHint(true);
+            }
             isDingchuangPlaying = true;
         }
     }
