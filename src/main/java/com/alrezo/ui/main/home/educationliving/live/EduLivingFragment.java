@@ -523,11 +523,10 @@ public class EduLivingFragment extends RTMPBaseFragment implements ITXLivePlayLi
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS
                 || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4)) {
-            if (null != mLivePlayer) {
+            if (null != mLivePlayer && mVideoPlay) {
                 mLivePlayer.pause(); //暂停播放器
-                // This is a toggle, not an assignment. onResume relies on it to flip the flag
-                // back, so both must run the same number of times.
-                mVideoPause = !mVideoPause;
+                // Only a playing stream is paused, and it is marked paused so onResume resumes it.
+                mVideoPause = true;
             }
         }
         if (null != anchorView) {
@@ -553,10 +552,9 @@ public class EduLivingFragment extends RTMPBaseFragment implements ITXLivePlayLi
             cameraView.start();
         }
 
-        // The live player is resumed only if it was playing and not paused by the user. onStop
-        // flips mVideoPause to true, and this line flips it back, so the two calls must stay
-        // paired.
-        if (mVideoPlay && !mVideoPause) {
+        // The live player is resumed only if it was playing and was paused by onStop. onStop
+        // sets mVideoPause to true, and this line flips it back.
+        if (mVideoPlay && mVideoPause) {
             if (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV
                     || mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP
                     || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS
@@ -919,13 +917,13 @@ public class EduLivingFragment extends RTMPBaseFragment implements ITXLivePlayLi
             cameraView.stopPlayback();
             cameraView.release(true);
         }
+        if (null != anchorView) {
+            anchorView.onDestroy();
+        }
         unbinder.unbind();
 
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
-        }
-        if (null != cameraView) {
-            anchorView.onDestroy();
         }
         mGenerateQRCodeSourcePresenter.detachPresenter();
         idCollectCoursesPresenter.detachPresenter();

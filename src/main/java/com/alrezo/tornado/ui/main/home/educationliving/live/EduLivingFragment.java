@@ -297,7 +297,7 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
     private TXLivePlayer mLivePlayer = null;
     /**
      * Playback state for the TXLivePlayer. mVideoPlay means a stream was started, and mVideoPause
-     * is flipped on every pause or resume.
+     * is true while it is paused.
      */
     private boolean mHWDecode = false;
     private int mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
@@ -506,12 +506,12 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
     @Override
     public void onStop() {
         super.onStop();
-        // Pauses the TX player and flips mVideoPause. onResume flips it back only when mVideoPause
-        // is false, so the two flips must stay paired.
+        // Pauses a playing TX player and marks it paused. onResume resumes it only when
+        // mVideoPause is true, and flips it back.
         if (mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4) {
-            if (mLivePlayer != null) {
+            if (mLivePlayer != null && mVideoPlay) {
                 mLivePlayer.pause();
-                mVideoPause = !mVideoPause;
+                mVideoPause = true;
             }
         }
         if (mBinding.anchorView != null) {
@@ -534,7 +534,7 @@ public class EduLivingFragment extends RTMPBaseFragment implements IdCollectCour
         if (mBinding.cameraView.getCurrentPosition() > 0) {
             mBinding.cameraView.start();
         }
-        if (mVideoPlay && !mVideoPause && (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4)) {
+        if (mVideoPlay && mVideoPause && (mPlayType == TXLivePlayer.PLAY_TYPE_VOD_FLV || mPlayType == TXLivePlayer.PLAY_TYPE_LIVE_RTMP || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_HLS || mPlayType == TXLivePlayer.PLAY_TYPE_VOD_MP4)) {
             if (mLivePlayer != null) {
                 mLivePlayer.resume();
                 mVideoPause = !mVideoPause;
