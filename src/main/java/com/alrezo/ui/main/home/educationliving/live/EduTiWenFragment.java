@@ -48,6 +48,7 @@ import easeui.ui.EaseChatFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -190,7 +191,7 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
     public void setUnreadMessageCount(FirstEvent firstEvent) {
         String type = firstEvent.getMsg();
         if (type.equals("GETUNREADMSGCOUNT_TAG")) {
-            if (chatFragment.unReadMessageCount > 0) {
+            if (chatFragment != null && chatFragment.unReadMessageCount > 0) {
                 ((LivePlayActivity)getActivity()).redPointTiwen.setVisibility(View.VISIBLE);
                 if (chatFragment.unReadMessageCount > 99) {
                     ((LivePlayActivity)getActivity()).redPointTiwen.setText("99+");
@@ -207,6 +208,18 @@ public class EduTiWenFragment extends Fragment implements ChatUserDataView {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LLog.d("盯窗详情数据", zhiboContentModel + "");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override
