@@ -1,5 +1,6 @@
 package com.alrezo.ui.main.home.educationliving.live;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -138,9 +139,9 @@ public class EduXuetuanFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // This can run before onActivityCreated has created chatFragment. Only the hidden branch
-        // below checks for null.
-        if (getUserVisibleHint()) {
+        // This can run before onActivityCreated has created chatFragment, so both branches
+        // check for null.
+        if (getUserVisibleHint() && chatFragment != null) {
             LLog.d("dingtuanfragment", "visi");
             // When the tab becomes visible, the unread state is cleared in four places together:
             // the chat's read flag, its counter, the red dot and the stored messages. Dropping one
@@ -162,15 +163,9 @@ public class EduXuetuanFragment extends Fragment {
 
     }
 
-    /**
-     * Registers with EventBus here, but unregisters in onDestroyView. A view recreated without a
-     * new onCreate is therefore left unsubscribed.
-     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //注册事件
-        EventBus.getDefault().register(this);
         // The course arrives only through the "living" argument set by getInstance. Most handlers
         // below dereference it without a null check.
         if (getArguments() != null) {
@@ -184,9 +179,15 @@ public class EduXuetuanFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dingtuan, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registers with EventBus with each view and unregisters in onDestroyView, so a view
+        // recreated without a new onCreate is subscribed again.
+        //注册事件
+        EventBus.getDefault().register(this);
 
         // Group lookup runs off the main thread. The title is set only when both the course and
-        // the cached group are non-null; otherwise the title is left unchanged.
+        // the cached group are non-null; otherwise the title is left unchanged. The title itself
+        // is set on the main thread.
+        final TextView title = titleCenter;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -196,7 +197,13 @@ public class EduXuetuanFragment extends Fragment {
                     if (group != null) {
                         group.getGroupName();
                         if (group != null) {
-                            titleCenter.setText(group.getGroupName());
+                            final String groupName = group.getGroupName();
+                            title.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    title.setText(groupName);
+                                }
+                            });
                         }
                     }
                 }
@@ -215,6 +222,10 @@ public class EduXuetuanFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
 
+        // A chat child left from an earlier view of this fragment is removed first.
+        if (chatFragment != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(chatFragment).commit();
+        }
         chatFragment = new ChatFragment();
 
         Bundle bundle = new Bundle();
@@ -415,7 +426,8 @@ public class EduXuetuanFragment extends Fragment {
                     try {
                         EMClient.getInstance().groupManager().applyJoinToGroup(zhiboContentBean.getCourse().getChatGroupsID(), "求加入");
 
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 btnApplyJoinGroup.setText("已申请");
