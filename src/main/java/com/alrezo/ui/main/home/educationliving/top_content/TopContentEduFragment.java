@@ -680,6 +680,10 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         if (mCoursesModel != null) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(mCoursesModel.getContent().getCourse().getChatRoomID());
         }
+        if (mLivePlayer != null) {
+            mLivePlayer.setPlayListener(null);
+            mLivePlayer.stopPlay(true);
+        }
         if (myOrientoinListener != null)
             myOrientoinListener.disable();
         // Member-list threads check this flag before using their result.
@@ -1325,7 +1329,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
                 toLandscape(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if (orientation > 45 && orientation < 135) {
                 Log.d(TAG, "反向横屏");
-                if (screenOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return;
+                if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return;
                 toLandscape(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
         }

@@ -1159,9 +1159,9 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
                 } else if (rotation > 45 && rotation < 135)
                 {
                     Log.d(TAG, "反向横屏");
-                    // The value 8 is compared against the configuration orientation and is used
-                    // here as it stands.
-                    if (screenChangeOriention != 8)
+                    // The requested orientation is compared, since a configuration orientation is
+                    // never reverse landscape.
+                    if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
                     {
                         toLandscape(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     }
@@ -1373,6 +1373,11 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
         // Clears the pending bar and full-camera messages so they don't fire after the fragment is
         // gone.
         handler.removeCallbacksAndMessages(null);
+        if (mLivePlayer != null)
+        {
+            mLivePlayer.setPlayListener(null);
+            mLivePlayer.stopPlay(true);
+        }
         if (myOrientoinListener != null)
         {
             myOrientoinListener.disable();
