@@ -153,9 +153,9 @@ public class Unpay_BuyerOrderDetailActivity extends BaseActivity implements Canc
     @OnClick(R.id.txt_topay)
     void clicktopay() {
         if (orderListContentDataModel == null) return;
-        // This blocks payment whenever the seller has not accepted, that is IsAcceptYuShou == 0.
-        // Only that field is checked, not the sale type.
-        if (orderListContentDataModel.getIsAcceptYuShou()==0){
+        // This blocks payment for a pre-sale order (type 2) the seller has not accepted, that is
+        // IsAcceptYuShou == 0.
+        if (orderListContentDataModel.getSaleType()==2&&orderListContentDataModel.getIsAcceptYuShou()==0){
             new MaterialDialog.Builder(this)
                     .autoDismiss(true)
                     .content("预售商品需卖家确认订单后才可付款")
