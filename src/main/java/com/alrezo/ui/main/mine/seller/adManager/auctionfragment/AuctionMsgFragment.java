@@ -42,8 +42,7 @@ public class AuctionMsgFragment extends Fragment {
 
     Unbinder unbinder;
     /**
-     * Filled once per initView call; since initView runs on every onCreateView, a recreated view
-     * appends the two pages again, and getItem then returns positions 0 and 1 of the whole list.
+     * Filled on the first initView call only, so a recreated view reuses the same two pages.
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     private FragmentPagerAdapter fragmentPagerAdapter;
@@ -160,6 +159,20 @@ public class AuctionMsgFragment extends Fragment {
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a restore the pager hands back the pages the child fragment manager kept,
+                // so the list and the public fields follow them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    priceFragment = (PriceFragment) fragment;
+                } else {
+                    msgFragment = (MsgFragment) fragment;
+                }
+                return fragment;
             }
         };
         // With two pages, a limit of 1 keeps both alive, so the chat page joins its room and keeps

@@ -137,6 +137,20 @@ public class AuctionMsgFragment extends Fragment {
             public int getCount() {
                 return fragmentList.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a restore the pager hands back the pages the child fragment manager kept,
+                // so the list and the public fields follow them.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    priceFragment = (PriceFragment) fragment;
+                } else {
+                    msgFragment = (MsgFragment) fragment;
+                }
+                return fragment;
+            }
         };
         // An offscreen limit of 1 keeps the page next to the current one alive instead of
         // destroying it.
