@@ -108,8 +108,8 @@ public class LiveListActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back on failure, so a failed
-        // load-more makes the next one skip that page.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page next time.
         page++;
         liveListPresenter.getLiveList(LauncherActivity.userBean.content.userID, LauncherActivity.userBean.content.teacherID, 1, page);
     }
@@ -159,6 +159,9 @@ public class LiveListActivity extends BaseActivity implements XRecyclerView.Load
         // Failure ends the dialog and both indicators too, so the list does not stay stuck
         // loading.
         myLoadingDialog.closeDialog();
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
         ToastUtil.showToast(error);

@@ -106,8 +106,8 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page is advanced before the request and rolled back on failure, so a failed
+        // load-more retries that page next time.
         page++;
         newsDetailPresenter.getMyNewsDetail(LauncherActivity.userBean.content.userID, LauncherActivity.merchantModel.getContent().getMerchantID(), 1, page);
     }
@@ -134,6 +134,9 @@ public class NewsListActivity extends BaseActivity implements XRecyclerView.Load
     public void getNewsDetailFail(String error) {
         // Failure ends the dialog and both indicators so loading does not hang.
         myLoadingDialog.closeDialog();
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
         ToastUtil.showToast(error);

@@ -102,8 +102,11 @@ public class CommodityListActivity extends BaseDartBarActivity
 
             @Override
             public void getCommodityListFail(String msg) {
-                // On failure, page is not rolled back, so the next load-more asks for the page
-                // after the one that failed.
+                // On failure, page is rolled back, so the next load-more asks for the page that
+                // failed.
+                if (page > 1) {
+                    page--;
+                }
                 myLoadingDialog.closeDialog();
                 rcviewContent.loadMoreComplete();
                 rcviewContent.refreshComplete();
@@ -149,8 +152,8 @@ public class CommodityListActivity extends BaseDartBarActivity
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request is sent, so a failure leaves a gap, e.g. page 2
-        // fails and the next try asks for page 3.
+        // The page is advanced before the request is sent; a failure rolls it back, e.g. page 2
+        // fails and the next try asks for page 2 again.
         page++;
         commodityListPresenter.getCommodityList(FengViewModel.getUserBean().getMerchantID(), 1, page);
     }

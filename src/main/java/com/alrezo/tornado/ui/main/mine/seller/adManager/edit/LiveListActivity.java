@@ -83,8 +83,8 @@ public class LiveListActivity extends BaseDartBarActivity implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the request is answered, and a failed load does not
-        // lower it again. Retrying after a failure therefore asks for the next page.
+        // The page number is raised before the request is answered, and a failed load lowers it
+        // again, so retrying after a failure asks for the same page.
         page++;
         liveListPresenter.getLiveList(FengViewModel.getUserBean().getUserID(),FengViewModel.getUserBean().getTeacherID(),1,page);
     }
@@ -124,6 +124,9 @@ public class LiveListActivity extends BaseDartBarActivity implements XRecyclerVi
     @Override
     public void getLiveListFail(String string) {
         myLoadingDialog.closeDialog();
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
         ToastUtil.showToast(string);

@@ -84,7 +84,7 @@ public class NewsListActivity extends BaseDartBarActivity implements XRecyclerVi
 
     @Override
     public void onLoadMore() {
-        // The page number is raised before the result arrives and is not rolled back when the load
+        // The page number is raised before the result arrives and is rolled back when the load
         // fails.
         page++;
         newsDetailPresenter.getMyNewsDetail(FengViewModel.getUserBean().getUserID(),FengViewModel.getUserBean().getMerchantID(),1,page);
@@ -113,6 +113,9 @@ public class NewsListActivity extends BaseDartBarActivity implements XRecyclerVi
     @Override
     public void getNewsDetailFail(String string) {
         myLoadingDialog.closeDialog();
+        if (page > 1) {
+            page--;
+        }
         rcviewContent.loadMoreComplete();
         rcviewContent.refreshComplete();
         ToastUtil.showToast(string);
