@@ -134,8 +134,8 @@ public class AuthCreditActivity extends BaseActivity implements UpLoadFileView, 
     private int maxPicNumber_orther = 20;
 
     /**
-     * -10 is the value when no result model was passed; it is not -1, so initView still requests
-     * stored infos.
+     * -10 is the value when no result model was passed; initView requests stored infos only when
+     * a result model was passed.
      */
     private int authState = -10;
     /**

@@ -75,8 +75,8 @@ public class AuthInsuranceActivity extends BaseActivity implements AuthInsurance
     LinearLayout activityInsurance;
 
     /**
-     * -10 is a sentinel for "no model passed in"; it is not -1, so onCreate still goes on to the
-     * fetch branch.
+     * -10 is a sentinel for "no model passed in"; onCreate then starts with one empty row instead
+     * of the fetch branch.
      */
     private int authState = -10;
     private AuthInfosPresenter authInfosPresenter;
