@@ -273,6 +273,10 @@ public class ConsultationDetailsActivity extends BaseActivity implements IdColle
                 startActivity(new Intent(ConsultationDetailsActivity.this, LoginActivity.class));
                 return;
             }
+            if (newsDetailModel == null) {
+                Toast.makeText(ConsultationDetailsActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("userID", "" + PreferenceUtils.getPrefInt(MyApplication.applicationContext, "userID", 0));
             map.put("keyID", "" + newsDetailModel.getContent().getKeyID());

@@ -306,6 +306,10 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
             startActivity(new Intent(this, LoginV2Activity.class));
             return;
         }
+        if (newsDetailModel == null) {
+            Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
+            return;
+        }
         mReviewNewsPresenter.reviewNews(newsDetailModel.getContent().getKeyID(), etxt_Content.getText().toString());
 
     }
