@@ -82,6 +82,8 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
           mTextViewNoTemplate.setVisibility(View.VISIBLE);
           mProcessingDialog.dismiss();
         } else {
+          mRecyclerView.setVisibility(View.VISIBLE);
+          mTextViewNoTemplate.setVisibility(View.GONE);
           if (!isLoadMore) {
             // A first-page result replaces the stored model; load-more pages are appended into it,
             // so it must already hold page one.
@@ -114,6 +116,7 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
         LLog.d(TAG, errorMsg);
 
         if (isLoadMore) {
+          mPage--;
           mRecyclerView.loadMoreError(0, errorMsg);
         } else {
           mRecyclerView.setVisibility(View.GONE);

@@ -82,6 +82,8 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
                     mMyLoadingDialog.closeDialog();
                     return;
                 }
+                mRecyclerView.setVisibility(View.VISIBLE);
+                mTextViewNoTemplate.setVisibility(View.GONE);
 
                 if (!isLoadMore) {
                     // Only a first-page response becomes the backing model; later pages are
@@ -119,6 +121,7 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
                 mMyLoadingDialog.closeDialog();
                 LLog.d(TAG, errorMsg);
                 if (isLoadMore) {
+                    mPage--;
                     mRecyclerView.loadMoreError(0, errorMsg);
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
