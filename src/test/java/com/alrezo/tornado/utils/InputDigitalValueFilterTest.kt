@@ -42,6 +42,19 @@ class InputDigitalValueFilterTest {
     }
 
     @Test
+    fun aValueTypedUpFromBelowTheMinimumKeepsItsDigits() {
+        assertEquals("15", field(InputDigitalValueFilter(false, false).setRange(10.0, 99.0)).type("15"))
+    }
+
+    @Test
+    fun aDigitInsertedBeforeTheTextIsCheckedAsTheNumberItMakes() {
+        val field = field(InputDigitalValueFilter(false, false).setMax(200.0)).apply { setText("12") }
+        // "9" before "12" makes 912, above the maximum
+        field.text.insert(0, "9")
+        assertEquals("12", field.text.toString())
+    }
+
+    @Test
     fun integerFieldsTakeNoDot() {
         assertEquals("12", field(InputDigitalValueFilter(false, false)).type("1.2"))
     }

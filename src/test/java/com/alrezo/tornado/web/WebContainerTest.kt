@@ -1,6 +1,7 @@
 package com.alrezo.tornado.web
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -116,6 +117,19 @@ class WebContainerTest {
         val sheet = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as ParametersEditFragment
         assertEquals("D3", sheet.areaDevice.id)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.fragmentContainerView)!!.visibility)
+    }
+
+    @Test
+    fun aScannedCodeReachesThePagesCallbackAsAString() {
+        val (screen, webView) = open()
+        val bridge = shadowOf(webView).getJavascriptInterface("nongApi") as JavaScriptInterface
+
+        bridge.postMessage("""{"func":"scan","payload":{"onSuccess":"onScan","onFailure":"onNoScan"}}""")
+        Start.idle()
+        val scanner = shadowOf(screen).nextStartedActivity
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("result_code", "ABC-123"))
+        Start.idle()
+        assertEquals("onScan(\"ABC-123\")", shadowOf(webView).lastEvaluatedJavascript)
     }
 
     @Test
