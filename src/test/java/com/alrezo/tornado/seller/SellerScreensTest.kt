@@ -43,6 +43,7 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSe
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.orthers.RejectReturnActivity
 import com.alrezo.tornado.ui.commomview.ReportActivity
 import androidx.fragment.app.DialogFragment
+import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -769,6 +770,22 @@ class SellerScreensTest {
         assertEquals("你没有评论权限，请登录", ShadowToast.getTextOfLatestToast())
         assertEquals(LoginV2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(Backend.requests.none { "reviewNews.do" in it })
+    }
+
+    @Test
+    fun aSignedInCommentOnANewsWhoseDetailNeverLoadedIsRefusedAndNotSent() {
+        // no shop is named (merchant id 0), so the screen asks for no detail
+        FengSettings.isLogin = true
+        try {
+            val activity = launch(ConsultationDetailsActivity.newIntent(context(), 8, 0, 0))
+            activity.findViewById<EditText>(R.id.etxt_content)!!.setText("Is parking free?")
+            activity.findViewById<View>(R.id.txt_send)!!.performClick()
+            Start.idle()
+            assertEquals("数据异常", ShadowToast.getTextOfLatestToast())
+            assertTrue(Backend.requests.toString(), Backend.requests.none { "reviewNews.do" in it })
+        } finally {
+            FengSettings.isLogin = false
+        }
     }
 
     @Test
