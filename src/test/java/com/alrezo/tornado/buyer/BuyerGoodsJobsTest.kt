@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import com.alrezo.tornado.model.bean.MerchantGoodsTypeEvent
 import com.alrezo.tornado.R
@@ -326,6 +327,30 @@ class BuyerGoodsJobsTest {
         assertTrue(texts(shop.window.decorView).toString(), "Red apples" in texts(shop.window.decorView))
         assertTrue(backend.requests.toString(), backend.requests.any { "getMerchant.do?merchantID=3" in it } &&
             backend.requests.any { "getNewTypeByGoodsList.do" in it && "merchantId=3" in it })
+    }
+
+    @Test
+    fun aShopsMenuOpenedWhileTheShopLoadsMarksItsUnreadNoticeRowWhenTheShopArrives() {
+        // the shop as the backend sends it, with its type
+        val merchant = replies.getValue("/app/merchant/getMerchant.do")
+        replies["/app/merchant/getMerchant.do"] = merchant.replace("\"shopName\"", "\"shopType\":\"ziYing\",\"shopName\"")
+        try {
+            val opening = Robolectric.buildActivity(ShopDetailsMergeActivity::class.java,
+                ShopDetailsMergeActivity.newIntent(RuntimeEnvironment.getApplication(), 3)).create()
+            // the title bar's menu is opened before the shop's reply is handled
+            opening.get().findViewById<View>(R.id.title_right)!!.performClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<ListView>(R.id.menu_list)!!
+            val shop = opening.start().postCreate(null).resume().visible().get()
+            // the shop has a notice that was never read: the page's dot shows, and the open menu's notice row gets it too
+            waitFor { shop.findViewById<View>(R.id.image_view_red_point)!!.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, shop.findViewById<View>(R.id.image_view_red_point)!!.visibility)
+            assertEquals(7, menu.adapter.count)
+            val noticeRow = menu.adapter.getView(5, null, menu)
+            assertEquals(listOf("卖家公告"), texts(noticeRow).filter { it.isNotEmpty() })
+            assertEquals(View.VISIBLE, noticeRow.findViewById<View>(R.id.view_red_point)!!.visibility)
+        } finally {
+            replies["/app/merchant/getMerchant.do"] = merchant
+        }
     }
 
     /** Takes the goods type that a shop's categories page hands on. */
