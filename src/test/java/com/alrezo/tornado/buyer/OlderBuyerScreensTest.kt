@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -405,6 +407,25 @@ class OlderBuyerScreensTest {
         assertTrue(screenTexts(screen.window.decorView).toString(), "三农政策" in screenTexts(screen.window.decorView))
         assertTrue(screenTexts(screen.window.decorView).toString(), "Subsidy for seed drills" in screenTexts(screen.window.decorView))
         assertTrue(backend.requests.toString(), backend.requests.any { "getArticleList.do" in it && "articleType=1" in it })
+    }
+
+    @Test
+    fun thePolicyBannerOpensOnTheFirstAdvertWithItsTitleAndDot() {
+        replies["/app/adv/getAdv.do"] = """{"result":"success","content":[{"title":"Spring seed fair","advImg":"a.jpg"},
+            {"title":"Drip irrigation days","advImg":"b.jpg"},{"title":"Harvest loans","advImg":"c.jpg"}]}"""
+        try {
+            val screen = Robolectric.buildActivity(ThreePolicyActivity::class.java,
+                Intent(MyApplication.getInstance(), ThreePolicyActivity::class.java).putExtra("typeID", 1)).setup().get()
+            val banner = screen.findViewById<ViewGroup>(R.id.view_pager)!!
+            fun dots() = (0 until banner.childCount).map { banner.getChildAt(it) }.filterIsInstance<RadioGroup>().singleOrNull()
+            // the banner holds its pages and, once the adverts come, a dot for each
+            var rounds = 0
+            while (dots() == null && rounds++ < 100) { Start.idle(); Thread.sleep(20) }
+            assertTrue(screenTexts(screen.window.decorView).toString(), "Spring seed fair" in screenTexts(screen.window.decorView))
+            assertEquals(listOf(true, false, false), (0 until dots()!!.childCount).map { (dots()!!.getChildAt(it) as RadioButton).isChecked })
+        } finally {
+            replies["/app/adv/getAdv.do"] = """{"result":"success","content":[]}"""
+        }
     }
 
     @Test

@@ -116,6 +116,24 @@ class GroupBuyingLiveTest {
     }
 
     @Test
+    fun aGroupBuyLoadMoreThatFailedAsksForTheSamePageAgain() {
+        val path = "/app/goodsHome/merchantTuanGouDetail.do"
+        replies[path] = """{"result":"success","content":[{"goodsID":71,"goodsName":"Hillside apples 5kg","discountPrice":39.9,"xiaoLiang":18}]}"""
+        val activity = launch(dtGroupIntent(5)) as DtGroupActivity
+        waitFor { texts(activity).contains("Hillside apples 5kg") }
+
+        // the list's load-more, as scrolling to its end calls it: page 2 fails once, and the next load-more asks for it again
+        replies[path] = """{"result":"fail","error":"网络繁忙"}"""
+        activity.onLoadMore()
+        waitFor { ShadowToast.getTextOfLatestToast() == "网络繁忙" }
+        replies[path] = """{"result":"success","content":[{"goodsID":72,"goodsName":"River pears 3kg","discountPrice":29.9,"xiaoLiang":4}]}"""
+        activity.onLoadMore()
+        waitFor { LiveBackend.requests.count { it.contains(path) } == 3 }
+        val again = sent(path)
+        assertTrue(again, again.contains("page=2"))
+    }
+
+    @Test
     fun aWindowsGoodsAndGroupBuyPagesAskForTheMerchantsGoodsOfTheirSaleType() {
         replies["/app/goodsHome/getNewTypeByGoodsList.do"] =
             """{"result":"success","content":[{"commodityDetailsKeyID":71,"goodsName":"Hillside apples 5kg","goodsImg":"","selectTypeList":"0"}]}"""
