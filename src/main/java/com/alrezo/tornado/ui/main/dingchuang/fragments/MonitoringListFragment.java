@@ -119,10 +119,7 @@ public class MonitoringListFragment extends BaseFragment implements MonitoringDi
     public void onRefresh() {
         // Refresh clears the keyword and turns load-more back on after it was switched off at the
         // end of the data.
-        page = 1;
-        strKeyword = null;
-        monitoringDingchuangListPresenter.getMonitoringDingchuangList(1, null);
-        rcviewListcontent.setLoadingMoreEnabled(true);
+        getData(1, null);
     }
 
     @Override
