@@ -461,7 +461,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
             // set before the switch.
             textViewPriceTip.setText("实付");
 
-            int activityRefundVisibility = -1;
+            // Visibility of the after-sale button while after-sale is allowed; only an activity
+            // order's consume-time rule below changes it.
+            int activityRefundVisibility = View.VISIBLE;
             // Sale types 1 to 4 each get their own badge and time rows. Any other value falls
             // through and leaves only the common fields filled.
             switch (orderListContentDataModel.getSaleType()) {
@@ -701,12 +703,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
                     txtPushTheDelivery.setVisibility(View.GONE);
                 }
             } else if (orderListContentDataModel.getIsSureAftermarket() == 1) {
-                btnApplyTuikuan.setVisibility(View.VISIBLE);
+                btnApplyTuikuan.setVisibility(activityRefundVisibility);
             } else if (orderListContentDataModel.getIsSureAftermarket() == 2) {
                 btnApplyTuikuan.setVisibility(View.GONE);
-            }
-            if (activityRefundVisibility != -1 && orderListContentDataModel.getIsSureAftermarket() == 1) {
-                btnApplyTuikuan.setVisibility(activityRefundVisibility);
             }
 
 
