@@ -241,13 +241,7 @@ public class PickCityItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         // The null state is not handled here, so a half-checked province leaves
                         // its cities, its count label and its area unchanged.
                         if (localChecked != null) {
-                            if (contentModel2.hasSubItem()) {
-                                for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean subItem : contentModel2.getSubItems()) {
-                                    if (!subItem.isNoEdit()) {
-                                        subItem.setLocalChecked(localChecked);
-                                    }
-                                }
-                            }
+                            setEditableCitiesChecked(contentModel2, localChecked);
                             // The count is shown only when the province was just checked. It is
                             // hidden on uncheck, even if some noEdit cities remain checked.
                             helper.setGone(R.id.text_view_count, localChecked)
@@ -387,13 +381,7 @@ public class PickCityItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                         continue;
                                     }
                                     province.setLocalChecked(localChecked);
-                                    if (province.hasSubItem()) {
-                                        for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean city : province.getSubItems()) {
-                                            if (!city.isNoEdit()) {
-                                                city.setLocalChecked(localChecked);
-                                            }
-                                        }
-                                    }
+                                    setEditableCitiesChecked(province, localChecked);
                                 }
                             }
                             // Only the next area row ends this group, because provinces and cities
@@ -419,6 +407,19 @@ public class PickCityItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 break;
 
+        }
+    }
+
+    /**
+     * Copies the state to every city of the province that is not marked noEdit.
+     */
+    private void setEditableCitiesChecked(GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean province, Boolean localChecked) {
+        if (province.hasSubItem()) {
+            for (GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean city : province.getSubItems()) {
+                if (!city.isNoEdit()) {
+                    city.setLocalChecked(localChecked);
+                }
+            }
         }
     }
 
