@@ -52,25 +52,11 @@ public class CategoryFragment extends Fragment {
     private int mCategoryTypeId2;
 
     /**
+     * A null model leaves the list empty in init().
      *
      * @param mainCategory true：一级category; false：二级 category
      * @param categoryTypeId 一级categoryId
      * @param categoryTypeId2 二级categoryId
-     */
-    public static CategoryFragment newInstance(boolean mainCategory, int categoryTypeId, int categoryTypeId2) {
-        Bundle args = new Bundle();
-        args.putBoolean(ARGS_IS_MAIN_CATEGORY, mainCategory);
-        args.putInt(ARGS_CATEGORY_TYPE_ID, categoryTypeId);
-        args.putInt(ARGS_CATEGORY_TYPE_ID_2, categoryTypeId2);
-
-        CategoryFragment fragment = new CategoryFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    /**
-     * Only this factory stores ARGS_MODEL; a fragment built by the other factory has a null model,
-     * and init() then leaves its list empty.
      */
     public static CategoryFragment newInstance(boolean mainCategory, int categoryTypeId, int categoryTypeId2, GoodsSystemModel model) {
         Bundle args = new Bundle();
