@@ -268,12 +268,8 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
                 // An empty page leaves the list untouched and only signals the end of data through
                 // loadMoreFinish below.
                 if (model.getContent().size() > 0) {
-                    for (int i = 0; i < mHomeFlowBRVAHAdapter.getData().size(); i++) {
-                        if (mHomeFlowBRVAHAdapter.getData().get(i).getHomeType() == -4) {
-                            mHomeFlowBRVAHAdapter.getData().get(i).setLocalShowed(true);
-                            break;
-                        }
-                    }
+                    // The -4 row lives in the nested header list; the main adapter's own rows
+                    // are only -7, -10 and commodity rows.
                     if (homeFlowBinding != null && homeFlowBinding.recyclerView.getAdapter() instanceof HomeFlowBRVAHAdapter) {
                         HomeFlowBRVAHAdapter headerAdapter = (HomeFlowBRVAHAdapter) homeFlowBinding.recyclerView.getAdapter();
                         for (int i = 0; i < headerAdapter.getData().size(); i++) {
