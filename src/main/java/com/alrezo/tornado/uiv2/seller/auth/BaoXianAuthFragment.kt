@@ -530,6 +530,21 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
         }
 
         val pickFileViewBinding = itemView.pickLayout
+        // Deleting an image cancels its upload if one is running (a prefilled image has no Job on
+        // the tag) and removes it from the row.
+        fun bindDelete(image: ItemPickFileBinding) {
+            image.imageViewDelete.setOnClickListener {
+                (image.imageViewDelete.tag as? Job)?.cancel()
+                image.processBar.visibility = View.GONE
+                // Clearing the delete tag together with hiding the progress bar stops any
+                // cancellation check still bound to this item.
+                image.imageViewDelete.tag = null
+                itemView.flowLayout.beginDelayedTransition {
+                    itemView.flowLayout.removeView(image.root)
+                    pickFileViewBinding.root.visibility = if (itemView.flowLayout.childCount == 4) View.GONE else View.VISIBLE
+                }
+            }
+        }
         pickFileViewBinding.imageView.setOnClickListener {
             PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
@@ -568,15 +583,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                                 // The upload Job is kept on the delete button's tag so the
                                 // upload's cancellation check can find it.
                                 bind.imageViewDelete.tag = task
-                                bind.imageViewDelete.setOnClickListener {
-                                    (bind.imageViewDelete.tag as? Job)?.cancel()
-                                    bind.processBar.visibility = View.GONE
-                                    bind.imageViewDelete.tag = null
-                                    itemView.flowLayout.beginDelayedTransition {
-                                        itemView.flowLayout.removeView(bind.root)
-                                        pickFileViewBinding.root.visibility = if (itemView.flowLayout.childCount == 4) View.GONE else View.VISIBLE
-                                    }
-                                }
+                                bindDelete(bind)
                             }
                         }
                     }
@@ -611,16 +618,7 @@ class BaoXianAuthFragment : BaseFragment(R.layout.fragment_auth_baoxian) {
                         .startActivityPreview(0, false, SelectorHelper.convert2LocalMedias(url))
                 }
                 item.imageViewDelete.visibility = View.VISIBLE
-                item.imageViewDelete.setOnClickListener {
-                    item.processBar.visibility = View.GONE
-                    // Clearing the delete tag together with hiding the progress bar stops any
-                    // cancellation check still bound to this item.
-                    item.imageViewDelete.tag = null
-                    itemView.flowLayout.beginDelayedTransition {
-                        itemView.flowLayout.removeView(item.root)
-                        pickFileViewBinding.root.visibility = if (itemView.flowLayout.childCount == 4) View.GONE else View.VISIBLE
-                    }
-                }
+                bindDelete(item)
             }
     }
 
