@@ -51,7 +51,7 @@ fun shareLinkToWx(
         message.description = content
         // A null cover shares the link with no thumbnail.
         if (cover != null) {
-            val bitmap: Bitmap? = BitmapFactory.decodeFile(cover.absolutePath)
+            val bitmap = toBitmap(cover)
             if (bitmap != null) message.thumbData = toByteArray(bitmap)
         }
         req.message = message
@@ -93,7 +93,7 @@ fun shareToWxMini(
         // A missing or undecodable cover file sends the message with no thumbnail; the 128 KB
         // thumbnail limit here is larger than the 32 KB default.
         if (cover.exists()) {
-            val bitmap: Bitmap? = BitmapFactory.decodeFile(cover.absolutePath)
+            val bitmap = toBitmap(cover)
             if (bitmap != null) message.thumbData = toByteArray(bitmap,128)
         }
         msg.message = message
@@ -149,7 +149,8 @@ suspend fun toByteArray(bitmap: Bitmap, kb: Int = 32, needRecycle: Boolean = tru
     }
 }
 
-private fun toBitmap(file: File): Bitmap {
+// Null when the file is missing or cannot be decoded.
+private fun toBitmap(file: File): Bitmap? {
     return BitmapFactory.decodeFile(file.absolutePath)
 }
 
@@ -203,7 +204,7 @@ fun shareImageToWx(
     file: File,
     scene: Int
 ) {
-    shareImageToWx(toBitmap(file), scene)
+    shareImageToWx(toBitmap(file)!!, scene)
 }
 /**
  *
