@@ -555,11 +555,11 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
             if (orderListContentDataModel.getSaleType() == 2){
                 btnApplyTuikuan.setText("取消订单");
             }
+            if (activityRefundVisibility != -1){
+                btnApplyTuikuan.setVisibility(activityRefundVisibility);
+            }
         }else if (orderListContentDataModel.getIsSureAftermarket() == 2){
             btnApplyTuikuan.setVisibility(View.GONE);
-        }
-        if (activityRefundVisibility != -1 && orderListContentDataModel.getIsSureAftermarket() == 1){
-            btnApplyTuikuan.setVisibility(activityRefundVisibility);
         }
 
         // Once an after-sale exists, urging the seller to deliver is hidden.
