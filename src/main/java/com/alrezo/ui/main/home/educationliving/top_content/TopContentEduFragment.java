@@ -680,10 +680,7 @@ public class TopContentEduFragment extends RTMPBaseFragment implements ITXLivePl
         if (mCoursesModel != null) {
             EMClient.getInstance().chatroomManager().leaveChatRoom(mCoursesModel.getContent().getCourse().getChatRoomID());
         }
-        if (mLivePlayer != null) {
-            mLivePlayer.setPlayListener(null);
-            mLivePlayer.stopPlay(true);
-        }
+        stopPlayRtmp();
         if (myOrientoinListener != null)
             myOrientoinListener.disable();
         // Member-list threads check this flag before using their result.
