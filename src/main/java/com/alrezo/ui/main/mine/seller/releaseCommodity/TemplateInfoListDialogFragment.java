@@ -122,11 +122,8 @@ public class TemplateInfoListDialogFragment extends DialogFragment {
           mRecyclerView.setVisibility(View.GONE);
           mTextViewNoTemplate.setText(errorMsg);
           mTextViewNoTemplate.setVisibility(View.VISIBLE);
-        }
-
-        // A failed first load clears the rows shown; a failed load-more keeps the rows already
-        // loaded.
-        if (!isLoadMore) {
+          // A failed first load clears the rows shown; a failed load-more keeps the rows already
+          // loaded.
           mTemplateInfoAdapter.setData(null);
         }
         ToastUtil.showToastDebug(errorMsg);
