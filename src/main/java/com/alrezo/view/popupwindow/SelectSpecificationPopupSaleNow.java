@@ -456,9 +456,9 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
             List<CommodityContentGroupModel.ContentBean.CommodityDetailsModelBean.GoodsSaleTypeBean.MultiSpecificationBean> datasList = mGoodsSaleNowModel.getMultiSpecification();
             MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
-            // An MOQ of 0 is shown and entered as 1. The MOQ field itself is raised to 1 too, so
-            // the reduce button and the lower checks stop at 1.
-            mTxtMop.setText("(起订量: " + (MOQ == 0 ? 1 : MOQ) + ")");
+            // An MOQ of 0 is raised to 1, so it is shown and entered as 1 and the reduce button and
+            // the lower checks stop at 1.
+            mTxtMop.setText("(起订量: " + MOQ + ")");
             mTxtSelected.setText("已选: " + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("库存: " + datasList.get(position).getInventory());
@@ -478,8 +478,8 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
             mTxtAddToCar.setTextColor(mContext.getResources().getColor(R.color.black));
             // The quantity starts at the effective MOQ. If this is above inventory, the text
             // watcher clamps it down to inventory.
-            mEtxtNum.setText((MOQ == 0 ? 1 : MOQ) + "");
-            mEtxtNum.setSelection(((MOQ == 0 ? 1 : MOQ) + "").length());
+            mEtxtNum.setText(MOQ + "");
+            mEtxtNum.setSelection((MOQ + "").length());
             mTxtUnit.setText("单位：" + datasList.get(position).getUnit());
             mTxtUnit.setVisibility(View.VISIBLE);
             mLinearLayoutExpress.setVisibility(View.VISIBLE);

@@ -361,7 +361,7 @@ public class SelectSpecificationPopupSalePre extends PopupWindow {
             // end of this branch. The watcher and the reduce button both read it.
             MOQ = Math.max(1, datasList.get(position).getMoq());
             mTxtMop.setVisibility(View.VISIBLE);
-            mTxtMop.setText("(起订量: " + (MOQ == 0 ? 1 : MOQ) + ")");
+            mTxtMop.setText("(起订量: " + MOQ + ")");
             mTxtSelected.setText("已选: " + "\"" + datasList.get(position).getSpecificationDescribe() + "\"");
             mTxtStoke.setVisibility(View.VISIBLE);
             mTxtStoke.setText("可预订数量: " + datasList.get(position).getInventory());
@@ -381,7 +381,7 @@ public class SelectSpecificationPopupSalePre extends PopupWindow {
             // Text colour is the only visual cue that ordering is available. orderConfirm itself
             // relies on the selected position.
             mTxtPlaceAnOder.setTextColor(mContext.getResources().getColor(R.color.white));
-            mEtxtNum.setText(MOQ == 0 ? 1 + "" : MOQ + "");
+            mEtxtNum.setText(MOQ + "");
         } else {
             mTxtMop.setVisibility(View.INVISIBLE);
             mTxtSelected.setText("请选择 规格");
