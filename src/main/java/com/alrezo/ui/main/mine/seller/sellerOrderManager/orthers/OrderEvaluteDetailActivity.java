@@ -119,8 +119,8 @@ public class OrderEvaluteDetailActivity extends BaseActivity implements EvaluteV
 
             case R.id.txt_post_content:
                 // orderNo is set only when an OrderDetailModel was passed in. Without one this tap
-                // throws instead of being skipped.
-                if (!orderNo.isEmpty()) {
+                // is skipped.
+                if (orderNo != null && !orderNo.isEmpty()) {
                     if (etxtInputReplyContent.getText().toString().isEmpty()) {
                         ToastUtil.showToast("请输入评价内容");
                     } else {
@@ -254,8 +254,8 @@ public class OrderEvaluteDetailActivity extends BaseActivity implements EvaluteV
         // one star per point of the average of the three ratings
         int starinit=(buyerFirstEvaluteContentModel.getFaHuoSuDu()+buyerFirstEvaluteContentModel.getFuWuTaiDu()+buyerFirstEvaluteContentModel.getMiaoShuXiangFu())/3;
 
-        // Stars are appended without first clearing starLayout, so every reload adds another row
-        // of stars.
+        // starLayout is cleared first, so a reload replaces the row of stars.
+        starLayout.removeAllViews();
         for(int j=0;j<starinit;j++) {
             View viewes = LayoutInflater.from(OrderEvaluteDetailActivity.this).inflate(R.layout.image, null);
             starLayout.addView(viewes);

@@ -200,7 +200,8 @@ public class OrderEvaluteDetailActivity extends BaseDartBarActivity {
         // For example, 5 + 4 + 4 = 13, and 13 / 3 gives 4 stars.
         int startTotalNums = buyerFirstEvaluteContentModel.getFaHuoSuDu() + buyerFirstEvaluteContentModel.getFuWuTaiDu()
                 + buyerFirstEvaluteContentModel.getMiaoShuXiangFu();
-        // Stars are appended to whatever the layout already holds, so each call adds another set.
+        // The layout is cleared first, so a reload replaces the stars.
+        starLayout.removeAllViews();
         for (int i = 0; i < (startTotalNums / 3); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.image, null);
             starLayout.addView(view);
