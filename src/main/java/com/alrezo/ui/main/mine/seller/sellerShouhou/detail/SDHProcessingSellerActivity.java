@@ -217,8 +217,10 @@ public class SDHProcessingSellerActivity extends SHDBaseSellerActivity implement
             // after now, the timer runs about 90 ticks. If the deadline has already passed, count
             // is zero or negative and only onFinish runs.
             long count = endTime - startTime;
-            // Each new model creates a new timer without cancelling the old one. Only the latest
+            // Each new model cancels the previous timer before creating a new one. The current
             // timer is cancelled in onDestroy.
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             countDownTimer = new CountDownTimer(count, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

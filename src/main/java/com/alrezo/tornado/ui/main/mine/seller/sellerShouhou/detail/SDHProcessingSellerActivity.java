@@ -143,7 +143,10 @@ public class SDHProcessingSellerActivity extends SHDBaseSellerActivity implement
             // 距离处理截止时间的剩余毫秒数
             long millisUntilFinished = Long.parseLong(shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getUnprocessedTime()) - System.currentTimeMillis();
             // If the deadline has already passed, millisUntilFinished is zero or negative and the
-            // timer goes straight to onFinish.
+            // timer goes straight to onFinish. A timer left from an earlier model is cancelled
+            // first.
+            if (countDownTimer != null)
+                countDownTimer.cancel();
             countDownTimer = new CountDownTimer(millisUntilFinished, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
