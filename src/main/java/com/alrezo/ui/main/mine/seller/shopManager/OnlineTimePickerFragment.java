@@ -32,6 +32,7 @@ import com.alrezo.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -423,13 +424,16 @@ public class OnlineTimePickerFragment extends Fragment {
                     }
                 }
 
-                // Only the tip views are filled in here. If the time part does not split into
-                // exactly two pieces on "-", both tips keep their layout defaults.
+                // The tip views and the millisecond fields are filled in here. If the time part
+                // does not split into exactly two pieces on "-", both tips keep their layout
+                // defaults.
                 if (onlineWeek.length > 1) {
                     String onlineTimes[] = onlineWeek[1].replaceAll("\\(|\\)", "").split("-");
                     if (onlineTimes.length == 2) {
                         mTextViewStartWorkTip.setText(onlineTimes[0]);
                         mTextViewOffWorkTip.setText(onlineTimes[1]);
+                        mStartWorkTime = parseTodayTime(onlineTimes[0]);
+                        mOffWorkTime = parseTodayTime(onlineTimes[1]);
                     }
                 }
             }
@@ -517,9 +521,7 @@ public class OnlineTimePickerFragment extends Fragment {
                 }
                 return false;
             }
-            // Zero means no time has been picked yet. Times shown from the incoming string go only
-            // into the tip views and never set these fields, so a reopened schedule is rejected
-            // until both times are picked again.
+            // Zero means no time has been picked or restored from the incoming string yet.
             if (mStartWorkTime == 0 || mOffWorkTime == 0) {
                 if (showToast) {
                     ToastUtil.showToast("请设置每天工作时间");
@@ -541,6 +543,20 @@ public class OnlineTimePickerFragment extends Fragment {
         // Unchecking one weekday therefore also clears "every day", and its listener then calls
         // back into this method.
         mCheckBoxEverydayOnline.setChecked(allCheck);
+    }
+
+    private long parseTodayTime(String hhmm) {
+        try {
+            String[] parts = hhmm.trim().split(":");
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(parts[0].trim()));
+            calendar.set(Calendar.MINUTE, Integer.parseInt(parts[1].trim()));
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            return calendar.getTimeInMillis();
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     @Override
