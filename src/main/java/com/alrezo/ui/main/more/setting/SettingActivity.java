@@ -11,8 +11,8 @@ import com.alrezo.ui.base.BaseActivity;
 import com.alrezo.utils.LLog;
 
 /**
- * Hosts SettingFragment in rlayout_content. The fragment is added on every onCreate, so a
- * recreated activity adds a second instance next to the one the fragment manager restores.
+ * Hosts SettingFragment in rlayout_content. The fragment is added on first creation only; a
+ * recreated activity reuses the instance the fragment manager restores.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -27,10 +27,14 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife. bind(this);
 
-        mSettingFragment = new SettingFragment();
-        // R.id.rlayout_content must exist in activity_setting, or the commit fails when the
-        // transaction runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.rlayout_content,mSettingFragment).commit();
+        if (savedInstanceState == null) {
+            mSettingFragment = new SettingFragment();
+            // R.id.rlayout_content must exist in activity_setting, or the commit fails when the
+            // transaction runs.
+            getSupportFragmentManager().beginTransaction().add(R.id.rlayout_content,mSettingFragment).commit();
+        } else {
+            mSettingFragment = (SettingFragment) getSupportFragmentManager().findFragmentById(R.id.rlayout_content);
+        }
     }
 
 
