@@ -68,7 +68,9 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         view = inflater.inflate(R.layout.customer_favorite_goods, container, false);
         // Registered here but unregistered only in onDestroy, so events may arrive after
         // onDestroyView has cleared rcviewListcontent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         unbinder = ButterKnife.bind(this, view);
         fpPresenter = new MyfootprintPresenter(this);
@@ -82,14 +84,14 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         // Refresh resets to page 1; the scroll is skipped when the list is empty.
         if (event.getMsg().equals(FAVORITE_LAZY_LOAD_ACTION)) {   //下拉刷新
             mPage = 1;
-            if (datasList.size() > 0) {
+            if (datasList.size() > 0 && rcviewListcontent != null) {
                 rcviewListcontent.scrollToPosition(0);
             }
             getfp();
 
         } else if (event.getMsg().equals(FAVORITE_LOAD_MORE_ACTION)) {
-            // The page is advanced before the request and is not rolled back if it fails, so a
-            // retry asks for the next page.
+            // The page is advanced before the request and is rolled back in getfootprintFail if
+            // it fails, so a retry asks for the same page.
             mPage++;
             getfp();
         }
@@ -144,7 +146,9 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         // what it already shows.
         if ((myfootprintModel == null) || (myfootprintModel.getContent() == null) || (myfootprintModel.getContent().size() <= 0)) {
             EventBus.getDefault().post(new FirstEvent(FAVORITE_NO_MORE_ACTION));
-            rcviewListcontent.noMoreLoading();
+            if (rcviewListcontent != null) {
+                rcviewListcontent.noMoreLoading();
+            }
             return;
         }
         EventBus.getDefault().post(new FirstEvent(FAVORITE_LOAD_MORE_COMPLETE_ACTION));
@@ -154,7 +158,9 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
             datasList = myfootprintModel.getContent();
         }else {
             // Only pages after the first end a load-more, since page 1 comes from a refresh.
-            rcviewListcontent.loadMoreComplete();
+            if (rcviewListcontent != null) {
+                rcviewListcontent.loadMoreComplete();
+            }
             datasList.addAll(myfootprintModel.getContent());
         }
         mAdapter.setData(datasList);
@@ -190,6 +196,9 @@ class GuessCustomerFavoriteFragment extends Fragment implements MyfootprintView 
         // The failure event is posted before the error is handled, so listeners stop their
         // progress whatever follows.
         EventBus.getDefault().post(new FirstEvent(FAVORITE_LOAD_FAILURE_ACTION));
+        if (mPage > 1) {
+            mPage--;
+        }
         // An error text holding this phrase sends the user to log in instead of showing a toast.
         if (errorMore.contains("无权访问")) {
             LoginActivity.intentThere(getActivity());
