@@ -908,8 +908,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCarAda
 
     @Override
     public void lazyLoad() {
-        // The first visible load shows the dialog, which is closed by the cart response.
-        myLoadingDialog.showDialog();
+        // When logged in, the first visible load shows the dialog, which is closed by the cart response.
+        if (LoginUtil.isLogin) {
+            myLoadingDialog.showDialog();
+        }
         getShoppingCartData();
         EventBus.getDefault().post(new FirstEvent("FAVORITE_LAZY_LOAD_ACTION"));
     }
