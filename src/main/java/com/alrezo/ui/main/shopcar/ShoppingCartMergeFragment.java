@@ -187,7 +187,6 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
             public void deleteSuccess(String successInfo) {
                 myLoadingDialog.closeDialog();
                 ToastUtil.showToast("选择的商品已经删除");
-                getShoppingCartData();
                 EventBus.getDefault().post(new FirstEvent("GET_SHOPPING_CART_NUMBER_ACTION"));
                 EventBus.getDefault().post(new FirstEvent("GET_SHOPPING_CART_NUMBER_CHANGE_ACTION"));
             }
@@ -279,6 +278,7 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
 
             @Override
             public void modityShopcarSingleFail(String errorInfo) {
+                isClickEditNum = false;
                 myLoadingDialog.closeDialog();
                 if (errorInfo.contains("无权访问")) {
                     LoginActivity.intentThere(getActivity());
@@ -700,8 +700,8 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
             @Override
             public void onClick(View v) {
                 // Leaving edit mode reloads the invalid items from page 1 so that the footer and
-                // marker come back. Note that the existing invalid rows and their header are not
-                // removed before this reload.
+                // marker come back. The existing invalid rows and their header are removed before
+                // this reload.
                 if (isEditStatus) {
                     isEditStatus = false;
                     mTitleRight.setText("编辑");
@@ -712,6 +712,11 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
                     mButtonSettlement.setEnabled(true);
                     mButtonSettlement.setTextColor(getResources().getColor(R.color.white));
 
+                    if (mShoppingCartModelList.size() > mShoppingCartSize)
+                        mShoppingCartModelList.subList(mShoppingCartSize, mShoppingCartModelList.size()).clear();
+                    mAdapter.notifyDataChange(mShoppingCartModelList);
+                    mIsGetInvalidCartFinish = false;
+                    isInvalidCartLoadMore = false;
                     mInvalidCartPage = 1;
                     mGetInvalidMyCartPresenter.getInvalidMyCart(mInvalidCartPage);
                 } else {
@@ -962,9 +967,9 @@ public class ShoppingCartMergeFragment extends BaseFragment implements ShoppingC
             int contentPosition = ((ShoppingCartBean.DataList) mShoppingCartModelList.get(dataItemPosition)).getLocalParentPosition();
             boolean parentStateChanged = false;
             if (state == 0) {
-                // This cast assumes the parent position points to a Content entry. It runs before
-                // the -1 check below.
-                if (((ShoppingCartBean.Content) mShoppingCartModelList.get(contentPosition)).getLocalIsClick() == 1) {
+                // This cast assumes the parent position points to a Content entry, so it is skipped
+                // for a parent position of -1.
+                if (contentPosition != -1 && ((ShoppingCartBean.Content) mShoppingCartModelList.get(contentPosition)).getLocalIsClick() == 1) {
                     parentStateChanged = true;
                     ((ShoppingCartBean.Content) mShoppingCartModelList.get(contentPosition)).setLocalIsClick(0);
                 }

@@ -440,6 +440,7 @@ public class ShoppingCartMergeFragment extends BaseImmersionBarFragment implemen
 
             @Override
             public void modityShopcarSingleFail(String message) {
+                isClickEditNum = false;
                 myLoadingDialog.closeDialog();
                 if (message.contains("无权访问")) {
                     LoginActivity.intentThere(getActivity());
