@@ -1,5 +1,6 @@
 package com.alrezo.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -62,7 +63,7 @@ public class ThirdMapUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.applicationContext.startActivity(intent);
 
-        } catch (URISyntaxException e) {
+        } catch (URISyntaxException | ActivityNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(MyApplication.applicationContext, "未找到地图应用", Toast.LENGTH_SHORT).show();
 
