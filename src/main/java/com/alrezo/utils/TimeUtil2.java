@@ -29,9 +29,9 @@ public class TimeUtil2 {
             long diffHours = (diff - diffDays * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
             long diffMinutes = (diff - diffDays * (24 * 60 * 60 * 1000) - diffHours * (60 * 60 * 1000))
                     / (60 * 1000);
-            // This remainder is still in milliseconds. For 1500 ms the text says 1500 "秒".
-            long second = diff - diffDays * (24 * 60 * 60 * 1000) - diffHours * (60 * 60 * 1000)
-                    - diffMinutes * (60 * 1000);
+            // The millisecond remainder is converted to whole seconds.
+            long second = (diff - diffDays * (24 * 60 * 60 * 1000) - diffHours * (60 * 60 * 1000)
+                    - diffMinutes * (60 * 1000)) / 1000;
             System.out.println(diffDays + "天" + diffHours + "小时" + diffMinutes + "分" + second + "秒");
             laiss = diffDays + "天" + diffHours + "小时" + diffMinutes + "分" + second + "秒";
         } catch (Exception e) {
