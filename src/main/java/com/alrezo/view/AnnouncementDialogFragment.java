@@ -96,7 +96,7 @@ public class AnnouncementDialogFragment extends DialogFragment {
                 .build();
         WebView webView = (WebView) view.findViewById(R.id.webview);
         // Content is loaded as HTML with no base URL or history.
-        webView.loadData(mContentBean.getContent(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, mContentBean.getContent(), "text/html", "UTF-8", null);
 
         // The announcement key is recorded as seen when the dialog is built, before the user
         // confirms it.
