@@ -3,6 +3,7 @@ package com.alrezo.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,6 +64,14 @@ public class MyLoadingDialog_white_bg extends Dialog {
         tx.setText("正在加载...");
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                if (mActivity != null) {
+                    mActivity.finish();
+                }
+            }
+        });
     }
 
     public void showDialog() {

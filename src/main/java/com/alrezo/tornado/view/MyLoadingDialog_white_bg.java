@@ -3,6 +3,7 @@ package com.alrezo.tornado.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,6 +67,14 @@ public class MyLoadingDialog_white_bg extends Dialog {
         mTx.setText("正在加载...");
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                if (mActivity != null) {
+                    mActivity.finish();
+                }
+            }
+        });
     }
 
     public void showDialog() {
