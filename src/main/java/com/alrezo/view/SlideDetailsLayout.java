@@ -60,6 +60,12 @@ public class SlideDetailsLayout extends ViewGroup {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        offset = status == Status.OPEN ? -h : 0;
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = getMeasuredHeight();
         int top = (int) offset;
