@@ -107,9 +107,15 @@ public class CommodityMergePopup extends PopupWindow implements AddCartView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
                     // This caps typed input at getTotalStock(), but the label and the + button use
-                    // getGoodsStock(), so the two limits can differ. A non-numeric or too-long
-                    // entry makes parseInt throw.
-                    if (Integer.parseInt(s.toString()) > bean.getTotalStock()) {
+                    // getGoodsStock(), so the two limits can differ. An entry that parseInt
+                    // rejects is treated as over the stock.
+                    boolean over;
+                    try {
+                        over = Integer.parseInt(s.toString()) > bean.getTotalStock();
+                    } catch (NumberFormatException e) {
+                        over = true;
+                    }
+                    if (over) {
                         ToastUtil.showToast("超过商品库存");
                         // Calling setText from onTextChanged fires this watcher again. The new
                         // value equals the stock, so the check fails on the second pass and the
@@ -213,9 +219,9 @@ public class CommodityMergePopup extends PopupWindow implements AddCartView {
                     num = Integer.parseInt(bean.getMinOrderDigit() + "");
                 }
 
-                // The check runs before the increment, so the count can reach stock + 1. With a
-                // stock of 5 and a field showing 5, it becomes 6.
-                if (num <= bean.getGoodsStock()) {
+                // The check runs before the increment, so the count stops at the stock. With a
+                // stock of 5 and a field showing 5, it stays 5.
+                if (num < bean.getGoodsStock()) {
                     num = num + 1;
                     txtNum.setText(num + "");
                     txtNum.setSelection(("" + num).length());

@@ -111,9 +111,15 @@ public class CommodityPopup extends PopupWindow implements AddCartView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() != 0) {
                     // Typed input is capped at getGoodsStock(). Reset text re-enters this watcher
-                    // once and then passes the check. Non-numeric or out-of-range text makes
-                    // parseInt throw.
-                    if (Integer.parseInt(s.toString()) > commodityDetailsBean.getContent().getGoodsModel().getGoodsStock()) {
+                    // once and then passes the check. Text that parseInt rejects is treated as
+                    // over the stock.
+                    boolean over;
+                    try {
+                        over = Integer.parseInt(s.toString()) > commodityDetailsBean.getContent().getGoodsModel().getGoodsStock();
+                    } catch (NumberFormatException e) {
+                        over = true;
+                    }
+                    if (over) {
                         ToastUtil.showToast("超过商品库存");
                         txtNum.setText(commodityDetailsBean.getContent().getGoodsModel().getGoodsStock() + "");
                         txtNum.setSelection((commodityDetailsBean.getContent().getGoodsModel().getGoodsStock() + "").length());

@@ -87,10 +87,17 @@ public class CommodityPopup extends PopupWindow implements AddCartView {
             public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
 
                 // An empty field is skipped so that clearing the box is allowed; any non-empty
-                // text is parsed as an int and is capped at the stock here.
+                // text is parsed as an int and is capped at the stock here. Text that parseInt
+                // rejects, such as a number too long for an int, counts as over the stock.
                 if (s.length() != 0) {
 
-                    if (Integer.parseInt(s.toString()) > commodityDetailsBean.getContent().getGoodsModel().getGoodsStock()) {
+                    boolean over;
+                    try {
+                        over = Integer.parseInt(s.toString()) > commodityDetailsBean.getContent().getGoodsModel().getGoodsStock();
+                    } catch (NumberFormatException e) {
+                        over = true;
+                    }
+                    if (over) {
                         ToastUtil.showToast("超过商品库存");
                         // setText re-enters this listener with the stock value, which is not above
                         // the stock, so the recursion stops after one pass.
