@@ -173,10 +173,8 @@ public class CommodityPopup extends PopupWindow implements AddCartView {
                     num = Integer.parseInt(commodityDetailsBean.getContent().getGoodsModel().getMinOrderDigit() + "");
                 }
 
-                // The increment happens after the check, so the count can end at stock + 1. A
-                // stock of 5 with 5 shown becomes 6, and the watcher then resets it to 5 but
-                // leaves the price at 6 units.
-                if (num <= commodityDetailsBean.getContent().getGoodsModel().getGoodsStock()) {
+                // The count only rises while it is below stock, so it never passes stock.
+                if (num < commodityDetailsBean.getContent().getGoodsModel().getGoodsStock()) {
                     num = num + 1;
                     txtNum.setText(num + "");
                     txtNum.setSelection(("" + num).length());
