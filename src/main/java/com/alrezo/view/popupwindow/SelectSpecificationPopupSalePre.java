@@ -195,7 +195,7 @@ public class SelectSpecificationPopupSalePre extends PopupWindow {
             ToastUtil.showToast("请选择规格");
             return;
         }
-        if (Integer.parseInt(mEtxtNum.getText().toString()) < MOQ) {
+        if (mEtxtNum.getText().toString().trim().length() > 0 && Integer.parseInt(mEtxtNum.getText().toString().trim()) < MOQ) {
             ToastUtil.showToast("请输入最低起订量：" + MOQ);
             return;
         }
