@@ -397,7 +397,7 @@ class CustomMonthView(context: Context) : DefaultMonthView(context) {
                                                     1 -> fate.week
                                                     2 -> if (fate.week == 0) 6 else fate.week - 1
                                                     else -> {
-                                                        if (fate.week == 0) 0 else fate.week + 1
+                                                        if (fate.week == 6) 0 else fate.week + 1
                                                     }
                                                 } + gap) + padding,
                                                 top + (eventHeight - textRect.height()) / 2f - gap / 2
