@@ -22,7 +22,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.math.roundToInt
 
 @Composable
 fun IndexBar(
@@ -64,7 +63,7 @@ fun IndexBar(
                             // chars, y = 100 gives 100 / 540 * 27 = 5.0, so index 5, which is 'F'.
                             val charIndex =
                                 (event.y / boxSize.value.height * chars.size)
-                                    .roundToInt()
+                                    .toInt()
                                     .coerceAtLeast(0)
                                     .coerceAtMost(chars.lastIndex)
                             val currentChar = chars[charIndex]
