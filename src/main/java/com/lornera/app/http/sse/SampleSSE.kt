@@ -112,10 +112,16 @@ class SampleSSE<T>(
                     if (t is StreamResetException && t.errorCode == ErrorCode.CANCEL) {
                         return
                     }
-                    // cancel() clears realEventSource first, because tryReconnect only schedules a
-                    // retry while that field is null.
-                    cancel()
-                    tryReconnect(after = 10.seconds)
+                    // A source that is no longer the held one was cancelled or replaced, so its
+                    // failure schedules no reconnect. The check runs on the main thread, where
+                    // connect() and the lifecycle callbacks change the held source.
+                    handler.post {
+                        if (eventSource !== realEventSource) return@post
+                        // cancel() clears realEventSource first, because tryReconnect only
+                        // schedules a retry while that field is null.
+                        cancel()
+                        tryReconnect(after = 10.seconds)
+                    }
                 }
             }
 
