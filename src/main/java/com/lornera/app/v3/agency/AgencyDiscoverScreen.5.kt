@@ -34,6 +34,8 @@ import com.alrezo.tornado.model.bean.GroupListModel
 import com.zj.statelayout.PageState
 import com.zj.statelayout.StateLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.lornera.myktx.refresh
 
@@ -101,8 +103,10 @@ internal fun SearchScreen(
     }
     // Both callbacks clear isRefreshing, so the header indicator stops on success and failure
     // alike.
+    var refreshJob by remember { mutableStateOf<Job?>(null) }
     val refreshData: () -> Unit = {
-        scope.launch {
+        refreshJob?.cancel()
+        refreshJob = scope.launch {
             viewModel.refresh(
                 keyword = keyword,
                 onDone = { result ->
@@ -115,8 +119,12 @@ internal fun SearchScreen(
                     }
                 },
                 onFailed = {
-                    refreshState.isRefreshing = false
-                    pageState = PageState.ERROR.obtain()
+                    // A refresh cancelled by a newer one fails with the cancellation; only the
+                    // live one shows its failure.
+                    if (isActive) {
+                        refreshState.isRefreshing = false
+                        pageState = PageState.ERROR.obtain()
+                    }
                 },
             )
         }
