@@ -106,7 +106,7 @@ fun AgencyDiscoverScreen(
     LaunchedEffect(Unit) {
         // Loads only when no goods are held yet, so returning to the screen with a list in the
         // view model keeps it instead of refetching page 1.
-        if (goodsState.value == null) refreshData()
+        if (goodsState.value == null) refreshData() else setPageState(pageState, PageState.CONTENT.obtain())
     }
 
     Scaffold(
