@@ -57,7 +57,7 @@ class AgencyDiscoverSearchViewModel(
         onDone: (List<GroupListModel.ContentBean>) -> Unit,
         onFailed: (Throwable) -> Unit,
     ) {
-        page += 1
-        findGoodsInfoListByType(keyword, page).onSuccess(onDone).onFailure(onFailed)
+        val next = page + 1
+        findGoodsInfoListByType(keyword, next).onSuccess { page = next; onDone(it) }.onFailure(onFailed)
     }
 }
