@@ -71,14 +71,15 @@ fun AgencyDiscoverScreen(
             }
         }
     }
-    // Appends to the current list, so a failed page leaves the page counter advanced; the next
-    // call asks for the page after it.
+    // Appends to the current list. A failed page puts the page counter back, so the next call
+    // asks for the same page again.
     val loadMore: suspend () -> Unit = remember(refreshState, viewModel, goodsState) {
         suspend {
             refreshState.isLoading = true
             viewModel.page = viewModel.page + 1
             viewModel.findGoodsInfoListByType().run {
                 onFailure {
+                    viewModel.page = viewModel.page - 1
                     setPageState(pageState, PageState.ERROR.obtain(StateData.defaultErrorData(it.message)))
                     refreshState.isLoading = false
                 }

@@ -16,10 +16,11 @@ suspend fun agencySearchLoadGoods(
     pageState: MutableState<PageStateData>,
     listState: State<List<GroupListModel.ContentBean>?>,
 ) {
-    // Page advances before the request and is not rolled back on failure.
+    // Page advances before the request and is rolled back on failure.
     viewModel.page++
     val resp = viewModel.findGoodsInfoListByType(keywordState.value)
     resp.onFailure {
+        viewModel.page--
         pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
         refreshState.isLoading = false
     }
