@@ -422,8 +422,8 @@ private fun sort(
     websiteListState: LazyListState,
 ) {
 
-    // Switching to a different column clears the order first. The cycle would then start again at
-    // "desc", but the order read in the check below is still the previous column's value.
+    // Switching to a different column clears the order first, so the cycle starts again at
+    // "desc".
     if (sort != columnName) {
         model.order.value = null
     }
@@ -432,19 +432,18 @@ private fun sort(
 
     // The toggle cycles none → desc → asc → none. Reaching "asc" clears both sort and order, so a
     // third click on the same column drops the column highlight.
-    if (order == "desc") {
+    if (model.order.value == "desc") {
         model.order.value = "asc"
-    } else if (order == "asc") {
+    } else if (model.order.value == "asc") {
         model.order.value = null
         model.sort.value = null
     } else {
         model.order.value = "desc"
     }
 
-    // Receives the sort and order values from before this click, not the ones just written to the
-    // model. A first click (order null) therefore reaches the else branch and restores the list to
-    // date order, and only the next click on that column applies descending.
-    reorder(model, coroutineScope, sort, order, list, maxSaleCount, websiteListState)
+    // Receives the sort and order values just written to the model by this click, so the rows
+    // follow the sort icon shown.
+    reorder(model, coroutineScope, model.sort.value, model.order.value, list, maxSaleCount, websiteListState)
 }
 
 private fun reorder(
