@@ -107,11 +107,9 @@ internal fun ProfileDatas(
             // format, so the two patterns must stay matched to what the server sends.
             Text(
                 text = "仅统计本区域代理数据，截止至" +
-                        format.format(
-                            simple_yyyyMMddHHmmss.parse(
-                                state.value?.createtime
-                            )
-                        ),
+                        (state.value?.createtime?.let {
+                            format.format(simple_yyyyMMddHHmmss.parse(it))
+                        } ?: ""),
                 color = colorResource(R.color.carbon_grey_400),
                 fontSize = 12.sp
             )
