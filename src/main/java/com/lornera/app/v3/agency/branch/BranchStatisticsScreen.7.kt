@@ -218,11 +218,10 @@ internal fun AssessmentAndOperationPeriodDatas(
             }
         }
 
-        DisposableEffect(key1 = Unit, effect = {
+        DisposableEffect(key1 = details?.statistics?.operationDataByDaySumEchartsOption, effect = {
             eChartsWebView?.let {
-                // Runs once, keyed on Unit: the effect does not rerun when details changes, so the
-                // chart keeps whatever option existed at first composition; a null details gives
-                // the empty string.
+                // Keyed on the chart option: the effect reruns whenever the option changes, so the
+                // chart follows the latest statistics; a null details gives the empty string.
                 val option = details?.statistics?.operationDataByDaySumEchartsOption?:""
                 it.setOption(option)
             }
