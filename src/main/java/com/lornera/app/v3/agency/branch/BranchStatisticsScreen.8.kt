@@ -23,8 +23,8 @@ import com.jalvolix.echartsandroid.EChartsWebView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.databinding.LayoutEchartsBinding
 
-// Cumulative trends section: an ECharts chart whose option is set once from the
-// branch statistics when the section enters the composition.
+// Cumulative trends section: an ECharts chart whose option is set from the
+// branch statistics whenever that option changes.
 @Composable
 internal fun CumulativeTrends(
     modifier: Modifier = Modifier,
@@ -68,8 +68,8 @@ internal fun CumulativeTrends(
             )
         }
 
-        DisposableEffect(Unit) {
-            // Runs once, since the key is Unit: later changes to state do not reach the chart.
+        DisposableEffect(state?.statistics?.currentYearByDaySumEchartsOption) {
+            // Reruns whenever the option in state changes, so later statistics reach the chart.
             // When the statistics are still null, the option falls back to an empty string.
             chart?.setOption(state?.statistics?.currentYearByDaySumEchartsOption ?: "")
             onDispose {
