@@ -31,7 +31,7 @@ internal fun NewTrends(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // The state is read only inside the effect below, not during layout.
+    // The state keys the effect below and is read there, not during layout.
     val state = model.model.collectAsState()
 
     Column(
@@ -60,10 +60,10 @@ internal fun NewTrends(
             )
         }
 
-        // Keyed on Unit, so this runs once when the effect enters composition and never re-runs
-        // when the state flow emits; a later statistics update does not reach the chart through
+        // Keyed on the state value, so this runs when the effect enters composition and again
+        // whenever the state flow emits; a later statistics update reaches the chart through
         // this block.
-        DisposableEffect(Unit) {
+        DisposableEffect(state.value) {
             // If the binding's update has not yet assigned chartView by the time the effect runs,
             // nothing is set and the chart stays empty.
             chartView?.let {
