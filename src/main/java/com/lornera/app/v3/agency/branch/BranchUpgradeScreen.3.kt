@@ -81,10 +81,10 @@ private fun onPageState(
 }
 
 private fun pageStateLaunchBody(pageStateSetting: (PageStateData) -> Unit) {
-    // The page-state update is applied only when getBranchId() returns a non-empty value; on null
-    // or empty it returns without calling pageStateSetting, so the page keeps whatever state it
-    // already had.
-    if (!getBranchId().isNullOrEmpty()) {
+    // The page-state update is applied only when getBranchId() returns null or empty; on a
+    // non-empty value it returns without calling pageStateSetting, so the page keeps whatever state
+    // it already had.
+    if (getBranchId().isNullOrEmpty()) {
         pageStateSetting(
             PageStateData(
                 content = ISNOLOGIN
