@@ -68,7 +68,7 @@ fun SearchScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 1.dp),
-            viewModel = AgencyOrderListByTypeViewModel(agencyValid = null),
+            viewModel = remember { AgencyOrderListByTypeViewModel(agencyValid = null) },
             searchViewModel = model,
             gotoAgencyInfo = gotoAgencyInfo
         )
