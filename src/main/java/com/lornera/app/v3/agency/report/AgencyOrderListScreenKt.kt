@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun OrderListByType(
     modifier: Modifier = Modifier,
-    viewModel: AgencyOrderListByTypeViewModel = AgencyOrderListByTypeViewModel(),
-    searchViewModel: AgencyOrderListViewModel = AgencyOrderListViewModel(),
+    viewModel: AgencyOrderListByTypeViewModel = remember { AgencyOrderListByTypeViewModel() },
+    searchViewModel: AgencyOrderListViewModel = remember { AgencyOrderListViewModel() },
     gotoAgencyInfo: (Int) -> Unit,
 ) {
     val context = LocalContext.current
