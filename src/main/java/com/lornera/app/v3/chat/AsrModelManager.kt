@@ -5,6 +5,7 @@ import android.util.Log
 import com.lornera.app.moshi.fromJson
 import com.alrezo.tornado.model.http.getDownloaderOkHttpClient
 import java.io.File
+import java.io.IOException
 import java.io.InterruptedIOException
 import java.security.MessageDigest
 import java.util.zip.ZipInputStream
@@ -355,6 +356,12 @@ class AsrModelManager(private val context: Context) {
             // 确保最终进度为 1.0f
             onProgress(1f)
             Log.d(TAG, "Download completed: $downloadedSize bytes")
+        } catch (e: IOException) {
+            throw if (call.isCanceled() && e !is InterruptedIOException) {
+                InterruptedIOException("下载已取消")
+            } else {
+                e
+            }
         } finally {
             // Cleared in finally so cancelDownload after a finished or failed download has no
             // stale call to cancel.
