@@ -18,12 +18,12 @@ internal fun LazyListScope.cardSelectItems(
                     if (isAfterSale) {
                         // The after-sale card keeps the order fields but takes the AFTER_SALE type
                         // and the row's shouHouState.
-                        CardMessageMapper.fromOrder(model, isPlaceholder = false).copy(
+                        CardMessageMapper.fromOrder(model).copy(
                             type = PendingCard.Type.AFTER_SALE,
                             shouHouState = model.shouHouState
                         )
                     } else {
-                        CardMessageMapper.fromOrder(model, isPlaceholder = false)
+                        CardMessageMapper.fromOrder(model)
                     }
                 )
             }
