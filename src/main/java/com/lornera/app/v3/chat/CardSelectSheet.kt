@@ -138,7 +138,7 @@ internal fun CardSelectContent(
 
     val listState = rememberLazyListState()
     // 可见的最后一项距末尾不足 3 项时触发加载下一页
-    LaunchedEffect(listState, loading, hasMore) {
+    LaunchedEffect(listState, loading, hasMore, pageIndex) {
         snapshotFlow {
             val layoutInfo = listState.layoutInfo
             // With nothing laid out, this gives -1, which still passes the check because
