@@ -324,7 +324,7 @@ fun ChatInputBar(
                     val input = this.editText
                     // Hint, listener and gravity are set once, when the binding is inflated.
                     input.hint = "输入消息..."
-                    input.doAfterTextChanged { text ->
+                    if (editText !== input) input.doAfterTextChanged { text ->
                         if (!isUpdatingFromFlow) {
                             viewModel.inputText.value = text?.toString().orEmpty()
                         }
