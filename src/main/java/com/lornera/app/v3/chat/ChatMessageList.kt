@@ -119,7 +119,7 @@ fun ChatMessageList(
             }
         },
         onLoadMore = {
-
+            refreshState.isLoading = false
         },
         modifier = modifier
             .fillMaxSize()
