@@ -111,6 +111,9 @@ class ChatViewModel : ViewModel() {
     /** 防抖刷新标题 Job */
     private var refreshTitleFromSdkJob: Job? = null
 
+    /** 本实例的消息监听名称 */
+    private val listenerName = "$LISTENER_NAME-${java.util.UUID.randomUUID()}"
+
     fun init(conversationId: String, isGroup: Boolean, initialTitle: String = "") {
         this.conversationId = conversationId
         this.isGroup = isGroup
@@ -118,6 +121,8 @@ class ChatViewModel : ViewModel() {
         // The list is emptied right away, so messages from a previous conversation are not shown
         // while the new one loads.
         messages.value = emptyList()
+        hasMoreOlder.value = true
+        isLoading.value = false
 
         viewModelScope.launch {
             try {
@@ -770,9 +775,9 @@ class ChatViewModel : ViewModel() {
     // ===== 消息监听 =====
 
     private fun registerMessageListener() {
-        // The listener is registered under a fixed name, and onCleared removes it by that same
-        // name.
-        JIM.getInstance().messageManager.addListener(LISTENER_NAME, object : DefMessageListener() {
+        // The listener is registered under a name unique to this instance, and onCleared removes it
+        // by that same name.
+        JIM.getInstance().messageManager.addListener(listenerName, object : DefMessageListener() {
             override fun onMessageReceive(message: Message) {
                 // 只处理当前会话的消息（跳过自己发送的，避免重复插入）
                 if (message.conversation?.conversationId != conversationId) return
@@ -840,7 +845,7 @@ class ChatViewModel : ViewModel() {
     }
 
     private fun unregisterMessageListener() {
-        JIM.getInstance().messageManager.removeListener(LISTENER_NAME)
+        JIM.getInstance().messageManager.removeListener(listenerName)
     }
 
     // ===== 消息列表操作 =====
