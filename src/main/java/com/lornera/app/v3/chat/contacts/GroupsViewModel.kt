@@ -136,6 +136,7 @@ class GroupsViewModel(
                     searchResults.value = emptyList()
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 searchResults.value = emptyList()
             }
             isSearchLoading.value = false
