@@ -229,10 +229,10 @@ fun FriendApplicationsScreen(
                     state = listState,
                     verticalArrangement = Arrangement.spacedBy(1.dp)
                 ) {
-                    // applyTime is used as the stable key, so two applications sharing the same
-                    // timestamp would collide as duplicate keys in LazyColumn; it is also the id
-                    // matched against operatingApplyTime.
-                    items(items, key = { it.applyTime }) { item ->
+                    // The stable key combines the other user's id, the direction and applyTime, so
+                    // applications sharing a timestamp stay distinct in LazyColumn; applyTime alone
+                    // is still the id matched against operatingApplyTime.
+                    items(items, key = { "${it.targetUser.userId}:${it.isSponsor}:${it.applyTime}" }) { item ->
                         FriendApplicationItemRow(
                             apply = item,
                             isOperating = operatingApplyTime == item.applyTime,
