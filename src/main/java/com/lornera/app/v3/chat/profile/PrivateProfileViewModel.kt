@@ -177,11 +177,11 @@ class PrivateProfileViewModel : ViewModel() {
         val user = runCatching { jimService.getUserInfo(conversationId).data }.getOrNull()
             ?: return
         friendVerifyType.value = user.settings?.friendVerifyType ?: FRIEND_VERIFY_AGREE
-        // Any non-friend is shown as APPLIED here, which also covers the case after a deletion.
+        // Any non-friend is shown as CAN_ADD here, which also covers the case after a deletion.
         friendAddState.value = if (user.isFriend) {
             FriendAddState.NONE
         } else {
-            FriendAddState.APPLIED
+            FriendAddState.CAN_ADD
         }
     }
 
