@@ -43,8 +43,7 @@ fun PermissionTitle(permission: Permission, modifier: Modifier = Modifier) {
                     context.startActivity(WebViewActivity.newIntent(context, it))
                 }
             ) {
-                // No content description, so screen readers get no label for this button.
-                Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
+                Icon(imageVector = Icons.Outlined.Info, contentDescription = "帮助")
             }
         }
     }

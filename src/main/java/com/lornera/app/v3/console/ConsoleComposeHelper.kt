@@ -2,6 +2,9 @@ package com.lornera.app.v3.console
 
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -36,6 +39,7 @@ fun PermissionTitle(
                     context.startActivity(WebViewActivity.newIntent(context, requireNotNull(helpUrl)))
                 }
             ) {
+                Icon(imageVector = Icons.Outlined.Info, contentDescription = "帮助")
             }
         }
     }
