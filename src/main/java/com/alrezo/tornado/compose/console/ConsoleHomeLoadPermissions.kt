@@ -16,21 +16,23 @@ private suspend fun consoleHomeLoadPermissions(loadingState: LoadingState,viewMo
     loadingState.delayShow = 0.seconds
     loadingState.show = true
 
-    // Throws if localConsoleHomePerms is null.
-    val resp = viewModel.postConsoleHome(
-        viewModel.localConsoleHomePerms.value!!.map {it.id}
-    )
+    try {
+        // Throws if localConsoleHomePerms is null.
+        val resp = viewModel.postConsoleHome(
+            viewModel.localConsoleHomePerms.value!!.map {it.id}
+        )
 
-    if (resp.isFailure){
-        ToastUtil.showToast(resp.exceptionOrNull()?.message)
+        if (resp.isFailure){
+            ToastUtil.showToast(resp.exceptionOrNull()?.message)
+        }
+
+        if (resp.isSuccess){
+            getFengViewModel().consoleHomePerms.value = resp.getOrNull()?.perms
+            viewModel.editHomeService.value = false
+        }
+    } finally {
+        // Restored on success, failure, a throw above, or cancellation.
+        loadingState.delayShow = showTmp
+        loadingState.show = false
     }
-
-    if (resp.isSuccess){
-        getFengViewModel().consoleHomePerms.value = resp.getOrNull()?.perms
-        viewModel.editHomeService.value = false
-    }
-
-    // Restored on both success and failure, but not if the post throws.
-    loadingState.delayShow = showTmp
-    loadingState.show = false
 }

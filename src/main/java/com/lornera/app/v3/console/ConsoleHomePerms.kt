@@ -16,18 +16,21 @@ suspend fun loadConsoleHomePerms(
     // the end.
     loadingState.delayShow = 0.toDuration(DurationUnit.SECONDS)
     loadingState.show = true
-    // Throws if the local permission list has not been set yet, before any request is sent.
-    val localPerms = viewModel.localConsoleHomePerms.value!!
-    val perms = localPerms.map { it.id }
-    val result = viewModel.postConsoleHome(perms)
-    // On failure the toast shows the exception message, and the stored permissions and edit mode
-    // stay unchanged.
-    if (result.isFailure) ToastUtil.showToast(result.exceptionOrNull()?.message)
-    if (result.isSuccess) {
-        fengViewModel.consoleHomePerms.value = result.getOrNull()?.perms
-        viewModel.editHomeService.value = false
+    try {
+        // Throws if the local permission list has not been set yet, before any request is sent.
+        val localPerms = viewModel.localConsoleHomePerms.value!!
+        val perms = localPerms.map { it.id }
+        val result = viewModel.postConsoleHome(perms)
+        // On failure the toast shows the exception message, and the stored permissions and edit
+        // mode stay unchanged.
+        if (result.isFailure) ToastUtil.showToast(result.exceptionOrNull()?.message)
+        if (result.isSuccess) {
+            fengViewModel.consoleHomePerms.value = result.getOrNull()?.perms
+            viewModel.editHomeService.value = false
+        }
+    } finally {
+        // Reached after success, failure, an exception thrown above, or cancellation.
+        loadingState.delayShow = originDelayShowToastDuration
+        loadingState.show = false
     }
-    // Reached after both success and failure, but an exception thrown above skips this restore.
-    loadingState.delayShow = originDelayShowToastDuration
-    loadingState.show = false
 }
