@@ -85,9 +85,10 @@ fun ConsoleHomeScreen(
         else obtain(PageState.ERROR, StateData.defaultErrorData("您暂无控制台\n请确认账号或重试"))
     }
 
-    // This re-runs on every role-tree change. From home it picks the "agri" permission; otherwise
-    // it picks the first one. If nothing matches or the list is empty, it stores null.
-    LaunchedEffect(roleTreeBox.value) {
+    // This re-runs on every role-tree or from-home change. From home it picks the "agri"
+    // permission; otherwise it picks the first one. If nothing matches or the list is empty, it
+    // stores null.
+    LaunchedEffect(roleTreeBox.value, fromHome.value) {
        val permission = if (fromHome.value == true) roleTreeBox.value?.permissions?.find { it.id == "agri" }
             else roleTreeBox.value?.permissions?.firstOrNull()
         viewModel.currentMainPermission.value = permission

@@ -128,10 +128,10 @@ fun ConsoleHomeScreen(
     }
 
     // Effect to update mainPermissionState when the current role tree changes
-    LaunchedEffect(currentRoleTreeState.value) {
-        // Any change to the role tree replaces the current main permission. From home, only an
-        // "agri" entry is taken, otherwise null. Otherwise the first permission is taken, or null
-        // when the list is empty or the tree is null.
+    LaunchedEffect(currentRoleTreeState.value, fromHomeState.value) {
+        // Any change to the role tree or the from-home flag replaces the current main permission.
+        // From home, only an "agri" entry is taken, otherwise null. Otherwise the first permission
+        // is taken, or null when the list is empty or the tree is null.
         viewModel.currentMainPermission.value =
             if (fromHomeState.value) {
                 // If navigated from home, default to "agri" permission
