@@ -24,7 +24,7 @@ class ConsoleScreenItemContent(
 
         // The key is permission.id so the reorder state tracks an item across moves; duplicate ids
         // in items would break dragging.
-        lazyGridItemScope.ReorderableItem(reorderableLazyGridState, key = permission.id) {
+        lazyGridItemScope.ReorderableItem(reorderableLazyGridState, key = permission.id) { isDragging ->
             SecondPermissionItemContent(
                 widthPerItemDp,
                 viewModel,
@@ -32,7 +32,7 @@ class ConsoleScreenItemContent(
                 permission,
                 reorderableLazyGridState,
                 thisBox
-            )
+            ).invoke(this, isDragging)
         }
     }
 }
