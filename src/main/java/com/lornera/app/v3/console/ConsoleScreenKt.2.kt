@@ -117,9 +117,9 @@ internal fun SecondPermissionScreen(
 	}
 	
 	// 当前的二级权限id有值，尝试跳转至指定权限
-	LaunchedEffect(mainPermission?.permissions) {
+	LaunchedEffect(mainPermission?.permissions, secondPermissionId) {
 		// The jump waits until both the permission list and a target id exist. The effect runs
-		// again whenever the list changes.
+		// again whenever the list or the target id changes.
 		val allPerms = mainPermission?.permissions ?: return@LaunchedEffect
 		val wantToSecondPermissionId = secondPermissionId ?: return@LaunchedEffect
 		allPerms.indexOfFirst { it.id == wantToSecondPermissionId }.let {
