@@ -79,6 +79,7 @@ private fun ConsoleTenantsContent(
                         confirmButton = {
                             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
                                 OutlinedButton(onClick = {
+                                    if (alertForTenantCreatingState.title != "账号授权") alertForTenantCreatingState.show = false
                                     if (loadingModel.isRefreshing.value != true) {
                                         // The confirm button reloads only when the dialog title is
                                         // "账号授权". Tag 1 requests page 0 and tag 3 requests page 1.
@@ -111,7 +112,7 @@ private fun ConsoleTenantsContent(
                         },
                         text = {
                             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                                Text(alertForTenantCreatingState.title, fontSize = 15.sp, lineHeight = 20.sp)
+                                Text(alertForTenantCreatingState.message, fontSize = 15.sp, lineHeight = 20.sp)
                             }
                         },
                         shape = RoundedCornerShape(10.dp),
