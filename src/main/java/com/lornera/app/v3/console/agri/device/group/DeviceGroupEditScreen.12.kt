@@ -136,7 +136,7 @@ fun GroupPickerSheetContent(
                 trailingContent = {
                     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                         OutlinedButton(onClick = { confirmGroupSelection(onSelect, list) }) {
-                            Text(text = stringResource(id = R.string.cancel))
+                            Text(text = stringResource(id = android.R.string.ok))
                         }
                     }
                 }
