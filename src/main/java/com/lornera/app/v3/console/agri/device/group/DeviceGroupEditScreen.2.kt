@@ -187,7 +187,7 @@ private fun DeviceGroupEditTopBar(
                             }
                         },
                         modifier = Modifier.height(36.dp),
-                        enabled = oldGroups.value
+                        enabled = oldGroups.value || isCreated.value
                     ) { Text("确定") }
                 }
                 // This button is enabled only outside create mode and while oldGroups is false.
