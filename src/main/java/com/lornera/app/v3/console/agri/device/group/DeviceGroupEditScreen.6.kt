@@ -2,6 +2,7 @@ package com.lornera.app.v3.console.agri.device.group
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -149,6 +150,13 @@ fun DeviceGroupEditScreen(
 
             val showExtType = remember { CommonShowState() }
 
+            Text(
+                text = pickExtType.value?.title ?: "扩展类型",
+                modifier = Modifier
+                    .clickable { showExtType.show = true }
+                    .padding(16.dp)
+            )
+
             DropdownMenu(
                 expanded = showExtType.show,
                 onDismissRequest = { showExtType.show = false }) {
@@ -176,6 +184,13 @@ fun DeviceGroupEditScreen(
             }
 
             val showDeviceGroup = remember { CommonShowState() }
+
+            Text(
+                text = pickGroup.value?.info?.name ?: "分组",
+                modifier = Modifier
+                    .clickable { showDeviceGroup.show = true }
+                    .padding(16.dp)
+            )
 
             DropdownMenu(
                 expanded = showDeviceGroup.show,
