@@ -614,10 +614,10 @@ fun DeviceGroupEditScreen(
                                         .wrapContentHeight(),
                                     state = localLayoutState
                                 ) {
-                                    // Items carry no keys, so rows are identified by position.
-                                    // That matches the index-based move in the drag callback.
+                                    // Items are keyed by group id, so a dragged row keeps its
+                                    // identity across the index-based moves in the drag callback.
                                     pickExtGroups?.forEach {
-                                        item {
+                                        item(key = it.id) {
                                             DeviceGroupEditRowItem(reorderableLayoutSate, it)
                                         }
                                     }
