@@ -82,7 +82,7 @@ private suspend fun DeviceGroupEditViewModel.loadGroups(
         ToastUtil.showToast(it.message)
     }
     result.onSuccess {
-        groups.value = it
+        groups.value = it?.filterNotNull()
         // The first group becomes the default pick, or null when the list is null or empty.
         pickGroup.value = it?.firstOrNull()
         setPageState(
@@ -101,10 +101,10 @@ private suspend fun DeviceGroupEditViewModel.loadExtGroups(selectedGroup: State<
     }
     // A failed load is ignored. Other permissions leave extGroups unchanged.
     eventValue?.onSuccess { es ->
-        extGroups.value = es
+        extGroups.value = es?.filterNotNull()
         if (selectedGroupOf(selectedGroup) != null) {
             pickExtGroups.value = selectedGroupOf(selectedGroup)?.info?.ext?.groups?.mapNotNull { gid ->
-                es?.firstOrNull { it.id == gid }
+                es?.firstOrNull { it?.id == gid }
             }
         }
     }
@@ -135,9 +135,9 @@ private suspend fun DeviceGroupEditViewModel.loadAllDevices(
     // An unlisted permission gives a null result, so nothing loads and no toast appears.
     result?.onFailure { ToastUtil.showToast(it.message) }
     result?.onSuccess { es ->
-        allDevices.value = es
+        allDevices.value = es?.filterNotNull()
         selectedGroupOf(selectedGroup)?.devicesId?.let { ids ->
-            checkedDevices.value = ids.mapNotNull { id -> es?.firstOrNull { it.copyId() == id } }
+            checkedDevices.value = ids.mapNotNull { id -> es?.firstOrNull { it?.copyId() == id } }
         }
     }
 }
