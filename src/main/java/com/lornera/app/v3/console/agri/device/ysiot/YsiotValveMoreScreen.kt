@@ -263,7 +263,7 @@ fun YsiotValveMoreScreen(
 
     if (pumpState.show) {
         val refreshState = rememberUltraSwipeRefreshState()
-        ModalBottomSheet(onDismissRequest = { pumpState.show = false }) {
+        ModalBottomSheet(onDismissRequest = { focus.clearFocus(true); pumpState.show = false }) {
             UltraSwipeRefresh(
                 state = refreshState,
                 onRefresh = {
