@@ -192,7 +192,7 @@ fun TraceBaseListScreen(
         viewModel.hasMore.value = true
         // Recomputed from the restored list: null or empty shows the empty state, anything else
         // shows content.
-        pageState.value = (if (list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+        pageState.value = (if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
     }
 
     // Only intercepts back while searching, so back first closes the search bar and only a second
