@@ -119,7 +119,7 @@ internal class TasksScreenItemsIndexed3(private val items: List<SimpleAgriTask>,
                             val drawable =
                                 ContextCompat.getDrawable(
                                     context,
-                                    if (listCopyDelegate.value.contains(task.taskId)) R.drawable.parttern_enshrine else R.drawable.parttern_unnshrine
+                                    if (listCopyDelegate.value.contains(task.taskId?.toLong())) R.drawable.parttern_enshrine else R.drawable.parttern_unnshrine
                                 )
 
                             // Keyed on Unit, this effect runs once per item composition; on
@@ -235,7 +235,7 @@ internal class TasksScreenItemsIndexed3(private val items: List<SimpleAgriTask>,
                     }
                     Spacer(Modifier.size(8.dp))
                 },
-                colors = ListItemDefaults.colors(containerColor = if (listDelegate.value.contains(task.taskId) && versionDelegate.value?.uuid.isNullOrEmpty()) colorResource(R.color.green_v5).copy(alpha = 0.1f) else colorResource(R.color.white))
+                colors = ListItemDefaults.colors(containerColor = if (listDelegate.value.contains(task.taskId?.toLong()) && versionDelegate.value?.uuid.isNullOrEmpty()) colorResource(R.color.green_v5).copy(alpha = 0.1f) else colorResource(R.color.white))
             )
             // Only non-final rows get a divider; the bound comes from availableTasksDelegate, not
             // items, so the two lists must match in length, and a null value throws here.
@@ -263,7 +263,7 @@ internal class TasksScreenItemsIndexed3(private val items: List<SimpleAgriTask>,
                 Modifier
                     .align(Alignment.Center)
                     .width(2.dp)
-                    .height(size.height.pxToDp() + if (listDelegate.value.contains(task.taskId)) 0.dp else (-3).dp)
+                    .height(size.height.pxToDp() + if (listDelegate.value.contains(task.taskId?.toLong())) 0.dp else (-3).dp)
                     , onDraw = {
                         drawRoundRect(
                             color = lineColor,
