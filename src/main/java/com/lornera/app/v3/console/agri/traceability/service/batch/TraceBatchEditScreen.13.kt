@@ -98,8 +98,12 @@ fun PlantBatchSheetContent(
             }
             is PlantBoxPlantBatchPageState.PagingData -> {
                 if (plantBoxPlantBatchPage.data.isEmpty()) {
-                    statePageData.value = PageStateData.Empty()
-                    refreshState.scrollToPosition(-1)
+                    if (currentPage.intValue == 0) {
+                        statePageData.value = PageStateData.Empty()
+                        refreshState.scrollToPosition(-1)
+                    } else {
+                        noMoreData.value = true
+                    }
                 } else {
                     // Only the first page (counter still 0) switches the layout to Success. Later
                     // pages keep whatever state is already showing.
@@ -222,9 +226,8 @@ fun PlantBatchSheetContent(
                     columns = StaggeredGridCells.Fixed(1),
                     contentPadding = PaddingValues(horizontal = 6.dp, vertical = 6.dp)
                 ) {
-                    // Compose requires item keys to be unique within the grid, so the batch names
-                    // in this list must be distinct.
-                    items(m, key = { it.name }) { plantBatch ->
+                    // Items are keyed by position, so batch names need not be distinct or present.
+                    items(m) { plantBatch ->
                         PlantBoxItem(
                             onClick = {
                                 traceBatchEditViewModel.plantBatchAmount = plantBatch.lockingWeight.toFloatOrNull() ?: 0f
