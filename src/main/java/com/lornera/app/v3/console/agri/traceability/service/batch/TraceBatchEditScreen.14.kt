@@ -89,7 +89,7 @@ private fun plantBatchErrorContent(
         },
         onRetry = { refreshPlantBatches(scope, pageNum, index, model, swipeState, pageState, tipText, batches, footerFlag) },
         // The retry button is only shown when there is a tip text.
-        retry = if (tipText.value.isNotEmpty()) {
+        retry = if (((pageState.value.tag as? StateData)?.tipText ?: "加载异常").isNotEmpty()) {
             {
                 // The button and onRetry both start a refresh with the same arguments, so both
                 // reload from the same paging state.
@@ -108,7 +108,7 @@ private fun plantBatchErrorContent(
                 )
             }
         } else {
-            // With an empty tipText no retry button is shown; onRetry is still passed, so whether
+            // With an empty error tip no retry button is shown; onRetry is still passed, so whether
             // a retry remains reachable depends on the error layout.
             null
         }
