@@ -76,6 +76,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 // The form of the trace batch edit screen: name, trace product, plant batch and expiry date. The
 // text states belong to the screen, whose top bar saves them.
@@ -498,10 +499,9 @@ internal fun editScreenContent(
                     )
                     TextButton(onClick = {
                         datePickerState.selectedDateMillis?.let {
-                            // The date is formatted as yyyy-MM-dd in the device's default time
-                            // zone. A millisecond value at UTC midnight can therefore show as the
-                            // previous day in zones west of UTC.
-                            batchNo.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(it))
+                            // The date is formatted as yyyy-MM-dd in UTC, the zone of the picker's
+                            // midnight millisecond value, so the chosen day is kept in every zone.
+                            batchNo.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it))
                         }
                         dateSelectedShow.show = false
                         manager.clearFocus(true)
