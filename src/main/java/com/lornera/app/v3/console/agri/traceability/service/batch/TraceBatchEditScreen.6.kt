@@ -33,10 +33,9 @@ private fun ColumnScope.TraceBatchEditDropdown(
     focusManager: FocusManager,
     dateText: MutableState<String>,
 ) {
-    // Holds only a date the wheel has reported, and starts as null, so confirming before the wheel
-    // reports any change passes null to writeDateText rather than the shown start date. The value
-    // is lost whenever this dropdown leaves composition.
-    val rememberSelectedDate = remember { mutableStateOf<LocalDate?>(null) }
+    // Starts from the date already in the text state (null when it is empty), then holds the date
+    // the wheel reports. The value is lost whenever this dropdown leaves composition.
+    val rememberSelectedDate = remember { mutableStateOf<LocalDate?>(readDateText(dateText)?.let { LocalDate.parse(it, format) }) }
     // Confirm writes the text first, then hides the dropdown and forcibly clears focus, so the
     // text state already holds the new value when the dropdown closes.
     ListItem(
@@ -61,7 +60,7 @@ private fun ColumnScope.TraceBatchEditDropdown(
 }
 
 /**
- * Returns exactly what storePickedDate stored. It is null until the wheel reports a date.
+ * Returns exactly what storePickedDate stored, or the starting date. It is null until the wheel reports a date when the text was empty.
  */
 private fun readPickedDate(state: MutableState<LocalDate?>): LocalDate? = state.value
 
