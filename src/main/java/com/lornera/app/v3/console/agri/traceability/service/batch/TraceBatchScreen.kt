@@ -180,14 +180,14 @@ fun TraceBatchListScreen(
         viewModel.showSearch.value = false
 
         // The list must be restored before listData is recomputed below, because that check reads
-        // pageData, which mirrors viewModel.list.
+        // viewModel.list.
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
 
         // hasMore is reset to true because the search may have run out of pages; the restored list
         // can still load more.
         viewModel.hasMore.value = true
-        listData.value = if (pageData.value?.isNotEmpty()==true) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
+        listData.value = if (viewModel.list.value?.isNotEmpty()==true) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
     }
     val ultraSwipeRefreshState: UltraSwipeRefreshState = rememberUltraSwipeRefreshState()
 
@@ -381,7 +381,7 @@ fun TraceBatchListScreen(
 
                                     viewModel.hasMore.value = true
                                     listData.value =
-                                        if (pageData.value?.isNotEmpty() == true) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
+                                        if (viewModel.list.value?.isNotEmpty() == true) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
                                 },
                             color = colorResource(R.color.grey_v1),
                             fontFamily = FontFamily(getFontIconfont(ctx)),
