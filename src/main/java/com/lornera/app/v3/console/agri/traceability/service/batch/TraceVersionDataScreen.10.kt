@@ -195,11 +195,11 @@ private fun CoroutineScope.refreshDeviceData(
             complete = {
                 if (refreshState.isOpen.not()) {
                     // If the refresh header is not open, only mark the header as loaded and leave
-                    // the loading flag untouched.
+                    // the refreshing flag untouched.
                     headerLoaded.value = true
                     return@fetchControlledEnvironmentDataFragmentData
                 }
-                refreshState.isLoading =true
+                refreshState.isRefreshing = false
             },
         )
         // The bottom sheet is shown only when the returned status equals 2, and hidden for any
