@@ -47,9 +47,9 @@ internal suspend fun loadData(
             mData.availableVideos.value = list
 
             // The edit list, the change flag, the page state and the refresh flag are updated only
-            // when edit videos are present.
+            // when the available videos are present, even if that list is empty.
             // The list just loaded: the screen's collected state shows it only after the next frame.
-            if (!mData.availableVideos.value.isNullOrEmpty()) {
+            if (mData.availableVideos.value != null) {
                 // Keep only the edited videos whose id is still selected
                 mData.videosForEdit.value =
                     mData.availableVideos.value?.filter { video ->
