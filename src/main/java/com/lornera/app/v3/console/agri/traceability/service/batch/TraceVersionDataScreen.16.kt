@@ -143,15 +143,15 @@ private fun PickVideosDialog(
                 ?: emptyList(),
         )
     }
-    // Back press and outside taps are both disabled and no dismiss button is given. The confirm
-    // button is therefore the only way to close the dialog.
+    // Outside taps are disabled and no dismiss button is given. Back press closes the dialog
+    // without saving; otherwise the confirm button closes it.
     AlertDialog(
         onDismissRequest = onDismissRequest,
         modifier = modifier
             .background(colorResource(R.color.white), RoundedCornerShape(10.dp)),
         shape = RoundedCornerShape(10.dp),
         containerColor = Color.Transparent,
-        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+        properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = false),
         confirmButton = videos.pickVideosConfirmButton(
             onDismissRequest,
             onSavedRequest,
