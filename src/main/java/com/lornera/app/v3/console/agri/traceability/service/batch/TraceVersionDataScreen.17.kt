@@ -73,7 +73,9 @@ internal fun PickVideosDialog(
                     (it.company_video_src == video.company_video_src) && (it.video_id.toString() == video.video_id.toString())
                 }
             }
-            selectedVideos = selectedVideos + matchedVideos
+            selectedVideos = selectedVideos + matchedVideos.filter { m ->
+                selectedVideos.none { it.video_id.toString() == m.video_id.toString() }
+            }
         }
     }
     appPortalBaseDialog(
