@@ -82,10 +82,9 @@ internal fun ReportsScreen(
 
     val showFilePickerDialog = remember { mutableStateOf(false) }
 
-    // remember has no key, so this page state is computed only on the first composition and does
-    // not follow later changes of reportWrappers by itself; state1 is passed down so grid items
-    // can share the same holder.
-    val state1 = remember {
+    // remember is keyed on reportWrappers, so this page state is computed again whenever the
+    // list changes; state1 is passed down so grid items can share the same holder.
+    val state1 = remember(reportWrappers) {
         mutableStateOf(
             when (reportWrappers) {
                 // A null list means the reports are not known yet, so the loading view is shown
