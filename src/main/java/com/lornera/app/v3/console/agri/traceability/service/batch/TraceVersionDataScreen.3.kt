@@ -56,9 +56,9 @@ internal fun TraceVersionActionRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val createTraceCodeDialogState = rememberCommonShowState()
-        if (createTraceCodeDialogState.show) {
-            // Assumes a version is selected while the generate dialog is open.
-            val version = selectedVersion.value!!
+        val version = selectedVersion.value
+        if (createTraceCodeDialogState.show && version != null) {
+            // The generate dialog opens only while a version is selected.
             // After generation the new version replaces vm.version and all four change flags are
             // cleared, so the next save runs directly. The QR dialog then opens with the new uuid.
             GenTraceCodeDialog(
