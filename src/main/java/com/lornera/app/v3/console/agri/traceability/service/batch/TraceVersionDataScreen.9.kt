@@ -101,6 +101,9 @@ suspend fun loadDevicesTask(
             delay(1.seconds)
             setEditing(isEditing, false)
             detailState.apply { isRefreshing = false }
+        } else {
+            setPageState(pageState, obtain(PageState.EMPTY))
+            detailState.apply { isRefreshing = false }
         }
     }
 }
