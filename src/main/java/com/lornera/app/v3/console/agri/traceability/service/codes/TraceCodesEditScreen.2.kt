@@ -98,6 +98,8 @@ fun TraceCodeEditScreen(dest: TraceCodeEditScreenDest, model: TraceCodesViewMode
             destroyController.markDestroy<TraceCodeEditViewModel>(dest.id)
         }
     }
+    // With no form the effect above goes back; nothing below is built.
+    if (dest.form == null) return
     // A local class lets the factory below build it with no arguments. It takes form and id from
     // dest, and a null id is passed as -1.
     class TraceCodeEditViewModelRebuild : TraceCodeEditViewModel(dest.form!!, dest.id?.toLong() ?: -1) {
@@ -125,7 +127,7 @@ fun TraceCodeEditScreen(dest: TraceCodeEditScreenDest, model: TraceCodesViewMode
         LoadingState()
     }
     val state by remember {
-        mutableStateOf<PageStateData>(PageStateData(PageState.LOADING))
+        mutableStateOf<PageStateData>(PageStateData(PageState.CONTENT))
     }
     val codeCount = remember {
         mutableIntStateOf(1)
