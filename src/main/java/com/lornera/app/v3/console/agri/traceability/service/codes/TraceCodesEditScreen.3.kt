@@ -134,8 +134,9 @@ internal fun TraceCodeEditScreenContent(
                             // 选择新的批次时，默认选择第一个非空版本
                             model.pickTraceBatchVersion.value = itBatch.info.versions.firstOrNull { !it.uuid.isNullOrEmpty() }
                         }
-                        // Picking a batch closes the sheet without clearing focus.
+                        // Picking a batch closes the sheet and clears focus, as dismissing does.
                         sheetState.show = false
+                        manager.clearFocus(true)
                     }
                 }
 
