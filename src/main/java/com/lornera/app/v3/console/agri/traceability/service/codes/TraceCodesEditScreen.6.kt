@@ -146,6 +146,9 @@ private suspend fun loadData(
     refreshState.isRefreshing = false
     refreshState.isLoading = false
     result.onFailure { e ->
+        if (readPage(page) > 1) {
+            writePage(page, readPage(page) - 1)
+        }
         writePageState(pageState, obtain(PageState.ERROR, StateData.defaultErrorData(e.message)))
     }
     result.onSuccess { list ->
