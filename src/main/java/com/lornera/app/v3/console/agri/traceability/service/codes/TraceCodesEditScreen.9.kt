@@ -84,6 +84,7 @@ internal fun traceBatchSheetContent(
                         loadingMore.value = list.isNotEmpty()
                     }
                     .onFailure { error ->
+                        pageNo.intValue -= 1
                         pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(error.message))
                     }
                 refreshState.isLoading = false
