@@ -129,6 +129,8 @@ internal suspend fun TraceCodesListScreen_loadMore(
     model: TraceCodesViewModel,
     hasMore: State<Boolean>,
     validModel: MutableState<ValidModel>,
+    queryTraceProduct: MutableState<Trace_product?>,
+    queryTraceBatch: MutableState<Trace_batch?>,
     pageState: MutableState<PageStateData>,
     traceCodes: State<List<Trace_code>?>
 ) {
@@ -139,9 +141,11 @@ internal suspend fun TraceCodesListScreen_loadMore(
     // The page is advanced before the request and rolled back on failure, so a retry after an
     // error asks for the same page again.
     model.page = (model.page + 1)
-    // Only the id is passed here, unlike refresh, which also passes product and batch filters.
+    // The same product and batch filters as refresh are passed, so later pages match the first.
     val result = model.traceCodes(
-        TraceCodesListScreen_validModel(validModel).id
+        TraceCodesListScreen_validModel(validModel).id,
+        TraceCodesListScreen_queryTraceProduct(queryTraceProduct)?.id,
+        TraceCodesListScreen_queryTraceBatch(queryTraceBatch)?.id
     )
     result.onFailure {
         model.page = (model.page - 1)

@@ -81,6 +81,8 @@ suspend fun loadMore(
     viewModel: TraceCodesViewModel,
     hasMore: State<Boolean>,
     valid: MutableState<ValidModel>,
+    pickTraceProduct: State<Trace_product?>,
+    pickTraceBatch: State<Trace_batch?>,
     pageState: MutableState<PageStateData>,
     list: State<List<Trace_code>?>
 ) {
@@ -91,7 +93,7 @@ suspend fun loadMore(
     // The page is advanced before the request and rolled back on failure, so a retry after an
     // error asks for the same page again.
     viewModel.page = viewModel.page + 1
-    viewModel.traceCodes(valid.value.id)
+    viewModel.traceCodes(valid.value.id, pickTraceProduct.value?.id, pickTraceBatch.value?.id)
         .onFailure {
             viewModel.page = viewModel.page - 1
             pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
@@ -150,7 +152,7 @@ internal fun ListStateContent(
         },
         onLoadMore = {
             scope.launch {
-                loadMore(refreshState, viewModel, hasMore, valid, pageState, codes)
+                loadMore(refreshState, viewModel, hasMore, valid, pickedProduct, pickedBatch, pageState, codes)
             }
         },
         // While search is open with no keyword there is nothing to refresh.

@@ -1,6 +1,7 @@
 package com.lornera.app.v3.console.agri.traceability.service.codes
 
-import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -150,7 +151,7 @@ fun TraceCodesListScreen(
         // The page number goes up before the request and is not rolled back on failure, so a
         // failed page is skipped on the next load.
         viewModel.page = viewModel.page + 1
-        viewModel.traceCodes(itemState.id)
+        viewModel.traceCodes(itemState.id, productState?.id, batchState?.id)
             .onFailure {
                 pageState = PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                 state.isLoading = false
@@ -211,7 +212,7 @@ fun TraceCodesListScreen(
                             singleLine = true,
                             value = searchState,
                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                            textStyle = TextStyle, // 文字样式
+                            textStyle = TextStyle(color = LocalContentColor.current), // 文字样式
                             onValueChange = {
                                 searchState = it
                             },
@@ -247,12 +248,12 @@ fun TraceCodesListScreen(
                                         // and only fades in while the input is empty.
                                         androidx.compose.animation.AnimatedVisibility(
                                             visible = searchState.isNullOrEmpty(),
-                                            enter = CubicBezierEasing.enterTransition(),
-                                            exit = CubicBezierEasing.leaveTransition()
+                                            enter = fadeIn(),
+                                            exit = fadeOut()
                                         ) {
                                             Text(
                                                 text = "请输入溯源码搜索",
-                                                color = TextStyle.color.copy(alpha = 0.38f)
+                                                color = LocalContentColor.current.copy(alpha = 0.38f)
                                             )
                                         }
                                     }
@@ -306,7 +307,7 @@ fun TraceCodesListScreen(
                                 tint = Color(0xff9E9E9E)
                             )
                             Spacer(modifier = Modifier.width(10.dp))
-                            Text(text = "请输入溯源码搜索", color = TextStyle.color.copy(alpha = 0.38f))
+                            Text(text = "请输入溯源码搜索", color = LocalContentColor.current.copy(alpha = 0.38f))
                         }
                     }
                 }
