@@ -48,7 +48,6 @@ import com.zj.statelayout.PageState
 import com.zj.statelayout.PageStateData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import android.text.InputType
 import com.afollestad.materialdialogs.customview.customView
 import com.alrezo.tornado.utils.ToastUtil
 import com.lornera.app.v3.helper.rememberLoadingState
@@ -108,6 +107,17 @@ fun TraceProductEditScreen(dest: TraceProductEditScreenDest) {
                 remark.value = traceProduct.value!!.product_remark
                 pageStateHelper.showState(com.zj.statelayout.PageState.CONTENT)
             }
+        }
+    }
+    LaunchedEffect(key1 = traceProduct.value?.unique_id) {
+        val product = traceProduct.value
+        if (dest.id != null && product != null && product.unique_id == dest.id) {
+            traceBatchId.value = product.trace_product_no
+            breedId.value = product.product_breed_id
+            breedName.value = product.product_breed_name
+            weight.value = product.product_weight.toString()
+            origin.value = product.product_origin
+            remark.value = product.product_remark
         }
     }
     Scaffold(topBar = {
