@@ -63,6 +63,7 @@ import com.alrezo.tornado.utils.getFontJinBuTi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 // 可滚动的产品编辑表单：名称、品种、种植时间、宣传语、封面、产地位置、适宜人群、产品简介
 @OptIn(ExperimentalMaterial3Api::class)
@@ -385,7 +386,7 @@ internal fun TraceProductEditScreenContent(
                                                         // the menu still closes below. A chosen date is
                                                         // stored as text in yyyy-MM-dd form using the
                                                         // default locale.
-                                                        plantingTime.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(it))
+                                                        plantingTime.value = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it))
                                                     }
                                                     timePickerState.show = false
                                                     manager.clearFocus(true)
