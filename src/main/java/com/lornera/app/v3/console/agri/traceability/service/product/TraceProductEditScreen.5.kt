@@ -35,7 +35,8 @@ private fun ColumnScope.DatePickerColumn(
         trailingContent = {
             OutlinedButton(
                 onClick = {
-                    pickedDate.value.let {
+                    // Without a wheel move the date text is kept as it is.
+                    (pickedDate.value ?: dateText.value?.let { d -> LocalDate.parse(d, format) }).let {
                         dateText.value = it?.format(format)
                         state.show = false
                         manager.clearFocus(true)
