@@ -76,10 +76,10 @@ internal fun EditSpec(
     }
     //选中单位
     val selectUnit = remember {
-        // The initial unit is read from the cached category list, and first() throws if that list
+        // The initial unit is read from the cached category list, and stays null if that list
         // or its first category's unit list is empty. The unit LaunchedEffect below replaces it
         // once a category is selected.
-        mutableStateOf<Common_unit?>(list.value?.first()?.list?.first())
+        mutableStateOf<Common_unit?>(list.value?.firstOrNull()?.list?.firstOrNull())
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current
