@@ -120,9 +120,9 @@ fun TraceProductListScreen(model:TraceProductViewModel){
             }
         }
     }
-    // Registered for the whole screen, so system back follows the same two-step rule as
+    // Enabled only while search is open, so system back follows the same two-step rule as
     // onBackOrSearchCloseClick rather than leaving the screen straight from search.
-    BackHandler(onBack = onBackOrSearchCloseClick)
+    BackHandler(enabled = isSearching, onBack = onBackOrSearchCloseClick)
 
     // onRefresh is a suspend call, so it runs in the screen's scope and is cancelled if the screen
     // leaves composition.
