@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -139,7 +140,7 @@ private fun clearButton(
         }) {
             Icon(
                 imageVector = Icons.Default.Clear,
-                tint = colorResource(id = R.color.carbon_grey_200),
+                tint = LocalContentColor.current,
                 contentDescription = "Clear Search"
             )
         }
