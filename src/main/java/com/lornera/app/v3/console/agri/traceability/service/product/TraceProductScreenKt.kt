@@ -91,12 +91,13 @@ internal suspend fun traceProductListScreenLoadMore(
 ) {
     if (!traceProductListScreenLambda4(hasMore)) return
     refreshState.isLoading = true
-    // The page number is advanced before the request and is not rolled back on failure, so a retry
-    // asks for the following page.
+    // The page number is advanced before the request and rolled back on failure, so a retry
+    // asks for the same page again.
     model.page += 1
     val service = traceProductListScreenLambda1(serviceSelected).id
     val result = model.traceProduct(service)
     result.exceptionOrNull()?.run {
+        model.page -= 1
         pageState.value = PageState.ERROR.obtain(StateData.defaultErrorData(message))
         refreshState.isLoading = false
     }
