@@ -173,12 +173,13 @@ fun HomeOverviewEditScreen(
                                 enter = fadeIn(),
                                 exit = fadeOut()
                             ) {
-                                // Removes the console overviews from the hidden list, then makes
-                                // the console list the shown list. Both lists are assigned as new
-                                // values, so no hidden card is left duplicated in the shown list.
+                                // Hidden and shown cards that are not console overviews become
+                                // the hidden list, then the console list becomes the shown list,
+                                // so a card moved into the shown list goes back to hidden.
                                 TextButton(onClick = {
-                                    viewModel.hideOverviews.value = mHiddenOverviews.value.orEmpty()
-                                        .minus(mConsoleOverviews.value.orEmpty())
+                                    val consoleIds = mConsoleOverviews.value.orEmpty().map { it.id }
+                                    viewModel.hideOverviews.value = (mHiddenOverviews.value.orEmpty() + mShowOverviews.value.orEmpty())
+                                        .filter { it.id !in consoleIds }
                                     viewModel.showOverviews.value = mConsoleOverviews.value
                                 }) {
                                     Text("展示全部")

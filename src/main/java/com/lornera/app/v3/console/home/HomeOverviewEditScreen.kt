@@ -84,11 +84,12 @@ fun HomeOverviewEditScreen(
     // header, so subtracting 1 maps them onto showOverviews. Example: dragging the first card
     // (index 1) below the second (index 2) moves list element 0 to position 1. Hidden cards are
     // also wrapped in ReorderableItem with the same state, so a drag that crosses into the hidden
-    // section yields indexes beyond showOverviews and add or removeAt would throw.
+    // section yields indexes beyond showOverviews; such moves are ignored.
     val reorderableListState = rememberReorderableLazyListState(lazyListState) { from, to ->
         println("from ${from.index} to ${to.index}")
         // 重排时，排除其他section 的item，仅重排 showOverviews 数组
         val mutableList = showOverview.value?.toMutableList()
+        if (mutableList == null || to.index - 1 !in mutableList.indices) return@rememberReorderableLazyListState
         // removeAt runs before add, so the target index is applied to the already shortened list;
         // this matches the library's from/to semantics for a single step move.
         mutableList?.add(to.index - 1,mutableList.removeAt(from.index - 1))
@@ -202,7 +203,8 @@ fun HomeOverviewEditScreen(
                         TextButton(
                             onClick = {
                                 // 恢复，重置为初始状态
-                                model.hideOverviews.value = hideOverview.value.orEmpty() - consoleOverviews.value.orEmpty()
+                                val consoleIds = consoleOverviews.value.orEmpty().map { it.id }
+                                model.hideOverviews.value = (hideOverview.value.orEmpty() + showOverview.value.orEmpty()).filter { it.id !in consoleIds }
                                 model.showOverviews.value = consoleOverviews.value
                             },
                             content = { Text(text = "恢复") }
