@@ -85,7 +85,7 @@ fun HomeScreen(
     val listState = rememberScrollState()
 
     //滚动距离，最大不超过Header高度
-    val showHeaderAlpha by remember {
+    val showHeaderAlpha by remember(headerHeightPx) {
         derivedStateOf {
             if (listState.value <= headerHeightPx) {
                 listState.value
