@@ -107,10 +107,10 @@ internal fun BoxScope.HomeScreenBody(
     UltraSwipeRefresh(
         state = state,
         onRefresh = remember(state, scope) { {
-            // isRefreshing is cleared from a coroutine on scope, so the reset runs after this
-            // callback returns.
+            // isRefreshing is cleared from a coroutine on scope after a second, so the sections
+            // keyed on it see it set and reload, and the indicator stays in view meanwhile.
             state.isRefreshing = true
-            scope.launch { state.isRefreshing = false }
+            scope.launch { resetRefreshAfterDelay(state) }
         } },
         onLoadMore = remember { {} },
         modifier = Modifier.fillMaxSize(),
