@@ -11,7 +11,6 @@ import com.alrezo.tornado.model.ShareModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
-import com.alrezo.tornado.utils.TokenUtil
 
 internal suspend fun shareHomeQrCode(
     context: Context,
@@ -21,7 +20,7 @@ internal suspend fun shareHomeQrCode(
 ) {
     val path = context.resources.getString(
         R.string.mini_program_home_path,
-        TokenUtil.getToken(),
+        "",
         if (TextUtils.isEmpty(FengViewModel.userBean.agencyUUID)) "" else FengViewModel.userBean.agencyUUID
     )
     fengViewModel.generateQRCode(
