@@ -135,10 +135,10 @@ private fun package3Body(
         }
 
         // Price, category and closing time each start on the first entry of the lists just set
-        // above.
-        onPriceChange(state.allPrices[0])
-        onSortChange(state.sortList[0])
-        onClosetimeChange(state.closetimeList[0])
+        // above, when that list has one.
+        state.allPrices.firstOrNull()?.let(onPriceChange)
+        state.sortList.firstOrNull()?.let(onSortChange)
+        state.closetimeList.firstOrNull()?.let(onClosetimeChange)
         // Minute and description are copied from the model unchanged, even when empty.
         onMinuteChange(state.inputMinute.value)
         onDescriptionChange(state.description.value)
