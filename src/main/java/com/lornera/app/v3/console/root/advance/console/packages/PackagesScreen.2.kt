@@ -94,7 +94,7 @@ fun PackagesListScreen(
 
 
     Column(modifier = Modifier.fillMaxSize()) {
-        Box(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxWidth()) {
             val backDispatcher = LocalOnBackPressedDispatcherOwner.current
             AnimatedVisibility(
                 visible = !showList.value,
