@@ -269,6 +269,7 @@ fun PackagesListScreen(
 
                             IconButton(onClick = {
                                 focusRequester.requestFocus()
+                                menuState.show = true
                             }) {
                                  Icon(
                                     painter = painterResource(id = R.drawable.ic_outline_arrow_drop_down_24),
