@@ -42,6 +42,7 @@ fun PackagesScreen(
     NavHost(
         navController = navController,
         startDestination = PackagesListScreenDest,
+        modifier = modifier,
         builder = builder
     )
 

@@ -53,6 +53,7 @@ fun PackagesScreen(
     NavHost(
         navController = controller,
         startDestination = PackagesListScreenDest,
+        modifier = modifier,
         builder = builder,
     )
 }
