@@ -29,13 +29,11 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,7 +85,6 @@ fun PackagesListScreen(
     val refreshState = rememberUltraSwipeRefreshState()
     val listState = rememberLazyListState()
 
-    val packages by viewModel.list.collectAsState()
     // The page starts in LOADING because the first load runs from the LaunchedEffect below, not at
     // creation.
     val pageState = remember { mutableStateOf(PageState.LOADING.obtain()) }
@@ -100,7 +97,7 @@ fun PackagesListScreen(
     // request, and lastItem marks that no more pages remain.
     val pageTemp = remember { mutableIntStateOf(1) }
     val lastItem = remember { mutableStateOf(false) }
-    val keepOn = rememberSaveable { mutableStateOf(true) }
+    val keepOn = remember { mutableStateOf(true) }
 
     val requester = remember { FocusRequester() }
 
@@ -220,11 +217,10 @@ fun PackagesListScreen(
                     viewModel.list.value = viewModel.listTemp.value
                     viewModel.page = viewModel.pageTemp.value
                     viewModel.hasMore.value = true
-                    // This decision reads packages as collected during the last composition, not
-                    // the list.value assigned just above, so it reflects the list that was on
-                    // screen before the restore.
+                    // This decision reads the list.value assigned just above, so it reflects the
+                    // restored list rather than the one that was on screen before the restore.
                     pageState.value =
-                        (if (!packages.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+                        (if (!viewModel.list.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
                 } else {
                     // With no saved list to return to, opening the bar moves focus into the field
                     // and raises the keyboard so typing can start straight away.
@@ -244,9 +240,9 @@ fun PackagesListScreen(
     ) {
         WaitLoginScreen(Modifier.padding(it).fillMaxSize()) {
             LaunchedEffect(Unit) {
-                // keepOn is kept with rememberSaveable, so the first page loads once for this
-                // screen and is not reloaded when the effect restarts after recreation or a
-                // configuration change. Every later load comes from search, retry or paging.
+                // keepOn is kept with remember, so the first page loads once for this composition
+                // and loads again after recreation or a configuration change, when pageState also
+                // starts over in LOADING. Every later load comes from search, retry or paging.
                 if (keepOn.value) {
                     list(
                         listState,

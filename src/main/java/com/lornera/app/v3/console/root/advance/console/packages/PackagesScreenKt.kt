@@ -90,7 +90,7 @@ fun PackagesListScreen(
                 // list.
                 viewModel.hasMore.value = true
                 pageState =
-                    (if (list != null && list!!.isNotEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+                    (if (!viewModel.list.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
             }
         })
 
