@@ -47,8 +47,8 @@ internal suspend fun savePackage(
 
     consolePackageResult.getOrNull()?.let {
         val li = packagesViewModel.list.value
-        // Replaces the item with the same id in place. When there is no match, or the list is
-        // null, the result is prepended instead.
+        // Replaces the item with the same id in place. When there is no match the result is
+        // prepended instead.
         val index = li?.indexOfFirst { v -> v.id == it.id } ?: -1
         if (index >= 0 && li != null) {
             li.toMutableList().let { k ->
@@ -56,8 +56,8 @@ internal suspend fun savePackage(
                 packagesViewModel.list.value = k
             }
         } else {
-            // Throws if the list is null at this point.
-            packagesViewModel.list.value = listOf(it) + packagesViewModel.list.value!!
+            // A list that is not loaded yet stays unloaded, so it is loaded in full later.
+            li?.let { l -> packagesViewModel.list.value = listOf(it) + l }
         }
 
         actionState.title = "操作成功"

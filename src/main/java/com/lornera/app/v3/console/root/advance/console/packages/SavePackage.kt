@@ -57,8 +57,9 @@ suspend fun savePackage(
                 rViewModel.list.value = l
             }
         } else {
-            // Assumes the list is already loaded; a null list throws here.
-            rViewModel.list.value = listOf(data) + rViewModel.list.value!!
+            // A list that is not loaded yet stays unloaded, so the list screen loads it in full,
+            // the new package included, when it is shown again.
+            rViewModel.list.value?.let { l -> rViewModel.list.value = listOf(data) + l }
         }
         actionState.title = "操作成功"
         actionState.content = "ID： ${data.id}"
