@@ -205,8 +205,8 @@ fun TenantsEditScreen(
         }
     }
 
-    LaunchedEffect(key1 = editModel.loadingList) {
-        loadingState.isShow = editModel.loadingList.value.not()
+    LaunchedEffect(key1 = editModel.loadingList.value) {
+        loadingState.isShow = editModel.loadingList.value
     }
 
     /**
@@ -253,7 +253,7 @@ fun TenantsEditScreen(
                                 // A model with an id is saved as an edit of that role. Otherwise a
                                 // new role is created. Only name and the flattened permissions are
                                 // sent, never userName or licenseName.
-                                model?.id?.let {
+                                (model?.id?.let {
                                     editModel.modifierRole(
                                         id = it,
                                         name = name,
@@ -264,7 +264,7 @@ fun TenantsEditScreen(
                                         name = name,
                                         permissions = list.value.flatten()
                                     )
-                                }.let {
+                                }).let {
                                     // The tenants list is flagged for a forced update before
                                     // navigating back, so the previous screen reloads it.
                                     if (it.isSuccess) {
@@ -546,8 +546,8 @@ fun TenantsEditScreen(
             ) {
                 tenantsModel.loadingList.value = true
                 scope.launch {
-                    refreshData()
                     pageState = DefaultStateData()
+                    refreshData()
                 }
             }
         }
