@@ -98,7 +98,7 @@ internal fun ColumnScope.TenantsEditDropdownContent(
         ),
         trailingIcon = {
             if (readQuery(state).isNotEmpty()) {
-                IconButton(onClick = { setQuery(state, "") }) {
+                IconButton(onClick = { onQueryChanged(scope, state, state4, state5, model, state3, "") }) {
                     Icon(imageVector = FontAwesomeIcons.Solid.TimesCircle, contentDescription = null)
                 }
             }

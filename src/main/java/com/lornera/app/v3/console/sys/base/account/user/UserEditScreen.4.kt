@@ -146,7 +146,7 @@ fun UserEditScreen(
                         },
                         trailingIcon = {
                             if (searchText.isNotEmpty()) {
-                                IconButton(onClick = { searchText = "" }) {
+                                IconButton(onClick = { searchText = ""; searchJob?.cancel(); searchJob = null; searchResult = null }) {
                                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                                 }
                             }
