@@ -292,10 +292,16 @@ fun TenantsListScreen(
             }
     }
 
-    // This effect reruns whenever the status filter changes, and also on first composition. It
-    // skips when no list exists yet, because the Unit effect below does the initial load, and this
-    // avoids a double request. It also skips while the search bar is open with an empty keyword.
+    // This effect reruns whenever the status filter changes. Its run on first composition is
+    // skipped, because the Unit effect below does the initial load, and this avoids a double
+    // request. It also skips when no list exists yet, and while the search bar is open with an
+    // empty keyword.
+    val validFirstRun = remember { mutableStateOf(true) }
     LaunchedEffect(key1 = valid) {
+        if (validFirstRun.value) {
+            validFirstRun.value = false
+            return@LaunchedEffect
+        }
         if (showSearch && keyword.isEmpty()) return@LaunchedEffect
 
         list ?: return@LaunchedEffect

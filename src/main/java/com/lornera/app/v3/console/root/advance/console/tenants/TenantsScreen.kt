@@ -181,16 +181,21 @@ fun TenantsListScreen(modifier: Modifier = Modifier, viewModel: TenantsViewModel
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
         viewModel.hasMore.value = true
-        pageStateWatcher.value = if (listWatcher.value?.isNotEmpty() == true)
+        pageStateWatcher.value = if (viewModel.listTemp.value?.isNotEmpty() == true)
             PageState.CONTENT.obtain()
         else
             PageState.EMPTY.obtain()
     })
 
     val refreshState: UltraSwipeRefreshState = rememberUltraSwipeRefreshState()
-    // Keyed on the selected status, so it also runs once on first composition; the null-list check
-    // then skips it and leaves the initial load to the Unit effect.
+    // Keyed on the selected status, so it also runs once on first composition; that first run is
+    // skipped and the initial load is left to the Unit effect.
+    val validFirstRun = remember { mutableStateOf(true) }
     LaunchedEffect(validWatcher.value) {
+        if (validFirstRun.value) {
+            validFirstRun.value = false
+            return@LaunchedEffect
+        }
         // In search mode with no keyword typed, a status change must not fetch, because that would
         // show an unsearched list inside the search view.
         if (showSearchWatcher.value) {
@@ -313,7 +318,7 @@ fun TenantsListScreen(modifier: Modifier = Modifier, viewModel: TenantsViewModel
                                 viewModel.list.value = viewModel.listTemp.value
                                 viewModel.page = viewModel.pageTemp.value
                                 viewModel.hasMore.value = true
-                                pageStateWatcher.value = if (listWatcher.value?.isNotEmpty() == true)
+                                pageStateWatcher.value = if (viewModel.listTemp.value?.isNotEmpty() == true)
                                     PageState.CONTENT.obtain()
                                 else
                                     PageState.EMPTY.obtain()
