@@ -1,5 +1,6 @@
 package com.lornera.app.v3.console.sys.base.account.user
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -89,7 +90,11 @@ fun UserEditScreen(
         ) {
             // account search & select (only for new user)
             if (model.userId.isBlank()) {
-                Text(text = "选择账号", style = MaterialTheme.typography.titleSmall)
+                Text(
+                    text = "选择账号",
+                    style = MaterialTheme.typography.titleSmall,
+                    modifier = Modifier.clickable { showPickDropdown.show = true }
+                )
                 Spacer(modifier = Modifier.height(8.dp))
                 var searchText by remember { mutableStateOf("") }
                 val keyboardController = LocalSoftwareKeyboardController.current
