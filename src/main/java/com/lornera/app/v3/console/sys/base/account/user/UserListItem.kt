@@ -35,11 +35,11 @@ class UserListItem(
         // i must be a valid index into items, or this throws.
         val user = items[i]
         // The checkbox state starts from the user's valid flag, where 1 means checked; remember
-        // keeps any later toggle across recompositions instead of resetting it from user.
-        val userChecked = remember { mutableStateOf(user.valid == 1) }
-        // Keyed on Unit, this runs once when the item enters composition and re-syncs the flag, so
-        // it does not follow later changes to user.valid.
-        LaunchedEffect(Unit) {
+        // keeps any later toggle across recompositions until the user or its valid flag changes.
+        val userChecked = remember(user, user.valid) { mutableStateOf(user.valid == 1) }
+        // Keyed on the user and its valid flag, this re-syncs the flag whenever either of them
+        // changes.
+        LaunchedEffect(user, user.valid) {
             userChecked.value = user.valid == 1
         }
         // animateItem is only reachable inside LazyItemScope, which is why the modifier is built
