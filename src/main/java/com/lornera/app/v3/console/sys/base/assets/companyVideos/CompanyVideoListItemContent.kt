@@ -50,9 +50,9 @@ class CompanyVideoListItemContent(
         // Assumes index is within items; an out-of-range index throws.
         val item = items[index]
 
-        // Keyed only on composition position, so if the list is reordered or item.valid changes
-        // while the row stays composed, this keeps the old value.
-        val isCheckedState = remember { mutableStateOf(item.valid == 1) }
+        // Keyed on the item and its valid flag, so a reordered list or a changed item.valid
+        // resets the state for a row that stays composed.
+        val isCheckedState = remember(item, item.valid) { mutableStateOf(item.valid == 1) }
 
         Column(
             modifier = Modifier
