@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -589,10 +589,10 @@ fun CompanyVideosListScreen(
                                 contentPadding = PaddingValues(bottom = 90.dp),
                                 verticalArrangement = Arrangement.spacedBy(1.dp)
                             ) {
-                                // The key joins id and valid, so a row whose state changes gets a
-                                // new key and its menu state is reset, e.g. id 12 goes from "12_1"
-                                // to "12_-1".
-                                items(listState.value ?: emptyList(), key = { it.id.toString() + "_" + it.valid }){ item ->
+                                // The key joins position, id and valid, so a row whose state changes
+                                // gets a new key and its menu state is reset, e.g. id 12 at position 0
+                                // goes from "0_12_1" to "0_12_-1", and a repeated row still gets its own key.
+                                itemsIndexed(listState.value ?: emptyList(), key = { index, it -> index.toString() + "_" + it.id + "_" + it.valid }){ _, item ->
                                     var showDropMenu by remember {
                                         mutableStateOf(false)
                                     }

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -173,10 +173,9 @@ fun CompanyVideosListScreen(
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
         viewModel.hasMore.value = true
-        // This reads the list captured at this recomposition, not the value just written on the
-        // line above. So CONTENT or EMPTY reflects the search results as they were when back was
-        // pressed, not the restored list.
-        pageData = (if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+        // This reads the value just written on the line above. So CONTENT or EMPTY reflects the
+        // restored list.
+        pageData = (if (!viewModel.list.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
     }
     val ultraSwipeRefreshState = rememberUltraSwipeRefreshState()
 
@@ -369,9 +368,9 @@ fun CompanyVideosListScreen(
                                     viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value
                                     viewModel.hasMore.value = true
-                                    // Like the back handler, this tests the list from the current
-                                    // composition. That is the search list, not the restored one.
-                                    pageData = (if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+                                    // Like the back handler, this tests the restored list just
+                                    // written above.
+                                    pageData = (if (!viewModel.list.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
                                 },
                             color = colorResource(id = R.color.grey_v1),
                             fontFamily = FontFamily(getFontIconfont(context)),
@@ -557,10 +556,9 @@ fun CompanyVideosListScreen(
                                 contentPadding = PaddingValues(bottom = 90.dp),
                                 verticalArrangement = Arrangement.spacedBy(1.dp),
                             ) {
-                                // The key combines id and valid. The same id with a different
-                                // valid value counts as a new item, and two items with the same id
-                                // and valid would clash as keys.
-                                items(list ?: emptyList(), key = { "${it.id}_${it.valid}" }) { video ->
+                                // The key combines position, id and valid, so rows with the same
+                                // id and valid still get distinct keys.
+                                itemsIndexed(list ?: emptyList(), key = { index, it -> "${index}_${it.id}_${it.valid}" }) { _, video ->
                                     ListItem(
                                         headlineContent = {
                                             Text(text = "${video.id}")
