@@ -81,9 +81,12 @@ fun DeviceApplyScreen(
     val loadingState = rememberLoadingState()
     DefaultLoadingDialog(loadingState)
 
-    // The state is picked once, from the list at first composition. A null list means nothing has
-    // loaded yet, and an empty list means the empty view.
+    // The state is picked from the list at first composition and again whenever the list changes.
+    // A null list means nothing has loaded yet, and an empty list means the empty view.
     var pageState by remember { mutableStateOf(if (list == null) PageState.LOADING.obtain() else if (list.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain() )}
+    LaunchedEffect(list) {
+        pageState = if (list == null) PageState.LOADING.obtain() else if (list.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
+    }
 
     val lazyListState = rememberLazyListState()
     val refreshState = rememberUltraSwipeRefreshState()
@@ -316,7 +319,9 @@ fun DeviceApplyScreen(
                     subMessage = stringResource(R.string.page_state_prompt_remove_search_refresh),
                     btnText = stringResource(R.string.page_state_btn_refresh),
                     onBack = {
-                        viewModel.loadList(false)
+                        loadGeneration++
+                        loadingMore = false
+                        viewModel.loadList(true, loadGeneration)
                         scope.launch {
                             refreshState.refresh()
                         }
