@@ -127,13 +127,15 @@ fun DeviceApplyScreen(viewModel: DeviceApplyViewModel) {
         data.refresh()
     }
 
-    // Clears any keyword so the chosen status is not combined with an earlier search. No
-    // data.refresh() is issued here.
+    // Clears any keyword so the chosen status is not combined with an earlier search, then
+    // reloads the list with data.refresh().
     fun selectStatus(status: Int?) {
+        selectedStatus.value = status
         viewModel.selectStatus(status)
         searchText.value = ""
         submittedText.value = ""
         viewModel.setSearchKeyword("")
+        data.refresh()
         scope.launch { listState.scrollToItem(0) }
         stateLayout.value = ""
     }
