@@ -44,6 +44,7 @@ internal suspend fun refreshData(
     setLoadingMore(isLoadingMore, false)
     refreshState.isLoading = false
     // Paging restarts at page 1 and assumes more rows until the response says otherwise.
+    val previousPage = model.page
     model.page = 1
     model.hasMore.value = true
     val result = model.applyList()
@@ -55,6 +56,7 @@ internal suspend fun refreshData(
         refreshState.isRefreshing = false
         val isEmpty = applies.value.isNullOrEmpty()
         if (!isEmpty) {
+            model.page = previousPage
             setPageState(pageState, obtain(PageState.CONTENT))
         } else {
             setPageState(
