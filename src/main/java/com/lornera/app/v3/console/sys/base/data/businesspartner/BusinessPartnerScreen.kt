@@ -195,9 +195,8 @@ fun BusinessPartnerListScreen(
         viewModel.list.value = viewModel.listTemp.value
         viewModel.page = viewModel.pageTemp.value
         viewModel.hasMore.value = true
-        // This reads the list value captured in the current composition, which is the value from
-        // before the restore above.
-        pageState = if (list.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
+        // This reads the list value held in the view model, which is the value restored above.
+        pageState = if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
     }
     val refreshState = rememberUltraSwipeRefreshState()
 
@@ -402,7 +401,7 @@ fun BusinessPartnerListScreen(
                                     viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value
                                     viewModel.hasMore.value = true
-                                    pageState = if (list.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
+                                    pageState = if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY.obtain() else PageState.CONTENT.obtain()
                                 },
                             color = colorResource(R.color.grey_v1),
                             fontFamily = FontFamily(getFontIconfont(context)),
