@@ -320,8 +320,8 @@ fun TaskTypeListScreen(
                                     ) {
                                         // The field is disabled while the menu is open, because
                                         // enabled is the negation of enabledRetry. Clicking it
-                                        // toggles the menu, and its value is always shown as
-                                        // empty.
+                                        // toggles the menu, and its value shows the name of
+                                        // the selected type.
                                         OutlinedTextField(
                                             modifier = Modifier
                                                 .menuAnchor()
@@ -335,7 +335,7 @@ fun TaskTypeListScreen(
                                                 },
                                             readOnly = true,
                                             enabled = !pageViewState.enabledRetry,
-                                            value = "",
+                                            value = selectedForm.value.name,
                                             onValueChange = {
                                             },
                                             label = {
