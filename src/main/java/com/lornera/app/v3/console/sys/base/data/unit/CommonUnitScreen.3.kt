@@ -38,7 +38,7 @@ internal fun clearSearch(
     model.page = model.pageTemp.value
     model.hasMore.value = true
     // Empty or null restored list shows the EMPTY page, otherwise CONTENT.
-    pageState.value = (if (list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
+    pageState.value = (if (model.listTemp.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain()
 }
 
 internal suspend fun refreshData(

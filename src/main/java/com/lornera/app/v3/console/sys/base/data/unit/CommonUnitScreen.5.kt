@@ -191,10 +191,10 @@ internal fun CommonUnitListScreen(
                                 model.page = model.pageTemp.value
                                 model.hasMore.value = true
                                 pageState.value =
-                                    (if (!units.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
+                                    (if (!model.list.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
                             }) {
-                                // The page state after cancel is chosen from units, so it reflects
-                                // whatever units holds when the button is pressed.
+                                // The page state after cancel is chosen from model.list, so it
+                                // reflects the list just restored, not the search results.
                                 Text(text = "取消")
                             }
                         }
