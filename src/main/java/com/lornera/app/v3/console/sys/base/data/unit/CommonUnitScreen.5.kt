@@ -227,6 +227,7 @@ internal fun CommonUnitListScreen(
     }
 }
 
+@Composable
 fun LazyListState.isScrollingUp(): Boolean {
     // Keyed on this state so a new LazyListState starts from its own position instead of
     // inheriting the old baseline.
