@@ -680,7 +680,7 @@ fun LabelWithDropdown(
         val dropDownWidth = remember { mutableStateOf<IntSize?>(null) }
         Row(
             modifier = Modifier
-                .matchParentSize()// fill boxScope
+                .fillMaxWidth()// fill boxScope width
                 .height(40.dp)
                 .border(
                     width = 1.dp,// 1 dp
