@@ -86,11 +86,10 @@ fun ExpandArrow(state: CommonShowState) {
 
  // 点击处理逻辑
  val onClickHandler = remember(state) {
-  { state.show = true }
+  { state.show = !state.show }
  }
 
- // The click only ever sets show to true, so this button opens but never closes; collapsing has to
- // happen elsewhere.
+ // The click toggles show, so this button both opens and closes the section.
  IconButton(onClick = onClickHandler) {
   Icon(painter = painterResource(R.drawable.ic_outline_arrow_drop_down_24),
    modifier = Modifier.rotate(angle)
