@@ -39,8 +39,7 @@ data class ShareParam(
         val path = coil.Coil.imageLoader(MyApplication.instance)
             .diskCache
             ?.openSnapshot(cover)
-            ?.data
-            ?.toFile()
+            ?.use { it.data.toFile() }
         if (path != null) {
             file = path
             action(this, file)
@@ -63,8 +62,7 @@ data class ShareParam(
                             coil.Coil.imageLoader(MyApplication.instance)
                                 .diskCache
                                 ?.openSnapshot(cover)
-                                ?.data
-                                ?.toFile()?.let {
+                                ?.use { it.data.toFile() }?.let {
                                     file = it
                                     action(this@ShareParam, file)
                                 }

@@ -40,7 +40,7 @@ data class ShareParam(
         // The disk cache is keyed by the cover URL, so a hit returns the cached file at once and
         // skips the network request.
         val cachedFile = SingletonImageLoader.get(MyApplication.instance).diskCache
-            ?.openSnapshot(this.cover)?.data?.toFile()
+            ?.openSnapshot(this.cover)?.use { it.data.toFile() }
         if (cachedFile != null) {
             file = cachedFile
             action(this, cachedFile)
@@ -64,7 +64,7 @@ data class ShareParam(
                         // snapshot exists, neither action nor onError runs.
                         override fun onSuccess(result: Image) {
                             val f = SingletonImageLoader.get(MyApplication.instance).diskCache
-                                ?.openSnapshot(cover)?.data?.toFile()
+                                ?.openSnapshot(cover)?.use { it.data.toFile() }
                             if (f != null) {
                                 file = f
                                 action(this@ShareParam, f)
