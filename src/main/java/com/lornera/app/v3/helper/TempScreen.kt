@@ -327,7 +327,15 @@ fun WaitLoginScreenForAgri(
                                     )
                                 }
 
-                                override fun onFailure(e: VerifyException) = Unit
+                                override fun onFailure(e: VerifyException) {
+                                    context.startActivity(
+                                        LoginV2Activity.newIntent(
+                                            context,
+                                            true,
+                                            onekey = false,
+                                        )
+                                    )
+                                }
                             })
                         } else {
                             context.startActivity(
