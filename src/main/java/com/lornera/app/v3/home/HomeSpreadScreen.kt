@@ -491,7 +491,7 @@ fun HomeShareItem(
     modifier: Modifier = Modifier,
     buttonStyle: Boolean = false,
     viewModel: Home2025ViewModel = activityViewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel(),
+    shareViewModel: ShareViewModel = remember { ShareViewModel() },
 ) {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current
@@ -558,7 +558,7 @@ fun HomeShareItem(
             ToastUtil.showToast("请先登录")
             // type = 1 is sent to the login screen so that the result handler above can tell this
             // login was started for sharing.
-            launcherLogin.launch(LoginV2Activity.newIntent(context, isNewTask = true, type = 1))
+            launcherLogin.launch(LoginV2Activity.newIntent(context, isNewTask = false, type = 1))
             return
         }
         onShare()
