@@ -112,9 +112,12 @@ class LiveRoomChatViewModel : ViewModel() {
                         }
                         // 过滤直播临时消息，不入历史列表
                         val persistent = list.filterNot { it.isLiveTransientMessage() }
-                        // This replaces the whole list with the latest HISTORY_COUNT persistent
-                        // messages in ascending time order.
-                        chatMessages.value = persistent.sortedBy { it.timestamp }
+                        // This merges the latest HISTORY_COUNT persistent messages with those already
+                        // listed, in ascending time order.
+                        val current = chatMessages.value
+                        val currentNos = current.map { it.clientMsgNo }.toSet()
+                        chatMessages.value = (current + persistent.filter { it.clientMsgNo !in currentNos })
+                            .sortedBy { it.timestamp }
                     }
                 }
             }
