@@ -86,7 +86,7 @@ fun VideoFilter(
                     )
                     // A 12dp square with 12dp corners draws as a circle, pinned to the icon's
                     // bottom-left corner.
-                    Image(
+                    if (item.id == selectId.value) Image(
                         modifier = Modifier
                             .align(Alignment.BottomStart)
                             .width(12.dp)
@@ -132,7 +132,7 @@ fun VideoBottomFunction(model: LiveRoomViewModel) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxSize()
+                .weight(1f)
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onTap = {
