@@ -95,6 +95,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
     val liveTimeCounter = MutableStateFlow(0L)
     var keyID: Int = 0
     val pushEvent = MutableStateFlow<String?>(null)
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     init {
         viewModelScope.launch {
@@ -182,8 +183,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The request requires internet and validated capabilities, so onAvailable fires only for
-        // a usable Wi-Fi or cellular network. The callback is never unregistered, so it outlives
-        // this ViewModel.
+        // a usable Wi-Fi or cellular network. The callback is unregistered in onCleared.
         connectivityManager.registerNetworkCallback(
             NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -205,7 +205,7 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
                     super.onLost(network)
                     ToastUtil.showToast("网络已断开")
                 }
-            }
+            }.also { networkCallback = it }
         )
     }
 
@@ -273,6 +273,11 @@ class LiveRoomViewModel(private val context: Application = MyApplication.getInst
 
     override fun onCleared() {
         super.onCleared()
+        networkCallback?.let {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkCallback = null
         pusher.destroy()
     }
 
