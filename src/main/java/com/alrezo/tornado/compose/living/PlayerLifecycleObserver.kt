@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.ui.PlayerView
 
 class PlayerLifecycleObserver(private val playerView: PlayerView) : DefaultLifecycleObserver {
+    private var pausedOnPause = false
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
     }
@@ -20,17 +22,20 @@ class PlayerLifecycleObserver(private val playerView: PlayerView) : DefaultLifec
     override fun onPause(owner: LifecycleOwner) {
         // Pauses only while playing; a paused or null player is left alone.
         playerView.player?.run {
-            if (isPlaying) playerView.player?.pause()
+            if (isPlaying) {
+                playerView.player?.pause()
+                pausedOnPause = true
+            }
         }
         super.onPause(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        // isPlaying is usually false after onPause paused the player, so this rarely resumes
-        // playback.
-        playerView.player?.run {
-            if (isPlaying) playerView.player?.play()
+        // Resumes only what onPause paused.
+        if (pausedOnPause) {
+            pausedOnPause = false
+            playerView.player?.play()
         }
     }
 

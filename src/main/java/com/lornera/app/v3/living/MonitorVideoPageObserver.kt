@@ -7,6 +7,8 @@ import androidx.media3.ui.PlayerView
 class MonitorVideoPageObserver(
     private val playerView: PlayerView,
 ) : DefaultLifecycleObserver {
+    private var pausedOnPause = false
+
     /**
      * The player is paused only if it is currently playing.
      */
@@ -15,12 +17,14 @@ class MonitorVideoPageObserver(
         if (playerView.player?.isPlaying == true) {
             //暂停播放
             playerView.player?.pause()
+            pausedOnPause = true
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        //播放恢复时，是否在播放？
-        if (playerView.player?.isPlaying == true) {
+        //播放恢复时，只恢复 onPause 暂停的播放
+        if (pausedOnPause) {
+            pausedOnPause = false
             playerView.player?.play()
         }
     }
