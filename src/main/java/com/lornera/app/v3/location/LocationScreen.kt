@@ -218,7 +218,7 @@ private fun CitiesList(
     LaunchedEffect(Unit) {
         loadingState.show = true
         val result = mutableListOf<Any>()
-        val localCities = context.getLocalCities()
+        val localCities = runCatching { context.getLocalCities() }.getOrNull()
         if (localCities == null) {
             model.getCityList(0).apply {
                 // On failure the toast shows the exception message and only the spinner is
@@ -295,7 +295,7 @@ internal fun CitiesIndex(modifier: Modifier = Modifier, model: MyViewModel = vie
                             entity is ItemLetter && entity.letter.contains(it, true)
                         }
                         if (index >= 0) {
-                            scope.launch { citiesState.scrollToItem(index) }
+                            scope.launch { citiesState.scrollToItem(index + 1) }
                         }
                     }
                 }
