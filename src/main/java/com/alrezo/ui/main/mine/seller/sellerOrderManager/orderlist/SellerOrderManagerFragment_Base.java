@@ -99,14 +99,19 @@ public abstract class SellerOrderManagerFragment_Base extends Fragment implement
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
-        // gone. The event handlers only call the presenter, never the views.
-        EventBus.getDefault().register(this);
+        // gone. The event handlers only call the presenter, never the views. A recreated view
+        // runs this again, so the fragment registers once and the old presenter is detached.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        if (sellerOrderManagerPresenter != null)
+            sellerOrderManagerPresenter.detachPresenter();
         sellerOrderManagerPresenter = new SellerOrderManagerPresenter(new SellerOrderManagerView() {
 
 
             @Override
             public void getSellerDataSuccess(OrderListModel orderListModel) {
                 myDialogFragment.closeDialog();
+                if (rcviewContent == null) return;
                 LLog.d("getSellerDataSuccess", orderListModel);
                 rcviewContent.refreshComplete();
                 rcviewContent.loadMoreComplete();
@@ -129,6 +134,7 @@ public abstract class SellerOrderManagerFragment_Base extends Fragment implement
                     page--;
                 }
                 ToastUtil.showToast(error);
+                if (rcviewContent == null) return;
                 rcviewContent.refreshComplete();
                 rcviewContent.loadMoreComplete();
             }
