@@ -44,8 +44,8 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
     public int shouhouType;
 
     /**
-     * Needed when the system recreates the fragment; shouhouType then stays 0 and refresh, load
-     * more and paging do nothing.
+     * Needed when the system recreates the fragment; shouhouType is then restored from the saved
+     * state in onCreate.
      */
     public ShouhouMerchantFragment() {
 
@@ -59,6 +59,15 @@ public class ShouhouMerchantFragment extends BaseSellerShouHouFragment<OrderList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            shouhouType = savedInstanceState.getInt("shouhouType", shouhouType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("shouhouType", shouhouType);
     }
 
     @Override
