@@ -830,13 +830,18 @@ public class ScannerCodeActivity extends BaseActivity {
                 // Example: for "...id=2-15-7!abc" the last "=" split gives "2-15-7!abc", the "!"
                 // cut leaves "2-15-7", and the "-" split gives ["2","15","7"]. The first field
                 // picks shop (1) or goods (2).
-                id = id[id.length - 1].split("!")[0].split("-");
-                if (id[0].equals("1")) {
-                    ShopDetailsActivity2.intentThere(this, Integer.parseInt(id[id.length - 1]));
-                    finish();
-                } else if (id[0].equals("2")) {
-                    CommodityDetailsActivity2.intentThere(this, Integer.parseInt(id[1]), Integer.parseInt(id[2]));
-                    finish();
+                try {
+                    id = id[id.length - 1].split("!")[0].split("-");
+                    if (id[0].equals("1")) {
+                        ShopDetailsActivity2.intentThere(this, Integer.parseInt(id[id.length - 1]));
+                        finish();
+                    } else if (id[0].equals("2")) {
+                        CommodityDetailsActivity2.intentThere(this, Integer.parseInt(id[1]), Integer.parseInt(id[2]));
+                        finish();
+                    }
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    ToastUtil.showToastError("解析数据失败");
+                    reScan();
                 }
             } else if (result.contains("https://app.scanshop.example")) {
                 Uri uri = Uri.parse(result);
@@ -980,7 +985,7 @@ public class ScannerCodeActivity extends BaseActivity {
                 }
             } else if (resultArray.length >= 2) {
                 // Any other leading field with two or more parts matches no case. In that case
-                // nothing is shown and no rescan is queued.
+                // nothing is shown and a rescan is queued.
                 switch (resultArray[0]) {
                     case "1":
                         //单用户
@@ -991,9 +996,9 @@ public class ScannerCodeActivity extends BaseActivity {
                             finish();
                         } else {
                             // The request code OPEN_GROUP (1025) is reused here for the login
-                            // result. onActivityResult then opens the user page with mTempStr1.
-                            // Here it has not been set from resultArray, because that only happens
-                            // in the logged-in branch.
+                            // result. onActivityResult then opens the user page with mTempStr1,
+                            // which is set from resultArray first.
+                            mTempStr1 = resultArray[1];
                             startActivityForResult(LoginActivity.newIntent(this, 1), OPEN_GROUP);
                         }
 
@@ -1005,8 +1010,9 @@ public class ScannerCodeActivity extends BaseActivity {
                             RequestJoinGroup(mTempStr1);
                             finish();
                         } else {
-                            // After login, onActivityResult joins the group with mTempStr1. In
-                            // this branch that field is not set from resultArray.
+                            // After login, onActivityResult joins the group with mTempStr1,
+                            // which is set from resultArray first.
+                            mTempStr1 = resultArray[1];
                             startActivityForResult(LoginActivity.newIntent(this, 1), REQUEST_LOGIN_JOIN_GROUP);
                         }
                         break;
@@ -1020,6 +1026,9 @@ public class ScannerCodeActivity extends BaseActivity {
                             ToastUtil.showToastError("解析数据失败");
                             reScan();
                         }
+                        break;
+                    default:
+                        reScan();
                         break;
                 }
 

@@ -1072,6 +1072,7 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                         RequestJoinGroup(mTempStr1 = strCodes[1]);
                         finish();
                     } else {
+                        mTempStr1 = strCodes[1];
                         startActivityForResult(LoginV2Activity.newIntent(this, 1), REQUEST_LOGIN_JOIN_GROUP);
                     }
                     break;
