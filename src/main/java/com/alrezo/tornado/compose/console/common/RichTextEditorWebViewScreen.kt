@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
@@ -61,6 +62,8 @@ fun RichTextEditorWebView(
     // Set in onCreated so getHtml can reach the live WebView.
     val webViewInstance = remember { mutableStateOf<WebView?>(null) }
     val pickFileCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
+    // The client is built once; it reads the latest html when the page finishes.
+    val currentHtml = rememberUpdatedState(html)
     val client = remember {
         object : AccompanistWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
@@ -68,11 +71,12 @@ fun RichTextEditorWebView(
                 // The loading dialog starts visible and is hidden after the first page load
                 // finishes.
                 loadingState.show = false
+                val pageHtml = currentHtml.value
                 if (readOnly) {
                     // No-op, html set to webViewState
-                } else if (html != null) {
+                } else if (pageHtml != null) {
                     // Escape characters that are special inside a JS template literal
-                    val escapedHtml = html.replace("\\", "\\\\").replace("`", "\\`").replace("\$", "\\\$")
+                    val escapedHtml = pageHtml.replace("\\", "\\\\").replace("`", "\\`").replace("\$", "\\\$")
                     // Backslashes are doubled before backticks and $ are escaped, so the
                     // backslashes added for those are not doubled again; for example a`b becomes
                     // a\`b inside the literal.

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.elvaza.web.AccompanistWebChromeClient
@@ -69,6 +70,8 @@ fun RichTextEditorWebView(
         mutableStateOf<WebView?>(null)
     }
 
+    // The client is built once; it reads the latest html when the page finishes.
+    val currentHtml = rememberUpdatedState(html)
     val webViewClient = remember {
         object : AccompanistWebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
@@ -77,7 +80,7 @@ fun RichTextEditorWebView(
                 // 如果展示原文，不做任何处理，正常LoadingDialog控制即可
                 // 如果是编辑模式，则需要先页面加载完毕，再后台写入原始的数据
                 if (!readOnly) {
-                    html?.let {
+                    currentHtml.value?.let {
                         // 转义后放入 JS 模板字符串，避免内容破坏脚本
                         val escaped = it.replace("\\", "\\\\")
                             .replace("`", "\\`")
