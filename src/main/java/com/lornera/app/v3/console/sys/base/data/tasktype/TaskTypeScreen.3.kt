@@ -48,7 +48,7 @@ internal fun clearSearch(
     model.list.value = model.listTemp.value
     model.page = model.pageTemp.value
     model.hasMore.value = true
-    val data = listSource.value
+    val data = model.list.value
     // A null list is treated as empty, so the page shows the empty state rather than stale
     // content.
     pageState.value = ((
