@@ -147,9 +147,10 @@ private fun closeTaskTypeSearch(
     model.list.value = model.listTemp.value
     model.page = model.pageTemp.value
     model.hasMore.value = true
-    val list = taskTypes.value
-    // The page state follows taskTypes rather than model.list. A null or empty list shows the
-    // empty page and anything else shows the content.
+    val list = model.list.value
+    // The page state follows model.list, the list just restored, rather than taskTypes, which
+    // still holds the search results. A null or empty list shows the empty page and anything else
+    // shows the content.
     pageState.value = (if (!list.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY).obtain()
 }
 
