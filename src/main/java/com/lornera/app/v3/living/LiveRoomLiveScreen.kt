@@ -283,9 +283,9 @@ private fun AnimatedVisibilityScope.permissionPrompt(
             }) {},
         contentAlignment = Alignment.Center,
     ) {
-        // flag turns true only while the remembered text is being built through the rationale
-        // branch. Tapping the box requests permissions only when that happened.
-        var flag = false
+        // flag is true whenever the rationale should be shown, matching the rationale text.
+        // Tapping the box requests permissions only when that holds.
+        var flag = permissionsState.shouldShowRationale
         val txt = remember(tip, permissionsState.shouldShowRationale) {
             buildString {
                 if (permissionsState.shouldShowRationale) {
