@@ -350,8 +350,8 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
         Glide.with(mContext).load(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getGoodsImg()).into(mIviewCommodity);
 
         final MyTagMergeAdapter myTagAdapter = new MyTagMergeAdapter(mGoodsSaleNowModel.getMultiSpecification());
-        // Marks the preselected tag in the adapter (-1 when none). This does not call
-        // setSomeViewData, so MOQ and inventory keep their defaults until a tag is clicked.
+        // Marks the preselected tag in the adapter (-1 when none). Attaching the adapter runs the
+        // select callback for it, which applies its MOQ and inventory through setSomeViewData.
         myTagAdapter.setSelectedList(mSelectPosition);
         myTagAdapter.setClickListener(new MyTagMergeAdapter.ClickListener() {
             @Override
@@ -398,8 +398,8 @@ public class SelectSpecificationPopupSaleNow extends PopupWindow {
 
             }
         });
-        // Applied after the watcher is attached, so a preset count is clamped as well. With
-        // inventory still 0 here, any preset count above 0 is clamped to 0.
+        // Applied after the watcher is attached, so a preset count is clamped to the preselected
+        // tag's inventory as well.
         if (mSelectCount != 0)
             mEtxtNum.setText(mSelectCount + "");
         if (TextUtils.isEmpty(mGoodsSaleNowModel.getRule())) {
