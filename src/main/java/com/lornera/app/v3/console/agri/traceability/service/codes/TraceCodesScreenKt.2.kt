@@ -205,9 +205,8 @@ internal fun onCancelSearch(
     // Set to true so paging can resume from the restored page, whatever the search left in
     // hasMore.
     viewModel.hasMore.value = true
-    // Reads the list State passed in, not viewModel.list. If that State has not picked up the
-    // restored list yet, an empty search result can still select EMPTY.
-    setPageState(pageState, (if (listValue(list).isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
+    // Recomputed from the restored list itself: null or empty shows the empty state.
+    setPageState(pageState, (if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT).obtain())
 }
 
 @Composable
