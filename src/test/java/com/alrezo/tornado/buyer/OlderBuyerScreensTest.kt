@@ -573,6 +573,17 @@ class OlderBuyerScreensTest {
     }
 
     @Test
+    fun aBuyQuantityTooLongForANumberIsCutToTheStockWithANotice() {
+        val details = olderGoodsDetail(52)
+        details.findViewById<View>(R.id.btn_buy_now)!!.performClick()
+        Start.idle() // ButterKnife takes one click a frame: let it take the next test's clicks
+        val quantity = shadowOf(details.application).latestPopupWindow!!.contentView.findViewById<EditText>(R.id.etxt_num)!!
+        quantity.setText("12345678901")
+        assertEquals("40", quantity.text.toString())
+        assertEquals("超过商品库存", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun thePlayerTestScreenPlaysAndPausesItsVideo() {
         val screen = Robolectric.buildActivity(VideoTestActivity::class.java).setup().get()
         val video = screen.findViewById<IjkVideoView>(R.id.video_view)!!
