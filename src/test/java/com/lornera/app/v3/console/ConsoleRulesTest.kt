@@ -441,6 +441,19 @@ class ConsoleRulesTest {
     }
 
     @Test
+    fun aPackageSavedBeforeThePackageListLoadedIsConfirmedAndLeavesTheListToLoadInFull() {
+        val packages = PackagesViewModel()
+        val done = CommonShowState()
+        backend.answers["POST /console-package"] = """{"id":12,"createtime":"t","updatetime":"t","valid":1,"info":{"name":"Starter","level":1,"price":0,"days":31}}"""
+        run {
+            savePackage(LoadingState(), PackageEditModel(), listOf(Permission("agri.farm", "r")), mutableStateOf(null), mutableStateOf("Starter"),
+                mutableStateOf(allPackageLevel[1]), mutableStateOf("0"), mutableStateOf("31"), mutableStateOf(""), packages, done)
+        }
+        assertTrue(done.show)
+        assertEquals(null, packages.list.value)
+    }
+
+    @Test
     fun aTenantIsSavedOverItsIdWithItsPermissionsOrOnlyItsPackageWhileARefusalLeavesTheList() {
         val tenants = TenantsViewModel().apply { list.value = listOf(tenant(7, "Green Valley Farm")) }
         val done = CommonShowState()
