@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.uiv2.fengViewModel
@@ -51,6 +52,36 @@ class TraceBaseScreenTest {
             var rounds = 0
             while (backend.requests.none { it.startsWith("POST") } && rounds++ < 40) Start.idle()
             assertEquals("POST /agri/trace/bases/41/status action=-1", backend.requests.last())
+        }
+    }
+
+    @Test
+    fun cancellingASearchThatFoundNoStoreShowsTheStoresAgain() {
+        val replies = mutableMapOf("/agri/trace/bases" to """{"status":200,"message":"Ok","content":[
+            {"id":41,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"type":"store","name":"西湖门店"}}]}""")
+        LocalBackend(replies).use { backend ->
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.base.store", name = "宣传门店"))
+            val screen = Robolectric.buildActivity(TraceBaseActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
+            screen.waitForText("西湖门店")
+
+            // the search button stands right of the title; the search finds no store
+            val title = screen.composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "宣传门店" } }.boundsInWindow
+            screen.composeNodes().last { SemanticsActions.OnClick in it.config && it.boundsInWindow.center.y in title.top..title.bottom && it.boundsInWindow.left >= title.right }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            replies["/agri/trace/bases"] = """{"status":200,"message":"Ok","content":[]}"""
+            screen.waitForText("取消")
+            val field = screen.composeNodes().first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("灵隐"))
+            Start.idle()
+            field.config[SemanticsActions.OnImeAction].action!!.invoke()
+            assertTrue(screen.waitForText("暂无数据").toString(), backend.requests.any { "keyword=" in it })
+
+            screen.composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "取消" } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val texts = screen.waitForText("西湖门店")
+            assertTrue("$texts", "西湖门店" in texts && "暂无数据" !in texts)
         }
     }
 }
