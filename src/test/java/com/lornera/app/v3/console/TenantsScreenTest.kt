@@ -4,6 +4,7 @@ import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.console.root.advance.console.tenants.TenantsActivity
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.uiv2.getFengViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -35,6 +36,25 @@ class TenantsScreenTest {
             }
             assertTrue(backend.received.toString(), backend.received.any { it.startsWith("GET /console/tenants") })
             assertTrue(texts.toString(), "Green farm" in texts)
+        }
+    }
+
+    @Test
+    fun comingBackFromATenantsEditorKeepsTheListWithoutAskingForItAgain() {
+        ConsoleBackend().use { backend ->
+            backend.answers["GET /console/tenants"] =
+                """[{"id":7,"createtime":"2026-01-01 00:00:00","updatetime":"2026-01-01 00:00:00","valid":1,"userId":1,"info":{"name":"Green farm"}}]"""
+            getFengViewModel().userModel.value = UserBean.Content().apply { userID = 5 }
+            val intent = TenantsActivity.newIntent(RuntimeEnvironment.getApplication(), Permission(id = "root.advance.console.tenants", name = "控制台管理"))
+            val activity = Robolectric.buildActivity(TenantsActivity::class.java, intent).setup().get()
+            backend.waitFor { "Green farm" in backend.texts(activity) }
+            backend.click(activity, "Green farm")
+            backend.waitFor { "编辑控制台" in backend.texts(activity) }
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            backend.waitFor { "Green farm" in backend.texts(activity) && backend.received.count { it.startsWith("GET /console/tenants ") } > 1 }
+            assertTrue(backend.texts(activity).toString(), "Green farm" in backend.texts(activity))
+            assertEquals(backend.received.toString(), 1, backend.received.count { it.startsWith("GET /console/tenants ") })
         }
     }
 }
