@@ -89,4 +89,37 @@ class YsiotValveMorePumpTest {
             assertEquals("", screen.pumpField())
         }
     }
+
+    @Test
+    fun aPumpPickerClosedByATapOutsideOpensAgainOnTheNextTapOfThePumpField() {
+        LocalBackend(
+            mapOf(
+                "/agri/device/thing/ysiot" to """{"status":200,"message":"Ok","content":[{"id":501,"createtime":"2026-04-01",
+                    "updatetime":"2026-04-01","valid":1,"tenantId":9,"info":{"mappingId":1,"more":{},
+                    "simple":{"DevName":"东区灌溉阀","Status":"online"},"values":[]}},
+                    {"id":601,"createtime":"2026-04-01","updatetime":"2026-04-01","valid":1,"tenantId":9,
+                    "info":{"mappingId":2,"more":{},"simple":{"DevName":"一号增压泵"},"values":[]}}]}""",
+            )
+        ).use { backend ->
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.device.thing.valveysiot", name = "YS型阀门"))
+            val screen = Robolectric.buildActivity(YsiotValveActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
+            screen.waitForText("东区灌溉阀")
+            screen.clickNodeHolding("东区灌溉阀")
+            backend.waitFor("GET /agri/device/thing/ysiot?type=pump&page=1")
+
+            // the sheet's scrim closes it, as a tap above the sheet does
+            screen.clickNodeHolding("增压泵")
+            screen.clickNodeHolding("Close sheet")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+
+            // tapped again, the field opens the picker again, whose pump is linked
+            screen.clickNodeHolding("增压泵")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue("the picker did not open again", screen.allNodes().any { it.holds("一号增压泵") })
+            screen.clickNodeHolding("一号增压泵")
+            backend.waitFor("POST /agri/device/thing/ysiot/valve/501/extPump extPumpId=601")
+        }
+    }
 }
