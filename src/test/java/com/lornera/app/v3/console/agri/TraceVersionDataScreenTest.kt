@@ -2,6 +2,9 @@ package com.lornera.app.v3.console.agri
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -136,6 +139,73 @@ class TraceVersionDataScreenTest {
             screen.tap("溯源版本 0 条")
             screen.tap("编辑")
             screen.waitFor("the task without a begin time") { screen.nodesOfAllWindows().any { it.text() == "土壤翻耕" } }
+        }
+    }
+
+    /**
+     * Draws one finger down from the middle of the node showing [text] by [dp], on the window it shows in, as a pull on a
+     * list; the main looper is left after the finger is lifted (see waitTaskByTask).
+     */
+    private fun Activity.pullDown(text: String, dp: Int) {
+        val window = ShadowDialog.getShownDialogs().last { dialog -> dialog.isShowing && dialog.window!!.decorView.composeNodes().any { it.text() == text } }.window!!.decorView
+        val from = window.composeNodes().last { it.text() == text }.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..21) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val y = from.y + minOf(i, 20) * dp * resources.displayMetrics.density / 20
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, from.x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            if (action != MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+    }
+
+    /** waitFor, running the main looper one task at a time: a full idle never ends while a refresh spinner turns. */
+    private fun Activity.waitTaskByTask(what: String, done: () -> Boolean) {
+        var rounds = 0
+        while (!done() && rounds++ < 300) {
+            repeat(10) { shadowOf(Looper.getMainLooper()).runOneTask() }
+            Thread.sleep(10)
+        }
+        assertTrue("$what: ${nodesOfAllWindows().map { it.text() }.filter { it.isNotEmpty() }}", done())
+    }
+
+    @Test
+    fun aPulledDevicesTabOfABatchThatLostItsDevicesShowsItEmptyAndStopsRefreshing() {
+        val replies = linkedMapOf(
+            "/agri/trace/manage/3101/available/tasks" to """{"status":200,"message":"Ok","content":[]}""",
+            "/agri/trace/manage/3101/available/devices" to """{"status":200,"message":"Ok","content":[
+                {"uid":71,"name":"东区网关","devices":[{"uid":701,"name":"土壤温湿度"}]}]}""",
+            "/agri/trace/manage" to """{"status":200,"message":"Ok","content":[{"id":3101,"createtime":"2026-03-01",
+                "updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"name":"春茶一批","versions":[{"createTime":"2026-03-01 10:00:00",
+                "version":1,"createBy":21,"devices":[{"uid":71,"ids":[701]}]}]}}]}""",
+            "/agri/base" to """{"status":200,"message":"Ok","content":[]}""",
+        )
+        LocalBackend(replies).use {
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.service.batch", name = "溯源批次"))
+            val controller = Robolectric.buildActivity(TraceBatchActivity::class.java, shadowOf(console).nextStartedActivity).setup()
+            val screen = controller.get()
+            screen.tap("溯源版本 0 条")
+            screen.tap("编辑")
+            screen.tap("环境数据")
+            screen.waitFor("the version's gateway, loaded") {
+                screen.nodesOfAllWindows().map { it.text() }.let { "东区网关" in it && "正在刷新..." !in it }
+            }
+
+            // the gateway is taken off the batch; a pull loads the tab again
+            replies["/agri/trace/manage/3101/available/devices"] = """{"status":200,"message":"Ok","content":[]}"""
+            screen.pullDown("东区网关", 300)
+            try {
+                screen.waitTaskByTask("the empty devices tab") {
+                    screen.nodesOfAllWindows().map { it.text() }.let { "请点击添加环境数据" in it && "正在刷新..." !in it }
+                }
+            } finally {
+                // a spinner left turning would hold the main looper's work from the next case: the screen is closed first
+                controller.pause().stop().destroy()
+                Start.idle()
+            }
         }
     }
 }
