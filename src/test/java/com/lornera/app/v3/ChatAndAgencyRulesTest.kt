@@ -18,6 +18,7 @@ import com.lornera.app.v3.chat.contacts.BlackListViewModel
 import com.lornera.app.v3.chat.contacts.ContactsRow
 import com.lornera.app.v3.chat.contacts.GroupsViewModel
 import com.lornera.app.v3.chat.jimViewModel
+import com.lornera.app.v3.chat.profile.FriendAddState
 import com.lornera.app.v3.chat.profile.PrivateProfileViewModel
 import com.lornera.app.v3.chat.ChatActivity as V3ChatActivity
 import com.alrezo.tornado.uiv2.home.chooselocation.ChooseLocationActivity
@@ -29,6 +30,7 @@ import com.lornera.app.v3.agency.report.AgencyBalanceViewModel
 import com.lornera.app.v3.chat.ChatViewModel
 import com.lornera.app.v3.chat.GroupRemarkCache
 import com.lornera.app.v3.chat.contacts.ContactsViewModel
+import com.lornera.app.v3.chat.friends.FriendApplicationsActivity
 import com.lornera.app.v3.chat.friends.FriendApplicationsViewModel
 import com.lornera.app.v3.chat.profile.GroupProfileViewModel
 import com.lornera.app.v3.info.InfoViewModel
@@ -298,6 +300,40 @@ class ChatAndAgencyRulesTest {
         vm.delFriend(false) { ok, msg -> deleted = ok to msg }
         LiveBackend.waitFor { deleted != null }
         assertEquals(false to "不是好友", deleted)
+    }
+
+    @Test
+    fun aDeletedFriendCanBeAddedAgainAtOnce() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/users/info"] = jim("""{"user_id": "u31", "nickname": "李果农", "is_friend": true}""")
+        val vm = PrivateProfileViewModel()
+        vm.init("u31")
+        LiveBackend.waitFor { vm.friendAddState.value == FriendAddState.NONE }
+
+        LiveBackend.replies["/jim/friends/del"] = jim("null")
+        LiveBackend.replies["/jim/users/info"] = jim("""{"user_id": "u31", "nickname": "李果农", "is_friend": false}""")
+        var deleted: Boolean? = null
+        vm.delFriend(false) { ok, _ -> deleted = ok }
+        LiveBackend.waitFor { deleted != null }
+        assertEquals(true, deleted)
+        assertEquals(FriendAddState.CAN_ADD, vm.friendAddState.value)
+    }
+
+    @Test
+    fun twoFriendApplicationsSentAtTheSameTimeAreBothListed() {
+        LiveBackend.pointAppHere()
+        LiveBackend.replies["/jim/friends/applications"] = jim(
+            """{"items": [{"target_user": {"user_id": "u41", "nickname": "王菜农"}, "status": 0, "apply_time": 7},
+                {"target_user": {"user_id": "u42", "nickname": "钱果农"}, "status": 0, "apply_time": 7}]}"""
+        )
+        val screen = Robolectric.buildActivity(FriendApplicationsActivity::class.java).setup().get()
+        var texts = emptyList<String>()
+        for (attempt in 0 until 40) {
+            settle()
+            texts = screenTexts(screen.window.decorView)
+            if ("钱果农" in texts) break
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("王菜农", "钱果农")))
     }
 
     @Test
