@@ -1,6 +1,15 @@
 package com.lornera.app.v3.agency
 
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import com.alrezo.tornado.model.bean.UserBean
+import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
+import com.alrezo.tornado.uiv2.getFengViewModel
+import com.lornera.app.v3.console.agri.composeNodes
+import com.lornera.app.v3.console.agri.waitForText
 import com.alrezo.tornado.start.Start
 import com.lornera.app.v3.agency.branch.BranchAgencyListViewModel
 import com.lornera.app.v3.agency.branch.BranchManageViewModel
@@ -23,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -42,7 +52,7 @@ class AgencyReportTest {
                 writeText(
                     """{"/app/agency/agencyFlow.do": {"content": [{"keyID": 1, "content": "Agency commission", "totalMoney": 12.5}]},
                      "/app/branch/branchFlowList.do": {"content": [{"keyID": 2, "content": "Branch commission", "totalMoney": 3.0}]},
-                     "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8}},
+                     "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8, "branchType": 1}},
                      "/app/agency/getInvitedUser.do": {"content": [{"userID": 41, "userName": "New User Qian"}]},
                      "/app/agency/subAgency.do": {"content": [{"userID": 42, "userName": "Sub Li"}]},
                      "/app/agency/getAgencyOrderList.do": {"content": [{"orderNo": "ORD-5501", "goodsName": "Spring Longjing Tea", "agencyValid": 1}]},
@@ -120,6 +130,23 @@ class AgencyReportTest {
         assertEquals(listOf("Hangzhou City"), statistics.cityList.map { it.cityName })
         assertEquals(listOf("Best Agent Li"), statistics.bestAgentOfTheMonth.map { it.userName })
         assertEquals(listOf("Listed Agent Wu"), BranchAgencyListViewModel().branchAgency(0, null, "330100").getOrThrow().map { it.userName })
+    }
+
+    /** Taps the Compose node that holds [text], or its nearest ancestor that takes a click. */
+    private fun Activity.tap(text: String) {
+        waitForText(text)
+        val node = composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theBranchReportOpensFromTheReportTabWithItsSummaryThoughTheStatisticsCarryNoCutOffTime() {
+        getFengViewModel().userModel.value = UserBean.Content().apply { userID = 5 }
+        val screen = Robolectric.buildActivity(AgencyManagerActivity::class.java).setup().get()
+        screen.tap("报表")
+        screen.tap("分公司报表")
+        val texts = screen.waitForText("概要数据")
+        assertTrue(texts.toString(), "仅统计本区域代理数据，截止至" in texts)
     }
 
     @Test
