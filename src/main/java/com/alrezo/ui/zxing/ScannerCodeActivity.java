@@ -990,29 +990,27 @@ public class ScannerCodeActivity extends BaseActivity {
                     case "1":
                         //单用户
                         //判断是否登录了
+                        mTempStr1 = resultArray[1];
                         if (LoginUtil.isLogin) {
-                            mTempStr1 = resultArray[1];
                             SingleUerInfoActivity.intentThere(this, mTempStr1);
                             finish();
                         } else {
                             // The request code OPEN_GROUP (1025) is reused here for the login
                             // result. onActivityResult then opens the user page with mTempStr1,
                             // which is set from resultArray first.
-                            mTempStr1 = resultArray[1];
                             startActivityForResult(LoginActivity.newIntent(this, 1), OPEN_GROUP);
                         }
 
                         break;
                     case "5":
                         //群
+                        mTempStr1 = resultArray[1];
                         if (LoginUtil.isLogin) {
-                            mTempStr1 = resultArray[1];
                             RequestJoinGroup(mTempStr1);
                             finish();
                         } else {
                             // After login, onActivityResult joins the group with mTempStr1,
                             // which is set from resultArray first.
-                            mTempStr1 = resultArray[1];
                             startActivityForResult(LoginActivity.newIntent(this, 1), REQUEST_LOGIN_JOIN_GROUP);
                         }
                         break;

@@ -1068,11 +1068,11 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                     break;
 
                 case "5"://群聊扫描登陆
+                    mTempStr1 = strCodes[1];
                     if (FengSettings.isLogin()) {
-                        RequestJoinGroup(mTempStr1 = strCodes[1]);
+                        RequestJoinGroup(mTempStr1);
                         finish();
                     } else {
-                        mTempStr1 = strCodes[1];
                         startActivityForResult(LoginV2Activity.newIntent(this, 1), REQUEST_LOGIN_JOIN_GROUP);
                     }
                     break;

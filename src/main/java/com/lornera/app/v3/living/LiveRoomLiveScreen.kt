@@ -285,11 +285,10 @@ private fun AnimatedVisibilityScope.permissionPrompt(
     ) {
         // flag is true whenever the rationale should be shown, matching the rationale text.
         // Tapping the box requests permissions only when that holds.
-        var flag = permissionsState.shouldShowRationale
+        val flag = permissionsState.shouldShowRationale
         val txt = remember(tip, permissionsState.shouldShowRationale) {
             buildString {
                 if (permissionsState.shouldShowRationale) {
-                    flag = true
                     append(StringProvider.R.string.live_permission_again_warning)
                 } else {
                     append(tip)

@@ -32,8 +32,6 @@ public class SettingActivity extends BaseActivity {
             // R.id.rlayout_content must exist in activity_setting, or the commit fails when the
             // transaction runs.
             getSupportFragmentManager().beginTransaction().add(R.id.rlayout_content,mSettingFragment).commit();
-        } else {
-            mSettingFragment = (SettingFragment) getSupportFragmentManager().findFragmentById(R.id.rlayout_content);
         }
     }
 

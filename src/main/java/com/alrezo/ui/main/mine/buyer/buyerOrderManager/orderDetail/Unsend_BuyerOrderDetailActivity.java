@@ -424,7 +424,7 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
         txtAddress.setText(orderListContentDataModel.getReceiveAddress());
         txtShopname.setText(orderListContentDataModel.getShopName());
         txtGoodTotalPrice.setText(""+ StringUtils.doubletostring(orderListContentDataModel.getTotalMoney(),2));
-        int activityRefundVisibility = -1;
+        int activityRefundVisibility = View.VISIBLE;
         switch (orderListContentDataModel.getSaleType()) {
             case 1:
                 iviewSaletype.setBackgroundResource(R.drawable.saletype_salenow);
@@ -551,12 +551,9 @@ public class Unsend_BuyerOrderDetailActivity extends BaseActivity implements Gro
                 btnApplyTuikuan.setText(ShouhouTypeUtil.getShouhouState(orderListContentDataModel.getShouHouState()));
             }
         }else if (orderListContentDataModel.getIsSureAftermarket() == 1){
-            btnApplyTuikuan.setVisibility(View.VISIBLE);
+            btnApplyTuikuan.setVisibility(activityRefundVisibility);
             if (orderListContentDataModel.getSaleType() == 2){
                 btnApplyTuikuan.setText("取消订单");
-            }
-            if (activityRefundVisibility != -1){
-                btnApplyTuikuan.setVisibility(activityRefundVisibility);
             }
         }else if (orderListContentDataModel.getIsSureAftermarket() == 2){
             btnApplyTuikuan.setVisibility(View.GONE);

@@ -100,11 +100,10 @@ suspend fun loadDevicesTask(
             setEditing(isEditing, true)
             delay(1.seconds)
             setEditing(isEditing, false)
-            detailState.apply { isRefreshing = false }
         } else {
             setPageState(pageState, obtain(PageState.EMPTY))
-            detailState.apply { isRefreshing = false }
         }
+        detailState.apply { isRefreshing = false }
     }
 }
 

@@ -44,8 +44,6 @@ import kotlinx.coroutines.launch
 
 internal fun keywordValue(state: State<String>): String = state.value
 
-internal fun listValue(state: State<List<Trace_code>?>): List<Trace_code>? = state.value
-
 internal fun pageStateValue(state: State<PageStateData>): PageStateData = state.value
 
 /** Loads the first page for the validity, product and batch filters and returns to the top. */

@@ -67,7 +67,7 @@ fun TraceCodesListScreen(
     // screen.
     BackHandler(
         enabled = showSearch.value,
-        onBack = { onCancelSearch(manager,viewModel, keyword, codes, page)}
+        onBack = { onCancelSearch(manager,viewModel, keyword, page)}
     )
     val swipeState = rememberUltraSwipeRefreshState()
     

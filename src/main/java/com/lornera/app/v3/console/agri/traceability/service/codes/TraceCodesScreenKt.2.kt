@@ -191,7 +191,6 @@ internal fun onCancelSearch(
     focusManager: FocusManager,
     viewModel: TraceCodesViewModel,
     keyword: MutableState<String>,
-    list: State<List<Trace_code>?>,
     pageState: MutableState<PageStateData>,
 ) {
     focusManager.clearFocus(true)

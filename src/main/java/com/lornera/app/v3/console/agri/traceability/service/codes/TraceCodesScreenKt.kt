@@ -130,7 +130,7 @@ internal fun TraceCodesListTopBar(
                     modifier = Modifier
                         .minimumInteractiveComponentSize()
                         .clickableNoRipple(onClick = {
-                            onCancelSearch(focusManager, model, searchInputState, codes, pageState)
+                            onCancelSearch(focusManager, model, searchInputState, pageState)
                         }),
                     color = colorResource(R.color.grey_v1),
                     fontFamily = FontFamily(getFontIconfont(context))

@@ -36,11 +36,9 @@ private fun ColumnScope.DatePickerColumn(
             OutlinedButton(
                 onClick = {
                     // Without a wheel move the date text is kept as it is.
-                    (pickedDate.value ?: dateText.value?.let { d -> LocalDate.parse(d, format) }).let {
-                        dateText.value = it?.format(format)
-                        state.show = false
-                        manager.clearFocus(true)
-                    }
+                    pickedDate.value?.let { dateText.value = it.format(format) }
+                    state.show = false
+                    manager.clearFocus(true)
                 },
                 content = {}
             )

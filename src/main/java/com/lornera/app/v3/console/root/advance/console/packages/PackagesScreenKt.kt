@@ -76,7 +76,7 @@ fun PackagesListScreen(
     // 返回键先关闭搜索，并恢复搜索前的列表与分页
     BackHandler(
         enabled = searchVisible,
-        onBack = remember(manager, viewModel, list) {
+        onBack = remember(manager, viewModel) {
             {
                 manager.clearFocus(true)
                 search = ""

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,11 +36,6 @@ class UserListItem(
         // The checkbox state starts from the user's valid flag, where 1 means checked; remember
         // keeps any later toggle across recompositions until the user or its valid flag changes.
         val userChecked = remember(user, user.valid) { mutableStateOf(user.valid == 1) }
-        // Keyed on the user and its valid flag, this re-syncs the flag whenever either of them
-        // changes.
-        LaunchedEffect(user, user.valid) {
-            userChecked.value = user.valid == 1
-        }
         // animateItem is only reachable inside LazyItemScope, which is why the modifier is built
         // within scope.
         val modifier = with(scope) {
