@@ -5,11 +5,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.lornera.app.http.model.api.console.Permission
 import com.lornera.app.v3.console.agri.traceability.base.TraceBaseActivity
+import com.lornera.app.v3.console.agri.traceability.base.TraceBaseViewModel
 import com.lornera.app.v3.console.nav2Feature
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +54,13 @@ class TraceBaseScreenTest {
             var rounds = 0
             while (backend.requests.none { it.startsWith("POST") } && rounds++ < 40) Start.idle()
             assertEquals("POST /agri/trace/bases/41/status action=-1", backend.requests.last())
+            // the backend's answer is kept on the row, and the screen settles: a recomposition left pending
+            // at the end would be dropped with the looper and stall the next test's screen
+            val row = ViewModelProvider(screen)[TraceBaseViewModel::class.java].list.value!!.single()
+            rounds = 0
+            while (row.valid != -1 && rounds++ < 40) Start.idle()
+            Start.idle()
+            assertEquals(-1, row.valid)
         }
     }
 
