@@ -237,10 +237,10 @@ fun ReportScreen(
             val reportResult = viewModel.reportSubmit(remoteUrl)
             if (reportResult.isSuccess) {
                 loadingState.finish()
-                // The result dialog opens only when the success value turns into a non-empty
-                // string. A null value sets the state to null, and an empty string does not
-                // satisfy the isNotEmpty check, so either way the dialog stays hidden.
-                errorMessage.value = reportResult.getOrNull()?.toString()
+                // The result dialog opens with the success value as its message. A null or empty
+                // value falls back to the default confirmation text, so the dialog always opens.
+                errorMessage.value = reportResult.getOrNull()?.toString()?.takeIf { it.isNotEmpty() }
+                    ?: "我们很重视您的举报信息，并将尽快处理！"
             } else {
                 // On failure the loading dialog shows the exception message and the report stays
                 // open for another attempt. The result dialog is not shown in this case.

@@ -125,8 +125,8 @@ fun ArticleReportScreen(
 
     val dialogMessage = remember { mutableStateOf<String?>(null) }
 
-    // The dialog opens only for a non-empty message; a null or empty string from a successful
-    // report shows nothing, so the screen stays open with no confirmation.
+    // The dialog opens only for a non-empty message; a successful report with a null or empty
+    // string stores the default confirmation text instead.
     dialogMessage.value?.takeIf { it.isNotEmpty() }?.let {
         BasicAlertDialog(
             onDismissRequest = {},
@@ -149,8 +149,6 @@ fun ArticleReportScreen(
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.titleMedium
                     )
-                    // The fallback text is never shown in practice, because the dialog is only
-                    // composed when the message is non-empty.
                     Text(
                         text = dialogMessage.value ?: "我们很重视您的投诉信息，并将尽快处理！",
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
@@ -195,7 +193,7 @@ fun ArticleReportScreen(
                     loadingState.show()
                     val result = viewModel.xcReport(articleViewModel.article.value)
                     loadingState.dismiss()
-                    result.onSuccess { dialogMessage.value = it }
+                    result.onSuccess { dialogMessage.value = it.orEmpty().ifEmpty { "我们很重视您的投诉信息，并将尽快处理！" } }
                     result.onFailure { ToastUtil.showToast(it.message) }
                 }
             }

@@ -162,8 +162,6 @@ fun ArticleReportScreen(
                 Surface(modifier = Modifier.wrapContentWidth().wrapContentHeight(), shape = MaterialTheme.shapes.large, tonalElevation = AlertDialogDefaults.TonalElevation) {
                     Column(modifier = Modifier.padding(vertical = 10.dp)) {
                         Text(text = "您的举报已提交", modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                        // The fallback text after ?: never shows, because the dialog is only
-                        // composed when this value is non-empty.
                         Text(text = errorTextVisible.value ?: "我们很重视您的举报信息，并将尽快处理！", modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyLarge)
                         Row(modifier = Modifier
                             .fillMaxWidth()
@@ -203,10 +201,10 @@ fun ArticleReportScreen(
                         viewModel.images.value.orEmpty().joinToString(",") { it.uploadViewModel.url ?: "" }
                     )
                         .onSuccess {
-                            // On success the returned string is stored here, and a non-empty value
-                            // opens the "submitted" dialog. If the success value is null or empty,
-                            // the dialog stays hidden, and only the loading dialog is dismissed.
-                            errorTextVisible.value = it
+                            // On success the returned string is stored here and opens the
+                            // "submitted" dialog. A null or empty value falls back to the default
+                            // confirmation text, so the dialog always opens.
+                            errorTextVisible.value = it.orEmpty().ifEmpty { "我们很重视您的举报信息，并将尽快处理！" }
                         }.onFailure {
                             ToastUtil.showToast(it.message)
                         }
