@@ -7,7 +7,7 @@ object NongColorDark {
      * Dark palette; Primary and PrimaryContainer match the light palette so the brand greens stay
      * constant across themes.
      */
-    public val Background: Color = Color(0xFF8D9286)
+    public val Background: Color = Color(0xFF11140E)
     public val Error: Color = Color(0xFFFFB4AB)
     public val ErrorContainer: Color = Color(0xFF93000A)
     /**
