@@ -92,9 +92,9 @@ private suspend fun commentListRefresh(
     // With a refresh state this is a pull or a load-more; without one it is a full-page reload
     // shown through the page state instead.
     if (refreshState != null) {
-        // Only when no refresh is already in progress, so a pull already running is not restarted
-        // or paired with a loading flag.
-        if (!refreshState.isRefresh) {
+        // Only when no refresh or load-more is already in progress, so a running pull or load-more
+        // is not restarted or turned into a refresh.
+        if (!refreshState.isRefresh && !refreshState.isLoading) {
             refreshState.isRefreshing = true
             refreshState.isLoading = false
         }
@@ -107,17 +107,16 @@ private suspend fun commentListRefresh(
             delay(starButtonClickedDelay(System.currentTimeMillis() - startTime))
             if (latestData.isSuccess) {
                 model.commentsLoadSuccess = true
-                // The page is only appended when commentList already holds items, so a successful
-                // first load into an empty list takes the empty branch and nothing is added.
-                if (commentList?.isNotEmpty() == true) {
+                val comments = latestData.getOrNull()
+                // The page is only appended when the request returned items; an empty or null
+                // result takes the empty branch.
+                if (!comments.isNullOrEmpty()) {
                     // Page 1 means a refresh or a first load, so the old rows are dropped before
                     // the new page is appended; later pages keep them and append.
                     if (model.commentPageCount == 1) {
                         commentList?.clear()
                     }
-                    // A null result counts as an empty page, so a success with no data appends
-                    // nothing instead of throwing.
-                    commentList?.addAll(latestData.getOrNull() ?: listOf())
+                    commentList?.addAll(comments)
                     if (refreshState != null) {
                         // Loading and refreshing are exclusive here: whichever is active is the
                         // one that gets ended.
@@ -178,9 +177,11 @@ private fun CommentList(model: ArticleDetailsViewModel = viewModel()) {
         }
     }
     val state = rememberUltraSwipeRefreshState()
-    // Used by the sort button; it reloads through the swipe state without resetting
-    // commentPageCount.
-    val refresh: () -> Unit = { scope.launch { commentListRefresh(model, pageState, state) } }
+    // Used by the sort button; it reloads from the first page through the swipe state.
+    val refresh: () -> Unit = {
+        model.commentPageCount = 1
+        scope.launch { commentListRefresh(model, pageState, state) }
+    }
     // Runs again each time refreshCommentListFlag changes, for example after a reply is posted,
     // and does a full-page reload.
     LaunchedEffect(key1 = model.refreshCommentListFlag) {
@@ -237,7 +238,8 @@ private fun CommentList(model: ArticleDetailsViewModel = viewModel()) {
                                 SimpleButton(
                                     buttonText = if (sort.value == "desc") "只看最新" else "最新在后",
                                     onClick = {
-                                        model.sort = if (sort.value == "desc") "asc" else "desc"
+                                        sort.value = if (sort.value == "desc") "asc" else "desc"
+                                        model.sort = sort.value
                                         refresh()
                                     },
                                 ) {
@@ -278,11 +280,11 @@ internal fun SingleCommentItem(content: DetailsCommentContent, model: ArticleDet
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val article by model.article.observeAsState()
-    // The remembered state is seeded once, so later values of content for the same item do not
-    // replace it.
-    val contentState = remember { mutableStateOf(content) }
-    val goodStatus = remember { mutableIntStateOf(contentState.value.goodStatus) }
-    val commentsNumber = remember { mutableIntStateOf(contentState.value.commentsNumber) }
+    // The remembered state is seeded again whenever content changes, so a refilled row shows its
+    // new comment.
+    val contentState = remember(content) { mutableStateOf(content) }
+    val goodStatus = remember(content) { mutableIntStateOf(contentState.value.goodStatus) }
+    val commentsNumber = remember(content) { mutableIntStateOf(contentState.value.commentsNumber) }
     //评论回复
     val commentBottomState = rememberCommentBottomState()
     ArticleCommentBottom(
