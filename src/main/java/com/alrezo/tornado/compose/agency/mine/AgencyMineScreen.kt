@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
 fun AgencyMineScreen(
     modifier: Modifier = Modifier,
     viewModel: AgencyMineViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel(),
+    shareViewModel: ShareViewModel = remember { ShareViewModel() },
     gotoQrcode: (ShareParam) -> Unit,
     gotoMyManageBranch: () -> Unit,
     gotoUpgradeAgency: () -> Unit,

@@ -110,7 +110,7 @@ import kotlinx.coroutines.launch
 fun XcHomeNewsScreen(
     modifier: Modifier = Modifier,
     viewModel: ArticleHomeViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel(),
+    shareViewModel: ShareViewModel = remember { ShareViewModel() },
     searchViewModel: ArticleSearchViewModel = viewModel()
 ) {
     val context = LocalContext.current

@@ -74,7 +74,7 @@ import com.alrezo.tornado.R
 fun AgencyMineScreen(
     modifier: Modifier = Modifier,
     viewModel: AgencyMineViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel(),
+    shareViewModel: ShareViewModel = remember { ShareViewModel() },
     gotoQrcode: (ShareParam) -> Unit,
     gotoMyManageBranch: () -> Unit,
     gotoUpgradeAgency: () -> Unit,

@@ -70,7 +70,7 @@ import com.alrezo.tornado.R.drawable
 @Composable
 fun ArticleDetailsScreen(
     modifier: Modifier = Modifier, viewModel: ArticleDetailsViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel()
+    shareViewModel: ShareViewModel = remember { ShareViewModel() }
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

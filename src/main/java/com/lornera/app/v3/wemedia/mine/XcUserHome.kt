@@ -48,7 +48,7 @@ import kotlin.time.Duration.Companion.seconds
 fun XcUserHomeScreen(
     modifier: Modifier = Modifier,
     viewModel: XcUserHomeViewModel = viewModel(),
-    shareViewModel: ShareViewModel = ShareViewModel(),
+    shareViewModel: ShareViewModel = remember { ShareViewModel() },
 ) {
     val scope = rememberCoroutineScope()
     val navController = rememberNavController()
