@@ -62,6 +62,7 @@ private fun doReward(loading: LoadingState, scope: CoroutineScope, model: Articl
         // The login check runs inside the coroutine. A guest is sent to the login screen, and no
         // reward request is made.
         if (!accountHelper.isLoginIn()) {
+            loading.show = false
             routerHelper.startComposeAccountLoginActivity(context)
             return@launch
         }
@@ -101,6 +102,7 @@ private fun doReward(loading: LoadingState, scope: CoroutineScope, model: Articl
                             }
                         }
                     }
+                    loading.show = false
                 }
             }
 
