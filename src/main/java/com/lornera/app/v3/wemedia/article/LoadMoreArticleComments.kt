@@ -14,11 +14,12 @@ suspend fun loadMoreArticleComments(
 
     refreshState.isLoading = true
 
-    // Advances the page before the request, and a failure leaves it advanced.
+    // Advances the page before the request, and a failure steps it back.
     viewModel.page++
     viewModel.xcDetailedComment().also { result ->
 
         result.exceptionOrNull()?.also {
+            viewModel.page--
             refreshState.isLoading = false
         }
         if (result.isSuccess) {
