@@ -329,11 +329,12 @@ private fun SearchUserListBottomSheet(state: CommonShowState, viewModel: Article
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val authors by viewModel.authors.observeAsState(emptyList())
+    val keyword by viewModel.keyword.observeAsState()
     // Sheet paging is kept apart from the main search paging. It starts at page 1 and assumes more
     // pages until loadSearchUsers updates it. Both values are remembered outside the dialog, so
-    // they survive closing and reopening the sheet.
-    val hasMoreState = remember { mutableStateOf(true) }
-    val page = remember { mutableIntStateOf(1) }
+    // they survive closing and reopening the sheet, and start again when the keyword changes.
+    val hasMoreState = remember(keyword) { mutableStateOf(true) }
+    val page = remember(keyword) { mutableIntStateOf(1) }
 
     if (state.show) {
         BottomSheetDialog(
