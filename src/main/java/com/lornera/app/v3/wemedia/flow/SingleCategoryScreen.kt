@@ -18,6 +18,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -79,7 +80,7 @@ fun SingleCategoryScreen(
         },
         content = { paddingValues ->
             val modifier1 = Modifier.padding(paddingValues)
-            val viewModelArticleList = ArticleListViewModel(category)
+            val viewModelArticleList = remember(category) { ArticleListViewModel(category) }
             ArticleListScreen(modifier1, viewModelArticleList)
         }
     )
