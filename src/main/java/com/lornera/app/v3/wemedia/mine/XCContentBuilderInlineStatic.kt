@@ -29,7 +29,7 @@ object XCContentBuilderInlineStatic {
     fun TopStatusLabel(id: String) = Label(36.dp, Color(0x1AF19200), Color(0x80F19200), "置顶")
 
     @Composable
-    fun GoodsStatusLabel(id: String) = Label(22.dp, Color(0x1AFF2852), Color(0x80FF2852), "商品")
+    fun GoodsStatusLabel(id: String) = Label(36.dp, Color(0x1AFF2852), Color(0x80FF2852), "商品")
 
     @Composable
     private fun Label(width: Dp, fill: Color, line: Color, text: String) {

@@ -295,7 +295,7 @@ private fun BuildArticleTinyItem(
                     ),
                     "goodsStatus" to InlineTextContent(
                         placeholder = Placeholder(
-                            24.sp,
+                            38.sp,
                             20.sp,
                             PlaceholderVerticalAlign.TextCenter
                         ),

@@ -321,8 +321,8 @@ private fun BuildArticleTinyItem(record:HistoryRecord, modifier: Modifier = Modi
         val bean = contents.xcAddressModels.firstOrNull { it.type == 4 }
         if (bean != null) {
             // Each key in this map must match an appendInlineContent id below; the placeholder
-            // sizes reserve room slightly wider than the required box widths (38 for 36, 24 for
-            // 22) so the badge is not clipped.
+            // sizes reserve room slightly wider than the required box widths (38 for 36) so the
+            // badge is not clipped.
             val inlineContentMap = mapOf(
                 Pair(
                     "topStatus",
@@ -363,14 +363,14 @@ private fun BuildArticleTinyItem(record:HistoryRecord, modifier: Modifier = Modi
                     "goodsStatus",
                     InlineTextContent(
                         Placeholder(
-                            width = 24.sp,
+                            width = 38.sp,
                             height = 20.sp,
                             placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                         )
                     ) {
                         Box(
                             modifier = Modifier
-                                .requiredWidth(22.dp)
+                                .requiredWidth(36.dp)
                                 .padding(end = 2.dp, start = 5.dp)
                                 .requiredHeight(16.dp)
                                 .background(
