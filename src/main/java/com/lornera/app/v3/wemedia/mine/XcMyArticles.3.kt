@@ -216,8 +216,8 @@ private fun MyArticleList(
     }
     DefaultStateLayout(viewState = pageState.value, onRetry = remember(scope, refreshData) {
         {
-            // Retry fetches again only from the empty state; other states ignore the callback.
-            if (it.tag == PageState.EMPTY) {
+            // Retry fetches again only from the empty or error state; other states ignore the callback.
+            if (it.tag == PageState.EMPTY || it.tag == PageState.ERROR) {
                 scope.launch { refreshData() }
             }
         }
