@@ -690,6 +690,15 @@ fun BuildSingleArticle(
                                         Text(text = "提交")
                                     }
                                 },
+                                dismissButton = {
+                                    TextButton(
+                                        onClick = {
+                                            appeal.show = false
+                                        }
+                                    ) {
+                                        Text(text = "取消")
+                                    }
+                                },
                                 text = {
                                     TextField(
                                         value = reason.value,
