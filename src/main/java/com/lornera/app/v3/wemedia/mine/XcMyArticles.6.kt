@@ -68,9 +68,10 @@ fun BuildSingleArticle(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // This one state drives both the centered delete dialog and the appeal sheet, so showing it
-    // shows both; every action that closes either one sets show to false on this same object.
+    // This state drives the appeal sheet; every action that closes it sets show to false on this
+    // same object. The centered delete dialog has its own state.
     val bottomSheetState = remember { CommonShowState() }
+    val deleteDialogState = remember { CommonShowState() }
     // Keyed on bean so a recycled card never opens the editor for the article it showed before;
     // the shared sheet is hidden before the editor starts.
     val cancelAction = remember(bean) {
@@ -110,15 +111,15 @@ fun BuildSingleArticle(
         text = "确定删除该文章吗？",
         cancelText = "暂不",
         confirmText = "确认删除",
-        state = bottomSheetState,
-        cancelAction = { bottomSheetState.show = false },
+        state = deleteDialogState,
+        cancelAction = { deleteDialogState.show = false },
         confirmAction = {
             scope.launch {
                 // The delete runs in the composable's scope, so leaving the screen cancels a
                 // delete that is still in progress.
                 viewModel.deleteArticle(
                     bean,
-                    bottomSheetState
+                    deleteDialogState
                 )
             }
         }
@@ -157,7 +158,7 @@ fun BuildSingleArticle(
     }
 
     // A separate state for the delete sheet, so opening it from the menu does not also open the
-    // dialog and appeal sheet tied to bottomSheetState.
+    // centered dialog or the appeal sheet.
     val bottomSheets = remember { CommonShowState() }
     // Keyed on bean and scope so the click runs against the current article and a live scope.
     val dismissArticle: () -> Unit = remember(bean, scope) {
