@@ -120,9 +120,9 @@ fun XcMyArticlesScreen(dest: XcMyArticlesDest, modifier: Modifier = Modifier, vi
                     Tab(
                         selected = pagerState.currentPage == index, onClick = {
                             scope.launch {
-                                // The tab only animates while the pager can still scroll forward,
-                                // so on the last page a tap on an earlier tab does nothing.
-                                if (pagerState.canScrollForward) pagerState.animateScrollToPage(
+                                // The tab only animates to a page the pager actually has,
+                                // so on a type 1 destination a tap on a later tab does nothing.
+                                if (index < pagerState.pageCount) pagerState.animateScrollToPage(
                                     index,
                                     pageOffsetFraction = 0f,
                                     animationSpec = tween(durationMillis = 360)
