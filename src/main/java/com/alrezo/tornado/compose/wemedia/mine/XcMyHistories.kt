@@ -181,7 +181,7 @@ fun XcMyHistoriesScreen(modifier: Modifier = Modifier,
     ) { paddingValues ->
         UltraSwipeRefresh(
             state = refreshState,
-            modifier = Modifier.consumeWindowInsets(paddingValues),
+            modifier = Modifier.padding(paddingValues).consumeWindowInsets(paddingValues),
             onLoadMore = {
                 scope.launch { loadMore() }
             },

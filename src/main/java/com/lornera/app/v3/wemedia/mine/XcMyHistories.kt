@@ -208,7 +208,7 @@ fun XcMyHistoriesScreen(
                         loadMore()
                     }
                 },
-                Modifier.consumeWindowInsets(paddingValues),
+                Modifier.padding(paddingValues).consumeWindowInsets(paddingValues),
                 loadMoreEnabled = hasmore,
                 headerIndicator = { ClassicRefreshHeader(it) },
                 footerIndicator = { if (hasmore) {
