@@ -156,7 +156,6 @@ fun XcUserHomeScreen(
                 StateData.defaultErrorData(res.exceptionOrNull()?.message),
             )
             state.isRefreshing = false
-            viewModel.userInfo.value = null
         }
         if (res.isSuccess){
             val result = res.getOrNull()
@@ -175,6 +174,7 @@ fun XcUserHomeScreen(
         viewModel.page = viewModel.page + 1
         val res = viewModel.xcDynamicHome()
         if (res.isFailure) {
+            viewModel.page = viewModel.page - 1
             state.isLoading = false
             pageState.value = PageState.ERROR.obtain(
                 StateData.defaultErrorData(res.exceptionOrNull()?.message),
