@@ -217,18 +217,11 @@ fun XcUserListScreen(
             }
 
             res?.onSuccess {
-                // Visitor pages (type 3) replace the whole list instead of appending. Other types
-                // append to the list observed at recomposition time. If that observed list is
-                // still null, appending gives null and the list is cleared.
-                if (dest.type == 3) {
-                    model.attentionList.value = it
-                    pageState = PageState.CONTENT.obtain()
-                    refreshState.isLoading = false
-                } else {
-                    model.attentionList.value = attentionList?.plus(it)
-                    refreshState.isLoading = false
-                    pageState = PageState.CONTENT.obtain()
-                }
+                // Every type appends to the list observed at recomposition time. If that observed
+                // list is still null, appending gives null and the list is cleared.
+                model.attentionList.value = attentionList?.plus(it)
+                refreshState.isLoading = false
+                pageState = PageState.CONTENT.obtain()
                 // Applies the same end-of-data rule as refreshData: a page under 20 rows ends
                 // paging, except on another user's follow list.
                 if (it.size < 20) {

@@ -253,7 +253,7 @@ fun XcUserListScreen(
                             PageState.ERROR.obtain(StateData.defaultErrorData(it.message))
                         refreshState.isLoading = false
                     }.onSuccess { it ->
-                        viewModel.attentionList.value = (it)
+                        viewModel.attentionList.value = (attentionList.value?.plus(it))
                         pageState.value =
                             PageState.CONTENT.obtain()
                         refreshState.isLoading = false
