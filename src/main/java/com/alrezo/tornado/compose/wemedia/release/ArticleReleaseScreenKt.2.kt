@@ -112,8 +112,8 @@ private fun calculateAndInsertMedia(
 ) {
     val index: Int = viewModel.indexOfFocus ?: -1
     val selection= viewModel.selectionOfFocus
-    // Index 0, or no focused text item (-1), falls through to appending at the end of the list.
-    if (index > 0) {
+    // No focused text item (-1) falls through to appending at the end of the list.
+    if (index >= 0) {
         val bean = list[index]!!
         if (bean.text.isNullOrEmpty()) {
             addMedias(index)

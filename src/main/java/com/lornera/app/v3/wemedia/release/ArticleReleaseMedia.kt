@@ -100,7 +100,7 @@ internal fun calculateAndInsertMedia(
 ) {
     val index: Int = viewModel.indexOfFocus ?: -1
     val selection = viewModel.selectionOfFocus
-    if (index > 0) {
+    if (index >= 0) {
         val bean = list[index]
         if (bean.text.isNullOrEmpty()) {
             addMedias(index)
