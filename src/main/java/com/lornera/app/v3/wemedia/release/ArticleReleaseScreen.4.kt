@@ -66,9 +66,14 @@ internal fun EditAudioItem(
         ) { files ->
             if (files.isNotEmpty()) coroutineScope.launch {
                 val audio = files.first()
-                // The picked audio is copied into the cache directory under its own name, or
-                // "audio" when no name is known, because the upload works on a File.
-                val file = File(context.cacheDir, audio.getName(context) ?: "audio")
+                // The picked audio is copied into the cache directory under the last part of its
+                // own name, or "audio" when no such name is known, because the upload works on a
+                // File.
+                val file = File(
+                    context.cacheDir,
+                    audio.getName(context)?.let { File(it).name }
+                        ?.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "audio"
+                )
                 file.writeBytes(audio.readByteArray(context))
                 file.uploadFile(bean.uploadViewModel) {
                     bean.videoImageURL = it
