@@ -132,9 +132,9 @@ fun ArticleReleaseScreen(
             ),
         )
     }
-    // Back is intercepted only while orderTag is true; otherwise back presses go to the default
-    // dispatcher and leave without asking.
-    BackHandler(enabled = orderTag, onBack = { backConfirmState.show = true })
+    // Back is intercepted while editing and in the preview (orderTag) alike, so leaving always
+    // asks first.
+    BackHandler(onBack = { backConfirmState.show = true })
 
     val draftSheetState = rememberCommonShowState()
     ArticleDraftBottomSheet(
