@@ -242,8 +242,17 @@ public class DBHelper extends SQLiteOpenHelper {
 
                 sql = "ALTER TABLE conversation_info ADD COLUMN subchannel VARCHAR (64) DEFAULT ''";
                 sqLiteDatabase.execSQL(sql);
-                sql = "ALTER TABLE conversation_tag ADD COLUMN subchannel VARCHAR (64) DEFAULT ''";
-                sqLiteDatabase.execSQL(sql);
+                try {
+                    sql = "ALTER TABLE conversation_tag ADD COLUMN subchannel VARCHAR (64) DEFAULT ''";
+                    sqLiteDatabase.execSQL(sql);
+                } catch (SQLiteException e) {
+                    // The version 8 step may already have made the table with subchannel. Only that
+                    // duplicate column is let through; any other failure ends the step as before.
+                    if (!String.valueOf(e.getMessage()).contains("duplicate column")) {
+                        throw e;
+                    }
+                    e.printStackTrace();
+                }
                 sql = "DROP INDEX IF EXISTS idx_conversation";
                 sqLiteDatabase.execSQL(sql);
                 sql = "DROP INDEX IF EXISTS idx_conversation_tag";
