@@ -48,6 +48,8 @@ public class GroudMembersAdapter extends RecyclerView.Adapter<GroudMembersAdapte
         // The image string decides the row kind. Only rows that don't match either marker are
         // treated as members and loaded by Glide as an image source.
         if (datasList.get(position).getUserImage().equals(addPic)) {
+            Glide.with(context).clear(holder.iviewIcon);
+            holder.iviewIcon.setImageDrawable(null);
             holder.iviewIcon.setBackgroundResource(R.drawable.group_add);
             holder.iviewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -56,6 +58,8 @@ public class GroudMembersAdapter extends RecyclerView.Adapter<GroudMembersAdapte
                 }
             });
         } else if (datasList.get(position).getUserImage().equals(deltetPic)) {
+            Glide.with(context).clear(holder.iviewIcon);
+            holder.iviewIcon.setImageDrawable(null);
             holder.iviewIcon.setBackgroundResource(R.drawable.group_jian);
             holder.iviewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
