@@ -16,7 +16,9 @@ import com.alrezo.tornado.R;
 import com.alrezo.tornado.view.RoundImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class IdGroudMembersAdapter extends BaseAdapter {
     //数据源
@@ -33,6 +35,11 @@ public class IdGroudMembersAdapter extends BaseAdapter {
     public static final int type_onwerdelete = 102;
     public static final int type_memberadd_dt = 103;
     private int type;
+
+    // Members whose box is checked, kept by member rather than position: a search swaps the list
+    // shown, so a position can hold another member. A recycled row shows the state of the member
+    // it now holds.
+    private Set<MailListBean> checkedUsers = new HashSet<>();
 
     private IdGroudMembersAdapter.CheckLisenter checkLisenter;
 
@@ -78,11 +85,19 @@ public class IdGroudMembersAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
+        final MailListBean user = datasList.get(position);
+        viewHolder.cboxUser.setOnCheckedChangeListener(null);
+        viewHolder.cboxUser.setChecked(checkedUsers.contains(user));
         // The listener is attached again on every bind so a recycled row reports its current
         // position.
         viewHolder.cboxUser.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedUsers.add(user);
+                } else {
+                    checkedUsers.remove(user);
+                }
                 // Checking and unchecking are reported separately, so the listener can keep its
                 // own selection set keyed by position.
                 if (isChecked) {
