@@ -11,11 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import com.alrezo.tornado.eventbus.SingleChatEvent;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The anchor's one-to-one conversations in a live room, one row a user; a tapped row posts a
@@ -47,7 +49,12 @@ public class AnchorConversationListFragment extends Fragment {
     public void refresh() {
         userIds.clear();
         if (EMClient.getInstance().isSdkInited()) {
-            userIds.addAll(EMClient.getInstance().chatManager().getAllConversations().keySet());
+            for (Map.Entry<String, EMConversation> entry
+                    : EMClient.getInstance().chatManager().getAllConversations().entrySet()) {
+                if (entry.getValue().getType() == EMConversation.EMConversationType.Chat) {
+                    userIds.add(entry.getKey());
+                }
+            }
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
