@@ -167,6 +167,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     }
 
     private void loadConversation() {
+        messages.clear();
         if (TextUtils.isEmpty(toChatUsername) || !EMClient.getInstance().isSdkInited()) {
             return;
         }
