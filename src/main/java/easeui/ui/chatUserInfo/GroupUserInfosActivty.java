@@ -281,7 +281,10 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
                     handler.sendEmptyMessage(INITEMGROUPFINISH_TAG);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-                    runOnUiThread(() -> ToastUtil.showToast(e.getMessage()));
+                    runOnUiThread(() -> {
+                        myLoadingDialog.closeDialog();
+                        ToastUtil.showToast(e.getMessage());
+                    });
                 }
             }
         }).start();
@@ -329,6 +332,9 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
         swithGroudmessage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isRevertingSwitch) {
+                    return;
+                }
                 if (isChecked) {
                     ToastUtil.showToastDebug("选上");
                     new Thread(new Runnable() {
@@ -340,7 +346,7 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
                                 EMClient.getInstance().groupManager().blockGroupMessage(groupId);
                                 handler.sendEmptyMessage(UNRECEIVEGROUDMESSAGE_TAG);
                             } catch (HyphenateException e) {
-                                swithGroudmessage.setChecked(false);
+                                runOnUiThread(() -> revertSwitch(false));
                                 handler.sendEmptyMessage(FAIL_TAG);
                                 e.printStackTrace();
                             }
@@ -355,7 +361,7 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
                                 EMClient.getInstance().groupManager().unblockGroupMessage(groupId);
                                 handler.sendEmptyMessage(RECEIVEGROUDMESSAGE_TAG);
                             } catch (HyphenateException e) {
-                                swithGroudmessage.setChecked(true);
+                                runOnUiThread(() -> revertSwitch(true));
                                 handler.sendEmptyMessage(FAIL_TAG);
                                 e.printStackTrace();
                             }
@@ -371,6 +377,16 @@ public class GroupUserInfosActivty extends BaseActivity implements GetUserView, 
         choiceMenuBean.add(new ChoiceMenuBean("举报", R.drawable.menu_report_bg));
         choiceMenuBean.add(new ChoiceMenuBean("进入店铺", R.drawable.menu_store));
         choiceMenuBean.add(new ChoiceMenuBean("联系平台", R.drawable.menu_contact_bg));
+    }
+
+    // Set while a failed block or unblock puts the switch back, so the listener does not call the
+    // server again (a refused call would otherwise flip the switch back and forth without end).
+    private boolean isRevertingSwitch;
+
+    private void revertSwitch(boolean checked) {
+        isRevertingSwitch = true;
+        swithGroudmessage.setChecked(checked);
+        isRevertingSwitch = false;
     }
 
     private final int FAIL_TAG = 400;
