@@ -43,6 +43,16 @@ public class OrderChatActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title_center)).setText(intent.getStringExtra(USER_NAME));
         findViewById(R.id.title_back).setOnClickListener(v -> finish());
         if (savedInstanceState != null) {
+            OrderChatFragment restoredChat = (OrderChatFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.rlayout_chat_content);
+            if (restoredChat != null) {
+                restoredChat.isGoneTitle = true;
+                restoredChat.isReadMessage = true;
+                if (getSupportFragmentManager().findFragmentById(R.id.rlayout_top_content) instanceof OrderChatTopContentFragment) {
+                    ((OrderChatTopContentFragment) getSupportFragmentManager().findFragmentById(R.id.rlayout_top_content))
+                            .setSendMessageLisenter(restoredChat::sendTextMessage);
+                }
+            }
             return;
         }
         OrderChatFragment chatFragment = new OrderChatFragment();
