@@ -108,6 +108,7 @@ public class EaseChatRowOrderInfos extends EaseChatRow {
             orderChatModel = gson.fromJson(txtBody.getMessage(), type);
 
             LLog.d("orderChatModel",orderChatModel);
+            llayoutaddress.setVisibility(View.GONE);
             if (orderChatModel.getType() == EaseConstant.CHAT_KIND_SHOUHOU) {
                 txtOrderNo.setVisibility(View.VISIBLE);
                 txtOrderNo.setText("订单编号: " + orderChatModel.getOrderNo());
