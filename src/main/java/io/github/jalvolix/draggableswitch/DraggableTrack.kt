@@ -63,9 +63,8 @@ fun DraggableTrackV2(
 ) {
     val width = remember { mutableIntStateOf(0) }
     // With three anchors the color blends start→center until the offset reaches the middle anchor,
-    // then center→end. Past that point the fraction divides by the full width, so the second blend
-    // does not restart from zero: with width 400px and center 160px, an offset of 200 gives 0.5,
-    // not 0.17.
+    // then center→end. Past that point the fraction is measured from the middle anchor to the end
+    // anchor, so the second blend restarts from zero and reaches the end color at the end anchor.
     val currentColor = if (enabled) if (anchorCount == 3) {
         // Offset at which the thumb reaches the middle anchor
         val center = (width.intValue / 2 - 20.dp.dpToPx()).toInt()
@@ -76,9 +75,9 @@ fun DraggableTrackV2(
             stop = if (draggableOffset < center) {
                 anchorColor(Anchor.Center)
             } else anchorColor(Anchor.End),
-            fraction = (draggableOffset / if (draggableOffset < center) {
-                center
-            } else width.intValue).coerceIn(0f, 1f)
+            fraction = (if (draggableOffset < center) {
+                draggableOffset / center
+            } else (draggableOffset - center) / (width.intValue - thumbWidth - center)).coerceIn(0f, 1f)
         )
     } else lerp(
         start = anchorColor(Anchor.Start),
