@@ -225,14 +225,17 @@ fun BuildMessageList(
         }
     }
 
-    // Page is advanced before the request and is not rolled back on failure, so the next load-more
-    // asks for the page after the failed one.
+    // Page is advanced before the request and is rolled back on failure, so the next load-more
+    // asks for the failed page again.
     val loadMore: suspend () -> Unit = remember(refreshState, model, type) {
         suspend {
             refreshState.isLoading = true
             model.page += 1
             val result = model.xcMessageNotice(type.messageKeyID)
-            result.exceptionOrNull()?.let { refreshState.isLoading = false }
+            result.exceptionOrNull()?.let {
+                model.page -= 1
+                refreshState.isLoading = false
+            }
             result.onSuccess {
                 refreshState.isLoading = false
                 // The result replaces the list instead of being appended, so xcMessageNotice has

@@ -226,9 +226,8 @@ fun BuildMessageList(modifier: Modifier = Modifier, model: XcMyMessageViewModel 
 
     val refreshState = rememberUltraSwipeRefreshState()
 
-    // Load-more advances the page before the request. A failed request does not roll the page
-    // back, so the next attempt asks for the page after it. For example, page 1 becomes 2, and if
-    // that fails the next try requests 3.
+    // Load-more advances the page before the request. A failed request rolls the page back, so
+    // the next attempt asks for the same page again.
     val loadMore = remember<suspend () -> Unit>(refreshState, model, messageType) {
         {
             refreshState.isLoading = true
@@ -236,6 +235,7 @@ fun BuildMessageList(modifier: Modifier = Modifier, model: XcMyMessageViewModel 
 
             model.xcMessageNotice(messageType.messageKeyID)
                 .onFailure {
+                    model.page -= 1
                     refreshState.isLoading = false
                 }
                 .onSuccess {
