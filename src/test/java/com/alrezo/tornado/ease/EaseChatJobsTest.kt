@@ -1,7 +1,12 @@
 package com.alrezo.tornado.ease
 
 import android.content.Intent
+import android.os.Looper
 import android.text.style.ImageSpan
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The older EaseMob chat UI (easeui) on the served EaseMob SDK, which this program never signs in to. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,6 +189,15 @@ class EaseChatJobsTest {
         val group = opened { GroupUserInfosActivty.intentThere(it, "1001") }
         assert("1001" in LiveBackend.texts(group))
         waitFor { ShadowToast.getTextOfLatestToast() == "User is not logged in" }
+        // the failed fetch closes the loading dialog; a refused block puts the switch back off, once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assert(ShadowDialog.getShownDialogs().none { it.isShowing })
+        val block = group.findViewById<CompoundButton>(R.id.swith_groudmessage)!!
+        block.performClick()
+        waitFor { !block.isChecked }
+        Thread.sleep(300)
+        Start.idle()
+        assertFalse(block.isChecked)
         group.findViewById<View>(R.id.txt_allgroudmembers)!!.performClick()
         Start.idle()
         val members = shadowOf(group).nextStartedActivity
@@ -230,5 +246,18 @@ class EaseChatJobsTest {
         assertEquals("删除", members.findViewById<TextView>(R.id.title_right)!!.text.toString())
         members.findViewById<View>(R.id.title_right)!!.performClick()
         assertEquals("至少选择一个用户", ShadowToast.getTextOfLatestToast())
+        // a tick stays with its member: a search that brings the other member into the ticked first row shows it unticked
+        val list = members.findViewById<View>(R.id.contactview)!!.let { generateSequence(it) { view -> (view as? ViewGroup)?.getChildAt(0) } }
+            .filterIsInstance<ListView>().first()
+        fun box(name: String) = (0 until list.childCount).map(list::getChildAt)
+            .first { it.findViewById<TextView>(R.id.txt_username)?.text == name }.findViewById<CheckBox>(R.id.cbox_user)!!
+        val ticked = list.getChildAt(0).findViewById<TextView>(R.id.txt_username)!!.text.toString()
+        val other = listOf("Hill grower Li", "Tea grower Zhang").first { it != ticked }
+        box(ticked).performClick()
+        members.findViewById<EditText>(R.id.etxt_search)!!.setText(other.substringBefore(' '))
+        Start.idle()
+        assertEquals(other, list.getChildAt(0).findViewById<TextView>(R.id.txt_username)!!.text.toString())
+        assertFalse(box(other).isChecked)
+        assertEquals("确定(1)", members.findViewById<TextView>(R.id.title_right)!!.text.toString())
     }
 }
