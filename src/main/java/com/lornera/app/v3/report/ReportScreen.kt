@@ -158,10 +158,7 @@ fun ReportScreen(
     // 提交结果反馈弹窗
     if (errorMessage.value?.isNotEmpty() == true) {
         val title = "您的举报已提交"
-        val msg = when {
-            errorMessage.value != null -> errorMessage.value
-            else -> "我们很重视您的举报信息，并将尽快处理！"
-        }
+        val msg = errorMessage.value
 
         // Back presses, outside taps and onDismissRequest cannot close this dialog. The only way
         // out is the confirm button, which also leaves the screen.

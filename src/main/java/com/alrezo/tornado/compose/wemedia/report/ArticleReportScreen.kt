@@ -150,7 +150,7 @@ fun ArticleReportScreen(
                         style = MaterialTheme.typography.titleMedium
                     )
                     Text(
-                        text = dialogMessage.value ?: "我们很重视您的投诉信息，并将尽快处理！",
+                        text = it,
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
                         style = MaterialTheme.typography.bodyLarge,
                     )

@@ -162,7 +162,7 @@ fun ArticleReportScreen(
                 Surface(modifier = Modifier.wrapContentWidth().wrapContentHeight(), shape = MaterialTheme.shapes.large, tonalElevation = AlertDialogDefaults.TonalElevation) {
                     Column(modifier = Modifier.padding(vertical = 10.dp)) {
                         Text(text = "您的举报已提交", modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                        Text(text = errorTextVisible.value ?: "我们很重视您的举报信息，并将尽快处理！", modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyLarge)
+                        Text(text = errorTextVisible.value.orEmpty(), modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp), style = MaterialTheme.typography.bodyLarge)
                         Row(modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 10.dp),horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
