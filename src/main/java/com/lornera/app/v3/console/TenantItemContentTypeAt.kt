@@ -7,5 +7,5 @@ class TenantItemContentTypeAt(
     /**
      * The argument must be a Number index within items; anything else throws.
      */
-    override fun invoke(p1: Any?): Any? = contentType(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = contentType(items[(index as Number).toInt()])
 }

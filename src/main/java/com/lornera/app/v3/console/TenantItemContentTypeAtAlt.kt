@@ -8,5 +8,5 @@ class TenantItemContentTypeAtAlt(
     /**
      * Same lookup as TenantItemContentTypeAt: a Number index into items.
      */
-    override fun invoke(p1: Any?): Any? = contentType(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = contentType(items[(index as Number).toInt()])
 }

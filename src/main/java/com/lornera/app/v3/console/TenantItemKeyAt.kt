@@ -7,5 +7,5 @@ class TenantItemKeyAt(
     /**
      * The argument must be a Number index within items; anything else throws.
      */
-    override fun invoke(p1: Any?): Any? = key(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = key(items[(index as Number).toInt()])
 }

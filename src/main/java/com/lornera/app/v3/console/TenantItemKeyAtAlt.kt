@@ -7,5 +7,5 @@ class TenantItemKeyAtAlt(
     /**
      * Same lookup as TenantItemKeyAt: a Number index into items, passed to key.
      */
-    override fun invoke(p1: Any?): Any? = key(items[(p1 as Number).toInt()])
+    override fun invoke(index: Any?): Any? = key(items[(index as Number).toInt()])
 }

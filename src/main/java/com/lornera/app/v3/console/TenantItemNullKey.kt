@@ -4,5 +4,5 @@ package com.lornera.app.v3.console
  * Gives every item a null key, so items are keyed by position.
  */
 object TenantItemNullKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

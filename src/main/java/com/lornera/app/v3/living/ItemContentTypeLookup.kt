@@ -7,7 +7,7 @@ internal class ItemContentTypeLookup(
     /**
      * Index arrives boxed; out-of-range values throw from items[i].
      */
-    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? = invoke((index as Number).toInt())
 
     operator fun invoke(i: Int): Any = contentType(items[i])
 }

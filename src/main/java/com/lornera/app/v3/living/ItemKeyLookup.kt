@@ -7,7 +7,7 @@ internal class ItemKeyLookup(
     /**
      * The argument must be a Number index; anything else throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? = invoke((index as Number).toInt())
 
     operator fun invoke(i: Int): Any = key(items[i])
 }

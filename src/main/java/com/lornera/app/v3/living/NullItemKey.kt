@@ -4,5 +4,5 @@ package com.lornera.app.v3.living
  * Key function that returns null for every item, whatever is passed.
  */
 internal object NullItemKey : (Any?) -> Void? {
-    override fun invoke(p1: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

@@ -5,5 +5,5 @@ package com.lornera.app.v3.living
  * keys.
  */
 private data object VideoFilterItemsNullKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -10,7 +10,7 @@ class ItemKeyFunction(
     /**
      * Throws if the index is outside the captured list.
      */
-    override fun invoke(p1: Int): Any {
-        return key(items[p1])
+    override fun invoke(index: Int): Any {
+        return key(items[index])
     }
 }

@@ -4,5 +4,5 @@ package com.lornera.app.v3.agency.report
  * Gives every item a null content type, so all items share one type.
  */
 object DefaultContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

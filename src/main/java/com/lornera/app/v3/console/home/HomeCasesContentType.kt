@@ -5,7 +5,7 @@ class HomeCasesContentType<T : Any>(
     private val items: List<T>,
 ) : (Int) -> Any? {
     /**
-     * p1 must be a valid index into items; a null result is passed through unchanged.
+     * index must lie within items; a null result is passed through unchanged.
      */
-    override fun invoke(p1: Int): Any? = contentType.invoke(items[p1])
+    override fun invoke(index: Int): Any? = contentType.invoke(items[index])
 }

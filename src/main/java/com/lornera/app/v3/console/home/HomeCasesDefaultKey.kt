@@ -4,5 +4,5 @@ package com.lornera.app.v3.console.home
  * Ignores its argument and always returns null, since Nothing? admits no other value.
  */
 object HomeCasesDefaultKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -4,5 +4,5 @@ object HomeMonitorListDefaultKey : (Any?) -> Nothing? {
     /**
      * Ignores its argument and always returns null, since Nothing? admits no other value.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

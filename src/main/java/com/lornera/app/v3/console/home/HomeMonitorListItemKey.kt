@@ -5,7 +5,7 @@ class HomeMonitorListItemKey<T : Any>(
     private val items: List<T>,
 ) : (Int) -> Any {
     /**
-     * p1 must lie in 0 until items.size, or the list lookup throws.
+     * index must lie in 0 until items.size, or the list lookup throws.
      */
-    override fun invoke(p1: Int): Any = key.invoke(items[p1])
+    override fun invoke(index: Int): Any = key.invoke(items[index])
 }

@@ -8,8 +8,8 @@ class HomeMonitorListItemSpan<T : Any>(
     private val items: List<T>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Passes the grid scope as the receiver of span, with the item at p1; p1 must be a valid index
-     * into items.
+     * Passes the grid scope as the receiver of span, with the item at index; index must lie within
+     * items.
      */
-    override fun invoke(scope: LazyGridItemSpanScope, p1: Int): GridItemSpan = span.invoke(scope, items[p1])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan = span.invoke(scope, items[index])
 }

@@ -8,7 +8,7 @@ private class TraceProductItemsContentType(
     /**
      * Casts the boxed index to Number and reads the content type of that item in the list.
      */
-    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? = invoke((index as Number).toInt())
 
     fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -6,7 +6,7 @@ private class TraceProductItemsKey(private val key: (Any?) -> Any?, private val 
      * Casts the boxed index to Number first, so any numeric type works; a non-number throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? = invoke((index as Number).toInt())
 
     fun invoke(index: Int): Any? = key(items[index])
 

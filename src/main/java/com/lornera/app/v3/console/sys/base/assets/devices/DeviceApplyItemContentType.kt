@@ -10,5 +10,5 @@ class DeviceApplyItemContentType(
      * Looks up the item at the index in the captured list and returns its content type, which may
      * be null.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -6,5 +6,5 @@ import com.lornera.app.http.model.api.agri.sys.DeviceApply
  * Default item key that always returns null, so no stable key is supplied for the item.
  */
 object DeviceApplyItemKeyDefault : (DeviceApply) -> Nothing? {
-    override fun invoke(p1: DeviceApply): Nothing? = null
+    override fun invoke(item: DeviceApply): Nothing? = null
 }

@@ -9,6 +9,6 @@ internal class DeviceUpholdItemContentType(
     /**
      * Maps an index to its item's content type; indexes outside items throw.
      */
-    override fun invoke(p1: Any?): Any? =invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? =invoke((index as Number).toInt())
     fun invoke(index: Int): Any { return contentType(items[index]) }
 }

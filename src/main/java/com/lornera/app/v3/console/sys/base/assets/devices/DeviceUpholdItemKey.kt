@@ -10,6 +10,6 @@ internal class DeviceUpholdItemKey(
     /**
      * The list passes the item index; a non-number argument throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? =invoke((p1 as Number).toInt())
+    override fun invoke(index: Any?): Any? =invoke((index as Number).toInt())
     fun invoke(index: Int): Any { return key(items[index]) }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
  * Returns null for every item, giving all rows one shared content type.
  */
 object ItemsDefaultContentType : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }
