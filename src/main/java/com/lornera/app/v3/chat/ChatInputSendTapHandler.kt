@@ -12,9 +12,9 @@ class ChatInputSendTapHandler(private val onSend: (String) -> Unit, private val 
         // Each tap reads the current text and sends it trimmed; a missing view sends an empty
         // string, so onSend must handle blanks.
         detectTapGestures(onTap = {
-            val strs = editText.value?.text?.toString()?.trim()
-            val str = strs ?: ""
-            onSend(str)
+            val trimmedText = editText.value?.text?.toString()?.trim()
+            val message = trimmedText ?: ""
+            onSend(message)
         })
     }
 }

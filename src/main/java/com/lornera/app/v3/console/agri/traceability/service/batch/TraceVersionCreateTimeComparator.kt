@@ -10,7 +10,7 @@ class TraceVersionCreateTimeComparator : Comparator<TraceVersion> {
      * Arguments are swapped in compareValues so later createTime sorts first; null elements throw
      * NullPointerException.
      */
-    override fun compare(p0: TraceVersion?, p1: TraceVersion?): Int {
-        return compareValues(p1!!.createTime, p0!!.createTime)
+    override fun compare(first: TraceVersion?, second: TraceVersion?): Int {
+        return compareValues(second!!.createTime, first!!.createTime)
     }
 }
