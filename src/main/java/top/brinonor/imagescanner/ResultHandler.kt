@@ -28,10 +28,10 @@ class ResultHandler {
         handler.post { r?.success(any) }
     }
 
-    fun replyError(code: String, message: String? = null, obj: Any? = null) {
+    fun replyError(code: String, message: String? = null, details: Any? = null) {
         val r = result
         result = null
-        handler.post { r?.error(code, message, obj) }
+        handler.post { r?.error(code, message, details) }
     }
 
     fun notImplemented() {

@@ -26,8 +26,8 @@ private fun readText3(state: MutableState<String>) = state.value
 
 private fun readBoolean(state: MutableState<Boolean>) = state.value
 
-private fun writeBoolean(state: MutableState<Boolean>, z: Boolean) {
-    state.value = z
+private fun writeBoolean(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 private suspend fun loadAvailableRoleTree(
