@@ -209,24 +209,24 @@ private fun State<Trace_base?>.currentTraceBase(): Trace_base? {
     return value
 }
 
-private fun setName(state: MutableState<String>, str: String) {
-    state.value = str
+private fun setName(state: MutableState<String>, name: String) {
+    state.value = name
 }
 
-private fun setPhone(state: MutableState<String>, str: String) {
-    state.value = str
+private fun setPhone(state: MutableState<String>, phone: String) {
+    state.value = phone
 }
 
-private fun setDescription(state: MutableState<String>, str: String) {
-    state.value = str
+private fun setDescription(state: MutableState<String>, description: String) {
+    state.value = description
 }
 
-private fun setStoreAddress(state: MutableState<String>, str: String) {
-    state.value = str
+private fun setStoreAddress(state: MutableState<String>, address: String) {
+    state.value = address
 }
 
-private fun setStoreMapStaticUrl(state: MutableState<String?>, str: String?) {
-    state.value = str
+private fun setStoreMapStaticUrl(state: MutableState<String?>, url: String?) {
+    state.value = url
 }
 
 private fun setOnlineWhere(state: MutableState<Int?>, index: Int) {

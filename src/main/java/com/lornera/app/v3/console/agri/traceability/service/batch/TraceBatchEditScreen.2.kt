@@ -74,28 +74,28 @@ fun TraceBatchEditScreen(
             val traceBatch = rViewModel.list.value?.firstOrNull { it.id == dest.id }
             if (traceBatch != null) {
                 name.value = traceBatch.info.name.orEmpty()
-                val p1 = traceBatch.info.product
-                traceProductName.value = p1?.name.orEmpty()
+                val productInfo = traceBatch.info.product
+                traceProductName.value = productInfo?.name.orEmpty()
 
-                val p2 = traceBatch.info.plantBatch
-                plantBatchName.value = p2?.name.orEmpty()
+                val plantBatchInfo = traceBatch.info.plantBatch
+                plantBatchName.value = plantBatchInfo?.name.orEmpty()
 
                 expireTime.value = traceBatch.info.expireTime.orEmpty()
 
-                if (p1 != null)
+                if (productInfo != null)
                     // The selection state needs a Trace_product object, but the edited batch
                     // carries only the product id and its nested info, so a placeholder wrapper is
-                    // built around p1; a missing productId becomes 0.
+                    // built around productInfo; a missing productId becomes 0.
                     viewModel.pickTraceProduct.value = Trace_product(
                         traceBatch.info.productId ?: 0,
                         "",
                         "",
                         1,
                         0,
-                        p1
+                        productInfo
                     )
 
-                if (p2 != null)
+                if (plantBatchInfo != null)
                     // Same as the product pick: the plant batch is wrapped with its id, falling
                     // back to 0 when plantBatchId is null, so the picker shows the current batch
                     // without a fetch.
@@ -105,7 +105,7 @@ fun TraceBatchEditScreen(
                         "",
                         1,
                         0,
-                        p2
+                        plantBatchInfo
                     )
             }
 

@@ -50,8 +50,8 @@ private fun traceRecordSwitchValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-private fun setTraceRecordSwitchValue(state: MutableState<Boolean>, z: Boolean) {
-    state.value = z
+private fun setTraceRecordSwitchValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
 private fun traceRecordOnCameraClick(
@@ -84,27 +84,27 @@ internal fun TraceRecordBoxContent(
         color = const(colorResource(R.color.carbon_grey_200)),
         outlineColor = const(colorResource(R.color.carbon_grey_400)),
     )
-    val list = state1.value
-    val list1: List<Feature<Geometry, JsonObject>>?
-    if (list != null) {
+    val scans = state1.value
+    val features: List<Feature<Geometry, JsonObject>>?
+    if (scans != null) {
         // Scan records whose position is missing or unparsable are skipped.
         val collection = ArrayList<Feature<Geometry, JsonObject>>()
-        for (list2 in list) {
+        for (scan in scans) {
             val feature = runCatching {
-                val lng = list2.lng
-                val d = if (lng != null) lng.toDouble() else null
-                checkNotNull(d)
-                val doubleValue = d
-                val lat = list2.lat
-                val d1 = if (lat != null) lat.toDouble() else null
-                checkNotNull(d1)
-                val doubleValue1 = d1
+                val lng = scan.lng
+                val parsedLng = if (lng != null) lng.toDouble() else null
+                checkNotNull(parsedLng)
+                val longitude = parsedLng
+                val lat = scan.lat
+                val parsedLat = if (lat != null) lat.toDouble() else null
+                checkNotNull(parsedLat)
+                val latitude = parsedLat
                 // GeoJSON order is longitude first, so lng "113.3" and lat "23.1" give
                 // Position(113.3, 23.1).
-                val position = Position(doubleValue, doubleValue1)
+                val position = Position(longitude, latitude)
                 val geometry: Geometry = Point(position)
                 // The click handler reads "cityName" and "count" from these feature properties.
-                Feature(geometry, Json.encodeToJsonElement(list2).jsonObject)
+                Feature(geometry, Json.encodeToJsonElement(scan).jsonObject)
             }.getOrNull()
             if (feature != null) {
                 collection.add(feature)
@@ -112,12 +112,12 @@ internal fun TraceRecordBoxContent(
         }
         // An empty result becomes null so that no marker layer is added when no record has a
         // usable position.
-        list1 = if (collection.isEmpty()) null else collection
+        features = if (collection.isEmpty()) null else collection
     } else {
-        list1 = null
+        features = null
     }
-    if (list1 != null) {
-        val geoJson = FeatureCollection(list1)
+    if (features != null) {
+        val geoJson = FeatureCollection(features)
         val source = rememberGeoJsonSource(GeoJsonData.Features(geoJson))
         val expression = image(
             painterResource(R.drawable.ic_marker_green_2),
@@ -133,13 +133,13 @@ internal fun TraceRecordBoxContent(
             iconImage = expression,
             iconAnchor = expression1,
             iconAllowOverlap = expression2,
-            onClick = { list3 ->
-                val feature1 = list3.firstOrNull()
-                if (feature1 != null) {
+            onClick = { clickedFeatures ->
+                val clickedFeature = clickedFeatures.firstOrNull()
+                if (clickedFeature != null) {
                     // getValue throws if "cityName" or "count" is missing. toString of a JSON
                     // string keeps its quotes, which the replace removes. With cityName "A" and
                     // count 3, the toast reads A：3人次扫码.
-                    val properties = feature1.properties
+                    val properties = clickedFeature.properties
                     if (properties != null) {
                         val map = properties
                         ToastUtil.showToast(
