@@ -34,9 +34,9 @@ class HomeCasesItemContent(
     private val context: Context,
 ) {
     @Composable
-    fun LazyGridItemScope.Content(p1: Int) {
-        // p1 must be a valid index into items, or this throws during composition.
-        val item = items[p1]
+    fun LazyGridItemScope.Content(index: Int) {
+        // index must be a valid index into items, or this throws during composition.
+        val item = items[index]
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
