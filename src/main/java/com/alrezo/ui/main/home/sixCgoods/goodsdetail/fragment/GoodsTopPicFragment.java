@@ -143,7 +143,7 @@ public class GoodsTopPicFragment extends Fragment implements GoodsTopPicFragment
 		goodsTopPicFragmentAdapter.setIviewClickListener(this);
 		viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 			
