@@ -16,14 +16,14 @@ public class TimeUtil2 {
     public static String getTimeDifference(String endTime, String nowTime) {
 
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1;
-        Date d2;
-        String laiss = "";
+        Date endDate;
+        Date nowDate;
+        String difference = "";
         try {
-            d1 = df.parse(endTime);// 结束时间
-            d2 = df.parse(nowTime);// 当前时间
+            endDate = df.parse(endTime);// 结束时间
+            nowDate = df.parse(nowTime);// 当前时间
             // 毫秒ms
-            long diff = d1.getTime() - d2.getTime();
+            long diff = endDate.getTime() - nowDate.getTime();
             // Whole days. If endTime is earlier, every part comes out negative.
             long diffDays = diff / (24 * 60 * 60 * 1000);
             long diffHours = (diff - diffDays * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
@@ -33,11 +33,11 @@ public class TimeUtil2 {
             long second = (diff - diffDays * (24 * 60 * 60 * 1000) - diffHours * (60 * 60 * 1000)
                     - diffMinutes * (60 * 1000)) / 1000;
             System.out.println(diffDays + "天" + diffHours + "小时" + diffMinutes + "分" + second + "秒");
-            laiss = diffDays + "天" + diffHours + "小时" + diffMinutes + "分" + second + "秒";
+            difference = diffDays + "天" + diffHours + "小时" + diffMinutes + "分" + second + "秒";
         } catch (Exception e) {
 
         }
-        return laiss;
+        return difference;
 
     }
 
