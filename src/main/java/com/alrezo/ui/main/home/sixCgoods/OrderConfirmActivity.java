@@ -396,8 +396,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 // 提交订单
-                String str = new Gson().toJson(entityes);
-                initCommit(str);
+                String ordersJson = new Gson().toJson(entityes);
+                initCommit(ordersJson);
                 break;
             }
 

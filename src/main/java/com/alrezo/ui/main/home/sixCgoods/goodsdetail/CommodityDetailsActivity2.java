@@ -152,7 +152,7 @@ public class CommodityDetailsActivity2 extends BaseActivity implements GoodsDeta
             } else if (position == 1) {//分享
 
                 if (commodityDetailsBean != null) {
-                    String str = "https://app.shop.example/t.html?s=?param=2-" + goodsID + "-" + merchantID + "-" + commodityDetailsBean
+                    String shareUrl = "https://app.shop.example/t.html?s=?param=2-" + goodsID + "-" + merchantID + "-" + commodityDetailsBean
                             .getContent().getGoodsModel().getSaleType() + "!param";
                 } else {
                     ToastUtil.showToastError("获取商品详情失败");
