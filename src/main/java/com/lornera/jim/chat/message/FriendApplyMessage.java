@@ -33,15 +33,15 @@ public class FriendApplyMessage extends MessageContent {
     @Override
     public byte[] encode() {
         // Both keys are always written, even when empty, so a decoder always finds them.
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(SPONSOR_ID, mSponsorId);
-            obj.put(RECIPIENT_ID, mRecipientId);
+            json.put(SPONSOR_ID, mSponsorId);
+            json.put(RECIPIENT_ID, mRecipientId);
         } catch (JSONException e) {
             Log.e("FriendApplyMessage", "encode JSONException " + e.getMessage());
         }
         // A failed put still yields the object built so far; the result is never null.
-        return obj.toString().getBytes(StandardCharsets.UTF_8);
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /**
@@ -56,14 +56,14 @@ public class FriendApplyMessage extends MessageContent {
         }
         String jsonString = new String(bytes, StandardCharsets.UTF_8);
         try {
-            JSONObject obj = new JSONObject(jsonString);
+            JSONObject json = new JSONObject(jsonString);
 
-            if (obj.has(SPONSOR_ID)) {
+            if (json.has(SPONSOR_ID)) {
                 // A key present with a JSON null value becomes an empty string here, not null.
-                mSponsorId = obj.optString(SPONSOR_ID);
+                mSponsorId = json.optString(SPONSOR_ID);
             }
-            if (obj.has(RECIPIENT_ID)) {
-                mRecipientId = obj.optString(RECIPIENT_ID);
+            if (json.has(RECIPIENT_ID)) {
+                mRecipientId = json.optString(RECIPIENT_ID);
             }
         } catch (JSONException e) {
             Log.e("FriendApplyMessage", "decode JSONException " + e.getMessage());

@@ -26,13 +26,13 @@ public class FriendNotifyMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(TYPE, mType);
+            json.put(TYPE, mType);
         } catch (JSONException e) {
             Log.e("FriendNotifyMessage", "encode JSONException " + e.getMessage());
         }
-        return obj.toString().getBytes(StandardCharsets.UTF_8);
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class FriendNotifyMessage extends MessageContent {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
-            mType = obj.optInt(TYPE, FriendApplyType.NONE);
+            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            mType = json.optInt(TYPE, FriendApplyType.NONE);
         } catch (JSONException e) {
             Log.e("FriendNotifyMessage", "decode JSONException " + e.getMessage());
         }

@@ -48,26 +48,26 @@ public class GroupNotifyMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(TYPE, mType.ordinal());
+            json.put(TYPE, mType.ordinal());
             if (mOperator != null) {
-                obj.put(OPERATOR, userToJson(mOperator));
+                json.put(OPERATOR, userToJson(mOperator));
             }
             if (mMembers != null) {
                 JSONArray members = new JSONArray();
                 for (UserInfo member : mMembers) {
                     members.put(userToJson(member));
                 }
-                obj.put(MEMBERS, members);
+                json.put(MEMBERS, members);
             }
             if (mName != null) {
-                obj.put(NAME, mName);
+                json.put(NAME, mName);
             }
         } catch (JSONException e) {
             Log.e("GroupNotifyMessage", "encode JSONException " + e.getMessage());
         }
-        return obj.toString().getBytes(StandardCharsets.UTF_8);
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
@@ -76,13 +76,13 @@ public class GroupNotifyMessage extends MessageContent {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
-            int type = obj.optInt(TYPE);
+            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            int type = json.optInt(TYPE);
             GroupNotifyType[] types = GroupNotifyType.values();
             mType = type >= 0 && type < types.length ? types[type] : GroupNotifyType.OTHER;
-            JSONObject operator = obj.optJSONObject(OPERATOR);
+            JSONObject operator = json.optJSONObject(OPERATOR);
             mOperator = operator == null ? null : userFromJson(operator);
-            JSONArray members = obj.optJSONArray(MEMBERS);
+            JSONArray members = json.optJSONArray(MEMBERS);
             if (members != null) {
                 mMembers = new ArrayList<>();
                 for (int i = 0; i < members.length(); i++) {
@@ -92,7 +92,7 @@ public class GroupNotifyMessage extends MessageContent {
                     }
                 }
             }
-            mName = obj.optString(NAME, null);
+            mName = json.optString(NAME, null);
         } catch (JSONException e) {
             Log.e("GroupNotifyMessage", "decode JSONException " + e.getMessage());
         }
@@ -163,18 +163,18 @@ public class GroupNotifyMessage extends MessageContent {
     }
 
     private static JSONObject userToJson(UserInfo user) throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put(USER_ID, user.getUserId());
-        obj.put(NICKNAME, user.getUserName());
-        obj.put(AVATAR, user.getPortrait());
-        return obj;
+        JSONObject json = new JSONObject();
+        json.put(USER_ID, user.getUserId());
+        json.put(NICKNAME, user.getUserName());
+        json.put(AVATAR, user.getPortrait());
+        return json;
     }
 
-    private static UserInfo userFromJson(JSONObject obj) {
+    private static UserInfo userFromJson(JSONObject json) {
         UserInfo user = new UserInfo();
-        user.setUserId(obj.optString(USER_ID, null));
-        user.setUserName(obj.optString(NICKNAME, null));
-        user.setPortrait(obj.optString(AVATAR, null));
+        user.setUserId(json.optString(USER_ID, null));
+        user.setUserName(json.optString(NICKNAME, null));
+        user.setPortrait(json.optString(AVATAR, null));
         return user;
     }
 }
