@@ -166,12 +166,12 @@ public class ContactFragment extends BaseFragment {
      * Lets the list view prepare the entries, then sets a new adapter on every call instead of
      * updating the old one.
      */
-    private void showList(List<MailListBean> lists) {
+    private void showList(List<MailListBean> contacts) {
 
-        List<MailListBean> list = contactview.machiningData(lists);
+        List<MailListBean> preparedContacts = contactview.machiningData(contacts);
 
         /****联系人展示适配器****/
-        ContactListAdapter adapters = new ContactListAdapter(getActivity(), list);
+        ContactListAdapter adapters = new ContactListAdapter(getActivity(), preparedContacts);
         contactview.setAdapter(adapters);
 
 
