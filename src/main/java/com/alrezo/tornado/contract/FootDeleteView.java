@@ -9,6 +9,6 @@ public interface FootDeleteView extends BaseView {
 
     void FootDeleteSuccess(BaseModel baseModel);
 
-    void FootDeleteFail(String str);
+    void FootDeleteFail(String message);
 
 }

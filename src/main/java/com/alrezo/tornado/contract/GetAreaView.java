@@ -9,5 +9,5 @@ public interface GetAreaView extends BaseView {
 
     void getAreaSuccess(ChoiceAddressModel choiceAddressModel);
 
-    void getAreaFail(String str);
+    void getAreaFail(String message);
 }

@@ -9,5 +9,5 @@ public interface GetDingChuangDetialView extends BaseView {
 
     void getDingChuangDetialSuccess(DingchuangDetailModel dingchuangDetailModel);
 
-    void getDingChuangDetialFail(String str);
+    void getDingChuangDetialFail(String message);
 }

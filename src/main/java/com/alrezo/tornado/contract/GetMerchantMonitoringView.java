@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.DingchuangDetail.MerchantMonitoringModel;
 public interface GetMerchantMonitoringView extends BaseView {
     void getSuccess(MerchantMonitoringModel merchantMonitoringModel);
 
-    void getFail(String str);
+    void getFail(String message);
 }

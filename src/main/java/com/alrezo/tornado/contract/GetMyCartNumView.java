@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface GetMyCartNumView extends BaseView {
     void getMyCartNumSuccess(BaseModel baseModel);
 
-    void getMyCartNumFail(String str);
+    void getMyCartNumFail(String message);
 }

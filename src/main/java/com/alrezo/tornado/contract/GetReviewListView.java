@@ -33,5 +33,5 @@ public interface GetReviewListView extends BaseView {
     /**
      * Single failure callback used for all the review requests above.
      */
-    void getReviewListFail(String str);
+    void getReviewListFail(String message);
 }

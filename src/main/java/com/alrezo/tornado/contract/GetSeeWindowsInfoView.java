@@ -9,5 +9,5 @@ public interface GetSeeWindowsInfoView extends BaseView {
 
     void onGetSeeWindowsInfoSuccess(DingchuangDetailModel dingchuangDetailModel);
 
-    void onGetSeeWindowsInfoFail(String str);
+    void onGetSeeWindowsInfoFail(String message);
 }

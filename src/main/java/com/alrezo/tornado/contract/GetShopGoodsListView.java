@@ -8,6 +8,6 @@ import com.alrezo.tornado.model.bean.ShopDetailsBean;
 public interface GetShopGoodsListView extends BaseView {
     void getListSuccess(ShopDetailsBean shopDetailsBean);
 
-    void getListFail(String str);
+    void getListFail(String message);
 
 }

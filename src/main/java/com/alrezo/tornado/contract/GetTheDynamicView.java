@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.TheDynamic.TheDynamicModel;
 public interface GetTheDynamicView extends BaseView {
     void getTheDynamicSuccess(TheDynamicModel theDynamicModel);
 
-    void getTheDynamicFail(String str);
+    void getTheDynamicFail(String message);
 }

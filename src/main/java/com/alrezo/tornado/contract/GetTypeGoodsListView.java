@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.GoodsListBean;
 public interface GetTypeGoodsListView extends BaseView {
     void getTypeGoodsListSuccess(GoodsListBean goodsListBean);
 
-    void getTypeGoodsListFail(String str);
+    void getTypeGoodsListFail(String message);
 }

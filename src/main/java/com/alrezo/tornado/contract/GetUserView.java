@@ -9,5 +9,5 @@ public interface GetUserView extends BaseView {
 
     void getUserSuccess(UserBean userBean);
 
-    void getUserFail(String str);
+    void getUserFail(String message);
 }

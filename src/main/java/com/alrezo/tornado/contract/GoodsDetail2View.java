@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.CommodityDetails.CommodityDetailsModel;
 public interface GoodsDetail2View extends BaseView {
     void getGoodsDetailSuccess(CommodityDetailsModel commodityDetailsModel);
 
-    void getGoodsDetailFail(String str);
+    void getGoodsDetailFail(String message);
 }

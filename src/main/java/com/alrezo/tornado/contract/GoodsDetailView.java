@@ -8,6 +8,6 @@ import com.alrezo.tornado.model.bean.commoditydetail.CommodityDetailsBean;
 public interface GoodsDetailView extends BaseView {
     void getGoodsDetailSuccess(CommodityDetailsBean commodityDetailsBean);
 
-    void getGoodsDetailFail(String str);
+    void getGoodsDetailFail(String message);
 
 }

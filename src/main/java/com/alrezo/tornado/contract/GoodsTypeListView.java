@@ -8,7 +8,7 @@ import com.alrezo.tornado.model.bean.GoodsTypeList.GoodsTypeListModel;
 public interface GoodsTypeListView extends BaseView {
     void getGoodsTypeListSuccess(GoodsTypeListModel goodsTypeListModel);
 
-    void getGoodsTypeListFail(String str);
+    void getGoodsTypeListFail(String message);
 
     /**
      * Second success callback with the same model type as getGoodsTypeListSuccess.

@@ -11,13 +11,13 @@ public interface GroupDetailView extends BaseView {
      */
     void getGroupMembersSuccess(List<String> s,String groupId);
 
-    void getGroupMembersFail(String str);
+    void getGroupMembersFail(String message);
 
     void getFriendsSuccess(List<String> strings);
 
-    void getFriendsFail(String str);
+    void getFriendsFail(String message);
 
     void getCuteListSuccess(List<String> strings);
 
-    void getCuteListFail(String str);
+    void getCuteListFail(String message);
 }

@@ -7,6 +7,6 @@ import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel;
  */
 public interface GroupOrderDetailView extends BaseView {
    void getUnGroupOrderDetailSuccess(OrderDetailModel ordersDetailModel);
-   void getUnGroupOrderDetailFail(String str);
+   void getUnGroupOrderDetailFail(String message);
 
 }

@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdCollectCoursesView extends BaseView {
     void idCollectCoursesSuccess(BaseModel baseModel);
 
-    void idCollectCoursesFail(String str);
+    void idCollectCoursesFail(String message);
 }

@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdCollectDingchuangView extends BaseView {
     void idCollectDingcahungSuccess(BaseModel baseModel);
 
-    void idCollectDingcahungFail(String str);
+    void idCollectDingcahungFail(String message);
 }

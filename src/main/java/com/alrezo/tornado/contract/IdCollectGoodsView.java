@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdCollectGoodsView extends BaseView {
     void idCollectGoodsSuccess(BaseModel baseModel);
 
-    void idCollectGoodsFail(String str);
+    void idCollectGoodsFail(String message);
 }

@@ -8,6 +8,6 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdCollectNewsView extends BaseView {
     void idCollectNewsSuccess(BaseModel baseModel);
 
-    void idCollectNewsFail(String str);
+    void idCollectNewsFail(String message);
 
 }

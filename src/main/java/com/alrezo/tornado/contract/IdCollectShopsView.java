@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdCollectShopsView extends BaseView {
     void idCollectShopsSuccess(BaseModel baseModel);
 
-    void idCollectShopsFail(String str);
+    void idCollectShopsFail(String message);
 }

@@ -8,5 +8,5 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdMyfootprintView extends BaseView {
     void IdMyfootprintSuccess(BaseModel baseModel);
 
-    void idMyfootprintFail(String str);
+    void idMyfootprintFail(String message);
 }

@@ -8,7 +8,7 @@ import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 public interface IdShouhouView extends BaseView {
     void IdShouhouSuccess(BaseModel baseModel);
 
-    void idShouhouFail(String str);
+    void idShouhouFail(String message);
 
     void refresh();//刷新页面
 }
