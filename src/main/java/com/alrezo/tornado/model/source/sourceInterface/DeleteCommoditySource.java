@@ -17,6 +17,6 @@ public interface DeleteCommoditySource {
      */
     interface DeleteCommodityCallback {
         void onLoaded(BaseModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

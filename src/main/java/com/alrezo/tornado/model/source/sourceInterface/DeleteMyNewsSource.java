@@ -16,6 +16,6 @@ public interface DeleteMyNewsSource {
      */
     interface DeleteMyNewsCallback {
         void onLoaded(BaseModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

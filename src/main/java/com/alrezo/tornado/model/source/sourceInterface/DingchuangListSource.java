@@ -15,6 +15,6 @@ public interface DingchuangListSource {
      */
     interface DingchuangListSourceCallback {
         void onLoaded(DingchuangListModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

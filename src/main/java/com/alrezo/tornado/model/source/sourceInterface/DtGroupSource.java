@@ -15,6 +15,6 @@ public interface DtGroupSource {
      */
     interface DtGroupSourceCallback {
         void onLoaded(DtGroupModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

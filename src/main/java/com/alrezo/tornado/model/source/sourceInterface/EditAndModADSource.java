@@ -16,6 +16,6 @@ public interface EditAndModADSource {
      */
     interface EditAndModADSourceCallback {
         void onLoaded(BaseModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

@@ -18,6 +18,6 @@ public interface EditGoodsStateSource {
      */
     interface editGoodsStateCallback {
         void onLoaded(BaseModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

@@ -20,6 +20,6 @@ public interface EditOrderSource {
      */
     interface EditOrderSourceCallback {
         void onLoaded(BaseModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

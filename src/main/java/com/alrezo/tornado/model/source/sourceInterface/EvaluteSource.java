@@ -15,6 +15,6 @@ public interface EvaluteSource {
      */
     interface EvaluteSourceCallback {
         void onLoaded(EvaluteModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

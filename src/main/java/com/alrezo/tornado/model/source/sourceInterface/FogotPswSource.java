@@ -18,6 +18,6 @@ public interface FogotPswSource {
      */
     interface FogotPswSourceCallback {
         void onLoaded(UserBean user);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

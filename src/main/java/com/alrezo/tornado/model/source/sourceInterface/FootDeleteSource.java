@@ -12,6 +12,6 @@ public interface FootDeleteSource {
      */
     interface FootDeleteCallback {
         void onFootDeleteLoaded(BaseModel baseModel);
-        void onFootDeleteNotAvailable(String str);
+        void onFootDeleteNotAvailable(String message);
     }
 }

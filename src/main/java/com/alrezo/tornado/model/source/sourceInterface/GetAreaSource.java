@@ -13,6 +13,6 @@ public interface GetAreaSource {
      */
     interface GetAreaSourceCallback{
         void onLoaded(ChoiceAddressModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

@@ -15,6 +15,6 @@ public interface GetCanTuanListSource {
      */
     interface GetCanTuanListSourceCallback {
         void onLoaded(GroupListBean model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

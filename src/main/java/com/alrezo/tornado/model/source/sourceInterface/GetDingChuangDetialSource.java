@@ -15,6 +15,6 @@ public interface GetDingChuangDetialSource {
      */
     interface GetDingChuangDetialSourceCallback {
         void onLoaded(DingchuangDetailModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

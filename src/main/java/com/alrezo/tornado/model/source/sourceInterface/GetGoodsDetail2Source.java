@@ -12,6 +12,6 @@ public interface GetGoodsDetail2Source {
          * that spelling.
          */
         void onloaded(CommodityDetailsModel model);
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

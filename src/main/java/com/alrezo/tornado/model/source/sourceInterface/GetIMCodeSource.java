@@ -15,6 +15,6 @@ public interface GetIMCodeSource {
          */
         void onloaded(IMCodeModel model);
 
-        void onNotAvailable(String str);
+        void onNotAvailable(String message);
     }
 }

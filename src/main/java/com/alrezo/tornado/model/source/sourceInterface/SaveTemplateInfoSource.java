@@ -8,8 +8,8 @@ import com.alrezo.tornado.model.source.MyBaseCallback;
  */
 public interface SaveTemplateInfoSource {
     /**
-     * The whole template is passed as one string in obj.
+     * The whole template is passed as one string in templateInfoJson.
      */
-    void saveTemplateInfo(String obj,
+    void saveTemplateInfo(String templateInfoJson,
                           MyBaseCallback<NewBaseModel> callback);
 }

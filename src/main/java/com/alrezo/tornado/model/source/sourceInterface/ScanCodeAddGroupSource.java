@@ -11,6 +11,6 @@ public interface ScanCodeAddGroupSource {
     /**
      * The request payload is one string, and the result returns a GroupUserInfoModel.
      */
-    void scanCodeAddGroup(String obj,
+    void scanCodeAddGroup(String groupUUID,
                           MyBaseCallback<GroupUserInfoModel> callback);
 }
