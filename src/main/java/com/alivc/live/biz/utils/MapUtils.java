@@ -23,14 +23,14 @@ public class MapUtils {
         if (map == null || key == null || !map.containsKey(key)) {
             return 0;
         }
-        String str = map.get(key);
-        if (str == null) {
+        String value = map.get(key);
+        if (value == null) {
             return 0;
         }
         try {
             // Accepts only plain decimal strings, with an optional sign; "1.5" or " 3" give 0,
             // just like a missing key, so callers cannot tell the two apart.
-            return Integer.parseInt(str);
+            return Integer.parseInt(value);
         } catch (Throwable t) {
             t.printStackTrace();
             return 0;
@@ -50,13 +50,13 @@ public class MapUtils {
         if (map == null || key == null || !map.containsKey(key)) {
             return 0L;
         }
-        String str = map.get(key);
-        if (str == null) {
+        String value = map.get(key);
+        if (value == null) {
             return 0L;
         }
         try {
             // Values outside the long range fail to parse and also return 0.
-            return Long.parseLong(str);
+            return Long.parseLong(value);
         } catch (Throwable t) {
             t.printStackTrace();
             return 0L;
