@@ -314,11 +314,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     /**
-     * Returns str with every bracketed token that matches a known emoji key replaced by its image;
+     * Returns text with every bracketed token that matches a known emoji key replaced by its image;
      * a failure inside dealExpression is swallowed, so unmatched or failed text comes back plain.
      */
-    public SpannableString getExpressionString(Context context, String str) {
-        SpannableString spannableString = new SpannableString(str);
+    public SpannableString getExpressionString(Context context, String text) {
+        SpannableString spannableString = new SpannableString(text);
         // 正则表达式比配字符串里是否含有表情，如： 我好[开心]啊
         String zhengze = "\\[[^\\]]+\\]";
         Pattern sinaPatten = Pattern.compile(zhengze, Pattern.CASE_INSENSITIVE);

@@ -85,12 +85,12 @@ public class EvaluteDetailsAdapter extends BaseAdapter {
 	 *
 	 * @param context
 	 *            上下文
-	 * @param str
+	 * @param text
 	 *            输入的文字
 	 * @return
 	 */
-	public  SpannableString getExpressionString(Context context, String str) {
-		SpannableString spannableString = new SpannableString(str);
+	public  SpannableString getExpressionString(Context context, String text) {
+		SpannableString spannableString = new SpannableString(text);
 		// 正则表达式比配字符串里是否含有表情，如： 我好[开心]啊
 		String zhengze = "\\[[^\\]]+\\]";
 		Pattern sinaPatten = Pattern.compile(zhengze, Pattern.CASE_INSENSITIVE);

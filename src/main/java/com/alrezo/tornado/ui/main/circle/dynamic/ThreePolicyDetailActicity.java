@@ -680,8 +680,8 @@ public class ThreePolicyDetailActicity extends BaseDartBarActivity implements Id
 
 
     //转译表情
-    public SpannableString getExpressionString(Context context, String str) {
-        SpannableString spannableString = new SpannableString(str);
+    public SpannableString getExpressionString(Context context, String text) {
+        SpannableString spannableString = new SpannableString(text);
         //正则表达式比配字符串里是否含有表情，
         String zhengze = "\\[[^\\]]+\\]";
         Pattern sinaPatten = Pattern.compile(zhengze, Pattern.CASE_INSENSITIVE);
