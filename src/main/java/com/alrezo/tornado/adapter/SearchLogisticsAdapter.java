@@ -52,12 +52,12 @@ public class SearchLogisticsAdapter extends BaseQuickAdapter<SearchLogisticesMod
                     contents.addAll(data);
                     result.count = data.size();
                 } else {
-                    String str = charSequence.toString();
+                    String query = charSequence.toString();
                     for (SearchLogisticesModel.ContentBean datum : data) {
                         // Matches a case-sensitive substring in either the Chinese or the English
                         // name.
-                        if (datum.getExpressDeliveryCN().contains(str)
-                                || datum.getExpressDeliveryEN().contains(str)
+                        if (datum.getExpressDeliveryCN().contains(query)
+                                || datum.getExpressDeliveryEN().contains(query)
                         ) {
                             contents.add(datum);
                         }

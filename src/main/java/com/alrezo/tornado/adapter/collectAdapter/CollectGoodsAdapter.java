@@ -69,11 +69,11 @@ public class CollectGoodsAdapter extends BaseCollectAdapter {
         String selectTypeList = datasList.get(position).getSelectTypeList();
         if(!TextUtils.isEmpty(selectTypeList)){
             String[] arr =  selectTypeList.split(",");
-            for(String str:arr){
+            for(String typeCode:arr){
                 try{
                     // A piece that is not a number is logged and skipped, and unknown codes are
                     // ignored, so one bad entry does not stop the rest.
-                    switch (Integer.parseInt(str)){
+                    switch (Integer.parseInt(typeCode)){
                         case 1: holder.mImageViewOnSale.setVisibility(View.VISIBLE);break;
                         case 2: holder.mImageViewPreSale.setVisibility(View.VISIBLE);break;
                         case 3: holder.mImageViewGroupSale.setVisibility(View.VISIBLE);break;
