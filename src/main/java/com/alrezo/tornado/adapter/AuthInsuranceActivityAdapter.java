@@ -73,12 +73,12 @@ public class AuthInsuranceActivityAdapter extends RecyclerView.Adapter<AuthInsur
             //编号编辑监听
             holder.numWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Guards against a stale position captured by an older bind after rows were
                     // removed.
                     if (mDatasList.size()>position ){

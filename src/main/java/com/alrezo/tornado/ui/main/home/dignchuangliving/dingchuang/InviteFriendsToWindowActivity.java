@@ -169,7 +169,7 @@ public class InviteFriendsToWindowActivity extends BaseDartBarActivity
 
     etxtSearch.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
 
       @Override
