@@ -136,7 +136,7 @@ public class HomeFlowBRVAHAdapter extends BaseMultiItemQuickAdapter<HomeFlowMode
                         .addBannerLifecycleObserver(mCallbacks.getOwner())
                         .setIndicator(new CircleIndicator(mContext))
                         .setIndicatorGravity(1)
-                        .setOnBannerListener((OnBannerListener<AdInfosContentModel>) (data, i1) -> {
+                        .setOnBannerListener((OnBannerListener<AdInfosContentModel>) (data, position) -> {
                             // linkUrl is comma-separated. Field 0 picks the destination, and the
                             // branches read field 1 or 2 as ids, parsed as int where an int is
                             // needed.
@@ -197,7 +197,7 @@ public class HomeFlowBRVAHAdapter extends BaseMultiItemQuickAdapter<HomeFlowMode
                         .addBannerLifecycleObserver(mCallbacks.getOwner())
                         .setIndicator(new CircleIndicator(mContext))
                         .setIndicatorGravity(1)
-                        .setOnBannerListener((OnBannerListener<AdInfosContentModel>) (data, i1) -> {
+                        .setOnBannerListener((OnBannerListener<AdInfosContentModel>) (data, position) -> {
                             String mLinkUrl = data.getLinkUrl();
                             String[] split = mLinkUrl.split(",");
                             int mMerchantID = data.getMerchantID();
