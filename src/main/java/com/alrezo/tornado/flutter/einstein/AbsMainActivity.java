@@ -182,11 +182,11 @@ public abstract class AbsMainActivity extends BaseNativeChannelActivity implemen
                 // The ShareModel that handleParam stored through setObj is read here and then
                 // cleared at once. A later goods request that did not set it will then get a null
                 // share context instead of the one left over from the last request.
-                Object obj = mGetNewGoodsDetailsPresenter.getObj();
+                Object storedShare = mGetNewGoodsDetailsPresenter.getObj();
                 mGetNewGoodsDetailsPresenter.setObj(null);
                 ShareModel shareModel = null;
-                if (obj instanceof ShareModel) {
-                    shareModel = (ShareModel) obj;
+                if (storedShare instanceof ShareModel) {
+                    shareModel = (ShareModel) storedShare;
                 }
                 startActivity(EinsteinSupportProxy.newIntent(AbsMainActivity.this, model, shareModel));
             }

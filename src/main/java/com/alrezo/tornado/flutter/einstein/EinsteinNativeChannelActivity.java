@@ -1210,14 +1210,14 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
                             break;
                         case "/applinks/agency/agencyWithdraw":
                         case "/applinks/agency/agencyWithdraw/":
-                            String str = uri.getQueryParameter("cashWithdrawalBalance");
-                            if (TextUtils.isEmpty(str)) {
+                            String balanceText = uri.getQueryParameter("cashWithdrawalBalance");
+                            if (TextUtils.isEmpty(balanceText)) {
                                 break;
                             }
                             try {
                                 // A balance that fails Double.parseDouble is printed and no screen
                                 // opens.
-                                startActivity(CashBanlanceActivity.newIntent(this, 1, Double.parseDouble(str)));
+                                startActivity(CashBanlanceActivity.newIntent(this, 1, Double.parseDouble(balanceText)));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
