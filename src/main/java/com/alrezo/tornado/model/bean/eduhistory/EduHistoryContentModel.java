@@ -31,41 +31,41 @@ public class EduHistoryContentModel implements Serializable {
     public  String getChannelID(){
         return channelID;
     }
-    public  void setChannelID(String str){
-        channelID=str;
+    public  void setChannelID(String channelID){
+        this.channelID=channelID;
     }
     public  String getFileFormat(){
         return  fileFormat;
     }
-    public void setFileFormat(String str){
-        fileFormat=str;
+    public void setFileFormat(String fileFormat){
+        this.fileFormat=fileFormat;
     }
     public  String getFileID(){
         return fileID;
     }
-    public void setFileID(String str){
-        fileID=str;
+    public void setFileID(String fileID){
+        this.fileID=fileID;
     }
     public  String getFileSize(){
         return fileSize;
     }
-    public void setFileSize(String str){
-        fileSize=str;
+    public void setFileSize(String fileSize){
+        this.fileSize=fileSize;
     }
     public  String getStreamID(){
         return streamID;
     }
-    public void setStreamID(String str){
-        streamID=str;
+    public void setStreamID(String streamID){
+        this.streamID=streamID;
     }
     public  String getVideoID(){
         return videoID;
     }
-    public void setVideoID(String str){
-        videoID=str;
+    public void setVideoID(String videoID){
+        this.videoID=videoID;
     }
     public  String getVideoUrl(){return videoUrl;}
-    public void setVideoUrl(String str){videoUrl=str;}
+    public void setVideoUrl(String videoUrl){this.videoUrl=videoUrl;}
     @Override
     public String toString() {
         // A null field prints as 'null' inside quotes, so the output cannot distinguish a null
