@@ -58,8 +58,8 @@ fun String.checkAndSendLogoutStatusForApiResponse() {
 suspend inline fun assertDeviceToken() : String =  suspendCancellableCoroutine {
     if (Constants.DEVICE_TOKEN.isNullOrEmpty()) {
         MobPush.getRegistrationId(object : MobPushCallback<String> {
-            override fun onCallback(p0: String) {
-                Constants.DEVICE_TOKEN = ",," + p0
+            override fun onCallback(registrationId: String) {
+                Constants.DEVICE_TOKEN = ",," + registrationId
                 it.resume(Constants.DEVICE_TOKEN)
             }
         })
