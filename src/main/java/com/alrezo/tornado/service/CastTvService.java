@@ -147,18 +147,18 @@ public class CastTvService extends Service {
             }
 
             @Override
-            public void onSeekComplete(int i) {
+            public void onSeekComplete(int position) {
                 //分发收到的消息
                 for (ILelinkPlayerListener listener : mLelinkPlayerListeners) {
-                    listener.onSeekComplete(i);
+                    listener.onSeekComplete(position);
                 }
             }
 
             @Override
-            public void onInfo(int i, int i1) {
+            public void onInfo(int what, int extra) {
                 //分发收到的消息
                 for (ILelinkPlayerListener listener : mLelinkPlayerListeners) {
-                    listener.onInfo(i, i1);
+                    listener.onInfo(what, extra);
                 }
             }
 
@@ -171,10 +171,10 @@ public class CastTvService extends Service {
             }
 
             @Override
-            public void onError(int i, int i1) {
+            public void onError(int what, int extra) {
                 //分发收到的消息
                 for (ILelinkPlayerListener listener : mLelinkPlayerListeners) {
-                    listener.onError(i, i1);
+                    listener.onError(what, extra);
                 }
             }
 
@@ -316,7 +316,7 @@ public class CastTvService extends Service {
      */
     public static class BrowseListener implements IBrowseListener {
         @Override
-        public void onBrowse(int i, List<LelinkServiceInfo> list) {
+        public void onBrowse(int resultCode, List<LelinkServiceInfo> list) {
 
         }
     }
@@ -327,12 +327,12 @@ public class CastTvService extends Service {
     public static class ConnectListener implements IConnectListener {
 
         @Override
-        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
+        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int extra) {
 
         }
 
         @Override
-        public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
+        public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
 
         }
     }
@@ -368,12 +368,12 @@ public class CastTvService extends Service {
         }
 
         @Override
-        public void onSeekComplete(int i) {
+        public void onSeekComplete(int position) {
 
         }
 
         @Override
-        public void onInfo(int i, int i1) {
+        public void onInfo(int what, int extra) {
 
         }
 
@@ -383,7 +383,7 @@ public class CastTvService extends Service {
         }
 
         @Override
-        public void onError(int i, int i1) {
+        public void onError(int what, int extra) {
 
         }
 
@@ -393,7 +393,7 @@ public class CastTvService extends Service {
         }
 
         @Override
-        public void onPositionUpdate(long l, long l1) {
+        public void onPositionUpdate(long duration, long position) {
 
         }
     }
