@@ -924,13 +924,13 @@ public class TopContentEduFragment extends RTMPBaseFragment implements GestureLi
             mBinding.cameraView.setOnInfoListener(new IMediaPlayer.OnInfoListener()
             {
                 @Override
-                public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1)
+                public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra)
                 {
-                    LLog.d("setOnInfoListener", " " + i);
+                    LLog.d("setOnInfoListener", " " + what);
                     if (mBinding.pbLoadingCamera == null)
                         return false;
                     mBinding.pbLoadingCamera.setVisibility(View.VISIBLE);
-                    switch (i)
+                    switch (what)
                     {
                         case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                             mBinding.pbLoadingCamera.setVisibility(View.VISIBLE);
