@@ -402,8 +402,8 @@ public class ProfileFragment extends BaseFragmentWithCallback<FragmentCallbacks>
             // back to null when calling changeFriendGroup.
             String[] groupsArray = FriendshipInfo.getInstance().getGroupsArray();
             for (int i = 0; i < groupsArray.length; i++) {
-                String str = groupsArray[i];
-                if (str.equals("")) {
+                String groupName = groupsArray[i];
+                if (groupName.equals("")) {
                     groupsArray[i] = getString(R.string.default_group_name);
                     break;
                 }
