@@ -180,14 +180,14 @@ public class ScreenshotFragment extends Fragment {
         }
     }
 
-    private void createChineseQRCode(final String str) {
+    private void createChineseQRCode(final String url) {
         new AsyncTask<Void, Void, Bitmap>() {
 
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
                     // Generate QR code bitmap
-                    Bitmap bitmap = ScanUtil.buildBitmap(str, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
+                    Bitmap bitmap = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
                     return bitmap;
                 } catch (WriterException e) {
                     e.printStackTrace();
@@ -384,11 +384,11 @@ public class ScreenshotFragment extends Fragment {
         this.iviewClose = view.findViewById(R.id.iview_close);
         this.txtSave = view.findViewById(R.id.txt_save);
         this.txtShare = view.findViewById(R.id.txt_share);
-        this.iviewClose.setOnClickListener(view12 -> clickclose());
+        this.iviewClose.setOnClickListener(v -> clickclose());
 
-        this.txtSave.setOnClickListener(view1 -> clickcsave());
+        this.txtSave.setOnClickListener(v -> clickcsave());
 
-        this.txtShare.setOnClickListener(view13 -> clickshare());
+        this.txtShare.setOnClickListener(v -> clickshare());
     }
 
 }

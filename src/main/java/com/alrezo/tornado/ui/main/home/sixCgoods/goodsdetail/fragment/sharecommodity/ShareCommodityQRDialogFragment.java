@@ -448,7 +448,7 @@ public class ShareCommodityQRDialogFragment extends DialogFragment {
         });
     }
 
-    private void createChineseQRCode(final String str) {
+    private void createChineseQRCode(final String url) {
         // 调用接口生成多语言二维码。
         mAsyncTask = new AsyncTask<Void, Void, Bitmap>() {
             @Override
@@ -457,7 +457,7 @@ public class ShareCommodityQRDialogFragment extends DialogFragment {
                 try {
                     // Builds a 450×450 QR bitmap off the main thread. If encoding fails, the task
                     // returns null and the retry path shows the button again.
-                    bitmap = ScanUtil.buildBitmap(str, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
+                    bitmap = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }

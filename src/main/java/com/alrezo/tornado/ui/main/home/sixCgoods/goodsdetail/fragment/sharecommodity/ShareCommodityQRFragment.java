@@ -353,7 +353,7 @@ public class ShareCommodityQRFragment extends BaseShareCommodityFragment {
     }
 
     //生成二维码，不包含logo
-    private void createChineseQRCode(final String str) {
+    private void createChineseQRCode(final String url) {
         // 开子线程绘制二维码
         mAsyncTask = new AsyncTask<Void, Void, Bitmap>() {
             Bitmap qrCodeBitmap;
@@ -363,7 +363,7 @@ public class ShareCommodityQRFragment extends BaseShareCommodityFragment {
                 try {
                     // The QR is rendered at a fixed 450 x 450 px and then scaled into the view.
                     // WriterException leaves the result null, which leads to the failure branch.
-                    Bitmap qrBitmap = ScanUtil.buildBitmap(str, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
+                    Bitmap qrBitmap = ScanUtil.buildBitmap(url, HmsScan.QRCODE_SCAN_TYPE, 450, 450, null);
                     if (qrBitmap != null) {
                         qrCodeBitmap = qrBitmap;
                     }
