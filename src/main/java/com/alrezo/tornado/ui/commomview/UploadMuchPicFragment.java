@@ -87,8 +87,8 @@ public class UploadMuchPicFragment extends Fragment
             }
 
             @Override
-            public void upLoadFileFail(String str) {
-                ToastUtil.showToast(str);
+            public void upLoadFileFail(String message) {
+                ToastUtil.showToast(message);
                 isUpLoad = false;
 
             }

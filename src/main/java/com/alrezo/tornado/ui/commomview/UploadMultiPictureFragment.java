@@ -78,10 +78,10 @@ public class UploadMultiPictureFragment extends BaseFragment
             }
 
             @Override
-            public void upLoadFileFail(String str) {
+            public void upLoadFileFail(String message) {
                 mMyLoadingDialog.closeDialog();
-                LLog.e(TAG, str);
-                ToastUtil.showToastError(str);
+                LLog.e(TAG, message);
+                ToastUtil.showToastError(message);
 
             }
         });

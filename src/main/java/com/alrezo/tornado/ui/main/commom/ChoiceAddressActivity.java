@@ -121,8 +121,8 @@ public class ChoiceAddressActivity extends BaseDartBarActivity implements GetAre
     }
 
     @Override
-    public void getAreaFail(String str) {
-        ToastUtil.showToast(str);
+    public void getAreaFail(String message) {
+        ToastUtil.showToast(message);
     }
 
     @Override
