@@ -126,7 +126,7 @@ class BindThirdPartyActivity : BaseDartBarActivity() {
 
 
         sendSMSAuthPresenter = SendSMSAuthPresenter(object : SendSMSAuthView {
-            override fun sendSMSAuthSuccess(str: String) {
+            override fun sendSMSAuthSuccess(msg: String) {
                 loadingDialog.closeDialog()
                 ToastUtil.showToast("验证码已发送")
                 timeCount = TimeCount(120000, 1000, binding.btnGetAuthCode, "type_get_code")
