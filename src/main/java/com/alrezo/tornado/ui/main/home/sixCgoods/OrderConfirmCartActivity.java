@@ -583,10 +583,10 @@ public class OrderConfirmCartActivity extends BaseDartBarActivity implements Vie
             // Splits the items into orderable ones, which go into the request, and invalid ones,
             // which are listed to the user and stay in the cart. The test is the same as in
             // refreshOrderInfo.
-            for (int i1 = 0; i1 < mCartOrderConfirmAdapter.getData().size(); i1++)//循环便利出单个商品
+            for (int groupIndex = 0; groupIndex < mCartOrderConfirmAdapter.getData().size(); groupIndex++)//循环便利出单个商品
             {
-                for (int j1 = 0; j1 < mCartOrderConfirmAdapter.getData().get(i1).dataList.size(); j1++) {
-                    ShoppingCartBean.DataList dataList = mCartOrderConfirmAdapter.getData().get(i1).dataList.get(j1);
+                for (int itemIndex = 0; itemIndex < mCartOrderConfirmAdapter.getData().get(groupIndex).dataList.size(); itemIndex++) {
+                    ShoppingCartBean.DataList dataList = mCartOrderConfirmAdapter.getData().get(groupIndex).dataList.get(itemIndex);
                     if (dataList.getFreightManagementKeyId() == 0 || (dataList.getFreightManagementKeyId() > 0 && dataList.getFreightInfoModel() != null && dataList.getFreightInfoModel().getLocalMoney() >= 0)) {
                         EntityListBean bean = new EntityListBean();
                         bean.keyID = dataList.keyID;
