@@ -875,10 +875,10 @@ public class AddressActivity extends BaseDartBarActivity {
                     mImageViewPin.setVisibility(View.GONE);
                     for (SearchModel.DistrictSearchModel districtSearchModel : mViewCities.getModels()) {
                         if (districtSearchModel.list != null && districtSearchModel.list.size() > 0) {
-                            for (final SearchModel.DistrictSearchModel districtSearchModel1 : districtSearchModel.list) {
+                            for (final SearchModel.DistrictSearchModel districtModel : districtSearchModel.list) {
                                 DistrictSearchOption districtSearchOption = new DistrictSearchOption()
                                         .cityName(districtSearchModel.getName())
-                                        .districtName(districtSearchModel1.getName());
+                                        .districtName(districtModel.getName());
                                 DistrictSearch districtSearch = DistrictSearch.newInstance();
                                 districtSearch.setOnDistrictSearchListener(mOnGetDistricSearchResultListener);
                                 districtSearch.searchDistrict(districtSearchOption);
