@@ -449,13 +449,13 @@ public class AgencyCreateGroupFragment extends BaseFragment {
      * Builds the bitmap off the main thread; a WriterException gives null, which leaves the
      * current image unchanged.
      */
-    private void createChineseQRCode(final String str) {
+    private void createChineseQRCode(final String qrContent) {
         mAsyncTask = new AsyncTask<Void, Void, Bitmap>() {
 
             @Override
             protected Bitmap doInBackground(Void... params) {
                 try {
-                    return ScanUtil.buildBitmap(str,
+                    return ScanUtil.buildBitmap(qrContent,
                             HmsScan.QRCODE_SCAN_TYPE, 450, 450, null); //450,450分别表示生成二维码的宽高
                 } catch (WriterException e) {
                     e.printStackTrace();
