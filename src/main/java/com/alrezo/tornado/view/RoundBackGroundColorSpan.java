@@ -22,23 +22,23 @@ public class RoundBackGroundColorSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(@NonNull Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // The width adds 60 px to the text width: 20 px of left padding, 20 px of right padding
         // for the background, and 20 px of extra gap after it.
-        return (int) paint.measureText(charSequence, i, i1) + 60;
+        return (int) paint.measureText(charSequence, start, end) + 60;
     }
 
     @Override
-    public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i1, float x, int i2, int i3, int i4, @NonNull Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         int color = paint.getColor();
         paint.setColor(bgColor);
 
         // The background is inset 2 px from the line's top and bottom and spans text width plus 40
         // px. The text is drawn 20 px in.
-        canvas.drawRoundRect(new RectF(x, i2 + 2, (int) paint.measureText(charSequence, i, i1) + 40 + x, i4 - 2),
+        canvas.drawRoundRect(new RectF(x, top + 2, (int) paint.measureText(charSequence, start, end) + 40 + x, bottom - 2),
                 15, 15, paint);
         paint.setColor(textColor);
-        canvas.drawText(charSequence, i, i1, x + 20, i3, paint);
+        canvas.drawText(charSequence, start, end, x + 20, y, paint);
         // The paint is shared with the rest of the text, so its original colour is restored here.
         paint.setColor(color);
     }

@@ -317,7 +317,7 @@ public class LoginActivity extends BaseImmersionActivity {
         LimitInputTextWatcher limitInputTextWatcher = new LimitInputTextWatcher(etxtAccount, "[^a-zA-Z0-9_]");
         limitInputTextWatcher.setLimitInputTextWatcherInterface(new LimitInputTextWatcher.LimitInputTextWatcherInterface() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (etxtAccount.getText().length() > 0) {
                     if (iviewClearAccount.getVisibility() == View.GONE) {
                         iviewClearAccount.setVisibility(View.VISIBLE);

@@ -158,7 +158,7 @@ public class MyFootPrintActivity extends BaseImmersionActivity implements Myfoot
         viewPager.setOffscreenPageLimit(4);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -183,7 +183,7 @@ public class MyFootPrintActivity extends BaseImmersionActivity implements Myfoot
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -417,11 +417,11 @@ public class AnchorDingboFragment extends Fragment implements BeautySettingPanne
         mBinding.cameraView.start();
         mBinding.cameraView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // Errors are only shown while the view is still attached to a window. Returning
                 // true marks every error as handled, including code 200.
                 if (mBinding.cameraView.getWindowToken() != null) {
-                    if (i != 200){
+                    if (what != 200){
                         ToastUtil.showToast("\u83b7\u53d6\u6444\u50cf\u5934\u5931\u8d25");
                         mBinding.cameraView.setVisibility(View.GONE);
                     }

@@ -529,12 +529,12 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                 // mGroupPeopleNum.
                 mEditTextGroupPeopleNum.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         if (!TextUtils.isEmpty(charSequence.toString().trim())) {
                             // One or two digits: values below 2 only raise a toast, and the last
                             // stored size stays.
@@ -584,12 +584,12 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                 });
                 mEditTextLimitActivitySale.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         // Input longer than nine characters is cut to its first eight. The setText
                         // fires this watcher again with the shorter text, which passes the length
                         // check.
@@ -1076,12 +1076,12 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
         });
         mEditTextPreSaleSendDays.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Empty input stores "" rather than null. The sync check relies on
                 // TextUtils.isEmpty, which covers both.
                 if (!TextUtils.isEmpty(charSequence.toString().trim())) {
@@ -1100,12 +1100,12 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
         });
         mEditTextPreSalePreMoneyPercent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The deposit ratio must be from 1 to 100. 0 is rewritten to "1" and anything over
                 // 100 to "100"; each rewrite fires this watcher again with a valid value.
                 if (!TextUtils.isEmpty(charSequence.toString().trim())) {

@@ -344,11 +344,11 @@ public class ApplicationCSActivity extends BaseDartBarActivity implements ApplyS
         }
         etxtTuikuanReason.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // E.g. 20 characters typed shows 150 remaining; goes negative once past 170.
                 txtLimitTip.setText("您还可以输入" + (170 - charSequence.toString().length()) + "字");
             }
@@ -360,7 +360,7 @@ public class ApplicationCSActivity extends BaseDartBarActivity implements ApplyS
 
         etxtTuikuanMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

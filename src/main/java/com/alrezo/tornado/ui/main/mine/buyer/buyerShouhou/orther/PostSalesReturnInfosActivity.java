@@ -140,12 +140,12 @@ public class PostSalesReturnInfosActivity extends BaseActivity implements Change
 
         etxtKuaidiNo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The count goes negative once the input is longer than 170 characters, for
                 // example 175 chars shows -5.
                 int maxCount = 170;

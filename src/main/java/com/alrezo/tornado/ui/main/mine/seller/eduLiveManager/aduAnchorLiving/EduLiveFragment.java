@@ -572,15 +572,15 @@ public class EduLiveFragment extends BaseFragment implements BeautySettingPannel
             mBinding.cameraView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 
                 @Override
-                public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+                public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                     // Errors are handled only while the view is still attached to a window. Any
                     // code other than 200 retries the current URL. Returning true marks the error
                     // as handled, so the player's default error handling is skipped.
                     if (mBinding.cameraView != null && mBinding.cameraView.getWindowToken() != null) {
-                        if (i != 200) {
+                        if (what != 200) {
                             mBinding.cameraView.setVideoPath(currentCameraFlv);
                             mBinding.cameraView.start();
-                            LLog.d("IMediaPlayerOnError","framework_err:"+i+"\n"+"impl_err:"+i1);
+                            LLog.d("IMediaPlayerOnError","framework_err:"+what+"\n"+"impl_err:"+extra);
                         }
                         ToastUtil.showToastDebug("获取摄像头失败");
                     }
