@@ -125,11 +125,11 @@ class CommodityManagerMergeFragment : BaseFragmentWithCallback<RefreshBadgeCallb
                 loadingDialog.closeDialog()
                 ToastUtil.showToast("操作成功")
                 if (!TextUtils.isEmpty(mOutGoodsPresenter!!.commodityDetailsKeyIDs)) {
-                    val str = mOutGoodsPresenter!!.commodityDetailsKeyIDs
+                    val keyIDs = mOutGoodsPresenter!!.commodityDetailsKeyIDs
                     // A single key ID has no comma, so only the clicked row is removed locally. A
                     // comma-joined list, or an empty or null ID string, triggers a full refresh
                     // from page 1 instead.
-                    if (!str.contains(",")) {
+                    if (!keyIDs.contains(",")) {
                         //单选直接移除该项
                         mAdapter!!.remove(clickPosition)
                     } else {
