@@ -343,13 +343,13 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
                                 startActivity(new Intent(ConsultationDetailsActivity.this, MessageManagerActivity.class));
                                 break;
                             case 4://举报
-                                Intent intent1 = new Intent(ConsultationDetailsActivity.this, ReportActivity.class);
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putSerializable("NEWSDETAILMODEL_KEY", newsDetailModel);
-                                intent1.putExtras(bundle2);
-                                intent1.putExtra("refTypeID", 5);
-                                intent1.putExtra("refKeyID", newsDetailModel.getContent().getKeyID());
-                                startActivity(intent1);
+                                Intent reportIntent = new Intent(ConsultationDetailsActivity.this, ReportActivity.class);
+                                Bundle reportExtras = new Bundle();
+                                reportExtras.putSerializable("NEWSDETAILMODEL_KEY", newsDetailModel);
+                                reportIntent.putExtras(reportExtras);
+                                reportIntent.putExtra("refTypeID", 5);
+                                reportIntent.putExtra("refKeyID", newsDetailModel.getContent().getKeyID());
+                                startActivity(reportIntent);
                                 break;
                             case 5://展家公告
                                 startActivity(WebViewActivity.newIntent(ConsultationDetailsActivity.this, "展家公告", newsDetailModel.getContent().getMerchantNotice()));
@@ -577,8 +577,8 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
         mGetNewsReviewListPresenter.getNewsReviewList(newsDetailModel.getContent().getKeyID(), page);
     }
 
-    public SpannableString getExpressionString(Context context, String str) {
-        SpannableString spannableString = new SpannableString(str);
+    public SpannableString getExpressionString(Context context, String text) {
+        SpannableString spannableString = new SpannableString(text);
         Pattern sinaPatten = Pattern.compile("\\[[^\\]]+\\]",
                 Pattern.CASE_INSENSITIVE);
         try {
