@@ -212,13 +212,13 @@ public class CreateInformationActivity extends BaseDartBarActivity implements Cr
             message = message.replace("\"/>\n", ",");
             String[] messges = message.split(",");
             LLog.d("目标数组", messges[0]);
-            for (String str : messges) {
-                if (str.contains("http://")) {
+            for (String part : messges) {
+                if (part.contains("http://")) {
                     if (newsImg.length() == 0) {
-                        newsImg = str;
+                        newsImg = part;
                     }
                 } else {
-                    zhaiyao += str;
+                    zhaiyao += part;
                 }
             }
         } else {
