@@ -1418,51 +1418,51 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
 
     // Kotlin's List.toString gives "[a, b]"; stripping brackets and all whitespace leaves "a,b",
     // so any whitespace inside an area name is removed too.
-    var str = areasTemp.toString()
-    str = str.replace("[\\[\\]\\s]".toRegex(), "")
+    var areaText = areasTemp.toString()
+    areaText = areaText.replace("[\\[\\]\\s]".toRegex(), "")
 
-    val str1: CharSequence = str
+    val shownAreaText: CharSequence = areaText
     val builder: SpannableStringBuilder
-    builder = SpannableStringBuilder(str1)
+    builder = SpannableStringBuilder(shownAreaText)
 
     // 为 {} 与 <> 包裹的内容分别着色
-    if (str1.contains("{")) {
+    if (shownAreaText.contains("{")) {
         // The span runs from "{" up to, but not including, the next "}". If a "{" has no closing
         // "}", indexOf returns -1 and setSpan throws.
-        var index = str.indexOf("{", 0, false)
+        var index = areaText.indexOf("{", 0, false)
         while (index != -1) {
             val colorSpan = ForegroundColorSpan(resources.getColor(R.color.select_themcolor))
             builder.setSpan(
                 colorSpan,
                 index,
-                str.indexOf("}", index + 1, false),
+                areaText.indexOf("}", index + 1, false),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
             // The search restarts just past the closing "}", so nested or overlapping braces are
             // not coloured separately.
-            index = str.indexOf(
+            index = areaText.indexOf(
                 "{",
-                str.indexOf("}", index + 1, false) + 1,
+                areaText.indexOf("}", index + 1, false) + 1,
                 false
             )
         }
     }
 
-    if (str1.contains("<")) {
+    if (shownAreaText.contains("<")) {
         // This does the same scan for "<"...">" pairs with a second colour, and an unmatched "<"
         // fails the same way.
-        var index = str.indexOf("<", 0, false)
+        var index = areaText.indexOf("<", 0, false)
         while (index != -1) {
             val colorSpan = ForegroundColorSpan(resources.getColor(R.color.greenBeanColor))
             builder.setSpan(
                 colorSpan,
                 index,
-                str.indexOf(">", index + 1, false),
+                areaText.indexOf(">", index + 1, false),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            index = str.indexOf(
+            index = areaText.indexOf(
                 "<",
-                str.indexOf(">", index + 1, false) + 1,
+                areaText.indexOf(">", index + 1, false) + 1,
                 false
             )
         }
