@@ -786,15 +786,15 @@ class EditTemplateFragment : BaseFragmentWithCallback<EditTemplateFragment.Callb
         // Posted so the layout params exist and the radio state is settled. If fixed fee is not
         // checked, the height is pinned to 380dp; otherwise it wraps its content.
         binding.linearLayoutConditionShipping.post {
-            val params1 = binding.linearLayoutConditionShipping.layoutParams
+            val conditionParams = binding.linearLayoutConditionShipping.layoutParams
             // This overrides any height set by the earlier post if it runs later; both run after
             // the first layout in the order they were posted.
             if (binding.radioGroupShippingFree.checkedRadioButtonId != R.id.checkBoxFixedFee) {
-                params1.height = UIUtil.dip2px(requireContext(), 380.0)
+                conditionParams.height = UIUtil.dip2px(requireContext(), 380.0)
             } else {
-                params1.height = LinearLayout.LayoutParams.WRAP_CONTENT
+                conditionParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
             }
-            binding.linearLayoutConditionShipping.layoutParams = params1
+            binding.linearLayoutConditionShipping.layoutParams = conditionParams
         }
         // Turning the switch off hides the list and its tip, but the condition data stays in the
         // adapter.
@@ -1383,17 +1383,17 @@ fun saveAreaInfo(data: List<out MultiItemEntity>) {
 
             // The loop assumes every child of a country is a ProvinceListBean and every child of a
             // province is a CityListBean; any other item type makes the cast throw.
-            for (itemy in model.subItems) {
+            for (provinceItem in model.subItems) {
                 val provinceListBean =
-                    itemy as GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean
+                    provinceItem as GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean
                 // A null check state means the province is partly selected. Its code goes to the
                 // not-fully-selected list, and only its checked cities are kept.
                 if (provinceListBean.isLocalChecked == null) {
                     areasCodes.add(provinceListBean.code)
 
-                    for (itemz in provinceListBean.subItems) {
+                    for (cityItem in provinceListBean.subItems) {
                         val cityListBean =
-                            itemz as GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean
+                            cityItem as GetAreaListModel.ContentBeanX.ContentBean.ProvinceListBean.CityListBean
 
                         if (cityListBean.isLocalChecked == true) {
                             citysTemp.add(cityListBean.name)
