@@ -54,18 +54,18 @@ public class QRCodeActivity extends BaseImmersionActivity
     private static final int REQUEST_CODE_PHOTO_FROM_INTENT = 1025;
 
     @Deprecated
-    public static Intent newIntent(Context context, String str, int qrType) {
+    public static Intent newIntent(Context context, String qrString, int qrType) {
         Intent intent = new Intent(context, QRCodeActivity.class);
-        intent.putExtra(STRING, str);
+        intent.putExtra(STRING, qrString);
         intent.putExtra(TYPE, qrType);
         return intent;
 
     }
 
     @Deprecated
-    public static Intent newIntent(Context context, String str, String centerImageUrl, int qrType) {
+    public static Intent newIntent(Context context, String qrString, String centerImageUrl, int qrType) {
         Intent intent = new Intent(context, QRCodeActivity.class);
-        intent.putExtra(STRING, str);
+        intent.putExtra(STRING, qrString);
         intent.putExtra(CENTER_IMAGE, centerImageUrl);
         intent.putExtra(TYPE, qrType);
         return intent;
