@@ -262,8 +262,8 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                 } else {
                     ToastUtil.showToast("未识别到码图");
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } else {
             requestPermissions();
@@ -785,12 +785,12 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                             return;
                         }
 
-                        Object obj = data.getParcelableExtra("SCAN_RESULT");
-                        if (obj != null) {
+                        Object scanResult = data.getParcelableExtra("SCAN_RESULT");
+                        if (scanResult != null) {
                             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                             vibrator.vibrate(300);
                             mRelativeLayoutScanning.setVisibility(View.VISIBLE);
-                            analyzeSuccess((HmsScan) obj);
+                            analyzeSuccess((HmsScan) scanResult);
                         } else {
                             ToastUtil.showToast("未识别到码图");
                             requestPermissions();
@@ -810,8 +810,8 @@ public class ScannerCodeActivity extends BaseImmersionActivity {
                             } else {
                                 ToastUtil.showToast("未识别到码图");
                             }
-                        } catch (IOException e2) {
-                            e2.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                     break;
