@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer, so adapters around the same lambda count as equal.
  */
 private class ShopManageObserverAdapter(private val function: Function1<Any, Unit>) : FunctionAdapter, Observer<Any> {
-    override fun onChanged(obj: Any) {
-        function(obj)
+    override fun onChanged(value: Any) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): kotlin.Function<*> {
