@@ -110,8 +110,8 @@ class PickCategoryDialog(
         binding.wheelViewFirst.apply {
             setTapticEffect()
 
-            setTextFormatter { obj ->
-                (obj as? ContentBean)?.run { name ?: "" } ?: ""
+            setTextFormatter { item ->
+                (item as? ContentBean)?.run { name ?: "" } ?: ""
             }
             // A single empty ContentBean gives the wheel one blank row until real data arrives;
             // the formatter shows an empty name for it.
@@ -138,8 +138,8 @@ class PickCategoryDialog(
         binding.wheelViewSecond.apply {
             setTapticEffect()
 
-            setTextFormatter { obj ->
-                (obj as? ContentBean)?.run { name ?: "" } ?: ""
+            setTextFormatter { item ->
+                (item as? ContentBean)?.run { name ?: "" } ?: ""
             }
             setData(listOf(ContentBean()))
             setOnItemSelectedListener(object : OnItemSelectedListener {
