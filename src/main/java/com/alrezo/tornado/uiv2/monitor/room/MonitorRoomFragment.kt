@@ -2868,11 +2868,11 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
     fun handlePickResult(result: List<LocalMedia>) {
         result[0].let {
             // 发图片
-            conversation?.let { conversation1 ->
+            conversation?.let { currentConversation ->
                 JIM.getInstance().messageManager.sendMessage(
                     ImageMessage().apply {
                         this.localPath =  SelectorHelper.getFilePath(it)
-                    }, conversation1, object: IMessageManager.ISendMessageCallback {
+                    }, currentConversation, object: IMessageManager.ISendMessageCallback {
                         override fun onSuccess(message: Message) {
                             val rcvMsg = message
 
@@ -4355,8 +4355,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
             )
             // The provider expects an Int index into mBitmaps. Any other type fails the cast, and
             // an index outside 0 until mBitmaps.size throws.
-            binding.divergeView.setDivergeViewProvider { obj: Any ->
-                mBitmaps[obj as Int]
+            binding.divergeView.setDivergeViewProvider { bitmapIndex: Any ->
+                mBitmaps[bitmapIndex as Int]
             }
         }
         binding.relativeLayoutLike.setOnClickListener {
