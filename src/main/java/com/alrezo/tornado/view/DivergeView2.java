@@ -44,11 +44,11 @@ public class DivergeView2 extends View {
         mProvider = provider;
     }
 
-    public void startDiverges(Object obj) {
+    public void startDiverges(Object key) {
         if (mProvider == null) {
             return;
         }
-        Bitmap bitmap = mProvider.getBitmap(obj);
+        Bitmap bitmap = mProvider.getBitmap(key);
         if (bitmap == null) {
             return;
         }
@@ -91,7 +91,7 @@ public class DivergeView2 extends View {
      * Gives the bitmap to float for the object passed to {@link #startDiverges(Object)}.
      */
     public interface DivergeViewProvider {
-        Bitmap getBitmap(Object obj);
+        Bitmap getBitmap(Object key);
     }
 
     private static class Item {
