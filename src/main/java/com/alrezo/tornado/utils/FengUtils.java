@@ -175,14 +175,14 @@ public class FengUtils {
      *
      * @return Bitmap
      */
-    public static Bitmap getStrokeBitmap(String str) {
+    public static Bitmap getStrokeBitmap(String label) {
         TextView textView = new TextView(MyApplication.instance);
         textView.setTextAppearance(textView.getContext(), R.style.wholesale_type_style_smaller);
         textView.setBackgroundResource(R.drawable.shape_stroke2dp_green);
         textView.setTextColor(MyApplication.instance.getResources().getColor(R.color.themecolor));
         int smallerPadding = ScreenUtils.dpToPx(textView.getContext(), 3);
         textView.setPadding(smallerPadding, 0, smallerPadding, 0);
-        textView.setText(TextUtils.isEmpty(str) ? "含批发" : str);
+        textView.setText(TextUtils.isEmpty(label) ? "含批发" : label);
         textView.setSingleLine(true);
         textView.setTypeface(Woff2HelperKt.getFontIconfont(textView.getContext()));
         BitmapDrawable bitmapDrawable = (BitmapDrawable) UIUtils.convertViewToDrawable(textView);
@@ -192,13 +192,13 @@ public class FengUtils {
     /**
      * size is in dp, not sp, so the rendered label ignores the user's font scaling.
      */
-    public static Bitmap getTextViewBitmap(String str, float size, int textColor, int bgRes) {
+    public static Bitmap getTextViewBitmap(String text, float size, int textColor, int bgRes) {
         TextView textView = new TextView(MyApplication.instance);
         textView.setBackgroundResource(bgRes);
         textView.setTextColor(textColor);
         int smallerPadding = ScreenUtils.dpToPx(textView.getContext(), 3);
         textView.setPadding(smallerPadding, 0, smallerPadding, 0);
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
         textView.setSingleLine(true);
         textView.setTypeface(Woff2HelperKt.getFontIconfont(textView.getContext()));
@@ -234,8 +234,8 @@ public class FengUtils {
      * Defaults: a tiny decimal part and no bold.
      */
     @Deprecated
-    public static Spanny getPriceSpanny(String str) {
-        return getPriceSpanny(str, true);
+    public static Spanny getPriceSpanny(String price) {
+        return getPriceSpanny(price, true);
     }
 
     @Deprecated
@@ -244,15 +244,15 @@ public class FengUtils {
     }
 
     /**
-     * str must contain a '.'; with none, lastIndexOf returns -1 and substring throws. For "12.50"
+     * price must contain a '.'; with none, lastIndexOf returns -1 and substring throws. For "12.50"
      * the parts are "¥" at 0.6x, "12" at 1.0x and ".50" at 0.7x when dotTiny is set.
      */
     @Deprecated
-    public static Spanny getPriceSpanny(String str, boolean dotTiny, boolean boldP) {
+    public static Spanny getPriceSpanny(String price, boolean dotTiny, boolean boldP) {
         float ts = dotTiny ? 0.6f : 1.0f;
         return new Spanny("¥", new RelativeSizeSpan(ts), new StyleSpan(Typeface.NORMAL))
-                .append(str.substring(0, str.lastIndexOf(".")), new RelativeSizeSpan(1.0f), new StyleSpan(boldP ? Typeface.BOLD : Typeface.NORMAL))
-                .append(str.substring(str.lastIndexOf(".")), new RelativeSizeSpan(dotTiny ? 0.7f : 1.0f), new StyleSpan(boldP ? Typeface.BOLD : Typeface.NORMAL));
+                .append(price.substring(0, price.lastIndexOf(".")), new RelativeSizeSpan(1.0f), new StyleSpan(boldP ? Typeface.BOLD : Typeface.NORMAL))
+                .append(price.substring(price.lastIndexOf(".")), new RelativeSizeSpan(dotTiny ? 0.7f : 1.0f), new StyleSpan(boldP ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     /**
