@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
 public class EmojiUtils {
 
     @Deprecated
-    public SpannableString getExpressionString(Context context, String str, List<EmojiBean> emotionsBeans) {
-        SpannableString spannableString = new SpannableString(str);
+    public SpannableString getExpressionString(Context context, String text, List<EmojiBean> emotionsBeans) {
+        SpannableString spannableString = new SpannableString(text);
         // Matches any text in square brackets. Only matches equal to an entry of initStr get an
         // image, and all other bracketed text is left as plain text.
         String zhengze = "\\[[^\\]]+\\]";
