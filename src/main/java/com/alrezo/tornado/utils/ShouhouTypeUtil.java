@@ -45,86 +45,86 @@ public class ShouhouTypeUtil {
      * empty string rather than null, so callers must treat "" as unknown.
      */
     public static String getShouhouState(int status) {
-        String str = "";
+        String label = "";
         switch (status) {
             case sht_jtk_inhand:
-                str = "退款中";
+                label = "退款中";
                 break;
             case sht_thtk_inhand:
-                str = "退货中";
+                label = "退货中";
                 break;
             case sht_jtk_2:
-                str = "退款完成";
+                label = "退款完成";
                 break;
             case sht_thtk_3:
-                str = "退货退款完成";
+                label = "退货退款完成";
                 break;
             case sht_jtk_5:
-                str = "商家同意退款";
+                label = "商家同意退款";
                 break;
             case sht_thtk_17:
-                str = "商家同意退货";
+                label = "商家同意退货";
                 break;
             case sht_jtk_6:
-                str = "商家拒绝退款";
+                label = "商家拒绝退款";
                 break;
             // 12 and 21 fall through to one shared label here; the second lookup gives them
             // separate cases with the same text.
             case sht_thtk_12:
             case sht_thtk_21:
-                str = "商家拒绝退货";
+                label = "商家拒绝退货";
                 break;
             case sht_jtk_24:
-                str = "退款逾期未处理";
+                label = "退款逾期未处理";
                 break;
             case sht_jtk_29:
-                str = "退款失败";
+                label = "退款失败";
                 break;
             case sht_thtk_25:
-                str = "退货退款商家逾期未处理";
+                label = "退货退款商家逾期未处理";
                 break;
             case sht_thtk_26:
-                str = "买家发货商家逾期未处理";
+                label = "买家发货商家逾期未处理";
                 break;
             case sht_thtk_27:
-                str = "买家逾期未发货";
+                label = "买家逾期未发货";
                 break;
             case sht_com_28:
-                str = "修改申请";
+                label = "修改申请";
                 break;
             case sht_thtk_30:
-                str = "退款退货失败";
+                label = "退款退货失败";
                 break;
             case sht_thtk_31:
-                str = "平台审核中";
+                label = "平台审核中";
                 break;
             case sht_thtk_11:
-                str = "商家同意退货";
+                label = "商家同意退货";
                 break;
             case sht_thtk_18:
-                str = "买家发货中";
+                label = "买家发货中";
                 break;
             case sht_com_66:
-                str = "已撤销售后";
+                label = "已撤销售后";
                 break;
             case sht_com_67:
-                str = "买家已申请平台介入";
+                label = "买家已申请平台介入";
                 break;
             case sht_com_68:
-                str = "平台拒绝介入";
+                label = "平台拒绝介入";
                 break;
             case sht_com_69:
-                str = "平台同意介入";
+                label = "平台同意介入";
                 break;
             case sht_com_70:
-                str = "已撤销售后";
+                label = "已撤销售后";
                 break;
             case platform_refuses_refund:
-                str = "平台拒绝退款";
+                label = "平台拒绝退款";
                 break;
         }
 
-        return str;
+        return label;
     }
 
     /**
@@ -133,91 +133,91 @@ public class ShouhouTypeUtil {
      * give "".
      */
     public static String getShouhouState2(int status) {
-        String str = "";
+        String label = "";
         switch (status) {
             case sht_jtk_inhand:
-                str = "买家申请退款";
+                label = "买家申请退款";
                 break;
             case sht_thtk_inhand:
-                str = "买家申请退货退款中";
+                label = "买家申请退货退款中";
                 break;
             case sht_jtk_2:
-                str = "退款完成";
+                label = "退款完成";
                 break;
             case sht_thtk_3:
-                str = "退货退款完成";
+                label = "退货退款完成";
                 break;
             case sht_jtk_5:
-                str = "商家同意退款";
+                label = "商家同意退款";
                 break;
             case sht_thtk_17:
-                str = "商家同意退货";
+                label = "商家同意退货";
                 break;
             case sht_jtk_6:
-                str = "商家拒绝退款";
+                label = "商家拒绝退款";
                 break;
             case sht_thtk_11:
-                str = "商家同意退货";
+                label = "商家同意退货";
                 break;
             case sht_thtk_12:
-                str = "商家拒绝退货";
+                label = "商家拒绝退货";
                 break;
             case sht_com_2:
-                str = "添加描述和凭证";
+                label = "添加描述和凭证";
                 break;
             case sht_jtk_24:
-                str = "退款逾期未处理";
+                label = "退款逾期未处理";
                 break;
             case sht_jtk_29:
-                str = "退款失败";
+                label = "退款失败";
                 break;
             case sht_thtk_21:
-                str = "商家拒绝退货";
+                label = "商家拒绝退货";
                 break;
             case sht_thtk_25:
-                str = "退货退款商家逾期未处理";
+                label = "退货退款商家逾期未处理";
                 break;
             case sht_thtk_26:
-                str = "买家发货逾期商家未处理";
+                label = "买家发货逾期商家未处理";
                 break;
             case sht_thtk_27:
-                str = "买家逾期未发货";
+                label = "买家逾期未发货";
                 break;
             case sht_thtk_30:
-                str = "退款退货失败";
+                label = "退款退货失败";
                 break;
             case sht_thtk_31:
-                str = "商家同意退款,平台审核中";
+                label = "商家同意退款,平台审核中";
                 break;
             case sht_thtk_18:
-                str = "买家发货中";
+                label = "买家发货中";
                 break;
             case sht_com_66:
-                str = "已撤销售后";
+                label = "已撤销售后";
                 break;
             case sht_com_67:
-                str = "买家已申请平台介入";
+                label = "买家已申请平台介入";
                 break;
             case sht_com_68:
-                str = "平台拒绝介入";
+                label = "平台拒绝介入";
                 break;
             case sht_com_69:
-                str = "平台同意介入";
+                label = "平台同意介入";
                 break;
             case sht_com_70:
-                str = "已撤销售后";
+                label = "已撤销售后";
                 break;
             case sht_com_32:
-                str = "买家修改申请退货";
+                label = "买家修改申请退货";
                 break;
             case sht_com_28:
-                str = "买家修改申请退款";
+                label = "买家修改申请退款";
                 break;
             case platform_refuses_refund:
-                str = "平台拒绝退款";
+                label = "平台拒绝退款";
                 break;
         }
 
-        return str;
+        return label;
     }
 }
