@@ -9,25 +9,25 @@ public class StringUtils {
     /**
      * Whitespace-only strings count as empty, because the check trims before comparing.
      */
-    public static boolean isEmpty(String str) {
-    	if (str == null) {
+    public static boolean isEmpty(String text) {
+    	if (text == null) {
     		return true;
-    	} else if (str.trim().equals("")) {
+    	} else if (text.trim().equals("")) {
     		return true;
     	}
     	return false;
     }
     
-    public static String doubleToString(double d)
+    public static String doubleToString(double value)
 	{
-		return doubleToString(d,2);
+		return doubleToString(value,2);
 	}
 	/**
 	 * Only 0 to 6 decimals are supported; any other count returns "" instead of throwing. With
 	 * decm 0 the pattern "#" prints 0.4 as "0" but formats a zero value as "0" too, while 2 prints
 	 * 3.1 as "3.10".
 	 */
-	public static String doubleToString(double d,int decm)
+	public static String doubleToString(double value,int decm)
 	{
 		String percision="";
 		switch (decm) {
@@ -57,14 +57,14 @@ public class StringUtils {
 		}
 		DecimalFormat df = new DecimalFormat(percision);
 
-		return df.format(d);
+		return df.format(value);
 	}
-    public static String floatToString(float f)
+    public static String floatToString(float value)
 	{
-		return floattostring(f,2);
+		return floattostring(value,2);
 	}
     
-	public static String floattostring(float f,int decm)
+	public static String floattostring(float value,int decm)
 	{
 		String percision="";
 		switch (decm) {
@@ -94,13 +94,13 @@ public class StringUtils {
 		}
 		DecimalFormat df = new DecimalFormat(percision);
 
-		return df.format(f);
+		return df.format(value);
 	}
 	
 	/**
 	 * Boxed overload. A null Double is passed straight to DecimalFormat.format.
 	 */
-	public static String floattostring(Double f,int decm)
+	public static String floattostring(Double value,int decm)
 	{
 		String percision="";
 		switch (decm) {
@@ -130,7 +130,7 @@ public class StringUtils {
 		}
 		DecimalFormat df = new DecimalFormat(percision);
 
-		return df.format(f);
+		return df.format(value);
 	}
 	/**
 	 * Parses and formats to 2 decimals. Null, empty or unparsable input returns "". The plus sign
@@ -141,10 +141,10 @@ public class StringUtils {
 		try {
 			if (float_str != null && !"".equals(float_str)) {
 				
-				float f = Float.valueOf(float_str);
-				ret_str = floattostring(f, 2);
+				float value = Float.valueOf(float_str);
+				ret_str = floattostring(value, 2);
 
-				if (is_plus_sign && f > 0f) {
+				if (is_plus_sign && value > 0f) {
 					ret_str = "+" + ret_str;
 				}
 				return ret_str;
@@ -155,13 +155,13 @@ public class StringUtils {
 		}
 		return "";
 	}
-	public static String floattostring(double f, boolean is_plus_sign) {
-		return floattostring(f, 2, is_plus_sign);
+	public static String floattostring(double value, boolean is_plus_sign) {
+		return floattostring(value, 2, is_plus_sign);
 	}
 
-	public static String floattostring(double f, int decm, boolean is_plus_sign) {
-		String ret_str = floattostring(f, decm);
-		if (is_plus_sign && f > 0) {
+	public static String floattostring(double value, int decm, boolean is_plus_sign) {
+		String ret_str = floattostring(value, decm);
+		if (is_plus_sign && value > 0) {
 			ret_str = "+" + ret_str;
 		}
 		return ret_str;
@@ -169,11 +169,11 @@ public class StringUtils {
 
 	/**
 	 * Rounds to a whole number through the 0-decimal pattern, for example 2.6 becomes "3", and
-	 * prefixes "+" only when f is above zero.
+	 * prefixes "+" only when value is above zero.
 	 */
-	public static String inttostring(double f, boolean is_plus_sign) {
-		String ret_str = floattostring(f, 0);
-		if (is_plus_sign && f > 0) {
+	public static String inttostring(double value, boolean is_plus_sign) {
+		String ret_str = floattostring(value, 0);
+		if (is_plus_sign && value > 0) {
 			ret_str = "+" + ret_str;
 		}
 		return ret_str;
@@ -198,8 +198,8 @@ public class StringUtils {
      * 取错误信息
      */
     public static String getResultMessage(String content) throws Exception {
-    	JSONObject o = new JSONObject(content);
-    	return o.getJSONObject("result").getString("message");
+    	JSONObject json = new JSONObject(content);
+    	return json.getJSONObject("result").getString("message");
     }
     
     /**
@@ -243,11 +243,11 @@ public class StringUtils {
 	    // Spaces are stripped first, so the array length matches the remaining characters. Each
 	    // char is cast to short, so values above 32767 turn negative.
 	    account=account.replace(" ","");//去空格
-	    char[] c=account.toCharArray();
+	    char[] chars=account.toCharArray();
 	    short[] sh_id=new short[account.length()];	
-	    for(int i =0;i<c.length;i++)
+	    for(int i =0;i<chars.length;i++)
 	    {
-	    	sh_id[i] = (short) c[i];	    
+	    	sh_id[i] = (short) chars[i];	    
 	    }
 	    return sh_id;
 	}
