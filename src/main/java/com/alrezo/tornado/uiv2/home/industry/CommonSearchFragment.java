@@ -405,7 +405,7 @@ public class CommonSearchFragment extends BaseImmersionFragment {
             protected void convert(BaseViewHolder helper, GoodsSystemModel.ContentBean item) {
                 List<GoodsSystemModel.ContentBean> subList = item.getSubList();
                 SubClassBRVAHAdapter subClassBRVAHAdapter = new SubClassBRVAHAdapter(subList);
-                subClassBRVAHAdapter.setOnClickSubClassItemCallbacks((subClassBRVAHAdapter1, contentBean) -> {
+                subClassBRVAHAdapter.setOnClickSubClassItemCallbacks((subClassHolder, contentBean) -> {
                     // Sub-class entries with a type ID of 0 do nothing when clicked.
                     if (contentBean.getTypeID() != 0) {
                         GoodsSystemModel.ContentBean topContentBean = new GoodsSystemModel.ContentBean();
