@@ -771,8 +771,8 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                 });
                 mSwitchActivitySaleCanRetreat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             // Turning on can-retreat with no validity time is undone at once, with
                             // a toast. With a validity time it also selects pickup/cash on
                             // delivery.
@@ -790,16 +790,16 @@ public class ReleaseSaleTypeMergeFragment extends BaseFragmentWithCallback<Relea
                 // nothing else.
                 mSwitchActivitySaleSweepGoods.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             mCheckBoxActivitySaleSelfExpress.setChecked(true);
                         }
                     }
                 });
                 mCheckBoxActivitySaleExemptionFromPostage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
-                        if (b) {
+                    public void onCheckedChanged(final CompoundButton compoundButton, boolean isChecked) {
+                        if (isChecked) {
                             // Free postage conflicts with a validity time or sweep goods. The
                             // dialog offers to drop both; cancelling puts the radio group back on
                             // pickup/cash on delivery.
