@@ -22,11 +22,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.elvaza.web.AccompanistWebChromeClient
-import com.elvaza.web.AccompanistWebViewClient
-import com.elvaza.web.WebView
-import com.elvaza.web.rememberWebViewState
-import com.elvaza.web.rememberWebViewStateWithHTMLData
+import com.google.accompanist.web.AccompanistWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
+import com.google.accompanist.web.rememberWebViewStateWithHTMLData
 import com.jalvolix.javascriptinterface.evaluateScript
 import com.lornera.app.v3.helper.DefaultLoadingDialog
 import com.lornera.app.v3.helper.rememberLoadingState

@@ -19,9 +19,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.elvaza.web.AccompanistWebChromeClient
-import com.elvaza.web.AccompanistWebViewClient
-import com.elvaza.web.rememberWebViewState
+import com.google.accompanist.web.AccompanistWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.rememberWebViewState
 import com.alrezo.tornado.model.http.getCookieCache
 
 @Composable
@@ -117,7 +117,7 @@ fun WebViewScreen(
         }
     }
 
-    com.elvaza.web.WebView(
+    com.google.accompanist.web.WebView(
         state = state,
         modifier = modifier,
         onCreated = setWebView,
