@@ -676,19 +676,19 @@ public class BuyerFragment extends BaseFragment {
                     // number throws inside the try; the exception is only printed, and the grid
                     // keeps its previous contents.
                     String item[] = userBean.getContent().getUserFunctionSequence().split(",");
-                    int agencyType = -1;
+                    int agencyMenuType = -1;
                     for (String po : item) {
                         //去除收益数据
                         if (Integer.parseInt(po) != 108) {
                             mineMenuModelList.add(new MineMenuModel(Integer.parseInt(po)));
                             if (Integer.parseInt(po) == 109) {
-                                agencyType = 109;
+                                agencyMenuType = 109;
                             }
                         }
                     }
                     // 109 is appended at the end when the saved order lacks it, so a user who is
                     // newly allowed the agency item still sees it.
-                    if (agencyType == -1) {
+                    if (agencyMenuType == -1) {
                         mineMenuModelList.add(new MineMenuModel(109));
                     }
                     buyer_adapter.setNewData(mineMenuModelList);
