@@ -131,7 +131,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
                 // The size check guards against a missing first follow-up. The cast assumes
                 // the list elements are EvaluteContentModel.
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 0);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(0).getReviewImg(), 0);
                 }
             }
         });
@@ -139,7 +139,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
             @Override
             public void onClick(View view) {
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 1);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(0).getReviewImg(), 1);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
             @Override
             public void onClick(View view) {
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(0)).getReviewImg(), 2);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(0).getReviewImg(), 2);
                 }
             }
         });
@@ -157,7 +157,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
                 // The second follow-up block needs at least two entries, so the check here is
                 // greater than 1.
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 0);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(1).getReviewImg(), 0);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
             @Override
             public void onClick(View view) {
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 1);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(1).getReviewImg(), 1);
                 }
             }
         });
@@ -173,7 +173,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
             @Override
             public void onClick(View view) {
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 1) {
-                    ViewPhotosActivity.intentThere(mContext, ((EvaluteContentModel) content.getShoppingReviewList().get(1)).getReviewImg(), 2);
+                    ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(1).getReviewImg(), 2);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
                 // A type of 2 is an appended review and 3 is a merchant reply. Type 1 and other
                 // values leave the block visible but keep whatever text the recycled holder
                 // already had.
-                switch (((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewType()) {
+                switch (dataList.get(position).getShoppingReviewList().get(0).getReviewType()) {
                     case 1:
                         break;
                     case 2://追加评价
@@ -202,7 +202,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
             } else if (dataList.get(position).getShoppingReviewList().size() == 2) {
                 holder.llayoutOther1.setVisibility(View.VISIBLE);
                 holder.llayoutOther2.setVisibility(View.VISIBLE);
-                switch (((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewType()) {
+                switch (dataList.get(position).getShoppingReviewList().get(0).getReviewType()) {
                     case 1:
                         break;
                     case 2:
@@ -214,7 +214,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
                         setType1(holder, position, dataList);
                         break;
                 }
-                switch (((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getReviewType()) {
+                switch (dataList.get(position).getShoppingReviewList().get(1).getReviewType()) {
                     case 1:
                         break;
                     case 2:
@@ -245,9 +245,9 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
     private void setType1(EvaluteAdapter.ViewHolder holder, int position, List<ReviewListContentReviewModel> dataList) {
         // Concatenating with an empty string turns a null time into the text "null" instead of
         // failing.
-        holder.txtType1Time.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getCreatetime() + "");
-        holder.txtType1Content.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewContent());
-        String reviewImg = ((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(0)).getReviewImg();
+        holder.txtType1Time.setText(dataList.get(position).getShoppingReviewList().get(0).getCreatetime() + "");
+        holder.txtType1Content.setText(dataList.get(position).getShoppingReviewList().get(0).getReviewContent());
+        String reviewImg = dataList.get(position).getShoppingReviewList().get(0).getReviewImg();
         // The slots are hidden first, so a follow-up without images does not keep the previous
         // row's pictures visible.
         holder.iviewType1Pic0.setVisibility(View.GONE);
@@ -278,9 +278,9 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
      * This mirrors setType1 for the second follow-up block, reading from index 1.
      */
     private void setType2(EvaluteAdapter.ViewHolder holder, int position, List<ReviewListContentReviewModel> dataList) {
-        holder.txtType2Time.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getCreatetime() + "");
-        holder.txtType2Content.setText(((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getReviewContent());
-        String reviewImg = ((EvaluteContentModel) dataList.get(position).getShoppingReviewList().get(1)).getReviewImg();
+        holder.txtType2Time.setText(dataList.get(position).getShoppingReviewList().get(1).getCreatetime() + "");
+        holder.txtType2Content.setText(dataList.get(position).getShoppingReviewList().get(1).getReviewContent());
+        String reviewImg = dataList.get(position).getShoppingReviewList().get(1).getReviewImg();
         holder.iviewType2Pic0.setVisibility(View.GONE);
         holder.iviewType2Pic1.setVisibility(View.GONE);
         holder.iviewType2Pic2.setVisibility(View.GONE);

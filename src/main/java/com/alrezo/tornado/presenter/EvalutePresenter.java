@@ -43,17 +43,17 @@ public class EvalutePresenter extends BasePresenter<EvaluteView>
                             // several entries of one type each trigger a callback in list order.
                             for (int i=0;i<evaluteModel.getContent().size();i++)
                             {
-                                if (((EvaluteContentModel) evaluteModel.getContent().get(i)).getReviewType()==1)
+                                if (evaluteModel.getContent().get(i).getReviewType()==1)
                                 {
-                                    evaluteView.getBuyerFirstEvaluteContentSuccess((EvaluteContentModel) evaluteModel.getContent().get(i));
+                                    evaluteView.getBuyerFirstEvaluteContentSuccess(evaluteModel.getContent().get(i));
                                 }
-                                else if (((EvaluteContentModel) evaluteModel.getContent().get(i)).getReviewType()==2)
+                                else if (evaluteModel.getContent().get(i).getReviewType()==2)
                                 {
-                                    evaluteView.getBuyerAddToEvaluteContentSuccess((EvaluteContentModel) evaluteModel.getContent().get(i));
+                                    evaluteView.getBuyerAddToEvaluteContentSuccess(evaluteModel.getContent().get(i));
                                 }
-                                else if (((EvaluteContentModel) evaluteModel.getContent().get(i)).getReviewType()==3)
+                                else if (evaluteModel.getContent().get(i).getReviewType()==3)
                                 {
-                                    evaluteView.getSellerEvaluteContentSuccess((EvaluteContentModel) evaluteModel.getContent().get(i));
+                                    evaluteView.getSellerEvaluteContentSuccess(evaluteModel.getContent().get(i));
                                 }
                             }
                         }
