@@ -96,7 +96,7 @@ public class AddCouponActivity extends BaseActivity {
         //减 xxx
         params.put("cutMoney", moneyJians.getText().toString().trim());
 
-        ((NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "merchant/addShoppingCoupon.do")).params(params).build().execute(new StringCallback() {
+        NetWorkUtils.post().url(Constants.BASE_URL + "merchant/addShoppingCoupon.do").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

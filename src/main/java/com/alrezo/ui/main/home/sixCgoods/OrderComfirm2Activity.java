@@ -367,7 +367,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
         maps.put("goodsID", commodityDetailsBean.getContent().getGoodsModel().getGoodsID() + "");
         maps.put("digit", number);
 
-        NetWorkBuilder builder = (NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "goodsHome/addOrder.do");
+        NetWorkBuilder builder = NetWorkUtils.post().url(Constants.BASE_URL + "goodsHome/addOrder.do");
         builder.params(maps).addHeader("token", TokenUtil.getToken()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -423,7 +423,7 @@ public class OrderComfirm2Activity extends BaseActivity implements PostOrderTuan
                 // Loyalty points are never applied from this screen.
                 map.put("isUseJiFen", "0");
                 map.put("entityList", new Gson().toJson(entityes));
-                NetWorkBuilder builder = (NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "goodsHome/postOrder.do");
+                NetWorkBuilder builder = NetWorkUtils.post().url(Constants.BASE_URL + "goodsHome/postOrder.do");
                 builder.params(map).addHeader("token", TokenUtil.getToken()).build().
                         execute(new StringCallback() {
                             @Override

@@ -153,7 +153,7 @@ public class ThreePolicyActivity extends BaseDartBarActivity {
         // Constants.getUserID().
         map1.put("userID", "" + FengViewModel.getUserBean().getUserID());
         map1.put("typeID", "5");
-        ((NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "adv/getAdv.do")).params(map1).build().execute(new StringCallback() {
+        NetWorkUtils.post().url(Constants.BASE_URL + "adv/getAdv.do").params(map1).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("qqq", e.getMessage() + "::::错误信息");
@@ -237,7 +237,7 @@ public class ThreePolicyActivity extends BaseDartBarActivity {
         }
         // page starts at 1 and is incremented by onLoadMore before each further call.
         map1.put("page", "" + page);
-        ((NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "sysArticle/getArticleList.do")).params(map1).build().execute(new StringCallback() {
+        NetWorkUtils.post().url(Constants.BASE_URL + "sysArticle/getArticleList.do").params(map1).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(ThreePolicyActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -186,9 +186,9 @@ public class EduLivingListActivity extends BaseDartBarActivity implements XRecyc
             map.put("states","1,3");
             map.put("courseName",strCourseName);
             LLog.d("接口参数", map.toString());
-            ((NetWorkBuilder) NetWorkUtils
+            NetWorkUtils
                     .post()
-                    .url(Constants.BASE_URL + "eduCourse/getCourseByUserList.do"))
+                    .url(Constants.BASE_URL + "eduCourse/getCourseByUserList.do")
                     .params(map)
                     .build()
                     .execute(new StringCallback() {

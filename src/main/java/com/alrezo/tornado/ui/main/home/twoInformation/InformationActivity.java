@@ -221,7 +221,7 @@ public class InformationActivity extends BaseActivity implements XRecyclerView.L
         map.put("typeID2", typeID2 + "");
         map.put("page", page + "");
         LLog.d("接口参数", map.toString());
-        NetWorkBuilder netWorkBuilder = (NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "news/getNewsBytypeList.do");
+        NetWorkBuilder netWorkBuilder = NetWorkUtils.post().url(Constants.BASE_URL + "news/getNewsBytypeList.do");
         netWorkBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -126,8 +126,8 @@ public class ChoiceClassShopActivity extends BaseActivity implements ChoiceClass
         } else if (type == 2) {
             map.put("parent", cusIDS);
         }
-        ((NetWorkBuilder) NetWorkUtils.post()
-                .url(Constants.BASE_URL + "goods/getMType.do"))
+        NetWorkUtils.post()
+                .url(Constants.BASE_URL + "goods/getMType.do")
                 .params(map)
                 .addHeader("token", TokenUtil.getToken())
                 .build()
@@ -170,8 +170,8 @@ public class ChoiceClassShopActivity extends BaseActivity implements ChoiceClass
         map.put("typeID", typeID + "");
         map.put("merchantID", PreferenceUtils.getPrefInt(MyApplication.applicationContext, "merchantID", 0) + "");
 
-        ((NetWorkBuilder) NetWorkUtils.post().url(Constants.BASE_URL + "goods/delMType.do")
-                .addHeader("token", TokenUtil.getToken()))
+        NetWorkUtils.post().url(Constants.BASE_URL + "goods/delMType.do")
+                .addHeader("token", TokenUtil.getToken())
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

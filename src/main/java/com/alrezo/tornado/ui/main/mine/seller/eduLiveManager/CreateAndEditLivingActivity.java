@@ -207,10 +207,9 @@ public class CreateAndEditLivingActivity extends BaseActivity implements UpLoadF
         map.put("liveDatetime", startTime.getText().toString().trim());
         map.put("liveTime", liveTime.getText().toString());
         map.put("deviceID", cameraId.getText().toString());
-        ((NetWorkBuilder) NetWorkUtils.post()
+        NetWorkUtils.post()
                 .url(Constants.BASE_URL + "eduCourse/addCourse.do")
                 .addHeader("token", TokenUtil.getToken())
-                )
                 .params(map).build()
                 .execute(new StringCallback() {
                     @Override

@@ -920,7 +920,7 @@ public class GoodsInfoFragment extends MyBaseFragment implements GroupListAdapte
             params.put("userID", (PreferenceUtils.getPrefInt(getActivity(), "userID", 0)) + "");
             params.put("goodsID", ((CommodityDetailsActivity2) getActivity()).goodsID+"");
             NetWorkBuilder builder = NetWorkUtils.post();
-            NetWorkBuilder builder1 = (NetWorkBuilder) builder.url(Constants.BASE_URL + "tuanGou/getCanTuanList.do");
+            NetWorkBuilder builder1 = builder.url(Constants.BASE_URL + "tuanGou/getCanTuanList.do");
             builder1.params(params).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
