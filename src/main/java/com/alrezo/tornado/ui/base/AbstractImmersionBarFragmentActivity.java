@@ -69,8 +69,8 @@ public abstract class AbstractImmersionBarFragmentActivity extends BaseActivity 
 
         // Bar background, container top padding and refresh header inset all use the same height:
         // status bar plus 45dp, e.g. 24dp status bar gives 69dp.
-        mBinding.viewBlurViewBg.getLayoutParams().height = (int) (ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 45f));
-        mBinding.fragmentContainer.setPadding(0, (int) (ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 45f)), 0, 0);
+        mBinding.viewBlurViewBg.getLayoutParams().height = ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 45f);
+        mBinding.fragmentContainer.setPadding(0, ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 45f), 0, 0);
         // setHeaderInsetStart takes dp, so the pixel sum is converted back.
         mBinding.refreshLayout.setHeaderInsetStart(ScreenUtils.pxToDp(ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dpToPx(this, 45f)));
 

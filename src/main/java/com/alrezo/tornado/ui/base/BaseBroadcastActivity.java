@@ -62,7 +62,7 @@ public abstract class BaseBroadcastActivity extends BaseDartBarActivity implemen
     }
 
     protected int getBroadcastOffsetY() {
-        return (int) (ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue());
+        return ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue();
     }
 
     @Override

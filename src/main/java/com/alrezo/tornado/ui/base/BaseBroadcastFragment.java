@@ -92,7 +92,7 @@ public abstract class BaseBroadcastFragment<T extends FragmentCallbacks> extends
     }
 
     protected int getBroadcastOffsetY() {
-        return (int) (ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue());
+        return ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue();
     }
 
     @Override

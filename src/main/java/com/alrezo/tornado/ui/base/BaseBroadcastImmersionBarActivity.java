@@ -51,7 +51,7 @@ public abstract class BaseBroadcastImmersionBarActivity extends BaseImmersionFra
     }
 
     protected int getBroadcastOffsetY() {
-        return (int) (ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue());
+        return ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(16).intValue();
     }
 
     @Override

@@ -518,7 +518,7 @@ public class EduVideoPlayActivity extends BaseDartBarActivity
         "_"
             + llayoutBottomContent.getHeight()
             + "_"
-            + (int) (ScreenUtils.getHeight(mContext)));
+            + ScreenUtils.getHeight(mContext));
   }
 
   private void shrink_topcontent() {

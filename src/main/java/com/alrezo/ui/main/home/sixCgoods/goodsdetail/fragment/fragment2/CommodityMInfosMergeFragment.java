@@ -325,7 +325,7 @@ public class CommodityMInfosMergeFragment extends Fragment {
             // label are hidden.
             if (location.contains("-") && location.split("-").length == 2) {
                 txtDistance.setText(
-                        StringUtils.doubleToString((double) mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDistance() / 1000d) +
+                        StringUtils.doubleToString(mCommodityContentGroupModel.getContent().getCommodityDetailsModel().getDistance() / 1000d) +
                                 "公里");
             } else {
                 txtDistance.setText("在地图上查看商家");
