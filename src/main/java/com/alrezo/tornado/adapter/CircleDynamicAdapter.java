@@ -143,8 +143,8 @@ public class CircleDynamicAdapter extends BaseRecyclerAdapter<CircleDynamicAdapt
             view = LayoutInflater.from(mContext).inflate(R.layout.evalute_item_layout, null);
             TextView name = view.findViewById(R.id.name);
             TextView content = view.findViewById(R.id.etxt_content);
-            name.setText(((TheDynamicContentLogModel) model.getLog().get(i)).getUserName() + ":");
-            content.setText(((TheDynamicContentLogModel) model.getLog().get(i)).getSpeakContent());
+            name.setText(model.getLog().get(i).getUserName() + ":");
+            content.setText(model.getLog().get(i).getSpeakContent());
             holder.evaluteContent.addView(view);
         }
 

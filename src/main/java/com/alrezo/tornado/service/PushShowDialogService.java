@@ -86,7 +86,7 @@ public class PushShowDialogService extends Service {
                                     // "seeWindowID" must be a numeric string; jumpToLiving parses
                                     // it with Integer.parseInt, and a bad value throws
                                     // NumberFormatException.
-                                    jumpToLiving((String) pushDialogEvent.getMsg().extra.get("seeWindowID"), false);
+                                    jumpToLiving(pushDialogEvent.getMsg().extra.get("seeWindowID"), false);
                                     NotificationManager mNotificationManager = (NotificationManager) MyApplication.instance.getSystemService(NOTIFICATION_SERVICE);
                                     if (mNotificationManager != null) {
                                         // Removes the matching system notification once the
@@ -99,7 +99,7 @@ public class PushShowDialogService extends Service {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // Status 2 is sent for a declined invitation.
-                                    PushLiveInvitationPresenter.pushLiveInvitationStatic((String) pushDialogEvent.getMsg().extra.get("seeWindowID"), 2);//不便视频后向主播发送这一消息，推送
+                                    PushLiveInvitationPresenter.pushLiveInvitationStatic(pushDialogEvent.getMsg().extra.get("seeWindowID"), 2);//不便视频后向主播发送这一消息，推送
                                 }
                             }).build();
                     mMaterialDialog.show();

@@ -1480,7 +1480,7 @@ public class EinsteinNativeChannelActivity extends AbsMainActivity {
                     // Only the first returned location is used. It is cached in LauncherActivity
                     // and converted to a BD-style map for Flutter. An empty list sends no reply.
                     if (result.getHWLocationList().size() > 0) {
-                        LauncherActivity.sHWLocation = (HWLocation) result.getHWLocationList().get(0);
+                        LauncherActivity.sHWLocation = result.getHWLocationList().get(0);
                         Map<String, Object> bdLocation = LocationHelperKt.toBDLocation(LauncherActivity.sHWLocation);
                         methodSuccess(REQUEST_LOCATION, mGson.toJson(bdLocation));
                     }

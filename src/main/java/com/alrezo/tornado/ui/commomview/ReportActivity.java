@@ -242,9 +242,9 @@ public class ReportActivity extends BaseDartBarActivity implements ReportView, G
                 String realName = null;
                 if (chatUserDataModel != null) {
                     // Uses only the first content entry and assumes the list is non-empty.
-                    paths = ((ChatUserDataContentModel) chatUserDataModel.getContent().get(0)).getUserImage();
-                    realName = ((ChatUserDataContentModel) chatUserDataModel.getContent().get(0)).getUserName();
-                    toUserID = ((ChatUserDataContentModel) chatUserDataModel.getContent().get(0)).getUserID();
+                    paths = chatUserDataModel.getContent().get(0).getUserImage();
+                    realName = chatUserDataModel.getContent().get(0).getUserName();
+                    toUserID = chatUserDataModel.getContent().get(0).getUserID();
                 }
                 // If both extras are present, the UserBean values overwrite those from the chat
                 // data.

@@ -305,18 +305,18 @@ public class MineFragment extends BaseFragment implements AuthResultView {
         // Merchant auth uses entry 0 of the content list. States: -1 and 3 mean not applied, 0
         // means pending, 2 means rejected, 1 means approved. An empty list shows nothing.
         if (!isClickEdu && authResultModel.getContent().size() > 0) {
-            if (((AuthResultContentModel) authResultModel.getContent().get(0)).getAuthState() == -1) {
+            if (authResultModel.getContent().get(0).getAuthState() == -1) {
                 authTipDialog("您并非商家，立即申请成为商家？", authResultModel);
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(0)).getAuthState() == 0) {
+            } else if (authResultModel.getContent().get(0).getAuthState() == 0) {
                 // 正在审核中，请耐心等候
                 ToastUtil.showToast("正在审核中，请耐心等候");
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(0)).getAuthState() == 2) {
+            } else if (authResultModel.getContent().get(0).getAuthState() == 2) {
                 authTipDialog("实名认证审核失败，是否重新认证？", authResultModel);
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(0)).getAuthState() == 1) {
+            } else if (authResultModel.getContent().get(0).getAuthState() == 1) {
                 // On approval the user is refetched, and that callback switches pages.
                 myLoadingDialog.showDialog();
                 mGetUserInfoByTokenPresenter.getUserInfoByToken();
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(0)).getAuthState() == 3) {
+            } else if (authResultModel.getContent().get(0).getAuthState() == 3) {
                 authTipDialog("您并非商家，立即申请成为商家？", authResultModel);
             }
         }
@@ -325,18 +325,18 @@ public class MineFragment extends BaseFragment implements AuthResultView {
         if (isClickEdu && authResultModel.getContent().size() > 0) {
             // Cleared before the branches so a later merchant query is not read as a lecturer one.
             isClickEdu = false;
-            if (((AuthResultContentModel) authResultModel.getContent().get(6)).getAuthState() == -1) {
+            if (authResultModel.getContent().get(6).getAuthState() == -1) {
                 authTeacheTipDialog("您还没申请成为讲师，立即申请成为讲师？", authResultModel);
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(6)).getAuthState() == 0) {
+            } else if (authResultModel.getContent().get(6).getAuthState() == 0) {
                 // 正在审核中，请耐心等候
                 ToastUtil.showToast("正在审核中，请耐心等候");
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(6)).getAuthState() == 2) {
+            } else if (authResultModel.getContent().get(6).getAuthState() == 2) {
                 authTeacheTipDialog("讲师认证审核失败，是否重新认证？", authResultModel);
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(6)).getAuthState() == 1) {
+            } else if (authResultModel.getContent().get(6).getAuthState() == 1) {
                 // Started with the application context, which keeps it working if the fragment is
                 // detached before the result arrives.
                 startActivity(new Intent(MyApplication.applicationContext, EduLiveManagerActivity.class));
-            } else if (((AuthResultContentModel) authResultModel.getContent().get(6)).getAuthState() == 3) {
+            } else if (authResultModel.getContent().get(6).getAuthState() == 3) {
                 authTeacheTipDialog("您还没申请成为讲师，立即申请成为讲师？", authResultModel);
             }
         }

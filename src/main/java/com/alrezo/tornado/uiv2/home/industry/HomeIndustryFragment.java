@@ -262,7 +262,7 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
                 // The sort, sale type, order and grid settings live on the type -8 option row;
                 // when no such row exists a default -8 model supplies them, so the request and the
                 // new rows still get values.
-                HomeFlowModel homeFlowModel = (HomeFlowModel) mHomeFlowBRVAHAdapter.getData().stream()
+                HomeFlowModel homeFlowModel = mHomeFlowBRVAHAdapter.getData().stream()
                         .filter(item -> item.getItemType() == -8)
                         .findFirst().orElse(new HomeFlowModel(-8));
                 // An empty page leaves the list untouched and only signals the end of data through
@@ -387,7 +387,7 @@ public class HomeIndustryFragment extends AbsBackToTopFragment {
 
         // Same lookup as in the goods-list success handler, so the request uses whatever sort and
         // order the type -8 row currently holds, or the defaults of a fresh -8 model.
-        HomeFlowModel homeFlowModel = (HomeFlowModel) mHomeFlowBRVAHAdapter.getData().stream()
+        HomeFlowModel homeFlowModel = mHomeFlowBRVAHAdapter.getData().stream()
                 .filter(item -> item.getItemType() == -8)
                 .findFirst().orElse(new HomeFlowModel(-8));
         mFindGoodsInfoListByTypePresenter.findGoodsInfoListByType(mIndustryType, 0, 0, homeFlowModel.getLocalSort(), homeFlowModel.getLocalSaleType(), null, "", "", homeFlowModel.getLocalOrder(), mPage);

@@ -608,7 +608,7 @@ public class EduVideoPlayActivity extends BaseDartBarActivity
    */
   private void initViewPager(CoursesModel coursesModel) {
     EduCritiqueOfCourseFragment mEduCritiqueOfCourseFragment =
-        (EduCritiqueOfCourseFragment) EduCritiqueOfCourseFragment.newInstance(coursesModel);
+        EduCritiqueOfCourseFragment.newInstance(coursesModel);
 
     if (mTitleList.size() > 0) {
       mTitleList.clear();

@@ -1973,7 +1973,7 @@ public class GoodsInfoMergeFragment extends BaseExpressTemplateDialogFragment {
             }
             getActivity().runOnUiThread(() -> {
                 try {
-                    PictureSelector.create((FragmentActivity) getActivity())
+                    PictureSelector.create(getActivity())
                             .openPreview()
                             .setSelectorUIStyle(SelectorHelper.INSTANCE.getUiStyle())
                             .setImageEngine(CoilEngine.INSTANCE)

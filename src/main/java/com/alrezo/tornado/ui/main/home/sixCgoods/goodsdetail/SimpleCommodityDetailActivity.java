@@ -1093,7 +1093,7 @@ public class SimpleCommodityDetailActivity extends BaseActivityWithToolbar {
         mIndicator = (MagicIndicator) findViewById(R.id.indicator);
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         mScrollContainer = (LinearLayout) findViewById(R.id.scroll_container);
-        mBlackView = (View) findViewById(R.id.black_view);
+        mBlackView = findViewById(R.id.black_view);
         mTextViewClearTruck = (TextView) findViewById(R.id.text_view_clear_truck);
         mImageViewClose = (ImageView) findViewById(R.id.image_view_close);
         mRecyclerViewTruck = (MaxHeightRecyclerView) findViewById(R.id.recycler_view_truck);

@@ -988,7 +988,7 @@ public class ShopDetailsMergeActivity extends BaseActivity {
             }
             mAppBarLayout.setExpanded(false);
             // scroll | exitUntilCollapsed | snap
-            ((AppBarLayout.LayoutParams) ((AppBarLayout) mAppBarLayout).getChildAt(0).getLayoutParams())
+            ((AppBarLayout.LayoutParams) mAppBarLayout.getChildAt(0).getLayoutParams())
                     .setScrollFlags(19);
         } else {
             topPicFragment = new TopPictureMergeFragment(model);

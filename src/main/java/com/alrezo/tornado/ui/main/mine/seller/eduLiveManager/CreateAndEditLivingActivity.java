@@ -379,7 +379,7 @@ public class CreateAndEditLivingActivity extends BaseActivity implements UpLoadF
         myLoadingDialog.closeDialog();
         // The upload reply's content is the stored image URL; it becomes courseImg when the form
         // is submitted.
-        imsStr = ((String) baseModel.getContent());
+        imsStr = baseModel.getContent();
         Glide.with(CreateAndEditLivingActivity.this).load(imsStr).into(img);
     }
 

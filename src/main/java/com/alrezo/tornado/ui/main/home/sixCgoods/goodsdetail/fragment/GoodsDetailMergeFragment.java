@@ -148,7 +148,7 @@ public class GoodsDetailMergeFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        mHintToolBarBackgroundB = (View) view.findViewById(R.id.hint_tool_bar_background_b);
+        mHintToolBarBackgroundB = view.findViewById(R.id.hint_tool_bar_background_b);
         mWebView = (WebView) view.findViewById(R.id.webview);
     }
 }

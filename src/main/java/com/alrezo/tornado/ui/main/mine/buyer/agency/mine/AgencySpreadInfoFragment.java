@@ -564,7 +564,7 @@ public class AgencySpreadInfoFragment extends BaseFragment {
   }
 
   private void initViews(View view) {
-    mViewBlurViewBg = (View) view.findViewById(R.id.view_blur_view_bg);
+    mViewBlurViewBg = view.findViewById(R.id.view_blur_view_bg);
     mBlurView = (RealtimeBlurView) view.findViewById(R.id.blur_view);
     mImageViewTitleBack = (ImageView) view.findViewById(R.id.image_view_title_back);
     mTitleBack = (RelativeLayout) view.findViewById(R.id.title_back);

@@ -257,7 +257,7 @@ public class AgencyInviteNewListFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        mViewBlurViewBg = (View) view.findViewById(R.id.view_blur_view_bg);
+        mViewBlurViewBg = view.findViewById(R.id.view_blur_view_bg);
         mRecyclerView = (SwipeRecyclerView) view.findViewById(R.id.recycler_view);
         mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
         mBlurView = (RealtimeBlurView) view.findViewById(R.id.blur_view);

@@ -465,7 +465,7 @@ public class UnReceipt_BuyerOrderDetailActivity extends BaseDartBarActivity {
                 iviewSaletype.setBackgroundResource(R.drawable.saletype_salegroup);
                 llayoutPindanStatue.setVisibility(View.VISIBLE);
 
-                ((UnGroupDetailContentUserModel) content.getGroupBookingUserInfo().get(0)).setChengTuanRenShu(content.getChengTuanRenShu());
+                content.getGroupBookingUserInfo().get(0).setChengTuanRenShu(content.getChengTuanRenShu());
 
                 datasList = content.getGroupBookingUserInfo();
                 pindanUserAdapter.notifyDataChange(datasList);

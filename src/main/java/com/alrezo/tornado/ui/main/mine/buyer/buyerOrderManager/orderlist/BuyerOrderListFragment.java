@@ -119,7 +119,7 @@ public class BuyerOrderListFragment extends BaseFragmentWithCallback<RefreshBadg
             public void onSuccess(AbsBaseModel<MergeOrderListContentModel> model) {
                 mMyLoadingDialog.closeDialog();
                 mRefreshLayout.finishRefresh(true);
-                ((RefreshBadgeCallbacks<MerchantStatisticsModel>) fragmentCallbacks).onRefreshBadge(model.getContent().getDataNum());
+                fragmentCallbacks.onRefreshBadge(model.getContent().getDataNum());
                 if (model.getContent().getData().size() > 0) {
                     mRecyclerView.loadMoreFinish(false, true);
                     // mPage decides append versus replace: any page above 1 appends, page 1

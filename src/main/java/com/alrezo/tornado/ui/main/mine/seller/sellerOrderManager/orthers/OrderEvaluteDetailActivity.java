@@ -175,7 +175,7 @@ public class OrderEvaluteDetailActivity extends BaseDartBarActivity {
         if (orderDetailModel != null && orderDetailModel.getShoppingOrders() != null
                 && orderDetailModel.getShoppingOrders().size() > 0) {
             // Only the first shopping order is taken from the list.
-            OrderListContentDataModel orderDataModel = (OrderListContentDataModel) orderDetailModel.getShoppingOrders().get(0);
+            OrderListContentDataModel orderDataModel = orderDetailModel.getShoppingOrders().get(0);
             myLoadingDialog = new MyLoadingDialog(this);
             titleCenter.setText("评价");
             titleRight.setVisibility(View.GONE);
