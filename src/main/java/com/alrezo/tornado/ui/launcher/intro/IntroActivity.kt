@@ -22,7 +22,7 @@ class IntroActivity : BaseImmersionActivity() {
 
     private val binding: FragmentIntroBinding by lazy {
         //通过反射拿到FragmentIntroBinding对象实例，等价于FragmentIntroBinding.inflate(layoutInflater)
-        val javaClass = (FragmentIntroBinding::class.java as Class<FragmentIntroBinding>)
+        val javaClass = FragmentIntroBinding::class.java
         val method = javaClass.getMethod("inflate", LayoutInflater::class.java)
         val viewBinding: Any? = method.invoke(null, layoutInflater)
         FragmentIntroBinding::class.java.cast(viewBinding as FragmentIntroBinding).apply {

@@ -940,8 +940,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                                 // The event carries merchantID and keyID as strings, plus the
                                 // whole model rendered by toString, for listeners on the second
                                 // floor.
-                                extend = "${(viewModel.contentModel.value!! as DingchuangDetailContentModel).merchantID}"
-                                extend2 = "${(viewModel.contentModel.value!! as DingchuangDetailContentModel).keyID}"
+                                extend = "${viewModel.contentModel.value!!.merchantID}"
+                                extend2 = "${viewModel.contentModel.value!!.keyID}"
                                 extend3 = model.toString()
                             })
 
@@ -957,8 +957,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
 
                 private val pollRunnable = Runnable {
                     mNostalgiaArticlesPresenter!!.nostalgiaArticles(
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).merchantID,
-                        (viewModel.contentModel.value!! as DingchuangDetailContentModel).keyID
+                        viewModel.contentModel.value!!.merchantID,
+                        viewModel.contentModel.value!!.keyID
                     )
                 }
 
@@ -3733,12 +3733,12 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         // The follow spinner replaces the follow label only when the current state
                         // is 0. For any other state the request is still sent, but the label stays
                         // visible.
-                        if ((viewModel.contentModel.value!! as DingchuangDetailContentModel).localFollowState == 0) {
+                        if (viewModel.contentModel.value!!.localFollowState == 0) {
                             binding.textViewFollow.visibility = View.INVISIBLE
                             binding.processBarFollow.visibility = View.VISIBLE
                         }
-                        mFollowSuyuanRoomPresenter!!.setWhat1((viewModel.contentModel.value!! as DingchuangDetailContentModel).localFollowState)
-                        mFollowSuyuanRoomPresenter!!.followSuyuanRoom((viewModel.contentModel.value!! as DingchuangDetailContentModel).keyID, (viewModel.contentModel.value!! as DingchuangDetailContentModel).localFollowState)
+                        mFollowSuyuanRoomPresenter!!.setWhat1(viewModel.contentModel.value!!.localFollowState)
+                        mFollowSuyuanRoomPresenter!!.followSuyuanRoom(viewModel.contentModel.value!!.keyID, viewModel.contentModel.value!!.localFollowState)
                     }
                 }
             } else if (requestCode == REQ_REFRESH_WINDOW_ID) {
@@ -3751,8 +3751,8 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         // The loop has no break, so when several monitors share the key ID the
                         // last matching index is selected. Any exception while reading the list is
                         // only logged.
-                        for (i in (viewModel.contentModel.value!! as DingchuangDetailContentModel).monitorList.indices) {
-                            if ((viewModel.contentModel.value!! as DingchuangDetailContentModel).monitorList[i].monitoringManageKeyID == keyID) {
+                        for (i in viewModel.contentModel.value!!.monitorList.indices) {
+                            if (viewModel.contentModel.value!!.monitorList[i].monitoringManageKeyID == keyID) {
                                 binding.viewPagerVideo.currentItem = i
                             }
                         }
@@ -3779,7 +3779,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                             }
                         }
                         EXTRA_VALUE_CHANGE_REPORT-> {
-                            with(viewModel.contentModel.value!! as DingchuangDetailContentModel) {
+                            with(viewModel.contentModel.value!!) {
                                 startActivity(
                                     ReportActivity.newIntent(
                                         requireContext(), 10, keyID.toString(),
@@ -4694,7 +4694,7 @@ class MonitorRoomFragment : BaseFragmentWithBackHandle(R.layout.fragment_monitor
                         )
                         mOneScreenMonitorBRVAHAdapter?.let { adapter ->
                             val index =
-                                adapter.data.indexOfFirst { it as MonitorListModel? == viewModel.contentModel.value?.monitorList?.getOrNull(viewPagerVideo.currentItem) }
+                                adapter.data.indexOfFirst { it == viewModel.contentModel.value?.monitorList?.getOrNull(viewPagerVideo.currentItem) }
                             // If no entry matches, indexOfFirst returns -1. The target then
                             // becomes headerLayoutCount - 1, which is the last header row.
                             recyclerViewVideo.smoothScrollToPosition(index + adapter.headerLayoutCount)
