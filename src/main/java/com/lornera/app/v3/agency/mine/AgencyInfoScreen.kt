@@ -135,7 +135,7 @@ fun AgencyInfoScreen(
                         pageState.value =
                             PageState.CONTENT.obtain()
                         refreshState.isRefreshing = false
-                        (model.agencyModel as MutableStateFlow<SubAgency?>).value = it.content
+                        model.agencyModel.value = it.content
                         // extInfo is only filled on this superior-agency path. The info button in
                         // the top bar depends on it.
                         model.extInfo.value = it.extInfo

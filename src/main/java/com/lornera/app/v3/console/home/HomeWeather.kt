@@ -288,13 +288,13 @@ fun HomeWeather(
                                 .verticalScroll(rememberScrollState())
                                 .padding(vertical = 8.dp)
                                 .clickableNoRipple(
-                                    enabled = (warningNow.content as? List<WarningNow>)?.isEmpty() == false,
+                                    enabled = warningNow.content?.isEmpty() == false,
                                     onClick = { openWarningList(context, warningNow) }
                                 ),
                             horizontalArrangement = Arrangement.spacedBy(5.dp),
                             verticalArrangement = Arrangement.spacedBy(5.dp),
                         ) {
-                            (warningNow.content as? List<WarningNow>)?.forEach {
+                            warningNow.content?.forEach {
                                 // A missing or unknown severity gives a transparent colour, so the
                                 // badge stays plain white with no icon backdrop.
                                 val severityColor = when (it.severityColor) {

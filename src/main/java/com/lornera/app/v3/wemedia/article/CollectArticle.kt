@@ -17,7 +17,7 @@ suspend fun collectArticle(
             loadingState.show = false
         }
         if (result.isSuccess) {
-            val collectionStats = result.getOrNull()!! as Int
+            val collectionStats = result.getOrNull()!!
 
             loadingState.show = false
             // Writes the returned status both into the shown article and into the view model's own

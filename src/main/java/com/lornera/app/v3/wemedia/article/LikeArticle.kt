@@ -20,7 +20,7 @@ suspend fun likeArticle(
 
         if (result.isSuccess) {
             // Replaces the article with the copy the like request returns.
-            val newData = result.getOrNull()!! as EinsteinContentListModel.ContentBean
+            val newData = result.getOrNull()!!
 
             loadingState.show = false
             viewModel.article.value = newData

@@ -23,7 +23,7 @@ suspend fun loadMoreArticleComments(
             refreshState.isLoading = false
         }
         if (result.isSuccess) {
-            val commentList = result.getOrNull()!! as List<DetailsCommentContent>
+            val commentList = result.getOrNull()!!
 
             refreshState.isLoading = false
             // Stays null if no first page has arrived, dropping this page.

@@ -24,7 +24,7 @@ internal suspend fun lookupUser(
         // the server message.
         if (md.status == 200) {
             info.value = null
-            user.value = md.content as UserBean.Content?
+            user.value = md.content
         } else {
             info.value = if (md.status == 4001) "找不到该用户" else md.message
             user.value = null

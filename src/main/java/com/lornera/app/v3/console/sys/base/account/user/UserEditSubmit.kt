@@ -107,7 +107,7 @@ internal suspend fun saveUserEdit(
                         checkedPermissions.map {
                             Permission(
                                 it.id,
-                                it.localState!!.curdState.value as String
+                                it.localState!!.curdState.value
                             )
                         },
                         userForEdit,

@@ -26,7 +26,7 @@ internal suspend fun loadUserPublic(
             getOrNull()!!.run {
                 if (status == 200) {
                     info.value = null
-                    user.value = content as UserBean.Content?
+                    user.value = content
                 } else {
                     // 查询失败，根据状态码设置不同的目标结果
                     info.value =

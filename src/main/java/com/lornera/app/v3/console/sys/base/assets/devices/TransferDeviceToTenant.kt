@@ -18,7 +18,7 @@ suspend fun transferDeviceToTenant(loadingState: LoadingState,
                                    tenant: Tenant,
                                    commonState: CommonShowState) {
     loadingState.show = true
-    val category = viewModel.categoryTwo.value as DeviceCategoryMakers?
+    val category = viewModel.categoryTwo.value
     val permissionId = (category?.permissionId!!)
     val send = PostDeviceTransfer(listOf(model.copyId()), tenant.id)
     val response = viewModel.advanceDeviceTransfer(permissionId, send)

@@ -27,7 +27,7 @@ import com.alrezo.tornado.utils.ToastUtil
     val check = result.toList()
 
     loadingState.show = true// 接口请求
-    val category = viewModel.categoryTwo.value as DeviceCategoryMakers?
+    val category = viewModel.categoryTwo.value
     val permissionId = (category?.permissionId!!)
     val send = PostDeviceVisible(listOf(model.copyId()), check)
     val response = viewModel.assetsDeviceVisible(permissionId, send)
