@@ -1,7 +1,6 @@
 package com.alrezo.tornado.presenter;
 
 import com.alrezo.tornado.contract.EvaluteView;
-import com.alrezo.tornado.model.bean.evalute.EvaluteContentModel;
 import com.alrezo.tornado.model.bean.evalute.EvaluteModel;
 import com.alrezo.tornado.model.source.remoteSource.RemoteEvaluteSource;
 import com.alrezo.tornado.model.source.sourceInterface.EvaluteSource;

@@ -14,7 +14,6 @@ import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.permissions.XXPermissions;
-import com.huawei.hms.location.HWLocation;
 import com.rename.materialdialogs.DialogAction;
 import com.rename.materialdialogs.MaterialDialog;
 import com.alrezo.tornado.MyApplication;

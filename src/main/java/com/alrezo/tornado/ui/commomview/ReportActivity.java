@@ -21,7 +21,6 @@ import com.alrezo.tornado.model.bean.CoursesDetailModel;
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailContentModel;
 import com.alrezo.tornado.model.bean.NewsDetailModel;
 import com.alrezo.tornado.model.bean.UserBean;
-import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
 import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataModel;
 import com.alrezo.tornado.model.bean.merchantInfos.MerchantModel;
 import com.alrezo.tornado.model.bean.reportreason.ReportReasonContentModel;

@@ -22,7 +22,6 @@ import com.alrezo.tornado.contract.AuthResultView;
 import com.alrezo.tornado.contract.GetUserInfoByTokenView;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.UserBean;
-import com.alrezo.tornado.model.bean.authresult.AuthResultContentModel;
 import com.alrezo.tornado.model.bean.authresult.AuthResultModel;
 import com.alrezo.tornado.presenter.AuthResultPresenter;
 import com.alrezo.tornado.presenter.GetUserInfoByTokenPresenter;

@@ -19,7 +19,6 @@ import com.alrezo.tornado.ui.base.BaseActivity;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.DateUtils;
 import com.alrezo.tornado.utils.GsonUtils;
-import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 

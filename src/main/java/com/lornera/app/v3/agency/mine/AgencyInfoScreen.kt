@@ -67,11 +67,9 @@ import com.lornera.app.v3.helper.obtain
 import com.lornera.app.v3.helper.rememberLoadingState
 import com.lornera.app.v3.helper.buildAnnotatedForPrice
 import com.alrezo.tornado.R
-import com.alrezo.tornado.model.bean.SubAgency
 import com.alrezo.tornado.uiv2.getFengViewModel
 import com.zj.statelayout.PageState
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * 代理信息

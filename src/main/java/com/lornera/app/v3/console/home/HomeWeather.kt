@@ -72,7 +72,6 @@ import com.lornera.app.v3.helper.activityViewModel
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.lornera.app.v3.helper.fadingEdge
 import com.lornera.app.v3.helper.isPreview
-import com.lornera.app.http.model.api.WarningNow
 import com.alrezo.tornado.model.bean.GetAreaListModel
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel

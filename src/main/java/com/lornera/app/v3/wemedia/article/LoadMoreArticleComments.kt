@@ -2,7 +2,6 @@ package com.lornera.app.v3.wemedia.article
 
 import androidx.compose.runtime.State
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
-import com.alrezo.tornado.model.bean.DetailsCommentContent
 
 suspend fun loadMoreArticleComments(
     refreshState: UltraSwipeRefreshState,

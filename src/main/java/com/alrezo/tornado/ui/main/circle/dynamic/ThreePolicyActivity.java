@@ -29,7 +29,6 @@ import com.alrezo.tornado.uiv2.FengViewModel;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.GsonUtils;
 import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.alrezo.tornado.view.BannerView;
 import com.alrezo.tornado.view.CustomGifHeader;

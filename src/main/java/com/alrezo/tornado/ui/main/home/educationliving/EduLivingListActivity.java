@@ -37,7 +37,6 @@ import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.FengSettings;
 import com.alrezo.tornado.utils.GsonUtils;
 import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyLoadingDialog;

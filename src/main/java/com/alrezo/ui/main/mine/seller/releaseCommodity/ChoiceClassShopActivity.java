@@ -22,7 +22,6 @@ import com.alrezo.tornado.ui.base.BaseActivity;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.GsonUtils;
 import com.alrezo.tornado.utils.LLog;
-import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.alrezo.tornado.utils.PreferenceUtils;
 import com.alrezo.tornado.utils.ToastUtil;

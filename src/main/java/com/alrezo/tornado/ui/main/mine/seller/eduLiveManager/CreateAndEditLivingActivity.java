@@ -35,7 +35,6 @@ import com.alrezo.tornado.ui.base.BaseActivity;
 import com.alrezo.tornado.ui.launcher.LauncherActivity;
 import com.alrezo.tornado.utils.Constants;
 import com.alrezo.tornado.utils.GsonUtils;
-import com.alrezo.tornado.utils.NetWorkBuilder;
 import com.alrezo.tornado.utils.NetWorkUtils;
 import com.alrezo.tornado.utils.ScreenUtils;
 import com.alrezo.tornado.utils.SelectImageUtil;

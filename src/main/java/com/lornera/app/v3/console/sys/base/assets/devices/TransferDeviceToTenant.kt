@@ -1,7 +1,6 @@
 package com.lornera.app.v3.console.sys.base.assets.devices
 
 import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
-import com.lornera.app.http.model.api.agri.sys.DeviceCategoryMakers
 import com.lornera.app.http.model.api.agri.sys.PostDeviceTransfer
 import com.lornera.app.http.model.api.console.Tenant
 import com.lornera.app.v3.helper.CommonShowState

@@ -3,7 +3,6 @@ package com.lornera.app.v3.console.sys.base.assets.devices
 import androidx.compose.runtime.State
 
 import com.lornera.app.http.model.api.agri.sys.AssetsDevicesState
-import com.lornera.app.http.model.api.agri.sys.DeviceCategoryMakers
 import com.lornera.app.http.model.api.agri.sys.PostDeviceVisible
 import com.lornera.app.http.model.api.console.AllUserForTenant
 import com.lornera.app.v3.helper.CommonShowState
