@@ -56,7 +56,7 @@ class FloatWindowService : Service() {
         }
         val root = FrameLayout(this).apply {
             setBackgroundColor(0xFF000000.toInt())
-            addView(playerView, FrameLayout.LayoutParams(-1, -1))
+            addView(playerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
             setOnClickListener {
                 startActivity(MonitorRoomActivity.newIntent(this@FloatWindowService, keyID).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

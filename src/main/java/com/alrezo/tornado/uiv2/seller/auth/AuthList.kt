@@ -27,8 +27,8 @@ fun Fragment.showBottomImageList(
         .setTitle(title)
         .addExtView(
             ListRecyclerViewBinding.inflate(layoutInflater).apply {
-                // Negative one on both axes is MATCH_PARENT, filling the sheet's extension area.
-                root.layoutParams = RelativeLayout.LayoutParams(-1, -1)
+                // Fills the sheet's extension area.
+                root.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
 
                 root.linear()
                     .divider {
