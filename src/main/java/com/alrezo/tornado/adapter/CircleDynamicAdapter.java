@@ -137,8 +137,6 @@ public class CircleDynamicAdapter extends BaseRecyclerAdapter<CircleDynamicAdapt
         if  (holder.evaluteContent.getChildCount() > 0) {
             holder.evaluteContent.removeAllViews();
         }
-        // Every log entry is cast to TheDynamicContentLogModel, so the log must hold only that
-        // type.
         for (int i = 0; i < model.getLog().size(); i++) {
             view = LayoutInflater.from(mContext).inflate(R.layout.evalute_item_layout, null);
             TextView name = view.findViewById(R.id.name);

@@ -128,8 +128,7 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
         holder.iviewType1Pic0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The size check guards against a missing first follow-up. The cast assumes
-                // the list elements are EvaluteContentModel.
+                // The size check guards against a missing first follow-up.
                 if (content.getShoppingReviewList() != null && content.getShoppingReviewList().size() > 0) {
                     ViewPhotosActivity.intentThere(mContext, content.getShoppingReviewList().get(0).getReviewImg(), 0);
                 }
