@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.ui.base.BaseActivity;
 
@@ -48,9 +50,9 @@ public class OrderChatActivity extends BaseActivity {
             if (restoredChat != null) {
                 restoredChat.isGoneTitle = true;
                 restoredChat.isReadMessage = true;
-                if (getSupportFragmentManager().findFragmentById(R.id.rlayout_top_content) instanceof OrderChatTopContentFragment) {
-                    ((OrderChatTopContentFragment) getSupportFragmentManager().findFragmentById(R.id.rlayout_top_content))
-                            .setSendMessageLisenter(restoredChat::sendTextMessage);
+                Fragment restoredTop = getSupportFragmentManager().findFragmentById(R.id.rlayout_top_content);
+                if (restoredTop instanceof OrderChatTopContentFragment) {
+                    ((OrderChatTopContentFragment) restoredTop).setSendMessageLisenter(restoredChat::sendTextMessage);
                 }
             }
             return;
