@@ -124,7 +124,7 @@ public class TwoFloorModel extends BaseAbsModel  implements MultiItemEntity {
     }
 
     public void setCollectGoodsList(List<GoodsContentModel> collectGoodsList) {
-        this.collectGoodsList = collectGoodsList;
+        this.collectGoodsList = collectGoodsList == null ? new ArrayList<>() : collectGoodsList;
     }
 
     public List<RoomModel> getAttentionList() {
