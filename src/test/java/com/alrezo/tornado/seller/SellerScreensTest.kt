@@ -223,7 +223,7 @@ class SellerScreensTest {
             if (view is ViewGroup) (0 until view.childCount).forEach { i -> find(view.getChildAt(i))?.let { return it } }
             return null
         }
-        val item = (find(activity.window.decorView)!!.parent as View).findViewById<View>(R.id.llayout_item)!!
+        val item = generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.id == R.id.llayout_item }
         // a finger held on the news past the long-press time, then lifted
         val down = SystemClock.uptimeMillis()
         item.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
