@@ -41,6 +41,7 @@ import com.alrezo.tornado.utils.behavior.SecondFloorBehavior
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
 import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
@@ -276,6 +277,13 @@ class BuyerGoodsJobsTest {
             .flatMap { texts(it.window!!.decorView) }, "postOrders.do" in posted)
         assertTrue(posted, "addressID=31" in posted && "501" in posted)
         assertTrue(confirm.supportFragmentManager.findFragmentByTag("PayDialogFragment") is PayDialogFragment)
+    }
+
+    @Test
+    fun aBalancePaySendsThePayPasswordInTheFormBodyNotInTheAddress() {
+        runBlocking { PayDialogFragment.MyViewModel().authNongYeBaoXianPayNJF("N77", "pw-secret") }
+        val sent = backend.requests.first { "authNongYeBaoXianPay.do" in it }
+        assertTrue(sent, sent.startsWith("POST ") && "pw-secret" !in sent.split(' ')[1] && "payPwd=pw-secret" in sent)
     }
 
     @Test

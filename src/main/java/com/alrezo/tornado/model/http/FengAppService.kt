@@ -1151,12 +1151,14 @@ interface FengAppService {
 
     /**
      * The NJF variant of authNongYeBaoXianPay needs the pay password. WX and ZFB do not, and they
-     * get their payment parameters back instead.
+     * get their payment parameters back instead. The pay password travels in the form body, not in
+     * the URL query.
      */
-    @GET("auth/authNongYeBaoXianPay.do")
+    @FormUrlEncoded
+    @POST("auth/authNongYeBaoXianPay.do")
     suspend fun authNongYeBaoXianPayNJF(
             @Query("orderNo") orderNo: String,
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
 
@@ -1186,13 +1188,13 @@ interface FengAppService {
     suspend fun authShiDiKaoChaOrderNo(): AbsBaseModel<AuthInfosContentModel>
 
     /**
-     * The NJF variant sends payPwd as a query parameter, so the password shows up in the request
-     * URL.
+     * The NJF variant sends payPwd in the form body, so the password stays out of the request URL.
      */
-    @GET("auth/authShiDiKaoChaPay.do")
+    @FormUrlEncoded
+    @POST("auth/authShiDiKaoChaPay.do")
     suspend fun authShiDiKaoChaPayNJF(
             @Query("orderNo") orderNo: String,
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
 
@@ -1235,10 +1237,11 @@ interface FengAppService {
     /**
      * The NJF variant is the only one that requires payPwd.
      */
-    @GET("auth/authZhengXinPay.do")
+    @FormUrlEncoded
+    @POST("auth/authZhengXinPay.do")
     suspend fun authZhengXinPayNJF(
             @Query("orderNo") orderNo: String,
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
 
@@ -1599,11 +1602,12 @@ interface FengAppService {
     /**
      * The three openShopMoneyPay variants all send merchantId and orderNo. Only NJF adds payPwd.
      */
-    @GET("auth/openShopMoneyPay.do")
+    @FormUrlEncoded
+    @POST("auth/openShopMoneyPay.do")
     suspend fun openShopMoneyPayNJF(
             @Query("merchantId") merchantId: Int,
             @Query("orderNo") orderNo: String,
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
 
@@ -1684,14 +1688,15 @@ interface FengAppService {
 
     /**
      * Every payment endpoint below comes in NJF, WX and ZFB variants that differ only in the
-     * default payType. NJF is the only one that takes payPwd, so the password travels as a URL
-     * query parameter. WX returns WXpayContentModel, the parameters for launching WeChat Pay. ZFB
+     * default payType. NJF is the only one that takes payPwd, and the password travels in the form
+     * body. WX returns WXpayContentModel, the parameters for launching WeChat Pay. ZFB
      * returns a plain String handed to Alipay. Calling one of these with another payType makes the
      * declared return type wrong.
      */
+    @FormUrlEncoded
     @POST("orderPay/payCartOrder.do")
     suspend fun payCartOrderNJF(
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("unionOrderNo") unionOrderNo: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
@@ -1799,11 +1804,12 @@ interface FengAppService {
      * The NJF variant requires payPwd. merchantId is sent as "merchantId", while the order number
      * lookup above uses "merchantID".
      */
-    @GET("auth/qiYeRenZhengPay.do")
+    @FormUrlEncoded
+    @POST("auth/qiYeRenZhengPay.do")
     suspend fun qiYeRenZhengPayNJF(
             @Query("merchantId") merchantId: Int,
             @Query("orderNo") orderNo: String,
-            @Query("payPwd") payPwd: String,
+            @Field("payPwd") payPwd: String,
             @Query("payType") payType: String = "NJF",
     ): AbsBaseModel<String>
 
