@@ -51,6 +51,13 @@ public class HttpRequest {
     }
 
     /**
+     * What the last execute() read: the body on 200, the wrapped error otherwise; null before.
+     */
+    public String getResponseBody() {
+        return responseBody;
+    }
+
+    /**
      * Returns null when the URL does not open an HttpURLConnection; other failures are printed and
      * the possibly half-configured connection is still returned.
      */
