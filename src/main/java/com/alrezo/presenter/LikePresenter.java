@@ -96,11 +96,11 @@ public class LikePresenter extends BasePresenter<LikeView>{
     }
 
     /**
-     * This calls like_thedynamic on the remote source, and the success path passes getContent(),
+     * This calls like_article on the remote source, and the success path passes getContent(),
      * the same as like_thedynamic above.
      */
     public void like_article(int uerID, int keyID) {
-        remoteLikeSource.like_thedynamic(uerID, keyID, new LikeSource.LikeCallback() {
+        remoteLikeSource.like_article(uerID, keyID, new LikeSource.LikeCallback() {
             @Override
             public void onLikeLoaded(BaseModel baseModel) {
                 if (likeView==null){

@@ -74,9 +74,7 @@ public class LikePresenter extends BasePresenter<LikeView> {
 
     //点赞文章
     public void like_article(int uerID, int keyID) {
-        // This goes through like_thedynamic, so an article like is sent exactly as a dynamic like
-        // with the same IDs.
-        remoteLikeSource.like_thedynamic(uerID, keyID, new LikeSource.LikeCallback() {
+        remoteLikeSource.like_article(uerID, keyID, new LikeSource.LikeCallback() {
             @Override
             public void onLikeLoaded(BaseModel baseModel) {
                 if (likeView != null) {

@@ -44,6 +44,8 @@ import com.alrezo.tornado.ui.main.unkonow.IPConfigReceiver
 import com.alrezo.tornado.ui.main.unkonow.MapActivity
 import com.alrezo.tornado.ui.main.unkonow.AddCouponActivity
 import com.alrezo.tornado.ui.main.mine.seller.shopManager.CouponsActivity
+import com.alrezo.tornado.contract.LikeView
+import com.alrezo.tornado.presenter.LikePresenter
 import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
@@ -136,6 +138,7 @@ class OlderBuyerScreensTest {
                 "/app/user/getUsersState.do" to """{"result":"success","content":[{"userName":"Wang Fang","userPhone":"13900000000","userID":12}]}""",
                 "/app/quanZi/getAllQuanZiSpeakList.do" to """{"result":"success","content":[{"keyID":51,"userName":"Zhao Min","speakContent":"Our plums are ripe","speakImg":"","favourNum":3,"createtime":"2026-12-01"}]}""",
                 "/app/quanZi/favour.do" to """{"result":"success","content":"4"}""",
+                "/app/sysArticle/favourSysArticle.do" to """{"result":"success","content":"success"}""",
                 "/app/sysArticle/getArticleList.do" to """{"result":"success","content":[{"keyID":61,"title":"Subsidy for seed drills","viewNum":8,"favourNum":2}]}""",
                 "/app/adv/getAdv.do" to """{"result":"success","content":[]}""",
                 "/app/merchant/addShoppingCoupon.do" to """{"result":"success","content":"ok"}""",
@@ -396,6 +399,19 @@ class OlderBuyerScreensTest {
         while ("4" !in screenTexts(screen.window.decorView) && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
         assertTrue(backend.requests.toString(), backend.requests.any { "favour.do?userID=7&keyID=51" in it })
         assertTrue(screenTexts(screen.window.decorView).toString(), "4" in screenTexts(screen.window.decorView))
+    }
+
+    @Test
+    fun anArticleLikeGoesToTheArticleLikePath() {
+        var answer: String? = null
+        LikePresenter(object : LikeView {
+            override fun likeSuccess(msg: String?) { answer = msg }
+            override fun likeFail(error: String?) { answer = error }
+        }).like_article(7, 61)
+        var rounds = 0
+        while (answer == null && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        assertTrue(backend.requests.toString(), backend.requests.any { "sysArticle/favourSysArticle.do?userID=7&keyID=61" in it })
+        assertEquals("success", answer)
     }
 
     @Test
