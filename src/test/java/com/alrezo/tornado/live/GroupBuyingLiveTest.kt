@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
+import com.alrezo.tornado.adapter.EyesWindowAdapter
 import com.alrezo.tornado.live.LiveBackend.context
 import com.alrezo.tornado.live.LiveBackend.launch
 import com.alrezo.tornado.live.LiveBackend.replies
@@ -131,6 +132,16 @@ class GroupBuyingLiveTest {
         waitFor { LiveBackend.requests.count { it.contains(path) } == 3 }
         val again = sent(path)
         assertTrue(again, again.contains("page=2"))
+    }
+
+    @Test
+    fun aLaterPageOfWindowsIsAddedAfterTheEarlierOnes() {
+        fun window(name: String) = DingchuangDetailContentModel().apply { dingChuangName = name }
+        val adapter = EyesWindowAdapter(context())
+        adapter.setData(mutableListOf(window("Hillside orchard window")), 1)
+        adapter.setData(mutableListOf(window("River tea terraces")), 2)
+        assertEquals(listOf("Hillside orchard window", "River tea terraces"),
+            (0 until adapter.adapterItemCount).map { adapter.getItem(it).dingChuangName })
     }
 
     @Test
