@@ -98,6 +98,8 @@ public class BuyerOrderUnsendAdapter extends RecyclerView.Adapter<BuyerOrderUnse
         holder.txtGoodDigit.setText("x" + datasList.get(position).getDigit());
         holder.cmdNumbers.setText("共" + datasList.get(position).getDigit() + "件商品  合计");
         holder.txtPayTime.setText("付款时间: " + datasList.get(position).getPayDatetime());
+        // A recycled holder may still be counting down for its earlier order; stop that count.
+        holder.chronometer.onPause();
         // Only presale orders have a balance and a countdown; all other types hide both.
         if (datasList.get(position).getSaleType() == 2) {
             //采购完成状态

@@ -41,8 +41,9 @@ public class SellerOrderAdapter_Unsend extends RecyclerView.Adapter<SellerOrderA
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Hidden first because holders are recycled; only a sale type 2 row in state 0 or 1 makes
-        // the countdown visible again.
+        // Stopped and hidden first because holders are recycled; only a sale type 2 row in state 0
+        // or 1 makes the countdown visible and running again.
+        holder.chronometer.onPause();
         holder.mLinearLayoutCountdown.setVisibility(View.GONE);
         if (dataList.get(position).getSaleType() == 2) {
             if (dataList.get(position).getState() == 0 || dataList.get(position).getState() == 1) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
 import com.alrezo.tornado.adapter.buyerorderlist.BuyerOrderUnsendAdapter
+import com.alrezo.tornado.adapter.sellerOrderList.SellerOrderAdapter_Unsend
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.evaluate.EvaluateActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity
@@ -260,6 +261,26 @@ class OrdersJobsTest {
         adapter.notifyDataChange(mutableListOf())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertEquals("逾期未付尾款", row.itemView.findViewById<TextView>(R.id.txt_order_state)!!.text.toString())
+    }
+
+    @Test
+    fun aSellerRowReboundToAnOverduePresaleOrderNoLongerCountsDownForItsEarlierOrder() {
+        val running = Gson().fromJson("""{"orderNo":"O18","goodsName":"Early plums","saleType":2,"isPayWeiKuan":0,
+            "deliveryRemainingTime":${System.currentTimeMillis() + 30_000}}""", OrderListContentDataModel::class.java)
+        val overdue = Gson().fromJson("""{"orderNo":"O19","goodsName":"Late plums","saleType":2,"isPayWeiKuan":0,
+            "deliveryRemainingTime":${System.currentTimeMillis() - 60_000}}""", OrderListContentDataModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = SellerOrderAdapter_Unsend()
+        adapter.notifyDataChange(mutableListOf(running, overdue))
+        val row = adapter.onCreateViewHolder(FrameLayout(from), 0)
+        // on the screen, as a list row is, so that its countdown ticks
+        from.setContentView(row.itemView)
+        adapter.onBindViewHolder(row, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the row is scrolled away and reused for the overdue order
+        adapter.onBindViewHolder(row, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("发货时间已到，请提醒买家付款", row.itemView.findViewById<TextView>(R.id.chronometer)!!.text.toString())
     }
 
     /** A row of the buyer's orders awaiting shipment, bound to the order, with its adapter. */

@@ -55,8 +55,9 @@ public class SellerOrderAdapter_Unsend extends RecyclerView.Adapter<SellerOrderA
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position)
     {
-        // A recycled holder may still show the countdown from a presale row, so it is hidden first
-        // and shown again only for saleType 2.
+        // A recycled holder may still show and run the countdown from a presale row, so it is
+        // stopped and hidden first, and shown again only for saleType 2.
+        holder.chronometer.onPause();
         holder.mLinearLayoutCountdown.setVisibility(View.GONE);
         //判断是否是预售订单（saleType=2即为预售订单）
         if (dataList.get(position).getSaleType() == 2){

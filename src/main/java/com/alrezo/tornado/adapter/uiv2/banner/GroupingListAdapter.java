@@ -103,6 +103,10 @@ public class GroupingListAdapter extends BannerAdapter<GroupListBean.Content, Gr
                 mDownTimerSparseArray.put(holder.mTextViewGroupTime.hashCode(), countDownTimer);
             }
         } catch (Exception e) {
+            // An end time that does not parse runs no countdown, so the earlier item's timer stops.
+            if (mDownTimerSparseArray.get(holder.mTextViewGroupTime.hashCode()) != null) {
+                mDownTimerSparseArray.get(holder.mTextViewGroupTime.hashCode()).cancel();
+            }
             e.printStackTrace();
         }
         // Reset first because holders are recycled; only a logged-in user on a type-1 entry
