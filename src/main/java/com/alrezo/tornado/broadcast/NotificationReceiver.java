@@ -204,6 +204,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                     String intentUriString = maps.get("intent_uri");
                     if (!TextUtils.isEmpty(intentUriString)) {
                         Intent customIntent = Intent.parseUri(intentUriString, Intent.URI_INTENT_SCHEME);
+                        customIntent.setSelector(null);
+                        customIntent.setPackage(context.getPackageName());
+                        if (customIntent.getComponent() != null && !context.getPackageName().equals(customIntent.getComponent().getPackageName())) {
+                            throw new IllegalArgumentException("intent URI names another app: " + intentUriString);
+                        }
                         withToMainActivity(context, customIntent);
                         return;
                     }

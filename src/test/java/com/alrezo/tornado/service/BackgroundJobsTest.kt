@@ -141,6 +141,22 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun aPushWhoseIntentUriNamesAnotherAppsScreenOpensOnlyTheMainScreen() {
+        Start.pointAtThisMachine()
+        FengSettings.setShowPrivacyPolicy(false)
+        val uri = Intent().setClassName("com.example.other", "com.example.other.Screen").toUri(Intent.URI_INTENT_SCHEME)
+        val extras = mapOf("type" to "0", "intent_uri" to uri)
+        val message = Gson().fromJson(JSONObject(mapOf("title" to "x", "extrasMap" to extras)).toString(), MobPushNotifyMessage::class.java)
+        Robolectric.buildActivity(LauncherActivity::class.java, Intent(app, LauncherActivity::class.java).putExtra("msg", message)).setup()
+        Start.idle()
+        // the receiver that the launcher then hands the push to opens none either
+        NotificationReceiver().onReceive(app, NotificationReceiver.newIntent(app, JSONObject(extras).toString()))
+        val started = startedActivities()
+        assertTrue(started.toString(), started.any { it.component?.className == MainActivity::class.java.name })
+        assertTrue(started.toString(), started.none { it.component?.packageName == "com.example.other" })
+    }
+
+    @Test
     fun inTheForegroundALiveInvitationPushAlsoShowsItsDialog() {
         Robolectric.buildActivity(MoreActivity::class.java).setup()
         Robolectric.buildService(PushShowDialogService::class.java).create()

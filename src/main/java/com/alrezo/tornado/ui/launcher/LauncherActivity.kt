@@ -1204,6 +1204,8 @@ class LauncherActivity : BaseActivity() {
     private fun parseIntentUri(uri: String?): Intent {
         val parsed = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
         parsed.selector = null
+        parsed.`package` = packageName
+        require(parsed.component == null || parsed.component!!.packageName == packageName) { "intent URI names another app: $uri" }
         parsed.flags = parsed.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION
                 or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
