@@ -48,6 +48,10 @@ import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.alrezo.ui.main.mine.seller.releaseCommodity.ChoiceClassShopActivity
+import com.alrezo.ui.main.mine.seller.releaseCommodity.EditDetailFragmentWithWebView
+import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.EditDetailActivity
+import androidx.fragment.app.FragmentActivity
+import android.webkit.WebView
 import org.robolectric.shadows.ShadowDialog
 import com.alrezo.tornado.contract.GroupGoodsListView
 import com.alrezo.tornado.contract.OutGoodsView
@@ -919,6 +923,15 @@ class SellerScreensTest {
         } finally {
             EventBus.getDefault().unregister(heard)
         }
+    }
+
+    @Test
+    fun theOlderDetailEditorLoadsItsPageOverHttps() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = EditDetailFragmentWithWebView.newInstance(EditDetailActivity.EDIT_GOODS_DETAIL_REQUEST_CODE, 7)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor).commitNow()
+        val page = shadowOf(editor.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertEquals("https://www.editor-host.example/app/artEditor/web/example/index.html?keyID=7", page)
     }
 
     private fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)

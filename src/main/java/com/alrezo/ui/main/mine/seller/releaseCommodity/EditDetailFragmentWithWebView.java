@@ -90,7 +90,7 @@ public class EditDetailFragmentWithWebView extends BaseFragmentWithCallback {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @SuppressWarnings("deprecation")
     private void initWebView() {
-        url = "http://www.editor-host.example/app/artEditor/web/example/index.html?keyID=" + mDetailId;
+        url = "https://www.editor-host.example/app/artEditor/web/example/index.html?keyID=" + mDetailId;
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
