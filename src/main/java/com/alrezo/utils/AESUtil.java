@@ -2,6 +2,9 @@ package com.alrezo.utils;
 
 import android.util.Base64;
 
+import java.security.SecureRandom;
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -16,14 +19,18 @@ public class AESUtil {
             throws  Exception{
         Cipher cipher = Cipher.getInstance(CipherMode);
         SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(),"AES");
-        //IV取AES_MASTER_KEY的前16字节
-        IvParameterSpec iv = new IvParameterSpec(AES_MASTER_KEY.getBytes(),0,16);
+        //IV每条消息随机生成16字节，放在密文之前
+        byte[] ivBytes = new byte[16];
+        new SecureRandom().nextBytes(ivBytes);
+        IvParameterSpec iv = new IvParameterSpec(ivBytes);
         cipher.init(Cipher.ENCRYPT_MODE, keyspec, iv);
         byte[] encrypted = cipher.doFinal(cleartext.getBytes());
 
         LLog.d("AESUtil",encrypted);
 
-        return Base64.encodeToString(encrypted,Base64.URL_SAFE);
+        byte[] ivAndEncrypted = Arrays.copyOf(ivBytes, 16 + encrypted.length);
+        System.arraycopy(encrypted, 0, ivAndEncrypted, 16, encrypted.length);
+        return Base64.encodeToString(ivAndEncrypted,Base64.URL_SAFE);
     }
 
     public static String decrypt(String key, String encrypted)
@@ -32,9 +39,9 @@ public class AESUtil {
         enc = Base64.decode(encrypted.getBytes(),Base64.URL_SAFE);
         Cipher cipher = Cipher.getInstance(CipherMode);
         SecretKeySpec keyspec = new SecretKeySpec(key.getBytes(),"AES");
-        IvParameterSpec iv = new IvParameterSpec(AES_MASTER_KEY.getBytes(),0,16);
+        IvParameterSpec iv = new IvParameterSpec(enc,0,16);
         cipher.init(Cipher.DECRYPT_MODE, keyspec, iv);
-        byte[] decrypted = cipher.doFinal(enc);
+        byte[] decrypted = cipher.doFinal(enc,16,enc.length-16);
 
         return new String(decrypted,"UTF-8");
     }

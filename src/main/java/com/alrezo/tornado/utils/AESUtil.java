@@ -2,6 +2,9 @@ package com.alrezo.tornado.utils;
 
 import android.util.Base64;
 
+import java.security.SecureRandom;
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -9,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AESUtil {
 
     private static final String CipherMode = "AES/CFB/NoPadding";
-    // Also used as the 16-byte IV for encrypt/decrypt
+    // Not the IV: each message carries its own random 16-byte IV before its ciphertext
     public static final String AES_MASTER_KEY = "YOUR_16BYTE_KEY_";
     private static final String HEX = "0123456789ABCDEF";
 
@@ -18,10 +21,14 @@ public class AESUtil {
      */
     public static String encrypt(String key, String cleartext) throws Exception {
         Cipher cipher = Cipher.getInstance(CipherMode);
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(AES_MASTER_KEY.getBytes(), 0, 16));
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv));
         byte[] encryptedTextBytes = cipher.doFinal(cleartext.getBytes());
         LLog.d("AESUtil", encryptedTextBytes);
-        return Base64.encodeToString(encryptedTextBytes, Base64.URL_SAFE);
+        byte[] ivAndEncrypted = Arrays.copyOf(iv, 16 + encryptedTextBytes.length);
+        System.arraycopy(encryptedTextBytes, 0, ivAndEncrypted, 16, encryptedTextBytes.length);
+        return Base64.encodeToString(ivAndEncrypted, Base64.URL_SAFE);
 
     }
 
@@ -31,8 +38,8 @@ public class AESUtil {
     public static String decrypt(String key, String encrypted) throws Exception {
         byte[] encryptedTextBytes = Base64.decode(encrypted.getBytes(), Base64.URL_SAFE);
         Cipher cipher = Cipher.getInstance(CipherMode);
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(AES_MASTER_KEY.getBytes(), 0, 16));
-        byte[] decryptedTextBytes = cipher.doFinal(encryptedTextBytes);
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(encryptedTextBytes, 0, 16));
+        byte[] decryptedTextBytes = cipher.doFinal(encryptedTextBytes, 16, encryptedTextBytes.length - 16);
         return new String(decryptedTextBytes, "UTF-8");
     }
 
