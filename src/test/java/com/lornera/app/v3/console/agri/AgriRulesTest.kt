@@ -44,6 +44,9 @@ import org.junit.Assert.assertFalse
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodeEditViewModel
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesActivity
 import com.lornera.app.v3.console.agri.traceability.service.codes.TraceCodesViewModel
+import com.lornera.app.v3.console.agri.traceability.service.codes.onCancelSearch
+import com.lornera.app.http.model.api.agri.trace.TraceCode
+import com.lornera.app.http.model.api.agri.trace.Trace_code
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductActivity
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductViewModel
 import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
@@ -218,6 +221,38 @@ class AgriRulesTest {
         assertEquals("码包数量超出套餐", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("TC-6"), codes.list.value?.map { it.uuid })
         assertFalse(result.show || loading.show)
+    }
+
+    @Test
+    fun leavingTheBatchOrCodeSearchGoesBackToThePageLoadedBeforeIt() {
+        // Page 2 of the plain list is shown, then a search shows its page 1; leaving the search restores page 2
+        fun batch(id: Int) = Trace_batch(id, "2026-03-01", "2026-03-01", 1, 9, TraceBatch(name = "批次$id"))
+        val batches = TraceBatchViewModel()
+        batches.page = 2
+        batches.list.value = listOf(batch(1), batch(2))
+        batches.showSearch.value = true
+        batches.page = 1
+        batches.list.value = listOf(batch(3))
+        // as the batch screen's back and cancel leave the search
+        batches.showSearch.value = false
+        batches.page = batches.pageTemp.value
+        batches.list.value = batches.listTemp.value
+        assertEquals(2, batches.page)
+
+        fun code(id: Int) = Trace_code(id, "2026-03-01", "2026-03-01", 1, 9, null, "TC-$id", TraceCode())
+        val codes = TraceCodesViewModel()
+        codes.page = 2
+        codes.list.value = listOf(code(1), code(2))
+        codes.showSearch.value = true
+        codes.page = 1
+        codes.list.value = listOf(code(3))
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        onCancelSearch(focus, codes, mutableStateOf("TC-3"), mutableStateOf(PageState.CONTENT.obtain()))
+        assertEquals(2, codes.page)
+        assertEquals(listOf("TC-1", "TC-2"), codes.list.value?.map { it.uuid })
     }
 
     @Test

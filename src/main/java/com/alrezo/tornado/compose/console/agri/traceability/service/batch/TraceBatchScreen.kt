@@ -180,9 +180,9 @@ fun TraceBatchListScreen(
         search.value = ""
         viewModel.keyword.value = ""
         viewModel.showSearch.value = false
-        viewModel.list.value = viewModel.listTemp.value
         // If no page was saved, paging starts again from page 1.
         viewModel.page = viewModel.pageTemp.value ?: 1
+        viewModel.list.value = viewModel.listTemp.value
         viewModel.hasMore.value = true
         // listResp is read in the same callback that just set viewModel.list. Whether it already
         // shows the restored list depends on when the LiveData state updates, so the page state
@@ -367,8 +367,8 @@ fun TraceBatchListScreen(
                                     search.value = ""
                                     viewModel.keyword.value = ""
                                     viewModel.showSearch.value = false
-                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value ?: 1
+                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.hasMore.value = true
                                     listResp.value.let {
                                         stateLayoutState.value =

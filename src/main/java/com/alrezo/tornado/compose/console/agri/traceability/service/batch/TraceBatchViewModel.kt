@@ -37,9 +37,8 @@ class TraceBatchViewModel(
                     // non-empty page.
                     if (isNotEmpty()) {
                         listTemp.value = it
-                        // Reads page at emission time, so page must be updated before list is set,
-                        // or the cached page will be stale.
-                        pageTemp.value = page//每次正常加载数据关联当前页码
+                        // pageTemp is set by the observer in init, which reads the page property at
+                        // emission time, so page must be updated before list is set.
                         hasMore.value = true
                     }
                 }
@@ -51,6 +50,14 @@ class TraceBatchViewModel(
     val taskIcons: MutableLiveData<List<TaskIcon>?> = MutableLiveData()
 ) : ViewModel() {
 
+    init {
+        // pageTemp follows the current page property, which the constructor default cannot reach.
+        list.observeForever {
+            if (showSearch.value != true && !it.isNullOrEmpty()) {
+                pageTemp.value = this.page//每次正常加载数据关联当前页码
+            }
+        }
+    }
 
     suspend fun traceManageStatus(id:Int, action:Int) = runCatching { agriService.traceManageStatus(id,action)  }.passResponseModel()
 

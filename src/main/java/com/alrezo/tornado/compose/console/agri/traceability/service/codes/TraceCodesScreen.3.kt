@@ -61,10 +61,10 @@ private fun TraceCodesListScreen_exitSearch(
     model.showSearch.value = false
     // Restores the list and page that were stashed before searching began; listTemp and pageTemp
     // hold the non-search results.
-    model.list.value = model.listTemp.value
     // Falls back to page 1 when no page was stashed, so a later load-more requests page 2 rather
     // than continuing from the search's page count.
     model.page = model.pageTemp.value ?: 1
+    model.list.value = model.listTemp.value
     // hasMore is reset because the search may have exhausted its results and left it false, which
     // would block load-more on the restored list.
     model.hasMore.value = true

@@ -215,9 +215,9 @@ private fun resetSearch(
     homeModel.showSearch.value = false
     // The list and page number saved before searching come back, so leaving search returns to
     // where the normal list was.
-    homeModel.list.value = homeModel.listTemp.value
     // If no page was saved, paging starts again from page 1.
     homeModel.page = homeModel.pageTemp.value ?: 1
+    homeModel.list.value = homeModel.listTemp.value
     // hasMore is set back to true so the restored list can load further pages even if the search
     // had reached its end.
     homeModel.hasMore.value = true

@@ -29,12 +29,22 @@ class TraceCodesViewModel(
             // again.
             if (showSearch.value != true && !it.isNullOrEmpty()) {
                 listTemp.value = it
-                pageTemp.value = page
+                // pageTemp is set by the observer in init, which reads the page property at the
+                // time the list changes, so page must be updated before list is set.
                 hasMore.value = true
             }
         } // 上次进来走缓存
     }
 ): ViewModel() {
+
+    init {
+        // pageTemp follows the current page property, which the constructor default cannot reach.
+        list.observeForever {
+            if (showSearch.value != true && !it.isNullOrEmpty()) {
+                pageTemp.value = this.page
+            }
+        }
+    }
 
     suspend fun traceCodes(
         valid: Int? = null,

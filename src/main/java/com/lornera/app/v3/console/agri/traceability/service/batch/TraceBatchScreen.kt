@@ -180,9 +180,9 @@ fun TraceBatchListScreen(
         viewModel.showSearch.value = false
 
         // The list must be restored before listData is recomputed below, because that check reads
-        // viewModel.list.
-        viewModel.list.value = viewModel.listTemp.value
+        // viewModel.list. The page goes back first, since setting the list stores page in pageTemp.
         viewModel.page = viewModel.pageTemp.value
+        viewModel.list.value = viewModel.listTemp.value
 
         // hasMore is reset to true because the search may have run out of pages; the restored list
         // can still load more.
@@ -376,8 +376,8 @@ fun TraceBatchListScreen(
                                     viewModel.keyword.value = ""
                                     viewModel.showSearch.value = false
 
-                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value
+                                    viewModel.list.value = viewModel.listTemp.value
 
                                     viewModel.hasMore.value = true
                                     listData.value =

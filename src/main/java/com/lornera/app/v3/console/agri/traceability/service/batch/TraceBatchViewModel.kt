@@ -35,7 +35,7 @@ class TraceBatchViewModel(
                 if(!showSearch.value) {
                     if(it !=null && it.isNotEmpty()){
                         listTemp.value = it
-                        pageTemp.value = page
+                        pageTemp.value = this@TraceBatchViewModel.page
                         // A stored snapshot always resets hasMore to true, so paging resumes after
                         // returning from search.
                         hasMore.value = true

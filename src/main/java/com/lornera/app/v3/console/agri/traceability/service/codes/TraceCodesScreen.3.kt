@@ -271,8 +271,8 @@ fun TraceCodesListScreen(
                             viewModel.showSearch.value = false
                             // Put back the list and page number saved in listTemp and pageTemp, so
                             // the browse view returns to where it was before the search.
-                            viewModel.list.value = viewModel.listTemp.value
                             viewModel.page = viewModel.pageTemp.value
+                            viewModel.list.value = viewModel.listTemp.value
                             // hasMore is forced true because the search may have set it false. The
                             // next load-more on the restored list then decides again.
                             viewModel.hasMore.value = true

@@ -198,9 +198,10 @@ internal fun onCancelSearch(
     viewModel.keyword.value = ""
     viewModel.showSearch.value = false
     // Restores the list and page saved before the search; keyword and showSearch are reset first
-    // so the view model is no longer in search mode when the saved values return.
-    viewModel.list.value = viewModel.listTemp.value
+    // so the view model is no longer in search mode when the saved values return. The page goes
+    // back before the list, since setting the list stores the current page in pageTemp.
     viewModel.page = viewModel.pageTemp.value
+    viewModel.list.value = viewModel.listTemp.value
     // Set to true so paging can resume from the restored page, whatever the search left in
     // hasMore.
     viewModel.hasMore.value = true
