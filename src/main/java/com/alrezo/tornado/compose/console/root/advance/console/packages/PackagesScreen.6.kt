@@ -81,9 +81,9 @@ private fun packagesListScreenBox(
             },
             footerIndicator = {
                 if (noMoreData.value) {
-                    ClassicRefreshFooter(it)
-                } else {
                     DefaultNoMoreRefreshFooter()
+                } else {
+                    ClassicRefreshFooter(it)
                 }
             },
         ) {
