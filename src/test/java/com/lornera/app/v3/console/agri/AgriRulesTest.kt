@@ -49,6 +49,7 @@ import com.lornera.app.http.model.api.agri.trace.TraceCode
 import com.lornera.app.http.model.api.agri.trace.Trace_code
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductActivity
 import com.lornera.app.v3.console.agri.traceability.service.product.TraceProductViewModel
+import com.lornera.app.v3.console.agri.traceability.service.product.traceProductListScreenClearSearch
 import com.lornera.app.http.model.api.agri.trace.PostTraceSpecification
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordActivity
 import com.lornera.app.v3.console.agri.traceability.service.record.TraceRecordViewModel
@@ -253,6 +254,30 @@ class AgriRulesTest {
         onCancelSearch(focus, codes, mutableStateOf("TC-3"), mutableStateOf(PageState.CONTENT.obtain()))
         assertEquals(2, codes.page)
         assertEquals(listOf("TC-1", "TC-2"), codes.list.value?.map { it.uuid })
+
+        fun product(id: Int) = Trace_product(id, "2026-02-01", "2026-02-01", 1, 9, TraceProduct(name = "番茄$id"))
+        val products = TraceProductViewModel()
+        products.page = 2
+        products.list.value = listOf(product(1), product(2))
+        products.showSearch.value = true
+        products.page = 1
+        products.list.value = listOf(product(3))
+        traceProductListScreenClearSearch(focus, products, mutableStateOf("番茄3"), mutableStateOf(products.list.value), mutableStateOf(PageState.CONTENT.obtain()))
+        assertEquals(2, products.page)
+        assertEquals(listOf(1, 2), products.list.value?.map { it.id })
+
+        fun store(id: Int) = Trace_base(id, "2026-03-01", "2026-03-01", 1, 9, TraceBase(name = "门店$id"))
+        val stores = TraceBaseViewModel()
+        stores.page = 2
+        stores.list.value = listOf(store(1), store(2))
+        stores.showSearch.value = true
+        stores.page = 1
+        stores.list.value = listOf(store(3))
+        // as the base screen's exit leaves the search
+        stores.showSearch.value = false
+        stores.page = stores.pageTemp.value
+        stores.list.value = stores.listTemp.value
+        assertEquals(2, stores.page)
     }
 
     @Test

@@ -180,13 +180,13 @@ fun TraceBaseListScreen(
         keyword.value = ""
         viewModel.keyword.value = ""
         viewModel.showSearch.value = false
+        // Restores the paging position saved alongside listTemp, so that after leaving search,
+        // load-more continues from where the unfiltered list stopped instead of from the search's
+        // page count. It goes back before the list, since setting the list stores page in pageTemp.
+        viewModel.page = viewModel.pageTemp.value.toInt()
         // Swaps back the list that was shown before searching; without this the search results
         // would stay on screen after the search bar closes.
         viewModel.list.value = viewModel.listTemp.value
-        // Restores the paging position saved alongside listTemp, so that after leaving search,
-        // load-more continues from where the unfiltered list stopped instead of from the search's
-        // page count.
-        viewModel.page = viewModel.pageTemp.value.toInt()
         // Always re-enables load-more on exit, because a search may have run out of pages while
         // the restored list may still have more.
         viewModel.hasMore.value = true

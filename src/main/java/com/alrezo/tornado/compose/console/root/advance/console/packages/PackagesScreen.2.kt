@@ -56,9 +56,10 @@ private fun clearSearch(
     model.keyword.value = ""
     model.showSearch.value = false
     // Restores the list and page saved before searching, so leaving search shows the browsing
-    // results again without a new request; with no saved page, paging starts again from 1.
-    model.list.value = model.listTemp.value
+    // results again without a new request; with no saved page, paging starts again from 1. The
+    // page goes back before the list, since setting the list stores page in pageTemp.
     model.page = model.pageTemp.value ?: 1
+    model.list.value = model.listTemp.value
     model.hasMore.value = true
     val currentPackages = currentPackages(packages)
     val hasContent = !currentPackages.isNullOrEmpty()

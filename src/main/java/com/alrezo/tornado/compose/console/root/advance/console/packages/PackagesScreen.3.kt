@@ -183,8 +183,8 @@ fun PackagesListScreen(
                         searchKeyword.value = ""
                         model.keyword.value = ""
                         model.showSearch.value = false
-                        model.list.value = model.listTemp.value
                         model.setPage(model.pageTemp.value ?: 1)
+                        model.list.value = model.listTemp.value
                         model.hasMore.value = true
                         val data = state.value
                         pageState.value = if (!data.isNullOrEmpty()) {

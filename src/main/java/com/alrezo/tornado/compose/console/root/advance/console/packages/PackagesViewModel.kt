@@ -31,15 +31,23 @@ class PackagesViewModel(
                 if (it != null && it.isNotEmpty()) {
                     //不在搜索模式时，临时保存正常列表数据和页码以供切换
                     listTemp.value = it
-                    // Reads page at the moment list is set, so page must be updated before the new
-                    // list is posted.
-                    pageTemp.value = page
+                    // pageTemp is set by the observer in init, which reads the page property at the
+                    // moment list is set, so page must be updated before the new list is posted.
                     hasMore.value = true
                 }
             }
         }
     },
 ) : ViewModel() {
+    init {
+        // pageTemp follows the current page property, which the constructor default cannot reach.
+        list.observeForever {
+            if (showSearch.value != true && !it.isNullOrEmpty()) {
+                pageTemp.value = this.page
+            }
+        }
+    }
+
     suspend fun packageDistributions() = runCatching {
         // The inner catch wraps network errors in ApiException. The outer catch also holds
         // failures from passResponseModel, so callers always get a Result and never a thrown

@@ -35,9 +35,10 @@ internal fun traceProductListScreenClearSearch(
     model.keyword.value = ""
     model.showSearch.value = false
     // Restores the list and page saved before searching; the empty or content state is then judged
-    // from the list state passed in, not from the restored value.
-    model.list.value = model.listTemp.value
+    // from the list state passed in, not from the restored value. The page goes back before the
+    // list, since setting the list stores the current page in pageTemp.
     model.page = model.pageTemp.value
+    model.list.value = model.listTemp.value
     // Paging is reopened after clearing, since the search may have ended with no more results.
     model.hasMore.value = true
     val items = traceProductListScreenLambda3(list)

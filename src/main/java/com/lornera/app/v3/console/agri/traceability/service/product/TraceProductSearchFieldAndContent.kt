@@ -182,11 +182,12 @@ private fun dismissSearch(
     setKeyword(keyword, "")
     model.keyword.value = ""
     model.showSearch.value = false
-    model.list.value = model.listTemp.value
     // Switching back restores the list and page number saved before searching; pageTemp is a
     // Number, so toInt() drops any fractional part, and it is read with .value, so a missing saved
-    // page fails here.
+    // page fails here. The page goes back before the list, since setting the list stores the
+    // current page in pageTemp.
     model.page = model.pageTemp.value.toInt()
+    model.list.value = model.listTemp.value
     // hasMore is forced back to true after leaving search, so the restored list can page again
     // even if the last search result had run out.
     model.hasMore.value = true

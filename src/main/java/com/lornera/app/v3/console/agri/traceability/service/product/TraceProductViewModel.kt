@@ -39,7 +39,7 @@ class TraceProductViewModel(
                         return@collect
                     }
                     listTemp.value = list
-                    pageTemp.value = page
+                    pageTemp.value = this@TraceProductViewModel.page
                     hasMore.value = true
                 }
             }

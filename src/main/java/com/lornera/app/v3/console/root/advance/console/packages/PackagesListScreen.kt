@@ -173,8 +173,9 @@ fun PackagesListScreen(
         keyword = ""
         viewModel.keyword.value = ""
         viewModel.showSearch.value = false
-        viewModel.list.value = viewModel.listTemp.value
+        // The page goes back before the list, since setting the list stores page in pageTemp.
         viewModel.page = viewModel.pageTemp.value
+        viewModel.list.value = viewModel.listTemp.value
         viewModel.hasMore.value = true
         pageState = obtain(if (viewModel.list.value.isNullOrEmpty()) PageState.EMPTY else PageState.CONTENT)
     }

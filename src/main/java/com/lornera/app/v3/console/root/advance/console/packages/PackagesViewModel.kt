@@ -37,7 +37,7 @@ class PackagesViewModel constructor(
                         listTemp.value = it
                         // Records the page that produced this list, so restoring listTemp also
                         // restores the matching page number.
-                        pageTemp.value = page
+                        pageTemp.value = this@PackagesViewModel.page
                         hasMore.value = true
                     }
                 }
