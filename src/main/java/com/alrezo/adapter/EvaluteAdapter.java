@@ -52,12 +52,13 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ReviewListContentReviewModel content = dataList.get(position);
-        Glide.with(mContext).load(content.getUserImage()).into(holder.img);
-        // A guest flag of 1 shows the fixed anonymous label instead of the user name; any other
-        // value shows the stored name.
+        // A guest flag of 1 shows the fixed anonymous label and the default avatar instead of the
+        // user's name and image; any other value shows the stored name and image.
         if (dataList.get(position).getIsGuest() == 1) {
+            Glide.with(mContext).load(R.drawable.nong).into(holder.img);
             holder.name.setText("匿名");
         } else {
+            Glide.with(mContext).load(content.getUserImage()).into(holder.img);
             holder.name.setText(content.getUserName());
         }
 

@@ -51,12 +51,13 @@ public class EvaluteAdapter extends RecyclerView.Adapter<EvaluteAdapter.ViewHold
     public void onBindViewHolder(EvaluteAdapter.ViewHolder holder, int position) {
         final ReviewListContentReviewModel content = dataList.get(position);
 
-        Glide.with(mContext).load(content.getUserImage()).into(holder.img);
-        // An isGuest value of 1 hides the user name behind the anonymous label, but the avatar
-        // image is still loaded.
+        // An isGuest value of 1 hides the user name behind the anonymous label and shows the
+        // default avatar instead of the reviewer's own image.
         if (dataList.get(position).getIsGuest() == 1) {
+            Glide.with(mContext).load(R.drawable.nong).into(holder.img);
             holder.name.setText("匿名");
         } else {
+            Glide.with(mContext).load(content.getUserImage()).into(holder.img);
             holder.name.setText(content.getUserName());
         }
         // Holders are recycled, so stars from the previous row must be cleared before new ones are

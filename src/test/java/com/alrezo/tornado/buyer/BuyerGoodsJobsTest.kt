@@ -7,10 +7,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.alrezo.tornado.model.bean.MerchantGoodsTypeEvent
 import com.alrezo.tornado.R
+import com.alrezo.tornado.adapter.EvaluteAdapter
+import com.alrezo.tornado.model.bean.reviewList.ReviewListContentReviewModel
 import com.alrezo.tornado.model.bean.CommodityContentGroupModel
 import com.alrezo.tornado.uiv2.home.confirmorder.OrderConfirmMergeActivity
 import com.alrezo.tornado.model.SupermarketCommodityModel
@@ -39,6 +43,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import com.alrezo.tornado.utils.behavior.SecondFloorBehavior
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.google.gson.Gson
 import com.huawei.hms.ml.scan.HmsScan
 import kotlinx.coroutines.runBlocking
@@ -534,6 +539,21 @@ class BuyerGoodsJobsTest {
         assertTrue(texts(page.window.decorView).toString(), listOf("Fruit", "Snow pears", "Apples").all { it in texts(page.window.decorView) })
         assertTrue(backend.requests.toString(), backend.requests.any { "findGoodsInfoListByType.do" in it && "typeID=5" in it } &&
             backend.requests.any { "getGoodsTypeByParent.do" in it && "parent=5" in it })
+    }
+
+    @Test
+    fun anAnonymousReviewShowsTheDefaultAvatarRatherThanTheReviewersPicture() {
+        val review = Gson().fromJson("""{"userName":"Li Lei","userImage":"http://localhost/li-lei.png","isGuest":1,
+            "reviewContent":"Sweet and juicy"}""", ReviewListContentReviewModel::class.java)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = EvaluteAdapter()
+        adapter.notifyDataChange(mutableListOf(review))
+        val row = adapter.onCreateViewHolder(FrameLayout(host), 0)
+        adapter.onBindViewHolder(row, 0)
+        assertEquals("匿名", row.itemView.findViewById<TextView>(R.id.name)!!.text.toString())
+        // the image that the row's avatar asks Glide for
+        val avatar = DrawableImageViewTarget(row.itemView.findViewById<ImageView>(R.id.img)!!).request.toString()
+        assertTrue(avatar, "model=${R.drawable.nong}" in avatar)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -56,8 +56,9 @@ public class EvaluateListBRVAHAdapter extends BaseQuickAdapter<ReviewListContent
 
     @Override
     protected void convert(BaseViewHolder helper, ReviewListContentReviewModel item) {
-        // Falls back to the drawable nong when the avatar fails to load.
-        Glide.with(mContext).load(item.getUserImage()).apply(new RequestOptions().error(R.drawable.nong)).into((ImageView) helper.getView(R.id.image_view));
+        // Falls back to the drawable nong when the avatar fails to load. An anonymous review loads
+        // no avatar (a null model), so it shows nong instead of the reviewer's image.
+        Glide.with(mContext).load(item.getIsGuest() == 1 ? null : item.getUserImage()).apply(new RequestOptions().error(R.drawable.nong)).into((ImageView) helper.getView(R.id.image_view));
 
         // getCreatetime must contain a ':'. The text is cut at the last colon, so "2020-01-02
         // 10:20:30" shows as "2020-01-02 10:20". With no colon, substring(0, -1) throws.
