@@ -85,18 +85,12 @@ public class DingchuangListAdapter extends RecyclerView.Adapter<DingchuangListAd
         }
     }
     /**
-     * Takes the caller's list by reference and signals one insert at the old end, however many
-     * items were added. For example, going from 10 to 13 items reports only index 10 as new. A
-     * list of the same length, even with changed contents, triggers no refresh.
+     * Takes the caller's list by reference and redraws every row, so appended, removed and changed
+     * items all show, even when the caller passes the same list after changing it.
      */
     public void notifyDatasChange(List<DingchuangDetailContentModel> datas){
-        int currentNum=datasList.size();
         this.datasList=datas;
-        if(currentNum!=datas.size()){
-            notifyItemInserted(currentNum);
-        }else {
-            return;
-        }
+        notifyDataSetChanged();
     }
     public interface ClickLisenter{
         void clickItem(int position);

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alrezo.tornado.R
+import com.alrezo.tornado.adapter.DingchuangListAdapter
 import com.alrezo.tornado.adapter.EyesWindowAdapter
 import com.alrezo.tornado.live.LiveBackend.context
 import com.alrezo.tornado.live.LiveBackend.launch
@@ -80,6 +81,22 @@ class GroupBuyingLiveTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OneScreenMonitorActivity::class.java.name, next.component!!.className)
         assertEquals(5, next.getIntExtra("merchant_id_key", 0))
+    }
+
+    @Test
+    fun theWindowListRefreshesWhenItsListGainsTwoWindows() {
+        // the list page adds a later page to the same list that it gave the row adapter before
+        val windows = mutableListOf(DingchuangDetailContentModel())
+        val rows = DingchuangListAdapter()
+        rows.notifyDatasChange(windows)
+        var told = false
+        rows.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = true }
+        })
+        windows += listOf(DingchuangDetailContentModel(), DingchuangDetailContentModel())
+        rows.notifyDatasChange(windows)
+        assertTrue(told)
+        assertEquals(3, rows.itemCount)
     }
 
     @Test
