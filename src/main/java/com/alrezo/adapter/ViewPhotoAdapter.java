@@ -63,12 +63,12 @@ public class ViewPhotoAdapter extends RecyclerView.Adapter<ViewPhotoAdapter.MyVi
     }
 
     /**
-     * A null list is stored as it is, which makes getItemCount throw. The joined string is only
-     * rebuilt for a list that is not null.
+     * A null list keeps the previous list and joined string. The list and the joined string are
+     * only replaced for a list that is not null.
      */
     public void notifyDataChange(List<String> list) {
-        datasList = list;
         if (list!=null){
+            datasList = list;
             strPhotoUrl="";
             for (int i = 0; i < list.size(); i++) {
                 strPhotoUrl +=","+list.get(i);

@@ -69,12 +69,11 @@ public class ViewPhotoAdapter extends RecyclerView.Adapter<ViewPhotoAdapter.MyVi
 
     /**
      * Joins the URLs with commas and then drops the leading comma, e.g. ["a","b"] gives ",a,b" and
-     * then "a,b". An empty list leaves "". A null list skips the join and keeps the previous
-     * strPhotoUrl.
+     * then "a,b". An empty list leaves "". A null list keeps the previous list and strPhotoUrl.
      */
     public void notifyDataChange(List<String> datas) {
-        this.datasList = datas;
         if (datas != null) {
+            this.datasList = datas;
             strPhotoUrl = "";
             for (int i = 0; i < datas.size(); i++) {
                 strPhotoUrl = strPhotoUrl+","+datas.get(i);

@@ -14,6 +14,7 @@ import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
 import com.alrezo.tornado.adapter.buyerorderlist.BuyerOrderUnsendAdapter
 import com.alrezo.tornado.adapter.sellerOrderList.SellerOrderAdapter_Unsend
+import com.alrezo.tornado.adapter.ViewPhotoAdapter
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.evaluate.EvaluateActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.pindan_detail.PindanDetailActivity
@@ -281,6 +282,15 @@ class OrdersJobsTest {
         adapter.onBindViewHolder(row, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("发货时间已到，请提醒买家付款", row.itemView.findViewById<TextView>(R.id.chronometer)!!.text.toString())
+    }
+
+    @Test
+    fun aReviewsPhotoRowGivenNoListKeepsThePhotosItShows() {
+        // the photo rows of a review in the seller's evaluation detail
+        val photos = ViewPhotoAdapter()
+        photos.notifyDataChange(mutableListOf("pear.png", "plum.png"))
+        photos.notifyDataChange(null)
+        assertEquals(2, photos.itemCount)
     }
 
     /** A row of the buyer's orders awaiting shipment, bound to the order, with its adapter. */
