@@ -274,8 +274,9 @@ class OrdersJobsTest {
         val adapter = SellerOrderAdapter_Unsend()
         adapter.notifyDataChange(mutableListOf(running, overdue))
         val row = adapter.onCreateViewHolder(FrameLayout(from), 0)
-        // on the screen, as a list row is, so that its countdown ticks
+        // on a shown screen, as a list row is, so that its countdown ticks (Robolectric leaves the window unshown)
         from.setContentView(row.itemView)
+        from.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
         adapter.onBindViewHolder(row, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // the row is scrolled away and reused for the overdue order

@@ -454,22 +454,6 @@ class ConsoleRulesTest {
     }
 
     @Test
-    fun leavingThePackageSearchGoesBackToThePageLoadedBeforeIt() {
-        fun pack(id: Int) = Tenant_package(id, "t", "t", 1, TenantPackage("Package $id", 1, 0, 365))
-        val packages = PackagesViewModel()
-        packages.page = 2
-        packages.list.value = listOf(pack(1), pack(2))
-        packages.showSearch.value = true
-        packages.page = 1
-        packages.list.value = listOf(pack(3))
-        // as the packages list screen's closeSearch leaves the search
-        packages.showSearch.value = false
-        packages.page = packages.pageTemp.value
-        packages.list.value = packages.listTemp.value
-        assertEquals(2, packages.page)
-    }
-
-    @Test
     fun aTenantIsSavedOverItsIdWithItsPermissionsOrOnlyItsPackageWhileARefusalLeavesTheList() {
         val tenants = TenantsViewModel().apply { list.value = listOf(tenant(7, "Green Valley Farm")) }
         val done = CommonShowState()

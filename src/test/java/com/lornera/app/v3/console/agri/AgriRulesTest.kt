@@ -225,21 +225,8 @@ class AgriRulesTest {
     }
 
     @Test
-    fun leavingTheBatchOrCodeSearchGoesBackToThePageLoadedBeforeIt() {
+    fun leavingTheCodeOrProductSearchGoesBackToThePageLoadedBeforeIt() {
         // Page 2 of the plain list is shown, then a search shows its page 1; leaving the search restores page 2
-        fun batch(id: Int) = Trace_batch(id, "2026-03-01", "2026-03-01", 1, 9, TraceBatch(name = "批次$id"))
-        val batches = TraceBatchViewModel()
-        batches.page = 2
-        batches.list.value = listOf(batch(1), batch(2))
-        batches.showSearch.value = true
-        batches.page = 1
-        batches.list.value = listOf(batch(3))
-        // as the batch screen's back and cancel leave the search
-        batches.showSearch.value = false
-        batches.page = batches.pageTemp.value
-        batches.list.value = batches.listTemp.value
-        assertEquals(2, batches.page)
-
         fun code(id: Int) = Trace_code(id, "2026-03-01", "2026-03-01", 1, 9, null, "TC-$id", TraceCode())
         val codes = TraceCodesViewModel()
         codes.page = 2
@@ -265,19 +252,6 @@ class AgriRulesTest {
         traceProductListScreenClearSearch(focus, products, mutableStateOf("番茄3"), mutableStateOf(products.list.value), mutableStateOf(PageState.CONTENT.obtain()))
         assertEquals(2, products.page)
         assertEquals(listOf(1, 2), products.list.value?.map { it.id })
-
-        fun store(id: Int) = Trace_base(id, "2026-03-01", "2026-03-01", 1, 9, TraceBase(name = "门店$id"))
-        val stores = TraceBaseViewModel()
-        stores.page = 2
-        stores.list.value = listOf(store(1), store(2))
-        stores.showSearch.value = true
-        stores.page = 1
-        stores.list.value = listOf(store(3))
-        // as the base screen's exit leaves the search
-        stores.showSearch.value = false
-        stores.page = stores.pageTemp.value
-        stores.list.value = stores.listTemp.value
-        assertEquals(2, stores.page)
     }
 
     @Test

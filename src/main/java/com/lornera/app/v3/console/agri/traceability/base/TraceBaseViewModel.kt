@@ -39,7 +39,7 @@ class TraceBaseViewModel(
                     // Null or empty lists never overwrite the saved snapshot.
                     if (!it.isNullOrEmpty()) {
                         listTemp.value = it
-                        pageTemp.value = this@TraceBaseViewModel.page
+                        pageTemp.value = page
                         hasMore.value = true
                     }
                 }

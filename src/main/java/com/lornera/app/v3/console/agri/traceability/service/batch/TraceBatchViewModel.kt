@@ -35,7 +35,7 @@ class TraceBatchViewModel(
                 if(!showSearch.value) {
                     if(it !=null && it.isNotEmpty()){
                         listTemp.value = it
-                        pageTemp.value = this@TraceBatchViewModel.page
+                        pageTemp.value = page
                         // A stored snapshot always resets hasMore to true, so paging resumes after
                         // returning from search.
                         hasMore.value = true

@@ -33,7 +33,7 @@ class TraceCodesViewModel(
                 if (!showSearchres) {
                     if (!it.isNullOrEmpty()) {
                         listTemp.value = it
-                        pageTemp.value = this@TraceCodesViewModel.page
+                        pageTemp.value = page
                         hasMore.value = true
                     }
                 }

@@ -39,7 +39,7 @@ class TraceProductViewModel(
                         return@collect
                     }
                     listTemp.value = list
-                    pageTemp.value = this@TraceProductViewModel.page
+                    pageTemp.value = page
                     hasMore.value = true
                 }
             }

@@ -37,7 +37,7 @@ class PackagesViewModel constructor(
                         listTemp.value = it
                         // Records the page that produced this list, so restoring listTemp also
                         // restores the matching page number.
-                        pageTemp.value = this@PackagesViewModel.page
+                        pageTemp.value = page
                         hasMore.value = true
                     }
                 }
