@@ -408,8 +408,7 @@ class OlderBuyerScreensTest {
             override fun likeSuccess(msg: String?) { answer = msg }
             override fun likeFail(error: String?) { answer = error }
         }).like_article(7, 61)
-        var rounds = 0
-        while (answer == null && rounds++ < 60) { Start.idle(); Thread.sleep(20) }
+        settleUntil { answer != null }
         assertTrue(backend.requests.toString(), backend.requests.any { "sysArticle/favourSysArticle.do?userID=7&keyID=61" in it })
         assertEquals("success", answer)
     }
