@@ -11,20 +11,21 @@ import androidx.compose.ui.unit.dp
 import com.alrezo.tornado.compose.console.sys.base.account.role.RenderPermissionAndChild
 import com.alrezo.tornado.model.api.console.Permission
 
-// One row per permission; the fourth argument is on once packages have been picked.
+// One row per permission; the edit controls are on while no package has been picked.
 internal fun LazyListScope.tenantsEditPermissionItems(
     items: List<Permission>,
     pickPackages: State<*>
 ) {
     // Each row reads pickPackages.value itself, so rows recompose when it changes; edit controls
-    // appear only while the value is non-null, and an empty list renders no rows.
+    // appear only while the value is null (a picked package's id is saved instead of the
+    // permissions), and an empty list renders no rows.
     items(items) { item ->
         RenderPermissionAndChild(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
             permission = item,
-            showEdit = pickPackages.value != null,
+            showEdit = pickPackages.value == null,
         )
     }
 }

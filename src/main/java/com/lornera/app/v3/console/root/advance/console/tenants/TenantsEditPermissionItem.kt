@@ -31,8 +31,9 @@ internal class TenantsEditPermissionItem(
         RenderPermissionAndChild(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
             permission = permission,
-            // Items are only enabled once a package selection exists
-            enabled = pickPackages.value != null,
+            // Items are only enabled while no package is picked; a picked package's id is saved
+            // instead of the permissions
+            enabled = pickPackages.value == null,
         )
     }
 }
