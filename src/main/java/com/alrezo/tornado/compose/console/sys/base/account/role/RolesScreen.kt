@@ -147,9 +147,10 @@ fun RoleListScreen(
         keyword = ""
         viewModel.keyword.value = ""
         viewModel.showSearch.value = false
-        viewModel.list.value = viewModel.listTemp.value
-        // When no page was saved, paging restarts at page 1.
+        // When no page was saved, paging restarts at page 1. The page goes back before the list,
+        // since setting the list stores the current page in pageTemp.
         viewModel.page = viewModel.pageTemp.value ?: 1
+        viewModel.list.value = viewModel.listTemp.value
         viewModel.hasMore.value = true
         // At this point list is still the value read during the last composition, not the listTemp
         // value assigned above, so the state is decided from listTemp directly.
@@ -311,8 +312,8 @@ fun RoleListScreen(
                                     keyword = ""
                                     viewModel.keyword.value = ""
                                     viewModel.showSearch.value = false
-                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value ?: 1
+                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.hasMore.value = true
                                     state = if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT.obtain() else PageState.EMPTY.obtain()
                                 },

@@ -25,12 +25,22 @@ class RolesViewModel(
             // can be restored afterwards; null or empty lists never overwrite the saved copy.
             if (showSearch.value != true && !it.isNullOrEmpty()) {
                 listTemp.value = it
-                pageTemp.value = page
+                // pageTemp is set by the observer in init, which reads the page property at
+                // emission time, so page must be updated before list is set.
                 hasMore.value = true
             }
         }
     }
 ) : ViewModel(){
+    init {
+        // pageTemp follows the current page property, which the constructor default cannot reach.
+        list.observeForever {
+            if (showSearch.value != true && !it.isNullOrEmpty()) {
+                pageTemp.value = this.page
+            }
+        }
+    }
+
     suspend fun consoleRoleTress(
         keyword: String? = this@RolesViewModel.keyword.value.takeUnless { it.isNullOrEmpty() },
         page: Int = this@RolesViewModel.page

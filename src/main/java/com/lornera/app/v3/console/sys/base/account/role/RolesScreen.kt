@@ -154,9 +154,10 @@ fun RoleListScreen(
         viewModel.showSearch.value = false
         // listTemp and pageTemp hold the list and page to restore, so the browsing position comes
         // back without a new request. The page state is read from listTemp, as the collected list
-        // still holds the search result here.
-        viewModel.list.value = viewModel.listTemp.value
+        // still holds the search result here. The page goes back before the list, since setting
+        // the list stores the current page in pageTemp.
         viewModel.page = viewModel.pageTemp.value
+        viewModel.list.value = viewModel.listTemp.value
         viewModel.hasMore.value = true
         stateData = obtain(if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
     }
@@ -318,8 +319,8 @@ fun RoleListScreen(
                                     keywordSearch = ""
                                     viewModel.keyword.value = ""
                                     viewModel.showSearch.value = false
-                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.page = viewModel.pageTemp.value
+                                    viewModel.list.value = viewModel.listTemp.value
                                     viewModel.hasMore.value = true
                                     stateData = obtain(if (!viewModel.listTemp.value.isNullOrEmpty()) PageState.CONTENT else PageState.EMPTY)
                                 },
