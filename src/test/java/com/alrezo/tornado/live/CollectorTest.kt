@@ -117,6 +117,22 @@ class CollectorTest {
     }
 
     @Test
+    fun theParameterPreviewIsMadeAgainWhenThePageIsRecreated() {
+        backend.answers["GET /app/sciento/getDeviceHistory.do"] = "[]"
+        val controller = Robolectric.buildActivity(CollectorActivity::class.java, CollectorActivity.newIntent(RuntimeEnvironment.getApplication(), "D1")).setup()
+        settleUntil { "Seedling" in backend.texts(controller.get().window.decorView) }
+        views(controller.get().window.decorView).first { it.id == R.id.linearLayout }.performClick()
+        settle()
+        // turned with the sheet open: the system makes the sheet again from its class alone
+        controller.recreate()
+        settle()
+        val collector = controller.get().supportFragmentManager.fragments.first { it is CollectorFragment }
+        val preview = collector.childFragmentManager.findFragmentByTag("sheetDialog") as DialogFragment
+        val sheet = backend.texts(preview.requireView())
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Seedling", "不重复")))
+    }
+
+    @Test
     fun theCalendarListsTheParametersOfATappedDay() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CollectorCalendarActivity::class.java).putExtra("prefix_id", "D1")
         val activity = Robolectric.buildActivity(CollectorCalendarActivity::class.java, intent).setup().get()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -33,10 +34,16 @@ import com.alrezo.tornado.utils.ToastUtil
 import com.alrezo.tornado.utils.initLoadingDialog
 import com.alrezo.tornado.utils.span.TypefaceSpan
 
-class ParametersPreviewFragment(
-    private val growParameters: GrowParameters,
-    val areaDevice: AreaDevice
-) : BottomSheetDialog<InnerCallbacks>(R.layout.parameters_preview_data) {
+class ParametersPreviewFragment() : BottomSheetDialog<InnerCallbacks>(R.layout.parameters_preview_data) {
+
+    /** The two models are kept in the arguments, so a sheet the system makes again still has them. */
+    constructor(growParameters: GrowParameters, areaDevice: AreaDevice) : this() {
+        arguments = bundleOf("growParameters" to growParameters, "areaDevice" to areaDevice)
+    }
+
+    private val growParameters by lazy { requireArguments().getSerializable("growParameters") as GrowParameters }
+
+    val areaDevice by lazy { requireArguments().getSerializable("areaDevice") as AreaDevice }
 
     private val binding: ParametersPreviewDataBinding by binding()
 
