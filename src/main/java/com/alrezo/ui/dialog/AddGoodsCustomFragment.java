@@ -38,8 +38,9 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Dialog for entering a new custom goods category name. State comes only through the constructors,
- * so a fragment recreated by the system keeps cusIDS at "0" and isParent at false.
+ * Dialog for entering a new custom goods category name. State comes through the constructors; only
+ * cusIDS is also kept in the arguments, so a fragment recreated by the system keeps its parent and
+ * has isParent false.
  */
 @SuppressLint("ValidFragment")
 public class AddGoodsCustomFragment extends DialogFragment implements View.OnClickListener, Del_AddCustomTypeView {
@@ -57,6 +58,9 @@ public class AddGoodsCustomFragment extends DialogFragment implements View.OnCli
     public static final String EVENTBUS_ACTION_ADDTYPESUCCESS = "EVENTBUS_ACTION_ADDTYPESUCCESS";
     private MyLoadingDialog myLoadingDialog;
 
+    public AddGoodsCustomFragment() {
+    }
+
     /**
      * isParent is stored here, but the enter button path never reads it; only initData does.
      */
@@ -67,10 +71,16 @@ public class AddGoodsCustomFragment extends DialogFragment implements View.OnCli
     public AddGoodsCustomFragment(boolean isParent, String cusIDS) {
         this.cusIDS = cusIDS;
         this.isParent = isParent;
+        Bundle args = new Bundle();
+        args.putString("cusIDS", cusIDS);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle sadInstanceState) {
+        if (getArguments() != null) {
+            cusIDS = getArguments().getString("cusIDS");
+        }
         // The loading dialog is created on every view creation, and the callbacks below close it.
         myLoadingDialog = new MyLoadingDialog(getContext());
 

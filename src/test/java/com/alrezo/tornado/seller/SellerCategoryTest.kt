@@ -1,14 +1,19 @@
 package com.alrezo.tornado.seller
 
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.R
 import com.alrezo.tornado.model.bean.GoodsSystemModel
+import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.seller.SellerScreensTest.Backend
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.dialog.AddGoodsCustomFragment
 import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.category.CategoryDialogFragment
 import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.category.CategoryFragment
+import com.alrezo.tornado.uiv2.FengViewModel
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The goods category picker of the release screen: the dialog's two steps and its list's selection rules. */
+/** The goods category picker of the release screen: the dialog's two steps and its list's selection rules; the add-category dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SellerCategoryTest {
 
@@ -96,6 +101,28 @@ class SellerCategoryTest {
         assertEquals("行业二级分类", dialog.requireView().findViewById<TextView>(R.id.title)!!.text.toString())
         // the pager shows the children's page, not the first step's
         assertEquals(1, dialog.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
+    }
+
+    @Test
+    fun aSubCategoryDialogMadeAgainAfterATurnStillAddsUnderItsParent() {
+        FengViewModel.userBean = UserBean.Content().apply { userID = 7; merchantID = 5 }
+        Backend.replies["/app/goods/addMType.do"] = """{"result":"success"}"""
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AddGoodsCustomFragment(false, "11").show(host.get().supportFragmentManager, "addGoodsCustomFragment")
+        Start.idle()
+        // turned with the dialog open: the system makes the dialog again from its class alone
+        host.recreate()
+        Start.idle()
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("addGoodsCustomFragment") as DialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.namees)!!.setText("Pears")
+        dialog.requireView().findViewById<android.view.View>(R.id.enter)!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (Backend.requests.none { "addMType.do" in it }) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${Backend.requests}" }
+            Start.idle()
+        }
+        val sent = Backend.requests.first { "addMType.do" in it }
+        assertTrue(sent, "parent=11" in sent && "name=Pears" in sent)
     }
 
     private fun lists(view: android.view.View): List<RecyclerView> = when (view) {

@@ -36,11 +36,14 @@ public class AddGoodsCustomFragment extends DialogFragment implements View.OnCli
     private Del_AddCustomTypePresenter mDel_addCustomTypePresenter;
     /**
      * Parent category id sent with the add request; stays "0" unless the two-argument constructor
-     * supplies one.
+     * supplies one, which is also kept in the arguments for a dialog the system makes again.
      */
     private String cusIDS = "0";
     private boolean isParent;
     public static final String EVENTBUS_ACTION_ADDTYPESUCCESS = "EVENTBUS_ACTION_ADDTYPESUCCESS";
+
+    public AddGoodsCustomFragment() {
+    }
 
     public AddGoodsCustomFragment(boolean isParent) {
         this.isParent = isParent;
@@ -49,11 +52,17 @@ public class AddGoodsCustomFragment extends DialogFragment implements View.OnCli
     public AddGoodsCustomFragment(boolean isParent, String cusIDS) {
         this.cusIDS = cusIDS;
         this.isParent = isParent;
+        Bundle args = new Bundle();
+        args.putString("cusIDS", cusIDS);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle sadInstanceState) {
+        if (getArguments() != null) {
+            cusIDS = getArguments().getString("cusIDS");
+        }
         myLoadingDialog = new MyLoadingDialog(getActivity());
         // Must run before the dialog's content is attached, which happens after onCreateView
         // returns.
