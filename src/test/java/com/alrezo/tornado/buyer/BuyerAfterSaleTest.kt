@@ -103,6 +103,17 @@ class BuyerAfterSaleTest {
     }
 
     @Test
+    fun theDetailIsShownAgainWhenItsPageIsRecreated() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SDHUnhandleActivity::class.java).putExtra("ORDERNO_KEY", "O21")
+        val controller = Robolectric.buildActivity(SDHUnhandleActivity::class.java, intent).setup()
+        settle(controller.get()) { "Bruised fruit" in it }
+        // turned: the system makes the shared detail part again from its class alone
+        controller.recreate()
+        settle(controller.get()) { "Bruised fruit" in it }
+        assertTrue(texts(controller.get()).toString(), "Bruised fruit" in texts(controller.get()) && "O21" in texts(controller.get()))
+    }
+
+    @Test
     fun anAfterSaleRowWithoutASpecificationShowsNoneOfTheRowBoundBeforeIt() {
         val rows = Gson().fromJson("""[{"orderNo":"O21","goodsName":"Pear box","discountPrice":12.5,"digit":1,"specificationDescribe":"5 kg"},
             {"orderNo":"O22","goodsName":"Plum box","discountPrice":8,"digit":1,"specificationDescribe":""}]""",

@@ -124,17 +124,23 @@ public class SHDCommonFragment extends Fragment implements ShouhouDetail_buyerVi
     }
 
     /**
-     * Keeps the order number in a field rather than in arguments, so a fragment that the system
-     * recreates through the empty constructor comes back with a null order number.
+     * Keeps the order number in the arguments too, so a fragment that the system recreates
+     * through the empty constructor gets it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public SHDCommonFragment(String orderNo) {
         this.orderNo = orderNo;
+        Bundle args = new Bundle();
+        args.putString("orderNo", orderNo);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderNo = getArguments().getString("orderNo");
+        }
     }
 
     @Override

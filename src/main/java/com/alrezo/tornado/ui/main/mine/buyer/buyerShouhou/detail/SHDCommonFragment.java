@@ -86,14 +86,17 @@ public class SHDCommonFragment extends Fragment {
     TextView txtApplyTime;
 
     /**
-     * Used when the system recreates the fragment; orderNo is not kept in arguments, so after
-     * recreation it is null and nothing loads.
+     * Used when the system recreates the fragment; orderNo then comes back from the arguments
+     * that the orderNo constructor keeps.
      */
     public SHDCommonFragment() {
         // Required empty public constructor
     }
     public SHDCommonFragment(String orderNo) {
         this.orderNo = orderNo;
+        Bundle args = new Bundle();
+        args.putString("orderNo", orderNo);
+        setArguments(args);
     }
 
 
@@ -108,6 +111,9 @@ public class SHDCommonFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderNo = getArguments().getString("orderNo");
+        }
     }
 
     @Override
