@@ -86,7 +86,7 @@ public class SingleGroupMemberFragment extends DialogFragment {
 
     /**
      * The chat room ID, group ID and member model live only in fields, not arguments, so a
-     * system-recreated instance has them all null.
+     * system-recreated instance has them all null and closes in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public SingleGroupMemberFragment(String strChatRoomID, String strGroupID, ChatUserDataContentModel chatUserDataContentModel) {
@@ -104,6 +104,10 @@ public class SingleGroupMemberFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View convertView = inflater.inflate(R.layout.singlegroupmemberfragment_dialog, container);
         unbinder = ButterKnife.bind(this, convertView);
+        if (chatUserDataContentModel == null) {
+            dismissAllowingStateLoss();
+            return convertView;
+        }
 
         myHandler = new MyHandler(this);
 

@@ -87,9 +87,12 @@ public class SingleGroupMemberFragment extends DialogFragment {
     }
 
     /**
-     * Arguments go through a non-default constructor, not a Bundle, so a fragment recreated by the
-     * system would have a null group id and member.
+     * Used when the system makes the dialog again; the SDK's member info cannot go into a Bundle,
+     * so such a dialog has a null group id and member and closes in onCreateView.
      */
+    public SingleGroupMemberFragment() {
+    }
+
     public SingleGroupMemberFragment(String strChatGroupsID, TIMGroupMemberInfo timGroupMemberInfo) {
         strChatRoomID = strChatGroupsID;
         mTimGroupMemberInfo = timGroupMemberInfo;
@@ -184,6 +187,10 @@ public class SingleGroupMemberFragment extends DialogFragment {
         // being null.
         View view = inflater.inflate(R.layout.singlegroupmemberfragment_dialog, container);
         unbinder = ButterKnife.bind(this, view);
+        if (mTimGroupMemberInfo == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         // The button label follows the same test as click(): any silence time above zero counts as
         // muted.
         if (mTimGroupMemberInfo.getSilenceSeconds() > 0)
