@@ -15,9 +15,12 @@ public abstract class BaseNativeChannelFragmentActivity extends BaseFlutterFragm
     protected MethodCall methodCall;
     protected MethodChannel.Result pendingResult;
 
-    protected void finishWithAlreadyActiveError() {
+    /**
+     * Answers the refused new call's result; the pending call stays and is answered when it ends.
+     */
+    protected void finishWithAlreadyActiveError(MethodChannel.Result result) {
         // The message text is fixed whatever the subclass does.
-        finishWithError("already_active", "Image picker is already active");
+        result.error("already_active", "Image picker is already active", null);
     }
 
     /**
@@ -36,7 +39,7 @@ public abstract class BaseNativeChannelFragmentActivity extends BaseFlutterFragm
     protected boolean setPendingMethodCallAndResult(
             MethodCall methodCall, MethodChannel.Result result) {
         // Refuses a second call while one is pending and keeps the first; the caller must answer
-        // the new result itself.
+        // the new result itself, with finishWithAlreadyActiveError(result).
         if (this.pendingResult != null) {
             return false;
         }
