@@ -21,6 +21,7 @@ import com.alrezo.tornado.MyApplication
 import com.alrezo.tornado.R
 import com.alrezo.tornado.adapter.SearchShopAdapter
 import com.alrezo.tornado.model.bean.SearchDataBean
+import com.alrezo.tornado.model.bean.SearchRecordBean
 import com.alrezo.tornado.model.bean.ShopTypeModel
 import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent
 import com.alrezo.tornado.start.Start
@@ -50,6 +51,7 @@ import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.PreferenceUtils
+import com.alrezo.tornado.utils.SaveAndGetObject
 import com.baidu.mapapi.map.MapView
 import com.lornera.app.v3.console.agri.LocalBackend
 import com.lornera.app.v3.screenTexts
@@ -215,6 +217,14 @@ class OlderBuyerScreensTest {
         search.findViewById<View>(R.id.title_right)!!.performClick()
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(search).nextStartedActivity)
+    }
+
+    @Test
+    fun theFirstSearchFromTheDetailStartsTheSearchHistory() {
+        val screen = Robolectric.buildActivity(HomeSearchDetailActivity::class.java,
+            HomeSearchDetailActivity.newIntent(MyApplication.instance, "tomato")).setup().get()
+        screen.findViewById<View>(R.id.title_right)!!.performClick()
+        assertEquals(listOf("tomato"), (SaveAndGetObject().readObject("SEARCHRECORDBEAN_KEY") as SearchRecordBean).recordList)
     }
 
     @Test

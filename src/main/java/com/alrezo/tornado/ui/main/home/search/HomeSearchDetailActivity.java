@@ -81,7 +81,7 @@ public class HomeSearchDetailActivity extends BaseDartBarActivity implements Hom
     private MyLoadingDialog mLoadingDialog;
     private SearchCommodityFragment mSearchCommodityFragment;
     private SearchShopFragment mSearchShopFragment;
-    private SearchRecordBean searchRecordBean;
+    private SearchRecordBean searchRecordBean = new SearchRecordBean();
 
     /**
      * Builds the start intent. keyWord fills the search box and the first query on both pages.
@@ -98,8 +98,8 @@ public class HomeSearchDetailActivity extends BaseDartBarActivity implements Hom
         setContentView(R.layout.activity_home_search);
         initViews();
         mKeyWord = getIntent().getStringExtra(EXTRA_KEY_WORD);
-        // Restores the saved search history. searchRecordBean keeps its default when nothing has
-        // been stored.
+        // Restores the saved search history. searchRecordBean keeps its default, an empty history,
+        // when nothing has been stored.
         if (LauncherActivity.saveAndGetObject.readObject("SEARCHRECORDBEAN_KEY") != null) {
             searchRecordBean = (SearchRecordBean) LauncherActivity.saveAndGetObject.readObject("SEARCHRECORDBEAN_KEY");
         }
