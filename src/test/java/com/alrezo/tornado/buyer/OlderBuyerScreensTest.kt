@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +35,7 @@ import com.alrezo.tornado.ui.main.commom.messagemanager.MessageManagerActivity
 import com.alrezo.tornado.ui.main.commom.messagemanager.SingleMessageAvtivity
 import com.alrezo.tornado.ui.main.home.search.HomeSearchDetailActivity
 import com.alrezo.tornado.ui.main.home.search.SearchActivity
+import com.alrezo.tornado.ui.main.home.search.SearchShopFragment
 import com.alrezo.tornado.ui.main.message.VerityMessageListActivity
 import com.alrezo.tornado.ui.main.mine.buyer.AccountManagerActivity
 import com.alrezo.tornado.ui.main.more.Fa2Activity
@@ -76,6 +78,7 @@ import com.alrezo.ui.zxing.ScanQRCodeActivity
 import android.content.pm.PackageManager
 import com.google.gson.Gson
 import java.net.URLDecoder
+import java.time.Duration
 import com.youth.banner.Banner
 import java.nio.ByteBuffer
 import javax.crypto.Mac
@@ -225,6 +228,17 @@ class OlderBuyerScreensTest {
             HomeSearchDetailActivity.newIntent(MyApplication.instance, "tomato")).setup().get()
         screen.findViewById<View>(R.id.title_right)!!.performClick()
         assertEquals(listOf("tomato"), (SaveAndGetObject().readObject("SEARCHRECORDBEAN_KEY") as SearchRecordBean).recordList)
+    }
+
+    @Test
+    fun theShopsStarLevelSortTurnsItsArrow() {
+        val screen = Robolectric.buildActivity(HomeSearchDetailActivity::class.java,
+            HomeSearchDetailActivity.newIntent(MyApplication.instance, "tomato")).setup().get()
+        Start.idle()
+        val shops = screen.supportFragmentManager.fragments.filterIsInstance<SearchShopFragment>().single().requireView()
+        shops.findViewById<View>(R.id.star_level_sort_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(180f, shops.findViewById<View>(R.id.iview_star_level_arrow)!!.rotation, 0f)
     }
 
     @Test

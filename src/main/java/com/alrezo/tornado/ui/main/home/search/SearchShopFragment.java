@@ -419,6 +419,7 @@ public class SearchShopFragment extends AbstractSearchFragment {
         mDefaultSort = (TextView) view.findViewById(R.id.default_sort);
         mDefaultSortLayout = (RelativeLayout) view.findViewById(R.id.default_sort_layout);
         mStarLevelSort = (TextView) view.findViewById(R.id.star_level_sort);
+        mIviewStarLevelrrow = (android.widget.ImageView) view.findViewById(R.id.iview_star_level_arrow);
         mStarLevelSortLayout = (RelativeLayout) view.findViewById(R.id.star_level_sort_layout);
         mJiFenSort = (TextView) view.findViewById(R.id.ji_fen_sort);
         mIviewJiFenArrow = (android.widget.ImageView) view.findViewById(R.id.iview_ji_fen_arrow);
