@@ -319,6 +319,16 @@ class OlderBuyerScreensTest {
     }
 
     @Test
+    fun theVerifyMessagesShowTheStoredAcceptancesAndEmptyThemOnLeaving() {
+        SaveAndGetObject().saveObject("IMFRIENDGROUDCHANGEEVENT_SP_KEY", IMFriendGroudChangeEvent().apply { friendrequestEvent.acceptedUserID.add("u3") })
+        val verify = Robolectric.buildActivity(VerityMessageListActivity::class.java).setup()
+        assertEquals(View.VISIBLE, verify.get().findViewById<View>(R.id.llayout_agreefriendapply_list)!!.visibility)
+        verify.pause().stop().destroy()
+        val left = SaveAndGetObject().readObject("IMFRIENDGROUDCHANGEEVENT_SP_KEY") as IMFriendGroudChangeEvent
+        assertTrue(left.friendrequestEvent.acceptedUserID.isEmpty())
+    }
+
+    @Test
     fun onlyTheIpConfigSecretCodeOpensIpConfigWhichSavesAWellFormedAddress() {
         val app = MyApplication.instance
         val receiver = IPConfigReceiver()

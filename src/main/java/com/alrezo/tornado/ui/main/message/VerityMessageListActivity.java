@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrezo.tornado.R;
 import com.alrezo.tornado.adapter.AddUserlistAdater;
+import com.alrezo.tornado.contract.ChatUserDataView;
 import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
+import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataModel;
 import com.alrezo.tornado.model.bean.imData.IMFriendGroudChangeEvent;
 import com.alrezo.tornado.presenter.ChatUserDataPresenter;
 import com.alrezo.tornado.ui.base.BaseDartBarActivity;
@@ -260,7 +262,30 @@ public class VerityMessageListActivity extends BaseDartBarActivity {
 
     }
     private void initPresenter() {
+        // As in the older screen, a request type's section is shown, fetched and (accepted and
+        // declined) emptied on leaving only when its stored list has entries.
+        isShow_applyfriend=imFriendGroudChangeEvent.getFriendrequestEvent().getUserIDs().size()>0;
+        isShow_agreeapplyfriend=imFriendGroudChangeEvent.getFriendrequestEvent().getAcceptedUserID().size()>0;
+        isShow_rejectapplyfriend=imFriendGroudChangeEvent.getFriendrequestEvent().getDeclinedUserID().size()>0;
+        isShow_applygroud=imFriendGroudChangeEvent.getApplyGroudrequestEvent().getUserIDs().size()>0;
+        isShow_agreeapplygroud=imFriendGroudChangeEvent.getApplyGroudrequestEvent().getAcceptedGroudID().size()>0;
+        isShow_rejectapplygroud=imFriendGroudChangeEvent.getApplyGroudrequestEvent().getDeclinedGroudID().size()>0;
+        // getDatas asks these for the people of the first four sections; a failure is shown.
+        ChatUserDataView chatUserDataView=new ChatUserDataView() {
+            @Override
+            public void getUserDataSuccess(ChatUserDataModel list) {
+                LLog.d("getUserDataSuccess",list);
+            }
 
+            @Override
+            public void getUserDataFail(String msg) {
+                ToastUtil.showToast(msg);
+            }
+        };
+        chatUserDataPresenter1=new ChatUserDataPresenter(chatUserDataView);
+        chatUserDataPresenter2=new ChatUserDataPresenter(chatUserDataView);
+        chatUserDataPresenter3=new ChatUserDataPresenter(chatUserDataView);
+        chatUserDataPresenter4=new ChatUserDataPresenter(chatUserDataView);
     }
 
 
