@@ -8,8 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.alrezo.tornado.R
+import com.alrezo.tornado.model.bean.AgencyOrderModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.ui.main.commom.UserScoreActivity
@@ -30,7 +33,9 @@ import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.agency.BranchApplyActivity
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.agency.report.AgencyInviteNewListActivity
+import com.alrezo.tornado.ui.main.mine.buyer.agency.report.AgencyOrderAdapter
 import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -168,6 +173,21 @@ class BuyerMinePagesTest {
         val screen = Robolectric.buildActivity(AgencyProductActivity::class.java).setup().get()
         waitFor(screen) { "Red apples" in texts(it) }
         assertTrue(backend.requests.toString(), backend.requests.any { "getAgencyProductInfoList.do?" in it && "isRecommendedProducts=1" in it && "page=1" in it })
+    }
+
+    @Test
+    fun aRecycledAgencyOrderRowShowsItsOwnBuyerWhenTheBuyerHasNoPicture() {
+        val orders = Gson().fromJson("""[{"goodsName":"Red apples","userImage":"a.jpg","userName":"Buyer Zhao","agencyValid":1},
+            {"goodsName":"Green tea","userImage":"","userName":"Buyer Qian","agencyValid":1}]""",
+            Array<AgencyOrderModel.ContentBean>::class.java).toList()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = AgencyOrderAdapter(host)
+        adapter.setList(orders)
+        val row = adapter.onCreateViewHolder(FrameLayout(host), 0)
+        adapter.onBindViewHolder(row, 0)
+        // the same row, recycled for the order whose buyer has no picture
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("Buyer Qian", row.itemView.findViewById<TextView>(R.id.text_view_buyer)!!.text.toString())
     }
 
     @Test

@@ -158,12 +158,11 @@ public class AgencyOrderAdapter extends RecyclerView.Adapter<AgencyOrderAdapter.
             } else {
                 mLinearLayoutPercent.setVisibility(View.GONE);
             }
-            // Buyer name is set only when an image exists; otherwise the name view keeps whatever
-            // a recycled row last showed.
+            // The buyer's name is set for every order; the picture only when the buyer has one.
+            mTextViewBuyer.setText(contentBean.getUserName());
             if (!TextUtils.isEmpty(contentBean.getUserImage())) {
                 mImageViewBuyer.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(contentBean.getUserImage()).into(mImageViewBuyer);
-                mTextViewBuyer.setText(contentBean.getUserName());
             } else {
                 mImageViewBuyer.setVisibility(View.GONE);
             }
