@@ -42,6 +42,8 @@ import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSelle
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.orthers.RejectReturnActivity
 import com.alrezo.tornado.ui.commomview.ReportActivity
+import com.alrezo.tornado.ui.commomview.UploadMuchPicFragment
+import com.alrezo.tornado.presenter.UpLoadFilePresenter
 import androidx.fragment.app.DialogFragment
 import com.alrezo.tornado.utils.FengSettings
 import com.alrezo.tornado.utils.JumpToShouhouDetailUtil
@@ -476,6 +478,26 @@ class SellerScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "您已举报过该群" }
         // the report was refused, so the screen stays for the user to change it
         assertFalse(report.isFinishing)
+    }
+
+    @Test
+    fun aReportsSecondPictureUploadIsAddedAfterTheFirst() {
+        val report = launch(Intent(context(), ReportActivity::class.java).putExtra(ReportActivity.REF_TYPEID_KEY, ReportActivity.REF_TYPEID_GROUP)
+            .putExtra(ReportActivity.GROUP_NAME_KEY, "Tea pickers group"))
+        val pictures = report.supportFragmentManager.findFragmentById(R.id.rlayout_pic_content) as UploadMuchPicFragment
+        // the picker hands its chosen files to the fragment's upload presenter
+        val presenter = UploadMuchPicFragment::class.java.getDeclaredField("upLoadFilePresenter")
+            .apply { isAccessible = true }.get(pictures) as UpLoadFilePresenter
+        val photo = java.io.File.createTempFile("leaf", ".jpg")
+        Backend.replies["/app/other/uploadFile.do"] = """{"result":"success","content":"http://img/a.jpg,http://img/b.jpg"}"""
+        presenter.upLoadMultiFile(listOf(photo))
+        waitFor { pictures.picUrl == "http://img/a.jpg,http://img/b.jpg" }
+
+        // a second pick fills a remaining slot and keeps the first two
+        Backend.replies["/app/other/uploadFile.do"] = """{"result":"success","content":"http://img/c.jpg"}"""
+        presenter.upLoadMultiFile(listOf(photo))
+        waitFor { Backend.requests.count { "uploadFile.do" in it } == 2 && pictures.picUrl != "http://img/a.jpg,http://img/b.jpg" }
+        assertEquals("http://img/a.jpg,http://img/b.jpg,http://img/c.jpg", pictures.picUrl)
     }
 
     /** Taps the reason row until the loaded reasons open in their dialog, then taps one there. */

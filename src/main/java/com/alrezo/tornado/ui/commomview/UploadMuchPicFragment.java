@@ -76,13 +76,13 @@ public class UploadMuchPicFragment extends Fragment
 
 
         // The presenter is built with the view here, so its callbacks reach mBinding only after
-        // inflation; they replace the grid contents instead of appending.
+        // inflation; an upload's URLs are added after the pictures already in the grid.
         upLoadFilePresenter = new UpLoadFilePresenter(new UpLoadFileView() {
             @Override
             public void upLoadFileSuccess(List<String> list, BaseModel baseModel) {
-                // The grid ends up showing only the URLs from this upload, so pictures shown
-                // before this upload are dropped.
-                notifyPics(list);
+                // The picker offers only the remaining slots, so this upload's URLs join the
+                // pictures already shown.
+                mBinding.selectPhotoLayout.addMoreData(new ArrayList<>(list));
                 isUpLoad = false;
             }
 
@@ -157,8 +157,8 @@ public class UploadMuchPicFragment extends Fragment
                         .blockingGet()
         );
 
-        // Shows the local picker paths at once; a successful upload later replaces them with the
-        // server URLs through notifyPics.
+        // Shows the local picker paths at once; a successful upload then adds the server URLs to
+        // the grid in upLoadFileSuccess.
         mBinding.selectPhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
     }
 
@@ -247,8 +247,7 @@ public class UploadMuchPicFragment extends Fragment
                     public void onResult(ArrayList<LocalMedia> result) {
                         // 结果回调
                         isUpLoad = true;
-                        // Each upload result replaces the grid through notifyPics rather than
-                        // adding to it.
+                        // Each upload result is added to the grid in upLoadFileSuccess.
                         upLoadFilePresenter.upLoadMultiFile(
                                 Observable.fromIterable(result)
                                         .map(localMedia -> new File(SelectorHelper.getFilePath(localMedia)))
