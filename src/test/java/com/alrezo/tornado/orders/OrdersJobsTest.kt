@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
+import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel
 import com.alrezo.tornado.adapter.buyerorderlist.BuyerOrderUnsendAdapter
 import com.alrezo.tornado.adapter.sellerOrderList.SellerOrderAdapter_Unsend
 import com.alrezo.tornado.adapter.ViewPhotoAdapter
@@ -251,6 +252,17 @@ class OrdersJobsTest {
             "deliveryRemainingTime":${System.currentTimeMillis() - 60_000}}""", OrderListContentDataModel::class.java)
         val (_, row) = unsendRow(order)
         assertEquals("待发货", row.itemView.findViewById<TextView>(R.id.txt_order_state)!!.text.toString())
+    }
+
+    @Test
+    fun aPaidPresaleOrdersDetailPastItsShippingDateSaysTheSellerIsShipping() {
+        val order = Gson().fromJson("""{"content":{"keyID":16,"orderNo":"O16","goodsName":"Late melons","saleType":2,"isPayWeiKuan":1,
+            "deliveryRemainingTime":${System.currentTimeMillis() - 60_000}}}""", OrderDetailModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Unsend_BuyerOrderDetailActivity::class.java,
+            Unsend_BuyerOrderDetailActivity.newIntent(from, 2, order)).setup().get()
+        Start.idle()
+        assertTrue(texts(screen).toString(), "卖家开始发货，如有延时请及时联系卖家" in texts(screen))
     }
 
     @Test

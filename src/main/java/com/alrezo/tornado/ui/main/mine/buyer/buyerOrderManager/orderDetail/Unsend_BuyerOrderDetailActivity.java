@@ -751,6 +751,7 @@ public class Unsend_BuyerOrderDetailActivity extends BaseDartBarActivity {
         textViewCountdownTimeTip = (TextView) findViewById(R.id.text_view_countdown_time_tip);
         linearLayoutCountdownTime = (LinearLayout) findViewById(R.id.linear_layout_countdown_time);
         textViewCountdownNote = (TextView) findViewById(R.id.text_view_countdown_note);
+        mChronometer = (Anticlockwise) findViewById(R.id.chronometer);
         linearLayoutCountdownContainer = (RelativeLayout) findViewById(R.id.linear_layout_countdown_container);
         txtNamePhone = (TextView) findViewById(R.id.txt_name_phone);
         txtAddress = (TextView) findViewById(R.id.txt_address);
