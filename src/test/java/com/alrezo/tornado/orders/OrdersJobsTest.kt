@@ -6,12 +6,15 @@ import android.view.ViewGroup
 import android.os.Looper
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.TextView
 import com.alrezo.tornado.R
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel
+import com.alrezo.tornado.model.bean.ShouHouManager.OrderListModel
 import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel
 import com.alrezo.tornado.adapter.buyerorderlist.BuyerOrderUnsendAdapter
 import com.alrezo.tornado.adapter.sellerOrderList.SellerOrderAdapter_Unsend
@@ -27,6 +30,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnRec
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.UnevaluateAndFinish_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unpay_BuyerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsend_BuyerOrderDetailActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderFinishFragment
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Evaluate_SellerOrderDetailActivity
@@ -52,7 +56,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -88,6 +94,7 @@ class OrdersJobsTest {
                 "/app/goodsHome/findOrderDetailByMergeOrderNo.do" to groupOrder,
                 "/app/goodsHome/getReviewDetailsByMergeOrderNo.do" to """{"result":"success","content":{}}""",
                 "/app/goodsHome/reviewOrder.do" to """{"result":"success"}""",
+                "/app/goodsHome/deleteOrderByMergeOrderNo.do" to """{"result":"success"}""",
                 "/app/expressDelivery/getWaybillInformationList.do" to """{"result":"success","content":{"expressDeliveryName":"SF Express",
                 "expressDeliveryNumber":"SF1001","expressDeliveryInfoItemList":[{"context":"Parcel signed for at the door",
                 "ftime":"2026-12-02 09:00","status":"签收"},{"context":"Out for delivery","ftime":"2026-12-02 07:00","status":"派件"}]}}"""))
@@ -295,6 +302,28 @@ class OrdersJobsTest {
         adapter.onBindViewHolder(row, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("发货时间已到，请提醒买家付款", row.itemView.findViewById<TextView>(R.id.chronometer)!!.text.toString())
+    }
+
+    @Test
+    fun aFinishedOrdersDeleteFromItsTwoEntryMenuIsSentForItsMergedOrder() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = BuyerOrderFinishFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // a page of finished orders as the list hands it to the tab
+        val page = Gson().fromJson("""{"content":{"data":[{"keyID":11,"orderNo":"O11","mergeOrderNo":"M1001",
+            "goodsName":"Red apples","saleType":1,"digit":2,"wuLiuNo":"SF1001"}]}}""", OrderListModel::class.java)
+        BuyerOrderFinishFragment::class.java.getDeclaredMethod("onRefreshList", OrderListModel::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(tab, page, 1)
+        settle(host) { "Red apples" in it }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_more)!!.performClick()
+        // with a waybill the menu is logistics, then delete
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<ListView>(R.id.menu_list)!!
+        menu.performItemClick(menu.adapter.getView(1, null, menu), 1, 1)
+        (ShadowDialog.getLatestDialog() as com.rename.materialdialogs.MaterialDialog)
+            .getActionButton(com.rename.materialdialogs.DialogAction.POSITIVE).performClick()
+        settle(host) { backend.requests.any { r -> "deleteOrderByMergeOrderNo.do" in r } }
+        assertTrue(backend.requests.toString(), backend.requests.any { "deleteOrderByMergeOrderNo.do?mergeOrderNo=M1001" in it })
     }
 
     @Test

@@ -181,10 +181,11 @@ public class BuyerOrderFinishFragment extends BaseBuyerOrderListFragment impleme
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                                        // Confirming delete only shows the loading dialog here.
-                                        // The dialog is closed again in delOrderSuccess or
-                                        // delOrderFail.
+                                        // Confirming delete shows the loading dialog and sends the
+                                        // request; the dialog is closed again in delOrderSuccess
+                                        // or delOrderFail.
                                         myLoadingDialog.showDialog();
+                                        delOrderPresenter.delOrder(datasList.get(clickmorePosition).getMergeOrderNo());
                                     }
                                 })
                                 .show();
@@ -199,6 +200,7 @@ public class BuyerOrderFinishFragment extends BaseBuyerOrderListFragment impleme
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     myLoadingDialog.showDialog();
+                                    delOrderPresenter.delOrder(datasList.get(clickmorePosition).getMergeOrderNo());
                                 }
                             })
                             .show();
