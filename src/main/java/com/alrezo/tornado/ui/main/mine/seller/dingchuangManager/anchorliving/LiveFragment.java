@@ -35,6 +35,7 @@ import com.alrezo.tornado.broadcast.WsLoginStatusEvent;
 import com.alrezo.tornado.contract.ChatUserDataView;
 import com.alrezo.tornado.databinding.FragmentLiveBinding;
 import com.alrezo.tornado.model.bean.DingchuangDetail.DingchuangDetailModel;
+import com.alrezo.tornado.model.bean.DingchuangDetail.MonitorListModel;
 import com.alrezo.tornado.model.bean.FirstEvent;
 import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataContentModel;
 import com.alrezo.tornado.model.bean.chatuserdata.ChatUserDataModel;
@@ -60,6 +61,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -368,6 +370,7 @@ public class LiveFragment extends BaseFragment implements
             chatRoomID = model.getContent().getChatRoomIdTim();
             pushUrl = model.getContent().getMobilePushRTMP();
             mBinding.txtLiveName.setText(liveName);
+            playUrlList = model.getContent().getMonitorList().stream().map(MonitorListModel::getMonitoringURL).collect(Collectors.toList());
             cameraNum = model.getContent().getMonitorList().size();
             if (cameraNum > 1)
             {
