@@ -799,6 +799,27 @@ class SellerScreensTest {
     }
 
     @Test
+    fun aNewsSharedFromTheMenuHandsTheLinkWithTheServersCodeToTheSystemShare() {
+        Backend.replies["/app/news/getNewsDetails.do"] = """{"result":"success","content":{"keyID":8,"merchantID":5,
+            "title":"Orchard open day","createtime":"2026-12-01","content":"Pick your own apples"}}"""
+        Backend.replies["/app/qrCode/generateQRCode.do"] = """{"result":"success","content":"qr-8"}"""
+        val activity = launch(ConsultationDetailsActivity.newIntent(context(), 8, 5, 0))
+        waitFor { texts(activity).contains("2026-12-01") }
+        activity.findViewById<View>(R.id.title_right)!!.performClick()
+        Start.idle()
+        fun views(view: View): List<View> =
+            listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        // the menu's rows, as its list hands a tapped row on
+        val list = views(Start.popupsOf(activity).last()).filterIsInstance<RecyclerView>().single()
+        val menu = list.adapter as com.chad.old.library.adapter.base.BaseQuickAdapter<*, *>
+        menu.onItemClickListener.onItemClick(menu, list, menu.data.indexOfFirst { (it as com.alrezo.tornado.model.bean.ChoiceMenuBean).name == "分享" })
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("快来浏览农业资讯《Orchard open day》啦https://share.example/t.html?s=" + com.alrezo.tornado.utils.Base64Util.encodeData("qr-8"),
+            shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun aSignedInCommentOnANewsWhoseDetailNeverLoadedIsRefusedAndNotSent() {
         // no shop is named (merchant id 0), so the screen asks for no detail
         FengSettings.isLogin = true

@@ -68,6 +68,7 @@ import com.alrezo.tornado.utils.EmojiUtils;
 import com.alrezo.tornado.utils.FengSettings;
 import com.alrezo.tornado.utils.LLog;
 import com.alrezo.tornado.utils.ScreenUtils;
+import com.alrezo.tornado.utils.ShareUtil;
 import com.alrezo.tornado.utils.ToastUtil;
 import com.alrezo.tornado.view.MyCollectGoodsDialog;
 import com.alrezo.tornado.view.MyListView;
@@ -168,7 +169,9 @@ public class ConsultationDetailsActivity extends BaseDartBarActivity implements 
         mGenerateQRCodeSourcePresenter = new GenerateQRCodePresenter(new GenerateQRCodeView() {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                Base64Util.encodeData(baseModel.getContent());
+                String str = Base64Util.encodeData(baseModel.getContent());
+                ShareUtil.shareLinkWithCommon(ConsultationDetailsActivity.this, "邀请你来浏览农业资讯《" + newsDetailModel.getContent().getTitle() + "》",
+                        "快来浏览农业资讯《" + newsDetailModel.getContent().getTitle() + "》啦https://share.example/t.html?s=" + str, "https://share.example/t.html?s=" + str, newsDetailModel.getContent().getNewsImg());
             }
 
             @Override
