@@ -285,9 +285,8 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
                         new MaterialDialog.Builder(UnevaluateAndFinish_BuyerOrderDetailActivity.this).content("确认删除订单？").positiveText("删除").negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                // Only the loading dialog is shown; no delete request is made from
-                                // this callback.
                                 myLoadingDialog.showDialog();
+                                delOrderPresenter.delOrder(orderListContentDataModel.getMergeOrderNo());
                             }
                         }).show();
                     }
@@ -301,6 +300,7 @@ public class UnevaluateAndFinish_BuyerOrderDetailActivity extends BaseDartBarAct
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             myLoadingDialog.showDialog();
+                            delOrderPresenter.delOrder(orderListContentDataModel.getMergeOrderNo());
                         }
                     }).show();
 

@@ -186,7 +186,7 @@ public class BuyerOrderEvaluateFragment extends BaseBuyerOrderListFragment imple
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         myLoadingDialog.showDialog();
-
+                                        delOrderPresenter.delOrder(datasList.get(clickmorePosition).getMergeOrderNo());
                                     }
                                 })
                                 .show();
@@ -201,7 +201,7 @@ public class BuyerOrderEvaluateFragment extends BaseBuyerOrderListFragment imple
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     myLoadingDialog.showDialog();
-
+                                    delOrderPresenter.delOrder(datasList.get(clickmorePosition).getMergeOrderNo());
                                 }
                             })
                             .show();
