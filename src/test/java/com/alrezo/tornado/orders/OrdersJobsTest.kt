@@ -33,6 +33,7 @@ import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderDetail.Unsen
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderFinishFragment
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.BuyerOrderManagerActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.DeliverGoodsActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Evaluate_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Finish_SellerOrderDetailActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.orderdetail.Ungroup_SellerOrderDetailActivity
@@ -270,6 +271,21 @@ class OrdersJobsTest {
             Unsend_BuyerOrderDetailActivity.newIntent(from, 2, order)).setup().get()
         Start.idle()
         assertTrue(texts(screen).toString(), "卖家开始发货，如有延时请及时联系卖家" in texts(screen))
+    }
+
+    @Test
+    fun theSendButtonOfAnOrderAwaitingShipmentOpensTheDeliveryOfItsMergedOrder() {
+        val order = Gson().fromJson(orderDetail, OrderDetailModel::class.java)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Unsend_SellerOrderDetailActivity::class.java,
+            Unsend_SellerOrderDetailActivity.newIntent(from, 1, order)).setup().get()
+        Start.idle()
+        screen.findViewById<View>(R.id.btn_send)!!.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(DeliverGoodsActivity::class.java.name, next?.component?.className)
+        val sent = next.getSerializableExtra(DeliverGoodsActivity.MERGE_MODEL) as MergeShoppingValueModel
+        assertEquals("M1001", sent.mergeOrderNo)
+        assertEquals("O11", sent.shoppingOrders[0].orderNo)
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.alrezo.tornado.contract.ModifyOrderInfoView;
 import com.alrezo.tornado.contract.ScanCodeSettlementView;
 import com.alrezo.tornado.contract.SendMessageView;
 import com.alrezo.tornado.model.bean.FirstEvent;
+import com.alrezo.tornado.model.bean.ShouHouManager.MergeShoppingValueModel;
 import com.alrezo.tornado.model.bean.ShouHouManager.OrderListContentDataModel;
 import com.alrezo.tornado.model.bean.collect.idgoods.BaseModel;
 import com.alrezo.tornado.model.bean.ungroupdetail.OrderDetailModel;
@@ -38,6 +39,7 @@ import com.alrezo.tornado.presenter.ScanCodeSettlementPresenter;
 import com.alrezo.tornado.presenter.SendMessagePresenter;
 import com.alrezo.tornado.ui.base.BaseDartBarActivity;
 import com.alrezo.tornado.ui.commomview.SharePindanFragment;
+import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.DeliverGoodsActivity;
 import com.alrezo.tornado.ui.main.mine.seller.sellerOrderManager.EditOrderActivity;
 import com.alrezo.tornado.uiv2.home.commodity.CommodityDetailsMergeActivity;
 import com.alrezo.tornado.utils.DateUtils;
@@ -229,10 +231,10 @@ public class Unsend_SellerOrderDetailActivity extends BaseDartBarActivity {
         }
     }
 
-    //活动商品结算
+    //发货，扫码活动商品结算
     void clicksend() {
 
-        if (orderListContentDataModel != null && orderListContentDataModel.getSaleType() == 4) {
+        if (orderListContentDataModel != null && orderListContentDataModel.getSaleType() == 4 && orderListContentDataModel.getSweepGoodsTag() == 1) {
             if (orderListContentDataModel.getSweepGoodsTag() == 1 && !TextUtils.isEmpty(orderListContentDataModel.getActivityConsumeTime())) {
                 try {
                     Date date = new Date();
@@ -267,6 +269,13 @@ public class Unsend_SellerOrderDetailActivity extends BaseDartBarActivity {
                 }
             }
 
+        } else if (orderListContentDataModel != null) {
+            // The delivery screen takes a merged order: this one order under its merged order number.
+            MergeShoppingValueModel model = new MergeShoppingValueModel(orderListContentDataModel.getMergeOrderNo());
+            List<OrderListContentDataModel> orders = new ArrayList<>();
+            orders.add(orderListContentDataModel);
+            model.setShoppingOrders(orders);
+            startActivityForResult(DeliverGoodsActivity.newIntent(this, model, false), 300);
         }
 
     }
