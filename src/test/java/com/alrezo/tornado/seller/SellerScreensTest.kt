@@ -38,6 +38,7 @@ import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.DingchuangManage
 import com.alrezo.tornado.ui.main.mine.seller.dingchuangManager.AnchorDCLivingActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.SellerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHProcessingSellerActivity
+import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SDHUnhandleSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDAgreeSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.detail.SHDBuyerHadSendSellerActivity
 import com.alrezo.tornado.ui.main.mine.seller.sellerShouhou.orthers.RejectReturnActivity
@@ -430,6 +431,19 @@ class SellerScreensTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.txt_agree)!!.visibility)
         val sent = Backend.requests.last { it.startsWith("POST /app/goods/checkShouHou.do") }
         assertTrue(sent, sent.contains("state=5"))
+    }
+
+    @Test
+    fun theSellersAfterSaleDetailIsShownAgainWhenItsPageIsRecreated() {
+        Backend.replies["/app/goodsHome/getAfterSaleDetalis.do"] =
+            """{"result":"success","content":{"afterSaleInfo":{"keyID":8,"shouHouType":4,"refundMoney":12.5,"refundStr":"Broken on arrival","userName":"Lee"},"orderInfo":{"goodsName":"Winter melon","orderNo":"SO-7","userID":3,"shouHouState":1}}}"""
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SDHUnhandleSellerActivity.intentThere(from, "SO-7")
+        val controller = Robolectric.buildActivity(SDHUnhandleSellerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        waitFor { "Broken on arrival" in texts(controller.get()) }
+        // turned: the system makes the shared detail part again from its class alone
+        controller.recreate()
+        waitFor { "Broken on arrival" in texts(controller.get()) && "Winter melon" in texts(controller.get()) }
     }
 
     @Test

@@ -78,12 +78,15 @@ public class SHDCommonSellerFragment extends Fragment implements ShouhouDetail_b
     }
 
     /**
-     * Only this constructor sets orderNo; with the empty constructor no request is sent and the
-     * views stay unfilled.
+     * Keeps the order number in the arguments too, so a fragment that the system recreates
+     * through the empty constructor gets it back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public SHDCommonSellerFragment(String orderNo) {
         this.orderNo = orderNo;
+        Bundle args = new Bundle();
+        args.putString("orderNo", orderNo);
+        setArguments(args);
     }
 
     /**
@@ -98,7 +101,9 @@ public class SHDCommonSellerFragment extends Fragment implements ShouhouDetail_b
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            orderNo = getArguments().getString("orderNo");
+        }
     }
 
     @Override

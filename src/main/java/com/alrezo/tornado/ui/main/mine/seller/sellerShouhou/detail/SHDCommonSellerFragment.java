@@ -60,14 +60,17 @@ public class SHDCommonSellerFragment extends BaseFragment {
 
 
     /**
-     * The empty constructor leaves orderNo null, so a fragment built this way, including one
-     * recreated by the system, loads no data.
+     * Used when the system recreates the fragment; orderNo then comes back from the arguments
+     * that the orderNo constructor keeps.
      */
     public SHDCommonSellerFragment() {
     }
 
     public SHDCommonSellerFragment(String orderNo) {
         this.orderNo = orderNo;
+        Bundle args = new Bundle();
+        args.putString("orderNo", orderNo);
+        setArguments(args);
     }
 
 
@@ -82,6 +85,9 @@ public class SHDCommonSellerFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            orderNo = getArguments().getString("orderNo");
+        }
     }
 
     @Override
