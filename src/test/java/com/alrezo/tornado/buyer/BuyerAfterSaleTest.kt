@@ -13,6 +13,7 @@ import com.alrezo.tornado.model.bean.xieshang.ContentModel
 import com.alrezo.tornado.adapter.shouhouflowViewHolder.SHFType1ViewHolder
 import com.alrezo.tornado.model.bean.shouhoudetail_buyer.ShouhouDetailBuyerModel
 import com.alrezo.tornado.start.Start
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.apply_shouhou.ApplicationCSActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.BuyerShouhouActivity
 import com.alrezo.tornado.ui.main.mine.buyer.buyerShouhou.detail.SDHUnhandleActivity
@@ -62,7 +63,14 @@ class BuyerAfterSaleTest {
         "afterSaleInfo":{"keyID":430,"orderNo":"O21","shouHouType":4,"refundMoney":12.5,"refundStr":"Bruised fruit","state":24,
         "createtime":"2026-12-01 10:00","shopName":"Orchard shop","merchantUserID":9}}}"""
 
+        /** A return that the buyer has sent back, with its courier and number, while the shop has not yet handled it. */
+        private const val RETURNED = """{"result":"success","content":{"orderInfo":{"orderNo":"O41","goodsName":"Plum box","merchantID":3,"userID":9},
+        "afterSaleInfo":{"keyID":441,"orderNo":"O41","shouHouType":7,"refundMoney":8.0,"refundStr":"Too soft","state":18,"unprocessedTime":"0",
+        "userKuaiDiCom":"shunfeng","userKuaiDiNu":"SF2041","createtime":"2026-12-03 10:00","shopName":"Orchard shop"},
+        "merchantAddressInfo":{"receive":"Zhang Wei","receivephone":"13900000000","withaddress":"3 Orchard Road"}}}"""
+
         private val backend = BuyerBackend(mapOf(
+            "/app/goodsHome/getAfterSaleDetalis.do?orderNo=O41" to RETURNED,
             "/app/goodsHome/findAfterSaleList.do" to """{"result":"success","content":{"dataNum":{},"data":[{"keyID":21,"orderNo":"O21",
                 "goodsName":"Pear box","shopName":"Orchard shop","digit":1,"discountPrice":"12.5","shouHouState":24,"applyAfterSalesTime":"2026-12-01 10:00"}]}}""",
             "/app/goodsHome/getAfterSaleDetalis.do" to DETAIL,
@@ -147,6 +155,19 @@ class BuyerAfterSaleTest {
         for ((state, screen) in screens) assertEquals("state $state", screen.name, opened(state))
         assertNull(opened(7))
         assertNull(opened(27))
+    }
+
+    @Test
+    fun theReturnsLogisticsRowOpensTheCourierAndNumberThatTheBuyerSent() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JumpToShouhouDetailUtil(from).JumpToBuyerSHD(18, "O41")
+        val screen = Robolectric.buildActivity(SHDBuyerHadSendActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        settle(screen) { "收货人: Zhang Wei" in it }
+        screen.findViewById<View>(R.id.rlayout_wuliu_detail)!!.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(LookLogisticsActivity::class.java.name, next.component!!.className)
+        assertEquals("shunfeng", next.getStringExtra(LookLogisticsActivity.COM_INTENT))
+        assertEquals("SF2041", next.getStringExtra(LookLogisticsActivity.NU_INTENT))
     }
 
     @Test

@@ -159,6 +159,8 @@ public class SHDBuyerHadSendActivity extends SHDBaseActivity {
         if (shouhouDetailBuyerModel != null) {
             shouhouState = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getState();
             shouhouType = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getShouHouType();
+            wuliuType = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getUserKuaiDiCom();
+            wuliuNo = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getUserKuaiDiNu();
 
             //设置退货地址
             txtTuihuoAddress.setText("退货地址: " + shouhouDetailBuyerModel.getContent().getMerchantAddressInfo().getWithaddress());

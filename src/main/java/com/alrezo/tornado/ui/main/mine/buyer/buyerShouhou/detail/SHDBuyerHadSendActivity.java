@@ -128,6 +128,8 @@ public class SHDBuyerHadSendActivity extends SHDBaseActivity {
             // Cached here so clickjieru can check the state later without reading the model again.
             shouhouState = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getState();
             shouhouType = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getShouHouType();
+            wuliuType = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getUserKuaiDiCom();
+            wuliuNo = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getUserKuaiDiNu();
             txtTuihuoAddress.setText("退货地址: "+shouhouDetailBuyerModel.getContent().getMerchantAddressInfo().getWithaddress());
             txtReceiver.setText("收货人: "+shouhouDetailBuyerModel.getContent().getMerchantAddressInfo().getReceive());
             txtPhoneNum.setText("联系电话: "+shouhouDetailBuyerModel.getContent().getMerchantAddressInfo().getReceivephone());
