@@ -74,6 +74,7 @@ import com.alrezo.ui.main.home.sixCgoods.OrderComfirm2Activity
 import com.alrezo.ui.main.home.sixCgoods.OrderConfirmActivity
 import com.alrezo.ui.main.mine.buyer.buyerOrderManager.ReleaseTheDynamicActivity
 import com.alrezo.ui.main.mine.buyer.buyerShouhou.detail.SHDSellerHadSendActivity
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.LookLogisticsActivity
 import com.alrezo.ui.zxing.ScanQRCodeActivity
 import android.content.pm.PackageManager
 import com.google.gson.Gson
@@ -814,6 +815,27 @@ class OlderBuyerScreensTest {
             assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llayout_had_send)!!.visibility)
             assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llayout_shouhuo)!!.visibility)
             assertEquals(View.GONE, screen.findViewById<View>(R.id.llayout_finish)!!.visibility)
+        } finally {
+            replies.remove("/app/goodsHome/getAfterSaleDetalis.do")
+        }
+    }
+
+    @Test
+    fun theLogisticsRowOfAnAfterSaleThatTheSellerSentBackOpensTheSellersCourierAndNumber() {
+        replies["/app/goodsHome/getAfterSaleDetalis.do"] = """{"result":"success","content":{"orderInfo":{"orderNo":"O32","goodsName":"Plum box"},
+            "afterSaleInfo":{"keyID":432,"orderNo":"O32","shouHouType":10,"refundStr":"Wrong size","state":20,
+            "merchantKuaiDiCom":"yuantong","merchantKuaiDiNu":"YT3201","createtime":"2026-12-02 09:00","shopName":"Orchard shop"}}}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            SHDSellerHadSendActivity.intentThere(from, "O32")
+            val screen = Robolectric.buildActivity(SHDSellerHadSendActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+            settleUntil { "Wrong size" in screenTexts(screen.window.decorView) }
+            screen.findViewById<View>(R.id.rlayout_wuliu_detail)!!.performClick()
+            Start.idle() // ButterKnife takes one click a frame: let it take the next test's clicks
+            val next = shadowOf(screen).nextStartedActivity
+            assertEquals(LookLogisticsActivity::class.java.name, next.component!!.className)
+            assertEquals("yuantong", next.getStringExtra(LookLogisticsActivity.COM_INTENT))
+            assertEquals("YT3201", next.getStringExtra(LookLogisticsActivity.NU_INTENT))
         } finally {
             replies.remove("/app/goodsHome/getAfterSaleDetalis.do")
         }

@@ -69,8 +69,7 @@ public class SHDSellerHadSendActivity extends SHDBaseActivity {
      */
     private int shouHouState;// 4 售后完成  20 已发货
     /**
-     * Empty strings, never assigned in this class, so the logistics screen always receives empty
-     * type and number.
+     * The seller's parcel: its courier code and number, taken from the loaded detail in getData.
      */
     private String wuliuType = "", wuliuNo = "";
 
@@ -128,6 +127,8 @@ public class SHDSellerHadSendActivity extends SHDBaseActivity {
         if (shouhouDetailBuyerModel != null) {
 
             shouHouState = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getState();
+            wuliuType = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getMerchantKuaiDiCom();
+            wuliuNo = shouhouDetailBuyerModel.getContent().getAfterSaleInfo().getMerchantKuaiDiNu();
             // Each branch only makes sections visible and never hides the other, so a later event
             // with another state can leave both shown.
             if (shouHouState == 4) {
