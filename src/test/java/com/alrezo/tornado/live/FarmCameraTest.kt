@@ -80,6 +80,23 @@ class FarmCameraTest {
     }
 
     @Test
+    fun theCameraScreenMadeAgainAfterATurnStillReachesThePageItShows() {
+        replies["/app/eduDingChuang/search.do"] =
+            """{"result":"success","countNum":1,"content":[{"keyID":11,"merchantID":5,"dingChuangName":"Hillside orchard window","viewNum":37,"liveStatus":1}]}"""
+        for (empty in listOf("/app/merchant/getGoodsTypeList.do", "/app/adv/getAdv.do")) replies[empty] = """{"result":"success","content":[]}"""
+        val controller = Robolectric.buildActivity(MonitorActivity::class.java, MonitorActivity.newIntent(context())).setup()
+        waitFor { texts(controller.get()).contains("Hillside orchard window") }
+        // turned: the system makes the screen and its two pages again
+        controller.recreate()
+        Start.idle()
+        waitFor { texts(controller.get()).contains("Hillside orchard window") }
+        // back-to-top scrolls the page shown (it threw on a page that was never added)
+        controller.get().findViewById<View>(R.id.float_action_button_back_top)!!.performClick()
+        Start.idle()
+        assertTrue(texts(controller.get()).contains("Hillside orchard window"))
+    }
+
+    @Test
     fun theRoomsAddressOpensAMapAtTheFarm() {
         replies["/app/eduDingChuang/getDingChuang.do"] = ROOM
         val activity = launch(MonitorRoomActivity.newIntent(context(), 7))

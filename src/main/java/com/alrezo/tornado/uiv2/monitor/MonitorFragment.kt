@@ -259,7 +259,9 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
 
             // The fragments are built only once. When the view is recreated, the existing
             // instances and their callbacks are reused rather than added again, which would double
-            // the pages.
+            // the pages. When the whole screen is made again, the pages the child fragment manager
+            // restored (the adapter's tags "f0" and "f1") are taken and given their callbacks, so
+            // mFragment holds the pages shown.
             if (mFragment.isEmpty()) {
                 // Page 0 callbacks read every filter from mNavFilterBRVAHAdapter. Shop type and
                 // price range are not offered on this page, so they return null.
@@ -321,7 +323,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                     }
 
                 }
-                mFragment += MonitorListFragment.newInstance().setSubCallbacks(callback).apply {
+                mFragment += (childFragmentManager.findFragmentByTag("f0") as? MonitorListFragment ?: MonitorListFragment.newInstance()).setSubCallbacks(callback).apply {
                     setCallbacks(object : FragmentCallbacks {
                         override fun finishActivity() {
                             requireActivity().finish()
@@ -330,7 +332,7 @@ class MonitorFragment : BaseFragment(R.layout.fragment_monitor) {
                 }
                 // Page 1 callbacks read from mNavCategoryBRVAHAdapter, and the view property is
                 // always "1".
-                mFragment += MonitorGoodsFragment.newInstance().setSubCallbacks(object : SubCallbacks {
+                mFragment += (childFragmentManager.findFragmentByTag("f1") as? MonitorGoodsFragment ?: MonitorGoodsFragment.newInstance()).setSubCallbacks(object : SubCallbacks {
                     override fun openNavFilter() {
                         binding.drawerLayout.openDrawer(Gravity.END)
                     }
