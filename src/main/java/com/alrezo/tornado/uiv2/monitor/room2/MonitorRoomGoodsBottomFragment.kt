@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import carbon.widget.ConstraintLayout
@@ -39,8 +40,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Bottom sheet with two PromotionFragment pages for keyID: index 0 is goods ("商品") and index 1 is
  * shops ("店铺"). It has a search bar that searches whichever page is currently shown.
  */
-class MonitorRoomGoodsBottomFragment(val keyID: Int) :
+class MonitorRoomGoodsBottomFragment() :
     BottomSheetDialog<BaseDialogFragment.Callbacks>(R.layout.fragment_monitor_video_goods) {
+
+    /** keyID is kept in the arguments, so a sheet the system makes again still has it. */
+    constructor(keyID: Int) : this() {
+        arguments = bundleOf("keyID" to keyID)
+    }
+
+    val keyID by lazy { requireArguments().getInt("keyID") }
 
     override fun onStart() {
         super.onStart()
