@@ -114,10 +114,11 @@ class MonitorRoomGoodsBottomFragment() :
     private fun initView() {
         // The page instances are built once, and createFragment hands back these same objects.
         // That lets the search handlers reach the live page through pageData[currentItem]. Title
-        // indexes 0 and 1 must stay in this order.
+        // indexes 0 and 1 must stay in this order. In a sheet the system made again, the pages
+        // the child fragment manager restored (the adapter's tags "f0" and "f1") are taken.
         val pageData = listOf(
-            PromotionFragment(keyID, 0),
-            PromotionFragment(keyID, 1),
+            childFragmentManager.findFragmentByTag("f0") as? PromotionFragment ?: PromotionFragment(keyID, 0),
+            childFragmentManager.findFragmentByTag("f1") as? PromotionFragment ?: PromotionFragment(keyID, 1),
         )
 
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import coil3.load
@@ -40,8 +41,18 @@ import com.alrezo.tornado.utils.getFontIconfont
 import com.alrezo.tornado.utils.initLoadingDialog
 import com.alrezo.tornado.utils.span.TypefaceSpan
 
-class PromotionFragment(val keyID: Int, val type: Int) :
+class PromotionFragment() :
     BaseFragment(R.layout.fragment_promotion_list) {
+
+    /** keyID and type are kept in the arguments, so a page the system makes again still has them. */
+    constructor(keyID: Int, type: Int) : this() {
+        arguments = bundleOf("keyID" to keyID, "type" to type)
+    }
+
+    val keyID by lazy { requireArguments().getInt("keyID") }
+
+    val type by lazy { requireArguments().getInt("type") }
+
     private val binding by binding<FragmentPromotionListBinding>()
 
     private val viewModel by viewModels<MyVideModel>()
