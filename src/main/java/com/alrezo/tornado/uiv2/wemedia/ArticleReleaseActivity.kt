@@ -75,9 +75,9 @@ class ArticleReleaseActivity : BaseActivity() {
             // The title comes from the first type-4 item, then from article.title, and is empty if
             // neither exists.
             viewModel.title.value = (article.xcAddressModels.firstOrNull { it.type == 4 }?.text) ?: article.title ?: ""
-            // Make sure the list ends with a text item
+            // Make sure the list ends with a text item (an empty list gets one too)
             viewModel.addressList.value = article.xcAddressModels.toMutableList().apply {
-                if (last().type != 2) {
+                if (lastOrNull()?.type != 2) {
                     add(EinsteinContentListModel.ContentBean.XcAddressModelsBean(2, ""))
                 }
             }

@@ -38,6 +38,8 @@ import com.lornera.app.v3.wemedia.article.rewardArticle
 import com.lornera.app.v3.wemedia.article.fetchGoodsAndShowSpecification
 import com.alrezo.tornado.ui.main.home.sixCgoods.PayDialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.activity.viewModels
+import com.alrezo.tornado.uiv2.wemedia.ArticleReleaseActivity
 import org.robolectric.Robolectric
 import com.lornera.app.v3.wemedia.tok.XcTikViewModel
 import com.lornera.app.v3.wemedia.tok.loadXcTikPage
@@ -350,6 +352,18 @@ class WeMediaRulesTest {
         )
         save()
         assertEquals("Pruning pears", drafts().single().draft_json!!.first().text)
+    }
+
+    @Test
+    fun anArticleWithNoItemsOpensInTheEditorWithOneTextItem() {
+        val article = Gson().fromJson("""{"detaisKeyID": 5, "userID": 7, "valid": 1, "title": "Pear orchard", "xcAddressModels": []}""",
+            EinsteinContentListModel.ContentBean::class.java)
+        // created only: the editor takes the article in onCreate, before anything is drawn
+        val screen = Robolectric.buildActivity(ArticleReleaseActivity::class.java,
+            ArticleReleaseActivity.newIntent(RuntimeEnvironment.getApplication(), article)).create().get()
+        val model by screen.viewModels<ArticleReleaseViewModel>()
+        assertEquals(listOf(2), model.addressList.value!!.map { it.type })
+        assertEquals("Pear orchard", model.title.value)
     }
 
     @Test
