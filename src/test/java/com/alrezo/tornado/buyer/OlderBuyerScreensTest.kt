@@ -63,6 +63,8 @@ import com.alrezo.ui.main.home.sixCgoods.goodsdetail.CommodityDetailsActivity2
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsInfoFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.GoodsTopPictureFragment
 import com.alrezo.ui.main.home.sixCgoods.goodsdetail.fragment.VideoTestActivity
+import com.alrezo.ui.main.home.sixCgoods.shopdetail.TopPicFragment
+import com.alrezo.tornado.model.bean.ShopDetailsBean
 import com.alrezo.ui.commomview.PlatformInstructionActivity
 import com.alrezo.ui.main.mine.buyer.agency.discover.AgencyProductActivity
 import com.alrezo.tornado.model.bean.ShoppingCartBean
@@ -586,6 +588,19 @@ class OlderBuyerScreensTest {
         val info = details.supportFragmentManager.fragments.filterIsInstance<GoodsInfoFragment>().single()
         val pictures = info.childFragmentManager.fragments.filterIsInstance<GoodsTopPictureFragment>().single()
         assertEquals(2, pictures.requireView().findViewById<Banner<*, *>>(R.id.banner)!!.realCount)
+    }
+
+    @Test
+    fun theOlderShopsPictureStripKeepsItsGoodsWhenMadeAgainAfterATurn() {
+        val shop = Gson().fromJson("""{"content":{"merchant":{"merchantID":3},"goodsData":[{"goodsID":52,"goodsName":"Red apples","goodsImg":"a.jpg"}]}}""",
+            ShopDetailsBean::class.java)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, TopPicFragment(shop), "topPic").commitNow()
+        // turned: the system makes the strip again from its class alone
+        host.recreate()
+        Start.idle()
+        val strip = host.get().supportFragmentManager.findFragmentByTag("topPic")!!
+        assertEquals("Red apples", strip.requireView().findViewById<TextView>(R.id.txt_content)!!.text.toString())
     }
 
     @Test

@@ -59,18 +59,24 @@ public class TopPicFragment extends Fragment implements Banner.PageLisenter {
     }
 
     /**
-     * Takes the data directly rather than through arguments. If the system recreates the fragment
-     * through the empty constructor, shopDetailsBean stays null and no banner is shown.
+     * Takes the data and keeps it in the arguments too, so a fragment the system recreates through
+     * the empty constructor reads it back in onCreate and still shows its banner.
      */
     @SuppressLint("ValidFragment")
     public TopPicFragment(ShopDetailsBean shopDetailsBean) {
         this.shopDetailsBean = shopDetailsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("shopDetailsBean", shopDetailsBean);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            shopDetailsBean = (ShopDetailsBean) getArguments().getSerializable("shopDetailsBean");
+        }
     }
 
     @Override
