@@ -134,10 +134,9 @@ public class ModityShopcarNumDialogFragment extends DialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is 0 for a deletion, not only when the field is empty. Any deletion resets
-                // currentNum to minNum, and the text is not parsed. For example, deleting the 5
-                // from 15 gives 1 in the field, but currentNum becomes minNum.
-                if (count == 0) {
+                // Only an emptied field falls back to minNum; a deletion that leaves a number (15
+                // becoming 1) is parsed like typing.
+                if (TextUtils.isEmpty(s)) {
 
                     etxtNumbers.setHint(minNum + "");
                     currentNum = minNum;
