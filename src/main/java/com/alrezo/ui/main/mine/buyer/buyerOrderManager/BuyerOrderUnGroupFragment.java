@@ -79,14 +79,6 @@ public class BuyerOrderUnGroupFragment extends BaseFragment implements XRecycler
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Presenter is created in onCreateView but detached only here, so a view recreated without
-        // onDestroy gets a new presenter and never detaches the old one.
-        orderListPresenter.detachPresenter();
-    }
-
-    @Override
     protected void lazyLoad() {
 
     }
@@ -94,6 +86,9 @@ public class BuyerOrderUnGroupFragment extends BaseFragment implements XRecycler
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The presenter is made with the view in onCreateView, so it is detached with it, before
+        // unbind clears the list its callbacks use.
+        orderListPresenter.detachPresenter();
         unbinder.unbind();
     }
 
