@@ -565,6 +565,24 @@ class OlderBuyerScreensTest {
         }
     }
 
+    @Test
+    fun theAgencyProductPageListsItsGoodsAgainWhenItsViewIsMadeAgain() {
+        replies["/app/agency/getAgencyProductInfoList.do"] = """{"result":"success","content":[{"commodityDetailsKeyID":9,
+            "goodsName":"Agency apples","shopName":"Orchard shop","goodsImg":"","goodsImgs":""}]}"""
+        try {
+            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(AgencyProductActivity::class.java, AgencyProductActivity.newIntent(from)).setup().get()
+            settleUntil { "Agency apples" in screenTexts(screen.window.decorView) }
+            // the page's view is taken down and made again while the page itself stays, as on a back stack
+            val page = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            screen.supportFragmentManager.beginTransaction().detach(page).commitNow()
+            screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+            settleUntil { "Agency apples" in screenTexts(screen.window.decorView) }
+        } finally {
+            replies.remove("/app/agency/getAgencyProductInfoList.do")
+        }
+    }
+
     private fun olderGoodsDetail(goodsId: Int): CommodityDetailsActivity2 {
         val details = Robolectric.buildActivity(CommodityDetailsActivity2::class.java, Intent(MyApplication.getInstance(),
             CommodityDetailsActivity2::class.java).putExtra(CommodityDetailsActivity2.GOODSID, goodsId)).setup().get()

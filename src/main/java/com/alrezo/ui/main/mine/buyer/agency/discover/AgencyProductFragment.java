@@ -100,7 +100,26 @@ public class AgencyProductFragment extends BaseFragment {
             // Without arguments mState stays 0, but with arguments and no key it defaults to 1.
             mState = getArguments().getInt(ARGS_STATE, 1);
         }
+    }
 
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.refresh_layout_and_recycler_view, container, false);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        // The blur view grows by the status-bar height and the content is pushed down by it,
+        // because the layout draws under the status bar.
+        ViewGroup.LayoutParams layoutParams = mBlurView.getLayoutParams();
+        layoutParams.height = layoutParams.height + ImmersionBar.getStatusBarHeight(getActivity());
+        mBlurView.setLayoutParams(layoutParams);
+        mLinearLayoutSearch.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 80), 0, 0);
+        mRefreshLayout.setHeaderInsetStartPx(ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125));
+        mRecyclerView.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125), 0, 0);
+
+        // The presenters are made with the view, since onDestroyView detaches them with it; a view
+        // made again for the same page gets its own.
         mGetAgencyProductInfoPresenter = new GetAgencyProductInfoPresenter(new GetAgencyProductInfoView() {
             @Override
             public void onSuccess(AgencyProductInfoModel agencyProductInfoModel) {
@@ -260,23 +279,6 @@ public class AgencyProductFragment extends BaseFragment {
                 ToastUtil.showToastError(errorText);
             }
         });
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.refresh_layout_and_recycler_view, container, false);
-
-        unbinder = ButterKnife.bind(this, view);
-
-        // The blur view grows by the status-bar height and the content is pushed down by it,
-        // because the layout draws under the status bar.
-        ViewGroup.LayoutParams layoutParams = mBlurView.getLayoutParams();
-        layoutParams.height = layoutParams.height + ImmersionBar.getStatusBarHeight(getActivity());
-        mBlurView.setLayoutParams(layoutParams);
-        mLinearLayoutSearch.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 80), 0, 0);
-        mRefreshLayout.setHeaderInsetStartPx(ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125));
-        mRecyclerView.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125), 0, 0);
 
         initView();
 

@@ -100,7 +100,28 @@ public class AgencyProductFragment extends BaseFragment {
         if (getArguments() != null) {
             mState = getArguments().getInt(ARGS_STATE, 1);
         }
+    }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.refresh_layout_and_recycler_view, container, false);
+
+        initViews(rootView);
+
+        // The blur bar grows by the status bar height so it sits under the translucent status bar,
+        // and the search row and list are pushed down by the same amount.
+        ViewGroup.LayoutParams layoutParams = mBlurView.getLayoutParams();
+        layoutParams.height += ImmersionBar.getStatusBarHeight(getActivity());
+        mBlurView.setLayoutParams(layoutParams);
+
+        mLinearLayoutSearch.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 80), 0, 0);
+        // The 125 dp offset matches the list's top padding below, so the refresh header appears
+        // under the search area and not behind it.
+        mRefreshLayout.setHeaderInsetStart(ScreenUtils.pxToDp(ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125)));
+        mRecyclerView.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125), 0, 0);
+
+        // The presenters are made with the view, since onDestroyView detaches them with it; a view
+        // made again for the same page gets its own.
         mGetAgencyProductInfoPresenter = new GetAgencyProductInfoPresenter(new GetAgencyProductInfoView() {
             @Override
             public void onSuccess(AgencyProductInfoModel agencyProductInfoModel) {
@@ -218,26 +239,6 @@ public class AgencyProductFragment extends BaseFragment {
             }
         });
 
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.refresh_layout_and_recycler_view, container, false);
-
-        initViews(rootView);
-
-        // The blur bar grows by the status bar height so it sits under the translucent status bar,
-        // and the search row and list are pushed down by the same amount.
-        ViewGroup.LayoutParams layoutParams = mBlurView.getLayoutParams();
-        layoutParams.height += ImmersionBar.getStatusBarHeight(getActivity());
-        mBlurView.setLayoutParams(layoutParams);
-
-        mLinearLayoutSearch.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 80), 0, 0);
-        // The 125 dp offset matches the list's top padding below, so the refresh header appears
-        // under the search area and not behind it.
-        mRefreshLayout.setHeaderInsetStart(ScreenUtils.pxToDp(ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125)));
-        mRecyclerView.setPadding(0, ImmersionBar.getStatusBarHeight(getActivity()) + ScreenUtils.dpToPx(getActivity(), 125), 0, 0);
-
         initView();
 
         return rootView;
@@ -335,7 +336,8 @@ public class AgencyProductFragment extends BaseFragment {
             }
         });
 
-        // Startup load. The presenters are created in onCreate, so they exist by this point.
+        // Startup load. The presenters are made in onCreateView before initView, so they exist by
+        // this point.
         getList(false);
     }
 
@@ -367,7 +369,7 @@ public class AgencyProductFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Detaching here stops presenter callbacks from touching the views after they are
-        // destroyed. The presenters themselves live as long as the fragment.
+        // destroyed. The presenters live as long as the view; a new view makes new ones.
         mGetAgencyProductInfoPresenter.detachPresenter();
         mGetNewGoodsDetailsPresenter.detachPresenter();
         mGenerateQRCodeSourcePresenter.detachPresenter();
