@@ -67,6 +67,8 @@ import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceActivity
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity
+import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerMergeFragment
+import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.RefreshBadgeCallbacks
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.LogisticsManagerActivity
 import com.alrezo.tornado.ui.main.mine.seller.logisticsManager.editexpresstemplate.EditTemplateActivity
@@ -267,6 +269,32 @@ class SellerScreensTest {
         waitFor { answers.isNotEmpty() }
         assertEquals("done", answers.single())
         assertTrue(Backend.requests.last().startsWith("GET /app/combinedSales/outGoods.do?commodityDetailsKeyIDs=42&state=3"))
+    }
+
+    @Test
+    fun aGoodsPageWhoseViewIsMadeAgainStillListsAndTakesDownItsGoods() {
+        Backend.replies["/app/goods/getNewGoodsList.do"] =
+            """{"result":"success","content":{"sellNum":1,"soldOutNum":0,"goodsList":[{"goodsName":"Winter melon","commodityDetailsKeyID":42,"selectTypeList":"1"}]}}"""
+        Backend.replies["/app/combinedSales/outGoods.do"] = """{"result":"success","content":"ok"}"""
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CommodityManagerMergeFragment.newInstance(1)
+        page.setCallbacks(object : RefreshBadgeCallbacks<GroupGoodsListModel.ContentBean?> {
+            override fun onRefreshBadge(orderListModel: GroupGoodsListModel.ContentBean?) {}
+            override fun finishActivity() {}
+        })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // the page's view is taken down and made again while the page itself stays
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        waitFor { texts(host).contains("Winter melon") }
+
+        // a confirmed take-down is answered on the new view
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text_view_offline)!!.performClick()
+        (ShadowDialog.getLatestDialog() as com.rename.materialdialogs.MaterialDialog)
+            .getActionButton(com.rename.materialdialogs.DialogAction.POSITIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        assertTrue(Backend.requests.last { "outGoods.do" in it }.contains("commodityDetailsKeyIDs=42&state=3"))
     }
 
     @Test

@@ -110,31 +110,6 @@ public class CommodityManagerMergeFragment extends BaseFragment implements XRecy
         if (getArguments() != null) {
             mStateParam=getArguments().getInt(ARG_PAGE);
         }
-
-
-        // Success removes the acted-on row and posts an event so the list it moved to can reload:
-        // off-shelf after a take-down, pending review after a put-up.
-        mOutGoodsPresenter=new OutGoodsPresenter(new OutGoodsView() {
-            @Override
-            public void onSuccess(BaseModel baseModel) {
-                myLoadingDialog.closeDialog();
-                ToastUtil.showToast("操作成功");
-                // clickPosition is overwritten by every click, so a second action before this
-                // reply arrives changes which row is removed.
-                mAdapter.remove(clickPosition);
-                if (isXiajiaAction){
-                    EventBus.getDefault().post(new FirstEvent(GETDATA_REMOVE_STH_STATE));//通知已下架列表刷新
-                }else {
-                    EventBus.getDefault().post(new FirstEvent(GETDATA_IN_REVIEW_STATE));//通知待审核列表刷新
-                }
-            }
-
-            @Override
-            public void onFailure(String error) {
-                myLoadingDialog.closeDialog();
-                ToastUtil.showToast(error);
-            }
-        });
     }
 
     @Nullable
@@ -200,6 +175,30 @@ public class CommodityManagerMergeFragment extends BaseFragment implements XRecy
                 rcviewContent.refreshComplete();
 
                 myLoadingDialog.closeDialog();
+            }
+        });
+
+        // Success removes the acted-on row and posts an event so the list it moved to can reload:
+        // off-shelf after a take-down, pending review after a put-up.
+        mOutGoodsPresenter=new OutGoodsPresenter(new OutGoodsView() {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                myLoadingDialog.closeDialog();
+                ToastUtil.showToast("操作成功");
+                // clickPosition is overwritten by every click, so a second action before this
+                // reply arrives changes which row is removed.
+                mAdapter.remove(clickPosition);
+                if (isXiajiaAction){
+                    EventBus.getDefault().post(new FirstEvent(GETDATA_REMOVE_STH_STATE));//通知已下架列表刷新
+                }else {
+                    EventBus.getDefault().post(new FirstEvent(GETDATA_IN_REVIEW_STATE));//通知待审核列表刷新
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                myLoadingDialog.closeDialog();
+                ToastUtil.showToast(error);
             }
         });
 

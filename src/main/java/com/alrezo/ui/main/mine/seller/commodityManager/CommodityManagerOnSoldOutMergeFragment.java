@@ -159,6 +159,54 @@ public class CommodityManagerOnSoldOutMergeFragment extends BaseFragment impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_commodity_manager_on_sold_out, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        // Must exist before the getData call below, because both presenter callbacks close this
+        // dialog.
+        myLoadingDialog = new MyLoadingDialog(getContext());
+
+        rcviewContent.setLoadingListener(this);
+        mCommodityManagerSoldOutAdapter = new CommodityManagerSoldOutMergeAdapter();
+        rcviewContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        rcviewContent.setAdapter(mCommodityManagerSoldOutAdapter);
+
+        mCommodityManagerSoldOutAdapter.setClickListener(new CommodityManagerSoldOutMergeAdapter.ClickListener() {
+            @Override
+            public void clickChange(int commodityDetailsKeyID, int position) {
+                Intent intent = ReleaseCommodityActivityNew.newIntent(getContext(), commodityDetailsKeyID);
+                startActivity(intent);
+            }
+
+            @Override
+            public void shangJia(int commodityDetailsKeyID, int position) {
+                new MaterialDialog.Builder(getContext())
+                        .title("上架商品")
+                        .content("确认上架该商品？")
+                        .positiveText("上架")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                // A single id is sent as a string, in the same format as the
+                                // comma-joined batch.
+                                mOutGoodsPresenter.outGoods(commodityDetailsKeyID + "", REMOVE_STH_STATE);
+                                dialog.dismiss();
+                                myLoadingDialog.showDialog();
+
+                            }
+                        })
+                        .show();
+            }
+        });
+
+        // The presenters are made with the view, since onDestroyView detaches them with it; a view
+        // made again for the same page gets its own.
         mGetGroupGoodsListPresenter = new GetGroupGoodsListPresenter(new GroupGoodsListView() {
             @Override
             public void onSuccess(GroupGoodsListModel model) {
@@ -222,51 +270,6 @@ public class CommodityManagerOnSoldOutMergeFragment extends BaseFragment impleme
             public void onFailure(String error) {
                 myLoadingDialog.closeDialog();
                 ToastUtil.showToast(error);
-            }
-        });
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_commodity_manager_on_sold_out, container, false);
-        unbinder = ButterKnife.bind(this, view);
-
-        // Must exist before the getData call below, because both presenter callbacks close this
-        // dialog.
-        myLoadingDialog = new MyLoadingDialog(getContext());
-
-        rcviewContent.setLoadingListener(this);
-        mCommodityManagerSoldOutAdapter = new CommodityManagerSoldOutMergeAdapter();
-        rcviewContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcviewContent.setAdapter(mCommodityManagerSoldOutAdapter);
-
-        mCommodityManagerSoldOutAdapter.setClickListener(new CommodityManagerSoldOutMergeAdapter.ClickListener() {
-            @Override
-            public void clickChange(int commodityDetailsKeyID, int position) {
-                Intent intent = ReleaseCommodityActivityNew.newIntent(getContext(), commodityDetailsKeyID);
-                startActivity(intent);
-            }
-
-            @Override
-            public void shangJia(int commodityDetailsKeyID, int position) {
-                new MaterialDialog.Builder(getContext())
-                        .title("上架商品")
-                        .content("确认上架该商品？")
-                        .positiveText("上架")
-                        .negativeText("取消")
-                        .onPositive(new MaterialDialog.SingleButtonCallback() {
-                            @Override
-                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                // A single id is sent as a string, in the same format as the
-                                // comma-joined batch.
-                                mOutGoodsPresenter.outGoods(commodityDetailsKeyID + "", REMOVE_STH_STATE);
-                                dialog.dismiss();
-                                myLoadingDialog.showDialog();
-
-                            }
-                        })
-                        .show();
             }
         });
         // The first page is requested every time the view is created. lazyLoad requests it as

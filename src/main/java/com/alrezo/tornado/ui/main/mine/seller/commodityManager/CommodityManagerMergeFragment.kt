@@ -75,7 +75,12 @@ class CommodityManagerMergeFragment : BaseFragmentWithCallback<RefreshBadgeCallb
         // The argument defaults to state 0 when missing. Its value picks both the adapter's
         // options and the server query.
         mStateParam = requireArguments().getInt(ARG_PAGE, 0)
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The presenters are made with the view, since onDestroyView detaches them with it; a view
+        // made again for the same page gets its own.
         mGetGroupGoodsListPresenter = GetGroupGoodsListPresenter(object : GroupGoodsListView {
             override fun onSuccess(model: GroupGoodsListModel) {
                 (fragmentCallbacks as RefreshBadgeCallbacks<GroupGoodsListModel.ContentBean?>).onRefreshBadge(model.content)
@@ -158,10 +163,7 @@ class CommodityManagerMergeFragment : BaseFragmentWithCallback<RefreshBadgeCallb
                 ToastUtil.showToast(error)
             }
         })
-    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         binding.recyclerView.useDefaultLoadMore()
         binding.recyclerView.setAutoLoadMore(true)
