@@ -67,6 +67,7 @@ import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
 import com.alrezo.tornado.ui.main.mine.seller.accountblance.AccountBalanceActivity
 import com.alrezo.tornado.ui.main.mine.seller.adManager.AdvertisementManagerActivity
+import com.alrezo.tornado.model.bean.AdManager.AdManagerContentModel
 import com.alrezo.tornado.ui.main.mine.seller.commodityManager.CommodityManagerMergeFragment
 import com.alrezo.tornado.ui.main.mine.buyer.buyerOrderManager.orderlist.RefreshBadgeCallbacks
 import com.alrezo.tornado.ui.main.mine.seller.informationManager.InformationManagerActivity
@@ -324,6 +325,24 @@ class SellerScreensTest {
         val sent = Backend.requests.filter { it.startsWith("POST /app/adv/getAdvByUser.do") }
         assertTrue(sent.toString(), sent.any { it.contains("state=1&isPay=0&advState=0&page=1") })
         assertTrue(sent.toString(), sent.any { it.contains("state=2&isPay=1&advState=1&page=1") })
+    }
+
+    @Test
+    fun aTurnedAdvertisementManagerReloadsTheExpiredTabItShowsAfterADelete() {
+        Backend.replies["/app/adv/getAdvByUser.do"] = """{"result":"success","content":[]}"""
+        Backend.replies["/app/adv/modifyAdvState.do"] = """{"result":"success","content":"ok"}"""
+        val screen = Robolectric.buildActivity(AdvertisementManagerActivity::class.java,
+            Intent(context(), AdvertisementManagerActivity::class.java)).setup()
+        Start.idle()
+        fun expired() = Backend.requests.count { "getAdvByUser.do" in it && "state=5&isPay=1&advState=2&page=1" in it }
+        screen.get().findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager)!!.setCurrentItem(5, false)
+        waitFor { expired() >= 1 }
+        // turned on the expired tab: the pager shows the tabs the system made again
+        screen.recreate()
+        waitFor { expired() >= 2 }
+        val before = expired()
+        screen.get().onDelete(Gson().fromJson("""{"keyID":3}""", AdManagerContentModel::class.java))
+        waitFor { expired() > before }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,7 +100,8 @@ public class AdvertisementManagerActivity extends BaseActivity implements AdsIte
     private CommodityFragmentAdapter mAdapter;
     /**
      * Fragments are created with the activity instance, so the EventBus and delete callbacks can
-     * refresh a specific tab directly without looking it up in the pager.
+     * refresh a specific tab directly without looking it up in the pager; after a recreation the
+     * pager's instantiateItem points them at the tabs it restored.
      */
     private AdsItemFragment mUnPayFragment = AdsItemFragment.newInstance(0);
     private AdsItemFragment mUnEditFragment = AdsItemFragment.newInstance(1);
@@ -378,7 +380,24 @@ public class AdvertisementManagerActivity extends BaseActivity implements AdsIte
         mViewList.add(mInUseFragment);
         mViewList.add(mFailureFragment);
         mViewList.add(mOverdueFragment);
-        mAdapter = new CommodityFragmentAdapter(getSupportFragmentManager(), mTitleList, mViewList);
+        mAdapter = new CommodityFragmentAdapter(getSupportFragmentManager(), mTitleList, mViewList) {
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After a recreation the pager hands back the tabs the system made again, so the
+                // tab fields that the events and callbacks refresh follow them.
+                AdsItemFragment fragment = (AdsItemFragment) super.instantiateItem(container, position);
+                switch (position) {
+                    case 0: mUnPayFragment = fragment; break;
+                    case 1: mUnEditFragment = fragment; break;
+                    case 2: mUnAuditFragment = fragment; break;
+                    case 3: mInUseFragment = fragment; break;
+                    case 4: mFailureFragment = fragment; break;
+                    case 5: mOverdueFragment = fragment; break;
+                }
+                return fragment;
+            }
+        };
         viewpager.setAdapter(mAdapter);
         tablayout.setupWithViewPager(viewpager);
         // A limit of 3 keeps up to three pages on each side alive, so fragments that reGetData

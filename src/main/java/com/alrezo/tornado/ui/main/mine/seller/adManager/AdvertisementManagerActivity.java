@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -387,7 +389,24 @@ public class AdvertisementManagerActivity extends BaseDartBarActivity implements
         mViewList.add(mFailureFragment);
         mViewList.add(mOverdueFragment);
 
-        mAdapter = new CommodityFragmentAdapter(getSupportFragmentManager(), mTitleList, mViewList);
+        mAdapter = new CommodityFragmentAdapter(getSupportFragmentManager(), mTitleList, mViewList) {
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After a recreation the pager hands back the tabs the system made again, so the
+                // tab fields that the events and callbacks refresh follow them.
+                AdsItemFragment fragment = (AdsItemFragment) super.instantiateItem(container, position);
+                switch (position) {
+                    case 0: mUnPayFragment = fragment; break;
+                    case 1: mUnEditFragment = fragment; break;
+                    case 2: mUnAuditFragment = fragment; break;
+                    case 3: mInUseFragment = fragment; break;
+                    case 4: mFailureFragment = fragment; break;
+                    case 5: mOverdueFragment = fragment; break;
+                }
+                return fragment;
+            }
+        };
         viewpager.setAdapter(mAdapter);
         tablayout.setupWithViewPager(viewpager);
         // Keeps up to three pages on each side alive, so switching between nearby tabs does not
