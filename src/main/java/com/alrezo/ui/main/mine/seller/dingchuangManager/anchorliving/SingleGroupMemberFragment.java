@@ -269,26 +269,30 @@ public class SingleGroupMemberFragment extends DialogFragment {
     }
 
     /**
-     * Sends the friend request with an empty reason message. The call is made on the thread that
-     * runs click.
+     * Sends the friend request with an empty reason message, on a worker thread like the calls
+     * above, since the SDK call blocks.
      */
     private void addContact() {
-        try {
-            EMClient.getInstance().contactManager().addContact(chatUserDataContentModel.getUserID() + "", "");
-            if (null != myHandler) {
-                myHandler.sendEmptyMessage(HANDLER_ADDCONTACT_SUCCESS);
-            }
-        } catch (HyphenateException e) {
-            if (null != myHandler) {
-                Message message = new Message();
-                message.arg1 = e.getErrorCode();
-                message.what = HANDLER_MUTEGROUPMEMBERS_FAIL;
-                myHandler.sendMessage(message);
-            }
-            LLog.d("添加好友", e.getErrorCode() + "");
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    EMClient.getInstance().contactManager().addContact(chatUserDataContentModel.getUserID() + "", "");
+                    if (null != myHandler) {
+                        myHandler.sendEmptyMessage(HANDLER_ADDCONTACT_SUCCESS);
+                    }
+                } catch (HyphenateException e) {
+                    if (null != myHandler) {
+                        Message message = new Message();
+                        message.arg1 = e.getErrorCode();
+                        message.what = HANDLER_MUTEGROUPMEMBERS_FAIL;
+                        myHandler.sendMessage(message);
+                    }
+                    LLog.d("添加好友", e.getErrorCode() + "");
+                    e.printStackTrace();
+                }
 
+            }
+        }).start();
     }
 
     /**
