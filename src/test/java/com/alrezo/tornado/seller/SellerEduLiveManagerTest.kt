@@ -9,7 +9,9 @@ import com.alrezo.tornado.seller.SellerScreensTest.Backend
 import com.alrezo.tornado.start.Start
 import com.alrezo.tornado.eventbus.SingleChatEvent
 import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.EduLiveManagerActivity
+import com.alrezo.tornado.ui.commomview.EduPingjiafragment
 import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.aduAnchorLiving.EduAnchorLivingActivity
+import com.alrezo.tornado.ui.main.mine.seller.eduLiveManager.aduAnchorLiving.EduEvaluateFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,26 @@ class SellerEduLiveManagerTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("Zhang Min"))
         assertEquals(View.VISIBLE, activity.inputMenuSingle.visibility)
         assertEquals(View.GONE, activity.inputMenuGroup.visibility)
+    }
+
+    @Test
+    fun theReviewsPageKeepsOneReviewListWhenItsViewIsMadeAgain() {
+        Backend.replies["/app/eduCourse/getCourseDetails.do"] =
+            """{"result":"success","content":{"course":{"courseID":5,"courseName":"Pruning apple trees","mobilePushRTMP":"rtmp://localhost/live/5","merchantFlvUrl":[]}}}"""
+        Backend.replies["/app/eduCourse/getCourseReviewList.do"] =
+            """{"result":"success","content":{"reviewCount":4,"goodReviewCount":3,"justSoSoReviewCount":1,"badReviewCount":0,"goodReviewRate":0.75,"data":[]}}"""
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), EduAnchorLivingActivity::class.java)
+            .putExtra(EduAnchorLivingActivity.TEACHERID, 3).putExtra(EduAnchorLivingActivity.COURSEID, 5)
+        val activity = Robolectric.buildActivity(EduAnchorLivingActivity::class.java, intent).setup().get()
+        waitFor { texts(activity).contains("全部评论(4)") }
+        // the pager detaches a page out of its reach and attaches it again, which makes the page's view again
+        val manager = activity.supportFragmentManager
+        val reviews = manager.fragments.first { it is EduEvaluateFragment }
+        manager.beginTransaction().detach(reviews).commitNow()
+        manager.beginTransaction().attach(reviews).commitNow()
+        Start.idle()
+        val lists = (manager.fragments + reviews.childFragmentManager.fragments).filterIsInstance<EduPingjiafragment>()
+        assertEquals(1, lists.size)
     }
 
     private fun waitFor(condition: () -> Boolean) {

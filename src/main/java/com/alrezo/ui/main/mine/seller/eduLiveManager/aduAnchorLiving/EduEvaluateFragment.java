@@ -132,12 +132,15 @@ public class EduEvaluateFragment extends Fragment {
         // Registered here and unregistered in onDestroyView, so review counts arrive only while
         // the bound views exist.
         EventBus.getDefault().register(this);
-        // Assumes the user is logged in; a null LauncherActivity.userBean throws here.
-        mEduPingjiafragment = EduPingjiafragment.newInstance(LauncherActivity.userBean.content.userID
-                , courseID);
-        // The list fragment is added through the activity's manager, not the child manager, so it
-        // is not removed with this fragment and a new view adds another copy.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        // The list fragment is added through the child manager, so it goes with this fragment and a
+        // new view finds the one already there instead of adding another copy.
+        mEduPingjiafragment = (EduPingjiafragment) getChildFragmentManager().findFragmentById(R.id.rlayout_pingjiafragment);
+        if (mEduPingjiafragment == null) {
+            // Assumes the user is logged in; a null LauncherActivity.userBean throws here.
+            mEduPingjiafragment = EduPingjiafragment.newInstance(LauncherActivity.userBean.content.userID
+                    , courseID);
+            getChildFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        }
         return view;
     }
 

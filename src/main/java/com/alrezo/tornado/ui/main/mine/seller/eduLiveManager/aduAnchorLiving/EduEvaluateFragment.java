@@ -43,7 +43,8 @@ public class EduEvaluateFragment extends Fragment {
 
     /**
      * Only this constructor sets courseID. If the system recreates the fragment it uses the empty
-     * constructor, so courseID stays 0 and is what gets passed on to the review list.
+     * constructor, so courseID stays 0; the review list is restored with its own course id and
+     * found again in onCreateView.
      */
     public EduEvaluateFragment(int courseID) {
         this.courseID = courseID;
@@ -124,13 +125,16 @@ public class EduEvaluateFragment extends Fragment {
         // view lifecycle.
         EventBus.getDefault().register(this);
 
-        // courseID must be set before the view is created, because it is read here once and handed
-        // to the child.
-        mEduPingjiafragment = EduPingjiafragment.newInstance(FengViewModel.getUserBean().getUserID(), courseID);
-        // The child is added through the activity's fragment manager, not getChildFragmentManager,
-        // so it belongs to the activity rather than to this fragment. Each call of onCreateView
-        // adds another instance.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        // The child is added through getChildFragmentManager, so it belongs to this fragment. A new
+        // view of this fragment (the pager attaching it again, or a restored one) finds the child
+        // already there and shows it again instead of adding another instance.
+        mEduPingjiafragment = (EduPingjiafragment) getChildFragmentManager().findFragmentById(R.id.rlayout_pingjiafragment);
+        if (mEduPingjiafragment == null) {
+            // courseID must be set before the first view is created, because it is read here once
+            // and handed to the child.
+            mEduPingjiafragment = EduPingjiafragment.newInstance(FengViewModel.getUserBean().getUserID(), courseID);
+            getChildFragmentManager().beginTransaction().add(R.id.rlayout_pingjiafragment, mEduPingjiafragment).commit();
+        }
 
         return view;
     }
