@@ -1038,6 +1038,23 @@ class SellerScreensTest {
         assertEquals("https://www.editor-host.example/app/artEditor/web/example/index.html?keyID=7", page)
     }
 
+    @Test
+    fun theOlderDetailEditorShowsTheSavedDialogWhenThePageReportsFromItsOwnThread() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = EditDetailFragmentWithWebView.newInstance(EditDetailActivity.EDIT_GOODS_DETAIL_REQUEST_CODE, 7)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor).commitNow()
+        val bridge = shadowOf(editor.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("app")
+            as EditDetailFragmentWithWebView.JavaFlirtJSInterface
+        // the page calls the bridge on the WebView's thread, not the main one
+        var failure: Throwable? = null
+        val page = Thread { try { bridge.onComplete(7) } catch (e: Throwable) { failure = e } }
+        page.start()
+        page.join()
+        Start.idle()
+        assertEquals(null, failure)
+        assertTrue(texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains("保存成功"))
+    }
+
     private fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
 
     private fun tapText(root: View, text: String) {

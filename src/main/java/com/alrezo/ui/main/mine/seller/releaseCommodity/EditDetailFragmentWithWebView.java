@@ -202,14 +202,25 @@ public class EditDetailFragmentWithWebView extends BaseFragmentWithCallback {
             mReference = new WeakReference<>(editDetailFragment);
         }
 
+        // The page calls the bridge on a WebView thread; the dialogs are built on the UI thread.
         @JavascriptInterface
         public void onComplete(final int detailId) {
-            mReference.get().onComplete(detailId);
+            mReference.get().mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mReference.get().onComplete(detailId);
+                }
+            });
         }
 
         @JavascriptInterface
-        public void onFailure(String error) {
-            mReference.get().onFailure(error);
+        public void onFailure(final String error) {
+            mReference.get().mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mReference.get().onFailure(error);
+                }
+            });
         }
 
         @JavascriptInterface
