@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import com.alrezo.ui.main.mine.seller.releaseCommodity.ChoiceClassShopActivity
 import com.alrezo.ui.main.mine.seller.releaseCommodity.EditDetailFragmentWithWebView
 import com.alrezo.tornado.ui.main.mine.seller.releaseCommodity.EditDetailActivity
+import com.alrezo.tornado.ui.base.FragmentCallbacks
 import androidx.fragment.app.FragmentActivity
 import android.webkit.WebView
 import org.robolectric.shadows.ShadowDialog
@@ -1053,6 +1054,23 @@ class SellerScreensTest {
         Start.idle()
         assertEquals(null, failure)
         assertTrue(texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains("保存成功"))
+    }
+
+    @Test
+    fun theOlderDetailEditorHandsTheSavedDetailBackToItsCaller() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = EditDetailFragmentWithWebView.newInstance(EditDetailActivity.EDIT_GOODS_DETAIL_REQUEST_CODE, 7)
+        editor.setCallbacks(FragmentCallbacks { host.finish() })
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, editor).commitNow()
+        val bridge = shadowOf(editor.requireView().findViewById<WebView>(R.id.web_view)).getJavascriptInterface("app")
+            as EditDetailFragmentWithWebView.JavaFlirtJSInterface
+        bridge.onComplete(12)
+        Start.idle()
+        (ShadowDialog.getLatestDialog() as com.rename.materialdialogs.MaterialDialog)
+            .getActionButton(com.rename.materialdialogs.DialogAction.POSITIVE).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals(12, shadowOf(host).resultIntent.getIntExtra(EditDetailActivity.DETAIL_ID, 0))
+        assertTrue(host.isFinishing)
     }
 
     private fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)

@@ -169,7 +169,7 @@ public class EditDetailFragmentWithWebView extends BaseFragmentWithCallback {
                         dialog.dismiss();
                         Intent intent = new Intent();
                         intent.putExtra(EditDetailActivity.DETAIL_ID, detailId);
-                        EditDetailFragmentWithWebView.this.onActivityResult(mRequestCode, Activity.RESULT_OK, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         mFragmentCallbacks.finishActivity();
                     }
                 })
