@@ -377,6 +377,14 @@ public class ReleaseCommodityActivity extends AppCompatActivity implements View.
         release = (TextView) findViewById(R.id.release);
         cmdName = (EditText) findViewById(R.id.cmd_name);
 
+        buyNowType1 = (TextView) findViewById(R.id.buy_now_type1);
+        buyNowType2 = (TextView) findViewById(R.id.buy_now_type2);
+        buyPreType1 = (TextView) findViewById(R.id.buy_pre_type1);
+        buyPreType2 = (TextView) findViewById(R.id.buy_pre_type2);
+        groupType1 = (TextView) findViewById(R.id.group_type1);
+        groupType2 = (TextView) findViewById(R.id.group_type2);
+        actType1 = (TextView) findViewById(R.id.act_type1);
+        actType2 = (TextView) findViewById(R.id.act_type2);
         customType1 = (TextView) findViewById(R.id.custom_type1);
         customType2 = (TextView) findViewById(R.id.custom_type2);
 
