@@ -288,14 +288,14 @@ public class SpecificationEditDialogFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, inflate);
 
         // On recreation the child fragment manager may already hold the picture fragment, and it
-        // is reused in that case. The add transaction runs either way.
+        // is reused in that case. Only a new one is added.
         mUploadMuchPicFragment = (UploadMuchPicFragment) getChildFragmentManager().findFragmentById(R.id.multi_pic_container);
         if (mUploadMuchPicFragment == null) {
             mUploadMuchPicFragment = new UploadMuchPicFragment(1);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.multi_pic_container, mUploadMuchPicFragment)
+                    .commit();
         }
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.multi_pic_container, mUploadMuchPicFragment)
-                .commit();
 
         initView();
 
