@@ -1,5 +1,6 @@
 package com.alrezo.tornado.buyer
 
+import butterknife.internal.DebouncingOnClickListener
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -166,6 +167,9 @@ class OlderBuyerScreensTest {
         FengSettings.buildUrlDiyUrl = backendUrls[0]
         FengSettings.buildUrlDiyApiUrl = backendUrls[1]
         Constants.BASE_URL = Constants.getBaseUrl()
+        // ButterKnife shuts its bound clicks until the main looper's next turn; a test that ends
+        // first (the looper is reset) leaves them shut for the tests after it
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     @Test
