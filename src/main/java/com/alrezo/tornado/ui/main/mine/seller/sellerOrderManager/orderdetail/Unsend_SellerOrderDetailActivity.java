@@ -235,7 +235,7 @@ public class Unsend_SellerOrderDetailActivity extends BaseDartBarActivity {
     void clicksend() {
 
         if (orderListContentDataModel != null && orderListContentDataModel.getSaleType() == 4 && orderListContentDataModel.getSweepGoodsTag() == 1) {
-            if (orderListContentDataModel.getSweepGoodsTag() == 1 && !TextUtils.isEmpty(orderListContentDataModel.getActivityConsumeTime())) {
+            if (!TextUtils.isEmpty(orderListContentDataModel.getActivityConsumeTime())) {
                 try {
                     Date date = new Date();
                     Date consumeDate = DateUtils.stringToDate(orderListContentDataModel.getActivityConsumeTime(), "yyyy-MM-dd HH:mm:ss");
