@@ -157,11 +157,6 @@ public class CommodityManagerOnSoldOutMergeFragment extends BaseFragment impleme
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_commodity_manager_on_sold_out, container, false);
