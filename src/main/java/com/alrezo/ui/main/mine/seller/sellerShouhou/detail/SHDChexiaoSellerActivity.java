@@ -90,8 +90,8 @@ public class SHDChexiaoSellerActivity extends SHDBaseSellerActivity {
     @Override
     public void loadCommonView() {
         if (orderNo != null) {
-            // The fragment receives orderNo through a constructor, not arguments, so a
-            // system-recreated fragment will not have it.
+            // The constructor also keeps orderNo in the fragment's arguments, so a
+            // system-recreated fragment reads it back in onCreate.
             shdCommonSellerFragment = new SHDCommonSellerFragment(orderNo);
             getSupportFragmentManager().beginTransaction().add(R.id.rlayout_commom_content, shdCommonSellerFragment).commit();
         }
