@@ -246,10 +246,10 @@ fun PackagesListScreen(
                         if (!viewModel.showSearch.value) {
                             val f2 =
                                 list?.filter { it.name.contains(search) || it.id.toString() == search }
-                            // No match for the current text, which includes a blank text matching
-                            // nothing useful, means a real next page is fetched. Any match instead
-                            // pins the list to the filtered rows.
-                            if (f2 == null || f2.isEmpty()) {
+                            // A blank text, or no match for the current text, means a real next
+                            // page is fetched. Any match for a typed text instead pins the list to
+                            // the filtered rows.
+                            if (search.isEmpty() || f2 == null || f2.isEmpty()) {
                                 viewModel.list.value = list
                                 viewModel.setPage()
                                 listLoadState.showLoading("正在获取请稍后...")
@@ -285,9 +285,9 @@ fun PackagesListScreen(
                         // The filter on the line above is computed before this check, but its
                         // result is ignored while searching.
                         if (viewModel.showSearch.value) return@onRetry
-                        // This follows the same rules as onLoadMore: no match refetches from the
-                        // next page, and any match shows only the matching rows.
-                        if (f3 == null || f3.isEmpty()) {
+                        // This follows the same rules as onLoadMore: a blank text or no match
+                        // refetches from the next page, and any match shows only the matching rows.
+                        if (search.isEmpty() || f3 == null || f3.isEmpty()) {
                             viewModel.list.value = list
                             viewModel.setPage()
                             listLoadState.showLoading("正在获取请稍后...")
