@@ -180,7 +180,11 @@ fun PackagesListScreen(
             if (searching) {
                 OutlinedTextField(
                     value = query,
-                    onValueChange = { query = it },
+                    onValueChange = {
+                        query = it
+                        // The model's loads read the keyword, so the typed text filters the refresh
+                        model.keyword.value = it
+                    },
                     singleLine = true,
                     modifier = Modifier
                         .fillMaxWidth()
