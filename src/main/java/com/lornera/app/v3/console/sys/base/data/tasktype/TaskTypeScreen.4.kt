@@ -26,9 +26,11 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontFamily
 import com.king.ultraswiperefresh.UltraSwipeRefreshState
 import com.lornera.app.v3.console.PermissionTitle
+import com.lornera.app.v3.helper.Icon
 import com.lornera.app.v3.helper.clickableNoRipple
 import com.alrezo.tornado.R
 import com.alrezo.tornado.utils.fontIconfont
@@ -91,7 +93,7 @@ private fun TaskTypeListScreenContent(
                 }
                 if (canCreate) {
                     IconButton(onClick = toEdit) {
-                        cancelIcon()
+                        Icon(painterResource(R.drawable.ic_baseline_add_24))
                     }
                 }
                 IconButton(onClick = {
