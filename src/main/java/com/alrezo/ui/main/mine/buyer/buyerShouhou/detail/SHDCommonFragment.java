@@ -156,8 +156,8 @@ public class SHDCommonFragment extends Fragment implements ShouhouDetail_buyerVi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The presenters are created here, so onDetach assumes this method has run; detaching
-        // before then would call detachPresenter on null.
+        // The presenters are created here, each time the view is made, and detached in
+        // onDestroyView, so no answer reaches the bound views after they are cleared.
         shouhouDetail_buyerPresenter = new ShouhouDetail_buyerPresenter(this);
         getUserPresenter = new GetUserPresenter(this);
         if (orderNo!=null) {
@@ -175,13 +175,13 @@ public class SHDCommonFragment extends Fragment implements ShouhouDetail_buyerVi
     @Override
     public void onDetach() {
         super.onDetach();
-        shouhouDetail_buyerPresenter.detachPresenter();
-        getUserPresenter.detachPresenter();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        shouhouDetail_buyerPresenter.detachPresenter();
+        getUserPresenter.detachPresenter();
         unbinder.unbind();
     }
 

@@ -119,8 +119,8 @@ public class SHDCommonSellerFragment extends Fragment implements ShouhouDetail_b
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Presenters are created here and detached in onDetach(), so they exist for the whole time
-        // the fragment is attached to its activity.
+        // Presenters are created here, each time the view is made, and detached in onDestroyView(),
+        // so no answer reaches the bound views after they are cleared.
         shouhouDetail_buyerPresenter = new ShouhouDetail_buyerPresenter(SHDCommonSellerFragment.this);
         getUserPresenter = new GetUserPresenter(SHDCommonSellerFragment.this);
         if (orderNo != null) {
@@ -140,14 +140,15 @@ public class SHDCommonSellerFragment extends Fragment implements ShouhouDetail_b
     @Override
     public void onDetach() {
         super.onDetach();
-        shouhouDetail_buyerPresenter.detachPresenter();
-        getUserPresenter.detachPresenter();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; callbacks that arrive after this point would touch null fields.
+        // Detached before the bound views are cleared, so a request still in flight does not
+        // answer into null fields.
+        shouhouDetail_buyerPresenter.detachPresenter();
+        getUserPresenter.detachPresenter();
         unbinder.unbind();
     }
 
