@@ -59,9 +59,9 @@ private fun ThirdPermissionScreen(
         targetValue = factor,
         label = "TopBarSpring" // 为这个动画提供一个名字，方便调试
     )
-    // Remembered without keys, so it is computed once. Only a non-null empty list gives EMPTY; a
-    // null permission or list shows CONTENT.
-    val pageState by remember {
+    // Keyed on the permission list, so a later permission recomputes it. Only a non-null empty list
+    // gives EMPTY; a null permission or list shows CONTENT.
+    val pageState by remember(secondPermission?.permissions) {
         mutableStateOf(
             obtain(
                 if (secondPermission?.permissions?.isEmpty() == true) PageState.EMPTY else PageState.CONTENT

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -42,13 +43,10 @@ fun ThirdPermissionScreen(vm: ConsoleViewModel, modifier: Modifier = Modifier) {
             vm.isEditModeShared.value || vm.isEditModeL3.value
         }
     }
-    val permission = remember {
-        derivedStateOf {
-            // Throws when permissionLiveData holds null, so this screen must only be composed
-            // after a permission value has been posted.
-            vm.permissionLiveData.value!!
-        }
-    }.value
+    // Observed, so a permission posted after the first composition reaches the list. Throws when
+    // permissionLiveData holds null, so this screen must only be composed after a permission value
+    // has been posted.
+    val permission = vm.permissionLiveData.observeAsState().value!!
     val isSharedSummarySelected = vm.isSharedSummarySelected
     val tabHeight = vm.viewPagerHeight.value
     val gridState = vm.gridState

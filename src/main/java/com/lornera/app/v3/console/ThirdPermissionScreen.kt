@@ -68,9 +68,9 @@ internal fun ThirdPermissionScreen(
         label = "TopBarSpring"
     )
 
-    // Computed once without keys, so a later permission does not switch between EMPTY and CONTENT.
+    // Keyed on the permissions list, so a later permission switches between EMPTY and CONTENT.
     // A null permission or null list counts as CONTENT.
-    val pageState = remember {
+    val pageState = remember(permission?.permissions) {
         mutableStateOf(
             if (permission?.permissions?.isEmpty() == true) PageState.EMPTY.obtain()
             else PageState.CONTENT.obtain()
