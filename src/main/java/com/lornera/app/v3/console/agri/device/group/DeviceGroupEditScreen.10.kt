@@ -149,8 +149,11 @@ private fun DevicePickerSheet(
                  * ordered = [D1_selected, D2_selected, D3, D4, D5]
                  * 顺序：已选在前 + 未选在后
                  * 未选部分保持设备列表原有顺序
+                 * A typed query lists instead the devices whose name holds it, in any case.
                  */
-                val ordered = orderedDevices ?: run {
+                val ordered = orderedDevices ?: if (query.value.isNotEmpty()) {
+                    devices.filter { it.findName().contains(query.value, ignoreCase = true) }
+                } else run {
                     // Selected rows come first in the order of devices, not the order they were
                     // picked: devices [A, B, C, D] with selection [C, A] gives [A, C, B, D].
                     // Selected entries that are not in devices get no row.
