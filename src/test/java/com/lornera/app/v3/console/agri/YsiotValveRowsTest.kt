@@ -76,6 +76,20 @@ class YsiotValveRowsTest {
     }
 
     @Test
+    fun aCloseThatTheDeviceDoesNotConfirmWithinTenSecondsFailsAndShowsTheValveOpenAgain() = runBlocking {
+        LocalBackend(mapOf("/agri/device/thing/ysiot" to ok)).use { backend ->
+            val channel = YsiotValue(FieldName = "ChannelParam00", Children = listOf(YsiotValue(FieldName = "Valve", Value = 1)))
+            val isEnd = mutableStateOf(true)
+            val isLoading = mutableStateOf(false)
+            sendValveCommandTwo(viewModel, device(channel), channel, isEnd, isLoading, mutableStateOf(false))
+            assertEquals(1, backend.requests.size)
+            assertEquals("设置失败", ShadowToast.getTextOfLatestToast())
+            assertFalse(isLoading.value)
+            assertTrue(isEnd.value)
+        }
+    }
+
+    @Test
     fun aSwitchedOnPumpSendsItsMapsOneAndItsReportSettlesIt() = runBlocking {
         LocalBackend(mapOf("/agri/device/thing/ysiot" to ok)).use { backend ->
             val pump = YsiotValue(FieldName = "BoostPump", DisplayType = "button", Value = "0", ValueMap = listOf(YsiotValueMap("0", "停止"), YsiotValueMap("1", "启动")))

@@ -20,7 +20,7 @@ suspend fun sendValveCommandTwo(
     isLoading: MutableState<Boolean>,
     soon: MutableState<Boolean>
 ) {
-    // Cleared before sending; set to true only if the request itself fails.
+    // Cleared before sending; set back to true if the request fails or the device does not confirm.
     valveChannelItemSetEnd(
         isEnd,
         false
@@ -71,7 +71,7 @@ suspend fun sendValveCommandTwo(
         )
         valveChannelItemSetEnd(
             isEnd,
-            false
+            true
         )
         // Soon stays true for one second, then drops back.
         delay(1.seconds)
