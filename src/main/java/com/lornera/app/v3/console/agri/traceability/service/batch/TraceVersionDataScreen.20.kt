@@ -107,8 +107,15 @@ fun ReportItem(model: LocalMediaWrapper, viewModel: TraceDataViewModel, onDelete
                 // This button appears only when the version holds more than one report image.
                 if (version?.reportImageList?.size ?:0 > 1) {
                     //一用要二个
+                    // Opens the version's report images in the preview at this one, to page on
+                    // to the next.
                     IconButton(onClick = {
-                        onDeleteItem.invoke()
+                        val images = version?.reportImageList.orEmpty()
+                        PictureSelector.create(context.activity)
+                            .openPreview()
+                            .setSelectorUIStyle(SelectorHelper.uiStyle)
+                            .setImageEngine(CoilEngine)
+                            .startActivityPreview(images.indexOf(url).coerceAtLeast(0), false, SelectorHelper.convert2LocalMedias(images))
                     }, modifier = Modifier
                         .padding(5.dp, 5.dp)
                         .size(20.dp, 20.dp)
