@@ -103,6 +103,7 @@ fun CoverItem(
                             .copy(alpha = if (coverUrl.value == null) 0f else 1f),
                         shape = RoundedCornerShape(10.dp),
                     )
+                    .background(colorResource(id = R.color.grey_v2))
                     .run {
                         // Dashed outline while no cover is set
                         if (coverUrl.value != null) this
@@ -118,7 +119,6 @@ fun CoverItem(
                             )
                         }
                     }
-                    .background(colorResource(id = R.color.grey_v2))
                     .clickable {
                         // Preview runs even when readOnly, because only picking is blocked.
                         if (coverUrl.value != null) {

@@ -104,6 +104,7 @@ fun CoverItem(
                         color = colorResource(id = R.color.grey_v2).copy(alpha = if (cover == null) 0f else 1f),
                         shape = RoundedCornerShape(10.dp)
                     )
+                    .background(color = colorResource(id = R.color.grey_v2))
                     .then(
                         // Dashed outline while no cover is set
                         if (cover != null) Modifier
@@ -121,7 +122,6 @@ fun CoverItem(
                             )
                         }
                     )
-                    .background(color = colorResource(id = R.color.grey_v2))
                     .clickable {
                         // Once a cover is set, tapping previews it even in readOnly mode. Picking
                         // a new image is only possible while cover is null and the item is

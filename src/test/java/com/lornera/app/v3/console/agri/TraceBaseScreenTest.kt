@@ -1,6 +1,10 @@
 package com.lornera.app.v3.console.agri
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** Trace base job: the console's store entry lists the backend's stores with their address, and a row's switch turns a store off. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +96,44 @@ class TraceBaseScreenTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
             val texts = screen.waitForText("西湖门店")
             assertTrue("$texts", "西湖门店" in texts && "暂无数据" !in texts)
+        }
+    }
+
+    @Test
+    fun theEmptyPhotoSlotOfANewStoreShowsItsGreenDashedOutlineOverTheGreyFill() {
+        LocalBackend(
+            mapOf("/agri/trace/bases" to """{"status":200,"message":"Ok","content":[
+                {"id":41,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"type":"store","name":"西湖门店"}}]}""")
+        ).use {
+            fengViewModel.onLoadInfoSuccess(UserBean.Content().apply { userID = 21 })
+            val console = Robolectric.buildActivity(Activity::class.java).setup().get()
+            console.nav2Feature(Permission(id = "agri.traceability.base.store", curd = "c", name = "宣传门店"))
+            val screen = Robolectric.buildActivity(TraceBaseActivity::class.java, shadowOf(console).nextStartedActivity).setup().get()
+            screen.waitForText("西湖门店")
+
+            // the add button stands first right of the title; the new store's form opens with no photo
+            val title = screen.composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "宣传门店" } }.boundsInWindow
+            screen.composeNodes().first { SemanticsActions.OnClick in it.config && it.boundsInWindow.center.y in title.top..title.bottom && it.boundsInWindow.left >= title.right }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            screen.waitForText("门店照片（可选）")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Start.idle()
+
+            // the photo slot is the square that takes a tap under its label
+            val label = screen.composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "门店照片（可选）" } }.boundsInWindow
+            val slot = screen.composeNodes().first {
+                SemanticsActions.OnClick in it.config && it.boundsInWindow.top >= label.bottom && it.boundsInWindow.width == it.boundsInWindow.height
+            }.boundsInWindow
+            val decor = screen.window.decorView
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            // along the middle of the slot's top edge, away from its round corners, the outline's dashes tint the grey fill green
+            val margin = (15 * screen.resources.displayMetrics.density).toInt()
+            val pixels = (slot.left.toInt() + margin until slot.right.toInt() - margin).flatMap { x ->
+                (slot.top.toInt()..slot.top.toInt() + 1).map { y -> bitmap.getPixel(x, y) }
+            }
+            assertTrue("$slot", pixels.any { Color.green(it) - Color.red(it) > 20 })
+            Start.idle()
         }
     }
 }

@@ -123,8 +123,9 @@ internal fun CoverItem(
                             .copy(if (cover.value == null) 0f else 1f),
                         RoundedCornerShape(10.dp)
                     )
+                    .background(colorResource(R.color.grey_v2))
                     .then(
-                        // Without a cover, a custom border is drawn behind the empty box
+                        // Without a cover, a custom border is drawn over the grey fill
                         if (cover.value == null) {
                             Modifier.drawBehind {
                                 drawCoverBorder(color, radius, strokeWidth, this)
@@ -133,7 +134,6 @@ internal fun CoverItem(
                             Modifier
                         }
                     )
-                    .background(colorResource(R.color.grey_v2))
                     .clickable { pickCoverMedia(context, cover, viewModel) }
             )
 

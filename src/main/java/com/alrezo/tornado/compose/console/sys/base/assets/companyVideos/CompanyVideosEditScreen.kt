@@ -493,11 +493,11 @@ private fun LazyItemScope.VideoItem(
                         colorResource(id = R.color.grey_v2).copy(alpha = if (videoUrl.value == null) 0f else 1f),
                         RoundedCornerShape(10.dp)
                     )
+                    .background(color = colorResource(id = R.color.grey_v2))
                     .then(
                         if (videoUrl.value != null) Modifier
                         else Modifier.drawBehind { drawDashedBorder(dashColor, strokeWidth, cornerRadius) }
                     )
-                    .background(color = colorResource(id = R.color.grey_v2))
                     .clickable {
                         // With no URL, a tap opens the single-video picker. Otherwise it plays the
                         // current URL in the preview screen.

@@ -79,6 +79,7 @@ internal fun OneCover(
                 .fillMaxSize()
                 .aspectRatio(1f)
                 .border(1.dp, colorResource(R.color.grey_v2).copy(alpha = if (wrapper?.uploadViewModel?.url != null) 1f else 0f), shape = RoundedCornerShape(10.dp))
+                .background(colorResource(R.color.grey_v2))
                 .then(if (wrapper?.uploadViewModel?.url != null) {
                     Modifier
                 } else {
@@ -91,7 +92,6 @@ internal fun OneCover(
                         )
                     }
                 })
-                .background(colorResource(R.color.grey_v2))
                 .clickable {
                     pickMedia(wrapper, context, model)
                 }

@@ -88,6 +88,7 @@ internal fun OneCover(
                     colorResource(R.color.grey_v2).copy(alpha = if (url == null) 0f else 1f),
                     RoundedCornerShape(10.dp)
                 )
+                .background(color = colorResource(R.color.grey_v2))
                 .then(
                     if (url == null) {
                         // Dashed outline marks the empty slot that invites a pick.
@@ -103,7 +104,6 @@ internal fun OneCover(
                         Modifier
                     }
                 )
-                .background(color = colorResource(R.color.grey_v2))
                 .clickable {
                     // Tapping is wired even when an image is shown, so a filled cover can be
                     // picked again.

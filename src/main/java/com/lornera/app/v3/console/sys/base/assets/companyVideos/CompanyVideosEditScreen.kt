@@ -485,6 +485,7 @@ fun LazyItemScope.VideoItem(
                         colorResource(R.color.grey_v2).copy(alpha = if (videoUrl == null) 0f else 1f),
                         RoundedCornerShape(10.dp)
                     )
+                    .background(colorResource(R.color.grey_v2))
                     .then(
                         if (videoUrl != null) {
                             Modifier
@@ -505,7 +506,6 @@ fun LazyItemScope.VideoItem(
                             }
                         }
                     )
-                    .background(colorResource(R.color.grey_v2))
                     .clickable {
                         pickMedia()
                     },
