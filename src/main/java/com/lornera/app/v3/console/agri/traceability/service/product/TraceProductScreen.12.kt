@@ -52,10 +52,10 @@ private fun EditSpec(
     var selectedCategory by remember(categoryList, selectedName) {
         mutableStateOf(categoryList?.find { it.category == viewModel.updatedProduct.value.category })
     }
-    // The unit is keyed only on the product's unit id. It is looked up inside whichever category
-    // is selected when it is computed. If no category is selected or none of its units has that
-    // id, it starts as null.
-    var selectedUnit by remember(viewModel.updatedProduct.value.productUnit) {
+    // The unit is keyed on the selected category and the product's unit id, so it is looked up
+    // again once the list loads or another category is picked. If no category is selected or none
+    // of its units has that id, it starts as null.
+    var selectedUnit by remember(selectedCategory, viewModel.updatedProduct.value.productUnit) {
         mutableStateOf(selectedCategory?.list?.find { it.id == viewModel.updatedProduct.value.productUnit })
     }
 
