@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen where the seller rejects an after-sale request. It loads reject reasons on open, then
- * submits the seller's note, the chosen reason's state change and any uploaded pictures.
+ * submits the seller's note, the chosen reason, the state change and any uploaded pictures.
  */
 public class RejectReturnActivity extends BaseActivity implements ChangeShouhouStateView, RefuseReasonListView {
     @BindView(R.id.title_back)
@@ -129,10 +129,10 @@ public class RejectReturnActivity extends BaseActivity implements ChangeShouhouS
         }else if (etxtLiuyan.getText().toString().isEmpty()) {
             ToastUtil.showToast("请输入商家留言");
         }else {
-            // The picked reason text is not passed here. Only the message, target state, order
-            // number, type and picture URLs are sent.
+            // The message, target state, order number, type, picture URLs and the picked reason
+            // are sent.
             changeShouhouStatePresenter.changeShouhouState2(etxtLiuyan.getText().toString(),
-                    changeToState, orderNo, shouhouType, uploadMuchPicFragment.getPicUrls(), null);
+                    changeToState, orderNo, shouhouType, uploadMuchPicFragment.getPicUrls(), strReason);
             myLoadingDialog.showDialog();
         }
     }
