@@ -155,6 +155,16 @@ class AgriRulesTest {
     }
 
     @Test
+    fun aTraceBatchAnsweredWithoutItsCodeHasNoCode() = runBlocking {
+        LocalBackend(mapOf("/agri/trace/manage" to """{"status":200,"message":"Ok","content":[
+            {"id":3101,"createtime":"2026-03-01","updatetime":"2026-03-01","valid":1,"tenantId":9,"info":{"name":"秋茬番茄"}}]}""")).use {
+            val batch = TraceBatchViewModel().traceManage().getOrThrow().single()
+            assertEquals("秋茬番茄", batch.info.name)
+            assertEquals(null, batch.info.uuid)
+        }
+    }
+
+    @Test
     fun ysiotCommandsGoToTheDeviceTypeOfThePermission() = runBlocking {
         LocalBackend(mapOf("/agri/device/thing/ysiot" to """{"status":200,"message":"Ok","content":"ok"}""")).use { backend ->
             val viewModel = YsiotValveViewModel()

@@ -4,15 +4,15 @@ import com.luck.picture.lib.config.Crop
 import io.swagger.v3.oas.annotations.media.Schema
 
 /**
- * Only name, eName, imageUrl and description are marked modifiable. uuid defaults to
- * "GERMPLASM-DEMO" and crop to null, so an unfilled instance still builds. The list fields default
+ * Only name, eName, imageUrl and description are marked modifiable. uuid and crop
+ * default to null, so an unfilled instance still builds. The list fields default
  * to empty, not null, so callers can iterate them without null checks.
  */
 data class Germplasm(
     @Schema(description = "作物 id")
     val cropId: Int? = null,
     @Schema(description = "编码")
-    val uuid: String = "GERMPLASM-DEMO",
+    val uuid: String? = null,
     @Schema(description = "名称。允许修改")
     var name: String? = null,
     @Schema(description = "英文名称。允许修改")

@@ -11,7 +11,7 @@ data class TraceSpecification(
      * 编码，由后端生成。
      */
     @Schema(description = "编码，由后端生成。")
-    val uuid: String = "TRACESPEC-DEMO",
+    val uuid: String? = null,
 
     /**
      * 产品规格名。允许修改

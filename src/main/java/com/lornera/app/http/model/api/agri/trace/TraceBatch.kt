@@ -4,12 +4,12 @@ import com.lornera.app.http.model.api.agri.farm.batch.Batch
 import io.swagger.v3.oas.annotations.media.Schema
 
 /**
- * uuid cannot be reassigned and defaults to a fixed value when not passed. The other fields are
+ * uuid cannot be reassigned and is null until the backend generates it. The other fields are
  * mutable, and expireTime is kept as a yyyy-MM-dd string rather than a date type.
  */
 data class TraceBatch(
     @Schema(description = "编码（溯源批次编号），由后端生成。")
-    val uuid: String = "TRACE-DEMO",
+    val uuid: String? = null,
 
     @Schema(description = "种植批次 id")
     var plantBatchId: Int? = null,

@@ -8,7 +8,7 @@ import io.swagger.v3.oas.annotations.media.Schema
 data class TraceSpecification(
     // 编码，由后端生成。
     @Schema(description = "编码，由后端生成。")
-    val uuid: String = "TRACESPEC-DEMO",
+    val uuid: String? = null,
     // 产品规格名。允许修改
     @Schema(description = "产品规格名。允许修改")
     var specification: String? = null,
