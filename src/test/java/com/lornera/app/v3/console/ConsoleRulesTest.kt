@@ -50,6 +50,7 @@ import com.lornera.app.http.model.api.agri.sys.UnitDataPO
 import com.lornera.app.http.model.api.agri.sys.CompanyVideo
 import com.lornera.app.http.model.api.agri.sys.Company_video
 import com.lornera.app.http.model.api.agri.sys.ConcentratorDevice
+import com.lornera.app.http.model.api.agri.sys.ScientoSwitchSelectAllByAdmin
 import androidx.compose.runtime.mutableStateOf
 import com.lornera.app.http.model.api.agri.sys.SelectAllCategory
 import com.lornera.app.http.model.api.agri.sys.TaskIcon
@@ -246,6 +247,16 @@ class ConsoleRulesTest {
         val asked = backend.received.size
         assertEquals("暂不支持该类型", run { model.devicesQuery("agri.farm.device.unknown") }.exceptionOrNull()!!.message)
         assertEquals(asked, backend.received.size)
+    }
+
+    @Test
+    fun aSwitchFertilizerLoadsWithTheDevicesItsGatewayControls() {
+        backend.answers["GET /agri/base/devices"] = """{"permissionId":"agri.farm.device.fertilizer_st","data":[{"id":5,"createtime":"t","updatetime":"t","valid":1,
+            "tenantId":1,"cid":2,"tenantName":"Green farm","gateway":{"concentratorId":9,"name":"East gateway","switch":[{"uid":31,"name":"Valve one"}]}}]}"""
+        val model = DeviceUpholdViewModel()
+        val row = run { model.devicesQuery("agri.farm.device.fertilizer_st") }.getOrThrow().data!!.single()
+        assertTrue(row is ScientoSwitchSelectAllByAdmin)
+        assertEquals("Valve one", (row as ScientoSwitchSelectAllByAdmin).gateway.switch!!.single().name)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.lornera.app.http.model.api.agri.sys
 
-import android.widget.Switch
+import com.lornera.app.http.model.api.agri.trace.SimpleDevice
 import io.swagger.v3.oas.annotations.media.Schema
 
 /**
@@ -39,5 +39,5 @@ data class Gateway(
     val status: Int? = null,
     val tenantId: Int? = null,
     @Schema(description = "网关控制设备")
-    var switch: List<Switch>? = null,
+    var switch: List<SimpleDevice>? = null,
 )
