@@ -38,15 +38,15 @@ public class PushMessageTipVoiceManager implements SwitchManagerInterface {
 
     @Override
     public void open() {
-        // Writes the flag to the same preference key that setImVoiceTip uses.
+        // Writes the flag to the push preference that the constructor reads.
         isOpenPushVoice = true;
-        PreferenceUtils.setImVoiceTip(isOpenPushVoice);
+        PreferenceUtils.setPushVoiceTip(isOpenPushVoice);
     }
 
     @Override
     public void close() {
         isOpenPushVoice = false;
-        PreferenceUtils.setImVoiceTip(isOpenPushVoice);
+        PreferenceUtils.setPushVoiceTip(isOpenPushVoice);
     }
 
 

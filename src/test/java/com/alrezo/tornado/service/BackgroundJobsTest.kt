@@ -42,6 +42,8 @@ import com.alrezo.tornado.uiv2.MainActivity
 import com.alrezo.tornado.uiv2.seller.auth.AuthListActivity
 import com.alrezo.tornado.utils.Constants
 import com.alrezo.tornado.utils.FengSettings
+import com.alrezo.tornado.utils.PreferenceUtils
+import easeui.utils.PushMessageTipVoiceManager
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.lornera.app.sqldelight.database
 import com.rename.materialdialogs.MaterialDialog
@@ -53,6 +55,7 @@ import com.lornera.app.v3.consentAndPointAtThisMachine
 import com.alrezo.tornado.ui.launcher.LauncherActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,6 +104,13 @@ class BackgroundJobsTest {
         val opened = startedActivities().last()
         assertEquals(BuyerOrderDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(8, opened.getIntExtra("extra_keyid", 0))
+    }
+
+    @Test
+    fun turningThePushSoundOffIsKeptForTheNextStartAndLeavesTheChatSoundOn() {
+        PushMessageTipVoiceManager.getInstance().close()
+        assertFalse(PreferenceUtils.getPushVoiceTip())
+        assertTrue(PreferenceUtils.getImVoiceTip())
     }
 
     @Test
