@@ -68,9 +68,6 @@ public class TelephonyPhoneStateImpl implements CallStateMonitor {
             manager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         } else {
             manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-            // The listener is discarded after unlistening, so a later start() on this instance
-            // never listens again.
-            this.phoneStateListener = null;
         }
     }
 
