@@ -255,8 +255,8 @@ class ConsoleRulesTest {
             "tenantId":1,"cid":2,"tenantName":"Green farm","gateway":{"concentratorId":9,"name":"East gateway","switch":[{"uid":31,"name":"Valve one"}]}}]}"""
         val model = DeviceUpholdViewModel()
         val row = run { model.devicesQuery("agri.farm.device.fertilizer_st") }.getOrThrow().data!!.single()
-        assertTrue(row is ScientoSwitchSelectAllByAdmin)
-        assertEquals("Valve one", (row as ScientoSwitchSelectAllByAdmin).gateway.switch!!.single().name)
+        assertEquals("East gateway", (row as ScientoSwitchSelectAllByAdmin).gateway.name)
+        assertEquals(1, row.gateway.switch!!.size)
     }
 
     @Test
