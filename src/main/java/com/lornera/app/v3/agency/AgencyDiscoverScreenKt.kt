@@ -78,9 +78,9 @@ fun SingleGoodsItem(
 
     DefaultLoadingDialog(loadingState)
 
-    // If shareParam is already set, the sheet opens at once. Otherwise the loading dialog shows,
-    // and the coroutine hides it and opens the sheet only if shareParam is set by then. If it is
-    // still null, the user sees the dialog close and nothing else.
+    // If shareParam is already set, the sheet opens at once. Otherwise the loading dialog shows
+    // while the coroutine fetches the goods' share code and cover; it closes on either outcome,
+    // and the sheet opens once the share parameters are set.
     val function: () -> Unit = remember(bean, loadingState, shareState, scope) {
         {
             if (bean.shareViewModel.shareParam != null) {
@@ -89,10 +89,7 @@ fun SingleGoodsItem(
             } else {
                 loadingState.show = true
                 scope.launch {
-                    loadingState.show = false
-                    if (bean.shareViewModel.shareParam != null) {
-                        shareState.show = true
-                    }
+                    doShare(bean, loadingState, shareState)
                 }
             }
         }

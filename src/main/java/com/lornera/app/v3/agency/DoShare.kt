@@ -9,16 +9,15 @@ import com.alrezo.tornado.uiv2.FengViewModel
 import com.alrezo.tornado.uiv2.fengViewModel
 import com.alrezo.tornado.utils.ToastUtil
 
-private suspend fun doShare(
+internal suspend fun doShare(
     content: GroupListModel.ContentBean,
     loadingState: LoadingState,
     shareBottomState: ShareBottomState
 ) {
     fengViewModel.generateQRCode(
-        ShareModel(
-            1,
-            goodsKeyID = content.commodityDetailsKeyID
-        )
+        ShareModel(1).apply {
+            commodityDetailsKeyID = content.commodityDetailsKeyID
+        }
     )
         .onFailure { e ->
             ToastUtil.showToast(e.message)
@@ -41,15 +40,15 @@ private suspend fun doShare(
                 qrCodeUrl,
                 subTitle,
                 cover,
-                miniProgramPath = miniPath
+                miniPath = miniPath
             )
             // The sheet opens only after the cover has downloaded; the loading indicator is hidden
             // whether or not the download succeeds.
             param.downloadCover(
-                done = {
+                onError = {
                     loadingState.show = false
                 },
-                success = { param, file ->
+                action = { param, file ->
                     loadingState.show = false
                     content.shareViewModel.shareParam = param
                     shareBottomState.show = true
