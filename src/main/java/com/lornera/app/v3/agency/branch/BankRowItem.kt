@@ -27,6 +27,7 @@ import com.alrezo.tornado.R
 internal fun bankRowItem(
     model: BranchUpgradeViewModel,
     bankNameState: State<String>,
+    enabledState: State<Boolean>,
     bankErrorShowState: State<Boolean>,
     bankErrText: State<String?>,
     item: LazyItemScope
@@ -59,6 +60,7 @@ internal fun bankRowItem(
                         model.bankErr.value = null
                 },
                 modifier = Modifier.fillMaxWidth(),
+                enabled = enabledState.value,
                 isError = bankErrorShowState.value || !bankErrText.value.isNullOrEmpty(),
                 placeholder = { Text("请输入开户行") },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),

@@ -295,7 +295,7 @@ internal fun BranchUpgradeBody(
         item { BranchUpgradeNameItem(model, nameText, editable, nameError) }
         item { AddressItem(model, addressText, editable, addressError) }
         item { CidItem(model, cidText, editable, citizenIdError) }
-        item { bankRowItem(model, bankText, showBanks, bankError, this) }
+        item { bankRowItem(model, bankText, editable, showBanks, bankError, this) }
         item { BankAccountItem(model, bankIdText, editable, branchError) }
         item { ContactNameField(model, accountName, editable, accountNameError) }
         item { PhoneContactItem(model, phoneText, editable, phoneError) }
