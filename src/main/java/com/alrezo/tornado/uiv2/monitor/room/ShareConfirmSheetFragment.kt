@@ -23,8 +23,12 @@ class ShareConfirmSheetFragment : ComposeShareSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Takes the conversation placed by newInstance and clears the slot so a later sheet cannot
         // pick it up. After the fragment is recreated from saved state the slot is usually empty,
-        // so conversation may be null.
-        conversation = pendingConversation
+        // so the conversation is rebuilt from its type and id in the arguments.
+        conversation = pendingConversation ?: requireArguments().let { args ->
+            (args.getSerializable(ARG_CONVERSATION_TYPE) as? Conversation.ConversationType)?.let {
+                Conversation(it, args.getString(ARG_CONVERSATION_ID))
+            }
+        }
         pendingConversation = null
         setContent {
             ShareConfirmContent(
@@ -43,8 +47,11 @@ class ShareConfirmSheetFragment : ComposeShareSheetDialogFragment() {
         private const val ARG_NAME = "arg_name"
         private const val ARG_COVER = "arg_cover"
         private const val ARG_LOCATION = "arg_location"
+        private const val ARG_CONVERSATION_TYPE = "arg_conversation_type"
+        private const val ARG_CONVERSATION_ID = "arg_conversation_id"
 
-        // Conversation is not parcelable, so it is handed over through this static slot
+        // Conversation is not parcelable, so it is handed over through this static slot (its type
+        // and id also go in the arguments, for a sheet that is recreated)
         @Volatile var pendingConversation: Conversation? = null
 
         @JvmStatic
@@ -64,6 +71,8 @@ class ShareConfirmSheetFragment : ComposeShareSheetDialogFragment() {
                     putString(ARG_NAME, name)
                     putString(ARG_COVER, cover)
                     putString(ARG_LOCATION, location)
+                    putSerializable(ARG_CONVERSATION_TYPE, conversation.conversationType)
+                    putString(ARG_CONVERSATION_ID, conversation.conversationId)
                 }
             }
         }
