@@ -301,7 +301,10 @@ fun ContactsScreen(
                         }
                     },
                     onLoadMore = {
-                        if (hasMore && isSearching) {
+                        // The friends come whole in one request and no page follows, so while more
+                        // is expected (or while searching) the footer closes at once; with nothing
+                        // more it stays on the no-more footer.
+                        if (hasMore || isSearching) {
                             refreshState.isLoading = false
                         }
                     },
