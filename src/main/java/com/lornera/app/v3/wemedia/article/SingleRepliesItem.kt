@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.alrezo.tornado.uiv2.FengViewModel
+import com.alrezo.tornado.uiv2.login.LoginV2Activity
 import com.alrezo.tornado.utils.ToastUtil
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,10 +88,13 @@ fun SingleRepliesItem(
             }
 
             if (FengSettings.isLogin()) {
-                // Replying needs a login; otherwise only a toast is shown and the box stays
-                // closed.
+                // Replying needs a login; otherwise a toast is shown and the login screen opens
+                // through the launcher, whose result opens the box.
                 commentState.show = true
-            } else ToastUtil.showToast("未登录，现在登录")
+            } else {
+                ToastUtil.showToast("未登录，现在登录")
+                launcher.launch(LoginV2Activity.newIntent(ctx, true, 0))
+            }
         })
         .fillMaxWidth()
         .padding(horizontal = 5.dp)) {
