@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import coil3.SingletonImageLoader
+import com.alrezo.tornado.model.bean.GroupListModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
 import com.alrezo.tornado.uiv2.getFengViewModel
@@ -20,7 +22,9 @@ import com.lornera.app.v3.agency.mine.AgencyAuthViewModel
 import com.lornera.app.v3.agency.mine.AgencyInfoViewModel
 import com.lornera.app.v3.agency.mine.AgencyMineViewModel
 import com.lornera.app.v3.agency.mine.shareQrCode
+import com.google.gson.Gson
 import com.lornera.app.v3.helper.LoadingState
+import com.lornera.app.v3.helper.ShareBottomState
 import com.lornera.app.v3.helper.ShareViewModel
 import com.lornera.app.v3.agency.report.AgencyBalanceViewModel
 import com.lornera.app.v3.agency.report.AgencyNewUserViewModel
@@ -101,6 +105,25 @@ class AgencyReportTest {
         assertTrue(shown)
         assertEquals(77, shareViewModel.shareParam!!.qrCode)
         assertTrue(shareViewModel.shareParam!!.file.length() > 0)
+    }
+
+    @Test
+    fun aGoodsRowsShareAsksTheBackendForTheGoodsCodeAndOpensTheSheetWithTheGoodsPicture() = runBlocking {
+        val goods = Gson().fromJson(
+            """{"commodityDetailsKeyID": 12, "goodsImg": "https://image2.goods.example/longjing.png"}""",
+            GroupListModel.ContentBean::class.java
+        )
+        // the goods picture, as its download left it in the image disk cache
+        val cache = SingletonImageLoader.get(RuntimeEnvironment.getApplication()).diskCache!!
+        cache.openEditor(goods.goodsImg)!!.apply {
+            cache.fileSystem.write(data) { write(ByteArray(16)) }
+            commit()
+        }
+        val sheet = ShareBottomState()
+        doShare(goods, LoadingState(true), sheet)
+        assertTrue(sheet.show)
+        assertEquals(77, goods.shareViewModel.shareParam!!.qrCode)
+        assertTrue(goods.shareViewModel.shareParam!!.miniPath!!, "commodityDetailsKeyID=12" in goods.shareViewModel.shareParam!!.miniPath!!)
     }
 
     @Test
