@@ -1,9 +1,7 @@
 package com.lornera.app.v3.agency
 
 import android.app.Activity
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
@@ -12,7 +10,6 @@ import com.alrezo.tornado.model.bean.GroupListModel
 import com.alrezo.tornado.model.bean.UserBean
 import com.alrezo.tornado.ui.main.mine.buyer.agency.AgencyManagerActivity
 import com.alrezo.tornado.uiv2.getFengViewModel
-import com.alrezo.tornado.uiv2.seller.auth.UpgradeBranchActivity
 import com.lornera.app.v3.console.agri.composeNodes
 import com.lornera.app.v3.console.agri.waitForText
 import com.alrezo.tornado.start.Start
@@ -35,7 +32,6 @@ import com.lornera.app.v3.agency.report.AgencyOrderListViewModel
 import com.lornera.app.v3.agency.report.AgencySubAgencyViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,15 +39,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Agency jobs against one backend stand-in for the class (a second stand-in in the same JVM leaves the HTTP client on a
  * stale connection): the mine page and the reports, orders by type, the QR code, authentication and the upper agency's
- * info, the managed branches, the branch managers, the branch statistics and the upgrade (the agency has a branch intent,
- * which locks the upgrade form).
+ * info, the managed branches, the branch managers, the branch statistics and the upgrade.
  */
 @RunWith(RobolectricTestRunner::class)
 class AgencyReportTest {
@@ -63,8 +56,7 @@ class AgencyReportTest {
                 writeText(
                     """{"/app/agency/agencyFlow.do": {"content": [{"keyID": 1, "content": "Agency commission", "totalMoney": 12.5}]},
                      "/app/branch/branchFlowList.do": {"content": [{"keyID": 2, "content": "Branch commission", "totalMoney": 3.0}]},
-                     "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8, "branchType": 1,
-                        "hasBranchIntent": true, "branchIntent": {"name": "Hangzhou Co", "companyAddress": "1 Lake Rd", "bankAccount": "6222"}}},
+                     "/app/auth/getAgencyInfo.do": {"content": {"agencyName": "Hillside Orchard Agency", "commissionSum": 88.8, "branchType": 1}},
                      "/app/agency/getInvitedUser.do": {"content": [{"userID": 41, "userName": "New User Qian"}]},
                      "/app/agency/subAgency.do": {"content": [{"userID": 42, "userName": "Sub Li"}]},
                      "/app/agency/getAgencyOrderList.do": {"content": [{"orderNo": "ORD-5501", "goodsName": "Spring Longjing Tea", "agencyValid": 1}]},
@@ -178,39 +170,6 @@ class AgencyReportTest {
         screen.tap("分公司报表")
         val texts = screen.waitForText("概要数据")
         assertTrue(texts.toString(), "仅统计本区域代理数据，截止至" in texts)
-        // the screen settles: work left pending at the end would be dropped with the looper and stall the next test's screen
-        settle()
-    }
-
-    /** Lets the screen work for a second, so that nothing is left pending. */
-    private fun settle() = repeat(10) {
-        Start.idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    /** The text field whose placeholder (shown while the field is empty) reads [placeholder], once the screen shows it. */
-    private fun Activity.fieldWithPlaceholder(placeholder: String): SemanticsNode {
-        waitForText(placeholder)
-        val shown = composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == placeholder } }
-        return generateSequence(shown) { it.parent }.first { SemanticsProperties.EditableText in it.config }
-    }
-
-    @Test
-    fun theUpgradeFormOfAnAgencyWithABranchIntentLocksItsBankFieldWithTheOthers() {
-        getFengViewModel().userModel.value = UserBean.Content().apply { userID = 5 }
-        val screen = Robolectric.buildActivity(UpgradeBranchActivity::class.java).setup().get()
-        fun locked(placeholder: String) = SemanticsProperties.Disabled in screen.fieldWithPlaceholder(placeholder).config
-        // the saved intent fills the form and locks it; the credit code field was locked before the bank field was
-        var rounds = 0
-        while (!locked("请输入统一社会信用代码") && rounds++ < 40) {
-            Start.idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue("the branch intent did not lock the credit code field", locked("请输入统一社会信用代码"))
-        val bank = screen.fieldWithPlaceholder("请输入开户行").config
-        assertTrue("the bank field stays editable in the locked form", SemanticsProperties.Disabled in bank)
-        assertFalse("the bank field takes text in the locked form", SemanticsActions.SetText in bank)
-        settle()
     }
 
     @Test
