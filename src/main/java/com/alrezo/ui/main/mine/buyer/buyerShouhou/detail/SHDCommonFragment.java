@@ -173,11 +173,6 @@ public class SHDCommonFragment extends Fragment implements ShouhouDetail_buyerVi
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         shouhouDetail_buyerPresenter.detachPresenter();

@@ -138,11 +138,6 @@ public class SHDCommonSellerFragment extends Fragment implements ShouhouDetail_b
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Detached before the bound views are cleared, so a request still in flight does not
